@@ -1,0 +1,47 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class BaDaoZhan5GuGuFang3Procedure {
+	public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// This runs when the flag is set and damage is 0 or 1. It clears the flag and trades one
+		// matching item for one BA_DAO_ZHAN_5_GU_GU_FANG. Because the flag is cleared first, a
+		// stack at damage 0 also passes the second test in the same call.
+		if (((itemstack.getOrDefault(net.minecraft.core.component.DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag().getBoolean("\u63a8\u7b97"))) == true && ((itemstack.getDamageValue()) <= 1)) {
+			{
+				boolean _isBool = false;
+				String _setval = "\u63a8\u7b97";
+				net.minecraft.world.item.component.CustomData.update(net.minecraft.core.component.DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _isBool));
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = itemstack;
+				// The predicate compares only the item type, so any one stack of that type in the
+				// inventory or craft grid can lose the item, not only this one.
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.BA_DAO_ZHAN_5_GU_GU_FANG.get()).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+		}
+		// This arms the stack by setting damage to 50 and raising the flag. It only fires from
+		// damage 0.
+		if ((itemstack.getOrDefault(net.minecraft.core.component.DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag().getBoolean("\u63a8\u7b97") != true) && ((itemstack.getDamageValue()) == 0)) {
+			itemstack.setDamageValue((int) 50);
+			{
+				boolean _setval = true;
+				String _setval2 = "\u63a8\u7b97";
+				net.minecraft.world.item.component.CustomData.update(net.minecraft.core.component.DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval2, _setval));
+			}
+		}
+		YichufumoProcedure.execute(world, itemstack);
+	}
+}

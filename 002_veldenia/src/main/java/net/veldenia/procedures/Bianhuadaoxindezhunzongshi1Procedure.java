@@ -1,0 +1,61 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Two-stage cycle. A flagged stack at damage 1 or less yields the completed item, and an unflagged
+ * stack at damage 0 restarts at 100.
+ */
+public class Bianhuadaoxindezhunzongshi1Procedure {
+	/**
+	 * Finishing runs first and resets the flag. At damage 0, a fresh deduction starts during the
+	 * same call.
+	 */
+	public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// Deduction finished: swap the incomplete item for the completed one
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() <= 01) {
+			{
+				String _setval = "推算";
+				{
+					final String _tagName = _setval;
+					final boolean _tagValue = (false);
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				}
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.BIANHUADAOXINDEZHUNZONGSHIWEICANWU.get());
+				// Removes at most one incomplete item, matched on item type alone.
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = (new ItemStack(VeldeniaModItems.BIANHUADAOXINDEZHUNZONGSHIYICANWU.get())).copy();
+				_setstack.setCount(1);
+				// Items that do not fit in the inventory are dropped at the player.
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+		}
+		// Start a new deduction
+		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
+			itemstack.setDamageValue((int) (100));
+			{
+				String _setval = "推算";
+				{
+					final String _tagName = _setval;
+					final boolean _tagValue = (true);
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				}
+			}
+		}
+		// Called whichever branch ran.
+		YichufumoProcedure.execute(world, itemstack);
+	}
+}

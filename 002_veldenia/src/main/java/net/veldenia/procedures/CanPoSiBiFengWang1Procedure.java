@@ -1,0 +1,39 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class CanPoSiBiFengWang1Procedure {
+	/**
+	 * Start sets damage 50 and raises "推算"; completion needs the flag and damage at most 1, then
+	 * swaps one item for SI_BI_FENG_WANG.
+	 */
+	public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// The flag is cleared first, so a completion at damage 0 also satisfies the restart check
+		// below in the same call.
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() <= 1) {
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", false));
+			if (entity instanceof Player player)
+				player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.CAN_PO_SI_BI_FENG_WANG.get()).getItem() == p.getItem(), 1,
+						player.inventoryMenu.getCraftSlots());
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = (new ItemStack(VeldeniaModItems.SI_BI_FENG_WANG.get()).copy());
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+		}
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == false) && itemstack.getDamageValue() == 0) {
+			itemstack.setDamageValue((int) (50));
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", true));
+		}
+		YichufumoProcedure.execute(world, itemstack);
+	}
+}

@@ -1,0 +1,16 @@
+package net.veldenia.procedures;
+
+import net.veldenia.entity.Dianyuan4Entity;
+import net.veldenia.init.VeldeniaModEntities;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+
+public class Dianyuan4duihuaxianshiProcedure {
+	/**
+	 * Creates a Dianyuan4Entity without spawning it, and returns null when world is not a Level.
+	 */
+	public static Entity execute(LevelAccessor world) {
+		return world instanceof Level _level ? new Dianyuan4Entity(VeldeniaModEntities.DIANYUAN_4.get(), _level) : null;
+	}
+}

@@ -1,0 +1,58 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Runs a two-state cycle. With no flag and damage 0, it starts the cycle: damage goes to 50 and
+ * the flag is set. With the flag set and damage 0 or 1, it completes the cycle and swaps in a new
+ * item.
+ */
+public class DuochongJianyinggu5GuFang3Procedure {
+	public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
+		// A null entity returns before anything else, including the YichufumoProcedure call at the
+		// end.
+		if (entity == null)
+			return;
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97")) && (itemstack.getDamageValue() <= 1)) {
+			{
+				String _tagName = "\u63A8\u7B97";
+				boolean _tagValue = false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
+					tag.putBoolean(_tagName, _tagValue);
+				});
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _stktoremove = itemstack;
+				// Removes one item of the same type from anywhere in the inventory or crafting
+				// grid, which need not be this stack.
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.DUOCHONG_JIANYINGGU_5_GU_FANG.get()).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+		}
+		// This check runs after the block above has cleared the flag, so a stack at damage 0 can
+		// complete and restart the cycle in one call.
+		if ((!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97"))) && (itemstack.getDamageValue() == 0)) {
+			itemstack.setDamageValue((int) 50);
+			{
+				String _tagName = "\u63A8\u7B97";
+				boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
+					tag.putBoolean(_tagName, _tagValue);
+				});
+			}
+		}
+		// This runs on every call with a non-null entity, whichever branch fired.
+		YichufumoProcedure.execute(world, itemstack);
+	}
+}

@@ -1,0 +1,42 @@
+package net.veldenia.procedures;
+
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * Returns the liupai_mengdao tier as one label line: a fixed prefix plus the tier text.
+ */
+public class LiupaimengdaoProcedure {
+	public static String execute(Entity entity) {
+		// A null entity yields an empty string.
+		if (entity == null)
+			return "";
+		// Inclusive upper bounds are tried in order, so each tier covers the values above the
+		// previous bound: 750 fails 500 and matches 1000.
+		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_mengdao == 0) {
+			return ("\u68a6\u9053:" + "**".replace("**", "\u65e0"));
+		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_mengdao <= 100) {
+			// Negative values are not zero, so they also land in this tier.
+			return ("\u68a6\u9053:" + "**".replace("**", "\u666e\u901a"));
+		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_mengdao <= 500) {
+			return ("\u68a6\u9053:" + "**".replace("**", "\u51c6\u5927\u5e08"));
+		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_mengdao <= 1000) {
+			return ("\u68a6\u9053:" + "**".replace("**", "\u5927\u5e08"));
+		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_mengdao <= 5000) {
+			return ("\u68a6\u9053:" + "**".replace("**", "\u51c6\u5b97\u5e08"));
+		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_mengdao <= 10000) {
+			return ("\u68a6\u9053:" + "**".replace("**", "\u5b97\u5e08"));
+		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_mengdao <= 50000) {
+			return ("\u68a6\u9053:" + "**".replace("**", "\u51c6\u5927\u5b97\u5e08"));
+		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_mengdao <= 100000) {
+			return ("\u68a6\u9053:" + "**".replace("**", "\u5927\u5b97\u5e08"));
+		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_mengdao <= 500000) {
+			return ("\u68a6\u9053:" + "**".replace("**", "\u51c6\u65e0\u4e0a\u5927\u5b97\u5e08"));
+		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_mengdao <= 1000000) {
+			return ("\u68a6\u9053:" + "**".replace("**", "\u65e0\u4e0a\u5927\u5b97\u5e08"));
+		} else {
+			// Above 1000000, only a single space follows the prefix.
+			return ("\u68a6\u9053:" + "**".replace("**", " "));
+		}
+	}
+}

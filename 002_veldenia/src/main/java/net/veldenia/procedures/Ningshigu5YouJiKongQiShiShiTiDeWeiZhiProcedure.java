@@ -1,0 +1,143 @@
+package net.veldenia.procedures;
+
+import java.util.Comparator;
+import java.util.List;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.init.VeldeniaModParticleTypes;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.network.PacketDistributor;
+
+/**
+ * Activation handler for this item: an offhand refill, then a paid cast that applies
+ * NINGSHIGUBUFF_5 to living entities near (x, y, z).
+ */
+public class Ningshigu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// Nothing happens while the holder has CHENMO.
+		if (!((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.CHENMO) : false))) {
+			// Refill step: one SHIQUZHIZHONG from the offhand lowers this stack's damage by 80.
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)
+					.getItem() == VeldeniaModItems.SHIQUZHIZHONG.get()) {
+				itemstack.setDamageValue(itemstack.getDamageValue() - 80);
+				(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
+				if (world instanceof Level _level) {
+					if (!_level.isClientSide()) {
+						_level.playSound(null, BlockPos.containing(x, y, z), (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")),
+								SoundSource.NEUTRAL, 1, 1);
+					} else {
+						_level.playLocalSound(x, y, z, (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1,
+								1, false);
+					}
+				}
+			}
+			// The cast runs only once the offhand no longer holds SHIQUZHIZHONG and damage is at
+			// most 100. If the refill used the last item, the offhand is now empty and the cast
+			// can follow in the same call. If items remain, this call only refills.
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() != VeldeniaModItems.SHIQUZHIZHONG.get() && itemstack.getDamageValue() <= 100) {
+				// Cost is 7.3224E6 / (2^(jieduan + zhuanshu*4) * zhuanshu*3/96). With zhuanshu 5
+				// and jieduan 1 that is 7.3224E6 / 327680, about 22.35. With zhuanshu 0 the
+				// divisor is 0 and the cost is Infinity, so the cast never runs.
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 7.3224E6
+						/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
+								* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3) / 96)) {
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						// Same expression as the check above; keep the two in step.
+						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 7.3224E6
+								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
+										* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3) / 96);
+						_vars.markSyncDirty();
+					}
+					// Cooldown of 300 for this item.
+					GuChongCDProcedure.execute(entity, itemstack, 300);
+					// The client plays the animation locally. The server sends it to every player
+					// in the dimension.
+					if (world.isClientSide())
+						SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong", false);
+					if (!world.isClientSide() && entity instanceof Player)
+						PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong", entity.getId(), false));
+					// Durability loss happens only on the server.
+					if (world instanceof ServerLevel _level)
+						itemstack.hurtAndBreak(4, _level, null, _stkbrk -> {
+						});
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles(ParticleTypes.DRAGON_BREATH, x, y, z, (int) 2325, 10, 3, 10, 0.1);
+					{
+						Vec3 _center = new Vec3(x, y, z);
+						// The box extends 5 in each direction, so it is a cube, not a sphere.
+						// Every match is affected, so the distance sort only sets the order.
+						List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(5), e -> true).stream()
+								.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
+						for (Entity entityiterator : _entfound) {
+							// Any entity whose display name matches the holder's is skipped, so
+							// the holder is never targeted. Only living, server-side entities
+							// qualify.
+							if (!(entityiterator.getDisplayName().getString().equals(entity.getDisplayName().getString())) && !(entityiterator instanceof ItemEntity)
+									&& !(entityiterator instanceof Arrow) && (entityiterator instanceof LivingEntity _ent2 && _ent2.level().isClientSide() == false)) {
+								// Duration in ticks = 3600 * zhoudao_shijian_baifenbi * (amplifier
+								// of ZHOUDAOSHIJIANBAIFENBIBUFF + 1) + zhoudao_shijian + 10 *
+								// amplifier of ZHOUDAOSHIJIANBUFF. With baifenbi 1 and no buffs
+								// this is 3600. The result is truncated to int.
+								if (entityiterator instanceof LivingEntity _entity)
+									_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.NINGSHIGUBUFF_5, (int) (3600
+											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhoudao_shijian_baifenbi
+											* (((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF))
+													? (entity instanceof LivingEntity _entGetEff ? _entGetEff.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF).getAmplifier()
+															: 0)
+													: 0) + 1)
+											+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhoudao_shijian + ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF))
+													? (entity instanceof LivingEntity _entGetEff ? _entGetEff.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier() : 0)
+													: 0) * 10),
+											(int) (1), true, true));
+							}
+						}
+					}
+					if (world instanceof Level _level) {
+						if (!_level.isClientSide()) {
+							_level.playSound(null, BlockPos.containing(x, y, z), (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")),
+									SoundSource.NEUTRAL, 1, 1);
+						} else {
+							_level.playLocalSound(x, y, z, (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")), SoundSource.NEUTRAL, 1,
+									1, false);
+						}
+					}
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.1);
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, (int) 10, 1, 1, 1, 0.1);
+					// liupai_zhoudao grows only at zhuanshu 5.
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.liupai_zhoudao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_zhoudao + 1;
+							_vars.markSyncDirty();
+						}
+					}
+				}
+			}
+		}
+	}
+}

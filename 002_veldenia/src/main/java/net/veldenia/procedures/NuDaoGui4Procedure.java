@@ -1,0 +1,141 @@
+package net.veldenia.procedures;
+
+import net.veldenia.entity.DianliuEntity;
+import net.veldenia.entity.HuiLangEntity;
+import net.veldenia.entity.TuLangEntity;
+import net.veldenia.entity.XiaoBiShuiLingEntity;
+import net.veldenia.entity.XiaoBiaoEntity;
+import net.veldenia.entity.XiaoBingJiaoShaEntity;
+import net.veldenia.entity.XiaoBingPoLongWenShaEntity;
+import net.veldenia.entity.XiaoCangYueLingJunEntity;
+import net.veldenia.entity.XiaoDianLangEntity;
+import net.veldenia.entity.XiaoHanYuanBingShaEntity;
+import net.veldenia.entity.XiaoHaoDianLangEntity;
+import net.veldenia.entity.XiaoHongTaoFuHaiLingEntity;
+import net.veldenia.entity.XiaoHuEntity;
+import net.veldenia.entity.XiaoHuoXiongEntity;
+import net.veldenia.entity.XiaoHuoYanXiongEntity;
+import net.veldenia.entity.XiaoJinFengHuEntity;
+import net.veldenia.entity.XiaoJinRenWangHuEntity;
+import net.veldenia.entity.XiaoLeiDianLangEntity;
+import net.veldenia.entity.XiaoLeiGuanTouLangEntity;
+import net.veldenia.entity.XiaoLiaoYuanHuoXiongEntity;
+import net.veldenia.entity.XiaoLieYanXiongEntity;
+import net.veldenia.entity.XiaoShanMaiDiYanQuanEntity;
+import net.veldenia.entity.XiaoShuiLingYangEntity;
+import net.veldenia.entity.XiaoTuQuanEntity;
+import net.veldenia.entity.XiaoXiongShaBaiHuEntity;
+import net.veldenia.entity.XiaoXuanShuangBingShaEntity;
+import net.veldenia.entity.XiaoYanXuQuanEntity;
+import net.veldenia.entity.XiaoYaoYaQuanEntity;
+import net.veldenia.entity.XiaoYing1Entity;
+import net.veldenia.entity.XiaoYing2Entity;
+import net.veldenia.entity.XiaoYing3Entity;
+import net.veldenia.entity.XiaoYing4Entity;
+import net.veldenia.entity.XiaoYing5Entity;
+import net.veldenia.entity.XiaoYuanYueLingEntity;
+import net.veldenia.entity.XiaoYueAoYanQuanEntity;
+import net.veldenia.init.VeldeniaModEntities;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+
+/**
+ * Turns the value stored in the player's nudaolanwei_4_1 variable into a new entity of the
+ * matching type. The entity is only constructed here and never added to the world, so positioning
+ * and spawning it is up to the caller.
+ */
+public class NuDaoGui4Procedure {
+	/**
+	 * Returns null when there is no entity or when the world is not a Level. Callers must handle
+	 * null before using the result.
+	 */
+	public static Entity execute(LevelAccessor world, Entity entity) {
+		// Checked first because every branch below reads attached data from this entity.
+		if (entity == null)
+			return null;
+		// Each branch re-reads the variable and tests for one exact value from 1 to 35. The values
+		// are distinct, so the branch order does not change the outcome; a new value needs its own
+		// branch placed before the fallback at the end.
+		if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 1) {
+			// Constructing an entity needs a full Level, so a LevelAccessor that is not a Level
+			// yields null even when the selection matches.
+			return world instanceof Level _level ? new XiaoDianLangEntity(VeldeniaModEntities.XIAO_DIAN_LANG.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 2) {
+			return world instanceof Level _level ? new HuiLangEntity(VeldeniaModEntities.HUI_LANG.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 3) {
+			return world instanceof Level _level ? new TuLangEntity(VeldeniaModEntities.TU_LANG.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 4) {
+			return world instanceof Level _level ? new XiaoHaoDianLangEntity(VeldeniaModEntities.XIAO_HAO_DIAN_LANG.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 5) {
+			return world instanceof Level _level ? new XiaoLeiDianLangEntity(VeldeniaModEntities.XIAO_LEI_DIAN_LANG.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 6) {
+			return world instanceof Level _level ? new XiaoLeiGuanTouLangEntity(VeldeniaModEntities.XIAO_LEI_GUAN_TOU_LANG.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 7) {
+			return world instanceof Level _level ? new XiaoHuoXiongEntity(VeldeniaModEntities.XIAO_HUO_XIONG.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 8) {
+			return world instanceof Level _level ? new XiaoHuoYanXiongEntity(VeldeniaModEntities.XIAO_HUO_YAN_XIONG.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 9) {
+			return world instanceof Level _level ? new XiaoLiaoYuanHuoXiongEntity(VeldeniaModEntities.XIAO_LIAO_YUAN_HUO_XIONG.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 10) {
+			return world instanceof Level _level ? new XiaoLieYanXiongEntity(VeldeniaModEntities.XIAO_LIE_YAN_XIONG.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 11) {
+			return world instanceof Level _level ? new XiaoHuEntity(VeldeniaModEntities.XIAO_HU.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 12) {
+			return world instanceof Level _level ? new XiaoJinFengHuEntity(VeldeniaModEntities.XIAO_JIN_FENG_HU.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 13) {
+			return world instanceof Level _level ? new XiaoJinRenWangHuEntity(VeldeniaModEntities.XIAO_JIN_REN_WANG_HU.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 14) {
+			return world instanceof Level _level ? new XiaoBiaoEntity(VeldeniaModEntities.XIAO_BIAO.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 15) {
+			return world instanceof Level _level ? new XiaoXiongShaBaiHuEntity(VeldeniaModEntities.XIAO_XIONG_SHA_BAI_HU.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 16) {
+			return world instanceof Level _level ? new XiaoShuiLingYangEntity(VeldeniaModEntities.XIAO_SHUI_LING_YANG.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 17) {
+			return world instanceof Level _level ? new XiaoBiShuiLingEntity(VeldeniaModEntities.XIAO_BI_SHUI_LING.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 18) {
+			return world instanceof Level _level ? new XiaoYuanYueLingEntity(VeldeniaModEntities.XIAO_YUAN_YUE_LING.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 19) {
+			return world instanceof Level _level ? new XiaoCangYueLingJunEntity(VeldeniaModEntities.XIAO_CANG_YUE_LING_JUN.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 20) {
+			return world instanceof Level _level ? new XiaoHongTaoFuHaiLingEntity(VeldeniaModEntities.XIAO_HONG_TAO_FU_HAI_LING.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 21) {
+			return world instanceof Level _level ? new XiaoTuQuanEntity(VeldeniaModEntities.XIAO_TU_QUAN.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 22) {
+			return world instanceof Level _level ? new XiaoYanXuQuanEntity(VeldeniaModEntities.XIAO_YAN_XU_QUAN.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 23) {
+			return world instanceof Level _level ? new XiaoYaoYaQuanEntity(VeldeniaModEntities.XIAO_YAO_YA_QUAN.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 24) {
+			return world instanceof Level _level ? new XiaoYueAoYanQuanEntity(VeldeniaModEntities.XIAO_YUE_AO_YAN_QUAN.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 25) {
+			return world instanceof Level _level ? new XiaoShanMaiDiYanQuanEntity(VeldeniaModEntities.XIAO_SHAN_MAI_DI_YAN_QUAN.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 26) {
+			return world instanceof Level _level ? new XiaoBingJiaoShaEntity(VeldeniaModEntities.XIAO_BING_JIAO_SHA.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 27) {
+			return world instanceof Level _level ? new XiaoBiShuiLingEntity(VeldeniaModEntities.XIAO_BI_SHUI_LING.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 28) {
+			return world instanceof Level _level ? new XiaoXuanShuangBingShaEntity(VeldeniaModEntities.XIAO_XUAN_SHUANG_BING_SHA.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 29) {
+			return world instanceof Level _level ? new XiaoHanYuanBingShaEntity(VeldeniaModEntities.XIAO_HAN_YUAN_BING_SHA.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 30) {
+			return world instanceof Level _level ? new XiaoBingPoLongWenShaEntity(VeldeniaModEntities.XIAO_BING_PO_LONG_WEN_SHA.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 31) {
+			// Values 31 to 35 map in order onto the numbered XiaoYing1 to XiaoYing5 types, so 33
+			// gives XiaoYing3Entity.
+			return world instanceof Level _level ? new XiaoYing1Entity(VeldeniaModEntities.XIAO_YING_1.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 32) {
+			return world instanceof Level _level ? new XiaoYing2Entity(VeldeniaModEntities.XIAO_YING_2.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 33) {
+			return world instanceof Level _level ? new XiaoYing3Entity(VeldeniaModEntities.XIAO_YING_3.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 34) {
+			return world instanceof Level _level ? new XiaoYing4Entity(VeldeniaModEntities.XIAO_YING_4.get(), (Level) _level) : null;
+		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 35) {
+			return world instanceof Level _level ? new XiaoYing5Entity(VeldeniaModEntities.XIAO_YING_5.get(), (Level) _level) : null;
+		}
+		// Fallback for any value not listed above, including 0, negatives and anything above 35.
+		// It still returns an entity rather than null, so callers cannot use null to tell that
+		// nothing was selected.
+		return world instanceof Level _level ? new DianliuEntity(VeldeniaModEntities.DIANLIU.get(), (Level) _level) : null;
+	}
+}

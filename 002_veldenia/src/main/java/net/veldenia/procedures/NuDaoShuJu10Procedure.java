@@ -1,0 +1,15 @@
+package net.veldenia.procedures;
+
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * A null entity yields an empty string instead of reading nudaoxianshishuju10.
+ */
+public class NuDaoShuJu10Procedure {
+	public static String execute(Entity entity) {
+		if (entity == null)
+			return "";
+		return (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoxianshishuju10;
+	}
+}

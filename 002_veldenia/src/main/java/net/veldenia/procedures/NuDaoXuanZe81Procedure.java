@@ -1,0 +1,18 @@
+package net.veldenia.procedures;
+
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.world.entity.Entity;
+
+public class NuDaoXuanZe81Procedure {
+	/**
+	 * Reports the nudaoxuanze8 flag; a null entity reads as false.
+	 */
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoxuanze8) {
+			return true;
+		}
+		return false;
+	}
+}

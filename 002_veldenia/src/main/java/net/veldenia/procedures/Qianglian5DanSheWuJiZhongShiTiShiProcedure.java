@@ -1,0 +1,51 @@
+package net.veldenia.procedures;
+
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.ItemTags;
+import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.items.IItemHandlerModifiable;
+
+public class Qianglian5DanSheWuJiZhongShiTiShiProcedure {
+	/**
+	 * Same search as the tier 4 version, with veldenia:z5 added to the accepted tags. It still
+	 * makes at most 64 draws.
+	 */
+	public static void execute(LevelAccessor world, double x, double y, double z,Entity entity) {
+		if (entity == null) return;
+		// 随机抽取背包格子，直到找到带有 z1-z5 标签的物品，将其移除并掉落
+		for(int index0 = 0;index0 < 64;index0++) {{entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou=Mth.nextInt(RandomSource.create(),1,36);
+		// Draws from 1 to 36 inclusive, so slot 0 is never checked. The value is flagged so the
+		// synced copy follows each draw.
+		entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();}if(!((entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt)?_modHandlerEnt.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("veldenia:z1")))&&!((entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt)?_modHandlerEnt.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("veldenia:z2")))&&!((entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt)?_modHandlerEnt.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("veldenia:z3")))
+		&&!((entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt)?_modHandlerEnt.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("veldenia:z4")))&&!((entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt)?_modHandlerEnt.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("veldenia:z5"))))continue;
+			{
+				// Non-player entities skip removal and only produce the drop.
+				if(entity instanceof Player _player) {
+					ItemStack _stktoremove = (entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt?_modHandlerEnt.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY);
+					// Removes at most one item of the same type, with components ignored. The
+					// crafting grid is searched as well.
+					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1,
+							_player.inventoryMenu.getCraftSlots());
+				}
+				if (world instanceof ServerLevel _level) {
+					ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, (entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt2 ?_modHandlerEnt2.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY));
+					// 60 ticks, or three seconds, before pickup.
+					entityToSpawn.setPickUpDelay(60);
+					_level.addFreshEntity(entityToSpawn);
+				}
+			}
+
+			// Stops after the first tagged hit, so one item at most per call.
+			break;
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package net.veldenia.procedures;
+
+import net.veldenia.entity.Renwunpc11BEntity;
+import net.veldenia.init.VeldeniaModEntities;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+
+public class Renwunpcxianshi11bProcedure {
+	/**
+	 * Builds a Renwunpc11BEntity without adding it to the world; returns null unless given a
+	 * Level.
+	 */
+	public static Entity execute(LevelAccessor world) {
+		return (world instanceof Level _level) ? new Renwunpc11BEntity(VeldeniaModEntities.RENWUNPC_11_B.get(), _level) : null;
+	}
+}

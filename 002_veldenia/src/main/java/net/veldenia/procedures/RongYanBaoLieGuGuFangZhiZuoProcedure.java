@@ -1,0 +1,45 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.init.VeldeniaModMenus;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Turns a blank recipe item into the RONG_YAN_BAO_LIE_GU recipe item when the open menu holds the
+ * exact ingredient layout.
+ */
+public class RongYanBaoLieGuGuFangZhiZuoProcedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		// Only the item type in each of menu slots 0 to 7 is compared, never the count. If the
+		// player has no MenuAccessor menu open, each slot reads as empty and the check fails.
+		if ((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHUANG_QIAO_HUO_LU_GU.get())
+				&& (((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHUANG_QIAO_HUO_LU_GU.get())
+				&& (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.HUO_YOU_GU.get())
+				&& (((entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3 ? _menu3.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
+				&& (((entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4 ? _menu4.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.HUO_YOU_GU.get())
+				&& (((entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5 ? _menu5.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.HUO_GU.get())
+				&& (((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6 ? _menu6.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DAN_QIAO_HUO_TAN_GU.get())
+				&& (((entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7 ? _menu7.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())) {
+			if (entity instanceof Player _player) {
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
+				// At most one KONG_BAI_GU_FANG is removed. It is matched by item alone, searching
+				// the inventory together with the player's crafting grid.
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.RONG_YAN_BAO_LIE_GU_GU_FANG.get()).copy();
+				_setstack.setCount(1);
+				// If the inventory is full, giveItemToPlayer drops the item in the world instead.
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+			// The container is closed only after the item is taken and the result is given.
+			if (entity instanceof Player _player)
+				_player.closeContainer();
+		}
+	}
+}

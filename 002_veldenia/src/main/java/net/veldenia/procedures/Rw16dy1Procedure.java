@@ -1,0 +1,16 @@
+package net.veldenia.procedures;
+
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.world.entity.Entity;
+
+public class Rw16dy1Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// True only when none of renwu1 to renwu5 holds 16 and rwdh is exactly 0; a null entity
+		// gives false.
+		return ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 != 16 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 != 16
+				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 != 16 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 != 16
+				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 != 16 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).rwdh == 0);
+	}
+}

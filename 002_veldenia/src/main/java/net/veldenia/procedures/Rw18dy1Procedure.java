@@ -1,0 +1,16 @@
+package net.veldenia.procedures;
+
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.world.entity.Entity;
+
+public class Rw18dy1Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// True only when none of renwu1 to renwu5 holds 18 and rwdh is exactly 0; a null entity
+		// gives false.
+		return ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 != 18 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 != 18
+				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 != 18 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 != 18
+				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 != 18 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).rwdh == 0);
+	}
+}

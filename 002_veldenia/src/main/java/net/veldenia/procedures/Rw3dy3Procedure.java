@@ -1,0 +1,21 @@
+package net.veldenia.procedures;
+
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.world.entity.Entity;
+
+public class Rw3dy3Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// True when any of the five renwu slots holds 3; rwdh is not checked, and a null entity
+		// gives false.
+		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 != 3
+				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 != 3
+				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 != 3
+				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 != 3
+				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 != 3) {
+			return false;
+		}
+		return true;
+	}
+}

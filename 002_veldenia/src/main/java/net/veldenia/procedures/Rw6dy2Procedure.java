@@ -1,0 +1,22 @@
+package net.veldenia.procedures;
+
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.world.entity.Entity;
+
+public class Rw6dy2Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// True only when rwdh is exactly 1 and not all five renwu slots equal 6, so no slot needs
+		// to hold 6.
+		if (((((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 == 6
+				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 == 6
+				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 == 6
+				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 == 6
+				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 == 6)
+				|| !((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).rwdh == 1)))) {
+			return false;
+		}
+		return true;
+	}
+}

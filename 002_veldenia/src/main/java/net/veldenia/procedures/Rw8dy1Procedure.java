@@ -1,0 +1,22 @@
+package net.veldenia.procedures;
+
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.world.entity.Entity;
+
+public class Rw8dy1Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// True only when no renwu slot holds 8.0 and rwdh is exactly 0.0; a null entity returns
+		// false.
+		if (!((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 == 8.0)
+				&& !((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 == 8.0)
+				&& !((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 == 8.0)
+				&& !((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 == 8.0)
+				&& !((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 == 8.0)
+				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).rwdh == 0.0) {
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,21 @@
+package net.veldenia.procedures;
+
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.world.entity.Entity;
+
+public class Rwdy3Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// True when at least one renwu slot equals 1.0; exact double comparison, so 0.999 would
+		// not match.
+		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 == 1.0
+				|| (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 == 1.0
+				|| (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 == 1.0
+				|| (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 == 1.0
+				|| (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 == 1.0) {
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,99 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+
+public class ShenglianGu3YouJiKongQiShiShiTiDeWeiZhiProcedure {
+	/**
+	 * Same flow as the other tiers, with a higher base cost, a longer effect and a different
+	 * cooldown value. Nothing happens unless the whole cost can be paid; a null entity does
+	 * nothing.
+	 */
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// The cost is 84200 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96). For example, jieduan
+		// 1 and zhuanshu 3 give 2^13 = 8192, then 8192*3*3/96 = 768, so the cost is about 109.6.
+		// With zhuanshu 0 the cost is infinite and the check fails.
+		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 84200
+				/ (Math
+						.pow(2,
+								((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
+										+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))
+						* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)) {
+			{
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				// Must match the check above exactly so the deduction never exceeds the zhenyuan
+				// that was tested.
+				_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - 84200
+						/ (Math
+								.pow(2,
+										((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
+												+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+														* 4))
+								* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
+				_vars.markSyncDirty();
+			}
+			{
+				final double _guStage = 100;
+				GuChongCDProcedure.execute(entity, itemstack, _guStage);
+			}
+			if (world instanceof Level _level) {
+				if (!_level.isClientSide()) {
+					_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT
+							.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")), SoundSource.NEUTRAL, 1,
+							(float) 1);
+				} else {
+					_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT
+							.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")), SoundSource.NEUTRAL, 1,
+							(float) 1, false);
+				}
+			}
+			// Takes one item of this type from the inventory or crafting grid, which may be a
+			// different stack from the one used.
+			if (entity instanceof Player _player)
+				_player.getInventory().clearOrCountMatchingItems(p -> itemstack.getItem() == p.getItem(), 1,
+						_player.inventoryMenu.getCraftSlots());
+			// Server-only duration: 4000 * zhoudao_shijian_baifenbi * (1 +
+			// ZHOUDAOSHIJIANBAIFENBIBUFF amplifier) + zhoudao_shijian + ZHOUDAOSHIJIANBUFF
+			// amplifier * 10. For example, a factor of 0.5 with a first-buff amplifier of 1 gives
+			// 4000.
+			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIANGUCHENGGONGLVTISHENG,
+						(int) (4000
+								* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian_baifenbi
+								* (1 + (entity instanceof LivingEntity _livEnt
+										&& _livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF)
+												? _livEnt.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF)
+														.getAmplifier()
+												: 0))
+								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian
+								+ (entity instanceof LivingEntity _livEnt
+										&& _livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF)
+												? _livEnt.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF)
+														.getAmplifier()
+												: 0)
+										* 10),
+						15, false, false));
+			// liupai_liandao gains 0.3 only when zhuanshu is exactly 3.
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_liandao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 0.3;
+					_vars.markSyncDirty();
+				}
+			}
+		}
+	}
+}

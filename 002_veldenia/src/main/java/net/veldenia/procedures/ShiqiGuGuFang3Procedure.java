@@ -1,0 +1,51 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class ShiqiGuGuFang3Procedure {
+	/**
+	 * If the "推算" flag is set and damage is at most 1, the flag is cleared and a fresh
+	 * SHIQI_GU_GU_FANG is given. If the flag is clear and damage is 0, damage is reset to 50 and
+	 * the flag is set.
+	 */
+	public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() <= 1) {
+			{
+				String _tagName = "推算";
+				boolean _tagValue = false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = itemstack;
+				// Matches by item type only, so it removes one stack of this item from anywhere,
+				// including the crafting grid, not necessarily this stack.
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack((VeldeniaModItems.SHIQI_GU_GU_FANG.get())).copy();
+				_setstack.setCount((int) 1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+		}
+		// This check runs after the first block, so a stack cleared there at damage 0 is set back
+		// to 50 and flagged again in the same call.
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
+			itemstack.setDamageValue((int) (50));
+			{
+				String _tagName = "推算";
+				boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+			}
+		}
+		YichufumoProcedure.execute(world, itemstack);
+	}
+}

@@ -1,0 +1,9 @@
+package net.veldenia.procedures;
+
+public class SiWeiJiuChong1DangYaoShuiXiaoGuoKaiShiYingYongShiProcedure {
+	/**
+	 * Has an empty body, so calling it changes nothing.
+	 */
+	public static void execute() {
+	}
+}

@@ -1,0 +1,49 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Two-step cycle on the "推算" flag and the damage value. An unflagged stack at damage 0 is armed at
+ * damage 50. A flagged stack at damage 1 or less is swapped for one SIZHUANYULINGGUGUFANG.
+ */
+public class SizhaunyulinggucnafangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() <= 1) {
+			{
+				String _tagName = "推算";
+				boolean _tagValue = false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHAUNYULINGGUCNAFANG.get());
+				// Matches by item only and also searches the crafting grid, removing at most one
+				// matching item.
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = (new ItemStack(VeldeniaModItems.SIZHUANYULINGGUGUFANG.get())).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+		}
+		// Runs after the swap check, so if damage is 0 there, the same call re-arms the stack.
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
+			itemstack.setDamageValue((int) 50);
+			{
+				String _tagName = "推算";
+				boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+			}
+		}
+		YichufumoProcedure.execute(world, itemstack);
+	}
+}

@@ -1,0 +1,18 @@
+package net.veldenia.procedures;
+
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.world.entity.Entity;
+
+public class SizhuanchujieProcedure {
+	/**
+	 * True only at zhuanshu 4 with jieduan exactly 1. A null entity gives false.
+	 */
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan == 1) {
+			return true;
+		}
+		return false;
+	}
+}

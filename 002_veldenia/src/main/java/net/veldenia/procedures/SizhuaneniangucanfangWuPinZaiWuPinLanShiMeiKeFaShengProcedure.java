@@ -1,0 +1,44 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class SizhuaneniangucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// With the "推算" tag set and damage at 1 or below, one SIZHUANENIANGUCANFANG is taken from
+		// the player and one SIZHUANENIANGUGUFANG is given.
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() <= 1) {
+			String tagName = "推算";
+			boolean tagValue = false;
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(tagName, tagValue));
+			if (entity instanceof Player _player) {
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.SIZHUANENIANGUCANFANG.get());
+				// Matches by item only, so any one such item may be removed, not necessarily this
+				// stack.
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANENIANGUGUFANG.get()).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+		}
+		// Rearms with damage 50 and the tag true. When damage was 0 above, the tag has just been
+		// cleared, so this also runs in the same call.
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
+			itemstack.setDamageValue((int) 50);
+			String tagName = "推算";
+			boolean tagValue = true;
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(tagName, tagValue));
+		}
+		YichufumoProcedure.execute(world, itemstack);
+	}
+}

@@ -1,0 +1,51 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class SizhuanquanliyifucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// Runs only with the "推算" tag set and damage at 1 or less. It cannot fire until the damage
+		// of 50 set below has dropped that far.
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() <= 1) {
+			{
+				final String _tagName = "推算";
+				final boolean _tagValue = false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
+			}
+			if (entity instanceof Player _player) {
+				// Removal matches a fresh stack by item type, not this stack. One item may be
+				// taken from any matching stack, including the 2x2 crafting grid.
+				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.SIZHUANQUANLIYIFUCANFANG.get());
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SIZHUANQUANLIYIFUGUFANG.get()).copy();
+				_setstack.setCount(1);
+				// Goes into the inventory, or is dropped at the player when it is full.
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+		}
+		// If damage is already 0 after the block above, the tag just cleared is set again in this
+		// same call.
+		if ((!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
+			itemstack.setDamageValue((int) 50);
+			{
+				final String _tagName = "推算";
+				final boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
+			}
+		}
+		// Runs on every call with a non-null entity, whichever block fired.
+		YichufumoProcedure.execute(world, itemstack);
+	}
+}

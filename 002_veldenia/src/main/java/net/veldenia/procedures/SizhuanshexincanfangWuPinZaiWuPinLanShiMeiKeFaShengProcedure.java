@@ -1,0 +1,47 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class SizhuanshexincanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// The payout branch is checked first and clears the flag. The check below can then re-arm
+		// a stack at damage 0 within the same call.
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97") && itemstack.getDamageValue() <= 1) {
+			{
+				String _tagName = "\u63A8\u7B97";
+				boolean _tagValue = false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+			}
+			if (entity instanceof Player _plr) {
+				// Matches this fixed item type, not the held stack. Any one of it in the inventory
+				// or 2x2 craft grid is removed.
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANSHEXINCANFANG.get());
+				_plr.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
+			}
+			// A non-player entity still has its flag cleared above but receives nothing.
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANSHEXINGUGUFANG.get()).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+		}
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97") && itemstack.getDamageValue() == 0) {
+			itemstack.setDamageValue((int) 50);
+			{
+				String _tagName = "\u63A8\u7B97";
+				boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+			}
+		}
+		YichufumoProcedure.execute(world, itemstack);
+	}
+}

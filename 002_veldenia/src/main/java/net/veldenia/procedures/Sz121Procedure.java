@@ -1,0 +1,17 @@
+package net.veldenia.procedures;
+
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * True only when sanzhao1 is exactly 21. A null entity gives false.
+ */
+public class Sz121Procedure {
+   public static boolean execute(Entity entity) {
+      if (entity == null) {
+         return false;
+      } else {
+         return ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao1 == 21.0D;
+      }
+   }
+}

@@ -1,0 +1,17 @@
+package net.veldenia.procedures;
+
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * True only when sanzhao1 is exactly 35. A null entity gives false.
+ */
+public class Sz135Procedure {
+   public static boolean execute(Entity entity) {
+      if (entity == null) {
+         return false;
+      } else {
+         return ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao1 == 35.0D;
+      }
+   }
+}

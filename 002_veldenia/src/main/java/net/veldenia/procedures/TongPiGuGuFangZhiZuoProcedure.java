@@ -1,0 +1,54 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.init.VeldeniaModMenus;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class TongPiGuGuFangZhiZuoProcedure {
+	/**
+	 * Acts only when the entity is a Player whose open menu is a MenuAccessor. Otherwise every
+	 * slot reads as ItemStack.EMPTY, whose item is AIR, so the slot 0 check fails and nothing
+	 * happens.
+	 */
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		// Only item types are compared, never stack counts. Slots 5 to 7 must be empty.
+		if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(0).getItem() : ItemStack.EMPTY)
+				.getItem() == Items.COPPER_INGOT
+				&& (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(1).getItem() : ItemStack.EMPTY)
+						.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+				&& (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(2).getItem() : ItemStack.EMPTY)
+						.getItem() == Items.RAW_COPPER
+				&& (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3 ? _menu3.getSlots().get(3).getItem() : ItemStack.EMPTY)
+						.getItem() == Blocks.COPPER_BLOCK.asItem()
+				&& (entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4 ? _menu4.getSlots().get(4).getItem() : ItemStack.EMPTY)
+						.getItem() == Items.LEATHER
+				&& (entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5 ? _menu5.getSlots().get(5).getItem() : ItemStack.EMPTY)
+						.getItem() == Blocks.AIR.asItem()
+				&& (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6 ? _menu6.getSlots().get(6).getItem() : ItemStack.EMPTY)
+						.getItem() == Blocks.AIR.asItem()
+				&& (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7 ? _menu7.getSlots().get(7).getItem() : ItemStack.EMPTY)
+						.getItem() == Blocks.AIR.asItem()) {
+			if (entity instanceof Player _player) {
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
+				// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the player's
+				// 2x2 crafting grid.
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.TONG_PI_GU_GU_FANG.get()).copy();
+				_setstack.setCount(1);
+				// Added to the inventory, or dropped at the player when there is no room.
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+			if (entity instanceof Player _player)
+				_player.closeContainer();
+		}
+	}
+}

@@ -1,0 +1,73 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class WeiLianHuaChiTieSheLiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
+	/**
+	 * Turns one item into the finished item once a stack flagged lh, held in the main hand, is
+	 * down to damage 1 or less. A stack without lh at damage 0 is instead reset to damage 100 and
+	 * flagged.
+	 */
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		if ((((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getBoolean("lh")
+				&& (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem()
+						: ItemStack.EMPTY).getItem() == itemstack.getItem()) == true
+						&& itemstack.getDamageValue() <= 1))) {
+			{
+				String _tag = "lh";
+				final boolean _value = (boolean) false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tag, _value));
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_CHI_TIE_SHE_LI_GU.get());
+				// The match is by item only, so the removed item may come from a different stack,
+				// including one in the crafting grid.
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1,
+						_player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack setstack = new ItemStack((ItemLike) VeldeniaModItems.CHI_TIE_SHE_LI_GU.get()).copy();
+				setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, setstack);
+			}
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+			// Checked so that the message is sent only on the server side.
+			if (entity instanceof Player _player && !_player.level().isClientSide())
+				_player.displayClientMessage(Component.literal("\u70bc\u5316\u6210\u529f"), false);
+			// Only zhuanshu exactly 2 gains liupai_rendao.
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_rendao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_rendao + 0.2;
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		// This runs after the completion block, so a fresh stack is only armed on one call and can
+		// complete only on a later call, once its damage has been lowered.
+		if (!(((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getBoolean("lh"))) {
+			if (itemstack.getDamageValue() == 0) {
+				itemstack.setDamageValue(100);
+				{
+					String _tag = "lh";
+					final boolean _value = (boolean) true;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tag, _value));
+				}
+			}
+		}
+	}
+}

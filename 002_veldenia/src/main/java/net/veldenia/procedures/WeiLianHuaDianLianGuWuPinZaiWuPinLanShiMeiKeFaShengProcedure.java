@@ -1,0 +1,68 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Completes refining once damage is 1 or less. It also marks a fresh stack as unrefined.
+ */
+public class WeiLianHuaDianLianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// Needs the "lh" mark, the same item type in the main hand, and damage of at most 1.
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh"))
+				&& (((entity instanceof LivingEntity _livEnt1 ? _livEnt1.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem())
+						&& (itemstack.getDamageValue() <= 1))) {
+			{
+				final String _tagName = "lh";
+				final boolean _tagValue = false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
+			}
+			if (entity instanceof Player _player) {
+				// Matches on this stack's item type. One such item is removed from anywhere in the
+				// inventory, crafting grid included.
+				ItemStack _setstack = itemstack;
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.DIAN_LIAN_GU.get()).copy();
+				_setstack.setCount(1);
+				// giveItemToPlayer drops the item at the player when it does not fit.
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+			if (entity instanceof Player _player && !_player.level().isClientSide()) {
+				_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
+			}
+			// Only rank 3 exactly gains liupai_leidao.
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_leidao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_leidao + 0.3;
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		// A missing "lh" tag reads false, so a new stack at damage 0 is set to 100 and marked.
+		// This sees any flag the block above just cleared.
+		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && (itemstack.getDamageValue() == 0)) {
+			itemstack.setDamageValue((int) (100));
+			{
+				final String _tagName = "lh";
+				final boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
+			}
+		}
+	}
+}

@@ -1,0 +1,66 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class WeiLianHuaDongGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	/**
+	 * Finishes refining. When lh is set, an item of this type is in the main hand and damage is 1
+	 * or less, it swaps one such item for DONG_GU. It also arms fresh stacks.
+	 */
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && (itemstack.getDamageValue() <= 1))) {
+			{
+				// Cleared before removal, so this stack cannot finish twice if it stays in the
+				// inventory. If it stays at damage 0, the block below re-arms it at 100.
+				String _tagName = "lh";
+				boolean _tagValue = false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _stkRem = itemstack;
+				// Removes one item of this type from the inventory or crafting grid, which is not
+				// necessarily this stack.
+				_player.getInventory().clearOrCountMatchingItems(p -> _stkRem.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.DONG_GU.get()).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+			if (entity instanceof Player _player && !_player.level().isClientSide())
+				_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
+			// Only zhuanshu 3 gains 0.3 liupai_zhoudao; other tiers just get the item.
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_zhoudao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_zhoudao + 0.3;
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		// Arms a stack that lacks lh and sits at damage 0: damage becomes 100 and lh is set.
+		// Finishing needs damage of 1 or less.
+		if (((!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && (itemstack.getDamageValue() == 0))) {
+			(itemstack).setDamageValue(100);
+			{
+				String _tagName = "lh";
+				boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
+			}
+		}
+	}
+}

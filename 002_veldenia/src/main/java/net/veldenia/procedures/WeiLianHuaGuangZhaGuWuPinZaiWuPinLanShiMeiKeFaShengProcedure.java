@@ -1,0 +1,68 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Keeps refinement state on the stack. The "lh" flag means refinement is in progress, and the
+ * damage value counts the work left, starting from 100.
+ */
+public class WeiLianHuaGuangZhaGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// Completion is checked before initialization. A stack finished in this call already has
+		// "lh" false when the later check runs.
+		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getBoolean("lh")) {
+			// Matching is by item type, so any stack of this item in the main hand qualifies. A
+			// damage of 1 or 0 both count as finished.
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1) {
+				{
+					boolean _setval = (boolean) (false);
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
+				}
+				// Removes one unrefined item, searching the crafting grid too, then gives the
+				// refined item.
+				if (entity instanceof Player _player)
+					_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_GUANG_ZHA_GU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				{
+					Entity _ent = entity;
+					if (_ent instanceof Player _player) {
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.GUANG_ZHA_GU.get());
+						ItemHandlerHelper.giveItemToPlayer(_player, _setstack.copy());
+					}
+				}
+				world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+				if (entity instanceof Player _player && !_player.level().isClientSide())
+					_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
+				// Only a zhuanshu of exactly 3 gains liupai_guangdao, adding 0.3 per completion.
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.liupai_guangdao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_guangdao + 0.3;
+						_vars.markSyncDirty();
+					}
+				}
+			}
+		}
+		// A stack with no "lh" flag and damage 0 counts as fresh. It gets 100 damage and the flag,
+		// which starts refinement.
+		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getBoolean("lh") && itemstack.getDamageValue() == 0) {
+			itemstack.setDamageValue((int) 100);
+			{
+				boolean _setval = (boolean) (true);
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
+			}
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Runs while the stack sits in an inventory. Damage works as a countdown that the right-click
+ * procedure lowers from 100, and lh marks a stack that has been armed.
+ */
+public class WeiLianHuaHuanYingYueDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// Completion needs lh set, the same item type in the main hand, and damage at 1 or below.
+		if ((((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) == true
+				&& ((((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)).getItem() == itemstack.getItem())
+						&& (itemstack.getDamageValue() <= 1)))) {
+			// Clearing lh first means this stack cannot complete a second time.
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
+				tag.putBoolean("lh", false);
+			});
+			if (entity instanceof Player _player) {
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUAN_YING_YUE.get());
+				// Matches by item type only, so it removes one such item from anywhere in the
+				// inventory, not necessarily this stack.
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack;
+				{
+					_setstack = (new ItemStack(VeldeniaModItems.HUAN_YING_YUE_GU.get())).copy();
+					_setstack.setCount(1);
+					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+				}
+			}
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+			if (entity instanceof Player _player) {
+				if (!_player.level().isClientSide())
+					_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
+			}
+			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) == 3) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_yuedao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_yuedao + (0.3);
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		// A new stack reads lh as false at damage 0, so here it is armed at damage 100. A stack
+		// that completed at exactly 0 also meets this test and is re-armed in the same call.
+		if ((((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) == false
+				&& (itemstack.getDamageValue() == 0))) {
+			itemstack.setDamageValue((int) 100);
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
+				tag.putBoolean("lh", true);
+			});
+		}
+	}
+}

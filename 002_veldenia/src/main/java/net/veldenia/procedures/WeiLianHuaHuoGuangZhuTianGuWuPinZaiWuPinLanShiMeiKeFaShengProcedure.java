@@ -1,0 +1,68 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Inventory-tick handler for the unrefined item. The "lh" tag marks a refinement in progress, and
+ * the damage value counts the points still left.
+ */
+public class WeiLianHuaHuoGuangZhuTianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// refinement finished: swap the unrefined gu for the refined one
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true
+				&& (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getItemBySlot(EquipmentSlot.MAINHAND) : ItemStack.EMPTY).getItem() == itemstack.getItem()
+				&& itemstack.getDamageValue() <= 1) {
+			// The flag is cleared first, so the start check below re-arms this same stack in this
+			// call only if its damage is already 0.
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean("lh", false));
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUO_GUANG_ZHU_TIAN_GU.get());
+				// This matches by item type only. It removes one unrefined item from the inventory
+				// or crafting grid, which may not be this exact stack.
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player) {
+				{
+					Player _player = (Player) entity;
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.HUO_GUANG_ZHU_TIAN_GU.get()).copy();
+					_setstack.setCount(1);
+					// Exactly one refined item is given. giveItemToPlayer drops it at the player
+					// if the inventory is full.
+					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+				}
+			}
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+			// The message is sent only on the server, so it is not shown twice.
+			if (entity instanceof Player _player && !_player.level().isClientSide())
+				_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
+			// Only zhuanshu exactly 5 earns the guangdao bonus.
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_guangdao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_guangdao + 0.5;
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		// start refinement: the damage value acts as the remaining progress
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
+			// 100 is the full progress that the right-click procedure counts down.
+			itemstack.setDamageValue(100);
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean("lh", true));
+		}
+	}
+}

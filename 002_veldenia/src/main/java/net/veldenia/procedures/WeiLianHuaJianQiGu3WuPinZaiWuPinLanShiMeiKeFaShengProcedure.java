@@ -1,0 +1,69 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class WeiLianHuaJianQiGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// "lh" marks a refinement in progress; it finishes once the held item's damage is worn down
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) && itemstack.getDamageValue() <= 1)) {
+			{
+				boolean _setval = false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _stktoremove = itemstack;
+				// Removes one item of this type from anywhere in the inventory or crafting grid,
+				// matched by item type only, so it may not be this exact stack.
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				// Count is fixed at 1 whatever the consumed stack held; giveItemToPlayer drops the
+				// remainder at the player when the inventory is full.
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.JIAN_QI_GU_3.get()).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+			// Level.addParticle has no effect on a server level, so this flash only shows where
+			// the procedure runs client-side.
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+			// Server-side only, so the message is not shown twice when the procedure runs on both
+			// sides.
+			if (entity instanceof Player _player && !_player.level().isClientSide())
+				_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
+			// The jiandao bonus is given only at zhuanshu exactly 3.
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_jiandao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_jiandao + 0.3;
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		// start a new refinement: full damage, flag set
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
+			{
+				ItemStack _ist = itemstack;
+				// 100 is the progress counter; the ticking procedure wears it down, and the
+				// refinement finishes at 1 or below.
+				_ist.setDamageValue(100);
+			}
+			{
+				boolean _setval = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
+			}
+		}
+	}
+}

@@ -1,0 +1,91 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Runs each inventory tick and drives the "lh" cycle for the unrefined item. A stack at damage 0
+ * without the flag is armed. An armed stack held in the main hand at damage 1 or less is swapped
+ * for the refined item.
+ */
+public class WeiLianHuaJianzhenGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// A stack with no custom data reads as false, so a new stack counts as not armed.
+		if ((new Object() {
+			public boolean getValue() {
+				ItemStack _is = itemstack;
+				if (_is.has(DataComponents.CUSTOM_DATA)) {
+					CustomData _customData = (CustomData) _is.get(DataComponents.CUSTOM_DATA);
+					CompoundTag _compoundTag = _customData.copyTag();
+					return _compoundTag.getBoolean("lh");
+				}
+				return false;
+			}
+		}).getValue() == true && (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()
+				&& itemstack.getDamageValue() <= 1) {
+			// Cleared before the swap so this branch cannot complete the same cycle a second time.
+			if (true) {
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean("lh", false));
+			}
+			{
+				if (entity instanceof Player _player) {
+					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JIANZHEN_GU.get());
+					// Removes at most one item of this type, also searching the crafting slots. It
+					// matches by item only, so the removed item need not be this exact stack.
+					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				}
+			}
+			{
+				if (entity instanceof Player _player) {
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.JIANZHEN_GU.get()).copy();
+					_setstack.setCount(1);
+					// Whatever does not fit in the inventory is dropped in the world.
+					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+				}
+			}
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0.0, 1.0, 0.0);
+			// Sent only from the server, so the player sees the message once.
+			if (entity instanceof Player _player && !_player.level().isClientSide())
+				_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
+			// liupai_jiandao grows by 0.3 only when zhuanshu is exactly 3.
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_jiandao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_jiandao + 0.3;
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		if ((new Object() {
+			public boolean getValue() {
+				ItemStack _is = itemstack;
+				if (_is.has(DataComponents.CUSTOM_DATA)) {
+					CustomData _customData = (CustomData) _is.get(DataComponents.CUSTOM_DATA);
+					CompoundTag _compoundTag = _customData.copyTag();
+					return _compoundTag.getBoolean("lh");
+				}
+				return false;
+			}
+		}).getValue() == false && itemstack.getDamageValue() == 0) {
+			// The held-item procedure wears down this starting damage of 100. Damage of 1 or less
+			// completes the cycle.
+			itemstack.setDamageValue((int) 100);
+			if (true) {
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean("lh", true));
+			}
+		}
+	}
+}

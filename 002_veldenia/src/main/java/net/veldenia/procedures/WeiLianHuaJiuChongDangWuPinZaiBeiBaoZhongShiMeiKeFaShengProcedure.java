@@ -1,0 +1,67 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Per-tick inventory step for the unrefined item. It finishes refinement once progress runs out,
+ * and it starts refinement on a fresh stack.
+ */
+public class WeiLianHuaJiuChongDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// Finishing needs three things: "lh" set, the same item type in the main hand, and damage
+		// of 0 or 1. The main-hand item can be any stack of that type, not necessarily this one.
+		// Damage is the remaining progress, counted down from 100.
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean(("lh" instanceof String _s ? _s : "lh")) == true
+				&& (((entity instanceof LivingEntity _live ? _live.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() ? 1 : 0) == 1 && itemstack.getDamageValue() <= 1))) {
+			final String _tagName = "lh" instanceof String _s ? _s : "lh";
+			final boolean _tagValue = (boolean) false;
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JIU_CHONG.get());
+				// One matching unrefined item is removed from anywhere in the inventory before one
+				// refined item is given.
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JIU_CHONG.get()).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+			if (entity instanceof Player _player && !_player.level().isClientSide())
+				_player.displayClientMessage(Component.literal((("\u70BC\u5316\u6210\u529F"))), false);
+			// Only zhuanshu 1 gains the 0.1 liupai_shidao.
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_shidao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_shidao + 0.1;
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		// This is checked after the finish block in the same call. A stack finished at damage 0
+		// now has "lh" false, so it is re-armed here in the same tick.
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean(("lh" instanceof String _s ? _s : "lh")) == false
+				&& itemstack.getDamageValue() == 0)) {
+			// 100 is the starting progress that the air-swing procedure counts down.
+			itemstack.setDamageValue((int) 100);
+			final String _tagName = "lh" instanceof String _s ? _s : "lh";
+			final boolean _tagValue = (boolean) true;
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class WeiLianHuaJunHaoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+    /**
+     * Two stages are kept on the stack. A stack with "lh" false at damage 0 is armed: its damage
+     * goes to 100 and "lh" becomes true. An armed stack at damage 1 or less is swapped for one
+     * finished item while this item is in the main hand.
+     */
+    public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+        if (entity == null)
+            return;
+        // "lh" marks a stack that is being refined; once its damage is worn down it becomes the refined item
+        if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh"))
+                && ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)
+                .getItem() == itemstack.getItem())
+                && (itemstack.getDamageValue() <= 1)) {
+            // The main-hand test above compares items, not stacks, so holding any stack of this
+            // item meets it.
+            String tagName = "lh";
+            boolean tagValue = false;
+            CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(tagName, tagValue));
+            if (entity instanceof Player _player) {
+                ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JUN_HAO_GU.get());
+                // Removes at most one matching item from the inventory and crafting grid, which
+                // need not be this stack.
+                _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+            }
+            if (entity instanceof Player _player) {
+                ItemStack _setstack = new ItemStack(VeldeniaModItems.JUN_HAO_GU.get()).copy();
+                _setstack.setCount(1);
+                // If the inventory has no room, the item is dropped at the player instead.
+                ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+            }
+            world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+            // Sent only from the server side, so the message shows once and not once per side.
+            if (entity instanceof Player _player && !_player.level().isClientSide())
+                _player.displayClientMessage(Component.literal("\u70bc\u5316\u6210\u529f"), false);
+            // The bonus applies only at zhuanshu exactly 1.
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
+                {
+                    final double _newVal = 0.1;
+                    entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_nudao += _newVal;
+                    entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
+                }
+            }
+        }
+        // This runs after the finish check, so a stack armed here at damage 100 cannot finish in
+        // the same call. A stack that finished at damage 0 has just had "lh" cleared, so it meets
+        // this test at once.
+        if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false) && (itemstack.getDamageValue() == 0)) {
+            itemstack.setDamageValue(100);
+            String tagName = "lh";
+            boolean tagValue = true;
+            CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(tagName, tagValue));
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class WeiLianHuaLongWanQuQuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
+
+	/**
+	 * Runs for a stack in the inventory. Damage is the progress bar: set to 100 at the start and
+	 * done at 1 or below.
+	 */
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// Refinement finished: the held item is swapped for the refined one
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh"))
+				&& (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem())
+						? itemstack.getDamageValue() <= 1
+						: false)) {
+			{
+				String tagName = "lh";
+				boolean tagValue = false;
+				// "lh" is cleared before the start check below, so a stack finishing at damage 0
+				// can meet that check in this same call.
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(tagName, tagValue));
+			}
+			{
+				Player _player = entity instanceof Player ? (Player) entity : null;
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_LONG_WAN_QU_QU_GU.get());
+				if (_player != null) {
+					// Removes one matching item anywhere in the inventory or crafting grid, not
+					// necessarily this stack. Only players lose and gain items. For other living
+					// entities, only the tag is cleared.
+					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				}
+			}
+			if (entity instanceof Player player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.LONG_WAN_QU_QU_GU.get()).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(player, _setstack);
+			}
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+			// Sent only on the server, so the message is not shown twice.
+			if (entity instanceof Player _player && !_player.level().isClientSide())
+				_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
+			// Only rank 1 gets the liupai_lidao bonus.
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_lidao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_lidao + 0.1;
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		// Start refinement: fill the progress bar and mark the item
+		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && itemstack.getDamageValue() == 0) {
+			// A stack with no custom data reads "lh" as false, so a fresh undamaged stack starts
+			// here.
+			itemstack.setDamageValue(100);
+			{
+				String tagName = "lh";
+				boolean tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(tagName, tagValue));
+			}
+		}
+	}
+}

@@ -1,0 +1,78 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.init.VeldeniaModParticleTypes;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+
+/**
+ * Right-click handler that spends zhenyuan to advance refinement. Progress is removed from the
+ * stack's damage value.
+ */
+public class WeiLianHuaLuoXuanShuiJianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// While CHENMO is active, nothing is spent and no progress is made.
+		if (((entity instanceof LivingEntity _livingEntity19 && _livingEntity19.hasEffect(VeldeniaModMobEffects.CHENMO)))) {
+			return;
+		}
+		// zhenyuan cost shrinks as zhuanshu and jieduan grow
+		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)).getItem() == itemstack.getItem())
+				&& (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan) >= (52000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)))) {
+			// This must match the cost in the condition above, or players could be charged more
+			// than was checked.
+			entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - 52000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
+			(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).markSyncDirty();
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
+				// Mth.nextInt bounds are inclusive, so (1, 1) always removes exactly 1.
+				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+			}
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
+				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+			}
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+				// Tier 3 removes 1 to 3 per use, tier 4 removes 6 to 9, and tier 5 removes 30 to
+				// 60.
+				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 3)));
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+			}
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
+				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 6, 9)));
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+			}
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
+				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 30, 60)));
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+			}
+			// Zhuanshu 6 and up clears the full 100 in one use and sends no particles.
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
+				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - 100));
+			}
+		}
+	}
+}

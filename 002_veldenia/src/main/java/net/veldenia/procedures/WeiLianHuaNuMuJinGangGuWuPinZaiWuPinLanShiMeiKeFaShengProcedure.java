@@ -1,0 +1,69 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * The flow matches the other unrefined item. The difference is that the item removed on completion
+ * is fixed to WEI_LIAN_HUA_NU_MU_JIN_GANG_GU rather than read from the stack.
+ */
+public class WeiLianHuaNuMuJinGangGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// Refining finished: replace the held unrefined item with the refined one
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true)
+				&& (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack
+						.getItem())
+						&& (itemstack.getDamageValue() <= 1))) {
+			{
+				// lh is cleared first, so a stack still present at damage 0 restarts refining
+				// below in the same call.
+				boolean _setval = false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
+			}
+			if (entity instanceof Player _player) {
+				// This takes one item of that type from the inventory or the crafting grid, not
+				// necessarily from this stack.
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_NU_MU_JIN_GANG_GU.get());
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1,
+						_player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.NU_MU_JIN_GANG_GU.get()).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+			world.addParticle(ParticleTypes.FLASH, (x), (y), (z), 0, 1, 0);
+			if (entity instanceof Player _player && !_player.level().isClientSide())
+				_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
+			// Only zhuanshu exactly 5 earns the 0.5 liupai_jindao bonus.
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_jindao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_jindao + 0.5;
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		// Not yet refining: mark the stack and set its remaining progress as damage
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false) && (itemstack.getDamageValue() == 0)) {
+			// This sets 100 units of work. Completion above triggers at damage 1 or less.
+			itemstack.setDamageValue(100);
+			{
+				boolean _setval = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
+			}
+		}
+	}
+}

@@ -1,0 +1,79 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Runs for a WEI_LIAN_HUA_QI_GAI_E stack in the inventory. It starts a damage countdown on a fresh
+ * stack and, once the countdown ends, swaps the item for QI_GAI_E.
+ */
+public class WeiLianHuaQiGaiEDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// While CHENMO is active nothing runs, not even the first-time setup below.
+		if ((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.CHENMO) : false)) {
+		} else {
+			// Conversion needs lh set, damage at 1 or less, and the same item type in the main
+			// hand. The check compares items, not stacks.
+			if (((CustomData.of((itemstack.has(net.minecraft.core.component.DataComponents.CUSTOM_DATA) ? itemstack.get(net.minecraft.core.component.DataComponents.CUSTOM_DATA).copyTag() : new CompoundTag())).getBoolean("lh"))
+					&& (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) && (itemstack.getDamageValue() <= 1)))) {
+				{
+					final String _tagName = "lh";
+					final boolean _tagValue = false;
+					CustomData.update(net.minecraft.core.component.DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				}
+				{
+					Player _player = (entity instanceof Player _pe ? _pe : null);
+					if (_player != null) {
+						// This matches by item type and removes at most one, so it may take from
+						// another stack of the same item or from the crafting grid.
+						_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_QI_GAI_E.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					}
+				}
+				if (entity instanceof Player _player) {
+					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.QI_GAI_E.get()).copy();
+					_setstack.setCount(1);
+					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+				}
+				world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+				if (entity instanceof Player _player) {
+					// Skipped on the client so the message is sent once, from the server.
+					if (!_player.level().isClientSide())
+						_player.displayClientMessage(Component.literal("\u70bc\u5316\u6210\u529f"), false);
+				}
+				// The 0.2 liupai_rendao bonus applies only when zhuanshu is exactly 1.
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
+					{
+						final double _tagValue = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_rendao + 0.2;
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.liupai_rendao = _tagValue;
+						_vars.markSyncDirty();
+					}
+				}
+			}
+			// First-time setup: a stack with damage 0 and lh unset starts at damage 100 with lh
+			// true, which is what the block above waits for.
+			if ((!(CustomData.of((itemstack.has(net.minecraft.core.component.DataComponents.CUSTOM_DATA) ? itemstack.get(net.minecraft.core.component.DataComponents.CUSTOM_DATA).copyTag() : new CompoundTag())).getBoolean("lh"))) && itemstack.getDamageValue() == 0) {
+				itemstack.setDamageValue(100);
+				{
+					final String _tagName = "lh";
+					final boolean _tagValue = true;
+					CustomData.update(net.minecraft.core.component.DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,74 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Runs for the unrefined item while it sits in the inventory. lh false with damage 0 starts
+ * refining; lh true with damage at 1 or less, while an item of this type is in the main hand,
+ * finishes it.
+ */
+public class WeiLianHuaQunLiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// refining finished: swap the unrefined gu for the refined one
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true)
+				&& ((((entity instanceof LivingEntity _entGetArmor) ? _entGetArmor.getItemBySlot(EquipmentSlot.MAINHAND) : ItemStack.EMPTY).getItem() == itemstack.getItem()) && (itemstack.getDamageValue() <= 1))) {
+			{
+				// Clearing lh first stops this block from running again on later ticks for this
+				// stack.
+				boolean _setval = false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
+					tag.putBoolean("lh", _setval);
+				});
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_QUN_LI_GU.get()));
+				// Removes one matching item from anywhere in the inventory, which need not be the
+				// stack passed in.
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack((VeldeniaModItems.QUN_LI_GU.get())).copy();
+				_setstack.setCount(1);
+				// Dropped at the player if the inventory has no room.
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+			if (entity instanceof Player _player && !_player.level().isClientSide())
+				_player.displayClientMessage(Component.literal("炼化成功"), false);
+			// Only rank 5 exactly earns the 0.5 bonus.
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_lidao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_lidao + 0.5;
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		// fresh item: start the refining progress at full damage
+		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true) && (itemstack.getDamageValue() == 0)) {
+			// A stack whose lh was just cleared above with damage 0 also meets this check and
+			// restarts at 100.
+			itemstack.setDamageValue(100);
+			{
+				boolean _setval = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
+					tag.putBoolean("lh", _setval);
+				});
+			}
+		}
+	}
+}

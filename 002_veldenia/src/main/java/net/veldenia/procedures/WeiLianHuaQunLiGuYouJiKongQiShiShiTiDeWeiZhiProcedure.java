@@ -1,0 +1,108 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.init.VeldeniaModParticleTypes;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+
+/**
+ * Runs when the unrefined item is used on air. It is skipped under CHENMO, when the main hand
+ * holds another item type, or when zhenyuan is short.
+ */
+public class WeiLianHuaQunLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		if ((!(entity instanceof LivingEntity _livEnt10 && _livEnt10.hasEffect(VeldeniaModMobEffects.CHENMO))
+				&& (((entity instanceof LivingEntity _entGetArmor) ? _entGetArmor.getItemBySlot(EquipmentSlot.MAINHAND) : ItemStack.EMPTY).getItem() == itemstack.getItem()) ? true : false)
+				== true) {
+			// zhenyuan cost scales down with realm (jieduan) and rank (zhuanshu)
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 7.68e7
+					/ (Math.pow(
+							2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (double) 4))
+							* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)) {
+				{
+					// Cost = 7.68e7 / (2^(jieduan + 4·zhuanshu) · zhuanshu · 3 / 96). With
+					// zhuanshu 1 and jieduan 1 the divisor is 1 and the cost is 7.68e7. With
+					// zhuanshu 5 and jieduan 1 it is 2^21·15/96 = 327680, so the cost is 234.375.
+					// At zhuanshu 0 the cost is Infinity and the check above fails for any finite
+					// zhenyuan.
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
+							- 7.68e7
+									/ (Math.pow(
+											2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (double) 4))
+											* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
+					_vars.markSyncDirty();
+				}
+				// Ranks 1–4 lose exactly 1 damage per use, so 99 uses take 100 down to 1. Rank 5
+				// loses 1–3.
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
+					{
+						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+						itemstack.setDamageValue(_setval);
+					}
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+				}
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
+					{
+						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+						itemstack.setDamageValue(_setval);
+					}
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+				}
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+					{
+						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+						itemstack.setDamageValue(_setval);
+					}
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+				}
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
+					{
+						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+						itemstack.setDamageValue(_setval);
+					}
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+				}
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
+					{
+						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
+						itemstack.setDamageValue(_setval);
+					}
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+				}
+				// Rank 6 and above removes the full 100 in one use and shows no particles.
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
+					{
+						int _setval = (int) (itemstack.getDamageValue() - 100);
+						itemstack.setDamageValue(_setval);
+					}
+				}
+			}
+		}
+	}
+}

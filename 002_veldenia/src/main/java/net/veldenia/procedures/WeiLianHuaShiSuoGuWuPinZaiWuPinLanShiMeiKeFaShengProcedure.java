@@ -1,0 +1,72 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Runs each tick while the item sits in an inventory. It arms a new stack, then swaps it for
+ * SHI_SUO_GU once the stack has been worn down while held.
+ */
+public class WeiLianHuaShiSuoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// Completion needs all three: flag "lh" set, an item of this type in the main hand, and
+		// damage of 0 or 1. The hand check compares item type only, not this exact stack.
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")
+				&& ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()
+						&& itemstack.getDamageValue() <= 1)) {
+			if (true) {
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
+					boolean _setval = false;
+					tag.putBoolean("lh", _setval);
+				});
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHI_SUO_GU.get());
+				// Removes one item of this type from anywhere in the inventory, crafting grid
+				// included, not necessarily this stack.
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _pl) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHI_SUO_GU.get()).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_pl, _setstack);
+			}
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+			// Server side only, so the message is sent once rather than from both sides.
+			if ((entity instanceof Player _player && !_player.level().isClientSide()))
+				_player.displayClientMessage(Component.literal("炼化成功"), false);
+			// Only zhuanshu 4 gains liupai_shuidao (+0.4) on completion.
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_shuidao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_shuidao + 0.4;
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		// This runs after the completion block, so a stack whose flag was just cleared at damage 0
+		// is armed again here. A missing "lh" reads false, so a new stack at damage 0 starts at
+		// 100.
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
+			itemstack.setDamageValue((int) 100);
+			if (true) {
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
+					boolean _setval = true;
+					tag.putBoolean("lh", _setval);
+				});
+			}
+		}
+	}
+}

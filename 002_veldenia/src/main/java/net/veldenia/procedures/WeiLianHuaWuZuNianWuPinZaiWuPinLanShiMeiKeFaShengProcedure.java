@@ -1,0 +1,71 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Per-tick check on the unrefined stack. It flags a fresh stack, and once the damage is worked
+ * down it swaps the stack for WU_ZU_NIAN.
+ */
+public class WeiLianHuaWuZuNianWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// While CHENMO is active nothing below runs, not even the first-time flagging.
+		if (!((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.CHENMO)))) {
+			// Completes only when "lh" is set, this item is held in the main hand and damage is at
+			// most 1.
+			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh")
+					&& (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1))) {
+				{
+					String _tagName = "lh";
+					boolean _tagValue = false;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				}
+				if (entity instanceof Player _player) {
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_WU_ZU_NIAN.get());
+					// Removes one item of the unrefined type, matched by item alone; the crafting
+					// grid is searched as well.
+					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				}
+				if (entity instanceof Player _player) {
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.WU_ZU_NIAN.get()).copy();
+					_setstack.setCount(1);
+					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+				}
+				world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+				if (entity instanceof Player _player && !_player.level().isClientSide())
+					_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
+				// Only zhuanshu exactly 3 gains Liupai_gudao, 0.3 per refinement.
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.Liupai_gudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).Liupai_gudao + 0.3;
+						_vars.markSyncDirty();
+					}
+				}
+			}
+			// A missing "lh" reads as false, so a new stack at damage 0 is set to 100 and flagged.
+			// This runs after the completion block in the same call.
+			if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh") && itemstack.getDamageValue() == 0) {
+				itemstack.setDamageValue((int) 100);
+				{
+					String _tagName = "lh";
+					boolean _tagValue = true;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Same lh cycle as the XI_GU version, but for XIAO_HUN_GU. A fresh stack at damage 0 starts at
+ * 100, and a held stack at damage 1 or below is swapped.
+ */
+public class WeiLianHuaXiaoHunGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) {
+			// Completion accepts damage 1 as well as 0.
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1) {
+				{
+					boolean _setval = false;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
+				}
+				if (entity instanceof Player _player) {
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XIAO_HUN_GU.get()).copy();
+					_setstack.setCount(1);
+					// Removes at most one WEI_LIAN_HUA_XIAO_HUN_GU by item type, the crafting grid
+					// included.
+					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				}
+				if (entity instanceof Player _player) {
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.XIAO_HUN_GU.get()).copy();
+					_setstack.setCount(1);
+					// Items that do not fit into the inventory are dropped.
+					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+				}
+				world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+				// Sent only on the server side, so the message is not shown twice.
+				if (entity instanceof Player _player && !_player.level().isClientSide())
+					_player.displayClientMessage(Component.literal((("\u70bc\u5316\u6210\u529f"))), false);
+				// The liupai_hundao bonus is given only at zhuanshu 1.
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) == 1) {
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.liupai_hundao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_hundao + 0.1;
+						_vars.markSyncDirty();
+					}
+				}
+			}
+		}
+		// The flag is read again, so a stack just completed at damage 0 restarts at 100 within
+		// this call.
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) {
+			if (itemstack.getDamageValue() == 0) {
+				itemstack.setDamageValue((100));
+				{
+					boolean _setval = true;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
+				}
+			}
+		}
+	}
+}

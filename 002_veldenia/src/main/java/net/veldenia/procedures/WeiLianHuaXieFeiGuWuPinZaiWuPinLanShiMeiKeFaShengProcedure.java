@@ -1,0 +1,65 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Manages the lh flag. It arms a fresh stack, and it swaps a finished one for XIE_FEI_GU.
+ */
+public class WeiLianHuaXieFeiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// Completion needs lh set, an item of the same type in the main hand, and damage 0 or 1.
+		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh"))
+				&& (((((entity instanceof LivingEntity _ent ? _ent.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem())
+						&& (itemstack.getDamageValue() <= 1))))) {
+			{
+				boolean _setval = false;
+				// Clearing lh first keeps this branch from matching the same stack again.
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _stkprov = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XIE_FEI_GU.get());
+				// Removes one item of this type from the inventory and crafting slots. Matching is
+				// by item only, so the removed item may come from a different stack.
+				_player.getInventory().clearOrCountMatchingItems(p -> _stkprov.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_FEI_GU.get()).copy();
+				_setstack.setCount((int) (1));
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+			if (entity instanceof Player _player && !_player.level().isClientSide())
+				_player.displayClientMessage(Component.literal(("\u70bc\u5316\u6210\u529f")), false);
+			// Only zhuanshu 1 earns liupai_xuedao, at +0.1 per completion.
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_xuedao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_xuedao + 0.1;
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		// A missing lh tag reads false, so a new stack at damage 0 is armed with damage 100 and lh
+		// true. This check runs after the completion block, within the same call.
+		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) && itemstack.getDamageValue() == 0) {
+			itemstack.setDamageValue((int) (100));
+			{
+				boolean _setval = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
+			}
+		}
+	}
+}

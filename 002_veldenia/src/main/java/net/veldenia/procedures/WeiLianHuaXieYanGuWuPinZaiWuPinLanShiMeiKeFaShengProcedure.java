@@ -1,0 +1,62 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Inventory tick for the unrefined item. It starts refining at 100 damage and hands over the
+ * refined item once the damage is 1 or below while an item of this type is in the main hand.
+ */
+public class WeiLianHuaXieYanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// "lh" is set only while refining is under way.
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh") == true) {
+			if (((entity instanceof LivingEntity _livingEntity72 ? _livingEntity72.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() ? true : false) == true && itemstack.getDamageValue() <= 1) {
+				// Clearing the flag first lets the block below re-arm this stack in the same call
+				// if its damage is already 0.
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
+				// Removes one unrefined item by type from the inventory or craft grid, which need
+				// not be this stack.
+				if (entity instanceof Player _player)
+					_player.getInventory().clearOrCountMatchingItems(
+							p -> new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XIE_YAN_GU.get()).getItem() == p.getItem(), 1,
+							_player.inventoryMenu.getCraftSlots());
+				if (entity instanceof Player _player) {
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_YAN_GU.get()).copy();
+					_setstack.setCount(1);
+					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+				}
+				world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+				// Runs server side only, so the message is not shown twice.
+				if (entity instanceof Player _player && !_player.level().isClientSide())
+					_player.displayClientMessage(Component.literal("\u70bc\u5316\u6210\u529f"), false);
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
+					{
+						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.liupai_xuedao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_xuedao + 0.1;
+						_vars.markSyncDirty();
+					}
+				}
+			}
+		}
+		// A missing tag reads as false, so a fresh stack at damage 0 is set to 100 and flagged.
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh") == false) {
+			if (itemstack.getDamageValue() == 0) {
+				itemstack.setDamageValue((int) (100));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
+			}
+		}
+	}
+}

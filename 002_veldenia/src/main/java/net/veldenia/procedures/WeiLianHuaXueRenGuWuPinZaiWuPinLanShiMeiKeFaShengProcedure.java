@@ -1,0 +1,61 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class WeiLianHuaXueRenGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	/**
+	 * Per inventory tick, once marked and counted down to 1 or less with this item type held, this
+	 * trades one unrefined item for the refined one.
+	 */
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// A missing "lh" tag reads as false, so the setup at the end must run first. Damage of 1
+		// or 0 is accepted.
+		boolean shouldTransform = ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh") == true)
+				&& ((entity instanceof LivingEntity _livingEntity3 ? _livingEntity3.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem())
+				&& (itemstack.getDamageValue() <= 1);
+		if (shouldTransform) {
+			// 清除炼化标记
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
+			// Takes one matching item from anywhere in the inventory or crafting grid, which may
+			// not be this stack.
+			if (entity instanceof Player _player)
+				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XUE_REN_GU.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.XUE_REN_GU.get()).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+			// Server side only, so the message shows once.
+			if (entity instanceof Player _player && !_player.level().isClientSide())
+				_player.displayClientMessage(Component.literal("炼化成功"), false);
+			// Only zhuanshu exactly 3 gains 0.3 liupai_xuedao.
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_xuedao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_xuedao + 0.3;
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		// 初始化自定义标记
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
+			// Reached right after a swap too. A stack left at damage 0 restarts at 100, marked.
+			itemstack.setDamageValue(100);
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
+		}
+	}
+}

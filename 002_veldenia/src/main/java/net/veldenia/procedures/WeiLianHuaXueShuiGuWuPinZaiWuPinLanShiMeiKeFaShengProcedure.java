@@ -1,0 +1,61 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class WeiLianHuaXueShuiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// The CHENMO guard covers both completion and arming, so neither happens while the effect
+		// lasts.
+		if (!(entity instanceof LivingEntity _chenmoChkEnt24) || !_chenmoChkEnt24.hasEffect(VeldeniaModMobEffects.CHENMO)) {
+			// Completes once lh is set, the same item type is in the main hand, and damage is at 1
+			// or less. lh is cleared first so this fires only once.
+			if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && (((entity instanceof LivingEntity _livEnt29 ? _livEnt29.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) ? 1 : 0) == 1 && itemstack.getDamageValue() <= 1) {
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
+				if (entity instanceof Player _player) {
+					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_XUE_SHUI_GU.get());
+					// Removes at most one item of this type from the inventory or the crafting
+					// grid, then gives one XUE_SHUI_GU.
+					_player.getInventory().clearOrCountMatchingItems(_p -> _setstack.getItem() == _p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				}
+				if (entity instanceof Player _player) {
+					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XUE_SHUI_GU.get()).copy();
+					_setstack.setCount(1);
+					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+				}
+				world.addParticle(ParticleTypes.FLASH, x, y, z, 0.0, 1.0, 0.0);
+				// Server-side only, so the message is not shown twice.
+				if (entity instanceof Player _player && !_player.level().isClientSide())
+					_player.displayClientMessage(Component.literal("炼化成功"), false);
+				// Only tier 3 gains liupai_shuidao, 0.3 per completed refinement.
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.liupai_shuidao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_shuidao + 0.3;
+						_vars.markSyncDirty();
+					}
+				}
+			}
+			// A stack without "lh" reads false. At damage 0 it is armed with a countdown of 100
+			// and lh set.
+			if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
+				itemstack.setDamageValue((int) (100));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
+			}
+		}
+	}
+}

@@ -1,0 +1,62 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class WeiLianHuaYangGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// There is no CHENMO check, so any holder can complete. Completion needs lh set, the same
+		// item type in the main hand and damage of 1 or less. lh is cleared first so the step
+		// fires once.
+		if ((((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) == true) && ((((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) == true) && itemstack.getDamageValue() <= 1)) {
+   // 设置物品NBT数据
+  CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
+			if (entity instanceof Player _player) {
+				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_YANG_GU.get()));
+				// Removes one WEI_LIAN_HUA_YANG_GU from anywhere in the inventory or craft grid,
+				// not necessarily this stack.
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+			}
+
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack((VeldeniaModItems.YANG_GU.get())).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+
+			if (entity instanceof Player _player && !_player.level().isClientSide()) {
+				_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
+			}
+
+			// Only zhuanshu 3 gains 0.3 liupai_rendao.
+			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) == 3) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_rendao = (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_rendao) + 0.3);
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		// A new stack reads lh false and has damage 0, so it is armed at damage 100. This runs
+		// after completion, so a stack completed at damage 0 is re-armed in the same call.
+		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) == false && itemstack.getDamageValue() == 0) {
+			itemstack.setDamageValue((int) 100);
+   // 设置物品NBT数据
+  CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
+		}
+	}
+}

@@ -1,0 +1,77 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Inventory-tick step. It arms a fresh stack and finishes refining once the damage has been
+ * counted down.
+ */
+public class WeiLianHuaYinXueGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		if (!(entity instanceof LivingEntity _livEnt1 && _livEnt1.hasEffect(VeldeniaModMobEffects.CHENMO))) {
+			// A true "lh" marks a stack being refined. A missing tag reads as false.
+			if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true) {
+				// Completes only while the same item type is in the main hand and damage is 1 or
+				// less.
+				if ((entity instanceof LivingEntity _livEnt7 ? _livEnt7.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1) {
+					{
+						String _tagName = "lh";
+						boolean _tagValue = false;
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+					}
+					if (entity instanceof Player _player) {
+						{
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YIN_XUE_GU.get());
+							final ItemStack _stk = _setstack;
+							// Removes at most one matching item from the inventory or the crafting
+							// grid. The refined item below is given whether or not one was
+							// removed.
+							_player.getInventory().clearOrCountMatchingItems(p -> _stk.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						}
+					}
+					if (entity instanceof Player _player) {
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.YIN_XUE_GU.get()).copy();
+						_setstack.setCount(1);
+						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+					}
+					world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+					if (entity instanceof Player _player && !_player.level().isClientSide())
+						_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
+					// Only zhuanshu 2 gains the 0.2 liupai_xuedao.
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.liupai_xuedao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_xuedao + 0.2;
+							_vars.markSyncDirty();
+						}
+					}
+				}
+			}
+			// This runs after the block above in the same call. A stack whose lh was just cleared
+			// at damage 0 is re-armed at once. It also arms a new stack, setting damage to 100 as
+			// the amount left to refine.
+			if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
+				itemstack.setDamageValue((int) 100);
+				{
+					String _tagName = "lh";
+					boolean _tagValue = true;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Arms a refining bar on this stack. Once the cost procedure has run the bar down, it trades one
+ * unrefined item for the rank-5 refined one.
+ */
+public class WeiLianHuaYuLingGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// refining finished: swap the unrefined gu for the refined one
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() ? true : false) == true
+				&& itemstack.getDamageValue() <= 1) {
+			{
+				String _setval = "lh";
+				// The flag is cleared before the start check below. A stack still present at
+				// damage 0 is therefore re-armed to 100 in the same call.
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, false));
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_YU_LING_GU_5.get())).copy();
+				_setstack.setCount(1);
+				// Removes at most one matching item, from any slot, not only this stack. The
+				// refined item below is given whatever count was removed.
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack((VeldeniaModItems.YU_LING_GU_5.get())).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+			if (entity instanceof Player _player && !_player.level().isClientSide())
+				_player.displayClientMessage(Component.literal("\u70bc\u5316\u6210\u529f"), false);
+			// The liupai_nudao bonus of 1 applies only at zhuanshu exactly 5.
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_nudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_nudao + 1;
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		// start refining: fill the progress bar and mark the stack
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
+			// 100 is the full bar that the cost procedure counts down. Arming needs no main-hand
+			// hold, but finishing does. A missing "lh" reads as false, so a fresh stack counts as
+			// unarmed.
+			itemstack.setDamageValue(100);
+			{
+				String _setval = "lh";
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, true));
+			}
+		}
+	}
+}

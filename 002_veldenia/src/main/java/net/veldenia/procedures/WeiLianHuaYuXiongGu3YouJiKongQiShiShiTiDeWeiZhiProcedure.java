@@ -1,0 +1,116 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.init.VeldeniaModParticleTypes;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+
+/**
+ * Spends zhenyuan to lower this stack's damage value. In the matching inventory-tick procedures, a
+ * damage value of 1 or less completes refinement.
+ */
+public class WeiLianHuaYuXiongGu3YouJiKongQiShiShiTiDeWeiZhiProcedure {
+    /**
+     * Only the item type is compared, so any stack of the same item in the main hand passes, not
+     * just this one.
+     */
+    public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+        if (entity == null)
+            return;
+        // 在物品炼化前检查 CHENMO 状态
+        if (!(entity instanceof LivingEntity && ((LivingEntity) entity).hasEffect(VeldeniaModMobEffects.CHENMO))
+                && (entity instanceof LivingEntity _ent ? _ent.getMainHandItem() : ItemStack.EMPTY)
+                .getItem() == itemstack.getItem()
+                == true) {
+            // The cost is 160000 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96), worked out in
+            // double. For jieduan 1 and zhuanshu 1: 2^5 = 32, and 32*1*3/96 = 1, so the cost is
+            // 160000. For jieduan 1 and zhuanshu 3: 8192*9/96 = 768, so the cost is about 208.3.
+            // With zhuanshu 0 the divisor is 0.0 and the cost is Infinity, so this check fails.
+            if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
+                    >= (160000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
+                    + 4 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu)
+                    * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+                    * 3 / 96))) == true) {
+                {
+                    // The amount taken must be the same expression as the check above, or zhenyuan
+                    // could be charged at a different amount than was tested.
+                    VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+                            .getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                    _vars.zhenyuan = ((entity
+                            .getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
+                            - (160000 / (Math.pow(2,
+                            (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
+                                    + 4 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu)
+                            * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+                            * 3 / 96)));
+                    // Without this, the new zhenyuan is not synced to the client.
+                    _vars.markSyncDirty();
+                }
+                // Higher zhuanshu lowers the damage value further per use. Mth.nextInt includes
+                // both bounds, so this is 1 to 3.
+                if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
+                    itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
+                    // Particles are sent only from a ServerLevel, which broadcasts them. 25 are
+                    // sent with the given spread and a speed of 0.5.
+                    if (world instanceof ServerLevel _level)
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1,
+                                1, 1, 0.5);
+                    if (world instanceof ServerLevel _level)
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y,
+                                z, 25, 0.5, 1, 0.5, 0.5);
+                }
+                if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
+                    itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6));
+                    if (world instanceof ServerLevel _level)
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1,
+                                1, 1, 0.5);
+                    if (world instanceof ServerLevel _level)
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y,
+                                z, 25, 0.5, 1, 0.5, 0.5);
+                }
+                if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+                    // Here the damage value drops by 45 to 50, so about two uses take it from 100
+                    // to 1 or less.
+                    itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50));
+                    if (world instanceof ServerLevel _level)
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1,
+                                1, 1, 0.5);
+                    if (world instanceof ServerLevel _level)
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y,
+                                z, 25, 0.5, 1, 0.5, 0.5);
+                }
+                if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
+                    // Zhuanshu 4 and 5 take off 100, which is the whole starting value set by the
+                    // inventory-tick procedures, in one use.
+                    itemstack.setDamageValue(itemstack.getDamageValue() - 100);
+                    if (world instanceof ServerLevel _level)
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1,
+                                1, 1, 0.5);
+                    if (world instanceof ServerLevel _level)
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y,
+                                z, 25, 0.5, 1, 0.5, 0.5);
+                }
+                if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
+                    itemstack.setDamageValue(itemstack.getDamageValue() - 100);
+                    if (world instanceof ServerLevel _level)
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1,
+                                1, 1, 0.5);
+                    if (world instanceof ServerLevel _level)
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y,
+                                z, 25, 0.5, 1, 0.5, 0.5);
+                }
+                // Zhuanshu 6 and above get the same 100 reduction, but no particles are sent.
+                if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
+                    itemstack.setDamageValue(itemstack.getDamageValue() - 100);
+                }
+            }
+        }
+    }
+}

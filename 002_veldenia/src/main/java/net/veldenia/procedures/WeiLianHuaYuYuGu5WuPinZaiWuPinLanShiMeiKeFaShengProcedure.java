@@ -1,0 +1,77 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class WeiLianHuaYuYuGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	/**
+	 * Keeps the refining state in the "lh" flag. A stack at damage 0 without the flag is set to
+	 * 100 and flagged. A flagged stack in the main hand at damage 0 or 1 is exchanged for one
+	 * YU_YU_GU_5.
+	 */
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		{
+			CompoundTag tag = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
+			if (tag.getBoolean("lh")
+					&& ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()
+							&& itemstack.getDamageValue() <= (int) 1)) {
+				{
+					// copyTag returns a copy, so the edit has to be written back with
+					// CustomData.set.
+					CompoundTag nbt = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
+					nbt.putBoolean("lh", false);
+					CustomData.set(DataComponents.CUSTOM_DATA, itemstack, nbt);
+				}
+				if (entity instanceof Player _player) {
+					ItemStack _setstack = itemstack;
+					// This removes one item of this type from anywhere in the inventory, not
+					// necessarily this stack.
+					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				}
+				if (entity instanceof Player _player) {
+					ItemStack _setstack = (new ItemStack(VeldeniaModItems.YU_YU_GU_5.get())).copy();
+					_setstack.setCount(1);
+					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+				}
+				world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+				if (entity instanceof Player _player && !_player.level().isClientSide())
+					_player.displayClientMessage(Component.literal("炼化成功"), (false));
+				// liupai_nudao grows by 0.5 only at zhuanshu exactly 5.
+				if ((double) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) == 5) {
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_nudao = (double) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_nudao + 0.5);
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		{
+			// The tag is read again so that this block sees a flag the first block may have just
+			// cleared.
+			CompoundTag tag = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
+			if (!tag.getBoolean("lh")) {
+				// An unflagged stack with nonzero damage is left unchanged.
+				if (itemstack.getDamageValue() == (int) (0)) {
+					itemstack.setDamageValue((int) (0 + 100));
+					{
+						CompoundTag nbt = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
+						nbt.putBoolean("lh", true);
+						CustomData.set(DataComponents.CUSTOM_DATA, itemstack, nbt);
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,90 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.init.VeldeniaModParticleTypes;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+
+/**
+ * Per-use refining step: while this stack is in the main hand, it spends zhenyuan and lowers the
+ * stack's damage value. The refining procedures count that damage down.
+ */
+public class WeiLianHuajiandunGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// Nothing happens while the entity has the CHENMO effect, or when the main-hand item is
+		// not the same item as this stack.
+		if (!(entity instanceof LivingEntity _livEnt0 && _livEnt0.hasEffect(VeldeniaModMobEffects.CHENMO))
+				&& (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() ? 1 : 0) == 1)) {
+			// The cost is 1.132E6 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). With zhuanshu
+			// 1 and jieduan 1 the divisor is 2^5*3/96 = 1, so the cost is 1.132E6. With zhuanshu 2
+			// and jieduan 1 the divisor is 2^9*6/96 = 32, so the cost is 35375. With zhuanshu 0
+			// the divisor is 0, the cost is infinite and the check fails.
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
+					>= 1.132E6 / ((Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))
+							* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3) / 96)) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					// This must subtract exactly the amount tested above, or zhenyuan can drop
+					// below zero.
+					_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
+							- 1.132E6 / ((Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))
+									* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3)
+									/ 96);
+					// Without this flag the new zhenyuan is not synced.
+					_vars.markSyncDirty();
+				}
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
+					// Mth.nextInt includes both bounds, so (1, 1) always takes exactly 1.
+					itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+					// Particles are sent only from a server level, 25 per burst.
+					if (world instanceof ServerLevel _level1)
+						_level1.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
+					if (world instanceof ServerLevel _level2)
+						_level2.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+				}
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
+					itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+					if (world instanceof ServerLevel _level1)
+						_level1.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+					if (world instanceof ServerLevel _level2)
+						_level2.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+				}
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+					itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+					if (world instanceof ServerLevel _level1)
+						_level1.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+					if (world instanceof ServerLevel _level2)
+						_level2.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+				}
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
+					// Tier 4 takes 1 to 3 per use, and tier 5 takes 3 to 9.
+					itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
+					if (world instanceof ServerLevel _level1)
+						_level1.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+					if (world instanceof ServerLevel _level2)
+						_level2.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+				}
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
+					itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 9));
+					if (world instanceof ServerLevel _level1)
+						_level1.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+					if (world instanceof ServerLevel _level2)
+						_level2.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+				}
+				// From zhuanshu 6 up, one use takes 100 at once and sends no particles.
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
+					itemstack.setDamageValue(itemstack.getDamageValue() - 100);
+				}
+			}
+		}
+	}
+}

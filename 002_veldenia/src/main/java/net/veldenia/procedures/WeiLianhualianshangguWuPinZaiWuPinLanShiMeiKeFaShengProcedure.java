@@ -1,0 +1,82 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class WeiLianhualianshangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+
+	/**
+	 * 未炼化的炼山蛊在物品栏时每刻执行：主手持有且损坏值不超过1时完成炼化，三转时增加0.3炼道流派值
+	 */
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null) {
+			return;
+		}
+		if (entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.CHENMO)) {
+			return;
+		}
+
+		// 物品损坏检测与处理
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")
+				&& (entity instanceof LivingEntity livingHand ? livingHand.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()
+				&& itemstack.getDamageValue() <= 1) {
+			{
+				String _tagName = "lh";
+				boolean _tagValue = false;
+				// The flag is cleared before the swap, so this branch cannot fire again for the
+				// same stack.
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+			}
+			// For a non-player holder, only the flag is cleared, with no item swap and no message.
+			if (entity instanceof Player _player) {
+				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIANHUALIANSHANGGU.get());
+				// This removes one item of the unrefined type from the inventory or crafting grid.
+				// It matches by item type, so the item removed may not be this exact stack.
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LIANSHANGGU.get()).copy();
+				_setstack.setCount(1);
+				// giveItemToPlayer puts the item in the inventory or drops it when there is no
+				// room.
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+			if (entity instanceof Player player && !player.level().isClientSide())
+				player.displayClientMessage(Component.literal("炼化成功"), false);
+			// Only rank exactly 3 gains 0.3 liandao. Other ranks complete refining with no gain.
+			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+				{
+					double _setval = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 0.3;
+					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao = _setval;
+					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
+				}
+			}
+		}
+
+		// 物品完好检测与处理
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
+			// A stack with no "lh" flag and zero damage is fresh, so it starts at 100 damage and
+			// gets the flag. The completion check needs the flag for this reason: without it, a
+			// fresh stack's damage of 0 is already at most 1 and would complete at once.
+			itemstack.setDamageValue((int) 100);
+			{
+				String _tagName = "lh";
+				boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+			}
+		}
+	}
+}

@@ -1,0 +1,67 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * This has the same "lh" refining cycle as the nilian procedure. Here CHENMO blocks both finishing
+ * and re-arming.
+ */
+public class WeiLianhuaqianglianGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		if (!(entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.CHENMO) : false)) {
+			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh"))) {
+				if (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1)) {
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
+						tag.putBoolean((String) "lh", false);
+					});
+					if (entity instanceof Player _player) {
+						ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIANHUAQIANGLIAN_GU_3.get());
+						// Removes one matching item from anywhere in the inventory, which need not
+						// be this stack.
+						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					}
+					{
+						if (entity instanceof Player _player)
+							ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.QIANGLIAN_GU_3.get()).copy());
+					}
+					world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+					// Restricted to the server side so the message is shown once.
+					if (entity instanceof Player _player && !_player.level().isClientSide())
+						_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
+					// Only a zhuanshu of exactly 3 gains 0.3 liupai_liandao.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.liupai_liandao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 0.3;
+							_vars.markSyncDirty();
+						}
+					}
+				}
+			}
+			// The tag is read again, so a stack finished above and still at damage 0 is re-armed
+			// to 100 in the same call.
+			if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh"))) {
+				if (itemstack.getDamageValue() == 0) {
+					itemstack.setDamageValue(100);
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
+						tag.putBoolean((String) "lh", true);
+					});
+				}
+			}
+		}
+	}
+}

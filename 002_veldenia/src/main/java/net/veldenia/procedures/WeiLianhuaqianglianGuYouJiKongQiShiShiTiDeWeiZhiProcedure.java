@@ -1,0 +1,98 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.init.VeldeniaModParticleTypes;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+
+public class WeiLianhuaqianglianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
+	/**
+	 * Each call that passes the check spends zhenyuan and lowers the item's damage, the refining
+	 * progress checked against 1 by the inventory procedure. Higher zhuanshu means cheaper and
+	 * faster refining.
+	 */
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// refining needs no silence effect, the item in the main hand and enough essence for the current rank and stage
+		if (!(entity instanceof LivingEntity _livEnt0 && _livEnt0.hasEffect(VeldeniaModMobEffects.CHENMO))
+				&& (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()
+				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 2120 / (Math
+						.pow(2,
+								(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
+										+ ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))
+						* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)) {
+			{
+				// This cost must use the same formula as the check, so zhenyuan never drops below
+				// zero. Cost = 2120 / (2^(jieduan + 4·zhuanshu) · zhuanshu · 3 / 96). For zhuanshu
+				// 1 and jieduan 1 the divisor is 1, so the cost is 2120. For zhuanshu 2 and
+				// jieduan 1 the divisor is 512·2·3/96 = 32, so the cost is 66.25.
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				// The math is done in double. With zhuanshu 0 the divisor is 0 and the cost
+				// becomes Infinity, so the check above fails.
+				_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
+						- 2120 / (Math.pow(2,
+								(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
+										+ ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))
+								* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
+				_vars.markSyncDirty();
+			}
+			// Only one rank branch can match. Rank 1 takes exactly one point, so going from 100
+			// down to 1 takes 99 uses.
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
+				itemstack.setDamageValue(itemstack.getDamageValue() - (int) Mth.nextInt(RandomSource.create(), 1, 1));
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, (int) 25, 1, 1, 1, 0.5);
+
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+			}
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
+				// The nextInt bounds are inclusive. Rank 2 takes 1 to 3, rank 3 takes 3 to 6 and
+				// rank 4 takes 15 to 30.
+				itemstack.setDamageValue(itemstack.getDamageValue() - (int) Mth.nextInt(RandomSource.create(), 1, 3));
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, (int) 25, 1, 1, 1, 0.5);
+
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+			}
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+				itemstack.setDamageValue(itemstack.getDamageValue() - (int) Mth.nextInt(RandomSource.create(), 3, 6));
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, (int) 25, 1, 1, 1, 0.5);
+
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+			}
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
+				itemstack.setDamageValue(itemstack.getDamageValue() - (int) Mth.nextInt(RandomSource.create(), 15, 30));
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, (int) 25, 1, 1, 1, 0.5);
+
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+			}
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
+				// Rank 5 clears a full 100 in one use.
+				itemstack.setDamageValue(itemstack.getDamageValue() - (int) 100);
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, (int) 25, 1, 1, 1, 0.5);
+
+				if (world instanceof ServerLevel _level)
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+			}
+			// Rank 6 and above also clears 100 at once, but sends no particles.
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
+				itemstack.setDamageValue(itemstack.getDamageValue() - 100);
+			}
+		}
+	}
+}

@@ -1,0 +1,76 @@
+package net.veldenia.procedures;
+
+import java.util.function.Predicate;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Per-tick inventory procedure for the tier-3 item. The "lh" flag marks a stack whose damage
+ * countdown has been armed.
+ */
+public class WeiLianhuashenglianGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		if (!(entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.CHENMO))) {
+			// Refining completes only when the stack is armed, its item is in the main hand, and
+			// its damage has fallen to 1 or less.
+			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
+					.getBoolean("lh")
+					&& (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1))) {
+				{
+					// The flag is cleared first so this block cannot fire again for the same
+					// stack.
+					boolean _setval = false;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
+				}
+				if (entity instanceof Player _player) {
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIANHUASHENGLIAN_GU_3.get());
+					Predicate<ItemStack> _matcher = stackToRemove -> _setstack.getItem() == stackToRemove.getItem();
+					// Matching is by item type only, so one item is removed from any stack of that
+					// type, crafting grid included.
+					_player.getInventory().clearOrCountMatchingItems(_matcher, 1, _player.inventoryMenu.getCraftSlots());
+				}
+				if (entity instanceof Player _player) {
+					ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHENGLIAN_GU_3.get())).copy();
+					_setstack.setCount(1);
+					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+				}
+				world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+				if (entity instanceof Player _player && !_player.level().isClientSide())
+					_player.displayClientMessage(Component.literal("炼化成功"), false);
+				// The 0.3 liupai_liandao gain applies only when zhuanshu is exactly 3.
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.liupai_liandao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 0.3;
+						_vars.markSyncDirty();
+					}
+				}
+			}
+			// Arming step: an unarmed stack at damage 0 is set to 100, which is where the
+			// right-click countdown starts.
+			if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
+					.getBoolean("lh")
+					&& itemstack.getDamageValue() == 0) {
+				itemstack.setDamageValue(100);
+				{
+					boolean _setval = true;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
+				}
+			}
+		}
+	}
+}

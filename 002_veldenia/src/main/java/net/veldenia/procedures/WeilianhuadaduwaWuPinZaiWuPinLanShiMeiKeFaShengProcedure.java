@@ -1,0 +1,83 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * 物品在物品栏中时每刻执行
+ */
+public class WeilianhuadaduwaWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+    /**
+     * 执行流程
+     */
+    public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+        // Only the Item is compared with the main hand, so another stack of the same item in the
+        // main hand also passes. A non-living entity is compared against the empty stack.
+        if (entity == null)
+            return;
+        // 如果物品的自定义数据中激活键为true
+        if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") == true)
+
+                // 如果主手拿着的物品相同
+                && ((((entity instanceof LivingEntity _livEnt) ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) == true)
+
+                // 如果炼化已完成（损伤值不超过1）
+                && (itemstack.getDamageValue() <= 1)) {
+            // 则转换物品，清零激活键
+            String tag = "lh";
+            // These are separate locals because the lambda can only capture effectively final
+            // variables. The key is cleared before the swap so later ticks of this stack fail the
+            // first check.
+            boolean targetValue = false;
+            CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag_ -> tag_.putBoolean(tag, targetValue));
+            // 清除已转换的物品
+            if (entity instanceof Player _player) {
+                ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUADADUWA.get());
+                // Removes at most one item of the unrefined type, also searching the crafting
+                // grid. Matching is by item only.
+                _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+            }
+            // 给予转换后的物品
+            if (entity instanceof Player _player)
+                ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.DADUWA.get()).copy());
+            // 粒子效果
+            world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+            // 文本提示
+            if (entity instanceof Player _player && !_player.level().isClientSide())
+                _player.displayClientMessage(Component.literal("炼化成功"), false);
+            // 根据转数增加流派值
+            if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
+                {
+                    // Only zhuanshu 1 gains liupai_yudao (+0.1). Other tiers convert with no gain.
+                    VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                    _vars.liupai_yudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_yudao + 0.1;
+                    _vars.markSyncDirty();
+                }
+            }
+        }
+        // 如果物品未持有激活键
+        if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") == true)
+                // 且损伤值为0
+                && itemstack.getDamageValue() == 0) {
+            // 则设置损伤值为100
+            itemstack.setDamageValue(100 - 0);
+            // 然后给予激活键
+            String tag = "lh";
+            // This runs after the conversion block, so a stack left at damage 0 there is re-armed
+            // to 100 with the key set in the same call. A stack with no key and damage above 0 is
+            // left as it is.
+            boolean targetValue = true;
+            CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag_ -> tag_.putBoolean(tag, targetValue));
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Per-tick handler for the unrefined stack. It first completes a finished refinement and then arms
+ * a stack with none running. lh marks a refinement in progress, and the damage value is the
+ * remaining counter, which clicks lower from 100.
+ */
+public class WeilianhuahuoxinguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+    public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+        if (entity == null)
+            return;
+        // Refinement finished: swap the unrefined gu for the refined one
+        if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) && itemstack.getDamageValue() <= 1)) {
+            {
+                // This runs only at damage 1 or 0 while the main hand holds an item of this type;
+                // the match is by type, not this exact stack. A missing lh reads as false. lh is
+                // cleared before the swap so this stack cannot complete again on a later tick.
+                String _tagName = "lh";
+                boolean _tagValue = false;
+                CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+            }
+            if (entity instanceof Player _player) {
+                ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAHUOXINGU.get());
+                // Removes one unrefined item of this type from anywhere in the inventory, crafting
+                // grid included, which need not be this exact stack.
+                _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+            }
+            if (entity instanceof Player _player) {
+                var _stk = (new ItemStack(VeldeniaModItems.HUOXINGU.get())).copy();
+                _stk.setCount(1);
+                ItemHandlerHelper.giveItemToPlayer(_player, _stk);
+            }
+            world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+            // Sent only from the server side so the message appears once.
+            if (entity instanceof Player _player && !_player.level().isClientSide())
+                _player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
+            // Only zhuanshu of exactly 3 earns the 0.3 bonus.
+            if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+                {
+                    VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                    _vars.liupai_mudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_mudao + 0.3;
+                    _vars.markSyncDirty();
+                }
+            }
+        }
+        // A stack with no lh and damage 0 is armed here: its counter is set to 100 and lh to true.
+        // This runs after the completion block, so a stack that completed at damage 0 in this call
+        // also meets the condition.
+        if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false) && itemstack.getDamageValue() == 0) {
+            {
+                itemstack.setDamageValue(100);
+                String _tagName = "lh";
+                boolean _tagValue = (true);
+                CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Completes a refining cycle that is driven by the damage value. The "lh" flag marks a cycle in
+ * progress.
+ */
+public class WeilianhuamantianfeixueguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+
+		if (entity == null)
+			return;
+
+		// Finishes only while "lh" is set, this item type is in the main hand, and damage is down
+		// to 1 or 0.
+		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") == true)
+				&& ((((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem())
+						&& (itemstack.getDamageValue() <= 1)))) {
+			{
+				String _tagName = "lh";
+				boolean _tagValue = false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
+			}
+			if (entity instanceof Player _player) {
+				ItemStack itemstackToRemove = new ItemStack((VeldeniaModItems.WEILIANHUAMANTIANFEIXUEGU.get()));
+				// Matches by item type alone, so up to one copy is taken from anywhere in the
+				// inventory or the 2x2 crafting grid, not necessarily this stack.
+				_player.getInventory().clearOrCountMatchingItems(p -> itemstackToRemove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = (new ItemStack((VeldeniaModItems.MANTIANFEIXUEGU.get())).copy());
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+			// The server-side check keeps the message from being sent from both sides.
+			if ((entity instanceof Player _player && !_player.level().isClientSide()))
+				_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
+			// The bonus is granted only at zhuanshu exactly 5.
+			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5)) {
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_bingxuedao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_bingxuedao + (0.5);
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
+			}
+		}
+		// This runs after the finish step. A stack with no "lh" tag reads as false, so a fresh
+		// stack at damage 0 starts here with 100 points of work, which the tick procedure lowers.
+		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") == false) && (itemstack.getDamageValue() == 0)) {
+			itemstack.setDamageValue((int) 100);
+			{
+				String _tagName = "lh";
+				boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
+			}
+
+		}
+	}
+}

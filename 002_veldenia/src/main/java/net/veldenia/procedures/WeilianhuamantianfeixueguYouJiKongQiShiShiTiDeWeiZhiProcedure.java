@@ -1,0 +1,92 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.init.VeldeniaModParticleTypes;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+
+/**
+ * Each tick while held, spends zhenyuan to lower the damage value of a stack being refined.
+ */
+public class WeilianhuamantianfeixueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
+
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+
+		if (entity == null)
+			return;
+
+		// Nothing happens while CHENMO is active or when this item type is not in the main hand.
+		if ((!(entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.CHENMO) : false))) {
+			if ((((((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem())) == true))) {
+				// Cost is 6.68E7 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). With jieduan 1
+				// and zhuanshu 1 the divisor is 32*3/96 = 1, so the cost is 6.68E7. With zhuanshu
+				// 2 the divisor is 512*6/96 = 32, giving 2,087,500. At zhuanshu 0 the divisor is 0
+				// and the cost is infinite, so the check fails.
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (6.68E7d / (Math
+						.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4d)
+						* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {
+					// The deduction recomputes the same expression and must stay in step with the
+					// check above. The cost is paid even when zhuanshu matches none of the
+					// branches below.
+					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
+							- (6.68E7d / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
+									+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4d) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+									* 3 / 96));
+					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
+					// Lowering the damage value advances the refining progress
+					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1)) {
+						// nextInt(1, 1) always returns 1, so tiers 1 to 4 remove one point per
+						// call.
+						itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), (int) 1, (int) 1));
+						// Particles are sent only when running on the server level.
+						if (world instanceof ServerLevel _level)
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
+						if (world instanceof ServerLevel _level)
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+					}
+					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2)) {
+						itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), (int) 1, (int) 1));
+						if (world instanceof ServerLevel _level)
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+						if (world instanceof ServerLevel _level)
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+					}
+					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3)) {
+						itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), (int) 1, (int) 1));
+						if (world instanceof ServerLevel _level)
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+						if (world instanceof ServerLevel _level)
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+					}
+					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4)) {
+						itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), (int) 1, (int) 1));
+						if (world instanceof ServerLevel _level)
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+						if (world instanceof ServerLevel _level)
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+					}
+					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5)) {
+						// Tier 5 removes 1 to 3 points at random, with both bounds inclusive.
+						itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), (int) 1, (int) 3));
+						if (world instanceof ServerLevel _level)
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+						if (world instanceof ServerLevel _level)
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+					}
+					// From tier 6 up, one call removes the full 100 points set when refining
+					// starts.
+					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6)) {
+						itemstack.setDamageValue(itemstack.getDamageValue() - (int) 100);
+					}
+				}
+			}
+		}
+	}
+}

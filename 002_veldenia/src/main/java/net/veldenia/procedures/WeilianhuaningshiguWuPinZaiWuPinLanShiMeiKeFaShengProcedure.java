@@ -1,0 +1,74 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class WeilianhuaningshiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	/**
+	 * Two phases keyed on the "lh" flag. A stack at damage 0 without the flag is armed at damage
+	 * 100. An armed stack held in the main hand at damage 1 or less is swapped for NINGSHIGU. A
+	 * missing tag reads as false, so a new stack counts as unarmed.
+	 */
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// "lh" marks refinement in progress; once the damage has been worked down, swap the item for the refined one
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true
+				&& (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) && (itemstack.getDamageValue() <= 1))) {
+			{
+				// The flag is cleared before anything else so the swap cannot fire again on this
+				// stack.
+				String _tagName = "lh";
+				boolean _tagValue = false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEILIANHUANINGSHIGU.get()));
+				// This matches by item type only. It removes at most one WEILIANHUANINGSHIGU from
+				// the inventory or the 2x2 craft grid, which need not be this stack.
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.NINGSHIGU.get()).copy();
+				_setstack.setCount(1);
+				// If the inventory is full, the item drops at the player instead.
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+			// Level.addParticle draws nothing on the server, so the flash only shows when this
+			// runs client-side.
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+			// Sent only from the server side; false puts the text in chat rather than the action
+			// bar.
+			if (entity instanceof Player _player && !_player.level().isClientSide())
+				_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
+			// Only zhuanshu 3 gains zhoudao progress, and markSyncDirty flags the change for
+			// syncing.
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_zhoudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_zhoudao + 0.3;
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
+			// The use procedure must work off these 100 points; the swap above fires at 1 or less.
+			itemstack.setDamageValue((int) 100);
+			{
+				String _tagName = "lh";
+				boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+			}
+		}
+	}
+}

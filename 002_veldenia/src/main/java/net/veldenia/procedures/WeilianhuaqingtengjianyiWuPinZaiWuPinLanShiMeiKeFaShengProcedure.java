@@ -1,0 +1,69 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class WeilianhuaqingtengjianyiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	/**
+	 * Runs every inventory tick. The "lh" flag and the damage value act as a countdown: arming
+	 * sets damage to 100, right-click use lowers it, and at 1 or less, held in the main hand, the
+	 * stack becomes QINGTENGJIANYIGU.
+	 */
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) {
+			if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) && itemstack.getDamageValue() <= 1) {
+				if (true) {
+					String _setval = "lh";
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, false));
+				}
+				if (entity instanceof Player _player) {
+					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUAQINGTENGJIANYI.get());
+					// Matches by item only, so the one removed item may come from any matching
+					// stack, the crafting grid included.
+					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+				}
+				if (entity instanceof Player _player) {
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.QINGTENGJIANYIGU.get()).copy();
+					_setstack.setCount((int) 1);
+					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+				}
+				// addParticle draws nothing on the server side, so the flash only shows when this
+				// runs on the client.
+				world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+				if (entity instanceof Player _player && !_player.level().isClientSide())
+					_player.displayClientMessage(Component.literal("炼化成功"), false);
+				// Only zhuanshu 4 gains liupai_mudao, 0.4 per finished item.
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.liupai_mudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_mudao + 0.4;
+						_vars.markSyncDirty();
+					}
+				}
+			}
+		}
+		// A new stack reads "lh" as false at damage 0 and is armed here. The block above clears
+		// the flag first, so a stack finished at damage 0 is re-armed in the same call.
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) {
+			if (itemstack.getDamageValue() == 0) {
+				itemstack.setDamageValue((int) 100);
+				if (true) {
+					String _setval = "lh";
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, true));
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,76 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Inventory-tick step for the unrefined item. It arms a fresh stack for refining. Once the stack's
+ * damage has been worn down, it swaps the stack for the refined item.
+ */
+public class WeilianhuasanzhuanbufengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// Nothing here runs while the holder has the CHENMO effect.
+		if (!(entity instanceof LivingEntity _livEnt5 && _livEnt5.hasEffect(VeldeniaModMobEffects.CHENMO))) {
+			// Completion needs all three: the "lh" flag is set, the same item is in the main hand,
+			// and damage is 1 or below. Arming sets damage to 100, so use must wear it down first.
+			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && (((entity instanceof LivingEntity && !((LivingEntity) entity).getMainHandItem().isEmpty())
+					? ((LivingEntity) entity).getMainHandItem()
+					: ItemStack.EMPTY).getItem()) == itemstack.getItem() && (itemstack.getDamageValue()) <= (1))) {
+				{
+					String _tagName = "lh";
+					boolean _tagValue = (false);
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				}
+				if (entity instanceof Player _plr) {
+					ItemStack _stkToRemove = new ItemStack(VeldeniaModItems.WEILIANHUASANZHUANBUFENGGU.get());
+					// This matches on item type only. The one removed unit may come from any stack
+					// of this item, crafting-grid slots included, and not necessarily from the
+					// ticking stack.
+					_plr.getInventory().clearOrCountMatchingItems(p -> _stkToRemove.getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
+				}
+				if (entity instanceof Player player) {
+					ItemStack stackToGive = new ItemStack(VeldeniaModItems.SANZHUANBUFENGGU.get()).copy();
+					stackToGive.setCount(1);
+					ItemHandlerHelper.giveItemToPlayer(player, stackToGive);
+				}
+				// Level.addParticle draws only on the client, so on the server this call shows
+				// nothing.
+				world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+				if (entity instanceof Player _player && !_player.level().isClientSide())
+					_player.displayClientMessage(Component.literal(("\u70BC\u5316\u6210\u529F")), false);
+				// The 0.3 bonus to liupai_fengdao applies only when zhuanshu is exactly 3.
+				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) == 3) {
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.liupai_fengdao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_fengdao + 0.3;
+						_vars.markSyncDirty();
+					}
+				}
+			}
+			// This runs after the completion check in the same tick. A stack the check just
+			// cleared at damage 0 is set straight back to 100 with "lh" true. An untagged stack
+			// reads "lh" as false and is armed here.
+			if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh")) && (itemstack.getDamageValue()) == 0) {
+				(itemstack).setDamageValue((int) 100);
+				{
+					String _tagName = "lh";
+					boolean _tagValue = (true);
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,57 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Follows the same refinement cycle as the shuchong procedure and applies whatever effects the
+ * entity has. Completion yields one SHUIPUGU.
+ */
+public class WeilianhuashuipuguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// Completion needs the flag set, the same item type in the main hand, and damage down to 1
+		// or below.
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")
+				&& ((entity instanceof LivingEntity _entGetArmor1 ? _entGetArmor1.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1)) {
+			// The flag is cleared first, so this branch cannot fire again for the same stack.
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
+			// Removes one WEILIANHUASHUIPUGU matched by item type, from any slot or craft slot.
+			if (entity instanceof Player _player)
+				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEILIANHUASHUIPUGU.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUIPUGU.get()).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+			if (entity instanceof Player _player && !_player.level().isClientSide())
+				_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
+			// Liupai_shuidao rises by 0.4 only at zhuanshu 4.
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
+				{
+					double _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_shuidao + 0.4;
+					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_shuidao = _setval;
+					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
+				}
+			}
+		}
+		// A stack without the flag at damage 0 starts refining at 100. This runs after completion,
+		// so a stack completed at 0 is re-flagged in the same call.
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
+			itemstack.setDamageValue((int) 100);
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Same flow as the songzhengu version, but without a CHENMO check, so completion and arming also
+ * happen under that effect. The bonus goes to liupai_zhidao.
+ */
+public class WeilianhuasuiyiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// lh is required because damage 0 also means not started. A missing tag reads as false.
+		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh"))
+				&& (((entity instanceof LivingEntity _livEntMhnd ? _livEntMhnd.getMainHandItem() : ItemStack.EMPTY)
+						.getItem() == itemstack.getItem())
+						&& itemstack.getDamageValue() <= 1)) {
+			{
+				final String _tagName = "lh";
+				final boolean _tagValue = false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+			}
+			if (entity instanceof Player _player) {
+				// Matches by item only, so any stack of this item, including one in the crafting
+				// grid, may be the one reduced.
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUASUIYIGU.get());
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
+						_player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.SUIYIGU.get()).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+			if (entity instanceof Player _player && !_player.level().isClientSide())
+				_player.displayClientMessage(Component.literal((("\u70bc\u5316\u6210\u529f"))), false);
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_zhidao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_zhidao + 0.2;
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		// Runs after the completion check, so a stack armed here cannot complete in the same call.
+		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh"))
+				&& itemstack.getDamageValue() == 0) {
+			// 100 is the start of the countdown. Completion needs the stack held in the main hand
+			// with damage 1 or less.
+			itemstack.setDamageValue(100);
+			{
+				final String _tagName = "lh";
+				final boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+			}
+		}
+	}
+}

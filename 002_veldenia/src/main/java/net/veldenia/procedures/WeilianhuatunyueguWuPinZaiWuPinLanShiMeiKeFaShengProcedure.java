@@ -1,0 +1,86 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class WeilianhuatunyueguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+
+	/**
+	 * Starts refining on an undamaged stack. Once the damage is down to 1 or less, it swaps one
+	 * WEILIANHUATUNYUEGU for a TUNYUEGU.
+	 */
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity,
+			ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// "lh" marks an item whose refining is in progress; finished once its damage is worked down
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
+				.getBoolean("lh")) {
+			// Completion is only checked while the main hand holds this item type.
+			if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY)
+					.getItem() == itemstack.getItem()) {
+				if (itemstack.getDamageValue() <= 1) {
+					{
+						String _setval = "lh";
+						boolean _setvalval = false;
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack,
+								tag -> tag.putBoolean(_setval, _setvalval));
+					}
+					// Removes one item of this type from the inventory or the crafting grid. That
+					// item need not be the stack passed in.
+					if (entity instanceof Player) {
+						ItemStack _setstack = new ItemStack(
+								VeldeniaModItems.WEILIANHUATUNYUEGU.get());
+						((Player) entity).getInventory().clearOrCountMatchingItems(
+								p -> _setstack.getItem() == p.getItem(),
+								(int) 1, ((Player) entity).inventoryMenu.getCraftSlots());
+					}
+					if (entity instanceof Player _player) {
+						ItemStack _setstack = new ItemStack(
+								VeldeniaModItems.TUNYUEGU.get()).copy();
+						_setstack.setCount(1);
+						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+					}
+					world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+					// The message is sent only on the server, so it appears once.
+					if (entity instanceof Player _player && !_player.level().isClientSide())
+						_player.displayClientMessage(Component.literal("炼化成功"), false);
+					// The liupai_yuedao bonus of 0.5 goes only to players at zhuanshu exactly 5.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
+						{
+							VeldeniaModVariables.PlayerVariables _vars = (entity
+									.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+							_vars.liupai_yuedao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_yuedao
+									+ 0.5;
+							_vars.markSyncDirty();
+						}
+					}
+				}
+			}
+		}
+		// An unmarked, undamaged stack is set to damage 100, the amount the refining steps later
+		// wear down, and marked with "lh". This runs after the finish block, so a stack finished
+		// at damage 0 also meets this test in the same call.
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
+						.getBoolean("lh") == !true
+				&& itemstack.getDamageValue() == 0) {
+			itemstack.setDamageValue((int) 100);
+			{
+				String _setval = "lh";
+				boolean _setvalval = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack,
+						tag -> tag.putBoolean(_setval, _setvalval));
+			}
+		}
+	}
+}

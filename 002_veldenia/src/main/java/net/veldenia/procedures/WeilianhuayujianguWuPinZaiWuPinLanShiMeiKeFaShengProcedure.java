@@ -1,0 +1,70 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Per-tick handler for the unrefined item. It completes refinement once damage is down to 1 or
+ * less, and arms a fresh item by setting damage to 100 and the "lh" flag.
+ */
+public class WeilianhuayujianguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// Refinement finished: swap the unrefined gu in hand for the refined one
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()
+				&& (itemstack.getDamageValue() <= 1))) {
+			{
+				// The flag is cleared first. The fresh-item check below re-reads it, so a stack
+				// that finishes at damage 0 may be re-armed at 100 in the same call.
+				String _tagName = "lh";
+				boolean _tagValue = false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAYUJIANGU.get());
+				// This removes one item of the unrefined type from anywhere in the inventory. It
+				// matches by item only, so the removed item need not come from this stack.
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack stackToGive = new ItemStack(VeldeniaModItems.YUJIANGGU.get()).copy();
+				stackToGive.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, stackToGive);
+			}
+			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+			// The message is sent only on the server, so it appears once.
+			if (entity instanceof Player _player && !_player.level().isClientSide())
+				_player.displayClientMessage(Component.literal(("\u70BC\u5316\u6210\u529F")), false);
+			// Only zhuanshu 4 gains 0.4 liupai_jiandao on completion. Other values gain nothing.
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_jiandao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_jiandao + 0.4;
+					_vars.markSyncDirty();
+				}
+			}
+		}
+		// Fresh item: start refinement at full damage
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && (itemstack.getDamageValue() == 0)) {
+			// Damage holds the remaining refinement. The use handler lowers it toward the
+			// completion threshold of 1.
+			itemstack.setDamageValue(100);
+			{
+				String _tagName = "lh";
+				boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
+			}
+		}
+	}
+}

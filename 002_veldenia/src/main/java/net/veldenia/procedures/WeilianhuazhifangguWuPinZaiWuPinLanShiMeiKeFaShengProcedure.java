@@ -1,0 +1,80 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Tick handler for the unrefined zhifanggu stack. It has no CHENMO check, so completing and arming
+ * run whatever effects the holder has. The damage countdown works the same way: it is armed at 100
+ * and completes at 1 or less.
+ */
+public class WeilianhuazhifangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity,
+			ItemStack itemstack) {
+		if (entity == null)
+			return;
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) {
+			// Compares item types, so any stack of this item in the main hand passes.
+			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)
+					.getItem() == itemstack.getItem())) {
+				if (itemstack.getDamageValue() <= 1) {
+					{
+						// The flag is cleared before the swap so that completion cannot repeat for
+						// this stack.
+						String _tagName = "lh";
+						boolean _tagValue = false;
+						final var _tagVal = _tagValue;
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagVal));
+					}
+					if (entity instanceof Player _player) {
+						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUAZHIFANGGU.get());
+						_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1,
+								_player.inventoryMenu.getCraftSlots());
+					}
+					if (entity instanceof Player _player) {
+						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.ZHIFANGGU.get()).copy();
+						_setstack.setCount(1);
+						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+					}
+					world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
+					// The message is shown only from the server side, so it appears once.
+					if (entity instanceof Player _player && !_player.level().isClientSide())
+						_player.displayClientMessage(Component.literal("炼化成功"), false);
+					// The 0.2 liupai_zhoudao bonus applies only when zhuanshu is exactly 2.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity
+									.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.liupai_zhoudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_zhoudao
+									+ 0.2;
+							_vars.markSyncDirty();
+						}
+					}
+				}
+			}
+		}
+		// Arms only an unflagged stack at damage 0, setting the countdown to 100.
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) {
+			if (itemstack.getDamageValue() == 0) {
+				itemstack.setDamageValue(100);
+				{
+					String _tagName = "lh";
+					boolean _tagValue = true;
+					final var _tagVal = _tagValue;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagVal));
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,163 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModBlocks;
+import net.veldenia.init.VeldeniaModItems;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
+import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.items.IItemHandlerModifiable;
+
+public class WuwangugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	/**
+	 * Writes fixed contents into slots 0–16 of this stack's item handler, replacing whatever they
+	 * held, on every call. Each slot looks up the capability again. When the stack has no handler,
+	 * or its handler is not modifiable, that slot is skipped without error.
+	 */
+	public static void execute(ItemStack itemstack) {
+		{
+			// Slot 0 holds one WUWANGGU.
+			if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerForge) {
+				ItemStack _setstack = new ItemStack((VeldeniaModItems.WUWANGGU.get())).copy();
+				_setstack.setCount(1);
+				_modHandlerForge.setStackInSlot(
+						(int) (0), _setstack);
+			}
+		}
+		{
+			if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerForge) {
+				// Slots 1 and 2 each get a single DIEJIEGU, kept as two separate one-item stacks
+				// rather than one stack of 2.
+				ItemStack _setstack = new ItemStack((VeldeniaModItems.DIEJIEGU.get())).copy();
+				_setstack.setCount(1);
+				_modHandlerForge.setStackInSlot(
+						(int) (1), _setstack);
+			}
+		}
+		{
+			if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerForge) {
+				ItemStack _setstack = new ItemStack((VeldeniaModItems.DIEJIEGU.get())).copy();
+				_setstack.setCount(1);
+				_modHandlerForge.setStackInSlot(
+						(int) (2), _setstack);
+			}
+		}
+		{
+			if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerForge) {
+				ItemStack _setstack = new ItemStack((VeldeniaModItems.ZHANJUGU.get())).copy();
+				_setstack.setCount(1);
+				_modHandlerForge.setStackInSlot(
+						(int) (3), _setstack);
+			}
+		}
+		{
+			if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerForge) {
+				ItemStack _setstack = new ItemStack((VeldeniaModItems.TIANJIGU.get())).copy();
+				_setstack.setCount(1);
+				_modHandlerForge.setStackInSlot(
+						(int) (4), _setstack);
+			}
+		}
+		{
+			if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerForge) {
+				// FENGYUSUN is taken from the block registry, not the item one. Slot 5 gets 20 of
+				// them.
+				ItemStack _setstack = new ItemStack((VeldeniaModBlocks.FENGYUSUN.get())).copy();
+				_setstack.setCount(20);
+				_modHandlerForge.setStackInSlot(
+						(int) (5), _setstack);
+			}
+		}
+		{
+			if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerForge) {
+				// Slots 6, 7 and 8 hold 1, 10 and 20 of the three hide items, in that order.
+				ItemStack _setstack = new ItemStack((VeldeniaModItems.WANSHOUBAOPI.get())).copy();
+				_setstack.setCount(1);
+				_modHandlerForge.setStackInSlot(
+						(int) (6), _setstack);
+			}
+		}
+		{
+			if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerForge) {
+				ItemStack _setstack = new ItemStack((VeldeniaModItems.QIANSHOUBAOPI.get())).copy();
+				_setstack.setCount(10);
+				_modHandlerForge.setStackInSlot(
+						(int) (7), _setstack);
+			}
+		}
+		{
+			if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerForge) {
+				ItemStack _setstack = new ItemStack((VeldeniaModItems.BAISHOUBAOPI.get())).copy();
+				_setstack.setCount(20);
+				_modHandlerForge.setStackInSlot(
+						(int) (8), _setstack);
+			}
+		}
+		{
+			if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerForge) {
+				// Slots 9–11 each take a full stack of 64 GUCAIYUANSHI, 192 in total.
+				ItemStack _setstack = new ItemStack((VeldeniaModItems.GUCAIYUANSHI.get())).copy();
+				_setstack.setCount(64);
+				_modHandlerForge.setStackInSlot(
+						(int) (9), _setstack);
+			}
+		}
+		{
+			if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerForge) {
+				ItemStack _setstack = new ItemStack((VeldeniaModItems.GUCAIYUANSHI.get())).copy();
+				_setstack.setCount(64);
+				_modHandlerForge.setStackInSlot(
+						(int) (10), _setstack);
+			}
+		}
+		{
+			if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerForge) {
+				ItemStack _setstack = new ItemStack((VeldeniaModItems.GUCAIYUANSHI.get())).copy();
+				_setstack.setCount(64);
+				_modHandlerForge.setStackInSlot(
+						(int) (11), _setstack);
+			}
+		}
+		{
+			if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerForge) {
+				// A stack of air is empty whatever count it is given, so slots 12–16 are cleared,
+				// not filled.
+				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
+				_setstack.setCount(1);
+				_modHandlerForge.setStackInSlot(
+						(int) (12), _setstack);
+			}
+		}
+		{
+			if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerForge) {
+				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
+				_setstack.setCount(1);
+				_modHandlerForge.setStackInSlot(
+						(int) (13), _setstack);
+			}
+		}
+		{
+			if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerForge) {
+				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
+				_setstack.setCount(1);
+				_modHandlerForge.setStackInSlot(
+						(int) (14), _setstack);
+			}
+		}
+		{
+			if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerForge) {
+				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
+				_setstack.setCount(1);
+				_modHandlerForge.setStackInSlot(
+						(int) (15), _setstack);
+			}
+		}
+		{
+			if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerForge) {
+				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
+				_setstack.setCount(1);
+				_modHandlerForge.setStackInSlot(
+						(int) (16), _setstack);
+			}
+		}
+	}
+}

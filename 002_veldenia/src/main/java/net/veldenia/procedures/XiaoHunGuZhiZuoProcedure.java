@@ -1,0 +1,247 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModBlocks;
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.init.VeldeniaModMenus;
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Blocks;
+
+/**
+ * Checks one fixed layout of the player's open menu and, on an exact match, moves tagged inputs to
+ * slots 10-17, empties slots 0-7 and updates the player's variables.
+ */
+public class XiaoHunGuZhiZuoProcedure {
+	/**
+	 * Nothing happens unless the entity is a Player whose open container implements MenuAccessor.
+	 * For any other entity, slot reads fall back to ItemStack.EMPTY and counts to 0, so the soul
+	 * sand test fails. Counts must match exactly: slots 0-4 need 1, 1, 30, 1 and 1, so two soul
+	 * sand or 31 GUCAIYUANSHI will not match. Slot 8 only needs the right item, at any count.
+	 * Slots 5-7 must be empty.
+	 */
+	public static void execute(LevelAccessor world, Entity entity) {
+		if (entity == null)
+			return;
+		// LianGu is read first and must be false. It is set to true on success, so the same player
+		// cannot pass here again until something else clears it. Every slot index used must exist
+		// in the menu, because get() on the slot list throws for an index past its end.
+		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)
+				&& (((entity instanceof Player _plrCldGuFang92 ? _plrCldGuFang92.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma4 && Integer.valueOf(8) instanceof Integer _k2)
+						? _ma4.getSlots().get(_k2.intValue()).getItem()
+						: ItemStack.EMPTY).getItem() == VeldeniaModItems.XIAO_HUN_GU_GU_FANG.get()
+				&& (((entity instanceof Player _plrCldGuFang93 ? _plrCldGuFang93.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma5 && Integer.valueOf(0) instanceof Integer _k3)
+						? _ma5.getSlots().get(_k3.intValue()).getItem()
+						: ItemStack.EMPTY).getItem() == Blocks.SOUL_SAND.asItem()
+				&& getAmountInGUISlot(entity, 0) == 1
+				&& (((entity instanceof Player _plrCldGuFang94 ? _plrCldGuFang94.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma6 && Integer.valueOf(1) instanceof Integer _k4)
+						? _ma6.getSlots().get(_k4.intValue()).getItem()
+						: ItemStack.EMPTY).getItem() == Blocks.SOUL_SOIL.asItem()
+				&& getAmountInGUISlot(entity, 1) == 1
+				&& (((entity instanceof Player _plrCldGuFang95 ? _plrCldGuFang95.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma7 && Integer.valueOf(2) instanceof Integer _k5)
+						? _ma7.getSlots().get(_k5.intValue()).getItem()
+						: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+				&& getAmountInGUISlot(entity, 2) == 30
+				&& (((entity instanceof Player _plrCldGuFang96 ? _plrCldGuFang96.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma8 && Integer.valueOf(3) instanceof Integer _k6)
+						? _ma8.getSlots().get(_k6.intValue()).getItem()
+						: ItemStack.EMPTY).getItem() == VeldeniaModItems.FANRENHUNPO.get()
+				&& getAmountInGUISlot(entity, 3) == 1
+				&& (((entity instanceof Player _plrCldGuFang97 ? _plrCldGuFang97.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma9 && Integer.valueOf(4) instanceof Integer _k7)
+						? _ma9.getSlots().get(_k7.intValue()).getItem()
+						: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.GUI_LIAN_KUI.get().asItem()
+				&& getAmountInGUISlot(entity, 4) == 1
+				&& (((entity instanceof Player _plrCldGuFang98 ? _plrCldGuFang98.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma10 && Integer.valueOf(5) instanceof Integer _k8)
+						? _ma10.getSlots().get(_k8.intValue()).getItem()
+						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& getAmountInGUISlot(entity, 5) == 0
+				&& (((entity instanceof Player _plrCldGuFang99 ? _plrCldGuFang99.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma11 && Integer.valueOf(6) instanceof Integer _k9)
+						? _ma11.getSlots().get(_k9.intValue()).getItem()
+						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& getAmountInGUISlot(entity, 6) == 0
+				&& (((entity instanceof Player _plrCldGuFang100 ? _plrCldGuFang100.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma12 && Integer.valueOf(7) instanceof Integer _k10)
+						? _ma12.getSlots().get(_k10.intValue()).getItem()
+						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& getAmountInGUISlot(entity, 7) == 0) {
+			// 带 ben_ming_gu 或 lian_gu_shi_bao_liu 附魔的材料复制到 10-17 号槽位
+			if ((((((entity instanceof Player _plrCldGuFang101 ? _plrCldGuFang101.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma13 && Integer.valueOf(0) instanceof Integer _k11)
+					? _ma13.getSlots().get(_k11.intValue()).getItem()
+					: ItemStack.EMPTY).getEnchantmentLevel(
+							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					|| ((((entity instanceof Player _plrCldGuFang101 ? _plrCldGuFang101.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma13
+							&& Integer.valueOf(0) instanceof Integer _k11) ? _ma13.getSlots().get(_k11.intValue()).getItem() : ItemStack.EMPTY)
+					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
+					&& entity instanceof Player _plrCldGuFang102 && _plrCldGuFang102.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
+				// Reached when slot 0's stack has a non-zero level of veldenia:ben_ming_gu or
+				// veldenia:lian_gu_shi_bao_liu. getOrThrow throws if either enchantment is
+				// missing from the registry, so both must be registered even when no stack carries
+				// them. copy() gives an independent stack, so emptying slot 0 later leaves this
+				// copy intact.
+				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang101 ? _plrCldGuFang101.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma13
+						&& Integer.valueOf(0) instanceof Integer _k11) ? _ma13.getSlots().get(_k11.intValue()).getItem() : ItemStack.EMPTY).copy();
+				// The count is read again from the source slot, so the copy has the same size as
+				// the original. For example, 30 GUCAIYUANSHI in slot 2 gives 30 in slot 12.
+				_copiedStack.setCount(getAmountInGUISlot(entity, 0));
+				// The target slot is the source index plus 10 (0 to 10, up to 7 to 17). set()
+				// replaces whatever the target held rather than merging with it.
+				_slots.getSlots().get(10).set(_copiedStack);
+				// Sends the changed slot contents to the client viewing this menu.
+				_plrCldGuFang102.containerMenu.broadcastChanges();
+			}
+			// Same test and copy for slot 1 into slot 11. The blocks that follow repeat it for
+			// slots 2-7 into 12-17.
+			if ((((((entity instanceof Player _plrCldGuFang103 ? _plrCldGuFang103.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma15 && Integer.valueOf(1) instanceof Integer _k13)
+					? _ma15.getSlots().get(_k13.intValue()).getItem()
+					: ItemStack.EMPTY).getEnchantmentLevel(
+							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					|| ((((entity instanceof Player _plrCldGuFang103 ? _plrCldGuFang103.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma15
+							&& Integer.valueOf(1) instanceof Integer _k13) ? _ma15.getSlots().get(_k13.intValue()).getItem() : ItemStack.EMPTY)
+					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
+					&& entity instanceof Player _plrCldGuFang104 && _plrCldGuFang104.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
+				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang103 ? _plrCldGuFang103.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma15
+						&& Integer.valueOf(1) instanceof Integer _k13) ? _ma15.getSlots().get(_k13.intValue()).getItem() : ItemStack.EMPTY).copy();
+				_copiedStack.setCount(getAmountInGUISlot(entity, 1));
+				_slots.getSlots().get(11).set(_copiedStack);
+				_plrCldGuFang104.containerMenu.broadcastChanges();
+			}
+			if ((((((entity instanceof Player _plrCldGuFang105 ? _plrCldGuFang105.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma17 && Integer.valueOf(2) instanceof Integer _k15)
+					? _ma17.getSlots().get(_k15.intValue()).getItem()
+					: ItemStack.EMPTY).getEnchantmentLevel(
+							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					|| ((((entity instanceof Player _plrCldGuFang105 ? _plrCldGuFang105.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma17
+							&& Integer.valueOf(2) instanceof Integer _k15) ? _ma17.getSlots().get(_k15.intValue()).getItem() : ItemStack.EMPTY)
+					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
+					&& entity instanceof Player _plrCldGuFang106 && _plrCldGuFang106.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
+				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang105 ? _plrCldGuFang105.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma17
+						&& Integer.valueOf(2) instanceof Integer _k15) ? _ma17.getSlots().get(_k15.intValue()).getItem() : ItemStack.EMPTY).copy();
+				_copiedStack.setCount(getAmountInGUISlot(entity, 2));
+				_slots.getSlots().get(12).set(_copiedStack);
+				_plrCldGuFang106.containerMenu.broadcastChanges();
+			}
+			if ((((((entity instanceof Player _plrCldGuFang107 ? _plrCldGuFang107.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma19 && Integer.valueOf(3) instanceof Integer _k17)
+					? _ma19.getSlots().get(_k17.intValue()).getItem()
+					: ItemStack.EMPTY).getEnchantmentLevel(
+							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					|| ((((entity instanceof Player _plrCldGuFang107 ? _plrCldGuFang107.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma19
+							&& Integer.valueOf(3) instanceof Integer _k17) ? _ma19.getSlots().get(_k17.intValue()).getItem() : ItemStack.EMPTY)
+					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
+					&& entity instanceof Player _plrCldGuFang108 && _plrCldGuFang108.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
+				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang107 ? _plrCldGuFang107.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma19
+						&& Integer.valueOf(3) instanceof Integer _k17) ? _ma19.getSlots().get(_k17.intValue()).getItem() : ItemStack.EMPTY).copy();
+				_copiedStack.setCount(getAmountInGUISlot(entity, 3));
+				_slots.getSlots().get(13).set(_copiedStack);
+				_plrCldGuFang108.containerMenu.broadcastChanges();
+			}
+			if ((((((entity instanceof Player _plrCldGuFang109 ? _plrCldGuFang109.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma21 && Integer.valueOf(4) instanceof Integer _k19)
+					? _ma21.getSlots().get(_k19.intValue()).getItem()
+					: ItemStack.EMPTY).getEnchantmentLevel(
+							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					|| ((((entity instanceof Player _plrCldGuFang109 ? _plrCldGuFang109.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma21
+							&& Integer.valueOf(4) instanceof Integer _k19) ? _ma21.getSlots().get(_k19.intValue()).getItem() : ItemStack.EMPTY)
+					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
+					&& entity instanceof Player _plrCldGuFang110 && _plrCldGuFang110.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
+				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang109 ? _plrCldGuFang109.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma21
+						&& Integer.valueOf(4) instanceof Integer _k19) ? _ma21.getSlots().get(_k19.intValue()).getItem() : ItemStack.EMPTY).copy();
+				_copiedStack.setCount(getAmountInGUISlot(entity, 4));
+				_slots.getSlots().get(14).set(_copiedStack);
+				_plrCldGuFang110.containerMenu.broadcastChanges();
+			}
+			if ((((((entity instanceof Player _plrCldGuFang111 ? _plrCldGuFang111.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma23 && Integer.valueOf(5) instanceof Integer _k21)
+					? _ma23.getSlots().get(_k21.intValue()).getItem()
+					: ItemStack.EMPTY).getEnchantmentLevel(
+							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					|| ((((entity instanceof Player _plrCldGuFang111 ? _plrCldGuFang111.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma23
+							&& Integer.valueOf(5) instanceof Integer _k21) ? _ma23.getSlots().get(_k21.intValue()).getItem() : ItemStack.EMPTY)
+					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
+					&& entity instanceof Player _plrCldGuFang112 && _plrCldGuFang112.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
+				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang111 ? _plrCldGuFang111.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma23
+						&& Integer.valueOf(5) instanceof Integer _k21) ? _ma23.getSlots().get(_k21.intValue()).getItem() : ItemStack.EMPTY).copy();
+				_copiedStack.setCount(getAmountInGUISlot(entity, 5));
+				_slots.getSlots().get(15).set(_copiedStack);
+				_plrCldGuFang112.containerMenu.broadcastChanges();
+			}
+			if ((((((entity instanceof Player _plrCldGuFang113 ? _plrCldGuFang113.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma25 && Integer.valueOf(6) instanceof Integer _k23)
+					? _ma25.getSlots().get(_k23.intValue()).getItem()
+					: ItemStack.EMPTY).getEnchantmentLevel(
+							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					|| ((((entity instanceof Player _plrCldGuFang113 ? _plrCldGuFang113.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma25
+							&& Integer.valueOf(6) instanceof Integer _k23) ? _ma25.getSlots().get(_k23.intValue()).getItem() : ItemStack.EMPTY)
+					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
+					&& entity instanceof Player _plrCldGuFang114 && _plrCldGuFang114.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
+				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang113 ? _plrCldGuFang113.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma25
+						&& Integer.valueOf(6) instanceof Integer _k23) ? _ma25.getSlots().get(_k23.intValue()).getItem() : ItemStack.EMPTY).copy();
+				_copiedStack.setCount(getAmountInGUISlot(entity, 6));
+				_slots.getSlots().get(16).set(_copiedStack);
+				_plrCldGuFang114.containerMenu.broadcastChanges();
+			}
+			if ((((((entity instanceof Player _plrCldGuFang115 ? _plrCldGuFang115.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma27 && Integer.valueOf(7) instanceof Integer _k25)
+					? _ma27.getSlots().get(_k25.intValue()).getItem()
+					: ItemStack.EMPTY).getEnchantmentLevel(
+							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					|| ((((entity instanceof Player _plrCldGuFang115 ? _plrCldGuFang115.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma27
+							&& Integer.valueOf(7) instanceof Integer _k25) ? _ma27.getSlots().get(_k25.intValue()).getItem() : ItemStack.EMPTY)
+					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
+					&& entity instanceof Player _plrCldGuFang116 && _plrCldGuFang116.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
+				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang115 ? _plrCldGuFang115.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma27
+						&& Integer.valueOf(7) instanceof Integer _k25) ? _ma27.getSlots().get(_k25.intValue()).getItem() : ItemStack.EMPTY).copy();
+				_copiedStack.setCount(getAmountInGUISlot(entity, 7));
+				_slots.getSlots().get(17).set(_copiedStack);
+				_plrCldGuFang116.containerMenu.broadcastChanges();
+			}
+			// This must run after all eight copies. If it ran first, every source slot would read
+			// as EMPTY and nothing tagged would reach slots 10-17. Slot 8 is not emptied, so the
+			// item it holds stays in the menu.
+			if (entity instanceof Player _plrCldGuFang117 && _plrCldGuFang117.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
+				_slots.getSlots().get(0).set(ItemStack.EMPTY);
+				_slots.getSlots().get(1).set(ItemStack.EMPTY);
+				_slots.getSlots().get(2).set(ItemStack.EMPTY);
+				_slots.getSlots().get(3).set(ItemStack.EMPTY);
+				_slots.getSlots().get(4).set(ItemStack.EMPTY);
+				_slots.getSlots().get(5).set(ItemStack.EMPTY);
+				_slots.getSlots().get(6).set(ItemStack.EMPTY);
+				_slots.getSlots().get(7).set(ItemStack.EMPTY);
+				// One broadcast covers all eight cleared slots.
+				_plrCldGuFang117.containerMenu.broadcastChanges();
+			}
+			// These player variables change only after a full match, once the slots have been
+			// rewritten.
+			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			_vars.LianGuJinDu = 0.0;
+			_vars.lg_ke = 0.0;
+			// Overwritten with 58 regardless of the previous value.
+			_vars.GuFang = 58;
+			// This is the flag that stops the guard at the top from passing a second time.
+			_vars.LianGu = true;
+			_vars.markSyncDirty();
+		}
+	}
+
+	/**
+	 * Returns the stack size in slot sltid of the player's open MenuAccessor menu. It returns 0
+	 * when the entity is not a Player or the open menu is another type. An empty slot also counts
+	 * as 0, which is how slots 5-7 are tested. An sltid past the end of the slot list throws
+	 * IndexOutOfBoundsException instead of returning 0.
+	 */
+	private static int getAmountInGUISlot(Entity entity, int sltid) {
+		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma) {
+			ItemStack stack;
+			if ((stack = _ma.getSlots().get(Integer.valueOf(sltid).intValue()).getItem()) != null) {
+				return stack.getCount();
+			}
+		}
+		return 0;
+	}
+}

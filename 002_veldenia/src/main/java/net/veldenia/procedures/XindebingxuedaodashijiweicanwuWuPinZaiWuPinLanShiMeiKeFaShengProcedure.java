@@ -1,0 +1,64 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/* 推算完成后将 XINDEBINGXUEDAODASHIJIWEICANWU 替换为 XINDEBINGXUEDAODASHIJIYICANWU */
+public class XindebingxuedaodashijiweicanwuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+    /**
+     * This is a two-step cycle. At damage 0 with the flag off, damage is set to 100 and the flag
+     * turned on. Once damage is at most 1 with the flag on, the flag clears and one item is
+     * swapped for the finished one. Damage has to come down from 100 outside this method.
+     */
+    public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
+        if (entity == null)
+            return;
+        /* 当物品处于推算状态且耐久损耗小于等于1时，推算完成 */
+        if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") && itemstack.getDamageValue() <= 1) {
+            {
+                // The flag is cleared even when the entity is not a Player, in which case nothing
+                // is removed or given.
+                String _tagName = "推算";
+                boolean _tagValue = false;
+                CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+            }
+            /* 从玩家背包中移除一个当前物品 */
+            if (entity instanceof Player)
+                ((Player) entity).getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.XINDEBINGXUEDAODASHIJIWEICANWU.get()).getItem() == p.getItem(), 1, ((Player) entity).inventoryMenu.getCraftSlots());
+
+            {
+                /* 给予玩家推算完成后的物品 */
+                if (entity instanceof Player _player) {
+                    // The removal above matches by item type across the inventory and crafting
+                    // grid, so it may take a different stack than this one.
+                    ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEBINGXUEDAODASHIJIYICANWU.get()).copy();
+                    _setstack.setCount(1);
+                    ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+                }
+            }
+        }
+        {
+            /* 如果物品未处于推算状态且耐久损耗为0时，开始推算 */
+            if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
+                {
+                    /* 将耐久损耗设为100 */
+                    itemstack.setDamageValue((int) 100);
+                    /* 标记物品为推算状态 */
+                    String _tagName = "推算";
+                    // This sits after the finish block, so a stack that finishes at damage 0
+                    // starts again in the same call.
+                    boolean _tagValue = true;
+                    CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
+                }
+            }
+        }
+        // This runs on every call, whatever the flag and damage.
+        YichufumoProcedure.execute(world, itemstack);
+    }
+}

@@ -1,0 +1,54 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+public class Xindexuedaozundashi1Procedure {
+	public static void execute(LevelAccessor world, Entity entity, ItemStack itemStack) {
+		// With a null entity nothing changes and YichufumoProcedure is not called.
+		if (entity == null)
+			return;
+		// deduction running and damage nearly gone: swap the item for its finished version
+		if ((itemStack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) == true && itemStack.getDamageValue() <= 1) {
+			{
+				String index_key = "推算";
+				boolean index_value = false;
+				final String _key = index_key;
+				final boolean _value = index_value;
+				// The flag is cleared even if the removal below finds nothing, so a later call
+				// sees the cycle as ended.
+				CustomData.update(DataComponents.CUSTOM_DATA, itemStack, tag -> tag.putBoolean(_key, _value));
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.XINDEXUEDAOZUNDASHIWEICANWU.get());
+				// Matched by item type alone, so whichever stack of this type comes first loses
+				// one, not necessarily itemStack.
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEXUEDAOZUNDASHIYICANWU.get()).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+		}
+		// no deduction running: start one with full damage
+		if ((itemStack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) == false && itemStack.getDamageValue() == 0) {
+			// 100 is the start value. The finish check fires once damage is 1 or less.
+			itemStack.setDamageValue((int) 100);
+			{
+				String index_key = "推算";
+				boolean index_value = true;
+				final String _key = index_key;
+				final boolean _value = index_value;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemStack, tag -> tag.putBoolean(_key, _value));
+			}
+		}
+		YichufumoProcedure.execute(world, itemStack);
+	}
+}

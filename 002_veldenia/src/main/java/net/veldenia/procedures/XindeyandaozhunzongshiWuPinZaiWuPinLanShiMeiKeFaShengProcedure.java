@@ -1,0 +1,57 @@
+package net.veldenia.procedures;
+
+import net.veldenia.init.VeldeniaModItems;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * The "推算" flag decides whether a call finishes a cycle, starts one, or both, and it defaults to
+ * false when absent.
+ */
+public class XindeyandaozhunzongshiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, Entity entity, ItemStack itemStack) {
+		if (entity == null)
+			return;
+		// deduction running and damage nearly gone: swap the item for its finished version
+		if ((itemStack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) == true && itemStack.getDamageValue() <= 1) {
+			{
+				String index_key = "推算";
+				boolean index_value = false;
+				final String _key = index_key;
+				final boolean _value = index_value;
+				// Cleared before the swap, so the start check below can fire in the same call when
+				// damage is 0.
+				CustomData.update(DataComponents.CUSTOM_DATA, itemStack, tag -> tag.putBoolean(_key, _value));
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.XINDEYANDAOZHUNZONGSHI.get());
+				// Removes at most one item of this type, from the inventory or the crafting grid.
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+			}
+			if (entity instanceof Player _player) {
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEYANDAOZHUNZONGSHIYICANWU.get()).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			}
+		}
+		// no deduction running: start one with full damage
+		if ((itemStack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) == false && itemStack.getDamageValue() == 0) {
+			// This method never lowers the damage from 100. The finish check waits for it to reach
+			// 1 or less.
+			itemStack.setDamageValue((int) 100);
+			{
+				String index_key = "推算";
+				boolean index_value = true;
+				final String _key = index_key;
+				final boolean _value = index_value;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemStack, tag -> tag.putBoolean(_key, _value));
+			}
+		}
+		YichufumoProcedure.execute(world, itemStack);
+	}
+}

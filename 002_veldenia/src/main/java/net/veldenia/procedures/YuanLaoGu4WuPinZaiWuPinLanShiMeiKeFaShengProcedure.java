@@ -1,0 +1,36 @@
+package net.veldenia.procedures;
+
+import java.text.DecimalFormat;
+
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.LevelAccessor;
+
+public class YuanLaoGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
+	public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// Clamps the stored amount to 10000000 on every call; smaller values are left as they are.
+		if ((((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")) >= 10000000) {
+			{
+				String _setval = "元老蛊内元石数量";
+				double _setval_val = 10000000;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_setval, _setval_val));
+			}
+		}
+		{
+			// The cap is rewritten every call, so a changed value is restored.
+			String _setval = "元老蛊内元石数量上限";
+			double _setval_val = 10000000;
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_setval, _setval_val));
+		}
+		// "##.##" keeps up to two decimals with no grouping or exponent, so 10000000.0 shows as
+		// 10000000 and 12.345 shows as 12.35.
+		itemstack.set(DataComponents.CUSTOM_NAME, Component.literal(("元老蛊 (元石数量:***)").replace("***", new DecimalFormat("##.##")
+				.format(((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")))));
+		BenMingGuYuDaoProcedure.execute(world, entity, itemstack);
+	}
+}

@@ -1,0 +1,63 @@
+package net.veldenia.world.dimension;
+
+import net.veldenia.procedures.JieBiWanJiaJinRuWeiDuShiProcedure;
+import net.minecraft.client.renderer.DimensionSpecialEffects;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.RegisterDimensionSpecialEffectsEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+
+@EventBusSubscriber
+public class YijixukongDimension {
+   @SubscribeEvent
+   public static void onPlayerChangedDimensionEvent(PlayerEvent.PlayerChangedDimensionEvent event) {
+      Entity entity = event.getEntity();
+      LevelAccessor world = event.getEntity().level();
+      double i = event.getEntity().getX();
+      double j = event.getEntity().getY();
+      double k = event.getEntity().getZ();
+      // ResourceKey.create returns an interned key, so == matches the same dimension. Only
+      // entering yijixukong triggers this, not leaving it.
+      if (event.getTo() == ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("veldenia:yijixukong")))
+         JieBiWanJiaJinRuWeiDuShiProcedure.execute(entity);
+   }
+/**
+ * Client-only mod-bus listener, because DimensionSpecialEffects is a client rendering class.
+ */
+@EventBusSubscriber(modid = "veldenia", bus = EventBusSubscriber.Bus.MOD, value = {Dist.CLIENT})
+   public static class YijixukongSpecialEffectsHandler {
+      @SubscribeEvent
+      public static void registerDimensionSpecialEffects(RegisterDimensionSpecialEffectsEvent event) {
+
+         // Clouds at height 192, ground is present, normal sky, and no forced bright lightmap or
+         // constant ambient light.
+         DimensionSpecialEffects customEffect = new DimensionSpecialEffects(192.0F, true, 
+               DimensionSpecialEffects.SkyType.NORMAL, false, false) {
+               
+               // 设置雾的颜色
+               @Override
+               public Vec3 getBrightnessDependentFogColor(Vec3 color, float sunHeight) {
+                  // 返回自定义的雾颜色（白色）
+                  return new Vec3(1, 1, 1);
+               }
+               
+               // 设置雾的浓度
+               @Override
+               public boolean isFoggyAt(int x, int y) {
+                  // The fog colour is a constant (1, 1, 1) whatever the sun height, so it never
+                  // darkens at night.
+                  return false; // 返回 false 表示没有雾
+               }
+         };
+         // This id must equal the dimension type's effects id, or these effects are never used.
+         event.register(ResourceLocation.parse("veldenia:yijixukong"), customEffect);
+      }
+   }
+}
