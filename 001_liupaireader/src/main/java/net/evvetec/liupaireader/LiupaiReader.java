@@ -73,12 +73,13 @@ public final class LiupaiReader {
 
     /* ---------- NBT 併合 ---------- */
     private static void collect(ServerPlayer p, String pre, Map<String, Tag> out) {
-        // Full entity NBT is scanned first, then persistent data. If a path repeats, LinkedHashMap
-        // keeps its first position but takes the later value.
+        // Full entity NBT is scanned first, then persistent data. The saved NBT already holds the
+        // persistent data under "NeoForgeData", so it is scanned under that path: a repeated path
+        // keeps its first position in the LinkedHashMap but takes the later value.
         CompoundTag root = new CompoundTag();
         p.saveWithoutId(root);
         recurse(root, pre, out);
-        recurse(p.getPersistentData(), pre, out);
+        recurse(p.getPersistentData(), pre.isEmpty() ? "NeoForgeData" : pre + ".NeoForgeData", out);
     }
     private static void recurse(CompoundTag tag, String pre, Map<String, Tag> out) {
         for (String k : tag.getAllKeys()) {

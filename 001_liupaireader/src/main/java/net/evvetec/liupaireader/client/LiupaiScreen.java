@@ -174,8 +174,9 @@ public class LiupaiScreen extends Screen {
         CompoundTag root = new CompoundTag();
         p.saveWithoutId(root);
         recurse(root, pre, out);
-        // Same merge order as the server command: entity NBT first, then persistent data.
-        recurse(p.getPersistentData(), pre, out);
+        // Same merge order as the server command: entity NBT first, then persistent data, under
+        // the "NeoForgeData" path it is saved at, so its tags are not listed twice.
+        recurse(p.getPersistentData(), pre.isEmpty() ? "NeoForgeData" : pre + ".NeoForgeData", out);
     }
     private static void recurse(CompoundTag tag, String pre, Map<String, net.minecraft.nbt.Tag> out) {
         for (String k : tag.getAllKeys()) {

@@ -1,0 +1,43 @@
+// Stand-in for brigadier (com.mojang:brigadier, not served by Maven Central): a small working command tree.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class IntegerArgumentType implements ArgumentType<Integer> {
+	private final int minimum;
+	private final int maximum;
+
+	private IntegerArgumentType(int minimum, int maximum) {
+		this.minimum = minimum;
+		this.maximum = maximum;
+	}
+
+	public static IntegerArgumentType integer() {
+		return integer(Integer.MIN_VALUE, Integer.MAX_VALUE);
+	}
+
+	public static IntegerArgumentType integer(int min) {
+		return integer(min, Integer.MAX_VALUE);
+	}
+
+	public static IntegerArgumentType integer(int min, int max) {
+		return new IntegerArgumentType(min, max);
+	}
+
+	public static int getInteger(CommandContext<?> context, String name) {
+		return context.getArgument(name, Integer.class);
+	}
+
+	@Override
+	public Integer parse(StringReader reader) throws CommandSyntaxException {
+		int start = reader.getCursor();
+		int result = reader.readInt();
+		if (result < minimum || result > maximum) {
+			reader.setCursor(start);
+			throw new CommandSyntaxException("Value must be between " + minimum + " and " + maximum + ", found " + result, reader);
+		}
+		return result;
+	}
+}

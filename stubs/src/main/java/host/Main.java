@@ -1,0 +1,71 @@
+// The start of the host stand-in: starts the host with every mod on the classpath and reads typed lines.
+package host;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+
+import org.lwjgl.glfw.GLFW;
+
+public final class Main {
+	private static final String HELP = "lines: /command | key <P or GLFW code> | give <item id> [count] | use | tick [n] | screen | close | nbt | quit";
+
+	private Main() {
+	}
+
+	public static void main(String[] args) throws Exception {
+		Host host = Host.start();
+		System.out.println("[host] ready; " + HELP);
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+		for (String line; (line = in.readLine()) != null;) {
+			line = line.strip();
+			if (line.isEmpty() || line.startsWith("#"))
+				continue;
+			System.out.println("> " + line);
+			try {
+				if (!run(host, line))
+					break;
+			} catch (RuntimeException e) {
+				System.out.println("[host] error: " + e);
+			}
+		}
+	}
+
+	private static boolean run(Host host, String line) throws Exception {
+		if (line.startsWith("/")) {
+			host.command(line);
+			return true;
+		}
+		String[] words = line.split("\\s+");
+		switch (words[0]) {
+			case "key" -> {
+				if (!host.pressKey(keyCode(words[1])))
+					System.out.println("[host] no key mapping on " + words[1]);
+			}
+			case "give" -> System.out.println(host.give(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1) ? "[host] given" : "[host] no such item or no room: " + words[1]);
+			case "use" -> System.out.println("[host] use: " + host.useItem().getResult());
+			case "tick" -> host.tick(words.length > 1 ? Integer.parseInt(words[1]) : 1);
+			case "screen" -> {
+				System.out.println("[screen] " + (host.client.screen == null ? "none" : host.client.screen.getClass().getSimpleName()));
+				host.drawScreen().forEach(l -> System.out.println("  " + l));
+			}
+			case "close" -> host.closeScreen();
+			case "nbt" -> System.out.println(host.savedNbt());
+			case "quit" -> {
+				return false;
+			}
+			default -> System.out.println("[host] unknown line; " + HELP);
+		}
+		return true;
+	}
+
+	/** A key by its letter (P: GLFW gives a printable key its character's code), SPACE, or its GLFW code. */
+	static int keyCode(String key) {
+		if (key.length() == 1)
+			return key.toUpperCase(Locale.ROOT).charAt(0);
+		if (key.equalsIgnoreCase("SPACE"))
+			return GLFW.GLFW_KEY_SPACE;
+		return Integer.parseInt(key);
+	}
+}
