@@ -72,19 +72,38 @@ public final class Host {
 	public final MinecraftServer server;
 	public final ServerPlayer player;
 	public final Minecraft client;
+	/** The entity and block entity renderers the mods registered (nothing draws them). */
+	public final net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers renderers = new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers();
 
 	private Host() throws Exception {
 		current = this;
-		Class.forName(BuiltInRegistries.class.getName());
-		Class.forName(NeoForgeRegistries.class.getName());
+		// the host's bootstrap: its registries and the vanilla entries the mods name, before any mod loads
+		for (Class<?> c : new Class<?>[] {BuiltInRegistries.class, NeoForgeRegistries.class, net.minecraft.world.level.block.Blocks.class, net.minecraft.world.item.Items.class,
+				net.minecraft.world.effect.MobEffects.class, net.minecraft.world.entity.ai.attributes.Attributes.class, net.minecraft.world.entity.EntityType.class,
+				net.minecraft.core.particles.ParticleTypes.class, net.minecraft.sounds.SoundEvents.class, net.minecraft.world.item.CreativeModeTabs.class})
+			Class.forName(c.getName());
 		ClassLoader loader = Thread.currentThread().getContextClassLoader();
 		for (URL toml : Collections.list(loader.getResources(MODS_TOML)))
 			loadMod(loader, toml);
 		registerEverything();
+		postToMods(new net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent());
+		postToMods(new net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent());
 		postToMods(new FMLCommonSetupEvent());
 		postToMods(new RegisterPayloadHandlersEvent());
+		for (ResourceLocation id : BuiltInRegistries.CREATIVE_MODE_TAB.keySet()) {
+			net.minecraft.world.item.CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(id);
+			net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent tabEvent = new net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent(tab,
+					net.minecraft.resources.ResourceKey.create(net.minecraft.core.registries.Registries.CREATIVE_MODE_TAB, id));
+			postToMods(tabEvent);
+			tab.extraContents.addAll(tabEvent.added);
+		}
+		// the client's start
 		postToMods(new FMLClientSetupEvent());
 		postToMods(new RegisterKeyMappingsEvent(keyMappings));
+		postToMods(renderers);
+		postToMods(new net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent());
+		postToMods(new net.neoforged.neoforge.client.event.RegisterDimensionSpecialEffectsEvent());
+		postToMods(new net.neoforged.neoforge.client.event.RegisterMenuScreensEvent());
 
 		server = new MinecraftServer();
 		NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher()));
@@ -93,6 +112,7 @@ public final class Host {
 		client.player = new LocalPlayer(client.level, "Player");
 		client.level.addFreshEntity(client.player);
 		player = new ServerPlayer(server, server.overworld(), "Player");
+		client.player.serverPlayer = player;
 		server.overworld().addFreshEntity(player);
 		server.getPlayerList().getPlayers().add(player);
 		PacketDistributor.serverPlayer = player;
@@ -132,8 +152,9 @@ public final class Host {
 				subscribers.add(c);
 		}
 		if (modClass == null)
-			throw new IllegalStateException("Mod " + modId + " has no @Mod class");
-		construct(modClass, modBus, container);
+			System.out.println("[host] mod " + modId + " has no @Mod class on the classpath; loading its subscribers only");
+		else
+			construct(modClass, modBus, container);
 		for (Class<?> c : subscribers) {
 			EventBusSubscriber sub = c.getAnnotation(EventBusSubscriber.class);
 			IEventBus bus = sub.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS;
@@ -263,6 +284,34 @@ public final class Host {
 		if (result.getObject() != stack)
 			player.setItemInHand(InteractionHand.MAIN_HAND, result.getObject());
 		return result;
+	}
+
+	/** What the HUD draws over the game: RenderGuiEvent.Pre and .Post, with the GuiGraphics that prints it. */
+	public List<String> drawHud() {
+		GuiGraphics graphics = new GuiGraphics();
+		if (!NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.RenderGuiEvent.Pre(graphics, net.minecraft.client.DeltaTracker.ZERO)).isCanceled())
+			NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.RenderGuiEvent.Post(graphics, net.minecraft.client.DeltaTracker.ZERO));
+		return graphics.lines();
+	}
+
+	/** The open screen's widgets, in the order the screen added them. */
+	public List<net.minecraft.client.gui.components.AbstractWidget> widgets() {
+		List<net.minecraft.client.gui.components.AbstractWidget> out = new ArrayList<>();
+		if (client.screen != null)
+			for (var r : client.screen.renderables)
+				if (r instanceof net.minecraft.client.gui.components.AbstractWidget w)
+					out.add(w);
+		return out;
+	}
+
+	/** Clicks the n-th widget (from 0) of the open screen: the widget calls its handler. False when there is none. */
+	public boolean click(int n) {
+		List<net.minecraft.client.gui.components.AbstractWidget> widgets = widgets();
+		if (n < 0 || n >= widgets.size() || !widgets.get(n).isActive())
+			return false;
+		net.minecraft.client.gui.components.AbstractWidget w = widgets.get(n);
+		w.onClick(w.getX() + 1, w.getY() + 1);
+		return true;
 	}
 
 	/** What the open screen draws, one line for each text, fill or blit. */

@@ -9,7 +9,7 @@ import java.util.Locale;
 import org.lwjgl.glfw.GLFW;
 
 public final class Main {
-	private static final String HELP = "lines: /command | key <P or GLFW code> | give <item id> [count] | use | tick [n] | screen | close | nbt | quit";
+	private static final String HELP = "lines: /command | key <P or GLFW code> | give <item id> [count] | use | tick [n] | screen | click <n> | close | hud | nbt | quit";
 
 	private Main() {
 	}
@@ -50,7 +50,15 @@ public final class Main {
 				System.out.println("[screen] " + (host.client.screen == null ? "none" : host.client.screen.getClass().getSimpleName()));
 				host.drawScreen().forEach(l -> System.out.println("  " + l));
 			}
+			case "click" -> {
+				if (!host.click(Integer.parseInt(words[1])))
+					System.out.println("[host] no widget " + words[1] + " on the open screen");
+			}
 			case "close" -> host.closeScreen();
+			case "hud" -> {
+				System.out.println("[hud]");
+				host.drawHud().forEach(l -> System.out.println("  " + l));
+			}
 			case "nbt" -> System.out.println(host.savedNbt());
 			case "quit" -> {
 				return false;

@@ -2430,6 +2430,88 @@ public class VeldeniaModTabs {
       }).withSearchBar().withTabsBefore(REN_DAO.getId()).build());
 
 	/**
+	 * The zhoudao gu: each pair is an unrefined gu whose refining raises liupai_zhoudao or
+	 * dahen_zhoudao, then the refined gu. Sorts after QI_DAO; LI_DAO sorts after this tab.
+	 */
+	public static final DeferredHolder<CreativeModeTab, CreativeModeTab> ZHOU_DAO = REGISTRY.register("zhou_dao",
+			() -> CreativeModeTab.builder().title(Component.translatable("item_group.veldenia.zhou_dao")).icon(() -> new ItemStack(VeldeniaModItems.CUN_GUANG_YIN.get())).displayItems((parameters, tabData) -> {
+				tabData.accept(VeldeniaModItems.WEI_LIAN_HUA_CUN_GUANG_YIN.get());
+				tabData.accept(VeldeniaModItems.CUN_GUANG_YIN.get());
+				tabData.accept(VeldeniaModItems.WEI_LIAN_HUA_CUN_GUANG_YIN_2.get());
+				tabData.accept(VeldeniaModItems.CUN_GUANG_YIN_2.get());
+				tabData.accept(VeldeniaModItems.WEI_LIAN_HUA_CUN_GUANG_YIN_3.get());
+				tabData.accept(VeldeniaModItems.CUN_GUANG_YIN_3.get());
+				tabData.accept(VeldeniaModItems.WEI_LIAN_HUA_DONG_GU.get());
+				tabData.accept(VeldeniaModItems.DONG_GU.get());
+				tabData.accept(VeldeniaModItems.WEI_LIAN_HUA_DONG_GU_4.get());
+				tabData.accept(VeldeniaModItems.DONG_GU_4.get());
+				tabData.accept(VeldeniaModItems.WEI_LIAN_HUA_DONG_GU_5.get());
+				tabData.accept(VeldeniaModItems.DONG_GU_5.get());
+				tabData.accept(VeldeniaModItems.WEI_LIAN_HUA_QIU_GU_4.get());
+				tabData.accept(VeldeniaModItems.QIU_GU_4.get());
+				tabData.accept(VeldeniaModItems.WEI_LIAN_HUA_JIANG_RU_GU_GU.get());
+				tabData.accept(VeldeniaModItems.JIANG_RU_GU_GU.get());
+				tabData.accept(VeldeniaModItems.WEI_LIAN_HUA_REN_RU_GU_GU.get());
+				tabData.accept(VeldeniaModItems.REN_RU_GU_GU.get());
+				tabData.accept(VeldeniaModItems.WEI_LIAN_HUA_SHAN_RU_GU_GU.get());
+				tabData.accept(VeldeniaModItems.SHAN_RU_GU_GU.get());
+				tabData.accept(VeldeniaModItems.WEI_LIAN_HUA_RI_GU.get());
+				tabData.accept(VeldeniaModItems.RI_GU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUAYUEGU.get());
+				tabData.accept(VeldeniaModItems.YUEGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUAXGUANYINYUEGU.get());
+				tabData.accept(VeldeniaModItems.GUANYINYUEGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUACHUNCHIYIGUGU.get());
+				tabData.accept(VeldeniaModItems.CHUNCHIYIGUGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUAERGENGGU.get());
+				tabData.accept(VeldeniaModItems.ERGENGGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUASANGENGGU.get());
+				tabData.accept(VeldeniaModItems.SANGENGGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUAFUZHEGU.get());
+				tabData.accept(VeldeniaModItems.FUZHEGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUAFUZHEGU_4.get());
+				tabData.accept(VeldeniaModItems.FUZHEGU_4.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUAFUZHEGU_5.get());
+				tabData.accept(VeldeniaModItems.FUZHEGU_5.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUAGUIHENGU.get());
+				tabData.accept(VeldeniaModItems.GUIHENGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUAJISHIGU.get());
+				tabData.accept(VeldeniaModItems.JISHIGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUAKEYUGU.get());
+				tabData.accept(VeldeniaModItems.KEYUGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUANINGSHIGU.get());
+				tabData.accept(VeldeniaModItems.NINGSHIGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUANINGSHIGU_4.get());
+				tabData.accept(VeldeniaModItems.NINGSHIGU_4.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUANINGSHIGU_5.get());
+				tabData.accept(VeldeniaModItems.NINGSHIGU_5.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUASHIBIGU.get());
+				tabData.accept(VeldeniaModItems.SHIBIGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUASHIXUGU.get());
+				tabData.accept(VeldeniaModItems.SHIXUGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUASHIYUNGU.get());
+				tabData.accept(VeldeniaModItems.SHIYUNGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUASHIZHIGU.get());
+				tabData.accept(VeldeniaModItems.SHIZHIGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUASHIZHUOGU.get());
+				tabData.accept(VeldeniaModItems.SHIZHUOGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUASHUNXIANZHUGU.get());
+				tabData.accept(VeldeniaModItems.SHUNXIANZHUGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUASUTAIGU.get());
+				tabData.accept(VeldeniaModItems.SUTAIGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUASUTAIGU_2.get());
+				tabData.accept(VeldeniaModItems.SUTAIGU_2.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUAWUFUSHUNGU.get());
+				tabData.accept(VeldeniaModItems.WUFUSHUNGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUAYANSHIGU.get());
+				tabData.accept(VeldeniaModItems.YANSHIGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUAYICUERJIUGU.get());
+				tabData.accept(VeldeniaModItems.YICUERJIUGU.get());
+				tabData.accept(VeldeniaModItems.WEILIANHUAZHIFANGGU.get());
+				tabData.accept(VeldeniaModItems.ZHIFANGGU.get());
+			}).withSearchBar().withTabsBefore(QI_DAO.getId()).build());
+
+	/**
 	 * The builder lambda runs only when the registry fires, after items are registered, so the
 	 * item .get() calls inside it are safe. The ZHOU_DAO reference is also read then, so it does
 	 * not matter where that field is declared. withTabsBefore only needs the ID, so this tab sorts

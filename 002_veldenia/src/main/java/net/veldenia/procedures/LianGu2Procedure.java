@@ -356,8 +356,9 @@ public class LianGu2Procedure {
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 403) {
 			BingBuGuGuFang3Procedure.execute(world, entity);
 		}
-		// The numbering here jumps from 403 to 405. A GuFang of 404 matches no branch and only
-		// reaches LianGu3Procedure at the end.
+		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 404) {
+			YuSuiGuGuFang2Procedure.execute(world, entity);
+		}
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 405) {
 			Fengligugufang3Procedure.execute(world, entity);
 		}

@@ -11,6 +11,7 @@ public class Minecraft {
 	private static Minecraft instance;
 	public final Options options = new Options();
 	public final Font font = new Font();
+	public final net.minecraft.client.renderer.GameRenderer gameRenderer = new net.minecraft.client.renderer.GameRenderer();
 	public LocalPlayer player;
 	public ClientLevel level;
 	public Screen screen;

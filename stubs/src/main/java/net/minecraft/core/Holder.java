@@ -3,8 +3,10 @@ package net.minecraft.core;
 
 import java.util.Optional;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
 	T value();
@@ -23,6 +25,20 @@ public interface Holder<T> {
 
 	default boolean is(ResourceKey<T> key) {
 		return unwrapKey().map(k -> k == key).orElse(false);
+	}
+
+	default boolean is(Holder<T> other) {
+		return this == other || unwrapKey().isPresent() && unwrapKey().equals(other.unwrapKey());
+	}
+
+	/** Whether this entry is a member of the tag, as the registry's data lists it. */
+	default boolean is(TagKey<T> tag) {
+		Registry<T> registry = BuiltInRegistries.byKey(tag.registry());
+		return registry != null && unwrapKey().isPresent() && registry.getOrCreateTag(tag).stream().anyMatch(h -> h.unwrapKey().equals(unwrapKey()));
+	}
+
+	default String getRegisteredName() {
+		return unwrapKey().map(k -> k.location().toString()).orElse("[unregistered]");
 	}
 
 	static <T> Holder<T> direct(T value) {
@@ -54,12 +70,17 @@ public interface Holder<T> {
 
 		@Override
 		public boolean equals(Object o) {
-			return o instanceof Reference<?> r && r.key == key;
+			return o instanceof Holder<?> h && h.unwrapKey().orElse(null) == key;
 		}
 
 		@Override
 		public int hashCode() {
 			return key.hashCode();
+		}
+
+		@Override
+		public String toString() {
+			return "Reference{" + key + "=" + value + "}";
 		}
 	}
 }

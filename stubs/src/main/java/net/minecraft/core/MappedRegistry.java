@@ -1,19 +1,24 @@
 // Stand-in for Minecraft 1.21.1 (the host, not rebuilt): registries really keep their entries.
 package net.minecraft.core;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 
 public class MappedRegistry<T> implements Registry<T> {
 	private final ResourceKey<? extends Registry<T>> key;
 	private final Map<ResourceLocation, Holder.Reference<T>> byId = new LinkedHashMap<>();
 	private final Map<T, Holder.Reference<T>> byValue = new LinkedHashMap<>();
+	private final Map<TagKey<T>, HolderSet.Named<T>> tags = new HashMap<>();
 
 	public MappedRegistry(ResourceKey<? extends Registry<T>> key) {
 		this.key = key;
@@ -32,6 +37,7 @@ public class MappedRegistry<T> implements Registry<T> {
 		Holder.Reference<T> holder = new Holder.Reference<>(ResourceKey.create((ResourceKey) key, id), value);
 		byId.put(id, holder);
 		byValue.put(value, holder);
+		tags.clear();
 		return holder;
 	}
 
@@ -73,6 +79,11 @@ public class MappedRegistry<T> implements Registry<T> {
 	}
 
 	@Override
+	public Optional<Holder.Reference<T>> getHolder(ResourceLocation id) {
+		return Optional.ofNullable(byId.get(id));
+	}
+
+	@Override
 	public Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) {
 		return getHolder(key).orElseThrow(() -> new IllegalStateException("Missing key in " + this.key.location() + ": " + key.location()));
 	}
@@ -81,6 +92,19 @@ public class MappedRegistry<T> implements Registry<T> {
 	public Holder<T> wrapAsHolder(T value) {
 		Holder.Reference<T> holder = byValue.get(value);
 		return holder != null ? holder : Holder.direct(value);
+	}
+
+	@Override
+	public HolderSet.Named<T> getOrCreateTag(TagKey<T> tag) {
+		return tags.computeIfAbsent(tag, t -> {
+			List<Holder<T>> members = new ArrayList<>();
+			for (ResourceLocation id : host.DataFiles.tagMembers(key.location(), t.location())) {
+				Holder.Reference<T> holder = byId.get(id);
+				if (holder != null && !members.contains(holder))
+					members.add(holder);
+			}
+			return new HolderSet.Named<>(t, members);
+		});
 	}
 
 	@Override

@@ -86,6 +86,21 @@ public class FriendlyByteBuf {
 		return new String(bytes, StandardCharsets.UTF_8);
 	}
 
+	public int readableBytes() {
+		return unwrap().readableBytes();
+	}
+
+	public FriendlyByteBuf writeBlockPos(net.minecraft.core.BlockPos pos) {
+		writeInt(pos.getX());
+		writeInt(pos.getY());
+		writeInt(pos.getZ());
+		return this;
+	}
+
+	public net.minecraft.core.BlockPos readBlockPos() {
+		return new net.minecraft.core.BlockPos(readInt(), readInt(), readInt());
+	}
+
 	public FriendlyByteBuf writeNbt(Tag tag) {
 		return writeUtf(tag == null ? "" : TagIo.write(tag));
 	}

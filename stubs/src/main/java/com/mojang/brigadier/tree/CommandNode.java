@@ -13,7 +13,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public abstract class CommandNode<S> {
 	private final List<CommandNode<S>> children = new ArrayList<>();
-	private final Command<S> command;
+	private Command<S> command;
 	private final Predicate<S> requirement;
 
 	protected CommandNode(Command<S> command, Predicate<S> requirement) {
@@ -45,13 +45,14 @@ public abstract class CommandNode<S> {
 	}
 
 	public void addChild(CommandNode<S> node) {
+		// as brigadier merges: a child of the same name keeps its requirement, takes the new command if any, and gets the new children
 		CommandNode<S> existing = getChild(node.getName());
-		if (existing != null && existing.getClass() == node.getClass() && node.getCommand() == null) {
+		if (existing != null && existing.getClass() == node.getClass()) {
+			if (node.getCommand() != null)
+				existing.command = node.getCommand();
 			for (CommandNode<S> grandchild : node.getChildren())
 				existing.addChild(grandchild);
 		} else {
-			if (existing != null)
-				children.remove(existing);
 			children.add(node);
 		}
 	}

@@ -8,7 +8,7 @@ public class MobEffectInstance {
 	public static final int INFINITE_DURATION = -1;
 	private final Holder<MobEffect> effect;
 	private int duration;
-	private final int amplifier;
+	private int amplifier;
 	private final boolean ambient;
 	private final boolean visible;
 
@@ -62,6 +62,20 @@ public class MobEffectInstance {
 
 	public boolean endsWithin(int ticks) {
 		return !isInfiniteDuration() && duration <= ticks;
+	}
+
+	/** Takes a new instance of the same effect as the host does: a higher amplifier, or a longer duration at the same one. */
+	public boolean update(MobEffectInstance other) {
+		boolean changed = false;
+		if (other.amplifier > amplifier) {
+			amplifier = other.amplifier;
+			duration = other.duration;
+			changed = true;
+		} else if (other.amplifier == amplifier && (other.isInfiniteDuration() || !isInfiniteDuration() && other.duration > duration)) {
+			duration = other.duration;
+			changed = true;
+		}
+		return changed;
 	}
 
 	/** One tick of the effect: applies it when due and counts down; false once it has run out. */

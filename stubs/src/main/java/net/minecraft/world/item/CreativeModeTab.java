@@ -33,9 +33,13 @@ public class CreativeModeTab {
 		return icon.get();
 	}
 
+	/** What BuildCreativeModeTabContentsEvent added to the tab. */
+	public final List<ItemStack> extraContents = new ArrayList<>();
+
 	public List<ItemStack> buildContents() {
 		List<ItemStack> items = new ArrayList<>();
 		generator.accept(new ItemDisplayParameters(), items::add);
+		items.addAll(extraContents);
 		return items;
 	}
 
@@ -73,6 +77,10 @@ public class CreativeModeTab {
 
 		public Builder displayItems(DisplayItemsGenerator generator) {
 			this.generator = generator;
+			return this;
+		}
+
+		public Builder withSearchBar() {
 			return this;
 		}
 

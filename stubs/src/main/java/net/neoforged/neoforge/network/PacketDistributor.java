@@ -67,8 +67,18 @@ public final class PacketDistributor {
 			}
 
 			@Override
-			public void enqueueWork(Runnable work) {
-				work.run();
+			public java.util.concurrent.CompletableFuture<Void> enqueueWork(Runnable work) {
+				try {
+					work.run();
+					return java.util.concurrent.CompletableFuture.completedFuture(null);
+				} catch (RuntimeException e) {
+					return java.util.concurrent.CompletableFuture.failedFuture(e);
+				}
+			}
+
+			@Override
+			public net.minecraft.network.Connection connection() {
+				return new net.minecraft.network.Connection();
 			}
 		});
 	}

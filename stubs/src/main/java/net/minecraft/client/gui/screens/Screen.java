@@ -54,6 +54,22 @@ public abstract class Screen {
 			renderable.render(graphics, mouseX, mouseY, partialTick);
 	}
 
+	/** Escape closes the screen, as in the host. */
+	public boolean keyPressed(int key, int scanCode, int modifiers) {
+		if (key == 256 && shouldCloseOnEsc()) {
+			onClose();
+			return true;
+		}
+		return false;
+	}
+
+	public boolean shouldCloseOnEsc() {
+		return true;
+	}
+
+	public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+	}
+
 	public void tick() {
 	}
 

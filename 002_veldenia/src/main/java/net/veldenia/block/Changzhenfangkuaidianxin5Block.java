@@ -1,0 +1,31 @@
+package net.veldenia.block;
+
+import net.veldenia.block.entity.Changzhenfangkuaidianxin5TileEntity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * City block, drawn by its GeckoLib tile renderer.
+ */
+public class Changzhenfangkuaidianxin5Block extends Block implements EntityBlock {
+	public Changzhenfangkuaidianxin5Block() {
+		super(BlockBehaviour.Properties.of().sound(SoundType.WOOD).strength(2f, 3f).noOcclusion());
+	}
+
+	@Override
+	public RenderShape getRenderShape(BlockState state) {
+		return RenderShape.ENTITYBLOCK_ANIMATED;
+	}
+
+	@Override
+	public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+		return new Changzhenfangkuaidianxin5TileEntity(pos, state);
+	}
+}

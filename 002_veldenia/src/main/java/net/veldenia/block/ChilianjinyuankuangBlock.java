@@ -1,0 +1,14 @@
+package net.veldenia.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+/**
+ * Ore block.
+ */
+public class ChilianjinyuankuangBlock extends Block {
+	public ChilianjinyuankuangBlock() {
+		super(BlockBehaviour.Properties.of().sound(SoundType.STONE).strength(3f, 3f).requiresCorrectToolForDrops());
+	}
+}

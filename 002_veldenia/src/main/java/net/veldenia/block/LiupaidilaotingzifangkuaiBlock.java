@@ -1,0 +1,14 @@
+package net.veldenia.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+/**
+ * Dungeon block.
+ */
+public class LiupaidilaotingzifangkuaiBlock extends Block {
+	public LiupaidilaotingzifangkuaiBlock() {
+		super(BlockBehaviour.Properties.of().sound(SoundType.STONE).strength(1.5f, 6f));
+	}
+}

@@ -1,0 +1,11 @@
+package net.veldenia.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class WuZhuanChengZhenXunLuo31Block extends Block {
+	public WuZhuanChengZhenXunLuo31Block() {
+		super(BlockBehaviour.Properties.of().sound(SoundType.STONE).strength(1f, 10f));
+	}
+}

@@ -1,0 +1,123 @@
+package net.veldenia.init;
+
+import org.lwjgl.glfw.GLFW;
+
+import net.veldenia.network.FfffffMessage;
+import net.veldenia.network.LianGuMessage;
+import net.veldenia.network.SanZhaoAnJianCMessage;
+import net.veldenia.network.SanZhaoAnJianVMessage;
+import net.veldenia.network.SanZhaoAnJianXMessage;
+import net.veldenia.network.SanZhaoAnJianZMessage;
+import net.veldenia.network.ShanbiwMessage;
+import net.veldenia.network.ZhanDouMoShiMessage;
+import net.minecraft.client.KeyMapping;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
+
+// Each key sends its message to the server when it goes down; the server runs the key's procedure.
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public class VeldeniaModKeyMappings {
+	public static final KeyMapping FFFFFF = new KeyMapping("key.veldenia.ffffff", GLFW.GLFW_KEY_F, "key.categories.veldenia") {
+		private boolean isDownOld = false;
+
+		@Override
+		public void setDown(boolean isDown) {
+			super.setDown(isDown);
+			if (isDownOld != isDown && isDown)
+				PacketDistributor.sendToServer(new FfffffMessage());
+			isDownOld = isDown;
+		}
+	};
+	public static final KeyMapping LIAN_GU = new KeyMapping("key.veldenia.lian_gu", GLFW.GLFW_KEY_G, "key.categories.veldenia") {
+		private boolean isDownOld = false;
+
+		@Override
+		public void setDown(boolean isDown) {
+			super.setDown(isDown);
+			if (isDownOld != isDown && isDown)
+				PacketDistributor.sendToServer(new LianGuMessage());
+			isDownOld = isDown;
+		}
+	};
+	public static final KeyMapping SAN_ZHAO_AN_JIAN_C = new KeyMapping("key.veldenia.san_zhao_an_jian_c", GLFW.GLFW_KEY_C, "key.categories.veldenia") {
+		private boolean isDownOld = false;
+
+		@Override
+		public void setDown(boolean isDown) {
+			super.setDown(isDown);
+			if (isDownOld != isDown && isDown)
+				PacketDistributor.sendToServer(new SanZhaoAnJianCMessage());
+			isDownOld = isDown;
+		}
+	};
+	public static final KeyMapping SAN_ZHAO_AN_JIAN_V = new KeyMapping("key.veldenia.san_zhao_an_jian_v", GLFW.GLFW_KEY_V, "key.categories.veldenia") {
+		private boolean isDownOld = false;
+
+		@Override
+		public void setDown(boolean isDown) {
+			super.setDown(isDown);
+			if (isDownOld != isDown && isDown)
+				PacketDistributor.sendToServer(new SanZhaoAnJianVMessage());
+			isDownOld = isDown;
+		}
+	};
+	public static final KeyMapping SAN_ZHAO_AN_JIAN_X = new KeyMapping("key.veldenia.san_zhao_an_jian_x", GLFW.GLFW_KEY_X, "key.categories.veldenia") {
+		private boolean isDownOld = false;
+
+		@Override
+		public void setDown(boolean isDown) {
+			super.setDown(isDown);
+			if (isDownOld != isDown && isDown)
+				PacketDistributor.sendToServer(new SanZhaoAnJianXMessage());
+			isDownOld = isDown;
+		}
+	};
+	public static final KeyMapping SAN_ZHAO_AN_JIAN_Z = new KeyMapping("key.veldenia.san_zhao_an_jian_z", GLFW.GLFW_KEY_Z, "key.categories.veldenia") {
+		private boolean isDownOld = false;
+
+		@Override
+		public void setDown(boolean isDown) {
+			super.setDown(isDown);
+			if (isDownOld != isDown && isDown)
+				PacketDistributor.sendToServer(new SanZhaoAnJianZMessage());
+			isDownOld = isDown;
+		}
+	};
+	public static final KeyMapping SHANBIW = new KeyMapping("key.veldenia.shanbiw", GLFW.GLFW_KEY_W, "key.categories.veldenia") {
+		private boolean isDownOld = false;
+
+		@Override
+		public void setDown(boolean isDown) {
+			super.setDown(isDown);
+			if (isDownOld != isDown && isDown)
+				PacketDistributor.sendToServer(new ShanbiwMessage());
+			isDownOld = isDown;
+		}
+	};
+	public static final KeyMapping ZHAN_DOU_MO_SHI = new KeyMapping("key.veldenia.zhan_dou_mo_shi", GLFW.GLFW_KEY_R, "key.categories.veldenia") {
+		private boolean isDownOld = false;
+
+		@Override
+		public void setDown(boolean isDown) {
+			super.setDown(isDown);
+			if (isDownOld != isDown && isDown)
+				PacketDistributor.sendToServer(new ZhanDouMoShiMessage());
+			isDownOld = isDown;
+		}
+	};
+
+	@SubscribeEvent
+	public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
+		event.register(FFFFFF);
+		event.register(LIAN_GU);
+		event.register(SAN_ZHAO_AN_JIAN_C);
+		event.register(SAN_ZHAO_AN_JIAN_V);
+		event.register(SAN_ZHAO_AN_JIAN_X);
+		event.register(SAN_ZHAO_AN_JIAN_Z);
+		event.register(SHANBIW);
+		event.register(ZHAN_DOU_MO_SHI);
+	}
+}

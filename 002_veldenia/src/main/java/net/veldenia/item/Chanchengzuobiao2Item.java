@@ -1,0 +1,23 @@
+package net.veldenia.item;
+
+import net.veldenia.procedures.Chanchengzuobiao2YouJiKongQiShiShiTiDeWeiZhiProcedure;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class Chanchengzuobiao2Item extends Item {
+	public Chanchengzuobiao2Item() {
+		super(new Item.Properties().stacksTo(1));
+	}
+
+	@Override
+	public InteractionResultHolder<ItemStack> use(Level world, Player entity, InteractionHand hand) {
+		InteractionResultHolder<ItemStack> ar = super.use(world, entity, hand);
+		Chanchengzuobiao2YouJiKongQiShiShiTiDeWeiZhiProcedure.execute(entity);
+		return ar;
+	}
+}

@@ -1,0 +1,57 @@
+package net.veldenia.item;
+
+import net.veldenia.procedures.LuoXuanGuQiangDangWuPinZaiShouShangShiMeiKeFaShengProcedure;
+
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.Level;
+
+import software.bernie.geckolib.animatable.GeoItem;
+import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.animation.AnimatableManager;
+import software.bernie.geckolib.animation.AnimationController;
+import software.bernie.geckolib.animation.AnimationState;
+import software.bernie.geckolib.animation.PlayState;
+import software.bernie.geckolib.animation.RawAnimation;
+import software.bernie.geckolib.constant.DataTickets;
+import software.bernie.geckolib.util.GeckoLibUtil;
+
+/**
+ * GeckoLib-animated item.
+ */
+public class LuoXuanGuQiangItem extends Item implements GeoItem {
+	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
+
+	public LuoXuanGuQiangItem() {
+		super(new Item.Properties().stacksTo(1));
+	}
+
+	@Override
+	public void inventoryTick(ItemStack itemstack, Level world, Entity entity, int slot, boolean selected) {
+		super.inventoryTick(itemstack, world, entity, slot, selected);
+		if (selected)
+			LuoXuanGuQiangDangWuPinZaiShouShangShiMeiKeFaShengProcedure.execute(itemstack);
+	}
+
+	@Override
+	public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
+		controllers.add(new AnimationController<>(this, "controller", 0, this::predicate));
+	}
+
+	// Plays the animation that procedures write into the stack's "geckoAnim" tag.
+	private PlayState predicate(AnimationState<LuoXuanGuQiangItem> state) {
+		ItemStack itemstack = state.getData(DataTickets.ITEMSTACK);
+		String animation = itemstack == null ? "" : itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("geckoAnim");
+		if (animation.isEmpty())
+			return PlayState.STOP;
+		return state.setAndContinue(RawAnimation.begin().thenPlay(animation));
+	}
+
+	@Override
+	public AnimatableInstanceCache getAnimatableInstanceCache() {
+		return this.cache;
+	}
+}

@@ -1,0 +1,70 @@
+package net.veldenia.network;
+
+import net.veldenia.VeldeniaMod;
+import net.veldenia.procedures.FengYuLouRenWu1Procedure;
+import net.veldenia.procedures.FengYuLouRenWu2Procedure;
+import net.veldenia.procedures.FengYuLouRenWu3Procedure;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+/**
+ * A click on a button of FengYuLouGuiScreen: the button's index and the menu's position. The server runs
+ * the button's action; the screen runs it on the client as well.
+ */
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
+public record FengYuLouGuiButtonMessage(int buttonID, int x, int y, int z) implements CustomPacketPayload {
+
+	public static final Type<FengYuLouGuiButtonMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath(VeldeniaMod.MODID, "feng_yu_lou_gui_buttons"));
+	public static final StreamCodec<RegistryFriendlyByteBuf, FengYuLouGuiButtonMessage> STREAM_CODEC = StreamCodec.of((RegistryFriendlyByteBuf buffer, FengYuLouGuiButtonMessage message) -> {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+	}, (RegistryFriendlyByteBuf buffer) -> new FengYuLouGuiButtonMessage(buffer.readInt(), buffer.readInt(), buffer.readInt(), buffer.readInt()));
+
+	@Override
+	public Type<FengYuLouGuiButtonMessage> type() {
+		return TYPE;
+	}
+
+	public static void handleData(final FengYuLouGuiButtonMessage message, final IPayloadContext context) {
+		if (context.flow() == PacketFlow.SERVERBOUND) {
+			context.enqueueWork(() -> handleButtonAction(context.player(), message.buttonID, message.x, message.y, message.z)).exceptionally(e -> {
+				context.connection().disconnect(Component.literal(e.getMessage()));
+				return null;
+			});
+		}
+	}
+
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
+		Level world = entity.level();
+		// A client may send any position, so nothing runs where no chunk is loaded (no chunk is generated for it).
+		if (!world.hasChunkAt(new BlockPos(x, y, z)))
+			return;
+		if (buttonID == 0) {
+			FengYuLouRenWu1Procedure.execute(entity);
+		}
+		if (buttonID == 1) {
+			FengYuLouRenWu2Procedure.execute(entity);
+		}
+		if (buttonID == 2) {
+			FengYuLouRenWu3Procedure.execute(entity);
+		}
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		VeldeniaMod.addNetworkMessage(FengYuLouGuiButtonMessage.TYPE, FengYuLouGuiButtonMessage.STREAM_CODEC, FengYuLouGuiButtonMessage::handleData);
+	}
+}

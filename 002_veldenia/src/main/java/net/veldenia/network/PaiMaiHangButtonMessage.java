@@ -1,0 +1,62 @@
+package net.veldenia.network;
+
+import net.veldenia.VeldeniaMod;
+import net.veldenia.procedures.QueRenJingJiaProcedure;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+/**
+ * A click on a button of PaiMaiHangScreen: the button's index and the menu's position. The server runs
+ * the button's action; the screen runs it on the client as well.
+ */
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
+public record PaiMaiHangButtonMessage(int buttonID, int x, int y, int z) implements CustomPacketPayload {
+
+	public static final Type<PaiMaiHangButtonMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath(VeldeniaMod.MODID, "pai_mai_hang_buttons"));
+	public static final StreamCodec<RegistryFriendlyByteBuf, PaiMaiHangButtonMessage> STREAM_CODEC = StreamCodec.of((RegistryFriendlyByteBuf buffer, PaiMaiHangButtonMessage message) -> {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+	}, (RegistryFriendlyByteBuf buffer) -> new PaiMaiHangButtonMessage(buffer.readInt(), buffer.readInt(), buffer.readInt(), buffer.readInt()));
+
+	@Override
+	public Type<PaiMaiHangButtonMessage> type() {
+		return TYPE;
+	}
+
+	public static void handleData(final PaiMaiHangButtonMessage message, final IPayloadContext context) {
+		if (context.flow() == PacketFlow.SERVERBOUND) {
+			context.enqueueWork(() -> handleButtonAction(context.player(), message.buttonID, message.x, message.y, message.z)).exceptionally(e -> {
+				context.connection().disconnect(Component.literal(e.getMessage()));
+				return null;
+			});
+		}
+	}
+
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
+		Level world = entity.level();
+		// A client may send any position, so nothing runs where no chunk is loaded (no chunk is generated for it).
+		if (!world.hasChunkAt(new BlockPos(x, y, z)))
+			return;
+		if (buttonID == 0) {
+			QueRenJingJiaProcedure.execute(world, x, y, z, entity);
+		}
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		VeldeniaMod.addNetworkMessage(PaiMaiHangButtonMessage.TYPE, PaiMaiHangButtonMessage.STREAM_CODEC, PaiMaiHangButtonMessage::handleData);
+	}
+}

@@ -1,0 +1,62 @@
+package net.veldenia.network;
+
+import net.veldenia.VeldeniaMod;
+import net.veldenia.procedures.Rw26c2Procedure;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+/**
+ * A click on a button of Renwuduihuajiemian26c2Screen: the button's index and the menu's position. The server runs
+ * the button's action; the screen runs it on the client as well.
+ */
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
+public record Renwuduihuajiemian26c2ButtonMessage(int buttonID, int x, int y, int z) implements CustomPacketPayload {
+
+	public static final Type<Renwuduihuajiemian26c2ButtonMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath(VeldeniaMod.MODID, "renwuduihuajiemian_26c_2_buttons"));
+	public static final StreamCodec<RegistryFriendlyByteBuf, Renwuduihuajiemian26c2ButtonMessage> STREAM_CODEC = StreamCodec.of((RegistryFriendlyByteBuf buffer, Renwuduihuajiemian26c2ButtonMessage message) -> {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+	}, (RegistryFriendlyByteBuf buffer) -> new Renwuduihuajiemian26c2ButtonMessage(buffer.readInt(), buffer.readInt(), buffer.readInt(), buffer.readInt()));
+
+	@Override
+	public Type<Renwuduihuajiemian26c2ButtonMessage> type() {
+		return TYPE;
+	}
+
+	public static void handleData(final Renwuduihuajiemian26c2ButtonMessage message, final IPayloadContext context) {
+		if (context.flow() == PacketFlow.SERVERBOUND) {
+			context.enqueueWork(() -> handleButtonAction(context.player(), message.buttonID, message.x, message.y, message.z)).exceptionally(e -> {
+				context.connection().disconnect(Component.literal(e.getMessage()));
+				return null;
+			});
+		}
+	}
+
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
+		Level world = entity.level();
+		// A client may send any position, so nothing runs where no chunk is loaded (no chunk is generated for it).
+		if (!world.hasChunkAt(new BlockPos(x, y, z)))
+			return;
+		if (buttonID == 0) {
+			Rw26c2Procedure.execute(entity);
+		}
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		VeldeniaMod.addNetworkMessage(Renwuduihuajiemian26c2ButtonMessage.TYPE, Renwuduihuajiemian26c2ButtonMessage.STREAM_CODEC, Renwuduihuajiemian26c2ButtonMessage::handleData);
+	}
+}

@@ -1,0 +1,59 @@
+package net.veldenia.network;
+
+import net.veldenia.VeldeniaMod;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+/**
+ * A click on a button of Renwuduihuajiemian8Screen: the button's index and the menu's position. The server runs
+ * the button's action; the screen runs it on the client as well.
+ */
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
+public record Renwuduihuajiemian8ButtonMessage(int buttonID, int x, int y, int z) implements CustomPacketPayload {
+
+	public static final Type<Renwuduihuajiemian8ButtonMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath(VeldeniaMod.MODID, "renwuduihuajiemian_8_buttons"));
+	public static final StreamCodec<RegistryFriendlyByteBuf, Renwuduihuajiemian8ButtonMessage> STREAM_CODEC = StreamCodec.of((RegistryFriendlyByteBuf buffer, Renwuduihuajiemian8ButtonMessage message) -> {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+	}, (RegistryFriendlyByteBuf buffer) -> new Renwuduihuajiemian8ButtonMessage(buffer.readInt(), buffer.readInt(), buffer.readInt(), buffer.readInt()));
+
+	@Override
+	public Type<Renwuduihuajiemian8ButtonMessage> type() {
+		return TYPE;
+	}
+
+	public static void handleData(final Renwuduihuajiemian8ButtonMessage message, final IPayloadContext context) {
+		if (context.flow() == PacketFlow.SERVERBOUND) {
+			context.enqueueWork(() -> handleButtonAction(context.player(), message.buttonID, message.x, message.y, message.z)).exceptionally(e -> {
+				context.connection().disconnect(Component.literal(e.getMessage()));
+				return null;
+			});
+		}
+	}
+
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
+		Level world = entity.level();
+		// A client may send any position, so nothing runs where no chunk is loaded (no chunk is generated for it).
+		if (!world.hasChunkAt(new BlockPos(x, y, z)))
+			return;
+
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		VeldeniaMod.addNetworkMessage(Renwuduihuajiemian8ButtonMessage.TYPE, Renwuduihuajiemian8ButtonMessage.STREAM_CODEC, Renwuduihuajiemian8ButtonMessage::handleData);
+	}
+}

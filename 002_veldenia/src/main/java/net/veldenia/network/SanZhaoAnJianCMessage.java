@@ -1,0 +1,42 @@
+package net.veldenia.network;
+
+import net.veldenia.VeldeniaMod;
+import net.veldenia.procedures.SanZhaoAnJianCAnXiaAnJianShiProcedure;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
+public record SanZhaoAnJianCMessage() implements CustomPacketPayload {
+	public static final Type<SanZhaoAnJianCMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath(VeldeniaMod.MODID, "key_san_zhao_an_jian_c"));
+	public static final StreamCodec<RegistryFriendlyByteBuf, SanZhaoAnJianCMessage> STREAM_CODEC = StreamCodec.of((RegistryFriendlyByteBuf buffer, SanZhaoAnJianCMessage message) -> {
+	}, (RegistryFriendlyByteBuf buffer) -> new SanZhaoAnJianCMessage());
+
+	@Override
+	public Type<SanZhaoAnJianCMessage> type() {
+		return TYPE;
+	}
+
+	public static void handleData(final SanZhaoAnJianCMessage message, final IPayloadContext context) {
+		if (context.flow() == PacketFlow.SERVERBOUND)
+			context.enqueueWork(() -> pressAction(context.player()));
+	}
+
+	public static void pressAction(Player entity) {
+		Level world = entity.level();
+		SanZhaoAnJianCAnXiaAnJianShiProcedure.execute(world, entity.getX(), entity.getY(), entity.getZ(), entity);
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		VeldeniaMod.addNetworkMessage(SanZhaoAnJianCMessage.TYPE, SanZhaoAnJianCMessage.STREAM_CODEC, SanZhaoAnJianCMessage::handleData);
+	}
+}

@@ -1,0 +1,188 @@
+package net.veldenia.network;
+
+import net.veldenia.VeldeniaMod;
+import net.veldenia.procedures.BingRenFengBao44Procedure;
+import net.veldenia.procedures.Bsly44Procedure;
+import net.veldenia.procedures.DaoGuangJianYing44Procedure;
+import net.veldenia.procedures.Gangjintiegu4Procedure;
+import net.veldenia.procedures.HuoYanJinJing4Procedure;
+import net.veldenia.procedures.Jinghongyiji4Procedure;
+import net.veldenia.procedures.SanZhaoQueRen3Procedure;
+import net.veldenia.procedures.Shijiezhanyue4Procedure;
+import net.veldenia.procedures.Shuilongtuxishazhao4Procedure;
+import net.veldenia.procedures.Tongtoutiebi4Procedure;
+import net.veldenia.procedures.XuanLiuHuJingJie4Procedure;
+import net.veldenia.procedures.YeHuo44Procedure;
+import net.veldenia.procedures.Yuhuhuxintasshezhi4Procedure;
+import net.veldenia.world.inventory.UISHAZHAOMenu;
+import net.veldenia.world.inventory.UiShaZhao2Menu;
+import net.veldenia.world.inventory.UiShaZhao3Menu;
+import net.veldenia.world.inventory.UiShaZhao4Menu;
+import io.netty.buffer.Unpooled;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+/**
+ * A click on a button of UiShaZhao4Screen: the button's index and the menu's position. The server runs
+ * the button's action; the screen runs it on the client as well.
+ */
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
+public record UiShaZhao4ButtonMessage(int buttonID, int x, int y, int z) implements CustomPacketPayload {
+
+	public static final Type<UiShaZhao4ButtonMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath(VeldeniaMod.MODID, "ui_sha_zhao_4_buttons"));
+	public static final StreamCodec<RegistryFriendlyByteBuf, UiShaZhao4ButtonMessage> STREAM_CODEC = StreamCodec.of((RegistryFriendlyByteBuf buffer, UiShaZhao4ButtonMessage message) -> {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+	}, (RegistryFriendlyByteBuf buffer) -> new UiShaZhao4ButtonMessage(buffer.readInt(), buffer.readInt(), buffer.readInt(), buffer.readInt()));
+
+	@Override
+	public Type<UiShaZhao4ButtonMessage> type() {
+		return TYPE;
+	}
+
+	public static void handleData(final UiShaZhao4ButtonMessage message, final IPayloadContext context) {
+		if (context.flow() == PacketFlow.SERVERBOUND) {
+			context.enqueueWork(() -> handleButtonAction(context.player(), message.buttonID, message.x, message.y, message.z)).exceptionally(e -> {
+				context.connection().disconnect(Component.literal(e.getMessage()));
+				return null;
+			});
+		}
+	}
+
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
+		Level world = entity.level();
+		// A client may send any position, so nothing runs where no chunk is loaded (no chunk is generated for it).
+		if (!world.hasChunkAt(new BlockPos(x, y, z)))
+			return;
+		if (buttonID == 0) {
+			SanZhaoQueRen3Procedure.execute(entity);
+		}
+		if (buttonID == 1) {
+			// Opens the UISHAZHAO GUI at the same position.
+			if (entity instanceof ServerPlayer _ent) {
+				BlockPos _bpos = BlockPos.containing(x, y, z);
+				_ent.openMenu(new MenuProvider() {
+					@Override
+					public Component getDisplayName() {
+						return Component.literal("UISHAZHAO");
+					}
+
+					@Override
+					public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
+						return new UISHAZHAOMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(_bpos));
+					}
+				}, _bpos);
+			}
+		}
+		if (buttonID == 2) {
+			// Opens the UiShaZhao2 GUI at the same position.
+			if (entity instanceof ServerPlayer _ent) {
+				BlockPos _bpos = BlockPos.containing(x, y, z);
+				_ent.openMenu(new MenuProvider() {
+					@Override
+					public Component getDisplayName() {
+						return Component.literal("UiShaZhao2");
+					}
+
+					@Override
+					public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
+						return new UiShaZhao2Menu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(_bpos));
+					}
+				}, _bpos);
+			}
+		}
+		if (buttonID == 3) {
+			// Opens the UiShaZhao3 GUI at the same position.
+			if (entity instanceof ServerPlayer _ent) {
+				BlockPos _bpos = BlockPos.containing(x, y, z);
+				_ent.openMenu(new MenuProvider() {
+					@Override
+					public Component getDisplayName() {
+						return Component.literal("UiShaZhao3");
+					}
+
+					@Override
+					public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
+						return new UiShaZhao3Menu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(_bpos));
+					}
+				}, _bpos);
+			}
+		}
+		if (buttonID == 4) {
+			// Opens the UiShaZhao4 GUI at the same position.
+			if (entity instanceof ServerPlayer _ent) {
+				BlockPos _bpos = BlockPos.containing(x, y, z);
+				_ent.openMenu(new MenuProvider() {
+					@Override
+					public Component getDisplayName() {
+						return Component.literal("UiShaZhao4");
+					}
+
+					@Override
+					public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
+						return new UiShaZhao4Menu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(_bpos));
+					}
+				}, _bpos);
+			}
+		}
+		if (buttonID == 5) {
+			BingRenFengBao44Procedure.execute(entity);
+		}
+		if (buttonID == 6) {
+			Bsly44Procedure.execute(entity);
+		}
+		if (buttonID == 7) {
+			DaoGuangJianYing44Procedure.execute(entity);
+		}
+		if (buttonID == 8) {
+			Gangjintiegu4Procedure.execute(entity);
+		}
+		if (buttonID == 9) {
+			HuoYanJinJing4Procedure.execute(entity);
+		}
+		if (buttonID == 10) {
+			Jinghongyiji4Procedure.execute(entity);
+		}
+		if (buttonID == 11) {
+			Shijiezhanyue4Procedure.execute(entity);
+		}
+		if (buttonID == 12) {
+			Shuilongtuxishazhao4Procedure.execute(entity);
+		}
+		if (buttonID == 13) {
+			Tongtoutiebi4Procedure.execute(entity);
+		}
+		if (buttonID == 14) {
+			XuanLiuHuJingJie4Procedure.execute(entity);
+		}
+		if (buttonID == 15) {
+			YeHuo44Procedure.execute(entity);
+		}
+		if (buttonID == 16) {
+			Yuhuhuxintasshezhi4Procedure.execute(entity);
+		}
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		VeldeniaMod.addNetworkMessage(UiShaZhao4ButtonMessage.TYPE, UiShaZhao4ButtonMessage.STREAM_CODEC, UiShaZhao4ButtonMessage::handleData);
+	}
+}

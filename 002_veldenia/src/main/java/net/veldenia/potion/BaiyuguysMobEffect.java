@@ -1,0 +1,10 @@
+package net.veldenia.potion;
+
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+
+public class BaiyuguysMobEffect extends MobEffect {
+	public BaiyuguysMobEffect() {
+		super(MobEffectCategory.BENEFICIAL, 0xE0F0E0);
+	}
+}

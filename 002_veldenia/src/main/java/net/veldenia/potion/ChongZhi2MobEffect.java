@@ -1,0 +1,23 @@
+package net.veldenia.potion;
+
+import net.veldenia.procedures.ChongZhi2XiaoGuoChiXuShiMeiKeFaShengProcedure;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraft.world.entity.LivingEntity;
+
+public class ChongZhi2MobEffect extends MobEffect {
+	public ChongZhi2MobEffect() {
+		super(MobEffectCategory.BENEFICIAL, 0x66CCFF);
+	}
+
+	@Override
+	public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
+		return true;
+	}
+
+	@Override
+	public boolean applyEffectTick(LivingEntity entity, int amplifier) {
+		ChongZhi2XiaoGuoChiXuShiMeiKeFaShengProcedure.execute(entity.level(), entity);
+		return super.applyEffectTick(entity, amplifier);
+	}
+}

@@ -1,0 +1,23 @@
+package net.veldenia.potion;
+
+import net.veldenia.procedures.FenshenguyaoshuiXiaoGuoChiXuShiMeiKeFaShengProcedure;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraft.world.entity.LivingEntity;
+
+public class FenshenguyaoshuiMobEffect extends MobEffect {
+	public FenshenguyaoshuiMobEffect() {
+		super(MobEffectCategory.BENEFICIAL, 0x8F6B3A);
+	}
+
+	@Override
+	public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
+		return true;
+	}
+
+	@Override
+	public boolean applyEffectTick(LivingEntity entity, int amplifier) {
+		FenshenguyaoshuiXiaoGuoChiXuShiMeiKeFaShengProcedure.execute(entity.level(), entity.getX(), entity.getY(), entity.getZ(), entity);
+		return super.applyEffectTick(entity, amplifier);
+	}
+}

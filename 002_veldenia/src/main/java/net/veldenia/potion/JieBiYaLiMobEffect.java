@@ -1,0 +1,10 @@
+package net.veldenia.potion;
+
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+
+public class JieBiYaLiMobEffect extends MobEffect {
+	public JieBiYaLiMobEffect() {
+		super(MobEffectCategory.HARMFUL, 0x5A2D82);
+	}
+}

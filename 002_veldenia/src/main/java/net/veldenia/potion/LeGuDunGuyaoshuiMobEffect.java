@@ -1,0 +1,10 @@
+package net.veldenia.potion;
+
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+
+public class LeGuDunGuyaoshuiMobEffect extends MobEffect {
+	public LeGuDunGuyaoshuiMobEffect() {
+		super(MobEffectCategory.BENEFICIAL, 0x4E9331);
+	}
+}

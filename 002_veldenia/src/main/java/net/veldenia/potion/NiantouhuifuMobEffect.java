@@ -1,0 +1,23 @@
+package net.veldenia.potion;
+
+import net.veldenia.procedures.NiantouhuifuXiaoGuoChiXuShiMeiKeFaShengProcedure;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraft.world.entity.LivingEntity;
+
+public class NiantouhuifuMobEffect extends MobEffect {
+	public NiantouhuifuMobEffect() {
+		super(MobEffectCategory.BENEFICIAL, 0x66CCFF);
+	}
+
+	@Override
+	public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
+		return true;
+	}
+
+	@Override
+	public boolean applyEffectTick(LivingEntity entity, int amplifier) {
+		NiantouhuifuXiaoGuoChiXuShiMeiKeFaShengProcedure.execute(entity);
+		return super.applyEffectTick(entity, amplifier);
+	}
+}

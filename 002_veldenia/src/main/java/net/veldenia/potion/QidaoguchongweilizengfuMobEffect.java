@@ -1,0 +1,10 @@
+package net.veldenia.potion;
+
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+
+public class QidaoguchongweilizengfuMobEffect extends MobEffect {
+	public QidaoguchongweilizengfuMobEffect() {
+		super(MobEffectCategory.BENEFICIAL, 0x8F6B3A);
+	}
+}

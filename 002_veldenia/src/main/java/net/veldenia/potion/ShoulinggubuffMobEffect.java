@@ -1,0 +1,10 @@
+package net.veldenia.potion;
+
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+
+public class ShoulinggubuffMobEffect extends MobEffect {
+	public ShoulinggubuffMobEffect() {
+		super(MobEffectCategory.BENEFICIAL, 0x8F6B3A);
+	}
+}

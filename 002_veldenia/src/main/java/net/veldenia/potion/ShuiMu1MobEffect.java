@@ -1,0 +1,23 @@
+package net.veldenia.potion;
+
+import net.veldenia.procedures.ShuiMu1XiaoGuoChiXuShiMeiKeFaShengProcedure;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraft.world.entity.LivingEntity;
+
+public class ShuiMu1MobEffect extends MobEffect {
+	public ShuiMu1MobEffect() {
+		super(MobEffectCategory.BENEFICIAL, 0x3F76E4);
+	}
+
+	@Override
+	public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
+		return true;
+	}
+
+	@Override
+	public boolean applyEffectTick(LivingEntity entity, int amplifier) {
+		ShuiMu1XiaoGuoChiXuShiMeiKeFaShengProcedure.execute(entity.level(), entity.getX(), entity.getY(), entity.getZ(), entity);
+		return super.applyEffectTick(entity, amplifier);
+	}
+}

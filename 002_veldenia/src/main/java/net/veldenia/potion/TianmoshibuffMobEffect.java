@@ -1,0 +1,23 @@
+package net.veldenia.potion;
+
+import net.veldenia.procedures.TianmoshibuffXiaoGuoChiXuShiMeiKeFaShengProcedure;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraft.world.entity.LivingEntity;
+
+public class TianmoshibuffMobEffect extends MobEffect {
+	public TianmoshibuffMobEffect() {
+		super(MobEffectCategory.BENEFICIAL, 0x7F7F7F);
+	}
+
+	@Override
+	public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
+		return true;
+	}
+
+	@Override
+	public boolean applyEffectTick(LivingEntity entity, int amplifier) {
+		TianmoshibuffXiaoGuoChiXuShiMeiKeFaShengProcedure.execute(entity.level(), entity.getX(), entity.getY(), entity.getZ(), entity);
+		return super.applyEffectTick(entity, amplifier);
+	}
+}

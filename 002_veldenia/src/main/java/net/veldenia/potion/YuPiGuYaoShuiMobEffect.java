@@ -1,0 +1,15 @@
+package net.veldenia.potion;
+
+import net.veldenia.VeldeniaMod;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+
+public class YuPiGuYaoShuiMobEffect extends MobEffect {
+	public YuPiGuYaoShuiMobEffect() {
+		super(MobEffectCategory.BENEFICIAL, 0xE0F0E0);
+		this.addAttributeModifier(Attributes.ARMOR, ResourceLocation.fromNamespaceAndPath(VeldeniaMod.MODID, "effect.yu_pi_gu_yao_shui_0"), 4.0, AttributeModifier.Operation.ADD_VALUE);
+	}
+}

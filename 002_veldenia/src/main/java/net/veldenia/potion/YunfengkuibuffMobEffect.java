@@ -1,0 +1,10 @@
+package net.veldenia.potion;
+
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+
+public class YunfengkuibuffMobEffect extends MobEffect {
+	public YunfengkuibuffMobEffect() {
+		super(MobEffectCategory.BENEFICIAL, 0xB0F0C0);
+	}
+}

@@ -1,0 +1,11 @@
+package net.veldenia.procedures;
+
+import net.minecraft.world.entity.Entity;
+
+public class JieBiWanJiaJinRuWeiDuShiProcedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		// What this procedure does is not shown by its name or its siblings.
+	}
+}

@@ -1,0 +1,12 @@
+package net.veldenia.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.LevelAccessor;
+
+public class QiangQu1DangXiaoGuoJieShuProcedure {
+	public static void execute(LevelAccessor world, Entity entity) {
+		if (entity == null)
+			return;
+		// Nothing that this effect starts is known to undo here.
+	}
+}

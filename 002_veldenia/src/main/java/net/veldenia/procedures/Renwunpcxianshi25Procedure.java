@@ -1,0 +1,16 @@
+package net.veldenia.procedures;
+
+import net.veldenia.entity.Renwunpc25Entity;
+import net.veldenia.init.VeldeniaModEntities;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+
+public class Renwunpcxianshi25Procedure {
+	/**
+	 * Builds a Renwunpc25Entity for the dialogue screen without adding it to the world; returns null unless given a Level.
+	 */
+	public static Entity execute(LevelAccessor world) {
+		return (world instanceof Level _level) ? new Renwunpc25Entity(VeldeniaModEntities.RENWUNPC_25.get(), _level) : null;
+	}
+}

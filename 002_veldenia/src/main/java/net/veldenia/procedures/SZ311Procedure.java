@@ -1,0 +1,16 @@
+package net.veldenia.procedures;
+
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.world.entity.Entity;
+
+public class SZ311Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// True only when sanzhao3 is exactly 11; a null entity gives false.
+		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 == 11) {
+			return true;
+		}
+		return false;
+	}
+}

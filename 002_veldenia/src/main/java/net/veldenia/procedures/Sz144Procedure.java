@@ -1,0 +1,16 @@
+package net.veldenia.procedures;
+
+import net.veldenia.network.VeldeniaModVariables;
+import net.minecraft.world.entity.Entity;
+
+public class Sz144Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// True only when sanzhao1 is exactly 44; a null entity gives false.
+		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao1 == 44) {
+			return true;
+		}
+		return false;
+	}
+}

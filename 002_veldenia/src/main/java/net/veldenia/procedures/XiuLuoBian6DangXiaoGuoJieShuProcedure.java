@@ -1,0 +1,11 @@
+package net.veldenia.procedures;
+
+import net.minecraft.world.entity.Entity;
+
+public class XiuLuoBian6DangXiaoGuoJieShuProcedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		// Nothing that this effect starts is known to undo here.
+	}
+}

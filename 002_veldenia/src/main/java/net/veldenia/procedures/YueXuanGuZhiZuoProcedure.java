@@ -1,0 +1,12 @@
+package net.veldenia.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.LevelAccessor;
+
+public class YueXuanGuZhiZuoProcedure {
+	public static void execute(LevelAccessor world, Entity entity) {
+		if (entity == null)
+			return;
+		// The recipe number or the ingredients of this refining are not known, so nothing starts here.
+	}
+}

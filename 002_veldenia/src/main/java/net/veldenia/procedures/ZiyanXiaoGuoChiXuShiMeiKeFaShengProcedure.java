@@ -1,0 +1,9 @@
+package net.veldenia.procedures;
+
+
+
+public class ZiyanXiaoGuoChiXuShiMeiKeFaShengProcedure {
+	public static void execute() {
+		// Nothing that this effect starts is known to undo here.
+	}
+}

@@ -1,0 +1,79 @@
+package net.veldenia.world.inventory;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import net.veldenia.init.VeldeniaModMenus;
+import net.veldenia.procedures.NuDaiGui22DangGaiGUIDaKaiShiMeiKeFaShengProcedure;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+
+/**
+ * Panel menu: no item slots, only the position and the player that its screen and buttons use.
+ */
+public class NuDaiGui22Menu extends AbstractContainerMenu implements VeldeniaModMenus.MenuAccessor {
+	public final Map<String, Object> menuState = new HashMap<>();
+	public final Level world;
+	public final Player entity;
+	public int x, y, z;
+	private final Map<Integer, Slot> customSlots = new HashMap<>();
+
+	public NuDaiGui22Menu(int id, Inventory inv, FriendlyByteBuf extraData) {
+		super(VeldeniaModMenus.NU_DAI_GUI_22.get(), id);
+		this.entity = inv.player;
+		this.world = inv.player.level();
+		// The opening procedure writes the position it opened the menu at; without it the menu sits at 0, 0, 0.
+		if (extraData != null && extraData.readableBytes() > 0) {
+			BlockPos pos = extraData.readBlockPos();
+			this.x = pos.getX();
+			this.y = pos.getY();
+			this.z = pos.getZ();
+		}
+	}
+
+	@Override
+	public boolean stillValid(Player player) {
+		return true;
+	}
+
+	@Override
+	public ItemStack quickMoveStack(Player playerIn, int index) {
+		return ItemStack.EMPTY;
+	}
+
+	@Override
+	public Map<Integer, Slot> getSlots() {
+		return Collections.unmodifiableMap(customSlots);
+	}
+
+	@Override
+	public Map<String, Object> getMenuState() {
+		return menuState;
+	}
+
+	@EventBusSubscriber
+	public static class GUITickHandler {
+		// Runs the GUI's tick procedure every player tick while this menu is open, on both sides.
+		@SubscribeEvent
+		public static void onPlayerTick(PlayerTickEvent.Post event) {
+			Player entity = event.getEntity();
+			if (entity.containerMenu instanceof NuDaiGui22Menu) {
+				Level world = entity.level();
+				double x = entity.getX();
+				double y = entity.getY();
+				double z = entity.getZ();
+				NuDaiGui22DangGaiGUIDaKaiShiMeiKeFaShengProcedure.execute(world, x, y, z, entity);
+			}
+		}
+	}
+}

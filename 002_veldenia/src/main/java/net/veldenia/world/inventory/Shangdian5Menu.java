@@ -1,0 +1,129 @@
+package net.veldenia.world.inventory;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import net.veldenia.init.VeldeniaModMenus;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.items.ItemStackHandler;
+import net.neoforged.neoforge.items.SlotItemHandler;
+
+/**
+ * Shop menu: slots 0-23 hold the stock, slot 24 the yuanlaogu whose stored stones pay for it.
+ */
+public class Shangdian5Menu extends AbstractContainerMenu implements VeldeniaModMenus.MenuAccessor {
+	public final Map<String, Object> menuState = new HashMap<>();
+	public final Level world;
+	public final Player entity;
+	public int x, y, z;
+	private final ItemStackHandler internal = new ItemStackHandler(25);
+	private final Map<Integer, Slot> customSlots = new HashMap<>();
+
+	public Shangdian5Menu(int id, Inventory inv, FriendlyByteBuf extraData) {
+		super(VeldeniaModMenus.SHANGDIAN_5.get(), id);
+		this.entity = inv.player;
+		this.world = inv.player.level();
+		// The opening procedure writes the position it opened the menu at; without it the menu sits at 0, 0, 0.
+		if (extraData != null && extraData.readableBytes() > 0) {
+			BlockPos pos = extraData.readBlockPos();
+			this.x = pos.getX();
+			this.y = pos.getY();
+			this.z = pos.getZ();
+		}
+		this.customSlots.put(0, this.addSlot(new SlotItemHandler(internal, 0, 4, 48)));
+		this.customSlots.put(1, this.addSlot(new SlotItemHandler(internal, 1, 31, 48)));
+		this.customSlots.put(2, this.addSlot(new SlotItemHandler(internal, 2, 58, 48)));
+		this.customSlots.put(3, this.addSlot(new SlotItemHandler(internal, 3, 85, 48)));
+		this.customSlots.put(4, this.addSlot(new SlotItemHandler(internal, 4, 112, 48)));
+		this.customSlots.put(5, this.addSlot(new SlotItemHandler(internal, 5, 139, 48)));
+		this.customSlots.put(6, this.addSlot(new SlotItemHandler(internal, 6, 4, 72)));
+		this.customSlots.put(7, this.addSlot(new SlotItemHandler(internal, 7, 31, 72)));
+		this.customSlots.put(8, this.addSlot(new SlotItemHandler(internal, 8, 58, 72)));
+		this.customSlots.put(9, this.addSlot(new SlotItemHandler(internal, 9, 85, 72)));
+		this.customSlots.put(10, this.addSlot(new SlotItemHandler(internal, 10, 112, 72)));
+		this.customSlots.put(11, this.addSlot(new SlotItemHandler(internal, 11, 139, 72)));
+		this.customSlots.put(12, this.addSlot(new SlotItemHandler(internal, 12, 4, 96)));
+		this.customSlots.put(13, this.addSlot(new SlotItemHandler(internal, 13, 31, 96)));
+		this.customSlots.put(14, this.addSlot(new SlotItemHandler(internal, 14, 58, 96)));
+		this.customSlots.put(15, this.addSlot(new SlotItemHandler(internal, 15, 85, 96)));
+		this.customSlots.put(16, this.addSlot(new SlotItemHandler(internal, 16, 112, 96)));
+		this.customSlots.put(17, this.addSlot(new SlotItemHandler(internal, 17, 139, 96)));
+		this.customSlots.put(18, this.addSlot(new SlotItemHandler(internal, 18, 4, 120)));
+		this.customSlots.put(19, this.addSlot(new SlotItemHandler(internal, 19, 31, 120)));
+		this.customSlots.put(20, this.addSlot(new SlotItemHandler(internal, 20, 58, 120)));
+		this.customSlots.put(21, this.addSlot(new SlotItemHandler(internal, 21, 85, 120)));
+		this.customSlots.put(22, this.addSlot(new SlotItemHandler(internal, 22, 112, 120)));
+		this.customSlots.put(23, this.addSlot(new SlotItemHandler(internal, 23, 139, 120)));
+		this.customSlots.put(24, this.addSlot(new SlotItemHandler(internal, 24, -30, 40)));
+		for (int si = 0; si < 3; ++si)
+			for (int sj = 0; sj < 9; ++sj)
+				this.addSlot(new Slot(inv, sj + (si + 1) * 9, 8 + sj * 18, 157 + si * 18));
+		for (int si = 0; si < 9; ++si)
+			this.addSlot(new Slot(inv, si, 8 + si * 18, 215));
+	}
+
+	@Override
+	public boolean stillValid(Player player) {
+		return true;
+	}
+
+	@Override
+	public ItemStack quickMoveStack(Player playerIn, int index) {
+		ItemStack itemstack = ItemStack.EMPTY;
+		Slot slot = this.slots.get(index);
+		if (slot != null && slot.hasItem()) {
+			ItemStack itemstack1 = slot.getItem();
+			itemstack = itemstack1.copy();
+			// Menu slots go to the player inventory, inventory slots into the menu.
+			if (index < 25) {
+				if (!this.moveItemStackTo(itemstack1, 25, this.slots.size(), true))
+					return ItemStack.EMPTY;
+				slot.onQuickCraft(itemstack1, itemstack);
+			} else if (!this.moveItemStackTo(itemstack1, 0, 25, false)) {
+				return ItemStack.EMPTY;
+			}
+			if (itemstack1.isEmpty())
+				slot.setByPlayer(ItemStack.EMPTY);
+			else
+				slot.setChanged();
+			if (itemstack1.getCount() == itemstack.getCount())
+				return ItemStack.EMPTY;
+			slot.onTake(playerIn, itemstack1);
+		}
+		return itemstack;
+	}
+
+	@Override
+	public void removed(Player playerIn) {
+		super.removed(playerIn);
+		// Only the yuanlaogu in slot 24 is the player's; the stock in slots 0-23 stays with the shop.
+		if (playerIn instanceof ServerPlayer serverPlayer) {
+			for (int i = 24; i < internal.getSlots(); ++i) {
+				if (!serverPlayer.isAlive() || serverPlayer.hasDisconnected())
+					playerIn.drop(internal.getStackInSlot(i), false);
+				else
+					playerIn.getInventory().placeItemBackInInventory(internal.getStackInSlot(i));
+				internal.setStackInSlot(i, ItemStack.EMPTY);
+			}
+		}
+	}
+
+	@Override
+	public Map<Integer, Slot> getSlots() {
+		return Collections.unmodifiableMap(customSlots);
+	}
+
+	@Override
+	public Map<String, Object> getMenuState() {
+		return menuState;
+	}
+}

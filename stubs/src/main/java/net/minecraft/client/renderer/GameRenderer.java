@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1 (the host, not rebuilt): nothing is drawn.
+package net.minecraft.client.renderer;
+
+public class GameRenderer {
+	private static final ShaderInstance POSITION_TEX = new ShaderInstance();
+
+	public static ShaderInstance getPositionTexShader() {
+		return POSITION_TEX;
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1 (the host, not rebuilt): there is no world generation.
+package net.minecraft.world.level.levelgen.feature.configurations;
+
+public interface FeatureConfiguration {
+}

@@ -1,0 +1,5 @@
+// Stand-in for GeckoLib (software.bernie.geckolib, not served by Maven Central): no drawing.
+package software.bernie.geckolib.animatable;
+
+public interface GeoBlockEntity extends GeoAnimatable {
+}
