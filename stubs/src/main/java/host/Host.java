@@ -113,6 +113,7 @@ public final class Host {
 		client.level.addFreshEntity(client.player);
 		player = new ServerPlayer(server, server.overworld(), "Player");
 		client.player.serverPlayer = player;
+		client.player.setId(player.getId());
 		server.overworld().addFreshEntity(player);
 		server.getPlayerList().getPlayers().add(player);
 		PacketDistributor.serverPlayer = player;

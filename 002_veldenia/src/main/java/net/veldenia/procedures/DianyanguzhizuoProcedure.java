@@ -78,7 +78,7 @@ public class DianyanguzhizuoProcedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7)).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0))) {
 				// enchanted stacks in slots 0-7 are copied to the matching slot 10-17
-				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
+				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0)).getItem()
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
@@ -90,7 +90,7 @@ public class DianyanguzhizuoProcedure {
 										: ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
+												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1))
 						&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
 					// Either enchantment at any nonzero level qualifies. getOrThrow throws if
 					// either enchantment key is missing from the world's registry, which aborts
@@ -108,7 +108,7 @@ public class DianyanguzhizuoProcedure {
 					((entity instanceof Player _other) ? _other.containerMenu
 							: ((Player) entity).containerMenu).broadcastChanges();
 				}
-				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
+				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1)).getItem()
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
@@ -122,7 +122,7 @@ public class DianyanguzhizuoProcedure {
 										(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
 												.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										? 1
-										: 0) == 1)
+										: 0) == 1))
 						&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
 					// Same rule as for slot 0: slot 1 is copied into slot 11 with its current
 					// count, which is 1 after the layout check.
@@ -134,7 +134,7 @@ public class DianyanguzhizuoProcedure {
 					((entity instanceof Player _other) ? _other.containerMenu
 							: ((Player) entity).containerMenu).broadcastChanges();
 				}
-				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
+				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2)).getItem()
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
@@ -146,7 +146,7 @@ public class DianyanguzhizuoProcedure {
 										: ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
+												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1))
 						&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
 					// Slot 2 is copied into slot 12 with its count of 1.
 					copiedStackC = ((entity instanceof Player _slotItemPlr && _slotItemPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
@@ -157,7 +157,7 @@ public class DianyanguzhizuoProcedure {
 					((entity instanceof Player _other) ? _other.containerMenu
 							: ((Player) entity).containerMenu).broadcastChanges();
 				}
-				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
+				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3)).getItem()
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
@@ -169,7 +169,7 @@ public class DianyanguzhizuoProcedure {
 										: ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
+												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1))
 						&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
 					// Slot 3 passed the layout check only as an empty stack; when enchanted, it
 					// would be copied into slot 13.
@@ -181,7 +181,7 @@ public class DianyanguzhizuoProcedure {
 					((entity instanceof Player _other) ? _other.containerMenu
 							: ((Player) entity).containerMenu).broadcastChanges();
 				}
-				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
+				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4)).getItem()
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
@@ -193,7 +193,7 @@ public class DianyanguzhizuoProcedure {
 										: ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
+												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1))
 						&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
 					// The four locals are reused for slots 4-7. Each value is used only inside its
 					// own branch, so the reuse carries nothing over between slots.
@@ -205,7 +205,7 @@ public class DianyanguzhizuoProcedure {
 					((entity instanceof Player _other) ? _other.containerMenu
 							: ((Player) entity).containerMenu).broadcastChanges();
 				}
-				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
+				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5)).getItem()
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
@@ -217,7 +217,7 @@ public class DianyanguzhizuoProcedure {
 										: ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
+												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1))
 						&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
 					copiedStackB = ((entity instanceof Player _slotItemPlr && _slotItemPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(5)).getItem()
@@ -227,7 +227,7 @@ public class DianyanguzhizuoProcedure {
 					((entity instanceof Player _other) ? _other.containerMenu
 							: ((Player) entity).containerMenu).broadcastChanges();
 				}
-				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
+				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6)).getItem()
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
@@ -239,7 +239,7 @@ public class DianyanguzhizuoProcedure {
 										: ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
+												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1))
 						&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
 					copiedStackC = ((entity instanceof Player _slotItemPlr && _slotItemPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(6)).getItem()
@@ -249,7 +249,7 @@ public class DianyanguzhizuoProcedure {
 					((entity instanceof Player _other) ? _other.containerMenu
 							: ((Player) entity).containerMenu).broadcastChanges();
 				}
-				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
+				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7)).getItem()
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
@@ -261,7 +261,7 @@ public class DianyanguzhizuoProcedure {
 										: ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
+												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1))
 						&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
 					copiedStackD = ((entity instanceof Player _slotItemPlr && _slotItemPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(7)).getItem()

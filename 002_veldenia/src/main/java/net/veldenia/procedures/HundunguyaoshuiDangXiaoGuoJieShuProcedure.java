@@ -1,5 +1,6 @@
 package net.veldenia.procedures;
 
+import net.veldenia.network.VeldeniaModVariables;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
 
@@ -7,6 +8,11 @@ public class HundunguyaoshuiDangXiaoGuoJieShuProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		// What this procedure does is not shown by its name or its siblings.
+		// The start procedure adds 5 to hunpo_kangxing.
+		{
+			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			_vars.hunpo_kangxing = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing - 5;
+			_vars.markSyncDirty();
+		}
 	}
 }

@@ -1,11 +1,16 @@
 package net.veldenia.procedures;
 
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 
 public class HunfeiDangXiaoGuoJieShuProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		// Nothing that this effect starts is known to undo here.
+		// The tick procedure keeps the player flying while the effect runs.
+		if (entity instanceof Player _player) {
+			_player.getAbilities().flying = false;
+			_player.onUpdateAbilities();
+		}
 	}
 }

@@ -228,9 +228,9 @@ public class KuangdianlangliguwanchengProcedure {
 																.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 																&& getAmountInGUISlot(entity, (int) 7) == 50))
 												? 1
-												: 0))
+												: 0) == 1)
 										? 1
-										: 0))
+										: 0) == 1)
 								? 1
 								: 0) == 1) {
 					{

@@ -89,7 +89,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 			// enchantment at a nonzero level. Both enchantment keys are resolved with
 			// lookupOrThrow/getOrThrow, so this throws if either is missing from the registry. The
 			// trailing pattern match binds _player and _menu for the body.
-			if ((((entity instanceof Player
+			if (((((entity instanceof Player
 					? ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 							? menuAccessor.getSlots().get(0).getItem()
 							: ItemStack.EMPTY
@@ -104,7 +104,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true)
+											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							_menu) {
 				// A copy is required because the source slot is cleared further down. Putting the
@@ -121,7 +121,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 				// Syncs each mirrored slot to the client as soon as it is placed.
 				_player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player
+			if (((((entity instanceof Player
 					? ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 							? menuAccessor.getSlots().get(1).getItem()
 							: ItemStack.EMPTY
@@ -136,7 +136,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true)
+											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							_menu) {
 				ItemStack _setstack = (entity instanceof Player
@@ -148,7 +148,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 				((Slot) _menu.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player
+			if (((((entity instanceof Player
 					? ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 							? menuAccessor.getSlots().get(2).getItem()
 							: ItemStack.EMPTY
@@ -163,7 +163,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true)
+											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							_menu) {
 				ItemStack _setstack = (entity instanceof Player
@@ -175,7 +175,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 				((Slot) _menu.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player
+			if (((((entity instanceof Player
 					? ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 							? menuAccessor.getSlots().get(3).getItem()
 							: ItemStack.EMPTY
@@ -190,7 +190,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true)
+											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							_menu) {
 				ItemStack _setstack = (entity instanceof Player
@@ -202,7 +202,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 				((Slot) _menu.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player
+			if (((((entity instanceof Player
 					? ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 							? menuAccessor.getSlots().get(4).getItem()
 							: ItemStack.EMPTY
@@ -217,7 +217,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true)
+											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							_menu) {
 				ItemStack _setstack = (entity instanceof Player
@@ -229,7 +229,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 				((Slot) _menu.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player
+			if (((((entity instanceof Player
 					? ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 							? menuAccessor.getSlots().get(5).getItem()
 							: ItemStack.EMPTY
@@ -244,7 +244,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true)
+											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							_menu) {
 				ItemStack _setstack = (entity instanceof Player
@@ -256,7 +256,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 				((Slot) _menu.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player
+			if (((((entity instanceof Player
 					? ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 							? menuAccessor.getSlots().get(6).getItem()
 							: ItemStack.EMPTY
@@ -271,7 +271,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true)
+											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							_menu) {
 				ItemStack _setstack = (entity instanceof Player
@@ -283,7 +283,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 				((Slot) _menu.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player
+			if (((((entity instanceof Player
 					? ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 							? menuAccessor.getSlots().get(7).getItem()
 							: ItemStack.EMPTY
@@ -298,7 +298,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true)
+											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							_menu) {
 				ItemStack _setstack = (entity instanceof Player

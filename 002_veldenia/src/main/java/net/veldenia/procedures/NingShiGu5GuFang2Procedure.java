@@ -172,7 +172,7 @@ public class NingShiGu5GuFang2Procedure {
 					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JISHIGU.get() && getAmountInGUISlot(entity, 3) == 1
 							&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHIQUZHIZHONG.get() && getAmountInGUISlot(entity, 4) == 5
 							&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JISHIGU.get() && getAmountInGUISlot(entity, 5) == 1
-							&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == (VeldeniaModBlocks.NILVHUA.get()) && getAmountInGUISlot(entity, 6) == 64
+							&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == (VeldeniaModBlocks.NILVHUA.get()).asItem() && getAmountInGUISlot(entity, 6) == 64
 							&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHE_YA_5.get() && getAmountInGUISlot(entity, 7) == 5) {
 						{
 							Entity _ent = entity;

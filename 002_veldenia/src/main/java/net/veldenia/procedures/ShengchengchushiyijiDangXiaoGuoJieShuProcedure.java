@@ -7,6 +7,7 @@ public class ShengchengchushiyijiDangXiaoGuoJieShuProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		// Nothing that this effect starts is known to undo here.
+		// The start procedure switches gravity off.
+		entity.setNoGravity(false);
 	}
 }

@@ -98,10 +98,10 @@ public class Sizhuanyuquangu1Procedure {
 									(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
+													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0
 															? 1
 															: 0)
-							== 1)) {
+							== 1) {
 				// Input slot i is copied to slot 10 + i, so slot 0 goes to slot 10. The copy must
 				// be made here, before slots 0 to 7 are cleared below, or it would read an empty
 				// stack.
@@ -139,10 +139,10 @@ public class Sizhuanyuquangu1Procedure {
 									(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
+													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0
 															? 1
 															: 0)
-							== 1)) {
+							== 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _copyitem = (((entity instanceof Player _plrCldCheck173
 							&& _plrCldCheck173.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
@@ -173,10 +173,10 @@ public class Sizhuanyuquangu1Procedure {
 									(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
+													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0
 															? 1
 															: 0)
-							== 1)) {
+							== 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _copyitem = (((entity instanceof Player _plrCldCheck254
 							&& _plrCldCheck254.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
@@ -207,10 +207,10 @@ public class Sizhuanyuquangu1Procedure {
 									(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
+													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0
 															? 1
 															: 0)
-							== 1)) {
+							== 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _copyitem = (((entity instanceof Player _plrCldCheck335
 							&& _plrCldCheck335.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
@@ -241,10 +241,10 @@ public class Sizhuanyuquangu1Procedure {
 									(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
+													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0
 															? 1
 															: 0)
-							== 1)) {
+							== 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _copyitem = (((entity instanceof Player _plrCldCheck416
 							&& _plrCldCheck416.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
@@ -275,10 +275,10 @@ public class Sizhuanyuquangu1Procedure {
 									(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
+													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0
 															? 1
 															: 0)
-							== 1)) {
+							== 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _copyitem = (((entity instanceof Player _plrCldCheck497
 							&& _plrCldCheck497.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
@@ -309,10 +309,10 @@ public class Sizhuanyuquangu1Procedure {
 									(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
+													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0
 															? 1
 															: 0)
-							== 1)) {
+							== 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _copyitem = (((entity instanceof Player _plrCldCheck578
 							&& _plrCldCheck578.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
@@ -343,10 +343,10 @@ public class Sizhuanyuquangu1Procedure {
 									(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
-													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
+													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0
 															? 1
 															: 0)
-							== 1)) {
+							== 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _copyitem = (((entity instanceof Player _plrCldCheck659
 							&& _plrCldCheck659.containerMenu instanceof VeldeniaModMenus.MenuAccessor)

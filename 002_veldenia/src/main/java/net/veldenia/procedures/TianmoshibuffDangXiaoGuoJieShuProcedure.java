@@ -1,11 +1,37 @@
 package net.veldenia.procedures;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.scores.Objective;
+import net.minecraft.world.scores.ScoreHolder;
+import net.minecraft.world.scores.Scoreboard;
+import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 public class TianmoshibuffDangXiaoGuoJieShuProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		// Nothing that this effect starts is known to undo here.
+		// Like the other corpse forms' end procedures: stop flying and set 飞僵 to this form (4, as in SiwangdiaowupinProcedure).
+		if (entity instanceof Player _player) {
+			_player.getAbilities().flying = false;
+			_player.onUpdateAbilities();
+		}
+		{
+			Entity _ent = entity;
+			Scoreboard _sc = _ent.level().getScoreboard();
+			Objective _so = _sc.getObjective("飞僵");
+			if (_so == null)
+				_so = _sc.addObjective("飞僵", ObjectiveCriteria.DUMMY, Component.literal("飞僵"), ObjectiveCriteria.RenderType.INTEGER, true, null);
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(4);
+		}
+		{
+			Entity _ent = entity;
+			Scoreboard _sc = _ent.level().getScoreboard();
+			Objective _so = _sc.getObjective("僵化");
+			if (_so == null)
+				_so = _sc.addObjective("僵化", ObjectiveCriteria.DUMMY, Component.literal("僵化"), ObjectiveCriteria.RenderType.INTEGER, true, null);
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
+		}
 	}
 }

@@ -80,7 +80,7 @@ public class XieCangGongGuGuFang1Procedure {
 																						: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
 																				&& ((getAmountInGUISlot(entity, 7)) == 0))))))))) {
 					// Stacks enchanted as ben_ming_gu or lian_gu_shi_bao_liu are kept: copy input slots 0-7 to slots 10-17
-					if (((((entity instanceof Player _plrCldSltItem9 && _plrCldSltItem9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA9
+					if ((((((entity instanceof Player _plrCldSltItem9 && _plrCldSltItem9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA9
 							? _mSltA9.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
 									((world.registryAccess()).lookupOrThrow((Registries.ENCHANTMENT)).getOrThrow(
@@ -91,7 +91,7 @@ public class XieCangGongGuGuFang1Procedure {
 									: ItemStack.EMPTY))
 									.getEnchantmentLevel(((world.registryAccess()).lookupOrThrow((Registries.ENCHANTMENT)).getOrThrow(
 											(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))))
-									!= 0 ? 1 : 0) == 1)
+									!= 0 ? 1 : 0) == 1))
 							&& entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0) {
 						// All copies into slots 10-17 must run before slots 0-7 are cleared below.
 						// After the clear, these reads would return EMPTY and nothing would be
@@ -109,7 +109,7 @@ public class XieCangGongGuGuFang1Procedure {
 						// inputs are cleared.
 						_plr0.containerMenu.broadcastChanges();
 					}
-					if (((((entity instanceof Player _plrCldSltItem11 && _plrCldSltItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA11
+					if ((((((entity instanceof Player _plrCldSltItem11 && _plrCldSltItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA11
 							? _mSltA11.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
 									((world.registryAccess()).lookupOrThrow((Registries.ENCHANTMENT)).getOrThrow(
@@ -120,7 +120,7 @@ public class XieCangGongGuGuFang1Procedure {
 									: ItemStack.EMPTY))
 									.getEnchantmentLevel(((world.registryAccess()).lookupOrThrow((Registries.ENCHANTMENT)).getOrThrow(
 											(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))))
-									!= 0 ? 1 : 0) == 1)
+									!= 0 ? 1 : 0) == 1))
 							&& entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
 						// Same rule as slot 0. An enchanted stack in slot 1 is copied at its full
 						// count into slot 11, replacing whatever slot 11 held.
@@ -131,7 +131,7 @@ public class XieCangGongGuGuFang1Procedure {
 						((Slot) _menu1.getSlots().get(11)).set(_setstack);
 						_plr1.containerMenu.broadcastChanges();
 					}
-					if (((((entity instanceof Player _plrCldSltItem13 && _plrCldSltItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA13
+					if ((((((entity instanceof Player _plrCldSltItem13 && _plrCldSltItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA13
 							? _mSltA13.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
 									((world.registryAccess()).lookupOrThrow((Registries.ENCHANTMENT)).getOrThrow(
@@ -142,7 +142,7 @@ public class XieCangGongGuGuFang1Procedure {
 									: ItemStack.EMPTY))
 									.getEnchantmentLevel(((world.registryAccess()).lookupOrThrow((Registries.ENCHANTMENT)).getOrThrow(
 											(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))))
-									!= 0 ? 1 : 0) == 1)
+									!= 0 ? 1 : 0) == 1))
 							&& entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 						// Slot 2 copies into slot 12, keeping its full count and enchantments.
 						ItemStack _setstack = ((entity instanceof Player _plrCldSltItem15 && _plrCldSltItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA15
@@ -152,7 +152,7 @@ public class XieCangGongGuGuFang1Procedure {
 						((Slot) _menu2.getSlots().get(12)).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
 					}
-					if (((((entity instanceof Player _plrCldSltItem15 && _plrCldSltItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA15
+					if ((((((entity instanceof Player _plrCldSltItem15 && _plrCldSltItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA15
 							? _mSltA15.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
 									((world.registryAccess()).lookupOrThrow((Registries.ENCHANTMENT)).getOrThrow(
@@ -163,7 +163,7 @@ public class XieCangGongGuGuFang1Procedure {
 									: ItemStack.EMPTY))
 									.getEnchantmentLevel(((world.registryAccess()).lookupOrThrow((Registries.ENCHANTMENT)).getOrThrow(
 											(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))))
-									!= 0 ? 1 : 0) == 1)
+									!= 0 ? 1 : 0) == 1))
 							&& entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3) {
 						// Slot 3 copies into slot 13 when enchanted. The recipe check above
 						// requires slot 3 to be empty.
@@ -174,7 +174,7 @@ public class XieCangGongGuGuFang1Procedure {
 						((Slot) _menu3.getSlots().get(13)).set(_setstack);
 						_plr3.containerMenu.broadcastChanges();
 					}
-					if (((((entity instanceof Player _plrCldSltItem17 && _plrCldSltItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA17
+					if ((((((entity instanceof Player _plrCldSltItem17 && _plrCldSltItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA17
 							? _mSltA17.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
 									((world.registryAccess()).lookupOrThrow((Registries.ENCHANTMENT)).getOrThrow(
@@ -185,7 +185,7 @@ public class XieCangGongGuGuFang1Procedure {
 									: ItemStack.EMPTY))
 									.getEnchantmentLevel(((world.registryAccess()).lookupOrThrow((Registries.ENCHANTMENT)).getOrThrow(
 											(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))))
-									!= 0 ? 1 : 0) == 1)
+									!= 0 ? 1 : 0) == 1))
 							&& entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4) {
 						// Slot 4 copies into slot 14 under the same rule.
 						ItemStack _setstack = ((entity instanceof Player _plrCldSltItem19 && _plrCldSltItem19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA19
@@ -195,7 +195,7 @@ public class XieCangGongGuGuFang1Procedure {
 						((Slot) _menu4.getSlots().get(14)).set(_setstack);
 						_plr4.containerMenu.broadcastChanges();
 					}
-					if (((((entity instanceof Player _plrCldSltItem19 && _plrCldSltItem19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA19
+					if ((((((entity instanceof Player _plrCldSltItem19 && _plrCldSltItem19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA19
 							? _mSltA19.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
 									((world.registryAccess()).lookupOrThrow((Registries.ENCHANTMENT)).getOrThrow(
@@ -206,7 +206,7 @@ public class XieCangGongGuGuFang1Procedure {
 									: ItemStack.EMPTY))
 									.getEnchantmentLevel(((world.registryAccess()).lookupOrThrow((Registries.ENCHANTMENT)).getOrThrow(
 											(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))))
-									!= 0 ? 1 : 0) == 1)
+									!= 0 ? 1 : 0) == 1))
 							&& entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5) {
 						// Slot 5 copies into slot 15 under the same rule.
 						ItemStack _setstack = ((entity instanceof Player _plrCldSltItem21 && _plrCldSltItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA21
@@ -216,7 +216,7 @@ public class XieCangGongGuGuFang1Procedure {
 						((Slot) _menu5.getSlots().get(15)).set(_setstack);
 						_plr5.containerMenu.broadcastChanges();
 					}
-					if (((((entity instanceof Player _plrCldSltItem21 && _plrCldSltItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA21
+					if ((((((entity instanceof Player _plrCldSltItem21 && _plrCldSltItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA21
 							? _mSltA21.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
 									((world.registryAccess()).lookupOrThrow((Registries.ENCHANTMENT)).getOrThrow(
@@ -227,7 +227,7 @@ public class XieCangGongGuGuFang1Procedure {
 									: ItemStack.EMPTY))
 									.getEnchantmentLevel(((world.registryAccess()).lookupOrThrow((Registries.ENCHANTMENT)).getOrThrow(
 											(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))))
-									!= 0 ? 1 : 0) == 1)
+									!= 0 ? 1 : 0) == 1))
 							&& entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6) {
 						// Slot 6 copies into slot 16 under the same rule.
 						ItemStack _setstack = ((entity instanceof Player _plrCldSltItem23 && _plrCldSltItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA23
@@ -237,7 +237,7 @@ public class XieCangGongGuGuFang1Procedure {
 						((Slot) _menu6.getSlots().get(16)).set(_setstack);
 						_plr6.containerMenu.broadcastChanges();
 					}
-					if (((((entity instanceof Player _plrCldSltItem23 && _plrCldSltItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA23
+					if ((((((entity instanceof Player _plrCldSltItem23 && _plrCldSltItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA23
 							? _mSltA23.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
 									((world.registryAccess()).lookupOrThrow((Registries.ENCHANTMENT)).getOrThrow(
@@ -248,7 +248,7 @@ public class XieCangGongGuGuFang1Procedure {
 									: ItemStack.EMPTY))
 									.getEnchantmentLevel(((world.registryAccess()).lookupOrThrow((Registries.ENCHANTMENT)).getOrThrow(
 											(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))))
-									!= 0 ? 1 : 0) == 1)
+									!= 0 ? 1 : 0) == 1))
 							&& entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7) {
 						// Slot 7 copies into slot 17 under the same rule. This is the last copy
 						// before the inputs are cleared.

@@ -100,11 +100,11 @@ public class XuehuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     // Amplifier 3. Besides the first term, the duration adds zhoudao_shijian and
                     // 10 ticks per ZHOUDAOSHIJIANBUFF amplifier level.
                     _livEnt1.addEffect(new MobEffectInstance(VeldeniaModMobEffects.XUEHEGU,
-                            (int) (7200 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian_baifenbi * ((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF) : false) ? (entity instanceof LivingEntity _livEnt
+                            (int) (7200 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian_baifenbi * (((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF) : false) ? (entity instanceof LivingEntity _livEnt
                                     ? _livEnt.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF).getAmplifier()
                                     : 0) : 0) + 1) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian + (10 * ((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF) : false) ? (entity instanceof LivingEntity _livEnt
                                             ? _livEnt.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier()
-                                            : 0) : 0)),
+                                            : 0) : 0))),
                             3, false, false));
                 }
                 if (world instanceof Level _level) {

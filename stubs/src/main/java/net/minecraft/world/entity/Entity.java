@@ -34,7 +34,7 @@ import net.neoforged.neoforge.event.tick.EntityTickEvent;
 public abstract class Entity extends AttachmentHolder implements SyncedDataHolder {
 	private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
 	private final EntityType<?> type;
-	private final int id = ENTITY_COUNTER.incrementAndGet();
+	private int id = ENTITY_COUNTER.incrementAndGet();
 	private Level level;
 	private UUID uuid = UUID.randomUUID();
 	private CompoundTag persistentData;
@@ -75,6 +75,11 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
 	public int getId() {
 		return id;
+	}
+
+	/** The client's copy of an entity takes the id the server gave it. */
+	public void setId(int id) {
+		this.id = id;
 	}
 
 	public Level level() {
