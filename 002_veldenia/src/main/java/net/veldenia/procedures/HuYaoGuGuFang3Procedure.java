@@ -16,7 +16,7 @@ import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 public class HuYaoGuGuFang3Procedure {
-	public static void execute(LevelAccessor world, Entity entity) {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) {

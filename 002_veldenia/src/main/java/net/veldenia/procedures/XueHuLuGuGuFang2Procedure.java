@@ -13,9 +13,10 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 
 public class XueHuLuGuGuFang2Procedure {
-	public static void execute(LevelAccessor world, Entity entity) {
+	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
+		LevelAccessor world = entity.level();
 		// Runs only while LianGu is false, with the recipe sheet in slot 8.
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) && (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XUE_HU_LU_GU_GU_FANG.get()) {
 			// The ingredient counts of this recipe are not known: any non-empty stack of the right item is accepted.

@@ -7,4 +7,9 @@ public class GameRenderer {
 	public static ShaderInstance getPositionTexShader() {
 		return POSITION_TEX;
 	}
+
+	/** The totem-like item flash: printed. */
+	public void displayItemActivation(net.minecraft.world.item.ItemStack stack) {
+		System.out.println("[client] item activation: " + stack);
+	}
 }
