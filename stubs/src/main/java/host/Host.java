@@ -35,7 +35,20 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -280,11 +293,148 @@ public final class Host {
 
 	/** The player uses the item in the main hand, as a right click in the air. */
 	public InteractionResultHolder<ItemStack> useItem() {
-		ItemStack stack = player.getMainHandItem();
-		InteractionResultHolder<ItemStack> result = stack.getItem().use(player.level(), player, InteractionHand.MAIN_HAND);
+		return useItem(InteractionHand.MAIN_HAND);
+	}
+
+	/** The server's game mode uses the item in a hand: nothing while the item cools down, else the item's use. */
+	public InteractionResultHolder<ItemStack> useItem(InteractionHand hand) {
+		ItemStack stack = player.getItemInHand(hand);
+		if (player.getCooldowns().isOnCooldown(stack.getItem()))
+			return InteractionResultHolder.pass(stack);
+		InteractionResultHolder<ItemStack> result = stack.getItem().use(player.level(), player, hand);
 		if (result.getObject() != stack)
-			player.setItemInHand(InteractionHand.MAIN_HAND, result.getObject());
+			player.setItemInHand(hand, result.getObject());
 		return result;
+	}
+
+	/**
+	 * The player right-clicks the top face of the block at pos, as the use key does: for each hand in turn, the server's game
+	 * mode uses the held item on the block (useItemOn), and (main hand only) the block's useWithoutItem, unless the player
+	 * sneaks with something in hand, then the item's useOn (not while it cools down); when none of that takes the click and
+	 * the hand holds something, the item is used as in the air. A click that succeeds swings the hand.
+	 */
+	public InteractionResult useOnBlock(BlockPos pos) {
+		BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos).add(0, 0.5, 0), Direction.UP, pos, false);
+		for (InteractionHand hand : InteractionHand.values()) {
+			InteractionResult result = useItemOn(hand, hit);
+			if (result == InteractionResult.FAIL)
+				return result;
+			if (!result.consumesAction() && !player.getItemInHand(hand).isEmpty())
+				result = useItem(hand).getResult();
+			if (result.consumesAction()) {
+				if (result == InteractionResult.SUCCESS)
+					player.swing(hand);
+				return result;
+			}
+		}
+		return InteractionResult.PASS;
+	}
+
+	private InteractionResult useItemOn(InteractionHand hand, BlockHitResult hit) {
+		ServerLevel level = player.serverLevel();
+		ItemStack stack = player.getItemInHand(hand);
+		BlockState state = level.getBlockState(hit.getBlockPos());
+		boolean sneakingWithItem = player.isShiftKeyDown() && (!player.getMainHandItem().isEmpty() || !player.getOffhandItem().isEmpty());
+		if (!sneakingWithItem) {
+			ItemInteractionResult withItem = state.useItemOn(stack, level, player, hand, hit);
+			if (withItem.consumesAction())
+				return withItem.result();
+			if (withItem == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION && hand == InteractionHand.MAIN_HAND) {
+				InteractionResult without = state.useWithoutItem(level, player, hit);
+				if (without.consumesAction())
+					return without;
+			}
+		}
+		if (stack.isEmpty() || player.getCooldowns().isOnCooldown(stack.getItem()))
+			return InteractionResult.PASS;
+		return stack.useOn(new UseOnContext(player, hand, hit));
+	}
+
+	/** The player clicks a slot of the open menu (-999: outside it), as the server handles the click; the client's copy then gets the slots. */
+	public void clickSlot(int slotId, int button, net.minecraft.world.inventory.ClickType type) {
+		player.containerMenu.clicked(slotId, button, type, player);
+		player.containerMenu.broadcastChanges();
+	}
+
+	/** Sets the block with the given id at pos, in the player's level, as /setblock does. False when there is no such block. */
+	public boolean placeBlock(String id, BlockPos pos) {
+		ResourceLocation key = ResourceLocation.parse(id);
+		if (!BuiltInRegistries.BLOCK.containsKey(key))
+			return false;
+		player.level().setBlock(pos, BuiltInRegistries.BLOCK.get(key).defaultBlockState(), Block.UPDATE_ALL);
+		return true;
+	}
+
+	/**
+	 * The player right-clicks an entity, as the use key does: for each hand in turn, the server's Player.interactOn (the
+	 * entity's interact, a mob's mobInteract, else the item's interactLivingEntity); when that takes nothing and the hand holds
+	 * something, the item is used as in the air. A click that succeeds swings the hand.
+	 */
+	public InteractionResult interactEntity(Entity target) {
+		for (InteractionHand hand : InteractionHand.values()) {
+			InteractionResult result = player.interactOn(target, hand);
+			if (!result.consumesAction() && !player.getItemInHand(hand).isEmpty())
+				result = useItem(hand).getResult();
+			if (result.consumesAction()) {
+				if (result == InteractionResult.SUCCESS)
+					player.swing(hand);
+				return result;
+			}
+		}
+		return InteractionResult.PASS;
+	}
+
+	/** The player attacks an entity with the held item, as the attack key does: the server's Player.attack, then the swing of the main hand. */
+	public void attack(Entity target) {
+		player.attack(target);
+		player.swing(InteractionHand.MAIN_HAND);
+	}
+
+	/** Summons an entity by its type id at a position in the player's level, as /summon does (spawn type COMMAND). */
+	public Entity summon(String id, double x, double y, double z) {
+		return summon(id, x, y, z, MobSpawnType.COMMAND);
+	}
+
+	/**
+	 * Summons an entity as the host spawns one: the type creates it at the position, a mob finishes its spawn (finalizeSpawn
+	 * with the spawn type, e.g. SPAWN_EGG for an egg), and it joins the player's level. Null when there is no such type.
+	 */
+	public Entity summon(String id, double x, double y, double z, MobSpawnType spawnType) {
+		ResourceLocation key = ResourceLocation.parse(id);
+		if (!BuiltInRegistries.ENTITY_TYPE.containsKey(key))
+			return null;
+		ServerLevel level = player.serverLevel();
+		Entity entity = BuiltInRegistries.ENTITY_TYPE.get(key).create(level);
+		if (entity == null)
+			return null;
+		entity.moveTo(x, y, z, entity.getYRot(), entity.getXRot());
+		if (entity instanceof Mob mob)
+			mob.finalizeSpawn(level, level.getCurrentDifficultyAt(entity.blockPosition()), spawnType, null);
+		level.addFreshEntity(entity);
+		return entity;
+	}
+
+	/** An entity of the player's level by its id, or null. */
+	public Entity entity(int id) {
+		return player.level().getEntity(id);
+	}
+
+	/**
+	 * Moves the player to a position of its level, as its movement does (the client's copy too); from then on the player's
+	 * ticks touch the block it stands on (stepOn) and the block it is inside (entityInside).
+	 */
+	public void movePlayer(double x, double y, double z) {
+		player.setPos(x, y, z);
+		client.player.setPos(x, y, z);
+	}
+
+	/** Selects a hotbar slot (0 to 8), on the client and, as its packet does, on the server. False for another number. */
+	public boolean selectSlot(int slot) {
+		if (slot < 0 || slot > 8)
+			return false;
+		client.player.getInventory().selected = slot;
+		player.getInventory().selected = slot;
+		return true;
 	}
 
 	/** What the HUD draws over the game: RenderGuiEvent.Pre and .Post, with the GuiGraphics that prints it. */

@@ -9,7 +9,8 @@ import java.util.Locale;
 import org.lwjgl.glfw.GLFW;
 
 public final class Main {
-	private static final String HELP = "lines: /command | key <P or GLFW code> | give <item id> [count] | use | tick [n] | screen | click <n> | close | hud | nbt | quit";
+	private static final String HELP = "lines: /command | key <P or GLFW code> | give <item id> [count] | use | useon <x y z> | place <block id> <x y z> | summon <entity id> <x y z> [spawn type]"
+			+ " | interact <entity n> | attack <entity n> | move <x y z> | slot <0-8> | tick [n] | screen | click <n> | slotclick <slot> [button] [pickup|quick_move] | close | hud | nbt | quit";
 
 	private Main() {
 	}
@@ -45,6 +46,29 @@ public final class Main {
 			}
 			case "give" -> System.out.println(host.give(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1) ? "[host] given" : "[host] no such item or no room: " + words[1]);
 			case "use" -> System.out.println("[host] use: " + host.useItem().getResult());
+			case "useon" -> System.out.println("[host] use on block: " + host.useOnBlock(pos(words, 1)));
+			case "place" -> System.out.println(host.placeBlock(words[1], pos(words, 2)) ? "[host] placed" : "[host] no such block: " + words[1]);
+			case "summon" -> {
+				net.minecraft.world.entity.Entity e = host.summon(words[1], Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]),
+						words.length > 5 ? net.minecraft.world.entity.MobSpawnType.valueOf(words[5].toUpperCase(Locale.ROOT)) : net.minecraft.world.entity.MobSpawnType.COMMAND);
+				System.out.println(e == null ? "[host] no such entity: " + words[1] : "[host] summoned entity " + e.getId() + ": " + e);
+			}
+			case "interact", "attack" -> {
+				net.minecraft.world.entity.Entity e = host.entity(Integer.parseInt(words[1]));
+				if (e == null)
+					System.out.println("[host] no entity " + words[1]);
+				else if (words[0].equals("attack"))
+					host.attack(e);
+				else
+					System.out.println("[host] interact: " + host.interactEntity(e));
+			}
+			case "move" -> host.movePlayer(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]));
+			case "slot" -> {
+				if (!host.selectSlot(Integer.parseInt(words[1])))
+					System.out.println("[host] no hotbar slot " + words[1]);
+			}
+			case "slotclick" -> host.clickSlot(Integer.parseInt(words[1]), words.length > 2 ? Integer.parseInt(words[2]) : 0,
+					words.length > 3 ? net.minecraft.world.inventory.ClickType.valueOf(words[3].toUpperCase(Locale.ROOT)) : net.minecraft.world.inventory.ClickType.PICKUP);
 			case "tick" -> host.tick(words.length > 1 ? Integer.parseInt(words[1]) : 1);
 			case "screen" -> {
 				System.out.println("[screen] " + (host.client.screen == null ? "none" : host.client.screen.getClass().getSimpleName()));
@@ -66,6 +90,10 @@ public final class Main {
 			default -> System.out.println("[host] unknown line; " + HELP);
 		}
 		return true;
+	}
+
+	private static net.minecraft.core.BlockPos pos(String[] words, int from) {
+		return new net.minecraft.core.BlockPos(Integer.parseInt(words[from]), Integer.parseInt(words[from + 1]), Integer.parseInt(words[from + 2]));
 	}
 
 	/** A key by its letter (P: GLFW gives a printable key its character's code), SPACE, or its GLFW code. */

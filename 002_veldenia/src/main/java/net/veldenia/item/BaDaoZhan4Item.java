@@ -22,7 +22,7 @@ public class BaDaoZhan4Item extends Item implements GeoItem {
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
 
 	public BaDaoZhan4Item() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

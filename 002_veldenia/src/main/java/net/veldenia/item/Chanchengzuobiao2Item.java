@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 
 public class Chanchengzuobiao2Item extends Item {
 	public Chanchengzuobiao2Item() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 
 public class ChouPiGuItem extends Item {
 	public ChouPiGuItem() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 
 public class DiYuGuItem extends Item {
 	public DiYuGuItem() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 
 public class ENianGu5Item extends Item {
 	public ENianGu5Item() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

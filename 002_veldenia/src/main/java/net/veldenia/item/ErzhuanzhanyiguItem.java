@@ -13,7 +13,7 @@ import net.minecraft.world.level.Level;
 
 public class ErzhuanzhanyiguItem extends Item {
 	public ErzhuanzhanyiguItem() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import net.minecraft.world.level.Level;
 
 public class FanranGuItem extends Item {
 	public FanranGuItem() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import net.minecraft.world.level.Level;
 
 public class GuroutuanyuangulvItem extends Item {
 	public GuroutuanyuangulvItem() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

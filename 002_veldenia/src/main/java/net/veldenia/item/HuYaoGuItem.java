@@ -12,7 +12,7 @@ import net.minecraft.world.level.Level;
 
 public class HuYaoGuItem extends Item {
 	public HuYaoGuItem() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 
 public class Jianmeigu5Item extends Item {
 	public Jianmeigu5Item() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 
 public class JianmeiguItem extends Item {
 	public JianmeiguItem() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import net.minecraft.world.level.Level;
 
 public class PaiMaiZhengMingItem extends Item {
 	public PaiMaiZhengMingItem() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 
 public class Qiliuchanrao2Item extends Item {
 	public Qiliuchanrao2Item() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import net.minecraft.world.level.Level;
 
 public class SanzhuanyuanlaoguItem extends Item {
 	public SanzhuanyuanlaoguItem() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import net.minecraft.world.level.Level;
 
 public class SanzhuanzhanyiguItem extends Item {
 	public SanzhuanzhanyiguItem() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

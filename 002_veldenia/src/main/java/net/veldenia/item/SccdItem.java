@@ -8,7 +8,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class SccdItem extends Item {
 	public SccdItem() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

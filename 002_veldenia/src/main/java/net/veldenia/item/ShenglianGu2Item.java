@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 
 public class ShenglianGu2Item extends Item {
 	public ShenglianGu2Item() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

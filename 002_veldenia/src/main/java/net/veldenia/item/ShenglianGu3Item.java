@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 
 public class ShenglianGu3Item extends Item {
 	public ShenglianGu3Item() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 
 public class ShouXieQingItem extends Item {
 	public ShouXieQingItem() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class XiaohuiguItem extends Item {
 	public XiaohuiguItem() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 
 public class YewuhenweizhizuobiaoItem extends Item {
 	public YewuhenweizhizuobiaoItem() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

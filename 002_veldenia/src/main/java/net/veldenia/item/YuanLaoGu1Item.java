@@ -13,7 +13,7 @@ import net.minecraft.world.level.Level;
 
 public class YuanLaoGu1Item extends Item {
 	public YuanLaoGu1Item() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

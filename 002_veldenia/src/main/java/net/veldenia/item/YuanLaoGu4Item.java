@@ -13,7 +13,7 @@ import net.minecraft.world.level.Level;
 
 public class YuanLaoGu4Item extends Item {
 	public YuanLaoGu4Item() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

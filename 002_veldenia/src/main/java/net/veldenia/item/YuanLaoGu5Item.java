@@ -13,7 +13,7 @@ import net.minecraft.world.level.Level;
 
 public class YuanLaoGu5Item extends Item {
 	public YuanLaoGu5Item() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

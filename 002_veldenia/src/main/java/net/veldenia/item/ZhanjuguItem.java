@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 
 public class ZhanjuguItem extends Item {
 	public ZhanjuguItem() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

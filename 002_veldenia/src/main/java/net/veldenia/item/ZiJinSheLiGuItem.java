@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 
 public class ZiJinSheLiGuItem extends Item {
 	public ZiJinSheLiGuItem() {
-		super(new Item.Properties().stacksTo(1));
+		super(new Item.Properties());
 	}
 
 	@Override

@@ -35,7 +35,17 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
 		int start = reader.getCursor();
 		while (reader.canRead() && reader.peek() != ' ')
 			reader.skip();
-		return new EntitySelector(reader.getString().substring(start, reader.getCursor()));
+		String selector = reader.getString().substring(start, reader.getCursor());
+		if (selector.startsWith("@")) {
+			// the selector types the host knows: @p, @a, @r, @s, @e, @n
+			reader.setCursor(start + 1);
+			if (selector.length() == 1)
+				throw new CommandSyntaxException("Missing selector type", reader);
+			if ("parsen".indexOf(selector.charAt(1)) < 0)
+				throw new CommandSyntaxException("Unknown selector type '" + selector.substring(0, 2) + "'", reader);
+			reader.setCursor(start + selector.length());
+		}
+		return new EntitySelector(selector);
 	}
 
 	public static Collection<? extends Entity> getEntities(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {

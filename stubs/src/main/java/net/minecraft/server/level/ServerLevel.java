@@ -56,8 +56,9 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		return new DifficultyInstance(2);
 	}
 
-	/** Particles are not drawn; the count the clients would get is returned. */
+	/** Particles are not drawn: the particle is recorded in particles, and the count the clients would get is returned. */
 	public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+		particles.add(particle);
 		return players().size();
 	}
 }

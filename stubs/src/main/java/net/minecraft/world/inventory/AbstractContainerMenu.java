@@ -15,6 +15,8 @@ public abstract class AbstractContainerMenu {
 	/** The client's copy of this server menu, when the host opened one. */
 	@Nullable
 	public AbstractContainerMenu remoteCopy;
+	/** The stack the player's cursor carries in this menu. */
+	private ItemStack carried = ItemStack.EMPTY;
 
 	protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
 		this.menuType = menuType;
@@ -63,8 +65,73 @@ public abstract class AbstractContainerMenu {
 
 	public abstract ItemStack quickMoveStack(Player player, int index);
 
-	/** Called when the menu closes for the player. */
+	/** Called when the menu closes for the player: a carried stack goes back to the server player's inventory (or drops). */
 	public void removed(Player player) {
+		if (player instanceof net.minecraft.server.level.ServerPlayer serverPlayer && !carried.isEmpty()) {
+			if (serverPlayer.isAlive() && !serverPlayer.hasDisconnected())
+				player.getInventory().placeItemBackInInventory(carried);
+			else
+				player.drop(carried, false);
+			carried = ItemStack.EMPTY;
+		}
+	}
+
+	public ItemStack getCarried() {
+		return carried;
+	}
+
+	public void setCarried(ItemStack stack) {
+		carried = stack;
+	}
+
+	/**
+	 * A click of the player on a slot (-999: outside the menu), as the server handles it. PICKUP (button 0 the whole stack,
+	 * 1 half or one) takes, places, merges or swaps with the carried stack as the slot allows; QUICK_MOVE moves the slot's
+	 * stack with quickMoveStack while the slot lets it be picked up. The other kinds are not rebuilt and do nothing.
+	 */
+	public void clicked(int slotId, int button, ClickType clickType, Player player) {
+		boolean primary = button == 0;
+		if (clickType == ClickType.PICKUP && slotId == -999) {
+			if (!carried.isEmpty())
+				player.drop(primary ? carried : carried.split(1), true);
+			if (primary)
+				carried = ItemStack.EMPTY;
+		} else if (clickType == ClickType.QUICK_MOVE && slotId >= 0) {
+			Slot slot = slots.get(slotId);
+			if (!slot.mayPickup(player))
+				return;
+			ItemStack moved = quickMoveStack(player, slotId);
+			while (!moved.isEmpty() && ItemStack.isSameItem(slot.getItem(), moved))
+				moved = quickMoveStack(player, slotId);
+		} else if (clickType == ClickType.PICKUP && slotId >= 0) {
+			Slot slot = slots.get(slotId);
+			ItemStack here = slot.getItem();
+			if (here.isEmpty()) {
+				if (!carried.isEmpty())
+					carried = slot.safeInsert(carried, primary ? carried.getCount() : 1);
+			} else if (slot.mayPickup(player)) {
+				if (carried.isEmpty()) {
+					slot.tryRemove(primary ? here.getCount() : (here.getCount() + 1) / 2, Integer.MAX_VALUE, player).ifPresent(taken -> {
+						carried = taken;
+						slot.onTake(player, taken);
+					});
+				} else if (slot.mayPlace(carried)) {
+					if (ItemStack.isSameItemSameComponents(here, carried))
+						carried = slot.safeInsert(carried, primary ? carried.getCount() : 1);
+					else if (carried.getCount() <= slot.getMaxStackSize(carried)) {
+						ItemStack was = here;
+						slot.setByPlayer(carried);
+						carried = was;
+					}
+				} else if (ItemStack.isSameItemSameComponents(here, carried)) {
+					slot.tryRemove(here.getCount(), carried.getMaxStackSize() - carried.getCount(), player).ifPresent(taken -> {
+						carried.grow(taken.getCount());
+						slot.onTake(player, taken);
+					});
+				}
+			}
+			slot.setChanged();
+		}
 	}
 
 	/** Moves a stack into the slots from start to end, merging first; true when something moved. */

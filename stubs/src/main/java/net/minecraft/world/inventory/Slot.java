@@ -71,6 +71,38 @@ public class Slot {
 		setChanged();
 	}
 
+	/** Puts up to increment of the stack into the slot, as far as it takes them; returns what is left of the stack. */
+	public ItemStack safeInsert(ItemStack stack, int increment) {
+		if (stack.isEmpty() || !mayPlace(stack))
+			return stack;
+		ItemStack here = getItem();
+		int n = Math.min(Math.min(increment, stack.getCount()), getMaxStackSize(stack) - here.getCount());
+		if (here.isEmpty())
+			setByPlayer(stack.split(n));
+		else if (ItemStack.isSameItemSameComponents(here, stack)) {
+			stack.shrink(n);
+			here.grow(n);
+			setByPlayer(here);
+		}
+		return stack;
+	}
+
+	/** Takes up to count (at most decrement) from the slot when the player may pick it up. */
+	public java.util.Optional<ItemStack> tryRemove(int count, int decrement, Player player) {
+		if (!mayPickup(player) || !allowModification(player) && decrement < getItem().getCount())
+			return java.util.Optional.empty();
+		ItemStack taken = remove(Math.min(count, decrement));
+		if (taken.isEmpty())
+			return java.util.Optional.empty();
+		if (getItem().isEmpty())
+			setByPlayer(ItemStack.EMPTY);
+		return java.util.Optional.of(taken);
+	}
+
+	public boolean allowModification(Player player) {
+		return mayPickup(player) && mayPlace(getItem());
+	}
+
 	public boolean isActive() {
 		return true;
 	}

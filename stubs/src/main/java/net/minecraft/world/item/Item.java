@@ -66,6 +66,15 @@ public class Item implements ItemLike {
 		return false;
 	}
 
+	/** Called after a hit for which hurtEnemy answered true. */
+	public void postHurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+	}
+
+	/** Called when a player right-clicks a living entity with the item and the entity itself takes no action. */
+	public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
+		return InteractionResult.PASS;
+	}
+
 	/** Called when an entity swings the item; true cancels the swing. */
 	public boolean onEntitySwing(ItemStack stack, LivingEntity entity, InteractionHand hand) {
 		return false;

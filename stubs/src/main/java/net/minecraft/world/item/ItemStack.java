@@ -200,6 +200,24 @@ public final class ItemStack implements DataComponentMap {
 		return capability.getCapability(this, null);
 	}
 
+	// the item's hooks, as the host reaches them through the stack
+
+	public net.minecraft.world.InteractionResult useOn(net.minecraft.world.item.context.UseOnContext context) {
+		return getItem().useOn(context);
+	}
+
+	public boolean hurtEnemy(net.minecraft.world.entity.LivingEntity target, net.minecraft.world.entity.player.Player attacker) {
+		return getItem().hurtEnemy(this, target, attacker);
+	}
+
+	public void postHurtEnemy(net.minecraft.world.entity.LivingEntity target, net.minecraft.world.entity.player.Player attacker) {
+		getItem().postHurtEnemy(this, target, attacker);
+	}
+
+	public net.minecraft.world.InteractionResult interactLivingEntity(net.minecraft.world.entity.player.Player player, net.minecraft.world.entity.LivingEntity target, net.minecraft.world.InteractionHand hand) {
+		return getItem().interactLivingEntity(this, player, target, hand);
+	}
+
 	// copies and names
 
 	public ItemStack copy() {

@@ -240,8 +240,12 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor, I
 
 	// what is not rebuilt: particles, sounds, explosions
 
+	/** Every particle this level was asked to add (or, a server level, to send to its players), in order; none is drawn. */
+	public final List<ParticleOptions> particles = new ArrayList<>();
+
 	@Override
 	public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
+		particles.add(particle);
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (the host, not rebuilt): @s, @p, @a, @e (without options) or a player's name.
+// Stand-in for Minecraft 1.21.1 (the host, not rebuilt): @s, @p, @a, @r, @e, @n (without options) or a player's name.
 package net.minecraft.commands.arguments.selector;
 
 import java.util.ArrayList;
@@ -24,6 +24,12 @@ public class EntitySelector {
 			}
 			case "@p" -> source.getLevel().players().stream().min((a, b) -> Double.compare(a.distanceToSqr(source.getPosition()), b.distanceToSqr(source.getPosition()))).ifPresent(out::add);
 			case "@a" -> out.addAll(source.getServer().getPlayerList().getPlayers());
+			case "@r" -> {
+				List<? extends Entity> players = source.getServer().getPlayerList().getPlayers();
+				if (!players.isEmpty())
+					out.add(players.get(source.getLevel().getRandom().nextInt(players.size())));
+			}
+			case "@n" -> source.getLevel().getAllEntities().stream().filter(e -> !e.isRemoved()).min((a, b) -> Double.compare(a.distanceToSqr(source.getPosition()), b.distanceToSqr(source.getPosition()))).ifPresent(out::add);
 			case "@e" -> {
 				for (ServerLevel level : source.getServer().getAllLevels())
 					out.addAll(level.getAllEntities());

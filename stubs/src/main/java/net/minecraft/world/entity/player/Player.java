@@ -130,6 +130,46 @@ public abstract class Player extends LivingEntity {
 		return item;
 	}
 
+	/** A right click on an entity, as the server runs it: the entity's interact (a mob's mobInteract), else the held item's interactLivingEntity. */
+	public net.minecraft.world.InteractionResult interactOn(net.minecraft.world.entity.Entity entity, InteractionHand hand) {
+		ItemStack stack = getItemInHand(hand);
+		net.minecraft.world.InteractionResult result = entity.interact(this, hand);
+		if (result.consumesAction())
+			return result;
+		if (!stack.isEmpty() && entity instanceof LivingEntity living) {
+			result = stack.interactLivingEntity(this, living, hand);
+			if (result.consumesAction()) {
+				if (stack.isEmpty())
+					setItemInHand(hand, ItemStack.EMPTY);
+				return result;
+			}
+		}
+		return net.minecraft.world.InteractionResult.PASS;
+	}
+
+	/**
+	 * A melee hit, as the host deals it without knockback, sweeps or enchantments: the attack damage attribute, CriticalHitEvent
+	 * (it may make the hit critical), hurt with a player-attack damage source, then on a hit the main-hand item's hurtEnemy and,
+	 * when that answers true, its postHurtEnemy.
+	 */
+	public void attack(net.minecraft.world.entity.Entity target) {
+		float damage = (float) getAttributeValue(Attributes.ATTACK_DAMAGE);
+		if (damage <= 0)
+			return;
+		boolean vanillaCritical = fallDistance > 0 && !onGround() && !isInWater() && !isPassenger() && !isSprinting() && target instanceof LivingEntity;
+		net.neoforged.neoforge.event.entity.player.CriticalHitEvent crit = NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.CriticalHitEvent(this, target, vanillaCritical ? 1.5f : 1, vanillaCritical));
+		if (crit.isCriticalHit())
+			damage *= crit.getDamageMultiplier();
+		ItemStack stack = getMainHandItem();
+		net.minecraft.world.damagesource.DamageSource source = new net.minecraft.world.damagesource.DamageSource(level().registryAccess().holderOrThrow(net.minecraft.world.damagesource.DamageTypes.PLAYER_ATTACK), this);
+		if (!target.hurt(source, damage) || !(target instanceof LivingEntity living) || level().isClientSide())
+			return;
+		if (stack.hurtEnemy(living, this) && !stack.isEmpty())
+			stack.postHurtEnemy(living, this);
+		if (stack.isEmpty() && stack == getMainHandItem())
+			setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+	}
+
 	public void displayClientMessage(Component message, boolean actionBar) {
 		sendSystemMessage(message);
 	}

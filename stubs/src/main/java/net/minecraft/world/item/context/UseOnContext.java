@@ -20,6 +20,11 @@ public class UseOnContext {
 		this.pos = pos;
 	}
 
+	/** The context the server's game mode makes for a right click on a block. */
+	public UseOnContext(Player player, InteractionHand hand, net.minecraft.world.phys.BlockHitResult hit) {
+		this(player.level(), player, hand, hit.getBlockPos());
+	}
+
 	public Level getLevel() {
 		return level;
 	}

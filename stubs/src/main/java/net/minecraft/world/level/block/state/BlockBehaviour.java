@@ -23,6 +23,11 @@ public abstract class BlockBehaviour {
 		this.hasCollision = properties.hasCollision;
 	}
 
+	/** A player right-clicks the block with an item in the hand; PASS_TO_DEFAULT_BLOCK_INTERACTION lets useWithoutItem run. */
+	protected net.minecraft.world.ItemInteractionResult useItemOn(net.minecraft.world.item.ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, net.minecraft.world.InteractionHand hand, BlockHitResult hit) {
+		return net.minecraft.world.ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+	}
+
 	/** A player right-clicks the block with no item use taking it. */
 	protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
 		return InteractionResult.PASS;

@@ -1,0 +1,54 @@
+package net.veldenia;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import host.Host;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.network.VeldeniaModVariables;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/** Veldenia effects on the player: start, tick and end procedures, run by the host's effect handling. */
+@Timeout(60)
+class EffectJobsTest {
+	static Host host;
+
+	@BeforeAll
+	static void start() throws Exception {
+		host = Host.current() != null ? Host.current() : Host.start();
+	}
+
+	@AfterEach
+	void clean() {
+		host.player.removeAllEffects();
+		host.player.setNoGravity(false);
+	}
+
+	private VeldeniaModVariables.PlayerVariables vars() {
+		return host.player.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+	}
+
+	/** Shengchengchushiyiji: its start turns the player's gravity off; its end, run out through the expiry dispatcher, turns it back on. */
+	@Test
+	void startAndEndProceduresRunWhenEffectIsAppliedAndRunsOut() {
+		host.player.addEffect(new MobEffectInstance(VeldeniaModMobEffects.SHENGCHENGCHUSHIYIJI, 5, 0));
+		assertTrue(host.player.isNoGravity());
+		host.tick(10);
+		assertFalse(host.player.hasEffect(VeldeniaModMobEffects.SHENGCHENGCHUSHIYIJI));
+		assertFalse(host.player.isNoGravity());
+	}
+
+	/** Niantouhuifu: every tick of the effect restores mind power (niantou). */
+	@Test
+	void tickProcedureRunsEveryTick() {
+		vars().niantou = 0;
+		host.player.addEffect(new MobEffectInstance(VeldeniaModMobEffects.NIANTOUHUIFU, 100, 0));
+		host.tick(4);
+		assertTrue(vars().niantou > 0.15, "niantou " + vars().niantou);
+		vars().niantou = 0;
+	}
+}

@@ -1,0 +1,200 @@
+package net.veldenia;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.lwjgl.glfw.GLFW;
+
+import host.Host;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.core.component.DataComponents;
+import net.veldenia.client.gui.ErzhuandianyuanduihuakuangScreen;
+import net.veldenia.client.gui.ErzhuanshangdianScreen;
+import net.veldenia.client.gui.LianGuguiScreen;
+import net.veldenia.client.gui.Renwuduihuajiemian25Screen;
+import net.veldenia.entity.DianyuanerzhuanEntity;
+import net.veldenia.entity.Renwunpc25Entity;
+import net.veldenia.init.VeldeniaModEntities;
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.veldenia.world.inventory.ErzhuanshangdianMenu;
+
+/** The GUI jobs: buying in a shop, clicking through a quest dialog, refining in the LianGugui. */
+class GuiJobsTest {
+	private static final String STONES = "元老蛊内元石数量";
+	static Host host;
+	static ServerPlayer player;
+
+	@BeforeAll
+	static void start() throws Exception {
+		host = Host.current() != null ? Host.current() : Host.start();
+		player = host.player;
+	}
+
+	private CompoundTag savedVars;
+	private final List<Mob> spawned = new ArrayList<>();
+
+	@BeforeEach
+	void saveVariables() {
+		savedVars = vars().serializeNBT(player.registryAccess());
+	}
+
+	@AfterEach
+	void cleanUp() {
+		player.closeContainer();
+		spawned.forEach(Mob::discard);
+		player.getInventory().clearContent();
+		player.removeAllEffects();
+		player.receivedMessages.clear();
+		vars().deserializeNBT(player.registryAccess(), savedVars);
+		vars().markSyncDirty();
+		host.tick(1);
+	}
+
+	private static VeldeniaModVariables.PlayerVariables vars() {
+		return player.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+	}
+
+	private <T extends Mob> T spawn(T npc) {
+		npc.moveTo(player.getX(), player.getY(), player.getZ());
+		player.level().addFreshEntity(npc);
+		spawned.add(npc);
+		return npc;
+	}
+
+	/** The menu index of the player's inventory slot that holds an item of this kind. */
+	private static int menuSlotOf(Item item) {
+		AbstractContainerMenu menu = player.containerMenu;
+		for (int i = 0; i < menu.slots.size(); i++)
+			if (menu.slots.get(i).container == player.getInventory() && menu.slots.get(i).getItem().is(item))
+				return i;
+		throw new AssertionError("no " + item + " in the inventory");
+	}
+
+	/** The player picks up a stack of the inventory and drops it on a slot of the open menu. */
+	private static void putInSlot(Item item, int slot) {
+		player.containerMenu.clicked(menuSlotOf(item), 0, ClickType.PICKUP, player);
+		player.containerMenu.clicked(slot, 0, ClickType.PICKUP, player);
+	}
+
+	private static int countInInventory(Item item) {
+		int n = 0;
+		for (ItemStack stack : player.getInventory().items)
+			if (stack.is(item))
+				n += stack.getCount();
+		return n;
+	}
+
+	@Test
+	@Timeout(value = 30, unit = TimeUnit.SECONDS)
+	void shopBuysWhenTheYuanlaoguPaysAndRefusesWhenItCannot() {
+		DianyuanerzhuanEntity clerk = spawn(new DianyuanerzhuanEntity(VeldeniaModEntities.DIANYUANERZHUAN.get(), player.level()));
+		clerk.interact(player, InteractionHand.MAIN_HAND);
+		assertInstanceOf(ErzhuandianyuanduihuakuangScreen.class, host.client.screen);
+		assertTrue(host.click(0)); // the clerk's "shop" button
+		assertInstanceOf(ErzhuanshangdianScreen.class, host.client.screen);
+		ErzhuanshangdianMenu shop = assertInstanceOf(ErzhuanshangdianMenu.class, player.containerMenu);
+		host.tick(1); // the shop stocks its 24 slots
+		assertFalse(shop.getSlots().get(0).getItem().isEmpty());
+
+		CompoundTag purse = new CompoundTag();
+		purse.putDouble(STONES, 1000);
+		ItemStack yuanlaogu = new ItemStack(VeldeniaModItems.E_YUANLAOGURZHUAN.get());
+		yuanlaogu.set(DataComponents.CUSTOM_DATA, CustomData.of(purse));
+		player.getInventory().add(yuanlaogu);
+		putInSlot(VeldeniaModItems.E_YUANLAOGURZHUAN.get(), 24);
+		assertTrue(shop.getSlots().get(24).getItem().is(VeldeniaModItems.E_YUANLAOGURZHUAN.get()));
+
+		// 1000 stones: slot 0 (800) may be taken, and the next tick charges it and restocks
+		Item bought = shop.getSlots().get(0).getItem().getItem();
+		shop.clicked(0, 0, ClickType.QUICK_MOVE, player);
+		assertEquals(1, countInInventory(bought));
+		host.tick(1);
+		assertEquals(200, shop.getSlots().get(24).getItem().get(DataComponents.CUSTOM_DATA).copyTag().getDouble(STONES));
+		assertFalse(shop.getSlots().get(0).getItem().isEmpty());
+
+		// 200 stones: slot 0 stays where it is and nothing is charged
+		Item stock = shop.getSlots().get(0).getItem().getItem();
+		int before = countInInventory(stock);
+		shop.clicked(0, 0, ClickType.QUICK_MOVE, player);
+		host.tick(1);
+		assertEquals(before, countInInventory(stock));
+		assertEquals(200, shop.getSlots().get(24).getItem().get(DataComponents.CUSTOM_DATA).copyTag().getDouble(STONES));
+
+		host.closeScreen(); // the yuanlaogu goes back to the player
+		assertNull(host.client.screen);
+		assertEquals(1, countInInventory(VeldeniaModItems.E_YUANLAOGURZHUAN.get()));
+	}
+
+	@Test
+	@Timeout(value = 30, unit = TimeUnit.SECONDS)
+	void questDialogIsClickedThroughToAnAcceptedQuest() {
+		Renwunpc25Entity npc = spawn(new Renwunpc25Entity(VeldeniaModEntities.RENWUNPC_25.get(), player.level()));
+		npc.interact(player, InteractionHand.MAIN_HAND);
+		assertInstanceOf(Renwuduihuajiemian25Screen.class, host.client.screen);
+		assertTrue(String.join("\n", host.drawScreen()).contains("renwuduihuajiemian_25.label_duihua1"));
+
+		assertTrue(host.click(0));
+		host.tick(1);
+		assertEquals(1, vars().rwdh);
+		assertTrue(String.join("\n", host.drawScreen()).contains("renwuduihuajiemian_25.label_duihua2"));
+
+		assertTrue(host.click(0)); // accepts: the dialog closes and the quest takes the first free slot
+		host.tick(1);
+		assertNull(host.client.screen);
+		assertEquals(25, vars().renwu1);
+		assertEquals(0, vars().rwdh);
+		assertTrue(player.receivedMessages.stream().anyMatch(m -> m.getString().startsWith("已接取任务")));
+	}
+
+	@Test
+	@Timeout(value = 60, unit = TimeUnit.SECONDS)
+	void refiningGuiTurnsItsIngredientsIntoAGu() {
+		vars().zhuanshu = 1;
+		vars().LianGuChengGongLv = 30; // success is certain
+		host.pressKey(GLFW.GLFW_KEY_G);
+		assertInstanceOf(LianGuguiScreen.class, host.client.screen);
+
+		host.give("veldenia:mo_di_gu_gu_fang", 1);
+		host.give("minecraft:end_crystal", 1);
+		host.give("minecraft:ender_eye", 1);
+		host.give("minecraft:ender_pearl", 1);
+		putInSlot(VeldeniaModItems.MO_DI_GU_GU_FANG.get(), 8);
+		putInSlot(Items.END_CRYSTAL, 0);
+		putInSlot(Items.ENDER_EYE, 1);
+		putInSlot(Items.ENDER_PEARL, 2);
+		host.tick(1);
+
+		assertTrue(host.click(0)); // start refining: the ingredients are taken
+		assertTrue(player.containerMenu.getSlot(1).getItem().isEmpty());
+		host.tick(3);
+		assertTrue(vars().LianGu);
+		for (int i = 0; i < 2000 && vars().LianGu; i++)
+			host.tick(1);
+		assertFalse(vars().LianGu);
+		assertTrue(player.containerMenu.getSlot(9).getItem().is(VeldeniaModItems.MO_DI_GU.get()));
+		host.closeScreen();
+		assertEquals(1, countInInventory(VeldeniaModItems.MO_DI_GU.get()));
+	}
+}

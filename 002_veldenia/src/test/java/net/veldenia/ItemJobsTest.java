@@ -1,0 +1,86 @@
+package net.veldenia;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import host.Host;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.network.VeldeniaModVariables;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/** Gu items given to the player, carried, used and struck with, through the host stand-in. */
+@Timeout(60)
+class ItemJobsTest {
+	static Host host;
+	static ServerPlayer player;
+
+	@BeforeAll
+	static void start() throws Exception {
+		host = Host.current() != null ? Host.current() : Host.start();
+		player = host.player;
+	}
+
+	@AfterEach
+	void clean() {
+		player.getInventory().clearContent();
+		player.removeAllEffects();
+		player.getCooldowns().removeCooldown(VeldeniaModItems.HAN_YUE_GU.get());
+		player.getCooldowns().removeCooldown(VeldeniaModItems.SHUI_LIAN_GU.get());
+		player.removeData(VeldeniaModVariables.PLAYER_VARIABLES.get());
+	}
+
+	static VeldeniaModVariables.PlayerVariables vars() {
+		return player.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+	}
+
+	@Test
+	void carriedGuRunsItsInventoryProcedure() {
+		assertTrue(host.give("veldenia:guroutuanyuanguhong", 1));
+		host.tick(1);
+		assertTrue(player.hasEffect(VeldeniaModMobEffects.GUROUTUANYUANGUHONGBUFF));
+	}
+
+	@Test
+	void usedGuRunsItsRightClickProcedure() {
+		vars().jieduan = 1;
+		vars().zhuanshu = 1;
+		vars().zhenyuan = 1e8;
+		assertTrue(host.give("veldenia:han_yue_gu", 1));
+		host.useItem();
+		ItemStack held = player.getMainHandItem();
+		// jieduan 1, zhuanshu 1: the toggle costs 76,800,000 zhenyuan and turns qi_yong on
+		assertEquals(1e8 - 76_800_000, vars().zhenyuan, 1e-3);
+		assertEquals(10, held.getEnchantmentLevel(player.level().registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+				.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:qi_yong")))));
+		assertTrue(player.getCooldowns().isOnCooldown(VeldeniaModItems.HAN_YUE_GU.get()));
+	}
+
+	@Test
+	void weaponGuRunsItsHitProcedure() {
+		vars().jieduan = 1;
+		vars().zhuanshu = 1;
+		vars().zhenyuan = 60_000;
+		assertTrue(host.give("veldenia:shui_lian_gu", 1));
+		Entity wolf = host.summon("veldenia:tu_lang", 2, 0, 0);
+		try {
+			host.attack(wolf);
+			// jieduan 1, zhuanshu 1: the hit costs 54,000 zhenyuan and 5 durability, and puts shui_lian on the target
+			assertEquals(6_000, vars().zhenyuan, 1e-6);
+			assertEquals(5, player.getMainHandItem().getDamageValue());
+			assertTrue(((LivingEntity) wolf).hasEffect(VeldeniaModMobEffects.SHUI_LIAN));
+		} finally {
+			wolf.discard();
+		}
+	}
+}

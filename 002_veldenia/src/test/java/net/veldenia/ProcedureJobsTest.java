@@ -1,0 +1,102 @@
+package net.veldenia;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import host.Host;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.ItemStack;
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.veldenia.world.inventory.LianGuguiMenu;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.lwjgl.glfw.GLFW;
+
+/** Jobs that rest on the procedures written for the first commit's callers: refining a Gu, the killer-move HUD. */
+@Timeout(120)
+class ProcedureJobsTest {
+	static Host host;
+
+	@BeforeAll
+	static void start() throws Exception {
+		host = Host.current() != null ? Host.current() : Host.start();
+	}
+
+	private static VeldeniaModVariables.PlayerVariables vars() {
+		return host.player.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+	}
+
+	@AfterEach
+	void clean() {
+		host.closeScreen();
+		host.player.closeContainer();
+		host.player.getInventory().clearContent();
+		host.player.removeAllEffects();
+		host.player.receivedMessages.clear();
+		VeldeniaModVariables.PlayerVariables v = vars();
+		v.zhuanshu = 0;
+		v.LianGuChengGongLv = 0;
+		v.liupai_liandao = 0;
+		v.LianGu = false;
+		v.GuFang = 0;
+		v.lg_ke = 0;
+		v.LianGuJinDu = 0;
+		v.sanzhao2 = 0;
+		v.veldenia_ui = true;
+		v.markSyncDirty();
+		host.tick(1);
+	}
+
+	/** The LianGu key opens the refining menu; Han Yue Gu's recipe sheet and inputs, the start button and ticks give a Han Yue Gu. */
+	@Test
+	void refiningAGuFromItsRecipeProducesIt() {
+		vars().zhuanshu = 1;
+		vars().LianGuChengGongLv = 30;
+		host.pressKey(GLFW.GLFW_KEY_G);
+		LianGuguiMenu menu = assertInstanceOf(LianGuguiMenu.class, host.player.containerMenu);
+		menu.getSlot(8).set(new ItemStack(VeldeniaModItems.HAN_YUE_GU_GU_FANG.get()));
+		menu.getSlot(0).set(new ItemStack(VeldeniaModItems.DALIGU.get()));
+		menu.getSlot(1).set(new ItemStack(VeldeniaModItems.XIONG_LI_GU.get()));
+		menu.getSlot(2).set(new ItemStack(VeldeniaModItems.KULIGU.get()));
+		assertTrue(host.click(0));
+		for (int i = 0; i < 5000 && menu.getSlot(9).getItem().isEmpty(); i++)
+			host.tick(1);
+		assertEquals(VeldeniaModItems.HAN_YUE_GU.get(), menu.getSlot(9).getItem().getItem());
+		assertTrue(menu.getSlot(0).getItem().isEmpty());
+		assertTrue(host.player.receivedMessages.stream().map(Component::getString).anyMatch("\u70BC\u5236\u6210\u529F"::equals));
+	}
+
+	/** The recipe wants exactly one of each input: with two of one, the start button consumes nothing and no refining starts. */
+	@Test
+	void aLayoutOffTheRecipeStartsNothing() {
+		vars().zhuanshu = 1;
+		host.pressKey(GLFW.GLFW_KEY_G);
+		LianGuguiMenu menu = assertInstanceOf(LianGuguiMenu.class, host.player.containerMenu);
+		menu.getSlot(8).set(new ItemStack(VeldeniaModItems.HAN_YUE_GU_GU_FANG.get()));
+		menu.getSlot(0).set(new ItemStack(VeldeniaModItems.DALIGU.get(), 2));
+		menu.getSlot(1).set(new ItemStack(VeldeniaModItems.XIONG_LI_GU.get()));
+		menu.getSlot(2).set(new ItemStack(VeldeniaModItems.KULIGU.get()));
+		assertTrue(host.click(0));
+		host.tick(5);
+		assertEquals(2, menu.getSlot(0).getItem().getCount());
+		assertFalse(vars().LianGu);
+	}
+
+	/** The HUD's second killer-move slot shows the move that sanzhao2 selects (5: Bing Shuang Ling Yu), and no other. */
+	@Test
+	void killerMoveHudShowsTheSelectedMove() {
+		vars().veldenia_ui = true;
+		vars().sanzhao2 = 5;
+		vars().markSyncDirty();
+		host.tick(1);
+		List<String> slot2 = host.drawHud().stream().filter(l -> l.startsWith("blit 41,")).map(l -> l.substring(l.lastIndexOf(' ') + 1)).toList();
+		assertEquals(List.of("veldenia:textures/screens/bing_shuang_ling_yu_.png"), slot2);
+	}
+}
