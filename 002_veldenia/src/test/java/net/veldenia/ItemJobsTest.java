@@ -1,6 +1,7 @@
 package net.veldenia;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import host.Host;
@@ -82,5 +83,18 @@ class ItemJobsTest {
 		} finally {
 			wolf.discard();
 		}
+	}
+
+	@Test
+	void carriedBrokenRecipeIsWorkedOutIntoTheFullOne() {
+		assertTrue(host.give("veldenia:han_yue_gu_can_gu_fang", 1));
+		host.tick(1);
+		ItemStack broken = player.getMainHandItem();
+		// the first tick starts the deduction: 50 points to work off, kept as the stack's damage
+		assertEquals(50, broken.getDamageValue());
+		broken.setDamageValue(1);
+		host.tick(1);
+		assertFalse(player.getInventory().contains(s -> s.getItem() == VeldeniaModItems.HAN_YUE_GU_CAN_GU_FANG.get()));
+		assertTrue(player.getInventory().contains(s -> s.getItem() == VeldeniaModItems.HAN_YUE_GU_GU_FANG.get()));
 	}
 }

@@ -1,6 +1,7 @@
 package net.veldenia.entity;
 
 import net.veldenia.procedures.GuijiaotanshewuDangDanSheWuJiZhongShiTiShiProcedure;
+import net.veldenia.procedures.GuijiaotanshewufeixingProcedure;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.projectile.AbstractArrow;
@@ -43,6 +44,7 @@ public class GuijiaotanshewuEntity extends AbstractArrow implements ItemSupplier
 	@Override
 	public void tick() {
 		super.tick();
+		GuijiaotanshewufeixingProcedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
 		if (this.inGround)
 			this.discard();
 	}

@@ -2,6 +2,7 @@ package net.veldenia.entity;
 
 import net.veldenia.procedures.LeiGuanTouLangShiTiChuShiShengChengShiProcedure;
 import net.veldenia.procedures.LeiGuanTouLangShiTiShouShangShiProcedure;
+import net.veldenia.procedures.LeigantoulangsiwangshidiaoluoProcedure;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -86,6 +87,12 @@ public class LeiGuanTouLangEntity extends TamableAnimal implements GeoEntity {
 	public boolean hurt(DamageSource damagesource, float amount) {
 		LeiGuanTouLangShiTiShouShangShiProcedure.execute(this);
 		return super.hurt(damagesource, amount);
+	}
+
+	@Override
+	public void die(DamageSource source) {
+		super.die(source);
+		LeigantoulangsiwangshidiaoluoProcedure.execute(this.level(), this.getX(), this.getY(), this.getZ());
 	}
 
 	@Override

@@ -1,8 +1,10 @@
 package net.veldenia.entity;
 
 import net.veldenia.procedures.LeixiaotanshewuDangDanSheWuJiZhongShiTiShiProcedure;
+import net.veldenia.procedures.LeixiaotanshewuDanSheWuJiZhongWanJiaShiProcedure;
 
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.ItemSupplier;
 import net.minecraft.world.item.ItemStack;
@@ -38,6 +40,8 @@ public class LeixiaotanshewuEntity extends AbstractArrow implements ItemSupplier
 	public void onHitEntity(EntityHitResult entityHitResult) {
 		super.onHitEntity(entityHitResult);
 		LeixiaotanshewuDangDanSheWuJiZhongShiTiShiProcedure.execute();
+		if (entityHitResult.getEntity() instanceof Player)
+			LeixiaotanshewuDanSheWuJiZhongWanJiaShiProcedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), entityHitResult.getEntity(), this.getOwner());
 	}
 
 	@Override

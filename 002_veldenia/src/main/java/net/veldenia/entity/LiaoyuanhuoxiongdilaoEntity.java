@@ -1,5 +1,6 @@
 package net.veldenia.entity;
 
+import net.veldenia.procedures.DilaoliaoyuanhuoxiongdiaoluoProcedure;
 import net.veldenia.procedures.LiaoyuanhuoxiongdilaoShiTiChuShiShengChengShiProcedure;
 import net.veldenia.procedures.LiaoyuanhuoxiongdilaoShiTiShouShangShiProcedure;
 
@@ -83,6 +84,12 @@ public class LiaoyuanhuoxiongdilaoEntity extends PathfinderMob implements GeoEnt
 	public boolean hurt(DamageSource damagesource, float amount) {
 		LiaoyuanhuoxiongdilaoShiTiShouShangShiProcedure.execute(this);
 		return super.hurt(damagesource, amount);
+	}
+
+	@Override
+	public void die(DamageSource source) {
+		super.die(source);
+		DilaoliaoyuanhuoxiongdiaoluoProcedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
 	}
 
 	public static AttributeSupplier.Builder createAttributes() {

@@ -268,5 +268,63 @@ public class KaiShiLianZhi2Procedure {
 		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.ZOU_XUE_GU_GU_FANG.get()) {
 			ZouXueGuGuFang2Procedure.execute(world, entity);
 		}
+		// The nu dao recipes (GuFang 305-324) and zuanshigu (394), whose endings LianGu2 runs.
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUAN_BSS_RGUGUFANG.get()) {
+			ErhzuanBSSRgu1Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUANJUNHAOGUGUFANG.get()) {
+			Erzhuanjunhaogu2Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUANYUQUANGUGUFANG.get()) {
+			Erhzuanyuquangu1Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUANYUXIONGGUGUFANG.get()) {
+			Erzhuanyuxionggu1Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUANJUNHAOGUGUFANG.get()) {
+			Sanzhuanjunhaogu2Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUANYUHUGUGUFANG.get()) {
+			Sanzhunayuhugu1Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUANYULINGGUGUFANG.get()) {
+			Sanzhuanyulinggu1Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUANYUQUANGUGUFANG.get()) {
+			Sanhzuanyuquangu1Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUAN_WST_JGUGUFANG.get()) {
+			SizhuanWSTJgu1Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUANQYUQUANGUGUFNAG.get()) {
+			Sizhuanyuquangu1Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUANYUHUGUGUFANG.get()) {
+			Sizhuanyuhugu1Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUANYULINGGUGUFANG.get()) {
+			Sizhuanyulinggu1Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUANYUXIONGGUGUFANG.get()) {
+			Sizhuanyuxionggu1Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.YIZHUANXIONGHSOUYINXUEGUGUFANG.get()) {
+			YizhuanXSYXgu1Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.YIZHUANYULINGGUGUFANG.get()) {
+			Yizhuanyulinggu1Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.YIZHUANYUQUANGUGUFANG.get()) {
+			Yizhuanyuquangu1Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.YIZHUANYUXIONGGUGUFANG.get()) {
+			Yizhuanyuxionggu1Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.YUJUNGUGUFANG.get()) {
+			Yujungu1Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.ZUANSHIGUGUFANG.get()) {
+			ZuanshiguwanzhengProcedure.execute(world, entity);
+		}
 	}
 }

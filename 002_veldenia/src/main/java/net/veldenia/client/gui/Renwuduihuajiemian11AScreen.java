@@ -5,6 +5,9 @@ import com.mojang.blaze3d.systems.RenderSystem;
 import net.veldenia.init.VeldeniaModScreens;
 import net.veldenia.network.Renwuduihuajiemian11AButtonMessage;
 import net.veldenia.procedures.Renwunpcxianshi11Procedure;
+import net.veldenia.procedures.Rw11dy1Procedure;
+import net.veldenia.procedures.Rw11dy2Procedure;
+import net.veldenia.procedures.Rw11dy3Procedure;
 import net.veldenia.procedures.ShuxingmianbanjuesexianshiProcedure;
 import net.veldenia.world.inventory.Renwuduihuajiemian11AMenu;
 import net.minecraft.client.gui.GuiGraphics;
@@ -76,7 +79,13 @@ public class Renwuduihuajiemian11AScreen extends AbstractContainerScreen<Renwudu
 	@Override
 	protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
 		guiGraphics.drawString(this.font, Component.translatable("gui.veldenia.renwuduihuajiemian_11_a.label_mei_shi_liao"), -23, 154, -154, false);
-		guiGraphics.drawString(this.font, Component.translatable("gui.veldenia.renwuduihuajiemian_11_a.label_duihua"), -19, 100, -6724096, false);
+		// Each stage check picks the lines of the dialogue that are shown.
+		if (Rw11dy1Procedure.execute(entity))
+			guiGraphics.drawString(this.font, Component.translatable("gui.veldenia.renwuduihuajiemian_11_a.label_duihua1"), -19, 100, -6724096, false);
+		if (Rw11dy2Procedure.execute(entity))
+			guiGraphics.drawString(this.font, Component.translatable("gui.veldenia.renwuduihuajiemian_11_a.label_duihua2"), -19, 100, -6724096, false);
+		if (Rw11dy3Procedure.execute(entity))
+			guiGraphics.drawString(this.font, Component.translatable("gui.veldenia.renwuduihuajiemian_11_a.label_duihua3"), -19, 100, -6724096, false);
 	}
 
 	@Override

@@ -1,0 +1,20 @@
+package net.veldenia.item;
+
+import net.veldenia.procedures.DongGu5GuFang3Procedure;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class DongGu5CanGuFangItem extends Item {
+	public DongGu5CanGuFangItem() {
+		super(new Item.Properties().durability(102));
+	}
+
+	@Override
+	public void inventoryTick(ItemStack itemstack, Level world, Entity entity, int slot, boolean selected) {
+		super.inventoryTick(itemstack, world, entity, slot, selected);
+		DongGu5GuFang3Procedure.execute(world, entity, itemstack);
+	}
+}

@@ -1,0 +1,20 @@
+package net.veldenia.item;
+
+import net.veldenia.procedures.Xindedashijiliucheng1Procedure;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class Xindedashiji1Item extends Item {
+	public Xindedashiji1Item() {
+		super(new Item.Properties().durability(102));
+	}
+
+	@Override
+	public void inventoryTick(ItemStack itemstack, Level world, Entity entity, int slot, boolean selected) {
+		super.inventoryTick(itemstack, world, entity, slot, selected);
+		Xindedashijiliucheng1Procedure.execute(world, entity, itemstack);
+	}
+}

@@ -1,0 +1,20 @@
+package net.veldenia.item;
+
+import net.veldenia.procedures.YuanqiGu5GuFang3Procedure;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class YuanqiGu5canFangItem extends Item {
+	public YuanqiGu5canFangItem() {
+		super(new Item.Properties().durability(102));
+	}
+
+	@Override
+	public void inventoryTick(ItemStack itemstack, Level world, Entity entity, int slot, boolean selected) {
+		super.inventoryTick(itemstack, world, entity, slot, selected);
+		YuanqiGu5GuFang3Procedure.execute(world, entity, itemstack);
+	}
+}
