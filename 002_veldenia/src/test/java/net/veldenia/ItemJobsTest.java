@@ -86,6 +86,22 @@ class ItemJobsTest {
 	}
 
 	@Test
+	void drinkFinishedAfterItsUseRunsItsProcedureAndIsConsumed() {
+		vars().jingli = 50;
+		assertTrue(host.give("veldenia:taoqihuangjiu", 2));
+		host.useItem();
+		host.tick(31);
+		assertEquals(50, vars().jingli);
+		host.tick(1);
+		// 40 jingli buys 5 hunpo, with hunger and nausea
+		assertEquals(10, vars().jingli);
+		assertEquals(5, vars().hunpo);
+		assertTrue(player.hasEffect(net.minecraft.world.effect.MobEffects.CONFUSION));
+		assertEquals(1, player.getMainHandItem().getCount());
+		assertFalse(player.isUsingItem());
+	}
+
+	@Test
 	void carriedBrokenRecipeIsWorkedOutIntoTheFullOne() {
 		assertTrue(host.give("veldenia:han_yue_gu_can_gu_fang", 1));
 		host.tick(1);

@@ -102,6 +102,9 @@ class StartAndRegistersTest {
 		host.command("/guzhenrenui false");
 		host.command("/tizhixiugai 2");
 		host.command("/xiulianjindu 30");
+		host.command("/yali 12");
+		host.command("/zhenyuan @s 5");
+		host.command("/zhenyuan @s 2.5");
 		double oldTime = VeldeniaModVariables.MapVariables.get(host.server.overworld()).PaiMaiHangShiJian;
 		host.command("/paimaihangshijian 1200");
 		double time = VeldeniaModVariables.MapVariables.get(host.server.overworld()).PaiMaiHangShiJian;
@@ -117,6 +120,8 @@ class StartAndRegistersTest {
 		assertFalse(vars().veldenia_ui);
 		assertEquals(2, vars().tizhi);
 		assertEquals(30, vars().gushi_xiulian_dangqian);
+		assertEquals(12, vars().yali);
+		assertEquals(7.5, vars().zhenyuan);
 		assertEquals(1200, time);
 
 		host.command("/hunpo @z 1");

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (the host, not rebuilt): health, attributes, equipment and effects are kept; the host's events are posted.
+// Stand-in for Minecraft 1.21.1 (the host, not rebuilt): health, attributes, equipment, effects and the item in use are kept; the host's events are posted.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -26,6 +26,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
+import net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import net.neoforged.neoforge.event.entity.living.MobEffectEvent;
 
@@ -45,6 +46,9 @@ public abstract class LivingEntity extends Entity {
 	public float yHeadRotO;
 	@Nullable
 	private LivingEntity lastHurtByMob;
+	private ItemStack useItem = ItemStack.EMPTY;
+	private int useItemRemaining;
+	private InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
@@ -233,6 +237,68 @@ public abstract class LivingEntity extends Entity {
 		swing(hand, false);
 	}
 
+	// using an item over time (eating, drinking)
+
+	/** Starts using the item in the hand for its use duration, unless LivingEntityUseItemEvent.Start is cancelled. */
+	public void startUsingItem(InteractionHand hand) {
+		ItemStack stack = getItemInHand(hand);
+		if (stack.isEmpty() || isUsingItem())
+			return;
+		LivingEntityUseItemEvent.Start event = NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Start(this, stack, stack.getItem().getUseDuration(stack, this)));
+		if (event.isCanceled())
+			return;
+		useItem = stack;
+		useItemRemaining = event.getDuration();
+		usedItemHand = hand;
+	}
+
+	public boolean isUsingItem() {
+		return !useItem.isEmpty();
+	}
+
+	public ItemStack getUseItem() {
+		return useItem;
+	}
+
+	public int getUseItemRemainingTicks() {
+		return isUsingItem() ? useItemRemaining : 0;
+	}
+
+	public void stopUsingItem() {
+		useItem = ItemStack.EMPTY;
+		useItemRemaining = 0;
+	}
+
+	/**
+	 * One tick of the use: it stops when the hand no longer holds the item; else LivingEntityUseItemEvent.Tick, and at 0 ticks
+	 * left (on the server) the item's finishUsingItem, LivingEntityUseItemEvent.Finish, and its result goes in the hand.
+	 */
+	protected void updatingUsingItem() {
+		if (!isUsingItem())
+			return;
+		ItemStack held = getItemInHand(usedItemHand);
+		if (held.isEmpty() || held.getItem() != useItem.getItem()) {
+			stopUsingItem();
+			return;
+		}
+		useItem = held;
+		LivingEntityUseItemEvent.Tick event = NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Tick(this, useItem, useItemRemaining));
+		if (event.isCanceled()) {
+			stopUsingItem();
+			return;
+		}
+		useItemRemaining = event.getDuration();
+		if (--useItemRemaining == 0 && !level().isClientSide()) {
+			ItemStack used = useItem;
+			ItemStack before = used.copy();
+			ItemStack result = used.getItem().finishUsingItem(used, level(), this);
+			result = NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, before, useItemRemaining, result)).getResultStack();
+			if (result != used)
+				setItemInHand(usedItemHand, result);
+			stopUsingItem();
+		}
+	}
+
 	public boolean isSleeping() {
 		return false;
 	}
@@ -338,6 +404,12 @@ public abstract class LivingEntity extends Entity {
 				}
 			}
 		}
+	}
+
+	@Override
+	public void tick() {
+		super.tick();
+		updatingUsingItem();
 	}
 
 	@Override

@@ -56,6 +56,21 @@ public class Item implements ItemLike {
 		return InteractionResultHolder.pass(player.getItemInHand(hand));
 	}
 
+	/** How the item looks while in use. */
+	public UseAnim getUseAnimation(ItemStack stack) {
+		return UseAnim.NONE;
+	}
+
+	/** How many ticks a use of the item lasts (see LivingEntity.startUsingItem). */
+	public int getUseDuration(ItemStack stack, LivingEntity entity) {
+		return 0;
+	}
+
+	/** Called when a use of the item has lasted its duration; the stack returned goes back in the hand. */
+	public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
+		return stack;
+	}
+
 	/** Called when the player right-clicks a block with the item. */
 	public InteractionResult useOn(UseOnContext context) {
 		return InteractionResult.PASS;
