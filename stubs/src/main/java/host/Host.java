@@ -83,7 +83,8 @@ public final class Host {
 	public final Map<String, ModContainer> mods = new LinkedHashMap<>();
 	public final List<KeyMapping> keyMappings = new ArrayList<>();
 	public final MinecraftServer server;
-	public final ServerPlayer player;
+	/** The logged-in player; a respawn puts a new one here. */
+	public ServerPlayer player;
 	public final Minecraft client;
 	/** The entity and block entity renderers the mods registered (nothing draws them). */
 	public final net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers renderers = new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers();
@@ -390,6 +391,51 @@ public final class Host {
 		player.swing(InteractionHand.MAIN_HAND);
 	}
 
+	/**
+	 * The dead player clicks Respawn, as the host's PlayerList.respawn does: nothing while the player lives; else the old
+	 * player leaves the level (closing its menu) and a new one with its name and id takes its place, at full health with
+	 * nothing of the old one (inventory, effects, attachments, persistent data), at its respawn point (the block's centre,
+	 * 0.1 above) or else where the host started it; PlayerEvent.Clone (wasDeath) lets the mods copy what they keep, the
+	 * client gets its new player, then PlayerRespawnEvent is posted.
+	 */
+	public boolean respawn() {
+		ServerPlayer old = player;
+		if (!old.isDeadOrDying())
+			return false;
+		if (old.containerMenu != old.inventoryMenu)
+			old.closeContainer();
+		old.level().removeEntity(old);
+		old.discard();
+		server.getPlayerList().getPlayers().remove(old);
+		BlockPos at = old.getRespawnPosition();
+		ServerLevel level = at == null ? null : server.getLevel(old.getRespawnDimension());
+		if (level == null) {
+			level = server.overworld();
+			at = null;
+		}
+		ServerPlayer next = new ServerPlayer(server, level, old.getGameProfile().getName());
+		NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(next, old, true));
+		next.setId(old.getId());
+		if (at != null) {
+			next.setRespawnPosition(old.getRespawnDimension(), at, 0, true, false);
+			next.moveTo(at.getX() + 0.5, at.getY() + 0.1, at.getZ() + 0.5, 0, 0);
+		}
+		level.addFreshEntity(next);
+		server.getPlayerList().getPlayers().add(next);
+		player = next;
+		PacketDistributor.serverPlayer = next;
+		// the client's respawn: its new player, and no screen
+		client.setScreen(null);
+		client.level.removeEntity(client.player);
+		client.player = new LocalPlayer(client.level, next.getGameProfile().getName());
+		client.player.serverPlayer = next;
+		client.player.setId(next.getId());
+		client.player.setPos(next.getX(), next.getY(), next.getZ());
+		client.level.addFreshEntity(client.player);
+		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(next, false));
+		return true;
+	}
+
 	/** Summons an entity by its type id at a position in the player's level, as /summon does (spawn type COMMAND). */
 	public Entity summon(String id, double x, double y, double z) {
 		return summon(id, x, y, z, MobSpawnType.COMMAND);
@@ -421,11 +467,21 @@ public final class Host {
 
 	/**
 	 * Moves the player to a position of its level, as its movement does (the client's copy too); from then on the player's
-	 * ticks touch the block it stands on (stepOn) and the block it is inside (entityInside).
+	 * ticks touch the block it stands on (stepOn) and the block it is inside (entityInside). The client tells whether the
+	 * player stands on a block there, and the server counts its fall as doCheckFallDamage does: a move down in the air adds
+	 * to fallDistance, the ground resets it (no fall damage is dealt).
 	 */
 	public void movePlayer(double x, double y, double z) {
+		double down = player.getY() - y;
 		player.setPos(x, y, z);
 		client.player.setPos(x, y, z);
+		boolean onGround = !player.level().getBlockState(player.getOnPos()).isAir();
+		player.setOnGround(onGround);
+		client.player.setOnGround(onGround);
+		if (onGround)
+			player.fallDistance = 0;
+		else if (down > 0)
+			player.fallDistance += (float) down;
 	}
 
 	/** Selects a hotbar slot (0 to 8), on the client and, as its packet does, on the server. False for another number. */

@@ -10,7 +10,7 @@ import org.lwjgl.glfw.GLFW;
 
 public final class Main {
 	private static final String HELP = "lines: /command | key <P or GLFW code> | give <item id> [count] | use | useon <x y z> | place <block id> <x y z> | summon <entity id> <x y z> [spawn type]"
-			+ " | interact <entity n> | attack <entity n> | move <x y z> | slot <0-8> | tick [n] | screen | click <n> | slotclick <slot> [button] [pickup|quick_move] | close | hud | nbt | quit";
+			+ " | interact <entity n> | attack <entity n> | move <x y z> | respawn | slot <0-8> | tick [n] | screen | click <n> | slotclick <slot> [button] [pickup|quick_move] | close | hud | nbt | quit";
 
 	private Main() {
 	}
@@ -25,8 +25,11 @@ public final class Main {
 				continue;
 			System.out.println("> " + line);
 			try {
+				boolean alive = !host.player.isDeadOrDying();
 				if (!run(host, line))
 					break;
+				if (alive && host.player.isDeadOrDying())
+					System.out.println("[host] the player died; `respawn` respawns it");
 			} catch (RuntimeException e) {
 				System.out.println("[host] error: " + e);
 			}
@@ -57,12 +60,15 @@ public final class Main {
 				net.minecraft.world.entity.Entity e = host.entity(Integer.parseInt(words[1]));
 				if (e == null)
 					System.out.println("[host] no entity " + words[1]);
-				else if (words[0].equals("attack"))
+				else if (words[0].equals("attack")) {
 					host.attack(e);
-				else
+					if (e instanceof net.minecraft.world.entity.LivingEntity living)
+						System.out.println("[host] attack: its health is " + living.getHealth());
+				} else
 					System.out.println("[host] interact: " + host.interactEntity(e));
 			}
 			case "move" -> host.movePlayer(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]));
+			case "respawn" -> System.out.println(host.respawn() ? "[host] respawned: " + host.player : "[host] the player is alive; nothing to respawn");
 			case "slot" -> {
 				if (!host.selectSlot(Integer.parseInt(words[1])))
 					System.out.println("[host] no hotbar slot " + words[1]);

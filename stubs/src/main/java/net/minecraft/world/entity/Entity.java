@@ -46,6 +46,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 	private boolean shiftKeyDown;
 	private boolean sprinting;
 	private boolean silent;
+	private boolean onGround = true;
 	private int remainingFireTicks;
 	private Component customName;
 	private Entity vehicle;
@@ -346,8 +347,13 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 		return false;
 	}
 
+	/** Whether the entity stands on a block; true until a move says otherwise (the player's: see host.Host.movePlayer). */
 	public boolean onGround() {
-		return true;
+		return onGround;
+	}
+
+	public void setOnGround(boolean onGround) {
+		this.onGround = onGround;
 	}
 
 	public void igniteForSeconds(float seconds) {

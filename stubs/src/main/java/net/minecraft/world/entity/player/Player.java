@@ -149,14 +149,16 @@ public abstract class Player extends LivingEntity {
 
 	/**
 	 * A melee hit, as the host deals it without knockback, sweeps or enchantments: the attack damage attribute, CriticalHitEvent
-	 * (it may make the hit critical), hurt with a player-attack damage source, then on a hit the main-hand item's hurtEnemy and,
-	 * when that answers true, its postHurtEnemy.
+	 * on every hit (critical as vanilla decides it: falling, i.e. fallDistance above 0 and not on the ground, and neither in water,
+	 * blind, riding nor sprinting, at a living target; the event may change that and the 1.5 multiplier), hurt with a
+	 * player-attack damage source, then on a hit the main-hand item's hurtEnemy and, when that answers true, its postHurtEnemy.
 	 */
 	public void attack(net.minecraft.world.entity.Entity target) {
 		float damage = (float) getAttributeValue(Attributes.ATTACK_DAMAGE);
 		if (damage <= 0)
 			return;
-		boolean vanillaCritical = fallDistance > 0 && !onGround() && !isInWater() && !isPassenger() && !isSprinting() && target instanceof LivingEntity;
+		boolean vanillaCritical = fallDistance > 0 && !onGround() && !isInWater() && !hasEffect(net.minecraft.world.effect.MobEffects.BLINDNESS) && !isPassenger() && !isSprinting()
+				&& target instanceof LivingEntity;
 		net.neoforged.neoforge.event.entity.player.CriticalHitEvent crit = NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.CriticalHitEvent(this, target, vanillaCritical ? 1.5f : 1, vanillaCritical));
 		if (crit.isCriticalHit())
 			damage *= crit.getDamageMultiplier();
