@@ -1,5 +1,10 @@
 package net.veldenia.entity;
 
+import net.veldenia.procedures.GuXiu1Procedure;
+import net.veldenia.procedures.GuXiu2Procedure;
+import net.veldenia.procedures.GuXiu3Procedure;
+import net.veldenia.procedures.Guxiu4Procedure;
+import net.veldenia.procedures.Guxiu5Procedure;
 import net.veldenia.procedures.Beiyuannanguxiu1ShiTiChuShiShengChengShiProcedure;
 
 import net.minecraft.nbt.CompoundTag;
@@ -75,6 +80,16 @@ public class Beiyuannanguxiu1Entity extends PathfinderMob implements GeoEntity {
 		SpawnGroupData retval = super.finalizeSpawn(world, difficulty, reason, livingdata);
 		Beiyuannanguxiu1ShiTiChuShiShengChengShiProcedure.execute(this);
 		return retval;
+	}
+
+	@Override
+	public void baseTick() {
+		super.baseTick();
+		GuXiu1Procedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
+		GuXiu2Procedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
+		GuXiu3Procedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
+		Guxiu4Procedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
+		Guxiu5Procedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
 	}
 
 	public static AttributeSupplier.Builder createAttributes() {
