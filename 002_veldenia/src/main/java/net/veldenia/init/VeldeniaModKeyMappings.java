@@ -3,13 +3,18 @@ package net.veldenia.init;
 import org.lwjgl.glfw.GLFW;
 
 import net.veldenia.network.FfffffMessage;
+import net.veldenia.network.KongQiaoMessage;
 import net.veldenia.network.LianGuMessage;
+import net.veldenia.network.NuDaoMessage;
+import net.veldenia.network.RenWuMessage;
 import net.veldenia.network.SanZhaoAnJianCMessage;
 import net.veldenia.network.SanZhaoAnJianVMessage;
 import net.veldenia.network.SanZhaoAnJianXMessage;
 import net.veldenia.network.SanZhaoAnJianZMessage;
 import net.veldenia.network.ShanbiwMessage;
+import net.veldenia.network.YouShanMessage;
 import net.veldenia.network.ZhanDouMoShiMessage;
+import net.veldenia.network.ZuoShanMessage;
 import net.minecraft.client.KeyMapping;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -31,6 +36,17 @@ public class VeldeniaModKeyMappings {
 			isDownOld = isDown;
 		}
 	};
+	public static final KeyMapping KONG_QIAO = new KeyMapping("key.veldenia.kong_qiao", GLFW.GLFW_KEY_K, "key.categories.veldenia") {
+		private boolean isDownOld = false;
+
+		@Override
+		public void setDown(boolean isDown) {
+			super.setDown(isDown);
+			if (isDownOld != isDown && isDown)
+				PacketDistributor.sendToServer(new KongQiaoMessage());
+			isDownOld = isDown;
+		}
+	};
 	public static final KeyMapping LIAN_GU = new KeyMapping("key.veldenia.lian_gu", GLFW.GLFW_KEY_G, "key.categories.veldenia") {
 		private boolean isDownOld = false;
 
@@ -39,6 +55,28 @@ public class VeldeniaModKeyMappings {
 			super.setDown(isDown);
 			if (isDownOld != isDown && isDown)
 				PacketDistributor.sendToServer(new LianGuMessage());
+			isDownOld = isDown;
+		}
+	};
+	public static final KeyMapping NU_DAO = new KeyMapping("key.veldenia.nu_dao", GLFW.GLFW_KEY_N, "key.categories.veldenia") {
+		private boolean isDownOld = false;
+
+		@Override
+		public void setDown(boolean isDown) {
+			super.setDown(isDown);
+			if (isDownOld != isDown && isDown)
+				PacketDistributor.sendToServer(new NuDaoMessage());
+			isDownOld = isDown;
+		}
+	};
+	public static final KeyMapping REN_WU = new KeyMapping("key.veldenia.ren_wu", GLFW.GLFW_KEY_J, "key.categories.veldenia") {
+		private boolean isDownOld = false;
+
+		@Override
+		public void setDown(boolean isDown) {
+			super.setDown(isDown);
+			if (isDownOld != isDown && isDown)
+				PacketDistributor.sendToServer(new RenWuMessage());
 			isDownOld = isDown;
 		}
 	};
@@ -97,6 +135,17 @@ public class VeldeniaModKeyMappings {
 			isDownOld = isDown;
 		}
 	};
+	public static final KeyMapping YOU_SHAN = new KeyMapping("key.veldenia.you_shan", GLFW.GLFW_KEY_D, "key.categories.veldenia") {
+		private boolean isDownOld = false;
+
+		@Override
+		public void setDown(boolean isDown) {
+			super.setDown(isDown);
+			if (isDownOld != isDown && isDown)
+				PacketDistributor.sendToServer(new YouShanMessage());
+			isDownOld = isDown;
+		}
+	};
 	public static final KeyMapping ZHAN_DOU_MO_SHI = new KeyMapping("key.veldenia.zhan_dou_mo_shi", GLFW.GLFW_KEY_R, "key.categories.veldenia") {
 		private boolean isDownOld = false;
 
@@ -109,15 +158,31 @@ public class VeldeniaModKeyMappings {
 		}
 	};
 
+	public static final KeyMapping ZUO_SHAN = new KeyMapping("key.veldenia.zuo_shan", GLFW.GLFW_KEY_A, "key.categories.veldenia") {
+		private boolean isDownOld = false;
+
+		@Override
+		public void setDown(boolean isDown) {
+			super.setDown(isDown);
+			if (isDownOld != isDown && isDown)
+				PacketDistributor.sendToServer(new ZuoShanMessage());
+			isDownOld = isDown;
+		}
+	};
 	@SubscribeEvent
 	public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
 		event.register(FFFFFF);
+		event.register(KONG_QIAO);
 		event.register(LIAN_GU);
+		event.register(NU_DAO);
+		event.register(REN_WU);
 		event.register(SAN_ZHAO_AN_JIAN_C);
 		event.register(SAN_ZHAO_AN_JIAN_V);
 		event.register(SAN_ZHAO_AN_JIAN_X);
 		event.register(SAN_ZHAO_AN_JIAN_Z);
 		event.register(SHANBIW);
+		event.register(YOU_SHAN);
 		event.register(ZHAN_DOU_MO_SHI);
+		event.register(ZUO_SHAN);
 	}
 }

@@ -1,6 +1,7 @@
 package net.veldenia.network;
 
 import net.veldenia.VeldeniaMod;
+import net.veldenia.procedures.Dianyuan4ShangdianProcedure;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -49,7 +50,9 @@ public record Dianyuan4duihuaButtonMessage(int buttonID, int x, int y, int z) im
 		// A client may send any position, so nothing runs where no chunk is loaded (no chunk is generated for it).
 		if (!world.hasChunkAt(new BlockPos(x, y, z)))
 			return;
-
+		if (buttonID == 0) {
+			Dianyuan4ShangdianProcedure.execute(world, entity);
+		}
 	}
 
 	@SubscribeEvent

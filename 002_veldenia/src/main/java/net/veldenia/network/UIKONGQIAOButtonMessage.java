@@ -1,6 +1,7 @@
 package net.veldenia.network;
 
 import net.veldenia.VeldeniaMod;
+import net.veldenia.procedures.UIxiuliananjianProcedure;
 import net.veldenia.world.inventory.UIKONGQIAOMenu;
 import net.veldenia.world.inventory.UISHAZHAOMenu;
 import net.veldenia.world.inventory.UIshuhishuxingjiemianMenu;
@@ -126,6 +127,9 @@ public record UIKONGQIAOButtonMessage(int buttonID, int x, int y, int z) impleme
 					}
 				}, _bpos);
 			}
+		}
+		if (buttonID == 4) {
+			UIxiuliananjianProcedure.execute(world, x, y, z, entity);
 		}
 	}
 

@@ -9,7 +9,9 @@ import net.veldenia.procedures.UISHAZHAODangGaiGUIDaKaiShiMeiKeFaShengProcedure;
 import net.veldenia.procedures.UISHAZHAOGaiGUIGuanBiShiProcedure;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.tags.ItemTags;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -97,9 +99,13 @@ public class UISHAZHAOMenu extends AbstractContainerMenu implements VeldeniaModM
 	public void removed(Player playerIn) {
 		super.removed(playerIn);
 		UISHAZHAOGaiGUIGuanBiShiProcedure.execute(entity);
-		// Items left in the menu go back to the player, or drop when the player is gone.
+		// The GUI's tick keeps slot 10 and the Gu (tag veldenia:guchong) of slots 0-9 in the ShaZhao1
+		// player variables and puts them back on the next open, so they stay there. Other items go
+		// back to the player, or drop when the player is gone.
 		if (playerIn instanceof ServerPlayer serverPlayer) {
 			for (int i = 0; i < internal.getSlots(); ++i) {
+				if (i == 10 || internal.getStackInSlot(i).is(ItemTags.create(ResourceLocation.parse("veldenia:guchong"))))
+					continue;
 				if (!serverPlayer.isAlive() || serverPlayer.hasDisconnected())
 					playerIn.drop(internal.getStackInSlot(i), false);
 				else

@@ -5,10 +5,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.veldenia.init.VeldeniaModMenus;
+import net.veldenia.procedures.UISHAZHAOGaiGUIGuanBiShiProcedure;
 import net.veldenia.procedures.UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.tags.ItemTags;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -95,9 +98,15 @@ public class UiShaZhao3Menu extends AbstractContainerMenu implements VeldeniaMod
 	@Override
 	public void removed(Player playerIn) {
 		super.removed(playerIn);
-		// Items left in the menu go back to the player, or drop when the player is gone.
+		// The four killer-move GUIs share the "ShaZhao" flag that makes the next one put its slots back.
+		UISHAZHAOGaiGUIGuanBiShiProcedure.execute(entity);
+		// The GUI's tick keeps slot 10 and the Gu (tag veldenia:guchong) of slots 0-9 in the ShaZhao3
+		// player variables and puts them back on the next open, so they stay there. Other items go
+		// back to the player, or drop when the player is gone.
 		if (playerIn instanceof ServerPlayer serverPlayer) {
 			for (int i = 0; i < internal.getSlots(); ++i) {
+				if (i == 10 || internal.getStackInSlot(i).is(ItemTags.create(ResourceLocation.parse("veldenia:guchong"))))
+					continue;
 				if (!serverPlayer.isAlive() || serverPlayer.hasDisconnected())
 					playerIn.drop(internal.getStackInSlot(i), false);
 				else

@@ -1,0 +1,42 @@
+package net.veldenia.network;
+
+import net.veldenia.VeldeniaMod;
+import net.veldenia.procedures.NuDaoAnXiaAnJianShiProcedure;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
+public record NuDaoMessage() implements CustomPacketPayload {
+	public static final Type<NuDaoMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath(VeldeniaMod.MODID, "key_nu_dao"));
+	public static final StreamCodec<RegistryFriendlyByteBuf, NuDaoMessage> STREAM_CODEC = StreamCodec.of((RegistryFriendlyByteBuf buffer, NuDaoMessage message) -> {
+	}, (RegistryFriendlyByteBuf buffer) -> new NuDaoMessage());
+
+	@Override
+	public Type<NuDaoMessage> type() {
+		return TYPE;
+	}
+
+	public static void handleData(final NuDaoMessage message, final IPayloadContext context) {
+		if (context.flow() == PacketFlow.SERVERBOUND)
+			context.enqueueWork(() -> pressAction(context.player()));
+	}
+
+	public static void pressAction(Player entity) {
+		Level world = entity.level();
+		NuDaoAnXiaAnJianShiProcedure.execute(world, entity);
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		VeldeniaMod.addNetworkMessage(NuDaoMessage.TYPE, NuDaoMessage.STREAM_CODEC, NuDaoMessage::handleData);
+	}
+}

@@ -1,0 +1,165 @@
+package net.veldenia;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.lwjgl.glfw.GLFW;
+
+import host.Host;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.level.block.Blocks;
+import net.veldenia.client.gui.DingGuiScreen;
+import net.veldenia.client.gui.DuShiFangDianYuanDuiHuaScreen;
+import net.veldenia.client.gui.NuDaoGuiScreen;
+import net.veldenia.client.gui.RenWuGuiScreen;
+import net.veldenia.client.gui.ShangDianScreen;
+import net.veldenia.client.gui.UIKONGQIAOScreen;
+import net.veldenia.client.gui.UishuxingjingjieScreen;
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.network.VeldeniaModVariables;
+import net.veldenia.world.inventory.UISHAZHAOMenu;
+
+/** The GUIs that something now opens: shop-keepers' shops, the furnace's menu, the player's own panels on keys; the A and D dodges. */
+@Timeout(60)
+class GuiOpenerJobsTest {
+	static Host host;
+	static ServerPlayer player;
+	private final List<Entity> spawned = new ArrayList<>();
+
+	@BeforeAll
+	static void start() throws Exception {
+		host = Host.current() != null ? Host.current() : Host.start();
+		player = host.player;
+	}
+
+	@AfterEach
+	void cleanUp() {
+		host.closeScreen();
+		player.closeContainer();
+		spawned.forEach(Entity::discard);
+		player.getInventory().clearContent();
+		player.removeAllEffects();
+		player.receivedMessages.clear();
+		host.tick(12); // the dodge windows close
+		player.removeData(VeldeniaModVariables.PLAYER_VARIABLES.get());
+	}
+
+	private static VeldeniaModVariables.PlayerVariables vars() {
+		return player.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+	}
+
+	private void talkTo(String id) {
+		Entity npc = host.summon(id, player.getX() + 2, player.getY(), player.getZ());
+		spawned.add(npc);
+		host.interactEntity(npc);
+	}
+
+	@Test
+	void shopKeepersOpenTheirShopsAndTheFurnaceItsMenu() {
+		talkTo("veldenia:dian_yuan");
+		assertTrue(host.click(0));
+		assertInstanceOf(ShangDianScreen.class, host.client.screen);
+
+		talkTo("veldenia:du_shi_fang_dian_yuan");
+		assertTrue(host.click(0)); // to the shop, and its button 0 back to the dialog
+		assertTrue(host.click(0));
+		assertInstanceOf(DuShiFangDianYuanDuiHuaScreen.class, host.client.screen);
+
+		BlockPos pos = BlockPos.containing(player.getX() + 1, player.getY(), player.getZ());
+		host.placeBlock("veldenia:tonglianding", pos);
+		host.useOnBlock(pos);
+		player.level().setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+		assertInstanceOf(DingGuiScreen.class, host.client.screen);
+	}
+
+	@Test
+	void panelKeysOpenThePanelsWhoseTabsAndBreakthroughWork() {
+		host.pressKey(GLFW.GLFW_KEY_K);
+		assertInstanceOf(UIKONGQIAOScreen.class, host.client.screen);
+		assertTrue(host.click(3)); // the 属性 tab
+		assertInstanceOf(UishuxingjingjieScreen.class, host.client.screen);
+
+		// with the aperture opened and the practice full, button 4 (突破) raises the stage and closes the panel
+		vars().kongqiao = 1;
+		vars().zhuanshu = 1;
+		vars().jieduan = 1;
+		host.pressKey(GLFW.GLFW_KEY_K);
+		assertTrue(host.click(4));
+		assertEquals(2, vars().jieduan);
+		assertFalse(player.containerMenu instanceof net.veldenia.world.inventory.UIKONGQIAOMenu);
+
+		host.pressKey(GLFW.GLFW_KEY_N);
+		assertInstanceOf(NuDaoGuiScreen.class, host.client.screen);
+		host.pressKey(GLFW.GLFW_KEY_J);
+		assertInstanceOf(RenWuGuiScreen.class, host.client.screen);
+	}
+
+	@Test
+	void killerMoveIsBoundOnItsPanelAndItsScrollStaysThereUndoubled() {
+		vars().niantou = 25;
+		host.give("veldenia:huo_yan_gu", 1);
+		host.give("veldenia:jin_jing_gu", 1);
+		host.give("veldenia:hen_shi_gu", 1);
+		host.give("veldenia:sha_zhao_gu_juan_hun_yan_jin_jing", 1);
+		host.pressKey(GLFW.GLFW_KEY_K);
+		assertTrue(host.click(0)); // the 杀招配置 tab
+		assertInstanceOf(UISHAZHAOMenu.class, player.containerMenu);
+		host.tick(1); // the panel first puts back what its variables hold
+		for (int[] move : new int[][] { { 38, 0 }, { 39, 1 }, { 40, 2 }, { 41, 10 } }) {
+			host.clickSlot(move[0], 0, ClickType.PICKUP);
+			host.clickSlot(move[1], 0, ClickType.PICKUP);
+		}
+		host.tick(1);
+		assertTrue(host.click(0)); // 确认
+		assertEquals(1, vars().sanzhao1);
+		assertEquals(5, vars().niantou);
+
+		for (int i = 0; i < 2; i++) {
+			host.closeScreen();
+			host.pressKey(GLFW.GLFW_KEY_K);
+			host.click(0);
+			host.tick(1);
+		}
+		assertTrue(player.containerMenu.getSlot(10).getItem().is(VeldeniaModItems.SHA_ZHAO_GU_JUAN_HUN_YAN_JIN_JING.get()));
+		assertTrue(player.getInventory().items.stream().noneMatch(s -> s.is(VeldeniaModItems.SHA_ZHAO_GU_JUAN_HUN_YAN_JIN_JING.get())));
+	}
+
+	@Test
+	void aAndDDodgeOnASecondPressWithinTenTicksInCombatMode() {
+		vars().ZhanDouMoShi = 1;
+		vars().jingli = 100;
+		host.pressKey(GLFW.GLFW_KEY_A); // arms the window only
+		assertEquals(100, vars().jingli);
+		host.tick(12);
+		host.pressKey(GLFW.GLFW_KEY_A); // the window had closed: arms it again
+		assertEquals(100, vars().jingli);
+		host.pressKey(GLFW.GLFW_KEY_A);
+		assertEquals(60, vars().jingli);
+		assertTrue(player.hasEffect(VeldeniaModMobEffects.SHSHANBILENGQUE));
+
+		player.removeAllEffects();
+		host.pressKey(GLFW.GLFW_KEY_D);
+		host.pressKey(GLFW.GLFW_KEY_D);
+		assertEquals(20, vars().jingli);
+
+		vars().ZhanDouMoShi = 0; // out of combat mode nothing happens
+		player.removeAllEffects();
+		host.tick(12);
+		host.pressKey(GLFW.GLFW_KEY_D);
+		host.pressKey(GLFW.GLFW_KEY_D);
+		assertEquals(0, vars().you_shan);
+	}
+}
