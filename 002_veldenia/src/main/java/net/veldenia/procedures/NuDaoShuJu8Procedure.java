@@ -1,12 +1,15 @@
 package net.veldenia.procedures;
 
+import net.veldenia.network.VeldeniaModVariables;
 import net.minecraft.world.entity.Entity;
 
+/**
+ * A null entity yields an empty string instead of reading nudaoxianshishuju8.
+ */
 public class NuDaoShuJu8Procedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		// What this procedure does is not shown by its name or its siblings.
-		return "";
+		return (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoxianshishuju8;
 	}
 }

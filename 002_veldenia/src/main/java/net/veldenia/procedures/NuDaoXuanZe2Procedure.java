@@ -1,11 +1,31 @@
 package net.veldenia.procedures;
 
+import net.veldenia.network.VeldeniaModVariables;
 import net.minecraft.world.entity.Entity;
 
 public class NuDaoXuanZe2Procedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		// What this procedure does is not shown by its name or its siblings.
+		// Toggling only happens while nudaolanwei_2_1 is nonzero; otherwise nothing changes.
+		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_2_1 != 0) {
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoxuanze2) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					// Each flip moves nudaoshengjishuliang by one in step with the flag.
+					// Deselecting and reselecting restores its prior value, e.g. 3 to 2 to 3.
+					_vars.nudaoxuanze2 = false;
+					_vars.nudaoshengjishuliang = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshengjishuliang - 1.0;
+					_vars.markSyncDirty();
+				}
+			} else if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoxuanze2) {
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.nudaoxuanze2 = true;
+					_vars.nudaoshengjishuliang = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshengjishuliang + 1.0;
+					_vars.markSyncDirty();
+				}
+			}
+		}
 	}
 }

@@ -1,12 +1,18 @@
 package net.veldenia.procedures;
 
+import net.veldenia.network.VeldeniaModVariables;
 import net.minecraft.world.entity.Entity;
 
 public class NuDaoXuanZe41Procedure {
+	/**
+	 * Reports the nudaoxuanze4 flag; a null entity reads as false.
+	 */
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		// What this procedure does is not shown by its name or its siblings.
+		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoxuanze4) {
+			return true;
+		}
 		return false;
 	}
 }

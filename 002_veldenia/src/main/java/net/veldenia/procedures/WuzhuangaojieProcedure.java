@@ -1,12 +1,16 @@
 package net.veldenia.procedures;
 
+import net.veldenia.network.VeldeniaModVariables;
 import net.minecraft.world.entity.Entity;
 
 public class WuzhuangaojieProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		// What this procedure does is not shown by its name or its siblings.
+		// True only at zhuanshu 5 with jieduan 3. A null entity gives false.
+		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan == 3) {
+			return true;
+		}
 		return false;
 	}
 }
