@@ -1,0 +1,74 @@
+package net.veldenia;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import host.Host;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.SimpleMenuProvider;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+import net.veldenia.client.gui.GuFangguiScreen;
+import net.veldenia.init.VeldeniaModBlocks;
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.world.inventory.GuFangguiMenu;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/** The recipe-sheet GUI: its confirm button (GuFangQueDing) swaps a blank sheet for the recipe sheet whose card the menu's slots show. */
+@Timeout(60)
+class RecipeSheetJobsTest {
+	static Host host;
+	static ServerPlayer player;
+
+	@BeforeAll
+	static void start() throws Exception {
+		host = Host.current() != null ? Host.current() : Host.start();
+		player = host.player;
+	}
+
+	@AfterEach
+	void clean() {
+		host.closeScreen();
+		player.closeContainer();
+		player.getInventory().clearContent();
+	}
+
+	private static int count(Item item) {
+		int n = 0;
+		for (ItemStack stack : player.getInventory().items)
+			if (stack.is(item))
+				n += stack.getCount();
+		return n;
+	}
+
+	/** Can Feng Gu's card: three Gu in slots 0-2 and three additions; the layout with slots 0-2 empty gives nothing, the card's gives the sheet. */
+	@Test
+	void canFengGuSheetNeedsItsCardLayout() {
+		player.getInventory().add(new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()));
+		player.openMenu(new SimpleMenuProvider((id, inventory, p) -> new GuFangguiMenu(id, inventory, null), Component.empty()));
+		GuFangguiMenu menu = assertInstanceOf(GuFangguiMenu.class, player.containerMenu);
+		assertInstanceOf(GuFangguiScreen.class, host.client.screen);
+		ItemLike[] card = {VeldeniaModItems.FAN_DAI_CAO_GU.get(), VeldeniaModItems.JIU_NANG_HUA_GU.get(), VeldeniaModItems.QING_FENG_LUN_GU.get(), VeldeniaModItems.GUCAIYUANSHI.get(),
+				VeldeniaModBlocks.NAI_CHA_HUA.get(), VeldeniaModBlocks.QI_BAO_HUA.get()};
+		for (int i = 3; i < card.length; i++)
+			menu.getSlot(i).set(new ItemStack(card[i]));
+		assertTrue(host.click(0));
+		assertSame(menu, player.containerMenu);
+		assertEquals(0, count(VeldeniaModItems.CANFENGUGUFANG.get()));
+		assertEquals(1, count(VeldeniaModItems.KONG_BAI_GU_FANG.get()));
+
+		for (int i = 0; i < 3; i++)
+			menu.getSlot(i).set(new ItemStack(card[i]));
+		assertTrue(host.click(0));
+		assertEquals(1, count(VeldeniaModItems.CANFENGUGUFANG.get()));
+		assertEquals(0, count(VeldeniaModItems.KONG_BAI_GU_FANG.get()));
+		assertEquals(1, count(VeldeniaModItems.FAN_DAI_CAO_GU.get())); // the menu closed and gave its items back
+	}
+}
