@@ -1,8 +1,12 @@
 package net.veldenia.item;
 
 import net.veldenia.procedures.XuanFengLunGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure;
+import net.veldenia.procedures.XuanFengLunGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure;
 
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -10,6 +14,13 @@ import net.minecraft.world.level.Level;
 public class XuanFengLunGuItem extends Item {
 	public XuanFengLunGuItem() {
 		super(new Item.Properties().durability(102));
+	}
+
+	@Override
+	public InteractionResultHolder<ItemStack> use(Level world, Player entity, InteractionHand hand) {
+		InteractionResultHolder<ItemStack> ar = super.use(world, entity, hand);
+		XuanFengLunGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure.execute(world, entity.getX(), entity.getY(), entity.getZ(), entity, ar.getObject());
+		return ar;
 	}
 
 	@Override

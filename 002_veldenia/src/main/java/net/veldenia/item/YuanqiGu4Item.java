@@ -1,8 +1,12 @@
 package net.veldenia.item;
 
 import net.veldenia.procedures.YuanqiGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure;
+import net.veldenia.procedures.YuanqiGu4YouJiKongQiShiShiTiDeWeiZhiProcedure;
 
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -10,6 +14,13 @@ import net.minecraft.world.level.Level;
 public class YuanqiGu4Item extends Item {
 	public YuanqiGu4Item() {
 		super(new Item.Properties().durability(102));
+	}
+
+	@Override
+	public InteractionResultHolder<ItemStack> use(Level world, Player entity, InteractionHand hand) {
+		InteractionResultHolder<ItemStack> ar = super.use(world, entity, hand);
+		YuanqiGu4YouJiKongQiShiShiTiDeWeiZhiProcedure.execute(world, entity.getX(), entity.getY(), entity.getZ(), entity, ar.getObject());
+		return ar;
 	}
 
 	@Override

@@ -1,0 +1,106 @@
+package net.veldenia;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import host.Host;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.AABB;
+import net.veldenia.entity.Huozhua1Entity;
+import net.veldenia.entity.KuangfengshitiEntity;
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.init.VeldeniaModMobEffects;
+import net.veldenia.network.VeldeniaModVariables;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/** Gu whose right-click did nothing: joined original use procedures and filled ones, through the host stand-in. */
+@Timeout(60)
+class GuUseJobsTest {
+	static Host host;
+	static ServerPlayer player;
+
+	@BeforeAll
+	static void start() throws Exception {
+		host = Host.current() != null ? Host.current() : Host.start();
+		player = host.player;
+	}
+
+	@AfterEach
+	void clean() {
+		player.getInventory().clearContent();
+		player.removeAllEffects();
+		player.getCooldowns().removeCooldown(VeldeniaModItems.HUA_SHI_GU.get());
+		player.getCooldowns().removeCooldown(VeldeniaModItems.HUO_ZHUA_GU.get());
+		player.getCooldowns().removeCooldown(VeldeniaModItems.KUANGFENGGU.get());
+		player.removeData(VeldeniaModVariables.PLAYER_VARIABLES.get());
+		near(Huozhua1Entity.class).forEach(Entity::discard);
+		near(KuangfengshitiEntity.class).forEach(Entity::discard);
+	}
+
+	static VeldeniaModVariables.PlayerVariables vars() {
+		return player.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+	}
+
+	/** jieduan 1, zhuanshu 1: every cost is its base. */
+	static void rankOne(double zhenyuan) {
+		vars().jieduan = 1;
+		vars().zhuanshu = 1;
+		vars().zhenyuan = zhenyuan;
+	}
+
+	static <T extends Entity> List<T> near(Class<T> type) {
+		return player.level().getEntitiesOfClass(type, new AABB(player.position(), player.position()).inflate(8), e -> true);
+	}
+
+	@Test
+	void joinedGuRunsItsOriginalUseProcedure() {
+		rankOne(1000);
+		assertTrue(host.give("veldenia:hua_shi_gu", 1));
+		host.useItem();
+		// HuaShiGuDang: cost 150 at jieduan 1, zhuanshu 1, 10 wear, HUA_SHI_GU_1 on the user
+		assertEquals(850, vars().zhenyuan, 1e-6);
+		assertEquals(10, player.getMainHandItem().getDamageValue());
+		assertTrue(player.hasEffect(VeldeniaModMobEffects.HUA_SHI_GU_1));
+	}
+
+	@Test
+	void filledGuFiresItsProjectileAndSpendsZhenyuan() {
+		rankOne(300_000);
+		assertTrue(host.give("veldenia:huo_zhua_gu", 1));
+		host.useItem();
+		// rank 3 as RONG_YAN_ZHA_LIE_GU in GuXiu1-5: cost 216000, cooldown 2000
+		List<Huozhua1Entity> shots = near(Huozhua1Entity.class);
+		assertEquals(1, shots.size());
+		assertEquals(player, shots.get(0).getOwner());
+		assertEquals(84_000, vars().zhenyuan, 1e-6);
+		assertTrue(player.getCooldowns().isOnCooldown(VeldeniaModItems.HUO_ZHUA_GU.get()));
+	}
+
+	@Test
+	void filledGuWithTooLittleZhenyuanFiresNothing() {
+		rankOne(215_999);
+		assertTrue(host.give("veldenia:huo_zhua_gu", 1));
+		host.useItem();
+		assertTrue(near(Huozhua1Entity.class).isEmpty());
+		assertEquals(215_999, vars().zhenyuan, 1e-6);
+		assertEquals(0, player.getMainHandItem().getDamageValue());
+	}
+
+	@Test
+	void filledGuSpawnsItsEffectEntityOwnedByTheUser() {
+		rankOne(20_000);
+		assertTrue(host.give("veldenia:kuangfenggu", 1));
+		host.useItem();
+		// rank 3 as Nianfengzhangu: cost 10800; the wind entity spares its 特效主人
+		List<KuangfengshitiEntity> winds = near(KuangfengshitiEntity.class);
+		assertEquals(1, winds.size());
+		assertEquals(player.getDisplayName().getString(), winds.get(0).getPersistentData().getString("特效主人"));
+		assertEquals(9_200, vars().zhenyuan, 1e-6);
+	}
+}
