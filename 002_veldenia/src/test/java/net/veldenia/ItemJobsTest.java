@@ -2,19 +2,24 @@ package net.veldenia;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import host.Host;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
+import net.veldenia.world.inventory.ZhiLuGuGuiMenu;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -34,6 +39,7 @@ class ItemJobsTest {
 
 	@AfterEach
 	void clean() {
+		player.closeContainer();
 		player.getInventory().clearContent();
 		player.removeAllEffects();
 		player.getCooldowns().removeCooldown(VeldeniaModItems.HAN_YUE_GU.get());
@@ -101,16 +107,44 @@ class ItemJobsTest {
 		assertFalse(player.isUsingItem());
 	}
 
+	/**
+	 * A four-turn broken recipe is worked out inside a ZhiLuGu (4): put into the Gu's slot through its GUI (sneak-use), the Gu
+	 * turns 100 thoughts into one point every 100 ticks (炼道 mastery 100), the open GUI takes the points off the recipe's
+	 * damage, the recipe stays in the Gu when the GUI closes, and taken out at damage 1 it becomes the full one.
+	 */
 	@Test
-	void carriedBrokenRecipeIsWorkedOutIntoTheFullOne() {
-		assertTrue(host.give("veldenia:han_yue_gu_can_gu_fang", 1));
+	void brokenRecipeWorkedOutInZhiLuGuBecomesTheFullOne() {
+		vars().liupai_liandao = 100;
+		assertTrue(host.give("veldenia:zhi_lu_gu_4", 1));
+		CustomData.update(DataComponents.CUSTOM_DATA, player.getMainHandItem(), tag -> tag.putDouble("智颅蛊念头数量", 5000));
+		assertTrue(host.give("veldenia:zhi_lu_gu_4_can_gu_fang", 1));
 		host.tick(1);
-		ItemStack broken = player.getMainHandItem();
 		// the first tick starts the deduction: 50 points to work off, kept as the stack's damage
-		assertEquals(50, broken.getDamageValue());
-		broken.setDamageValue(1);
+		assertEquals(50, player.getInventory().getItem(1).getDamageValue());
+		player.setShiftKeyDown(true);
+		host.useItem();
+		player.setShiftKeyDown(false);
+		ZhiLuGuGuiMenu menu = assertInstanceOf(ZhiLuGuGuiMenu.class, player.containerMenu);
 		host.tick(1);
-		assertFalse(player.getInventory().contains(s -> s.getItem() == VeldeniaModItems.HAN_YUE_GU_CAN_GU_FANG.get()));
-		assertTrue(player.getInventory().contains(s -> s.getItem() == VeldeniaModItems.HAN_YUE_GU_GU_FANG.get()));
+		// menu slots 28..36 are the hotbar: the recipe goes from hotbar slot 1 into the Gu's slot
+		host.clickSlot(29, 0, ClickType.PICKUP);
+		host.clickSlot(0, 0, ClickType.PICKUP);
+		for (int i = 0; i < 6000 && menu.getSlot(0).getItem().getDamageValue() > 1; i++)
+			host.tick(1);
+		assertEquals(1, menu.getSlot(0).getItem().getDamageValue());
+		// closed, the GUI leaves the recipe inside the Gu; opened again, it shows it
+		player.closeContainer();
+		assertTrue(player.getInventory().getItem(1).isEmpty());
+		player.setShiftKeyDown(true);
+		host.useItem();
+		player.setShiftKeyDown(false);
+		host.tick(1);
+		assertEquals(1, player.containerMenu.getSlot(0).getItem().getDamageValue());
+		host.clickSlot(0, 0, ClickType.PICKUP);
+		host.clickSlot(29, 0, ClickType.PICKUP);
+		player.closeContainer();
+		host.tick(1);
+		assertFalse(player.getInventory().contains(s -> s.getItem() == VeldeniaModItems.ZHI_LU_GU_4_CAN_GU_FANG.get()));
+		assertTrue(player.getInventory().contains(s -> s.getItem() == VeldeniaModItems.ZHI_LU_GU_4_GU_FANG.get()));
 	}
 }

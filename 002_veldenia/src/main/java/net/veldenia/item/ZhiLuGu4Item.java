@@ -1,8 +1,10 @@
 package net.veldenia.item;
 
+import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.procedures.ZhiLuGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure;
 import net.veldenia.procedures.ZhiLuGu4YouJiKongQiShiShiTiDeWeiZhiProcedure;
 
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
@@ -10,7 +12,13 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
+import net.neoforged.neoforge.items.ComponentItemHandler;
 
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public class ZhiLuGu4Item extends Item {
 	public ZhiLuGu4Item() {
 		super(new Item.Properties().durability(102));
@@ -27,5 +35,11 @@ public class ZhiLuGu4Item extends Item {
 	public void inventoryTick(ItemStack itemstack, Level world, Entity entity, int slot, boolean selected) {
 		super.inventoryTick(itemstack, world, entity, slot, selected);
 		ZhiLuGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure.execute(world, entity, itemstack);
+	}
+
+	@SubscribeEvent
+	public static void registerCapabilities(RegisterCapabilitiesEvent event) {
+		// The Gu keeps the broken recipe it works out in slot 0 of its container component; its procedures and its GUI read and write it.
+		event.registerItem(Capabilities.ItemHandler.ITEM, (stack, context) -> new ComponentItemHandler(stack, DataComponents.CONTAINER, 1), VeldeniaModItems.ZHI_LU_GU_4.get());
 	}
 }

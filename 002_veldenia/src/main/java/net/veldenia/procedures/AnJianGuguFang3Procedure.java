@@ -14,7 +14,7 @@ public class AnJianGuguFang3Procedure {
 		if (entity == null)
 			return;
 		// While the 推算 flag is set, a damage value of 1 or less ends it: the flag is cleared, one
-		// item is taken and one JIAN_ZHEN_GU_4_GU_FANG is given.
+		// item is taken and one AN_JIAN_GU_GU_FANG is given.
 		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) {
 			if (itemstack.getDamageValue() <= 1) {
 				{
@@ -29,7 +29,7 @@ public class AnJianGuguFang3Procedure {
 					_iplr.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _iplr.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
-					ItemStack _setstack = new ItemStack(VeldeniaModItems.JIAN_ZHEN_GU_4_GU_FANG.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.AN_JIAN_GU_GU_FANG.get()).copy();
 					_setstack.setCount(1);
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}

@@ -8,7 +8,7 @@ import net.veldenia.entity.BaDaoZhan3Entity;
 import net.veldenia.init.VeldeniaModEntities;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModParticleTypes;
-import net.veldenia.item.BaDaoZhanItem;
+import net.veldenia.item.BaDaoZhan5Item;
 import net.veldenia.network.VeldeniaModVariables;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -81,7 +81,7 @@ public class BaDaoZhan5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// This runs 10 ticks later, at the x, y, z passed in, not where the launched
 				// entity has moved to.
 				VeldeniaMod.queueServerWork(10, () -> {
-					if (itemstack.getItem() instanceof BaDaoZhanItem) {
+					if (itemstack.getItem() instanceof BaDaoZhan5Item) {
 						{
 							String _setval = "tangdao";
 							net.minecraft.world.item.component.CustomData.update(net.minecraft.core.component.DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("geckoAnim", _setval));

@@ -33,7 +33,7 @@ public class WuzhuancunliangucanFang3Procedure {
 			// The finished recipe goes into the inventory or, if it is full, is dropped at the
 			// player.
 			if (entity instanceof Player _player)
-				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.WUZHUANSHENGLIANGU_GU_FANG.get()).copy());
+				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.WUZHUANCUNLIANGU_GU_FANG.get()).copy());
 		}
 		// Start deduction: damage counts down the remaining time
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {

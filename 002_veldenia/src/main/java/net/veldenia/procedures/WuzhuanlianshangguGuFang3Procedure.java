@@ -29,7 +29,7 @@ public class WuzhuanlianshangguGuFang3Procedure {
 				_player.getInventory().clearOrCountMatchingItems(p -> itemstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = (new ItemStack(VeldeniaModItems.WUZHUANCUNLIANGU_GU_FANG.get())).copy();
+				ItemStack _setstack = (new ItemStack(VeldeniaModItems.WUZHUANLIANSHANGGU_GU_FANG.get())).copy();
 				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}

@@ -10,7 +10,6 @@ import net.veldenia.procedures.ZhiLuGuGuiGaiGUIDaKaiShiProcedure;
 import net.veldenia.procedures.ZhiLuGuGuiGaiGUIGuanBiShiProcedure;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -88,17 +87,9 @@ public class ZhiLuGuGuiMenu extends AbstractContainerMenu implements VeldeniaMod
 	@Override
 	public void removed(Player playerIn) {
 		super.removed(playerIn);
+		// The slot shows what the held Gu keeps: the recipe stays inside the Gu, so the GUI's tick writes the slot back once more instead of handing it to the player.
+		ZhiLuGuGuiDangGaiGUIDaKaiShiMeiKeFaShengProcedure.execute(entity);
 		ZhiLuGuGuiGaiGUIGuanBiShiProcedure.execute(entity);
-		// Items left in the menu go back to the player, or drop when the player is gone.
-		if (playerIn instanceof ServerPlayer serverPlayer) {
-			for (int i = 0; i < internal.getSlots(); ++i) {
-				if (!serverPlayer.isAlive() || serverPlayer.hasDisconnected())
-					playerIn.drop(internal.getStackInSlot(i), false);
-				else
-					playerIn.getInventory().placeItemBackInInventory(internal.getStackInSlot(i));
-				internal.setStackInSlot(i, ItemStack.EMPTY);
-			}
-		}
 	}
 
 	@Override
