@@ -95,6 +95,12 @@ public class MinecraftServer implements CommandSource {
 		MappedRegistry<ConfiguredFeature<?, ?>> configured = data(all, Registries.CONFIGURED_FEATURE);
 		host.DataFiles.list("worldgen/configured_feature").forEach((id, json) -> {
 			String type = host.DataFiles.field(json, "type");
+			if ("minecraft:simple_block".equals(type)) {
+				var block = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(host.DataFiles.field(json, "Name")));
+				configured.registerEntry(id, new ConfiguredFeature<>(new net.minecraft.world.level.levelgen.feature.SimpleBlockFeature(),
+						new net.minecraft.world.level.levelgen.feature.configurations.SimpleBlockConfiguration(block.defaultBlockState())));
+				return;
+			}
 			var feature = type == null ? null : BuiltInRegistries.FEATURE.get(ResourceLocation.parse(type));
 			if (feature != null)
 				configured.registerEntry(id, configuredOf(feature));
