@@ -157,6 +157,9 @@ public class KaiShiLianZhi2Procedure {
 		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHUI_HU_GU_GU_FANG.get()) {
 			ShuiHuGuGuFang1Procedure.execute(world, entity);
 		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHUI_LIAN_GU_GU_FANG.get()) {
+			ShuiLianGuGUFang2Procedure.execute(world, entity);
+		}
 		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHUI_TI_GU_GU_FANG.get()) {
 			ShuiTiGuGuFang2Procedure.execute(world, entity);
 		}
@@ -201,6 +204,9 @@ public class KaiShiLianZhi2Procedure {
 		}
 		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIE_FEI_GU_GU_FANG.get()) {
 			XieFeiGuGuFang2Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIE_LUO_GU_GU_FANG.get()) {
+			XieLuoGuGuFang2Procedure.execute(world, entity);
 		}
 		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIE_WANG_GU_GU_FANG.get()) {
 			XieWangGuGuFang2Procedure.execute(world, entity);
@@ -262,6 +268,9 @@ public class KaiShiLianZhi2Procedure {
 		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_XIONG_GU_5_GU_FANG.get()) {
 			YuXiongGu5GuFang1Procedure.execute(world, entity);
 		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.YUE_SHENG_GU_GU_FANG.get()) {
+			YueShengGuGuFang2Procedure.execute(world, entity);
+		}
 		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.YIZHUANYUSHOULINGGU.get()) {
 			YushoulingguzhizuoProcedure.execute(world, entity);
 		}
@@ -274,6 +283,9 @@ public class KaiShiLianZhi2Procedure {
 		}
 		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUANJUNHAOGUGUFANG.get()) {
 			Erzhuanjunhaogu2Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUANYUHUGUGUFANG.get()) {
+			Erzhuanyuhugu1Procedure.execute(world, entity);
 		}
 		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUANYUQUANGUGUFANG.get()) {
 			Erhzuanyuquangu1Procedure.execute(world, entity);

@@ -1,0 +1,82 @@
+package net.veldenia;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import host.Host;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.items.IItemHandler;
+import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
+import net.veldenia.world.inventory.LianGuguiMenu;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.lwjgl.glfw.GLFW;
+
+/** A refining whose start step was empty, run through the refining GUI from its recipe card. */
+@Timeout(120)
+class RefiningJobsTest {
+	static Host host;
+
+	@BeforeAll
+	static void start() throws Exception {
+		host = Host.current() != null ? Host.current() : Host.start();
+	}
+
+	private static VeldeniaModVariables.PlayerVariables vars() {
+		return host.player.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+	}
+
+	@AfterEach
+	void clean() {
+		host.closeScreen();
+		host.player.closeContainer();
+		host.player.getInventory().clearContent();
+		host.player.removeAllEffects();
+		host.player.receivedMessages.clear();
+		VeldeniaModVariables.PlayerVariables v = vars();
+		v.zhuanshu = 0;
+		v.LianGuChengGongLv = 0;
+		v.liupai_liandao = 0;
+		v.LianGu = false;
+		v.GuFang = 0;
+		v.lg_ke = 0;
+		v.LianGuJinDu = 0;
+		v.markSyncDirty();
+		host.tick(1);
+	}
+
+	/** Bu Xi Gu's card: its start items begin the refining (N 464), its mid-way items at progress 50 finish it in slot 9. */
+	@Test
+	void aRecipeCardLayoutRefinesToItsProduct() {
+		vars().zhuanshu = 1;
+		vars().LianGuChengGongLv = 100;
+		host.give("veldenia:buxigugufang", 1);
+		host.tick(1); // the sheet in the inventory writes its card
+		ItemStack sheet = host.player.getInventory().items.stream().filter(s -> s.is(VeldeniaModItems.BUXIGUGUFANG.get())).findFirst().orElseThrow();
+		IItemHandler card = sheet.getCapability(Capabilities.ItemHandler.ITEM, null);
+		host.pressKey(GLFW.GLFW_KEY_G);
+		LianGuguiMenu menu = assertInstanceOf(LianGuguiMenu.class, host.player.containerMenu);
+		menu.getSlot(8).set(sheet.copy());
+		for (int i = 0; i < 3; i++)
+			menu.getSlot(i).set(card.getStackInSlot(i + 1).copy());
+		assertTrue(host.click(0));
+		host.tick(3);
+		assertEquals(464, vars().GuFang);
+		assertTrue(menu.getSlot(1).getItem().isEmpty());
+		while (vars().LianGu && vars().LianGuJinDu < 50)
+			host.tick(1);
+		for (int i = 3; i < 8; i++)
+			menu.getSlot(i).set(card.getStackInSlot(i + 1).copy());
+		for (int i = 0; i < 3000 && menu.getSlot(9).getItem().isEmpty(); i++)
+			host.tick(1);
+		assertEquals(card.getStackInSlot(0).getItem(), menu.getSlot(9).getItem().getItem());
+		assertEquals(VeldeniaModItems.BUXIGU.get(), menu.getSlot(9).getItem().getItem());
+		assertFalse(vars().LianGu);
+	}
+}
