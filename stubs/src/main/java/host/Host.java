@@ -101,7 +101,10 @@ public final class Host {
 			loadMod(loader, toml);
 		registerEverything();
 		postToMods(new net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent());
-		postToMods(new net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent());
+		net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent capabilities = new net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent();
+		postToMods(capabilities);
+		// NeoForge's own providers come after the mods' (a mod's own for a type wins)
+		net.neoforged.neoforge.capabilities.CapabilityHooks.registerVanillaProviders(capabilities);
 		postToMods(new FMLCommonSetupEvent());
 		postToMods(new RegisterPayloadHandlersEvent());
 		for (ResourceLocation id : BuiltInRegistries.CREATIVE_MODE_TAB.keySet()) {
@@ -458,6 +461,17 @@ public final class Host {
 			mob.finalizeSpawn(level, level.getCurrentDifficultyAt(entity.blockPosition()), spawnType, null);
 		level.addFreshEntity(entity);
 		return entity;
+	}
+
+	/**
+	 * The mob takes the player as its target (Mob.setTarget), standing in for the target selection of its AI, which does not
+	 * run here. False when the entity is no mob.
+	 */
+	public boolean target(Entity entity) {
+		if (!(entity instanceof Mob mob))
+			return false;
+		mob.setTarget(player);
+		return true;
 	}
 
 	/** An entity of the player's level by its id, or null. */

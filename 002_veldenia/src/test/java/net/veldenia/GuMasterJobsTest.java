@@ -7,14 +7,10 @@ import java.util.List;
 
 import host.Host;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.capabilities.Capabilities;
-import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
 import net.veldenia.entity.YueRen1Entity;
 import net.veldenia.init.VeldeniaModItems;
@@ -28,49 +24,13 @@ import org.junit.jupiter.api.Timeout;
 @Timeout(120)
 class GuMasterJobsTest {
 	static Host host;
-	static final EquipmentSlot[] HANDS_THEN_ARMOUR = {EquipmentSlot.MAINHAND, EquipmentSlot.OFFHAND, EquipmentSlot.FEET, EquipmentSlot.LEGS, EquipmentSlot.CHEST, EquipmentSlot.HEAD};
 
 	@BeforeAll
 	static void start() throws Exception {
 		host = Host.current() != null ? Host.current() : Host.start();
 	}
 
-	/**
-	 * Workaround until the stand-in registers NeoForge's own item handler of a living entity (its hands, then its armour):
-	 * registered here only for a type that has none.
-	 */
 	private static IItemHandlerModifiable slots(Entity master) {
-		RegisterCapabilitiesEvent event = new RegisterCapabilitiesEvent();
-		if (!event.isEntityRegistered(Capabilities.ItemHandler.ENTITY, master.getType()))
-			event.registerEntity(Capabilities.ItemHandler.ENTITY, (EntityType<Entity>) master.getType(), (e, side) -> e instanceof LivingEntity living ? new IItemHandlerModifiable() {
-				public int getSlots() {
-					return 6;
-				}
-
-				public ItemStack getStackInSlot(int slot) {
-					return slot < 6 ? living.getItemBySlot(HANDS_THEN_ARMOUR[slot]) : ItemStack.EMPTY;
-				}
-
-				public void setStackInSlot(int slot, ItemStack stack) {
-					living.setItemSlot(HANDS_THEN_ARMOUR[slot], stack);
-				}
-
-				public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-					return stack;
-				}
-
-				public ItemStack extractItem(int slot, int amount, boolean simulate) {
-					return ItemStack.EMPTY;
-				}
-
-				public int getSlotLimit(int slot) {
-					return 1;
-				}
-
-				public boolean isItemValid(int slot, ItemStack stack) {
-					return true;
-				}
-			} : null);
 		return (IItemHandlerModifiable) master.getCapability(Capabilities.ItemHandler.ENTITY, null);
 	}
 
@@ -87,7 +47,7 @@ class GuMasterJobsTest {
 				slots(master).setStackInSlot(0, new ItemStack(VeldeniaModItems.YUE_GUANG_GU.get()));
 				host.tick(1);
 				assertEquals(0, near(master).stream().filter(e -> e instanceof YueRen1Entity).count(), id);
-				master.setTarget(host.player);
+				assertTrue(host.target(master));
 				host.tick(1);
 				assertEquals(1, near(master).stream().filter(e -> e instanceof YueRen1Entity).count(), id);
 				assertEquals(100, master.getPersistentData().getDouble("蛊虫1CD"), id);
@@ -105,7 +65,7 @@ class GuMasterJobsTest {
 			slots(master).setStackInSlot(1, new ItemStack(VeldeniaModItems.HUA_SHI_GU.get()));
 			master.getPersistentData().putDouble("蛊虫1CD", 100);
 			master.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan = 100000000;
-			master.setTarget(host.player);
+			assertTrue(host.target(master));
 			host.tick(1);
 			assertEquals(VeldeniaModItems.HUA_SHI_GU.get(), master.getMainHandItem().getItem());
 			assertTrue(master.hasEffect(VeldeniaModMobEffects.HUA_SHI_GU_1));

@@ -1,7 +1,9 @@
-// Stand-in for NeoForge 21.1 (the host, not rebuilt): the providers that RegisterCapabilitiesEvent registered, by entity type.
+// Stand-in for NeoForge 21.1 (the host, not rebuilt): the providers that RegisterCapabilitiesEvent registered, by entity type,
+// in the order registered; the first that gives something wins.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Nullable;
@@ -12,7 +14,7 @@ import net.minecraft.world.entity.EntityType;
 
 public final class EntityCapability<T, C> {
 	private final ResourceLocation name;
-	final Map<EntityType<?>, ICapabilityProvider<Entity, C, T>> providers = new HashMap<>();
+	final Map<EntityType<?>, List<ICapabilityProvider<Entity, C, T>>> providers = new HashMap<>();
 
 	private EntityCapability(ResourceLocation name) {
 		this.name = name;
@@ -28,7 +30,11 @@ public final class EntityCapability<T, C> {
 
 	@Nullable
 	public T getCapability(Entity entity, @Nullable C context) {
-		ICapabilityProvider<Entity, C, T> provider = providers.get(entity.getType());
-		return provider == null ? null : provider.getCapability(entity, context);
+		for (ICapabilityProvider<Entity, C, T> provider : providers.getOrDefault(entity.getType(), List.of())) {
+			T found = provider.getCapability(entity, context);
+			if (found != null)
+				return found;
+		}
+		return null;
 	}
 }

@@ -19,7 +19,7 @@ public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
 
 	@SuppressWarnings("unchecked")
 	public <T, C, E extends Entity> void registerEntity(EntityCapability<T, C> capability, EntityType<E> type, ICapabilityProvider<? super E, C, T> provider) {
-		capability.providers.put(type, (ICapabilityProvider<Entity, C, T>) provider);
+		capability.providers.computeIfAbsent(type, t -> new java.util.ArrayList<>()).add((ICapabilityProvider<Entity, C, T>) provider);
 	}
 
 	public <T, C> void registerBlock(BlockCapability<T, C> capability, IBlockCapabilityProvider<T, C> provider, Block... blocks) {
