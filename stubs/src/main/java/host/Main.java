@@ -10,7 +10,7 @@ import org.lwjgl.glfw.GLFW;
 
 public final class Main {
 	private static final String HELP = "lines: /command | key <P or GLFW code> | give <item id> [count] | use | useon <x y z> | place <block id> <x y z> | summon <entity id> <x y z> [spawn type]"
-			+ " | interact <entity n> | attack <entity n> | target <entity n> | move <x y z> | respawn | slot <0-8> | tick [n] | screen | click <n> | slotclick <slot> [button] [pickup|quick_move] | close | hud | nbt | quit";
+			+ " | interact <entity n> | attack <entity n> | target <entity n> | move <x y z> | sneak [on|off] | respawn | slot <0-8> | tick [n] | screen | click <n> | slotclick <slot> [button] [pickup|quick_move] | close | hud | nbt | quit";
 
 	private Main() {
 	}
@@ -72,6 +72,7 @@ public final class Main {
 				System.out.println(e == null ? "[host] no entity " + words[1] : host.target(e) ? "[host] entity " + words[1] + " targets the player" : "[host] entity " + words[1] + " is no mob");
 			}
 			case "move" -> host.movePlayer(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]));
+			case "sneak" -> host.player.setShiftKeyDown(words.length < 2 || !words[1].equals("off"));
 			case "respawn" -> System.out.println(host.respawn() ? "[host] respawned: " + host.player : "[host] the player is alive; nothing to respawn");
 			case "slot" -> {
 				if (!host.selectSlot(Integer.parseInt(words[1])))
