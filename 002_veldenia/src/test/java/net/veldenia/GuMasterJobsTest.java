@@ -113,4 +113,21 @@ class GuMasterJobsTest {
 			master.discard();
 		}
 	}
+
+	/** Nan Gu Xiu rolls its rank when it spawns, and on its tick takes the Gu of its ready slot 1 in hand and uses it on its target. */
+	@Test
+	void nanGuXiuRollsItsRankOnSpawnAndUsesItsSlotGuOnItsTick() {
+		Mob master = (Mob) host.summon("veldenia:nan_gu_xiu", host.player.getX() + 8, host.player.getY(), host.player.getZ());
+		try {
+			assertTrue(master.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 1);
+			slots(master).setStackInSlot(1, new ItemStack(VeldeniaModItems.HUA_SHI_GU.get()));
+			master.getPersistentData().putDouble("蛊虫1CD", 100);
+			master.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan = 100000000;
+			master.setTarget(host.player);
+			host.tick(1);
+			assertTrue(master.hasEffect(VeldeniaModMobEffects.HUA_SHI_GU_1));
+		} finally {
+			master.discard();
+		}
+	}
 }

@@ -16,12 +16,14 @@ import org.lwjgl.glfw.GLFW;
 
 import host.Host;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.level.block.Blocks;
 import net.veldenia.client.gui.DingGuiScreen;
 import net.veldenia.client.gui.DuShiFangDianYuanDuiHuaScreen;
+import net.veldenia.client.gui.NiLianGuiScreen;
 import net.veldenia.client.gui.NuDaoGuiScreen;
 import net.veldenia.client.gui.RenWuGuiScreen;
 import net.veldenia.client.gui.ShangDianScreen;
@@ -161,5 +163,15 @@ class GuiOpenerJobsTest {
 		host.pressKey(GLFW.GLFW_KEY_D);
 		host.pressKey(GLFW.GLFW_KEY_D);
 		assertEquals(0, vars().you_shan);
+	}
+
+	@Test
+	void nilianGuOpensItsReverseRefiningTableWhichReadsTheGuInItsSlot() {
+		host.give("veldenia:nilian_gu", 1);
+		host.useItem();
+		assertInstanceOf(NiLianGuiScreen.class, host.client.screen);
+		host.clickSlot(32, 0, ClickType.QUICK_MOVE); // the Gu from the hotbar into the table's slot 0
+		assertTrue(host.click(0)); // 逆炼: slot 1 holds no material of its rank
+		assertTrue(player.receivedMessages.stream().map(Component::getString).anyMatch("转数限制！只能逆炼五转的蛊虫！"::equals));
 	}
 }

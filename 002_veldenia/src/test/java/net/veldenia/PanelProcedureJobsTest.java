@@ -5,11 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
-import io.netty.buffer.Unpooled;
 import host.Host;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -21,12 +19,12 @@ import net.veldenia.entity.DianLangEntity;
 import net.veldenia.init.VeldeniaModEntities;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.network.VeldeniaModVariables;
-import net.veldenia.world.inventory.NuDaoGuiMenu;
 import net.veldenia.world.inventory.UIKONGQIAOMenu;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.lwjgl.glfw.GLFW;
 
 /** The panel and HUD lines and the 本命蛊 grants that the procedures written after their original siblings give. */
 @Timeout(60)
@@ -77,8 +75,7 @@ class PanelProcedureJobsTest {
 		player.level().addFreshEntity(beast);
 		beast.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei = 2;
 		beast.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaozhuren = player.getDisplayName().getString();
-		player.openMenu(new SimpleMenuProvider((id, inventory, p) -> new NuDaoGuiMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(player.blockPosition())),
-				Component.literal("NuDaoGui")), player.blockPosition());
+		host.pressKey(GLFW.GLFW_KEY_N); // the NuDao panel's key
 		assertTrue(host.drawScreen().stream().anyMatch(l -> l.endsWith(" \u2605\u7535\u72FC")));
 		assertEquals(1, highlights());
 

@@ -1,8 +1,21 @@
 package net.veldenia.item;
 
-import net.veldenia.procedures.JinshanyinshanguWuPinZaiWuPinLanShiMeiKeFaShengProcedure;
+import io.netty.buffer.Unpooled;
 
+import net.veldenia.procedures.JinshanyinshanguWuPinZaiWuPinLanShiMeiKeFaShengProcedure;
+import net.veldenia.world.inventory.JinshanyinshanGuiMenu;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -10,6 +23,27 @@ import net.minecraft.world.level.Level;
 public class JinshanyinshanguItem extends Item {
 	public JinshanyinshanguItem() {
 		super(new Item.Properties().durability(102));
+	}
+
+	@Override
+	public InteractionResultHolder<ItemStack> use(Level world, Player entity, InteractionHand hand) {
+		InteractionResultHolder<ItemStack> ar = super.use(world, entity, hand);
+		// Its own menu (JinshanyinshanGui), at the player's position.
+		if (entity instanceof ServerPlayer _ent) {
+			BlockPos _bpos = BlockPos.containing(entity.getX(), entity.getY(), entity.getZ());
+			_ent.openMenu(new MenuProvider() {
+				@Override
+				public Component getDisplayName() {
+					return Component.literal("JinshanyinshanGui");
+				}
+
+				@Override
+				public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
+					return new JinshanyinshanGuiMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(_bpos));
+				}
+			}, _bpos);
+		}
+		return ar;
 	}
 
 	@Override
