@@ -147,4 +147,23 @@ class ItemJobsTest {
 		assertFalse(player.getInventory().contains(s -> s.getItem() == VeldeniaModItems.ZHI_LU_GU_4_CAN_GU_FANG.get()));
 		assertTrue(player.getInventory().contains(s -> s.getItem() == VeldeniaModItems.ZHI_LU_GU_4_GU_FANG.get()));
 	}
+
+	/**
+	 * 耕耘蛊: a plant (veldenia:zhiwu) put into the Gu's slot through its GUI stays inside the Gu when the GUI closes; carried
+	 * 600 ticks without bone meal, the Gu gives one copy of it and loses 1 durability.
+	 */
+	@Test
+	void plantPutIntoGengYunGuThroughItsGuiIsCopied() {
+		assertTrue(host.give("veldenia:geng_yun_gu", 1));
+		assertTrue(host.give("veldenia:zhi_xin_cao", 1));
+		host.useItem();
+		host.tick(1);
+		host.clickSlot(29, 0, ClickType.PICKUP);
+		host.clickSlot(0, 0, ClickType.PICKUP);
+		player.closeContainer();
+		assertTrue(player.getInventory().getItem(1).isEmpty());
+		host.tick(600);
+		assertTrue(player.getInventory().getItem(1).is(VeldeniaModItems.ZHI_XIN_CAO.get()));
+		assertEquals(1, player.getMainHandItem().getDamageValue());
+	}
 }
