@@ -289,6 +289,20 @@ public final class ItemStack implements DataComponentMap {
 			ench.put("levels", levels);
 			saved.put("minecraft:enchantments", ench);
 		}
+		net.minecraft.world.item.component.ItemContainerContents contents = get(DataComponents.CONTAINER);
+		if (contents != null && contents.getSlots() > 0) {
+			net.minecraft.nbt.ListTag list = new net.minecraft.nbt.ListTag();
+			for (int i = 0; i < contents.getSlots(); i++) {
+				ItemStack held = contents.getStackInSlot(i);
+				if (held.isEmpty())
+					continue;
+				CompoundTag entry = new CompoundTag();
+				entry.putInt("slot", i);
+				entry.put("item", held.save(registries));
+				list.add(entry);
+			}
+			saved.put("minecraft:container", list);
+		}
 		if (!saved.isEmpty())
 			tag.put("components", saved);
 		return tag;
@@ -312,6 +326,17 @@ public final class ItemStack implements DataComponentMap {
 			stack.setDamageValue(saved.getInt("minecraft:damage"));
 		if (saved.contains("minecraft:custom_name"))
 			stack.set(DataComponents.CUSTOM_NAME, Component.literal(saved.getString("minecraft:custom_name")));
+		if (saved.contains("minecraft:container")) {
+			net.minecraft.nbt.ListTag list = saved.getList("minecraft:container", Tag.TAG_COMPOUND);
+			java.util.List<ItemStack> held = new java.util.ArrayList<>();
+			for (int i = 0; i < list.size(); i++) {
+				CompoundTag entry = list.getCompound(i);
+				while (held.size() <= entry.getInt("slot"))
+					held.add(ItemStack.EMPTY);
+				held.set(entry.getInt("slot"), parse(registries, entry.getCompound("item")).orElse(ItemStack.EMPTY));
+			}
+			stack.set(DataComponents.CONTAINER, net.minecraft.world.item.component.ItemContainerContents.fromItems(held));
+		}
 		if (saved.contains("minecraft:enchantments") && registries != null) {
 			CompoundTag levels = saved.getCompound("minecraft:enchantments").getCompound("levels");
 			for (String id : levels.getAllKeys()) {
