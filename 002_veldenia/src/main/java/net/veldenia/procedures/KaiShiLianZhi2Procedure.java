@@ -308,6 +308,9 @@ public class KaiShiLianZhi2Procedure {
 		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUAN_WST_JGUGUFANG.get()) {
 			SizhuanWSTJgu1Procedure.execute(world, entity);
 		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUANJUNHAOGUGUFANG.get()) {
+			SizhuanjunhaoguzhizuoProcedure.execute(world, entity);
+		}
 		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUANQYUQUANGUGUFNAG.get()) {
 			Sizhuanyuquangu1Procedure.execute(world, entity);
 		}
@@ -334,6 +337,9 @@ public class KaiShiLianZhi2Procedure {
 		}
 		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.YUJUNGUGUFANG.get()) {
 			Yujungu1Procedure.execute(world, entity);
+		}
+		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.MANTIANFEIXUEGUGUFANG.get()) {
+			MantianfeixueguwanzhengProcedure.execute(world, entity);
 		}
 		if ((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem ? _menuRem.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.ZUANSHIGUGUFANG.get()) {
 			ZuanshiguwanzhengProcedure.execute(world, entity);
