@@ -691,7 +691,7 @@ public class LianGuguiDangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				JinfengsongshuangguwanchnegProcedure.execute(world, entity);
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 214) {
-				JinlongguwanchengProcedure.execute(world, entity);
+				QianqiguwanchengProcedure.execute(world, entity);
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 215) {
 				Shuipuguwancheng1Procedure.execute(world, entity);
