@@ -66,9 +66,9 @@ class TagFeatureJobsTest {
 	}
 
 	/**
-	 * A player whose benminggu is 10 (流派 lian_dao) right-clicks a liupaidizanghua: the call returns with one lian_dao Gu of
+	 * A player whose benminggu is 12 (流派 mu_dao) right-clicks a liupaidizanghua: the call returns with one mu_dao Gu of
 	 * the rolled rank in the flower's slot, paid for in qiyun; the flower goes 60 ticks later. qiyun 100 rolls rank four,
-	 * qiyun -100 rank one (lian_dao's rank-one Gu are ranked only by their yizhuan recipe sheets).
+	 * qiyun -100 rank one (mu_dao's Gu are ranked only by the rank their refining checks).
 	 */
 	@Test
 	@Timeout(value = 30, unit = TimeUnit.SECONDS, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
@@ -76,19 +76,19 @@ class TagFeatureJobsTest {
 		BlockPos four = BlockPos.containing(player.getX() + 20, player.getY(), player.getZ() - 20);
 		BlockPos one = four.offset(3, 0, 0);
 		try {
-			vars().benminggu = 10;
+			vars().benminggu = 12;
 			vars().qiyun = 100;
 			assertTrue(host.placeBlock("veldenia:liupaidizanghua", four));
 			host.useOnBlock(four);
 			assertTrue(slot0(four).is(ItemTags.create(ResourceLocation.parse("veldenia:z4"))));
-			assertTrue(slot0(four).is(ItemTags.create(ResourceLocation.parse("veldenia:lian_dao"))));
+			assertTrue(slot0(four).is(ItemTags.create(ResourceLocation.parse("veldenia:mu_dao"))));
 			assertEquals(80, vars().qiyun);
 
 			vars().qiyun = -100;
 			assertTrue(host.placeBlock("veldenia:liupaidizanghua", one));
 			host.useOnBlock(one);
 			assertTrue(slot0(one).is(ItemTags.create(ResourceLocation.parse("veldenia:z1"))));
-			assertTrue(slot0(one).is(ItemTags.create(ResourceLocation.parse("veldenia:lian_dao"))));
+			assertTrue(slot0(one).is(ItemTags.create(ResourceLocation.parse("veldenia:mu_dao"))));
 			assertEquals(-100, vars().qiyun);
 			host.tick(60);
 			assertTrue(level().getBlockState(four).isAir());
