@@ -9,5 +9,7 @@ public class ShengchengchushiyijiDangXiaoGuoJieShuProcedure {
 			return;
 		// The start procedure switches gravity off.
 		entity.setNoGravity(false);
+		// The initial ruins (chushiyiji) are built where the effect ends.
+		ChushijiyiyuanziliuchengProcedure.execute(world, x, y, z);
 	}
 }
