@@ -6,8 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import host.Host;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.ItemTags;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.capabilities.Capabilities;
@@ -38,12 +42,18 @@ class GuMasterJobsTest {
 		return host.player.level().getEntitiesOfClass(Entity.class, new AABB(at.position(), at.position()).inflate(4), e -> e != host.player);
 	}
 
+	private static List<Projectile> shots(Entity master) {
+		return host.player.level().getEntitiesOfClass(Projectile.class, new AABB(master.position(), master.position()).inflate(256), e -> e.getOwner() == master);
+	}
+
 	/** Each wild master's tick fires its slot-0 Gu (Yue Guang Gu: a moon blade) at its target 8 blocks away, and not without a target. */
 	@Test
 	void aWildGuMasterFiresItsSlotGuAtItsTarget() {
 		for (String id : new String[] {"veldenia:nan_gu_xiu_1", "veldenia:nv_gu_xiu_1", "veldenia:beiyuannanguxiu_1", "veldenia:donghainangushi_2"}) {
 			Mob master = (Mob) host.summon(id, host.player.getX() + 8, host.player.getY(), host.player.getZ());
 			try {
+				for (int i = 1; i < 5; i++)
+					slots(master).setStackInSlot(i, ItemStack.EMPTY);
 				slots(master).setStackInSlot(0, new ItemStack(VeldeniaModItems.YUE_GUANG_GU.get()));
 				host.tick(1);
 				assertEquals(0, near(master).stream().filter(e -> e instanceof YueRen1Entity).count(), id);
@@ -54,6 +64,48 @@ class GuMasterJobsTest {
 			} finally {
 				near(master).forEach(Entity::discard);
 			}
+		}
+	}
+
+	/** A wild master spawns with the Gu of its rank's tags (yewaigushiguchongN: the Gu GuXiu1–5 fire, of rank N): slot 2 holds one a rank below its own (rank 1: its own) and fires it at its target. */
+	@Test
+	void aWildGuMasterSpawnsWithGuOfItsRankAndFiresThem() {
+		Mob master = (Mob) host.summon("veldenia:beiyuannanguxiu_1", host.player.getX() + 8, host.player.getY(), host.player.getZ());
+		try {
+			double rank = master.getPersistentData().getDouble("野外蛊师转数");
+			ItemStack gu = slots(master).getStackInSlot(2);
+			assertTrue(gu.is(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong" + (int) Math.max(1, rank - 1)))), gu + " at rank " + rank);
+			master.getPersistentData().putDouble("真元", 1000000);
+			assertTrue(host.target(master));
+			host.tick(1);
+			assertTrue(master.getPersistentData().getDouble("蛊虫3CD") > 0, gu + " did not fire");
+		} finally {
+			shots(master).forEach(Entity::discard);
+			master.discard();
+		}
+	}
+
+	/** A wild master's tick counts its slot cooldowns down, 1 a tick and not while silenced (CHENMO), so its slot fires again once the cooldown has run out. */
+	@Test
+	void aWildGuMasterFiresItsSlotAgainWhenItsCooldownRunsOut() {
+		Mob master = (Mob) host.summon("veldenia:nv_gu_xiu_1", host.player.getX() + 8, host.player.getY(), host.player.getZ());
+		try {
+			for (int i = 1; i < 5; i++)
+				slots(master).setStackInSlot(i, ItemStack.EMPTY);
+			slots(master).setStackInSlot(0, new ItemStack(VeldeniaModItems.YUE_GUANG_GU.get()));
+			assertTrue(host.target(master));
+			host.tick(1);
+			master.addEffect(new MobEffectInstance(VeldeniaModMobEffects.CHENMO, 100));
+			host.tick(10);
+			assertEquals(100, master.getPersistentData().getDouble("蛊虫1CD"));
+			master.removeEffect(VeldeniaModMobEffects.CHENMO);
+			host.tick(99);
+			assertEquals(1, shots(master).size());
+			host.tick(1);
+			assertEquals(2, shots(master).size());
+		} finally {
+			shots(master).forEach(Entity::discard);
+			master.discard();
 		}
 	}
 

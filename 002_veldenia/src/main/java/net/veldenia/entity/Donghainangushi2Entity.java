@@ -1,6 +1,7 @@
 package net.veldenia.entity;
 
 import net.veldenia.procedures.GuXiu1Procedure;
+import net.veldenia.procedures.GuXiuZaiShiTiKeGengXinShiProcedure;
 import net.veldenia.procedures.GuXiu2Procedure;
 import net.veldenia.procedures.GuXiu3Procedure;
 import net.veldenia.procedures.Guxiu4Procedure;
@@ -85,6 +86,7 @@ public class Donghainangushi2Entity extends PathfinderMob implements GeoEntity {
 	@Override
 	public void baseTick() {
 		super.baseTick();
+		GuXiuZaiShiTiKeGengXinShiProcedure.execute(this);
 		GuXiu1Procedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
 		GuXiu2Procedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
 		GuXiu3Procedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
