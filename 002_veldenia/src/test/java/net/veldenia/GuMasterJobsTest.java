@@ -49,7 +49,7 @@ class GuMasterJobsTest {
 	/** Each wild master's tick fires its slot-0 Gu (Yue Guang Gu: a moon blade) at its target 8 blocks away, and not without a target. */
 	@Test
 	void aWildGuMasterFiresItsSlotGuAtItsTarget() {
-		for (String id : new String[] {"veldenia:nan_gu_xiu_1", "veldenia:nv_gu_xiu_1", "veldenia:beiyuannanguxiu_1", "veldenia:donghainangushi_2"}) {
+		for (String id : new String[] {"veldenia:nan_gu_xiu_1", "veldenia:nv_gu_xiu_1", "veldenia:beiyuannanguxiu_1", "veldenia:donghainangushi_2", "veldenia:ximonangushi_2", "veldenia:zhongzhounanguxiu_1"}) {
 			Mob master = (Mob) host.summon(id, host.player.getX() + 8, host.player.getY(), host.player.getZ());
 			try {
 				for (int i = 1; i < 5; i++)

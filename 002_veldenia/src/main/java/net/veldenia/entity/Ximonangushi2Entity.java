@@ -1,5 +1,11 @@
 package net.veldenia.entity;
 
+import net.veldenia.procedures.GuXiu1Procedure;
+import net.veldenia.procedures.GuXiuZaiShiTiKeGengXinShiProcedure;
+import net.veldenia.procedures.GuXiu2Procedure;
+import net.veldenia.procedures.GuXiu3Procedure;
+import net.veldenia.procedures.Guxiu4Procedure;
+import net.veldenia.procedures.Guxiu5Procedure;
 import net.veldenia.procedures.Ximonangushi2ShiTiChuShiShengChengShiProcedure;
 
 import net.minecraft.nbt.CompoundTag;
@@ -75,6 +81,17 @@ public class Ximonangushi2Entity extends PathfinderMob implements GeoEntity {
 		SpawnGroupData retval = super.finalizeSpawn(world, difficulty, reason, livingdata);
 		Ximonangushi2ShiTiChuShiShengChengShiProcedure.execute(this);
 		return retval;
+	}
+
+	@Override
+	public void baseTick() {
+		super.baseTick();
+		GuXiuZaiShiTiKeGengXinShiProcedure.execute(this);
+		GuXiu1Procedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
+		GuXiu2Procedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
+		GuXiu3Procedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
+		Guxiu4Procedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
+		Guxiu5Procedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
 	}
 
 	public static AttributeSupplier.Builder createAttributes() {
