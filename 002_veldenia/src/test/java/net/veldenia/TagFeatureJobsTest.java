@@ -14,6 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.Level;
@@ -24,13 +25,14 @@ import net.veldenia.init.VeldeniaModBlocks;
 import net.veldenia.init.VeldeniaModEntities;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.network.VeldeniaModVariables;
+import net.veldenia.world.inventory.YuanLaoGuGuiMenu;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-/** The jobs that rest on the shipped data: the item tags the loot blocks draw from, and the configured feature of Rw25. */
+/** The jobs that rest on the shipped data: the item tags the loot blocks, YuanLaoGuGui and the 书虫 read, and the configured feature of Rw25. */
 class TagFeatureJobsTest {
 	private static final String STONES = "元老蛊内元石数量";
 	static Host host;
@@ -145,5 +147,48 @@ class TagFeatureJobsTest {
 
 	private static double stones(ItemStack stack) {
 		return stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble(STONES);
+	}
+
+	/**
+	 * Using a 元老蛊 opens YuanLaoGuGui, which stays open while a veldenia:yuanlaogu is in the main hand and stores the stones put
+	 * in its slot in the Gu; with anything else in hand it closes.
+	 */
+	@Test
+	@Timeout(value = 30, unit = TimeUnit.SECONDS)
+	void yuanlaoguGuiStoresStonesWhileAYuanlaoguIsHeld() {
+		host.give("veldenia:yuan_lao_gu_1", 1);
+		host.give("veldenia:gucaiyuanshi", 20);
+		host.tick(1);
+		host.useItem();
+		host.tick(1);
+		assertTrue(player.containerMenu instanceof YuanLaoGuGuiMenu);
+		host.clickSlot(29, 0, ClickType.PICKUP);
+		host.clickSlot(0, 0, ClickType.PICKUP);
+		host.tick(1);
+		assertTrue(player.containerMenu instanceof YuanLaoGuGuiMenu);
+		assertEquals(20, stones(player.getMainHandItem()));
+		assertFalse(player.getInventory().contains(s -> s.is(VeldeniaModItems.GUCAIYUANSHI.get())));
+
+		host.selectSlot(2);
+		host.tick(1);
+		assertFalse(player.containerMenu instanceof YuanLaoGuGuiMenu);
+	}
+
+	/** At rank one each use of a 书虫 costs 50 zhenyuan and gives up to two items of veldenia:gufang (the gu_fang tab). */
+	@Test
+	@Timeout(value = 60, unit = TimeUnit.SECONDS)
+	void shuchongGivesRecipesOfTheGufangTab() {
+		vars().zhuanshu = 1;
+		vars().jieduan = 1;
+		vars().zhenyuan = 1000;
+		host.give("veldenia:shuchong", 10);
+		for (int i = 0; i < 10; i++) {
+			host.useItem();
+			host.tick(41);
+		}
+		assertEquals(500, vars().zhenyuan);
+		assertFalse(player.getInventory().contains(s -> s.is(VeldeniaModItems.SHUCHONG.get())));
+		assertFalse(player.getInventory().isEmpty());
+		assertTrue(player.getInventory().items.stream().allMatch(s -> s.isEmpty() || s.is(ItemTags.create(ResourceLocation.parse("veldenia:gufang")))));
 	}
 }
