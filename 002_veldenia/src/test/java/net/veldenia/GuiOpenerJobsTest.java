@@ -20,11 +20,14 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.veldenia.client.gui.DingGuiScreen;
 import net.veldenia.client.gui.DuShiFangDianYuanDuiHuaScreen;
+import net.veldenia.client.gui.FengYuLouGuiScreen;
 import net.veldenia.client.gui.NiLianGuiScreen;
 import net.veldenia.client.gui.NuDaoGuiScreen;
+import net.veldenia.client.gui.PaiMaiHangGuiYuanGuiScreen;
 import net.veldenia.client.gui.RenWuGuiScreen;
 import net.veldenia.client.gui.ShangDianScreen;
 import net.veldenia.client.gui.UIKONGQIAOScreen;
@@ -32,9 +35,10 @@ import net.veldenia.client.gui.UishuxingjingjieScreen;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
+import net.veldenia.world.inventory.PaiMaiHangJiPaiMenu;
 import net.veldenia.world.inventory.UISHAZHAOMenu;
 
-/** The GUIs that something now opens: shop-keepers' shops, the furnace's menu, the player's own panels on keys; the A and D dodges. */
+/** The GUIs that something now opens: shop-keepers' shops, the furnace's menu, the player's own panels on keys, the clerks' consignment and quest board; the A and D dodges. */
 @Timeout(60)
 class GuiOpenerJobsTest {
 	static Host host;
@@ -173,5 +177,28 @@ class GuiOpenerJobsTest {
 		host.clickSlot(32, 0, ClickType.QUICK_MOVE); // the Gu from the hotbar into the table's slot 0
 		assertTrue(host.click(0)); // 逆炼: slot 1 holds no material of its rank
 		assertTrue(player.receivedMessages.stream().map(Component::getString).anyMatch("转数限制！只能逆炼五转的蛊虫！"::equals));
+	}
+
+	@Test
+	void clerksDialogsOpenTheConsignmentAndTheQuestBoard() {
+		Entity auctioneer = host.summon("veldenia:pai_mai_hang_dian_yuan", player.getX() + 4, player.getY(), player.getZ());
+		spawned.add(auctioneer);
+		host.tick(5); // its round timer leaves 0, where the consignment GUI closes
+		talkTo("veldenia:pai_mai_hang_gui_yuan");
+		assertTrue(host.click(0)); // 好的: the consignment GUI, and the player stays in the world
+		assertFalse(player.isRemoved());
+		assertInstanceOf(PaiMaiHangJiPaiMenu.class, player.containerMenu).getSlot(0).set(new ItemStack(VeldeniaModItems.ZUANSHIGU.get()));
+		assertTrue(host.click(0)); // 确认寄拍: the auctioneer takes the lot
+		assertTrue(auctioneer.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_JiPai1.is(VeldeniaModItems.ZUANSHIGU.get()));
+		assertTrue(host.click(1)); // back to the clerk; the lot stays consigned, no copy comes back
+		assertInstanceOf(PaiMaiHangGuiYuanGuiScreen.class, host.client.screen);
+		assertFalse(player.getInventory().contains(new ItemStack(VeldeniaModItems.ZUANSHIGU.get())));
+
+		vars().zhuanshu = 3; // every quest of the board may then be taken
+		talkTo("veldenia:feng_yu_lou_dian_yuan");
+		assertTrue(host.click(0));
+		assertInstanceOf(FengYuLouGuiScreen.class, host.client.screen);
+		assertTrue(host.click(1)); // the second quest gives its token
+		assertTrue(player.getInventory().contains(new ItemStack(VeldeniaModItems.REN_WU_LING_PAI.get())));
 	}
 }

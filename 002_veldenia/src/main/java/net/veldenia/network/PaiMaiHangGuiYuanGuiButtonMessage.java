@@ -1,15 +1,21 @@
 package net.veldenia.network;
 
 import net.veldenia.VeldeniaMod;
-import net.veldenia.procedures.PaimaihuiguiyanlaojiuqingchuProcedure;
+import net.veldenia.world.inventory.PaiMaiHangJiPaiMenu;
+import io.netty.buffer.Unpooled;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -51,7 +57,21 @@ public record PaiMaiHangGuiYuanGuiButtonMessage(int buttonID, int x, int y, int 
 		if (!world.hasChunkAt(new BlockPos(x, y, z)))
 			return;
 		if (buttonID == 0) {
-			PaimaihuiguiyanlaojiuqingchuProcedure.execute(world, x, y, z, entity);
+			// Opens the PaiMaiHangJiPai GUI (consignment) at the same position; its button 1 (PaiMaiHangJiPai1) leads back here.
+			if (entity instanceof ServerPlayer _ent) {
+				BlockPos _bpos = BlockPos.containing(x, y, z);
+				_ent.openMenu(new MenuProvider() {
+					@Override
+					public Component getDisplayName() {
+						return Component.literal("PaiMaiHangJiPai");
+					}
+
+					@Override
+					public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
+						return new PaiMaiHangJiPaiMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(_bpos));
+					}
+				}, _bpos);
+			}
 		}
 	}
 

@@ -8,7 +8,6 @@ import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.procedures.PaiMaiHangJiPaiDangGaiGUIDaKaiShiMeiKeFaShengProcedure;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -90,16 +89,8 @@ public class PaiMaiHangJiPaiMenu extends AbstractContainerMenu implements Velden
 	@Override
 	public void removed(Player playerIn) {
 		super.removed(playerIn);
-		// Items left in the menu go back to the player, or drop when the player is gone.
-		if (playerIn instanceof ServerPlayer serverPlayer) {
-			for (int i = 0; i < internal.getSlots(); ++i) {
-				if (!serverPlayer.isAlive() || serverPlayer.hasDisconnected())
-					playerIn.drop(internal.getStackInSlot(i), false);
-				else
-					playerIn.getInventory().placeItemBackInInventory(internal.getStackInSlot(i));
-				internal.setStackInSlot(i, ItemStack.EMPTY);
-			}
-		}
+		// Nothing goes back to the player: slots 0-5 show the auctioneer's lots (the tick refills them) and what is put there is
+		// consigned as it stands (QueRenJiPai copies it and leaves the slot), so handing them back copied each lot on every close.
 	}
 
 	@Override
