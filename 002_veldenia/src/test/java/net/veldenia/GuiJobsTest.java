@@ -28,19 +28,38 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.scores.Objective;
+import net.minecraft.world.scores.ScoreHolder;
+import net.minecraft.world.scores.Scoreboard;
+import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+import net.minecraft.network.chat.Component;
 import net.minecraft.core.component.DataComponents;
 import net.veldenia.client.gui.ErzhuandianyuanduihuakuangScreen;
 import net.veldenia.client.gui.ErzhuanshangdianScreen;
 import net.veldenia.client.gui.LianGuguiScreen;
+import net.veldenia.client.gui.RenWuGuiScreen;
+import net.veldenia.client.gui.Renwuduihuajiemian14BScreen;
+import net.veldenia.client.gui.Renwuduihuajiemian14DScreen;
+import net.veldenia.client.gui.Renwuduihuajiemian15dScreen;
 import net.veldenia.client.gui.Renwuduihuajiemian25Screen;
+import net.veldenia.client.gui.Renwuduihuajiemian26Screen;
+import net.veldenia.client.gui.Renwuduihuajiemian26c1Screen;
+import net.veldenia.client.gui.Renwuduihuajiemian26c2Screen;
+import net.veldenia.client.gui.RenwuduihuajiemianScreen;
+import net.veldenia.client.gui.Rwdy1Screen;
 import net.veldenia.entity.DianyuanerzhuanEntity;
+import net.veldenia.entity.RenWuNpc1Entity;
+import net.veldenia.entity.RenWuNpc2Entity;
+import net.veldenia.entity.Renwunoc14Entity;
+import net.veldenia.entity.Renwunpc15Entity;
 import net.veldenia.entity.Renwunpc25Entity;
+import net.veldenia.entity.Renwunpc26Entity;
 import net.veldenia.init.VeldeniaModEntities;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.network.VeldeniaModVariables;
 import net.veldenia.world.inventory.ErzhuanshangdianMenu;
 
-/** The GUI jobs: buying in a shop, clicking through a quest dialog, refining in the LianGugui. */
+/** The GUI jobs: buying in a shop, clicking through a quest dialog, the quest NPCs' dialogs by stage, the quest log, refining in the LianGugui. */
 class GuiJobsTest {
 	private static final String STONES = "元老蛊内元石数量";
 	static Host host;
@@ -67,9 +86,33 @@ class GuiJobsTest {
 		player.getInventory().clearContent();
 		player.removeAllEffects();
 		player.receivedMessages.clear();
+		for (String stage : QUEST_STAGES)
+			if (scoreboard().getObjective(stage) != null)
+				scoreboard().removeObjective(scoreboard().getObjective(stage));
 		vars().deserializeNBT(player.registryAccess(), savedVars);
 		vars().markSyncDirty();
 		host.tick(1);
+	}
+
+	/** The objectives that hold the stages of quests 15 and 26 (and 26's branch). */
+	private static final List<String> QUEST_STAGES = List.of("古月摇光", "石擎天", "石擎天分支");
+
+	private static Scoreboard scoreboard() {
+		return player.level().getScoreboard();
+	}
+
+	private static void setScore(String objective, int value) {
+		Objective o = scoreboard().getObjective(objective);
+		if (o == null)
+			o = scoreboard().addObjective(objective, ObjectiveCriteria.DUMMY, Component.literal(objective), ObjectiveCriteria.RenderType.INTEGER, true, null);
+		scoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(player.getScoreboardName()), o).set(value);
+	}
+
+	private static String talkTo(Mob npc) {
+		player.closeContainer();
+		host.tick(1);
+		npc.interact(player, InteractionHand.MAIN_HAND);
+		return String.join("\n", host.drawScreen());
 	}
 
 	private static VeldeniaModVariables.PlayerVariables vars() {
@@ -166,6 +209,67 @@ class GuiJobsTest {
 		assertEquals(25, vars().renwu1);
 		assertEquals(0, vars().rwdh);
 		assertTrue(player.receivedMessages.stream().anyMatch(m -> m.getString().startsWith("已接取任务")));
+	}
+
+	/** Quest NPCs 1 and 2 open the dialogs of quests 1 (Rwdy1: Rwdy2/Rwdy3) and 2 (Renwuduihuajiemian: Rw2dy2–4). */
+	@Test
+	void questNpcsOneAndTwoOpenTheDialogsOfTheirQuests() {
+		vars().renwu3 = 1; // quest 1 is held, quest 2 is not (rwdh 0)
+		vars().markSyncDirty();
+		assertTrue(talkTo(spawn(new RenWuNpc1Entity(VeldeniaModEntities.REN_WU_NPC_1.get(), player.level()))).contains("rwdy_1.label_duihua2"));
+		assertInstanceOf(Rwdy1Screen.class, host.client.screen);
+		assertTrue(talkTo(spawn(new RenWuNpc2Entity(VeldeniaModEntities.REN_WU_NPC_2.get(), player.level()))).contains("renwuduihuajiemian.label_duihua1"));
+		assertInstanceOf(RenwuduihuajiemianScreen.class, host.client.screen);
+	}
+
+	/** Quest 14's NPC opens the dialog of its stage: handing in part one (Rw14) leads to 14B, stage 3 to 14D. */
+	@Test
+	void questFourteenNpcOpensTheDialogOfTheNextPart() {
+		Renwunoc14Entity npc = spawn(new Renwunoc14Entity(VeldeniaModEntities.RENWUNOC_14.get(), player.level()));
+		talkTo(npc);
+		assertTrue(host.click(0));
+		assertTrue(host.click(0)); // accepted
+		host.give("veldenia:baishouwanghupi", 1);
+		talkTo(npc);
+		assertTrue(host.click(0)); // handed in
+		assertEquals(1, vars().jinfengwendao);
+		talkTo(npc);
+		assertInstanceOf(Renwuduihuajiemian14BScreen.class, host.client.screen);
+		vars().jinfengwendao = 3;
+		talkTo(npc);
+		assertInstanceOf(Renwuduihuajiemian14DScreen.class, host.client.screen);
+	}
+
+	/** Quests 15 and 26 keep their stage in objectives; 26's branch (石擎天分支 0 or not) picks the first or second dialog. */
+	@Test
+	void questFifteenAndTwentySixNpcsOpenTheDialogOfTheirStageAndBranch() {
+		setScore("古月摇光", 3);
+		talkTo(spawn(new Renwunpc15Entity(VeldeniaModEntities.RENWUNPC_15.get(), player.level())));
+		assertInstanceOf(Renwuduihuajiemian15dScreen.class, host.client.screen);
+		Renwunpc26Entity npc = spawn(new Renwunpc26Entity(VeldeniaModEntities.RENWUNPC_26.get(), player.level()));
+		talkTo(npc);
+		assertInstanceOf(Renwuduihuajiemian26Screen.class, host.client.screen);
+		setScore("石擎天", 2);
+		talkTo(npc);
+		assertInstanceOf(Renwuduihuajiemian26c1Screen.class, host.client.screen);
+		setScore("石擎天分支", 1);
+		talkTo(npc);
+		assertInstanceOf(Renwuduihuajiemian26c2Screen.class, host.client.screen);
+	}
+
+	/** A row of the quest log (key J) shows its quest's detail lines and gives the coordinate button its slot. */
+	@Test
+	void questLogRowShowsItsQuestsDetailsAndCoordinates() {
+		vars().renwu2 = 25;
+		vars().markSyncDirty();
+		host.pressKey(GLFW.GLFW_KEY_J);
+		assertInstanceOf(RenWuGuiScreen.class, host.client.screen);
+		assertTrue(host.click(1)); // the row of slot 2
+		host.tick(1);
+		assertEquals(25, vars().rwss);
+		assertTrue(String.join("\n", host.drawScreen()).contains("交付萧彻10w"));
+		assertTrue(host.click(10)); // the coordinate button (label_xian_shi_zuo_biao)
+		assertTrue(player.receivedMessages.stream().anyMatch(m -> m.getString().startsWith("任务2坐标")));
 	}
 
 	@Test

@@ -1,16 +1,29 @@
 package net.veldenia.entity;
 
-import net.veldenia.procedures.RenWuNpc1ZaiShiTiKeGengXinShiProcedure;
+import io.netty.buffer.Unpooled;
 
+import net.veldenia.procedures.RenWuNpc1ZaiShiTiKeGengXinShiProcedure;
+import net.veldenia.world.inventory.Rwdy1Menu;
+
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 
 import software.bernie.geckolib.animatable.GeoEntity;
@@ -68,6 +81,29 @@ public class RenWuNpc1Entity extends PathfinderMob implements GeoEntity {
 	public void baseTick() {
 		super.baseTick();
 		RenWuNpc1ZaiShiTiKeGengXinShiProcedure.execute(this);
+	}
+
+	// Quest 1's dialog: the original menus register RWDY_1 right after the quest log, as the renderers do REN_WU_NPC_1,
+	// and its display conditions are the Rwdy series (Rwdy2, Rwdy3: a slot holds 1).
+	@Override
+	public InteractionResult mobInteract(Player sourceentity, InteractionHand hand) {
+		InteractionResult retval = InteractionResult.sidedSuccess(this.level().isClientSide());
+		super.mobInteract(sourceentity, hand);
+		if (sourceentity instanceof ServerPlayer _ent) {
+			BlockPos _bpos = BlockPos.containing(this.getX(), this.getY(), this.getZ());
+			_ent.openMenu(new MenuProvider() {
+				@Override
+				public Component getDisplayName() {
+					return Component.literal("Rwdy1");
+				}
+
+				@Override
+				public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
+					return new Rwdy1Menu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(_bpos));
+				}
+			}, buf -> buf.writeBlockPos(_bpos));
+		}
+		return retval;
 	}
 
 	public static AttributeSupplier.Builder createAttributes() {

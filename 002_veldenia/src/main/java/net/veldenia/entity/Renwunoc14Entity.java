@@ -2,7 +2,11 @@ package net.veldenia.entity;
 
 import io.netty.buffer.Unpooled;
 
+import net.veldenia.network.VeldeniaModVariables;
 import net.veldenia.procedures.Renwunoc14ShiTiChuShiShengChengShiProcedure;
+import net.veldenia.world.inventory.Renwuduihuajiemian14BMenu;
+import net.veldenia.world.inventory.Renwuduihuajiemian14CMenu;
+import net.veldenia.world.inventory.Renwuduihuajiemian14DMenu;
 import net.veldenia.world.inventory.Renwuduihuajiemian14Menu;
 
 import net.minecraft.core.BlockPos;
@@ -104,7 +108,17 @@ public class Renwunoc14Entity extends PathfinderMob implements GeoEntity {
 
 				@Override
 				public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
-					return new Renwuduihuajiemian14Menu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(_bpos));
+					// The dialog of quest 14's stage, jinfengwendao, as the quest slots show it (Renwuxianshi1–5: 0 to 3 are
+					// parts one to four): Rw14 (part one, this dialog's button) sets 1, Rw14D (14D's button) is part four.
+					FriendlyByteBuf _buf = new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(_bpos);
+					double _stage = player.getData(VeldeniaModVariables.PLAYER_VARIABLES).jinfengwendao;
+					if (_stage == 1)
+						return new Renwuduihuajiemian14BMenu(id, inventory, _buf);
+					if (_stage == 2)
+						return new Renwuduihuajiemian14CMenu(id, inventory, _buf);
+					if (_stage == 3)
+						return new Renwuduihuajiemian14DMenu(id, inventory, _buf);
+					return new Renwuduihuajiemian14Menu(id, inventory, _buf);
 				}
 			}, buf -> buf.writeBlockPos(_bpos));
 		}

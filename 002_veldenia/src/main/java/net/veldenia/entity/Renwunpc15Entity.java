@@ -5,6 +5,9 @@ import io.netty.buffer.Unpooled;
 import net.veldenia.procedures.Renwunpc15ShiTiChuShiShengChengShiProcedure;
 import net.veldenia.procedures.Renwunpc15ShiTiShouShangShiProcedure;
 import net.veldenia.world.inventory.Renwuduihuajiemian15Menu;
+import net.veldenia.world.inventory.Renwuduihuajiemian15bMenu;
+import net.veldenia.world.inventory.Renwuduihuajiemian15cMenu;
+import net.veldenia.world.inventory.Renwuduihuajiemian15dMenu;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -31,6 +34,9 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.scores.Objective;
+import net.minecraft.world.scores.ScoreHolder;
+import net.minecraft.world.scores.Scoreboard;
 
 import software.bernie.geckolib.animatable.GeoEntity;
 import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
@@ -112,11 +118,30 @@ public class Renwunpc15Entity extends PathfinderMob implements GeoEntity {
 
 				@Override
 				public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
-					return new Renwuduihuajiemian15Menu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(_bpos));
+					// The dialog of quest 15's stage, the objective 古月摇光, as the quest slots show it (Renwuxianshi1–5: 0 to 3
+					// are parts one to four): Rw15 (part one, this dialog's button) sets 1, Rw15b (15b's button, part two) sets 2.
+					FriendlyByteBuf _buf = new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(_bpos);
+					int _stage = getEntityScore("古月摇光", player);
+					if (_stage == 1)
+						return new Renwuduihuajiemian15bMenu(id, inventory, _buf);
+					if (_stage == 2)
+						return new Renwuduihuajiemian15cMenu(id, inventory, _buf);
+					if (_stage == 3)
+						return new Renwuduihuajiemian15dMenu(id, inventory, _buf);
+					return new Renwuduihuajiemian15Menu(id, inventory, _buf);
 				}
 			}, buf -> buf.writeBlockPos(_bpos));
 		}
 		return retval;
+	}
+
+	// The player's score in the named objective, 0 when there is none, as the quest procedures read it.
+	private static int getEntityScore(String score, Player entity) {
+		Scoreboard scoreboard = entity.level().getScoreboard();
+		Objective scoreboardObjective = scoreboard.getObjective(score);
+		if (scoreboardObjective != null)
+			return scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), scoreboardObjective).get();
+		return 0;
 	}
 
 	public static AttributeSupplier.Builder createAttributes() {

@@ -5,6 +5,12 @@ import io.netty.buffer.Unpooled;
 import net.veldenia.procedures.Renwunpc26ShiTiChuShiShengChengShiProcedure;
 import net.veldenia.procedures.Renwunpc26ShiTiShouShangShiProcedure;
 import net.veldenia.world.inventory.Renwuduihuajiemian26Menu;
+import net.veldenia.world.inventory.Renwuduihuajiemian26b1Menu;
+import net.veldenia.world.inventory.Renwuduihuajiemian26b2Menu;
+import net.veldenia.world.inventory.Renwuduihuajiemian26c1Menu;
+import net.veldenia.world.inventory.Renwuduihuajiemian26c2Menu;
+import net.veldenia.world.inventory.Renwuduihuajiemian26d1Menu;
+import net.veldenia.world.inventory.Renwuduihuajiemian26d2Menu;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -31,6 +37,9 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.scores.Objective;
+import net.minecraft.world.scores.ScoreHolder;
+import net.minecraft.world.scores.Scoreboard;
 
 import software.bernie.geckolib.animatable.GeoEntity;
 import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
@@ -112,11 +121,32 @@ public class Renwunpc26Entity extends PathfinderMob implements GeoEntity {
 
 				@Override
 				public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
-					return new Renwuduihuajiemian26Menu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(_bpos));
+					// The dialog of quest 26's stage, the objective 石擎天, and branch, 石擎天分支 (0 the first, else the
+					// second), as the quest log's detail lines read them (Renwuxiangqing2/3): part three asks the first branch for
+					// the item Rw26c1 takes, the second for Rw26c2's; part four for Rw26d1's / Rw26d2's. Both c set 3, both d 4.
+					FriendlyByteBuf _buf = new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(_bpos);
+					int _stage = getEntityScore("石擎天", player);
+					boolean _first = getEntityScore("石擎天分支", player) == 0;
+					if (_stage == 1)
+						return _first ? new Renwuduihuajiemian26b1Menu(id, inventory, _buf) : new Renwuduihuajiemian26b2Menu(id, inventory, _buf);
+					if (_stage == 2)
+						return _first ? new Renwuduihuajiemian26c1Menu(id, inventory, _buf) : new Renwuduihuajiemian26c2Menu(id, inventory, _buf);
+					if (_stage == 3)
+						return _first ? new Renwuduihuajiemian26d1Menu(id, inventory, _buf) : new Renwuduihuajiemian26d2Menu(id, inventory, _buf);
+					return new Renwuduihuajiemian26Menu(id, inventory, _buf);
 				}
 			}, buf -> buf.writeBlockPos(_bpos));
 		}
 		return retval;
+	}
+
+	// The player's score in the named objective, 0 when there is none, as the quest procedures read it.
+	private static int getEntityScore(String score, Player entity) {
+		Scoreboard scoreboard = entity.level().getScoreboard();
+		Objective scoreboardObjective = scoreboard.getObjective(score);
+		if (scoreboardObjective != null)
+			return scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), scoreboardObjective).get();
+		return 0;
 	}
 
 	public static AttributeSupplier.Builder createAttributes() {

@@ -6,6 +6,7 @@ import net.veldenia.procedures.Fangqirenwu2Procedure;
 import net.veldenia.procedures.Fangqirenwu3Procedure;
 import net.veldenia.procedures.Fangqirenwu4Procedure;
 import net.veldenia.procedures.Fangqirenwu5Procedure;
+import net.veldenia.procedures.RenWuGuiXuanZeProcedure;
 import net.veldenia.procedures.XianshizuobiaoProcedure;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -55,6 +56,9 @@ public record RenWuGuiButtonMessage(int buttonID, int x, int y, int z) implement
 		// A client may send any position, so nothing runs where no chunk is loaded (no chunk is generated for it).
 		if (!world.hasChunkAt(new BlockPos(x, y, z)))
 			return;
+		if (buttonID >= 0 && buttonID <= 4) {
+			RenWuGuiXuanZeProcedure.execute(entity, buttonID + 1);
+		}
 		if (buttonID == 5) {
 			Fangqirenwu1Procedure.execute(entity);
 		}

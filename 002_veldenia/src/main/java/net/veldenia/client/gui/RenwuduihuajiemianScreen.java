@@ -4,8 +4,9 @@ import com.mojang.blaze3d.systems.RenderSystem;
 
 import net.veldenia.init.VeldeniaModScreens;
 import net.veldenia.network.RenwuduihuajiemianButtonMessage;
-import net.veldenia.procedures.Rwdy2Procedure;
-import net.veldenia.procedures.Rwdy3Procedure;
+import net.veldenia.procedures.Rw2dy2Procedure;
+import net.veldenia.procedures.Rw2dy3Procedure;
+import net.veldenia.procedures.Rw2dy4Procedure;
 import net.veldenia.procedures.ShuxingmianbanjuesexianshiProcedure;
 import net.veldenia.world.inventory.RenwuduihuajiemianMenu;
 import net.minecraft.client.gui.GuiGraphics;
@@ -75,11 +76,13 @@ public class RenwuduihuajiemianScreen extends AbstractContainerScreen<Renwuduihu
 	@Override
 	protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
 		guiGraphics.drawString(this.font, Component.translatable("gui.veldenia.renwuduihuajiemian.label_mei_shi_liao"), -23, 154, -154, false);
-		// Each stage check picks the lines of the dialogue that are shown.
-		if (Rwdy2Procedure.execute(entity))
+		// Each stage check picks the lines of the dialogue that are shown: Rw2dy2–4, quest 2's.
+		if (Rw2dy2Procedure.execute(entity))
 			guiGraphics.drawString(this.font, Component.translatable("gui.veldenia.renwuduihuajiemian.label_duihua1"), -19, 100, -6724096, false);
-		if (Rwdy3Procedure.execute(entity))
+		if (Rw2dy3Procedure.execute(entity))
 			guiGraphics.drawString(this.font, Component.translatable("gui.veldenia.renwuduihuajiemian.label_duihua2"), -19, 100, -6724096, false);
+		if (Rw2dy4Procedure.execute(entity))
+			guiGraphics.drawString(this.font, Component.translatable("gui.veldenia.renwuduihuajiemian.label_duihua3"), -19, 100, -6724096, false);
 	}
 
 	@Override

@@ -4,9 +4,8 @@ import com.mojang.blaze3d.systems.RenderSystem;
 
 import net.veldenia.init.VeldeniaModScreens;
 import net.veldenia.network.Rwdy1ButtonMessage;
-import net.veldenia.procedures.Rw2dy2Procedure;
-import net.veldenia.procedures.Rw2dy3Procedure;
-import net.veldenia.procedures.Rw2dy4Procedure;
+import net.veldenia.procedures.Rwdy2Procedure;
+import net.veldenia.procedures.Rwdy3Procedure;
 import net.veldenia.procedures.ShuxingmianbanjuesexianshiProcedure;
 import net.veldenia.world.inventory.Rwdy1Menu;
 import net.minecraft.client.gui.GuiGraphics;
@@ -76,13 +75,11 @@ public class Rwdy1Screen extends AbstractContainerScreen<Rwdy1Menu> implements V
 	@Override
 	protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
 		guiGraphics.drawString(this.font, Component.translatable("gui.veldenia.rwdy_1.label_mei_shi_liao"), -23, 154, -154, false);
-		// Each stage check picks the lines of the dialogue that are shown.
-		if (Rw2dy2Procedure.execute(entity))
+		// Each stage check picks the lines of the dialogue that are shown: Rwdy2/Rwdy3, quest 1's (the Rwdy series).
+		if (Rwdy2Procedure.execute(entity))
 			guiGraphics.drawString(this.font, Component.translatable("gui.veldenia.rwdy_1.label_duihua1"), -19, 100, -6724096, false);
-		if (Rw2dy3Procedure.execute(entity))
+		if (Rwdy3Procedure.execute(entity))
 			guiGraphics.drawString(this.font, Component.translatable("gui.veldenia.rwdy_1.label_duihua2"), -19, 100, -6724096, false);
-		if (Rw2dy4Procedure.execute(entity))
-			guiGraphics.drawString(this.font, Component.translatable("gui.veldenia.rwdy_1.label_duihua3"), -19, 100, -6724096, false);
 	}
 
 	@Override
