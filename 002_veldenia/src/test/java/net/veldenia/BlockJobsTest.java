@@ -26,7 +26,7 @@ class BlockJobsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		host = Host.current() != null ? Host.current() : Host.start();
+		host = StartedHost.get();
 	}
 
 	private static Level level() {

@@ -31,7 +31,7 @@ class DataJobsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		host = Host.current() != null ? Host.current() : Host.start();
+		host = StartedHost.get();
 		player = host.player;
 	}
 

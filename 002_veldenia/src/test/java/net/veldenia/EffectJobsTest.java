@@ -19,7 +19,7 @@ class EffectJobsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		host = Host.current() != null ? Host.current() : Host.start();
+		host = StartedHost.get();
 	}
 
 	@AfterEach

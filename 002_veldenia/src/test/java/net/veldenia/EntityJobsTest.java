@@ -32,7 +32,7 @@ class EntityJobsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		host = Host.current() != null ? Host.current() : Host.start();
+		host = StartedHost.get();
 	}
 
 	private static VeldeniaModVariables.PlayerVariables vars() {

@@ -31,7 +31,7 @@ class GuMasterJobsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		host = Host.current() != null ? Host.current() : Host.start();
+		host = StartedHost.get();
 	}
 
 	private static IItemHandlerModifiable slots(Entity master) {

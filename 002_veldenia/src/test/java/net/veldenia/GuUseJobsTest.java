@@ -27,7 +27,7 @@ class GuUseJobsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		host = Host.current() != null ? Host.current() : Host.start();
+		host = StartedHost.get();
 		player = host.player;
 	}
 

@@ -67,7 +67,7 @@ class GuiJobsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		host = Host.current() != null ? Host.current() : Host.start();
+		host = StartedHost.get();
 		player = host.player;
 	}
 

@@ -47,7 +47,7 @@ class GuiOpenerJobsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		host = Host.current() != null ? Host.current() : Host.start();
+		host = StartedHost.get();
 		player = host.player;
 	}
 

@@ -23,7 +23,7 @@ class HostRespawnCritTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		host = Host.current() != null ? Host.current() : Host.start();
+		host = StartedHost.get();
 	}
 
 	/**

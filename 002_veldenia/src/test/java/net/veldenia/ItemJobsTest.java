@@ -33,7 +33,7 @@ class ItemJobsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		host = Host.current() != null ? Host.current() : Host.start();
+		host = StartedHost.get();
 		player = host.player;
 	}
 

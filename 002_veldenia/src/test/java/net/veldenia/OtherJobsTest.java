@@ -20,7 +20,7 @@ class OtherJobsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		host = Host.current() != null ? Host.current() : Host.start();
+		host = StartedHost.get();
 	}
 
 	/** Zhoudaobuff's start takes 0.1 a level from zhoudao_shijian_baifenbi; dying with it gives that back. */

@@ -20,7 +20,7 @@ class PlayerStatsJobsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		host = Host.current() != null ? Host.current() : Host.start();
+		host = StartedHost.get();
 	}
 
 	/** Shengchengchushiyiji running out builds the ruins' 30 templates around where it ended, column e (the last batch) 37 west, 5 down. */

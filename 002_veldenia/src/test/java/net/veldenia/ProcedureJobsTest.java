@@ -26,7 +26,7 @@ class ProcedureJobsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		host = Host.current() != null ? Host.current() : Host.start();
+		host = StartedHost.get();
 	}
 
 	private static VeldeniaModVariables.PlayerVariables vars() {

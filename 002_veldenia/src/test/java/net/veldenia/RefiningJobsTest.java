@@ -25,7 +25,7 @@ class RefiningJobsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		host = Host.current() != null ? Host.current() : Host.start();
+		host = StartedHost.get();
 	}
 
 	private static VeldeniaModVariables.PlayerVariables vars() {

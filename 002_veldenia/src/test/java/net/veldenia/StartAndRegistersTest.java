@@ -44,7 +44,7 @@ class StartAndRegistersTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		host = Host.current() != null ? Host.current() : Host.start();
+		host = StartedHost.get();
 	}
 
 	@AfterEach
