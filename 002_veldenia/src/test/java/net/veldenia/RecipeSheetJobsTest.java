@@ -11,6 +11,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
 import net.veldenia.client.gui.GuFangguiScreen;
 import net.veldenia.init.VeldeniaModBlocks;
@@ -20,6 +21,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.lwjgl.glfw.GLFW;
 
 /** The recipe-sheet GUI: its confirm button (GuFangQueDing) swaps a blank sheet for the recipe sheet whose card the menu's slots show. */
 @Timeout(60)
@@ -70,5 +72,26 @@ class RecipeSheetJobsTest {
 		assertEquals(1, count(VeldeniaModItems.CANFENGUGUFANG.get()));
 		assertEquals(0, count(VeldeniaModItems.KONG_BAI_GU_FANG.get()));
 		assertEquals(1, count(VeldeniaModItems.FAN_DAI_CAO_GU.get())); // the menu closed and gave its items back
+	}
+
+	/** Key U opens the GUI; Shou Pi Gu's layout with beef and xiao_qiu_cao swapped gives nothing, its own layout gives the sheet. */
+	@Test
+	void keyUOpensTheSheetGuiWhereShouPiGuSheetNeedsItsSlotOrder() {
+		player.getInventory().add(new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()));
+		assertTrue(host.pressKey(GLFW.GLFW_KEY_U));
+		GuFangguiMenu menu = assertInstanceOf(GuFangguiMenu.class, player.containerMenu);
+		assertInstanceOf(GuFangguiScreen.class, host.client.screen);
+		ItemLike[] layout = {Items.LEATHER, VeldeniaModItems.GUCAIYUANSHI.get(), Items.BROWN_DYE, Items.BEEF, VeldeniaModBlocks.XIAO_QIU_CAO.get()};
+		for (int i = 0; i < layout.length; i++)
+			menu.getSlot(i).set(new ItemStack(layout[i]));
+		assertTrue(host.click(0));
+		assertSame(menu, player.containerMenu);
+		assertEquals(0, count(VeldeniaModItems.SHOU_PI_GU_GU_FANG.get()));
+
+		menu.getSlot(3).set(new ItemStack(VeldeniaModBlocks.XIAO_QIU_CAO.get()));
+		menu.getSlot(4).set(new ItemStack(Items.BEEF));
+		assertTrue(host.click(0));
+		assertEquals(1, count(VeldeniaModItems.SHOU_PI_GU_GU_FANG.get()));
+		assertEquals(0, count(VeldeniaModItems.KONG_BAI_GU_FANG.get()));
 	}
 }

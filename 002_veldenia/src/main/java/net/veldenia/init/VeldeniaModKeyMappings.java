@@ -3,6 +3,7 @@ package net.veldenia.init;
 import org.lwjgl.glfw.GLFW;
 
 import net.veldenia.network.FfffffMessage;
+import net.veldenia.network.GuFangMessage;
 import net.veldenia.network.KongQiaoMessage;
 import net.veldenia.network.LianGuMessage;
 import net.veldenia.network.NuDaoMessage;
@@ -33,6 +34,17 @@ public class VeldeniaModKeyMappings {
 			super.setDown(isDown);
 			if (isDownOld != isDown && isDown)
 				PacketDistributor.sendToServer(new FfffffMessage());
+			isDownOld = isDown;
+		}
+	};
+	public static final KeyMapping GU_FANG = new KeyMapping("key.veldenia.gu_fang", GLFW.GLFW_KEY_U, "key.categories.veldenia") {
+		private boolean isDownOld = false;
+
+		@Override
+		public void setDown(boolean isDown) {
+			super.setDown(isDown);
+			if (isDownOld != isDown && isDown)
+				PacketDistributor.sendToServer(new GuFangMessage());
 			isDownOld = isDown;
 		}
 	};
@@ -172,6 +184,7 @@ public class VeldeniaModKeyMappings {
 	@SubscribeEvent
 	public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
 		event.register(FFFFFF);
+		event.register(GU_FANG);
 		event.register(KONG_QIAO);
 		event.register(LIAN_GU);
 		event.register(NU_DAO);
