@@ -11,6 +11,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -29,7 +30,7 @@ class HostRespawnCritTest {
 	/**
 	 * Alive, nothing respawns. Dead, a new player takes over: what the death handler (JingJieBaoCun) leaves is carried over by
 	 * the clone handler and sent to the client's new player by the respawn handler; with shouyuan left the cultivation is kept,
-	 * yali (kongqiao 1) is reset; effects and persistent data start anew.
+	 * yali (kongqiao 1) is reset; effects (the death's silence, CHENMO_2) and persistent data start anew.
 	 */
 	@Test
 	void respawnAfterDeathKeepsWhatTheCloneHandlerCopies() {
@@ -51,7 +52,7 @@ class HostRespawnCritTest {
 		assertEquals(0, kept.yali);
 		assertEquals(7, host.client.player.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_yudao);
 		assertEquals(now.getMaxHealth(), now.getHealth());
-		assertTrue(now.getActiveEffects().isEmpty());
+		assertTrue(old.hasEffect(VeldeniaModMobEffects.CHENMO_2) && !now.hasEffect(VeldeniaModMobEffects.CHENMO_2));
 		assertFalse(now.getPersistentData().contains("test_mark"));
 		now.removeData(VeldeniaModVariables.PLAYER_VARIABLES.get());
 		host.client.player.removeData(VeldeniaModVariables.PLAYER_VARIABLES.get());
