@@ -52,7 +52,7 @@ class GuiOpenerJobsTest {
 	}
 
 	@AfterEach
-	void cleanUp() {
+	void cleanUp() throws Exception {
 		host.closeScreen();
 		player.closeContainer();
 		spawned.forEach(Entity::discard);
@@ -61,6 +61,7 @@ class GuiOpenerJobsTest {
 		player.receivedMessages.clear();
 		host.tick(12); // the dodge windows close
 		player.removeData(VeldeniaModVariables.PLAYER_VARIABLES.get());
+		player = StartedHost.get().player; // the start values as a respawn gives them: KE1 kills a player left with shouyuan 0 and hunpo 0
 	}
 
 	private static VeldeniaModVariables.PlayerVariables vars() {
@@ -156,7 +157,7 @@ class GuiOpenerJobsTest {
 		assertEquals(60, vars().jingli);
 		assertTrue(player.hasEffect(VeldeniaModMobEffects.SHSHANBILENGQUE));
 
-		player.removeAllEffects();
+		player.removeEffect(VeldeniaModMobEffects.SHSHANBILENGQUE); // the cooldown only: ending ADDKE_1 would run KE1's regeneration
 		host.pressKey(GLFW.GLFW_KEY_D);
 		host.pressKey(GLFW.GLFW_KEY_D);
 		assertEquals(20, vars().jingli);
