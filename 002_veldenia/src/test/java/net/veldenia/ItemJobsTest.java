@@ -93,7 +93,10 @@ class ItemJobsTest {
 
 	@Test
 	void drinkFinishedAfterItsUseRunsItsProcedureAndIsConsumed() {
-		vars().jingli = 50;
+		// a respawned player's shouyuan and hunpo (KE1 treats either at 0 as death); jingli at its limit, so KE1 neither
+		// regenerates nor clamps it, and hunpo at its own
+		vars().shouyuan = vars().hunpo = vars().zuida_hunpo = 100;
+		vars().jingli = vars().zuida_jingli = 50;
 		assertTrue(host.give("veldenia:taoqihuangjiu", 2));
 		host.useItem();
 		host.tick(31);
@@ -101,7 +104,7 @@ class ItemJobsTest {
 		host.tick(1);
 		// 40 jingli buys 5 hunpo, with hunger and nausea
 		assertEquals(10, vars().jingli);
-		assertEquals(5, vars().hunpo);
+		assertEquals(105, vars().hunpo);
 		assertTrue(player.hasEffect(net.minecraft.world.effect.MobEffects.CONFUSION));
 		assertEquals(1, player.getMainHandItem().getCount());
 		assertFalse(player.isUsingItem());

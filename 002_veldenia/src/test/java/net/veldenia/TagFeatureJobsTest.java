@@ -180,13 +180,17 @@ class TagFeatureJobsTest {
 	void shuchongGivesRecipesOfTheGufangTab() {
 		vars().zhuanshu = 1;
 		vars().jieduan = 1;
-		vars().zhenyuan = 1000;
+		// a respawned player's shouyuan and hunpo (KE1 treats either at 0 as death), and a zhenyuan limit KE1 clamps to
+		vars().shouyuan = vars().hunpo = vars().zuida_hunpo = 100;
+		vars().zhenyuan = vars().zuida_zhenyuan = 1000;
 		host.give("veldenia:shuchong", 10);
+		// KE1 regenerates zhenyuan between uses (KE3 grades a zuida_zhenyuan of 800-999 as kongqiao 2), so each use is measured alone
 		for (int i = 0; i < 10; i++) {
+			double before = vars().zhenyuan;
 			host.useItem();
+			assertEquals(before - 50, vars().zhenyuan);
 			host.tick(41);
 		}
-		assertEquals(500, vars().zhenyuan);
 		assertFalse(player.getInventory().contains(s -> s.is(VeldeniaModItems.SHUCHONG.get())));
 		assertFalse(player.getInventory().isEmpty());
 		assertTrue(player.getInventory().items.stream().allMatch(s -> s.isEmpty() || s.is(ItemTags.create(ResourceLocation.parse("veldenia:gufang")))));
