@@ -102,7 +102,6 @@ class EntityJobsTest {
 		host.player.getInventory().add(move);
 		host.player.setYRot(0);
 		host.player.setXRot(0);
-		near(host.player).forEach(Entity::discard); // items an earlier death dropped here would take the projectile's hit
 		// straight ahead (+z), 6 blocks away, on the projectile's line
 		LivingEntity target = (LivingEntity) host.summon("veldenia:beiyuannvguxiu_1", host.player.getX(), host.player.getY(), host.player.getZ() + 6);
 		try {

@@ -11,10 +11,13 @@ import net.veldenia.network.VeldeniaModVariables;
 final class StartedHost {
 	static Host get() throws Exception {
 		Host host = Host.current() != null ? Host.current() : Host.start();
-		ServerPlayer player = host.player;
-		if (player.isAlive() && player.getData(VeldeniaModVariables.PLAYER_VARIABLES).shouyuan <= 0)
-			player.kill();
-		host.respawn();
+		// a player whose variables a test removed after its death respawns with shouyuan 0: it dies and respawns once more
+		for (int i = 0; i < 2; i++) {
+			ServerPlayer player = host.player;
+			if (player.isAlive() && player.getData(VeldeniaModVariables.PLAYER_VARIABLES).shouyuan <= 0)
+				player.kill();
+			host.respawn();
+		}
 		return host;
 	}
 }

@@ -58,8 +58,9 @@ public abstract class Projectile extends Entity {
 	protected void onHitBlock(BlockHitResult result) {
 	}
 
+	/** As the host's: only what can be picked (here: living entities) is hit, so a dropped item lets the projectile through. */
 	protected boolean canHitEntity(Entity target) {
-		return target != owner && target.isAlive();
+		return target != owner && target.isAlive() && target instanceof net.minecraft.world.entity.LivingEntity;
 	}
 
 	/** Moves one step along the motion; the first entity or block on the way is hit. */
