@@ -33,6 +33,11 @@ public class AnimationController<T extends GeoAnimatable> {
 	public void forceAnimationReset() {
 	}
 
+	// Nothing is played here, so nothing finishes.
+	public boolean hasAnimationFinished() {
+		return false;
+	}
+
 	public void stop() {
 	}
 

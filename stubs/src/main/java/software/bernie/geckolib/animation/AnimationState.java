@@ -11,6 +11,7 @@ public class AnimationState<T extends GeoAnimatable> {
 	private final T animatable;
 	private final Map<DataTicket<?>, Object> data = new HashMap<>();
 	private RawAnimation animation;
+	private AnimationController<T> controller;
 
 	public AnimationState(T animatable) {
 		this.animatable = animatable;
@@ -27,6 +28,10 @@ public class AnimationState<T extends GeoAnimatable> {
 
 	public <D> void setData(DataTicket<D> ticket, D value) {
 		data.put(ticket, value);
+	}
+
+	public AnimationController<T> getController() {
+		return controller;
 	}
 
 	public boolean isMoving() {
