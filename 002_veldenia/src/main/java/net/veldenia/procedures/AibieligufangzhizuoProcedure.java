@@ -32,13 +32,14 @@ public class AibieligufangzhizuoProcedure {
 				&& (((((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma6 ? _ma6.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem()) == Items.FERMENTED_SPIDER_EYE)
 						&& ((((entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma7 ? _ma7.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem()) == Blocks.AIR
 								.asItem())))))) {
+			int _removed = 0;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one KONG_BAI_GU_FANG, searching both the inventory and the
 				// player's 2x2 crafting grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_removed = _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
-			if (entity instanceof Player _player) {
+			if (_removed > 0 && entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.AIBIELIGUFANG.get()).copy();
 				_setstack.setCount(1);
 				// If the inventory is full, giveItemToPlayer drops the stack at the player.
