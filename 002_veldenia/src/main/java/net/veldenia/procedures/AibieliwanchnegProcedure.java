@@ -237,6 +237,7 @@ public class AibieliwanchnegProcedure {
 													.copy();
 											_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
 											_menu.getSlots().get(12).set(_setstack);
+											_menu.getSlots().get(2).set(ItemStack.EMPTY);
 											_player.containerMenu.broadcastChanges();
 										}
 										if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu72 ? _menu72.getSlots().get(3).getItem() : ItemStack.EMPTY)
