@@ -327,10 +327,11 @@ public class AibielizhizuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			// This clearing must run after the copies into slots 10 to 17, since those copies read
-			// slots 0 to 7. Clearing first would leave nothing to carry over. Only slots 1 to 7
-			// are emptied here; slot 0 and slot 8 keep their contents.
+			// slots 0 to 7. Clearing first would leave nothing to carry over. Only slots 0 to 7
+			// are emptied here; slot 8 keeps its contents.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
 				{
+					_mi.getSlots().get(0).set(ItemStack.EMPTY);
 					_mi.getSlots().get(1).set(ItemStack.EMPTY);
 					_mi.getSlots().get(2).set(ItemStack.EMPTY);
 					_mi.getSlots().get(3).set(ItemStack.EMPTY);
