@@ -75,9 +75,8 @@ public class BaDaoZhan5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if (!world.isClientSide() && entity instanceof Player) {
 					PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("badaozhan", entity.getId(), false));
 				}
-				// Taking the absolute value of each look component means the push never has a
-				// negative x, y or z, whatever the facing.
-				entity.setDeltaMovement(new Vec3(Math.abs(entity.getLookAngle().x), Math.abs(entity.getLookAngle().y), Math.abs(entity.getLookAngle().z)));
+				// The push follows each look component, so the entity is launched along its view.
+				entity.setDeltaMovement(new Vec3(entity.getLookAngle().x, entity.getLookAngle().y, entity.getLookAngle().z));
 				// This runs 10 ticks later, at the x, y, z passed in, not where the launched
 				// entity has moved to.
 				VeldeniaMod.queueServerWork(10, () -> {
