@@ -27,7 +27,8 @@ public class BaDaoZhanGuGuFang1Procedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// This removes at most one KONG_BAI_GU_FANG from the inventory or craft grid. The
 				// menu ingredients are not touched here.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BA_DAO_ZHAN_GU_GU_FANG.get()).copy();
