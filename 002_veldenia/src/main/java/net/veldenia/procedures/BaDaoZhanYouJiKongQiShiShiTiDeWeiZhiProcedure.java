@@ -83,9 +83,8 @@ public class BaDaoZhanYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if (!world.isClientSide() && entity instanceof Player) {
 					PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("badaozhan", (int) entity.getId(), false));
 				}
-				// Each look component is made non-negative, so the push never points toward
-				// negative x, y or z.
-				entity.setDeltaMovement(new Vec3(Math.abs((entity.getLookAngle()).x), Math.abs((entity.getLookAngle()).y), Math.abs((entity.getLookAngle()).z)));
+				// The push follows the look direction on every axis.
+				entity.setDeltaMovement(new Vec3((entity.getLookAngle()).x, (entity.getLookAngle()).y, (entity.getLookAngle()).z));
 				// The hit runs after a delay of 10. It uses the x, y, z captured at cast time, not
 				// where the push has moved the caster.
 				VeldeniaMod.queueServerWork(10, () -> {
