@@ -37,6 +37,7 @@ public class BaiYinSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// the divisor is 0, so the cost is infinite and the check fails.
 			if (entity instanceof LivingEntity _livEnt36 && _livEnt36.hasEffect(VeldeniaModMobEffects.JIU_CHONG_JIN_LIAN_ZHEN_YUAN)
 					&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan) >= (38400 / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 4) * ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 3 / 96))) {
+				double _cost = 38400 / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 4) * ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 3 / 96);
 				// A raise needs zhuanshu 3 and a zhongzu other than 1. Under
 				// JIU_CHONG_JIN_LIAN_ZHEN_YUAN it is allowed up to jieduan 5, one step higher than
 				// in the branch below.
@@ -88,10 +89,9 @@ public class BaiYinSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				{
 					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					// The cost is recomputed after any jieduan raise above, so a raise halves the
-					// charge. In the example, 50 is checked but only 25 is deducted.
+					// The cost checked above is deducted, even if jieduan was raised since.
 					_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-							- (38400 / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 4) * ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 3 / 96));
+							- _cost;
 					_vars.markSyncDirty();
 				}
 			}
@@ -105,6 +105,7 @@ public class BaiYinSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// remove the effect, so at most one of the two branches runs per call.
 			if ((!(entity instanceof LivingEntity _livEnt76 && _livEnt76.hasEffect(VeldeniaModMobEffects.JIU_CHONG_JIN_LIAN_ZHEN_YUAN)))
 					&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan) >= (38400 / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 4) * ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 3 / 96))) {
+				double _cost = 38400 / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 4) * ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 3 / 96);
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhongzu != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan < 4) {
 					{
@@ -149,7 +150,7 @@ public class BaiYinSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-							- (38400 / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 4) * ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 3 / 96));
+							- _cost;
 					_vars.markSyncDirty();
 				}
 			}
