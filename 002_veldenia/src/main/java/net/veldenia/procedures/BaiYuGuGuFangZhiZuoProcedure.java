@@ -48,8 +48,9 @@ public class BaiYuGuGuFangZhiZuoProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one KONG_BAI_GU_FANG from the inventory, including the crafting
-				// grid. The result is not checked, so the next step runs even if none was found.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// grid. If none was found, nothing is given and the menu stays open.
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.BAI_YU_GU_GU_FANG.get()).copy();
