@@ -305,22 +305,22 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 												_entity.addEffect(
 														new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10, 0, false, false));
 											}
-											if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
-													- (300 * (1 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+											if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
+													- (300 * (1 + (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 															* 0.001))
-															* (((entity instanceof LivingEntity _livEnt
+															* (((entityiterator instanceof LivingEntity _livEnt
 																	&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																			? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 																			: 0)
 															+ 1)) >= 0) {
 												{
-													VeldeniaModVariables.PlayerVariables _vars = entity
+													VeldeniaModVariables.PlayerVariables _vars = entityiterator
 															.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-													_vars.hunpo_kangxing = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
+													_vars.hunpo_kangxing = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 															- (300 * (1
-																	+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																	+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																			* 0.001))
-																	* (((entity instanceof LivingEntity _livEnt
+																	* (((entityiterator instanceof LivingEntity _livEnt
 																			&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																					? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 																					: 0)
@@ -329,13 +329,13 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 												}
 											} else {
 												{
-													VeldeniaModVariables.PlayerVariables _vars = entity
+													VeldeniaModVariables.PlayerVariables _vars = entityiterator
 															.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-													_vars.hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
+													_vars.hunpo = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
 															- (300 * (1
-																	+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																	+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																			* 0.001))
-																	* (((entity instanceof LivingEntity _livEnt
+																	* (((entityiterator instanceof LivingEntity _livEnt
 																			&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																					? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 																					: 0)
@@ -384,23 +384,23 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 													_entity.addEffect(
 															new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10, 0, false, false));
 												}
-												if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
+												if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 														- (300
-																* (1 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																* (1 + (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																		* 0.001))
-																* (((entity instanceof LivingEntity _livEnt
+																* (((entityiterator instanceof LivingEntity _livEnt
 																		&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																				? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 																				: 0)
 																+ 1)) >= 0) {
 													{
-														VeldeniaModVariables.PlayerVariables _vars = entity
+														VeldeniaModVariables.PlayerVariables _vars = entityiterator
 																.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-														_vars.hunpo_kangxing = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
+														_vars.hunpo_kangxing = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																- (300 * (1
-																		+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																		+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																				* 0.001))
-																		* (((entity instanceof LivingEntity _livEnt
+																		* (((entityiterator instanceof LivingEntity _livEnt
 																				&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																						? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																								.getAmplifier()
@@ -410,14 +410,14 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 													}
 												} else {
 													{
-														VeldeniaModVariables.PlayerVariables _vars = entity
+														VeldeniaModVariables.PlayerVariables _vars = entityiterator
 																.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-														_vars.hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
+														_vars.hunpo = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
 																- (300
 																		* (1
-																				+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																				+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																						* 0.001))
-																		* (((entity instanceof LivingEntity _livEnt
+																		* (((entityiterator instanceof LivingEntity _livEnt
 																				&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																						? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																								.getAmplifier()
@@ -466,24 +466,24 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 														_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10, 0,
 																false, false));
 													}
-													if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
+													if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 															- (300 * (1
-																	+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																	+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																			* 0.001))
-																	* (((entity instanceof LivingEntity _livEnt
+																	* (((entityiterator instanceof LivingEntity _livEnt
 																			&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																					? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																							.getAmplifier()
 																					: 0)
 																	+ 1)) >= 0) {
 														{
-															VeldeniaModVariables.PlayerVariables _vars = entity
+															VeldeniaModVariables.PlayerVariables _vars = entityiterator
 																	.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-															_vars.hunpo_kangxing = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
+															_vars.hunpo_kangxing = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																	- (300 * (1
-																			+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																			+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																					* 0.001))
-																			* (((entity instanceof LivingEntity _livEnt
+																			* (((entityiterator instanceof LivingEntity _livEnt
 																					&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																							? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																									.getAmplifier()
@@ -493,13 +493,13 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 														}
 													} else {
 														{
-															VeldeniaModVariables.PlayerVariables _vars = entity
+															VeldeniaModVariables.PlayerVariables _vars = entityiterator
 																	.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-															_vars.hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
+															_vars.hunpo = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
 																	- (300 * (1
-																			+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																			+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																					* 0.001))
-																			* (((entity instanceof LivingEntity _livEnt
+																			* (((entityiterator instanceof LivingEntity _livEnt
 																					&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																							? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																									.getAmplifier()
@@ -549,26 +549,26 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 															_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10,
 																	0, false, false));
 														}
-														if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
+														if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																- (300
 																		* (1
-																				+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																				+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																						* 0.001))
-																		* (((entity instanceof LivingEntity _livEnt
+																		* (((entityiterator instanceof LivingEntity _livEnt
 																				&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																						? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																								.getAmplifier()
 																						: 0)
 																		+ 1)) >= 0) {
 															{
-																VeldeniaModVariables.PlayerVariables _vars = entity
+																VeldeniaModVariables.PlayerVariables _vars = entityiterator
 																		.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-																_vars.hunpo_kangxing = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
+																_vars.hunpo_kangxing = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																		- (300
 																				* (1
-																						+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																						+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																								* 0.001))
-																				* (((entity instanceof LivingEntity _livEnt
+																				* (((entityiterator instanceof LivingEntity _livEnt
 																						&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																								? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																										.getAmplifier()
@@ -578,14 +578,14 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 															}
 														} else {
 															{
-																VeldeniaModVariables.PlayerVariables _vars = entity
+																VeldeniaModVariables.PlayerVariables _vars = entityiterator
 																		.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-																_vars.hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
+																_vars.hunpo = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
 																		- (300
 																				* (1
-																						+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																						+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																								* 0.001))
-																				* (((entity instanceof LivingEntity _livEnt
+																				* (((entityiterator instanceof LivingEntity _livEnt
 																						&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																								? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																										.getAmplifier()
@@ -637,26 +637,26 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10,
 																		0, false, false));
 															}
-															if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
+															if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																	- (300
 																			* (1
-																					+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																					+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																							* 0.001))
-																			* (((entity instanceof LivingEntity _livEnt
+																			* (((entityiterator instanceof LivingEntity _livEnt
 																					&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																							? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																									.getAmplifier()
 																							: 0)
 																			+ 1)) >= 0) {
 																{
-																	VeldeniaModVariables.PlayerVariables _vars = entity
+																	VeldeniaModVariables.PlayerVariables _vars = entityiterator
 																			.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-																	_vars.hunpo_kangxing = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
+																	_vars.hunpo_kangxing = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																			- (300
 																					* (1
-																							+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																							+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																									* 0.001))
-																					* (((entity instanceof LivingEntity _livEnt
+																					* (((entityiterator instanceof LivingEntity _livEnt
 																							&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																									? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																											.getAmplifier()
@@ -666,14 +666,14 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																}
 															} else {
 																{
-																	VeldeniaModVariables.PlayerVariables _vars = entity
+																	VeldeniaModVariables.PlayerVariables _vars = entityiterator
 																			.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-																	_vars.hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
+																	_vars.hunpo = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
 																			- (300
 																					* (1
-																							+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																							+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																									* 0.001))
-																					* (((entity instanceof LivingEntity _livEnt
+																					* (((entityiterator instanceof LivingEntity _livEnt
 																							&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																									? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																											.getAmplifier()
@@ -729,26 +729,26 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																	_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10,
 																			0, false, false));
 																}
-																if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
+																if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																		- (300
 																				* (1
-																						+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																						+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																								* 0.001))
-																				* (((entity instanceof LivingEntity _livEnt
+																				* (((entityiterator instanceof LivingEntity _livEnt
 																						&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																								? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																										.getAmplifier()
 																								: 0)
 																				+ 1)) >= 0) {
 																	{
-																		VeldeniaModVariables.PlayerVariables _vars = entity
+																		VeldeniaModVariables.PlayerVariables _vars = entityiterator
 																				.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-																		_vars.hunpo_kangxing = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
+																		_vars.hunpo_kangxing = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																				- (300
 																						* (1
-																								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																								+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																										* 0.001))
-																						* (((entity instanceof LivingEntity _livEnt
+																						* (((entityiterator instanceof LivingEntity _livEnt
 																								&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																										? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																												.getAmplifier()
@@ -758,14 +758,14 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																	}
 																} else {
 																	{
-																		VeldeniaModVariables.PlayerVariables _vars = entity
+																		VeldeniaModVariables.PlayerVariables _vars = entityiterator
 																				.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-																		_vars.hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
+																		_vars.hunpo = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
 																				- (300
 																						* (1
-																								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																								+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																										* 0.001))
-																						* (((entity instanceof LivingEntity _livEnt
+																						* (((entityiterator instanceof LivingEntity _livEnt
 																								&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																										? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																												.getAmplifier()
@@ -821,26 +821,26 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																		_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10,
 																				0, false, false));
 																	}
-																	if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
+																	if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																			- (300
 																					* (1
-																							+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																							+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																									* 0.001))
-																					* (((entity instanceof LivingEntity _livEnt
+																					* (((entityiterator instanceof LivingEntity _livEnt
 																							&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																									? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																											.getAmplifier()
 																									: 0)
 																					+ 1)) >= 0) {
 																		{
-																			VeldeniaModVariables.PlayerVariables _vars = entity
+																			VeldeniaModVariables.PlayerVariables _vars = entityiterator
 																					.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-																			_vars.hunpo_kangxing = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
+																			_vars.hunpo_kangxing = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																					- (300
 																							* (1
-																									+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																									+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																											* 0.001))
-																							* (((entity instanceof LivingEntity _livEnt
+																							* (((entityiterator instanceof LivingEntity _livEnt
 																									&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																											? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																													.getAmplifier()
@@ -850,14 +850,14 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																		}
 																	} else {
 																		{
-																			VeldeniaModVariables.PlayerVariables _vars = entity
+																			VeldeniaModVariables.PlayerVariables _vars = entityiterator
 																					.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-																			_vars.hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
+																			_vars.hunpo = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
 																					- (300
 																							* (1
-																									+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																									+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																											* 0.001))
-																							* (((entity instanceof LivingEntity _livEnt
+																							* (((entityiterator instanceof LivingEntity _livEnt
 																									&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																											? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																													.getAmplifier()
@@ -915,26 +915,26 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																			_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10,
 																					0, false, false));
 																		}
-																		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
+																		if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																				- (300
 																						* (1
-																								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																								+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																										* 0.001))
-																						* (((entity instanceof LivingEntity _livEnt
+																						* (((entityiterator instanceof LivingEntity _livEnt
 																								&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																										? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																												.getAmplifier()
 																										: 0)
 																						+ 1)) >= 0) {
 																			{
-																				VeldeniaModVariables.PlayerVariables _vars = entity
+																				VeldeniaModVariables.PlayerVariables _vars = entityiterator
 																						.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-																				_vars.hunpo_kangxing = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
+																				_vars.hunpo_kangxing = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																						- (300
 																								* (1
-																										+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																										+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																												* 0.001))
-																								* (((entity instanceof LivingEntity _livEnt
+																								* (((entityiterator instanceof LivingEntity _livEnt
 																										&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																												? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																														.getAmplifier()
@@ -944,14 +944,14 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																			}
 																		} else {
 																			{
-																				VeldeniaModVariables.PlayerVariables _vars = entity
+																				VeldeniaModVariables.PlayerVariables _vars = entityiterator
 																						.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-																				_vars.hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
+																				_vars.hunpo = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
 																						- (300
 																								* (1
-																										+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																										+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																												* 0.001))
-																								* (((entity instanceof LivingEntity _livEnt
+																								* (((entityiterator instanceof LivingEntity _livEnt
 																										&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																												? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																														.getAmplifier()
