@@ -27,9 +27,8 @@ public class BaonaogucanpoWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.BAONAOGUCANPO.get());
-				// Takes one BAONAOGUCANPO from anywhere in the inventory. This may not be this
-				// exact stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Takes one BAONAOGUCANPO from the inventory, matching this exact stack.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BAONAOGUGUFANG.get()).copy();
