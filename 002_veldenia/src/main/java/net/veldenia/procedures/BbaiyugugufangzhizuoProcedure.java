@@ -33,7 +33,8 @@ public class BbaiyugugufangzhizuoProcedure {
 				// menu ingredients themselves are not consumed.
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				Predicate<ItemStack> _stackPredicate = _stkprov -> _setstack.getItem() == _stkprov.getItem();
-				_player.getInventory().clearOrCountMatchingItems(_stackPredicate, 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(_stackPredicate, 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BBAIYUGUGUFANG.get()).copy();
