@@ -47,9 +47,9 @@ public class BeiJiaGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is read again after the shrink. When the last scute was just used, the slot
-		// is empty, so activation also runs in the same call.
-		if ((((entity instanceof LivingEntity _entGetEquip ? _entGetEquip.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.TURTLE_SCUTE) ? false : true) {
+		// Activation runs only when no scute was used for repair in this call, even if the
+		// last scute has just been used up.
+		else if ((((entity instanceof LivingEntity _entGetEquip ? _entGetEquip.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.TURTLE_SCUTE) ? false : true) {
 			// Needs an empty chest slot and enough zhenyuan for the rank-scaled cost
 			if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 					&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan) >= (2000 / (Math
