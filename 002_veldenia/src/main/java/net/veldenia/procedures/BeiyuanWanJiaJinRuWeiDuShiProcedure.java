@@ -25,7 +25,7 @@ public class BeiyuanWanJiaJinRuWeiDuShiProcedure {
 				Entity _ent = entity;
 				_ent.teleportTo(entity.getX(), entity.getY(), entity.getZ() + 500000);
 				if (_ent instanceof ServerPlayer _serverPlayer)
-					_serverPlayer.connection.teleport(entity.getX(), entity.getY(), entity.getZ() + 500000, _ent.getYRot(), _ent.getXRot());
+					_serverPlayer.connection.teleport(entity.getX(), entity.getY(), entity.getZ(), _ent.getYRot(), _ent.getXRot());
 			}
 			// Clears fall distance so the move does not count as a fall.
 			entity.fallDistance = 0;
