@@ -275,9 +275,9 @@ public class BiGuYiGuZhiZuoProcedure {
 			}
 		}
 		// This must come after the copy steps above; clearing first would leave nothing for them
-		// to copy. Slots 1-7 are emptied here, while slot 0 and the recipe in slot 8 are not
-		// touched.
+		// to copy. Slots 0-7 are emptied here, while the recipe in slot 8 is not touched.
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+			_menu.getSlots().get(0).set(ItemStack.EMPTY);
 			_menu.getSlots().get(1).set(ItemStack.EMPTY);
 			_menu.getSlots().get(2).set(ItemStack.EMPTY);
 			_menu.getSlots().get(3).set(ItemStack.EMPTY);
@@ -285,7 +285,7 @@ public class BiGuYiGuZhiZuoProcedure {
 			_menu.getSlots().get(5).set(ItemStack.EMPTY);
 			_menu.getSlots().get(6).set(ItemStack.EMPTY);
 			_menu.getSlots().get(7).set(ItemStack.EMPTY);
-			// One broadcast covers all seven cleared slots.
+			// One broadcast covers all eight cleared slots.
 			_player.containerMenu.broadcastChanges();
 		}
 		{
