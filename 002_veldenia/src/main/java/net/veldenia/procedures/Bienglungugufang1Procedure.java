@@ -30,13 +30,14 @@ public class Bienglungugufang1Procedure {
 				&& (entity instanceof Player _plrCldCheck7 && _plrCldCheck7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mta ? _mta.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
 			// Only one blank recipe is consumed. The ingredients in slots 0 to 7 are left in
 			// place.
+			int _removed = 0;
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Matches by item type only, removes at most one, and also searches the crafting
 				// grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_removed = _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
-			if (entity instanceof Player _player) {
+			if (entity instanceof Player _player && _removed > 0) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.BIENGLUNGUGUFANG.get())).copy();
 				_setstack.setCount(1);
 				// The result is dropped at the player if the inventory is full.
