@@ -50,8 +50,7 @@ public class BingBaoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					 SoundSource.NEUTRAL, 1, 1, false);
 				}
 			}
-		}
-		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.H_HAN_BING_CAO.get().asItem() ? 1 : 0) == 0)) {
+		} else {
 			// Nothing happens while the user has CHENMO_0 or CHENMO.
 			if (!(entity instanceof LivingEntity _livEntity280 && _livEntity280.hasEffect(VeldeniaModMobEffects.CHENMO_0))) {
 				if (!(entity instanceof LivingEntity _livEntity281 && _livEntity281.hasEffect(VeldeniaModMobEffects.CHENMO))) {
