@@ -44,17 +44,18 @@ public class BingBaoGuGuFangZhiZuoProcedure {
 						: ItemStack.EMPTY).getItem()) == VeldeniaModItems.GUCAIYUANSHI.get()) {
 			// Removes at most one KONG_BAI_GU_FANG from the player's inventory. The crafting slots
 			// are searched as well.
-			if (entity instanceof Player _plr)
-				_plr.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
-			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack(VeldeniaModItems.BING_BAO_GU_GU_FANG.get()).copy();
-				_setstack.setCount(1);
-				// If the inventory is full, the item is dropped at the player instead.
-				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			if (entity instanceof Player _plr
+					&& _plr.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots()) > 0) {
+				if (entity instanceof Player _player) {
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.BING_BAO_GU_GU_FANG.get()).copy();
+					_setstack.setCount(1);
+					// If the inventory is full, the item is dropped at the player instead.
+					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+				}
+				// The menu is closed only after a successful swap.
+				if (entity instanceof Player _player)
+					_player.closeContainer();
 			}
-			// The menu is closed only after a successful swap.
-			if (entity instanceof Player _player)
-				_player.closeContainer();
 		}
 	}
 }
