@@ -280,9 +280,10 @@ public class BingBaoGuZhiZuoProcedure {
 				}
 			}
 			// Clearing must come after all the copies, because each copy reads its item, count and
-			// enchantments from the input slot. Clearing first would copy empty stacks. Slots 0
-			// and 8 are not cleared here.
+			// enchantments from the input slot. Clearing first would copy empty stacks. Slot 8
+			// is not cleared here.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
 				_menu.getSlots().get(1).set(ItemStack.EMPTY);
 				_menu.getSlots().get(2).set(ItemStack.EMPTY);
 				_menu.getSlots().get(3).set(ItemStack.EMPTY);
