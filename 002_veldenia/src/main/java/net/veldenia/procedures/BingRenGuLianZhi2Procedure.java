@@ -229,6 +229,7 @@ public class BingRenGuLianZhi2Procedure {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menus ? _menus.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 2));
 								_menu.getSlots().get((int) 12).set(_setstack);
+								_menu.getSlots().get((int) 2).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -262,6 +263,7 @@ public class BingRenGuLianZhi2Procedure {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menus ? _menus.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								_menu.getSlots().get((int) 15).set(_setstack);
+								_menu.getSlots().get((int) 5).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -273,6 +275,7 @@ public class BingRenGuLianZhi2Procedure {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menus ? _menus.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								_menu.getSlots().get((int) 16).set(_setstack);
+								_menu.getSlots().get((int) 6).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -284,11 +287,12 @@ public class BingRenGuLianZhi2Procedure {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menus ? _menus.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								_menu.getSlots().get((int) 17).set(_setstack);
+								_menu.getSlots().get((int) 7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						// Only the two mid-add slots are consumed here. Slots 2 and 5 to 7 keep
-						// their items.
+						// The two mid-add slots are consumed here. Slots 2 and 5 to 7 are emptied
+						// only when their items were moved to a backup slot above.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							_menu.getSlots().get((int) 3).set(ItemStack.EMPTY);
 							_menu.getSlots().get((int) 4).set(ItemStack.EMPTY);
