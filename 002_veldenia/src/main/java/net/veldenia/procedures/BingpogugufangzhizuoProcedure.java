@@ -36,13 +36,14 @@ public class BingpogugufangzhizuoProcedure {
 						.getItem() == VeldeniaModItems.SANZHUNHUNPO.get())
 						&& ((entity instanceof Player _plr1 ? _plr1.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mt1 ? _mt1.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.YIZHUANHUNPO.get()))) {
+			int _removed = 0;
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one blank from the player's inventory and crafting grid. The
 				// ingredients in the menu are not taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_removed = _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
-			if (entity instanceof Player _entity) {
+			if (_removed > 0 && entity instanceof Player _entity) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BINGPOGUGUFANG.get());
 				_setstack.setCount(1);
 				// giveItemToPlayer drops the stack at the player when the inventory has no room.
