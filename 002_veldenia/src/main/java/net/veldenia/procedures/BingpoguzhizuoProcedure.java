@@ -226,6 +226,10 @@ public class BingpoguzhizuoProcedure {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 													// Each slot write is followed by broadcastChanges so
 													// the client sees the menu update.
+													_menu.getSlots().get(0).set(ItemStack.EMPTY);
+													_player.containerMenu.broadcastChanges();
+												}
+												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 													_menu.getSlots().get(1).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
