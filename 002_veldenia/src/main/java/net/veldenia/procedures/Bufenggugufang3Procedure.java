@@ -353,6 +353,7 @@ public class Bufenggugufang3Procedure {
 								ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 2));
 								_slot.set(_setstack);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
 								((Player) entity).containerMenu.broadcastChanges();
 							}
 						}
@@ -413,7 +414,7 @@ public class Bufenggugufang3Procedure {
 						}
 					}
 					// Slots 3 to 7 are emptied whether or not their stacks were copied. Slot 2
-					// keeps its stack.
+					// is emptied above only when its stack was copied.
 					if (entity instanceof Player) {
 						if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							Slot _slot = _menu.getSlots().get((int) (3));
