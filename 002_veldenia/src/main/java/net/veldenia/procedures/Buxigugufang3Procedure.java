@@ -328,6 +328,7 @@ public class Buxigugufang3Procedure {
 								stack.setCount(getAmountInGUISlot(entity, 2));
 								Slot _slot = _plrMenuStack.getSlots().get(12);
 								_slot.set(stack);
+								_plrMenuStack.getSlots().get(2).set(ItemStack.EMPTY.copy());
 								_player.containerMenu.broadcastChanges();
 							}
 						}
