@@ -283,6 +283,7 @@ public class CanfenguwangchengProcedure {
 														: ItemStack.EMPTY).copy();
 												_setstack.setCount((int) getAmountInGUISlot(entity, 2));
 												_menu.getSlots().get(12).set(_setstack);
+												_menu.getSlots().get(2).set(ItemStack.EMPTY);
 												_player.containerMenu.broadcastChanges();
 											}
 										}
@@ -391,7 +392,7 @@ public class CanfenguwangchengProcedure {
 												_player.containerMenu.broadcastChanges();
 											}
 										}
-										// Slots 3 to 7 are consumed, but slot 2 is left as it is.
+										// Slots 3 to 7 are consumed, and slot 2 is emptied only when it was moved to slot 12.
 										// This runs after the copies above, so copies are taken
 										// from full stacks.
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
