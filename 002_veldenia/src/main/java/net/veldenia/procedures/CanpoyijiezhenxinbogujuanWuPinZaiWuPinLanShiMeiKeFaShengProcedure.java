@@ -27,9 +27,9 @@ public class CanpoyijiezhenxinbogujuanWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             }
             if (entity instanceof Player _player) {
                 ItemStack _stktoremove = new ItemStack(VeldeniaModItems.CANPOYIJIEZHENXINBOGUJUAN.get());
-                // Removes one item of this type from any matching inventory stack. The selection
-                // is by item and ignores which stack is ticking.
-                _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                // Removes one item from the inventory stack that is ticking, not from any other
+                // stack of the same type.
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.YIJIEZHENXINBO.get()).copy();
