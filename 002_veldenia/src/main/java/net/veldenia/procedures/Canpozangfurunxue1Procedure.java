@@ -27,9 +27,8 @@ public class Canpozangfurunxue1Procedure {
             }
             if (entity instanceof Player _player) {
                 ItemStack _stktoremove = new ItemStack(VeldeniaModItems.CAOPOZANGFURUNXUE.get());
-                // Removal matches on item type alone, so the taken item can come from a different
-                // stack than the ticking one.
-                _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                // Removal matches the ticking stack itself, so no other copy of the item is taken.
+                _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem() && p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.ZANG_FU_RUN_XUE.get()).copy();
