@@ -234,6 +234,7 @@ public class CaoqunguwanchengProcedure {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount((int) getAmountInGUISlot(entity, 2));
 							((Slot) _acc.getSlots().get(12)).set((ItemStack) (_setstack));
+							((Slot) _acc.getSlots().get(2)).set((ItemStack) (ItemStack.EMPTY));
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -293,8 +294,8 @@ public class CaoqunguwanchengProcedure {
 						}
 					}
 					// The clear must come after the copies above, because they read these slots;
-					// clearing first would copy empty stacks. Slot 2 is copied above but never
-					// cleared.
+					// clearing first would copy empty stacks. Slot 2 is cleared above, and only
+					// when it is copied.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 						((Slot) _acc.getSlots().get(3)).set((ItemStack) (ItemStack.EMPTY));
 						((Slot) _acc.getSlots().get(4)).set((ItemStack) (ItemStack.EMPTY));
