@@ -156,8 +156,9 @@ public class CaoqunguzhizuoProcedure {
 				}
 			}
 			// This must run after all the copies above, which read slots 0-7. Emptying first would
-			// leave nothing to copy. Slot 0 and the formula in slot 8 are not cleared here.
+			// leave nothing to copy. The formula in slot 8 is not cleared here.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc0) {
+				_mAcc0.getSlots().get(0).set(ItemStack.EMPTY);
 				_mAcc0.getSlots().get(1).set(ItemStack.EMPTY);
 				_mAcc0.getSlots().get(2).set(ItemStack.EMPTY);
 				_mAcc0.getSlots().get(3).set(ItemStack.EMPTY);
