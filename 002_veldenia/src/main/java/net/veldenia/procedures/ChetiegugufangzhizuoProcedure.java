@@ -29,7 +29,8 @@ public class ChetiegugufangzhizuoProcedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one KONG_BAI_GU_FANG, searching the inventory crafting slots as
 				// well. The ingredients in the open menu are not taken here.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.CHETIEGUGUFANG.get())).copy();
