@@ -240,6 +240,7 @@ public class ChetieguwanchengProcedure {
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 2));
 								menu.getSlots().get(12).set(_setstack);
+								menu.getSlots().get(2).set(ItemStack.EMPTY);
 								plr.containerMenu.broadcastChanges();
 							}
 						}
@@ -303,7 +304,7 @@ public class ChetieguwanchengProcedure {
 								plr.containerMenu.broadcastChanges();
 							}
 						}
-						// Slots 3..7 are emptied, but slot 2 is not. Slot 7 is cleared even though
+						// Slots 3..7 are emptied; slot 2 is emptied only when moved to slot 12. Slot 7 is cleared even though
 						// its contents were not part of the check.
 						if (entity instanceof Player plr && plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							menu.getSlots().get(3).set(ItemStack.EMPTY);
