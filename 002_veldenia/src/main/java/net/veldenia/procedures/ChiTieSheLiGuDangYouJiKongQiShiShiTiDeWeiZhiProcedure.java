@@ -36,6 +36,8 @@ public class ChiTieSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.JIU_CHONG_JIN_LIAN_ZHEN_YUAN)) == true)
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 1200 / ((Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
 							+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3) / 96)) {
+				double _cost = 1200 / ((Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))
+						* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3) / 96);
 				// Rank 2 only, capped at jieduan 5 here against 4 without the effect. With zhongzu
 				// 1 the entity still pays and loses the item but gains no stage.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhongzu != 1) {
@@ -85,12 +87,9 @@ public class ChiTieSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					// Charged after the stage raise, so the cost uses the new jieduan and is half
-					// what the guard tested. Rank 2, jieduan 1 checks 1200/32 = 37.5 but then
-					// charges 1200/64 = 18.75.
-					_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-							- 1200 / ((Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))
-									* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3) / 96);
+					// Charged after the stage raise, but the cost was taken from the old jieduan, so
+					// it equals what the guard tested.
+					_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - _cost;
 					_vars.markSyncDirty();
 				}
 			}
@@ -107,6 +106,8 @@ public class ChiTieSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (!(entity instanceof LivingEntity _livEnt16 && _livEnt16.hasEffect(VeldeniaModMobEffects.JIU_CHONG_JIN_LIAN_ZHEN_YUAN)) == true) {
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 1200 / ((Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
 						+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3) / 96)) {
+					double _cost = 1200 / ((Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))
+							* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3) / 96);
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhongzu != 1) {
 						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
 							if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan < 4) {
@@ -151,9 +152,7 @@ public class ChiTieSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-								- 1200 / ((Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))
-										* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3) / 96);
+						_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - _cost;
 						_vars.markSyncDirty();
 					}
 					// Only rank 2 gains liupai_rendao, in steps of 0.2. This happens only in the
