@@ -35,7 +35,8 @@ public class Chikonggugufang1Procedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// This removes at most one KONG_BAI_GU_FANG. The player's crafting grid is
 				// searched as well as the inventory.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _entity) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.CHIKONGGUGUFANG.get()).copy();
