@@ -23,8 +23,11 @@ public class ChixinjinwenguDangXiaoGuoJieShuProcedure {
 				_so = _sc.addObjective("gjl", ObjectiveCriteria.DUMMY, (Component.literal("gjl")), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			// a zero multiplier cannot be divided back out; the score is then left as it is
 			int divisor = getEntityScore("赤心金纹", entity);
-			if (divisor != 0)
+			if (divisor != 0) {
 				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(getEntityScore("gjl", entity) / divisor);
+				// the stored multiplier is used once, so a later end without a new start leaves gjl alone
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sc.getObjective("赤心金纹")).set(0);
+			}
 		}
 	}
 
