@@ -38,9 +38,10 @@ public class ChongZhiGuGuFang1Procedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				{
 					ItemStack _stktoremove = (_setstack).copy();
-					// Removes at most one KONG_BAI_GU_FANG from the inventory; the result is not
-					// checked, so the next steps run even when none is found.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					// Removes at most one KONG_BAI_GU_FANG from the inventory; nothing further
+					// happens when none is found.
+					if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) < 1)
+						return;
 				}
 			}
 			if (entity instanceof Player _player) {
