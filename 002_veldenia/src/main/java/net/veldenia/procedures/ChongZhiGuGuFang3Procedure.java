@@ -184,6 +184,7 @@ public class ChongZhiGuGuFang3Procedure {
 							ItemStack _setstack = ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ba) ? (_ba.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							_creator.getSlots().get(13).set(_setstack);
+							_creator.getSlots().get(3).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						if ((((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ba) ? (_ba.getSlots().get(4)).getItem() : ItemStack.EMPTY)
@@ -191,12 +192,12 @@ public class ChongZhiGuGuFang3Procedure {
 								|| ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ba) ? (_ba.getSlots().get(4)).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _creator) {
-							// Slot n is copied into slot n + 10. Slots 3, 4 and 7 keep their items
-							// here, so an enchanted item in them ends up both in its own slot and
-							// in its kept slot.
+							// Slot n is copied into slot n + 10. Slots 3, 4 and 7 are emptied
+							// here, so an enchanted item in them ends up only in its kept slot.
 							ItemStack _setstack = ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ba) ? (_ba.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_creator.getSlots().get(14).set(_setstack);
+							_creator.getSlots().get(4).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						if ((((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ba) ? (_ba.getSlots().get(5)).getItem() : ItemStack.EMPTY)
@@ -227,6 +228,7 @@ public class ChongZhiGuGuFang3Procedure {
 							ItemStack _setstack = ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ba) ? (_ba.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_creator.getSlots().get(17).set(_setstack);
+							_creator.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						// Both material stacks must be exactly 64. A larger or smaller count does
