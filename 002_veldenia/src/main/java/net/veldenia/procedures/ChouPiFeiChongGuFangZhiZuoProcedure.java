@@ -36,7 +36,8 @@ public class ChouPiFeiChongGuFangZhiZuoProcedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one matching item, searching both the inventory and the player's
 				// 2x2 crafting grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack setstack = (new ItemStack(VeldeniaModItems.CHOU_PI_FEI_CHONG_GU_FANG.get())).copy();
