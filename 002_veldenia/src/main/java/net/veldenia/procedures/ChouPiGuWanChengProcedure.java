@@ -32,10 +32,10 @@ public class ChouPiGuWanChengProcedure {
 				_vars.markSyncDirty();
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 50) {
-				// Division on a double, so this is true only when lg_ke is exactly 20. Progress
-				// therefore rises once per 20 calls, and lg_ke restarts from 0. lg_ke also rises
-				// while GuFang is not 50, and once it is above 20 this test no longer matches.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				// True once lg_ke reaches 20. Progress therefore rises once per 20 calls, and
+				// lg_ke restarts from 0. lg_ke also rises while GuFang is not 50, so the first
+				// step may come sooner.
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke >= 20) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0.0;
