@@ -228,11 +228,12 @@ public class CunGuangYinWanChengErZhuanProcedure {
 						{
 							Player _player = entity instanceof Player _plr ? _plr : null;
 							if (_player != null && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ext) {
-								// Slot 2 is only copied, never cleared, so an enchanted item there
-								// stays in slot 2 and also appears in slot 12.
+								// Slot 2 is moved into slot 12, so an enchanted item there
+								// leaves slot 2 and appears only in slot 12.
 								ItemStack _setTo = (entity instanceof Player _plrCldItemSt0 && _plrCldItemSt0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 								_setTo.setCount(getAmountInGUISlot(entity, 2));
 								_ext.getSlots().get((int) (12)).set(_setTo);
+								_ext.getSlots().get((int) (2)).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -278,6 +279,7 @@ public class CunGuangYinWanChengErZhuanProcedure {
 								ItemStack _setTo = (entity instanceof Player _plrCldItemSt0 && _plrCldItemSt0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 								_setTo.setCount(getAmountInGUISlot(entity, 5));
 								_ext.getSlots().get((int) (15)).set(_setTo);
+								_ext.getSlots().get((int) (5)).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -293,6 +295,7 @@ public class CunGuangYinWanChengErZhuanProcedure {
 								ItemStack _setTo = (entity instanceof Player _plrCldItemSt0 && _plrCldItemSt0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 								_setTo.setCount(getAmountInGUISlot(entity, 6));
 								_ext.getSlots().get(16).set(_setTo);
+								_ext.getSlots().get(6).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -308,13 +311,14 @@ public class CunGuangYinWanChengErZhuanProcedure {
 								ItemStack _setTo = (entity instanceof Player _plrCldItemSt0 && _plrCldItemSt0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 								_setTo.setCount(getAmountInGUISlot(entity, 7));
 								_ext.getSlots().get(17).set(_setTo);
+								_ext.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						;
 					}
 					// Only the midway materials in slots 3 and 4 are used up. Slots 2 and 5 to 7
-					// keep their items.
+					// keep any items that were not moved above.
 					if (entity instanceof Player _plrSlt && _plrSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ext) {
 						_ext.getSlots().get((int) (3)).set(ItemStack.EMPTY);
 						_ext.getSlots().get((int) (4)).set(ItemStack.EMPTY);
