@@ -42,7 +42,8 @@ public class Daduwagugufang1Procedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				int _amount = (int) (1);
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), _amount, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), _amount, _player.inventoryMenu.getCraftSlots()) < _amount)
+					return;
 			}
 			// giveItemToPlayer drops the stack at the player when the inventory has no room.
 			if (entity instanceof Player _player)
