@@ -28,7 +28,8 @@ public class DafupianpianguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		if (entity == null)
 			return;
 		// The repair lowers the damage value by 5, the same amount a successful use deals below.
-		if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.GOLDEN_APPLE ? 1 : 0) == 1) {
+		boolean _offhandApple = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.GOLDEN_APPLE;
+		if (_offhandApple) {
 			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
 			(entity instanceof LivingEntity _entArmor ? _entArmor.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
@@ -44,7 +45,7 @@ public class DafupianpianguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// jieduan 1 and zhuanshu 3: 2^13 = 8192, and 8192*9/96 = 768, so the cost is about 97.66.
 		// With zhuanshu 0 the divisor is 0.0, so the cost is infinite and the check fails for any
 		// finite zhenyuan.
-		if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.GOLDEN_APPLE ? 1 : 0) == 0
+		if ((!_offhandApple
 				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 75000
 						/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96)
 								- 0))) {
