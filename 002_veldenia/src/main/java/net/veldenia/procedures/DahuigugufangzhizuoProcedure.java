@@ -49,17 +49,18 @@ public class DahuigugufangzhizuoProcedure {
 						: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()) {
 			// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the 2x2 crafting
 			// grid of the inventory menu.
+			int _removed = 0;
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1,
+				_removed = _player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1,
 						_player.inventoryMenu.getCraftSlots());
-			if (entity instanceof Player _player) {
+			if (_removed > 0 && entity instanceof Player _player) {
 				// giveItemToPlayer adds the stack to the inventory and drops it at the player if
 				// there is no room.
 				final ItemStack _setstack = new ItemStack(VeldeniaModItems.DAHUIGUGUFANG.get()).copy();
 				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
-			// The menu is closed only after a successful craft. A failed check leaves it open.
+			// The menu is closed once the layout matches. A failed check leaves it open.
 			if (entity instanceof Player _player)
 				_player.closeContainer();
 		}
