@@ -89,7 +89,7 @@ public class DahunguzhizuoProcedure {
                 // already required this, so the test fails only if the menu changed in between.
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     // The stack is copied so the output slot does not share an instance with the
-                    // input slot. All copies must run before slots 1 to 7 are cleared below.
+                    // input slot. All copies must run before slots 0 to 7 are cleared below.
                     // Otherwise slots 1 and 2 would read as empty and their outputs would be lost.
                     ItemStack _setstack = (entity instanceof Player _plr11 && _plr11.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                             ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr11.containerMenu).getSlots().get(0)).getItem()
@@ -268,11 +268,12 @@ public class DahunguzhizuoProcedure {
                 }
             }
             {
-                // Clears inputs 1 to 7 whether or not they were copied. An unenchanted XIAO_HUN_GU
-                // in slot 1 or 2 is therefore used up. Slot 0 and the recipe item in slot 8 are
-                // left in place.
+                // Clears inputs 0 to 7 whether or not they were copied. An unenchanted XIAO_HUN_GU
+                // in slot 0, 1 or 2 is therefore used up. The recipe item in slot 8 is left in
+                // place.
                 Entity _ent = entity;
                 if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
+                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1)).set(ItemStack.EMPTY);
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2)).set(ItemStack.EMPTY);
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);
@@ -280,7 +281,7 @@ public class DahunguzhizuoProcedure {
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5)).set(ItemStack.EMPTY);
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6)).set(ItemStack.EMPTY);
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7)).set(ItemStack.EMPTY);
-                    // Sends all seven clears in one sync after the last write.
+                    // Sends all eight clears in one sync after the last write.
                     _player.containerMenu.broadcastChanges();
                 }
             }
