@@ -81,13 +81,17 @@ public class DaliguwanchengProcedure {
 						// 0.01. For example, liupai_liandao 200 and LianGuChengGongLv 10 give 0.4
 						// + 0.1 + 0.1 = 0.6. A sum of 1 or more always succeeds.
 						if (Math.random() < (0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
-							// The product goes to slot 9 only while the player has a MenuAccessor
+							// The product goes to slot 9, or to the inventory when slot 9 is
+							// occupied, only while the player has a MenuAccessor
 							// menu open. Success still counts otherwise, and the liupai_liandao
 							// bonus below still applies.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DALIGU.get()).copy();
 								_setstack.setCount(1);
-								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9).set(_setstack);
+								if (((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9).getItem().isEmpty())
+									((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Sent only on the server side, so the player gets one message.
