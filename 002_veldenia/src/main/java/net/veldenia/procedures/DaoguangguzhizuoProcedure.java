@@ -222,9 +222,10 @@ public class DaoguangguzhizuoProcedure {
 				_player.containerMenu.broadcastChanges();
 			}
 			// Must run after the copies above, which read these slots; clearing first would leave
-			// only empty stacks to keep. Only slots 1-7 are cleared here, so slot 0 and slot 8
-			// keep their contents.
+			// only empty stacks to keep. Only slots 0-7 are cleared here, so slot 8 keeps its
+			// contents.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
 				_menu.getSlots().get(1).set(ItemStack.EMPTY);
 				_menu.getSlots().get(2).set(ItemStack.EMPTY);
 				_menu.getSlots().get(3).set(ItemStack.EMPTY);
