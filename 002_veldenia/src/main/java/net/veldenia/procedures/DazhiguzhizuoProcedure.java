@@ -24,7 +24,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Completion step for a crafting menu. It checks a fixed recipe in slots 0 to 8, copies marked
- * ingredients into slots 10 to 17, consumes slots 1 to 7 and resets the player's progress state.
+ * ingredients into slots 10 to 17, consumes slots 0 to 7 and resets the player's progress state.
  */
 public class DazhiguzhizuoProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
@@ -177,10 +177,11 @@ public class DazhiguzhizuoProcedure {
 				((Slot) _menuAccessor121.getSlots().get(17)).set(_setstack122);
 				_player119.containerMenu.broadcastChanges();
 			}
-			// Only slots 1 to 7 are emptied here; slot 0 and the slot 8 item stay in place. This
+			// Slots 0 to 7 are emptied here; the slot 8 item stays in place. This
 			// must run after the copies above, which read slots 0 to 7 and would find empty stacks
 			// if the order were swapped.
 			if (entity instanceof Player _player124 && _player124.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor126) {
+				((Slot) _menuAccessor126.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _menuAccessor126.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _menuAccessor126.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _menuAccessor126.getSlots().get(3)).set(ItemStack.EMPTY);
