@@ -40,7 +40,8 @@ public class DiXiongZhuaGuGuFang1Procedure {
 				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one matching item from the inventory, including the player's 2×2
 				// crafting grid, and matches on item type alone.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) < 1)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DI_XIONG_ZHUA_GU_GU_FANG.get()).copy();
