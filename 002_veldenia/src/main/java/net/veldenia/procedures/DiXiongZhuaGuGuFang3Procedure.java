@@ -206,7 +206,7 @@ public class DiXiongZhuaGuGuFang3Procedure {
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
-					// Items in slots 3-7 carrying either enchantment are copied into slots 13-17,
+					// Items in slots 3-7 carrying either enchantment are moved into slots 13-17,
 					// one to one. These are the stacks returned to the player on failure and
 					// consumed on success. Both lookups throw if the enchantment is not
 					// registered.
@@ -220,6 +220,7 @@ public class DiXiongZhuaGuGuFang3Procedure {
 							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							_menu.getSlots().get(13).set(_setstack);
+							_menu.getSlots().get(3).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -233,6 +234,7 @@ public class DiXiongZhuaGuGuFang3Procedure {
 							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_menu.getSlots().get(14).set(_setstack);
+							_menu.getSlots().get(4).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -274,10 +276,11 @@ public class DiXiongZhuaGuGuFang3Procedure {
 							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_menu.getSlots().get(17).set(_setstack);
+							_menu.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					// Only slots 5 and 6 are consumed here. Slots 3, 4 and 7 keep their items.
+					// Slots 5 and 6 are always consumed here. Slots 3, 4 and 7 keep items not moved above.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_menu.getSlots().get(5).set(ItemStack.EMPTY);
 						_menu.getSlots().get(6).set(ItemStack.EMPTY);
