@@ -288,13 +288,14 @@ public class DiYuGuWanChengProcedure {
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							// Slot 2 is copied with its count into slot 12. Slot 2 itself is not
-							// cleared afterwards.
+							// Slot 2 is copied with its count into slot 12, and slot 2 is then
+							// cleared.
 							ItemStack _setstack = (((entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTmp
 									? _mTmp.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy()));
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							_menu.getSlots().get(12).set(_setstack);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -413,8 +414,8 @@ public class DiYuGuWanChengProcedure {
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					// Only slots 3-7 are emptied after the copies. Slot 2 keeps its item, and the
-					// copies in 12-17 are what the failure branch returns.
+					// Slots 3-7 are emptied after the copies. Slot 2 is emptied only when copied
+					// into slot 12, and the copies in 12-17 are what the failure branch returns.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_menu.getSlots().get(3).set(ItemStack.EMPTY);
 						_menu.getSlots().get(4).set(ItemStack.EMPTY);
