@@ -113,7 +113,7 @@ public class DiYuGuZhiZuoProcedure {
 											.getOrThrow(net.minecraft.resources.ResourceKey.create(
 													net.minecraft.core.registries.Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)))) {
-				// This copy has to run before slots 1-7 are cleared below, or it would read
+				// This copy has to run before slots 0-7 are cleared below, or it would read
 				// already emptied stacks. The enchantment lookups throw if either key is absent
 				// from the registry.
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
@@ -322,6 +322,7 @@ public class DiYuGuZhiZuoProcedure {
 			}
 			// Consume the remaining ingredients
 			if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
+				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(0).set(ItemStack.EMPTY);
 				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(1).set(ItemStack.EMPTY);
 				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(2).set(ItemStack.EMPTY);
 				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(3).set(ItemStack.EMPTY);
@@ -329,8 +330,8 @@ public class DiYuGuZhiZuoProcedure {
 				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(5).set(ItemStack.EMPTY);
 				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(6).set(ItemStack.EMPTY);
 				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(7).set(ItemStack.EMPTY);
-				// One broadcast after all seven writes. Slot 0 and the recipe in slot 8 are not
-				// cleared by this block and keep their stacks.
+				// One broadcast after all eight writes. The recipe in slot 8 is not cleared by
+				// this block and keeps its stack.
 				player.containerMenu.broadcastChanges();
 			}
 			{
