@@ -272,6 +272,7 @@ public class DianLiaoGuGuFang3Procedure {
 						// it stands now.
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_menu.getSlots().get(12).set(_setstack);
+						_menu.getSlots().get(2).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (((entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY)
@@ -334,8 +335,8 @@ public class DianLiaoGuGuFang3Procedure {
 						_menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-					// Only slots 3–7 are cleared here, so the item in slot 2 stays in place after
-					// being copied to slot 12.
+					// Slots 3–7 are cleared here; slot 2 is cleared above only when its item was
+					// moved to slot 12.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_menu.getSlots().get(3).set(ItemStack.EMPTY);
 						_menu.getSlots().get(4).set(ItemStack.EMPTY);
