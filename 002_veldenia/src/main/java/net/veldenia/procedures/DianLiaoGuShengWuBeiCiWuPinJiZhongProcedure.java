@@ -88,7 +88,7 @@ public class DianLiaoGuShengWuBeiCiWuPinJiZhongProcedure {
             }
             if ((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) == 2) {
                 {
-                    VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                    VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                     _vars.liupai_leidao = (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_leidao) + 0.2;
                     _vars.markSyncDirty();
                 }
