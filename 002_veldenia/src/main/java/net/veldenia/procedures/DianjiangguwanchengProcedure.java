@@ -262,6 +262,7 @@ public class DianjiangguwanchengProcedure {
 							ItemStack _setstack = ((entity instanceof Player _plrSlot && _plrSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							_menu.getSlots().get(12).set(_setstack);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY))
