@@ -225,6 +225,7 @@ public class DianwangguwanchengProcedure {
                                     ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
                                     _setstack.setCount(getAmountInGUISlot(entity, 2));
                                     _updateMenu.getSlots().get(12).set(_setstack);
+                                    _updateMenu.getSlots().get(2).set(ItemStack.EMPTY);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
@@ -270,7 +271,8 @@ public class DianwangguwanchengProcedure {
                             }
                             // The enchanted stacks above are copied out before these slots are
                             // cleared. Reversing the order would copy empty stacks and lose the
-                            // originals. Only slots 3-7 are emptied here; slot 2 is left as it is.
+                            // originals. Only slots 3-7 are emptied here; slot 2 is emptied above
+                            // only when its stack was kept aside.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _updateMenu) {
                                 _updateMenu.getSlots().get(3).set(ItemStack.EMPTY);
                                 _updateMenu.getSlots().get(4).set(ItemStack.EMPTY);
