@@ -221,6 +221,7 @@ public class DianwangguzhizuoProcedure {
 													// the copies would read empty slots and put nothing
 													// into slots 10-17.
 													if (entity instanceof Player _plyr41 && _plyr41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpa) {
+														_mpa.getSlots().get(0).set(ItemStack.EMPTY);
 														_mpa.getSlots().get(1).set(ItemStack.EMPTY);
 														_plyr41.containerMenu.broadcastChanges();
 													}
