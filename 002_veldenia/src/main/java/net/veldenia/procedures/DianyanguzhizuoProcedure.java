@@ -272,9 +272,10 @@ public class DianyanguzhizuoProcedure {
 							: ((Player) entity).containerMenu).broadcastChanges();
 				}
 				// This must run after all the copies. Clearing first would leave the enchantment
-				// checks reading empty stacks, and nothing would be copied. Slots 1-7 are emptied,
-				// while slot 0 and slot 8 keep their stacks.
+				// checks reading empty stacks, and nothing would be copied. Slots 0-7 are emptied,
+				// while slot 8 keeps its stack.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
+					_accessor.getSlots().get(0).set(ItemStack.EMPTY);
 					_accessor.getSlots().get(1).set(ItemStack.EMPTY);
 					_accessor.getSlots().get(2).set(ItemStack.EMPTY);
 					_accessor.getSlots().get(3).set(ItemStack.EMPTY);
