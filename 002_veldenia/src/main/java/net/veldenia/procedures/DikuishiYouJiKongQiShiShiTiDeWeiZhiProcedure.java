@@ -53,13 +53,13 @@ public class DikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is read again after the shrink, so eating the last rotten flesh leaves it
-		// empty and the activation below also runs in this call. Cost is 2.434E7 / (2^(jieduan +
+		// This runs only when the repair above did not, so eating the last rotten flesh does not
+		// also toggle the form. Cost is 2.434E7 / (2^(jieduan +
 		// 4*zhuanshu) * zhuanshu * 3 / 96). With jieduan 1 and zhuanshu 1 this gives 32*3/96 = 1,
 		// so 2.434E7; with zhuanshu 2 it gives 512*6/96 = 32, so 760625. With zhuanshu 0 the
 		// divisor is 0, the cost is infinite and the check fails for any finite zhenyuan. Keep
 		// this identical to the charge at the end.
-		if ((((entity instanceof LivingEntity _ent) ? _ent.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.ROTTEN_FLESH) == false && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 2.434E7d
+		else if ((((entity instanceof LivingEntity _ent) ? _ent.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.ROTTEN_FLESH) == false && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 2.434E7d
 				/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + 4 * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96d))) {
 			// Reverting needs the effect active, 僵化 at 0 (also when that objective does not exist)
 			// and zhongzu 3.
