@@ -28,16 +28,17 @@ public class Dinggu2gufang1Procedure {
 				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get((int) 6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get((int) 7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
 			// Consume one blank recipe and hand out the written one
+			int _removed = 0;
 			{
 				if (entity instanceof Player player) {
-					// At most one KONG_BAI_GU_FANG is removed. The returned count is ignored, so
-					// the written recipe is given even if none was found.
+					// At most one KONG_BAI_GU_FANG is removed. The written recipe is given only
+					// if one was found.
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
-					((Player) player).getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, ((Player) player).inventoryMenu.getCraftSlots());
+					_removed = ((Player) player).getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, ((Player) player).inventoryMenu.getCraftSlots());
 				}
 			}
 			{
-				if (entity instanceof Player player) {
+				if (_removed > 0 && entity instanceof Player player) {
 					// The items in slots 0 to 7 are only checked, never consumed.
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.DINGGU_2GUFANG.get()).copy();
 					_setstack.setCount(1);
