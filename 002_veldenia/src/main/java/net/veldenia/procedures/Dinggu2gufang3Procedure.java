@@ -290,6 +290,7 @@ public class Dinggu2gufang3Procedure {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
 								_menu.getSlots().get(12).set(_setstack);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -375,7 +376,7 @@ public class Dinggu2gufang3Procedure {
 						}
 					}
 					{
-						// Only slots 3 to 7 are emptied here. Slot 2 keeps its stack.
+						// Slots 3 to 7 are emptied here. Slot 2 is emptied above only when it was copied.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 							_menu.getSlots().get(3).set(ItemStack.EMPTY);
 					}
