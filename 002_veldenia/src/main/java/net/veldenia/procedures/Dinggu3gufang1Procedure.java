@@ -38,14 +38,15 @@ public class Dinggu3gufang1Procedure {
 			// Each slot check matches only the item type, so any count of one or more passes. An
 			// empty slot, a non-player entity or another menu type gives an empty stack and fails
 			// the check.
+			int _removed = 0;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				final Predicate<ItemStack> _predicate = e -> e.getItem() == _setstack.getItem();
 				// Removes at most one blank recipe, searching the inventory and the crafting grid.
-				// The result below is given whether or not one was found.
-				_player.getInventory().clearOrCountMatchingItems(_predicate, (int) 1, _player.inventoryMenu.getCraftSlots());
+				// The result below is given only when one was found.
+				_removed = _player.getInventory().clearOrCountMatchingItems(_predicate, (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
-			if (entity instanceof Player _player) {
+			if (_removed > 0 && entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DINGGU_3GUFANG.get()).copy();
 				_setstack.setCount(1);
 				// giveItemToPlayer drops the stack at the player when the inventory has no room.
