@@ -37,9 +37,9 @@ public class DingkongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// The offhand is read again here. If the last DINGKONGBAOZHU was just used up, the
-			// offhand is now empty and this block can still run in the same call.
-			if (!((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.DINGKONGBAOZHU.get())
+			// This block runs only when no DINGKONGBAOZHU was in the offhand at the start of
+			// the call, so using up the last one does not also trigger it.
+			else if (!((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.DINGKONGBAOZHU.get())
 					&& (itemstack.getDamageValue() <= 100) && (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan) >= (2323100 / (Math.pow(2, (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan)
 							+ (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 4))) * ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 3 / 96)))) {
 				GuChongCDProcedure.execute(entity, itemstack, 100);
