@@ -41,9 +41,9 @@ public class DongchaguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// When the last BAOYAN was just eaten, the offhand is now empty, so this branch can also
-		// fire in the same call. With more than one, it cannot.
-		if ((((entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAOYAN.get()) ? 1 : 0) == 0
+		// Runs only when no BAOYAN was eaten above in this call, even if the offhand is now
+		// empty.
+		else if ((((entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAOYAN.get()) ? 1 : 0) == 0
 				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 2000 / (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)
 						* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96)) {
 			{
