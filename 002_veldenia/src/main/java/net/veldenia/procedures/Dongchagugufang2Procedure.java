@@ -187,9 +187,9 @@ public class Dongchagugufang2Procedure {
 				}
 			}
 			// This clearing must run after all the copies above; moving it earlier would make each
-			// copy read an empty slot. Only slots 1 to 7 are emptied, so slot 0 and slot 8 keep
-			// their stacks.
+			// copy read an empty slot. Only slots 0 to 7 are emptied, so slot 8 keeps its stack.
 			if (entity instanceof Player _player8 && _player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu12) {
+				_menu12.getSlots().get(0).set(ItemStack.EMPTY);
 				_menu12.getSlots().get(1).set(ItemStack.EMPTY);
 				_menu12.getSlots().get(2).set(ItemStack.EMPTY);
 				_menu12.getSlots().get(3).set(ItemStack.EMPTY);
