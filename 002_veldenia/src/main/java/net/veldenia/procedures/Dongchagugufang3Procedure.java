@@ -239,6 +239,7 @@ public class Dongchagugufang3Procedure {
 							ItemStack _setstack = ((entity instanceof Player _plrCldGetItem && _plrCldGetItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleSlotMap ? _moduleSlotMap.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							_menu.getSlots().get((int) (12)).set(_setstack);
+							_menu.getSlots().get((int) (2)).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					if ((((entity instanceof Player _plrCldGetItem && _plrCldGetItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleSlotMap ? _moduleSlotMap.getSlots().get(3).getItem() : ItemStack.EMPTY))
