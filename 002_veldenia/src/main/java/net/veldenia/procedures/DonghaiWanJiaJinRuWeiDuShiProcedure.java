@@ -24,11 +24,14 @@ public class DonghaiWanJiaJinRuWeiDuShiProcedure {
 			entity.getPersistentData().putDouble("wy111", 1);
 			{
 				Entity _ent = entity;
-				_ent.teleportTo((entity.getX() - 500000), (entity.getY()), (entity.getZ()));
+				double _tx = entity.getX() - 500000;
+				double _ty = entity.getY();
+				double _tz = entity.getZ();
+				_ent.teleportTo(_tx, _ty, _tz);
 				// A server player also gets the move through its connection, so the client follows
 				// the new position.
 				if (_ent instanceof ServerPlayer _serverPlayer)
-					_serverPlayer.connection.teleport((entity.getX() - 500000), (entity.getY()), (entity.getZ()), _ent.getYRot(), _ent.getXRot());
+					_serverPlayer.connection.teleport(_tx, _ty, _tz, _ent.getYRot(), _ent.getXRot());
 			}
 			// Reset so the height change does not turn into fall damage.
 			entity.fallDistance = 0;
