@@ -35,10 +35,10 @@ public class DuHeGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is read again after the shrink above, so if that shrink emptied it, this
-		// branch can run in the same call. Math.pow makes the cost a double: jieduan 1 and
+		// This branch runs only when the repair above did not, so emptying the offhand there
+		// does not also trigger it. Math.pow makes the cost a double: jieduan 1 and
 		// zhuanshu 1 give 20000 / 32 × 3 / 96 ≈ 19.53, while zhuanshu 0 gives a cost of 0.
-		if ((((entity instanceof LivingEntity _livEnt1 ? _livEnt1.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.XIE_DU_TANG.get().asItem()) ? 1 : 0) == 0
+		else if ((((entity instanceof LivingEntity _livEnt1 ? _livEnt1.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.XIE_DU_TANG.get().asItem()) ? 1 : 0) == 0
 				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 20000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96))) {
 			// Subtracts the same cost the check used, so a zhenyuan exactly equal to it ends at 0.
 			entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 20000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
