@@ -234,9 +234,10 @@ public class DuHeGuZhiZuoProcedure {
 													}
 												}
 												// The copies above must run before this clearing, or
-												// they would read empty stacks. Only slots 1-7 are
-												// set empty here; slot 0 is left as it is.
+												// they would read empty stacks. Slots 0-7 are
+												// set empty here.
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSetSlot) {
+													_mSetSlot.getSlots().get(0).set(ItemStack.EMPTY);
 													_mSetSlot.getSlots().get(1).set(ItemStack.EMPTY);
 													_mSetSlot.getSlots().get(2).set(ItemStack.EMPTY);
 													_mSetSlot.getSlots().get(3).set(ItemStack.EMPTY);
