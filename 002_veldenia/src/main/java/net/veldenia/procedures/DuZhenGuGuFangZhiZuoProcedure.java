@@ -28,7 +28,8 @@ public class DuZhenGuGuFangZhiZuoProcedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Takes one blank recipe from the inventory and the 2x2 crafting grid. If none is
 				// found, nothing is removed.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			// If the inventory is full, giveItemToPlayer drops the item at the player.
 			if (entity instanceof Player _player)
