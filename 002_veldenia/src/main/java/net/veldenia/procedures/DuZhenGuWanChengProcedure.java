@@ -250,6 +250,7 @@ public class DuZhenGuWanChengProcedure {
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							_menu.getSlots().get(12).set(_setstack);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -324,7 +325,7 @@ public class DuZhenGuWanChengProcedure {
 						}
 					}
 					// Slots 3-7 are emptied only after the copies above, whether or not their
-					// items were kept. Slot 2 is copied but not emptied here.
+					// items were kept. Slot 2 is emptied only when it is copied above.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_menu.getSlots().get(3).set(ItemStack.EMPTY);
 						_menu.getSlots().get(4).set(ItemStack.EMPTY);
