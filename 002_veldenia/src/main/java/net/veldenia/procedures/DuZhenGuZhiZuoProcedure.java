@@ -234,9 +234,10 @@ public class DuZhenGuZhiZuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			// Clears slots 1 to 7. Slot 0 and the recipe in slot 8 are left in place. Any
+			// Clears slots 0 to 7. The recipe in slot 8 is left in place. Any
 			// enchanted copies were written to slots 10 to 17 before this step.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawp) {
+				_mawp.getSlots().get(0).set(ItemStack.EMPTY);
 				_mawp.getSlots().get(1).set(ItemStack.EMPTY);
 				_mawp.getSlots().get(2).set(ItemStack.EMPTY);
 				_mawp.getSlots().get(3).set(ItemStack.EMPTY);
