@@ -60,6 +60,7 @@ public class NvGuXiu1Entity extends PathfinderMob implements GeoEntity {
 
 	// Played once by the controller below; "undefined" plays nothing.
 	public void setAnimation(String animation) {
+		this.entityData.set(ANIMATION, "undefined");
 		this.entityData.set(ANIMATION, animation);
 	}
 
@@ -108,7 +109,12 @@ public class NvGuXiu1Entity extends PathfinderMob implements GeoEntity {
 		String animation = this.entityData.get(ANIMATION);
 		if (animation.equals("undefined"))
 			return PlayState.STOP;
-		return state.setAndContinue(RawAnimation.begin().thenPlay(animation));
+		PlayState result = state.setAndContinue(RawAnimation.begin().thenPlay(animation));
+		if (state.getController().hasAnimationFinished()) {
+			this.entityData.set(ANIMATION, "undefined");
+			state.getController().forceAnimationReset();
+		}
+		return result;
 	}
 
 	@Override

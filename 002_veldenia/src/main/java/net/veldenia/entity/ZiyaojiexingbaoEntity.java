@@ -61,6 +61,7 @@ public class ZiyaojiexingbaoEntity extends TamableAnimal implements GeoEntity {
 
 	// Played once by the controller below; "undefined" plays nothing.
 	public void setAnimation(String animation) {
+		this.entityData.set(ANIMATION, "undefined");
 		this.entityData.set(ANIMATION, animation);
 	}
 
@@ -120,7 +121,12 @@ public class ZiyaojiexingbaoEntity extends TamableAnimal implements GeoEntity {
 		String animation = this.entityData.get(ANIMATION);
 		if (animation.equals("undefined"))
 			return PlayState.STOP;
-		return state.setAndContinue(RawAnimation.begin().thenPlay(animation));
+		PlayState result = state.setAndContinue(RawAnimation.begin().thenPlay(animation));
+		if (state.getController().hasAnimationFinished()) {
+			this.entityData.set(ANIMATION, "undefined");
+			state.getController().forceAnimationReset();
+		}
+		return result;
 	}
 
 	@Override
