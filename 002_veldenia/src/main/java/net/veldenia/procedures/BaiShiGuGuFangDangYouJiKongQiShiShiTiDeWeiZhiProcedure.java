@@ -48,7 +48,8 @@ public class BaiShiGuGuFangDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one matching item, craft grid slots included.
-				player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
+				if (player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_SHI_GU_GU_FANG.get()).copy();

@@ -35,7 +35,8 @@ public class ChouPiGuGuFangZhiZuoProcedure {
 				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one blank recipe item. The player's own crafting grid is
 				// searched too.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _plr) {
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.CHOU_PI_GU_GU_FANG.get()).copy();

@@ -46,7 +46,8 @@ public class Erzhuanfuliangugufang1Procedure {
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())) {
 			// Removes at most one blank recipe, searching the inventory and the 2x2 crafting grid.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.ERZHUANFULIANGUGUFANG.get()).copy();
 				_setstack.setCount(1);

@@ -30,10 +30,11 @@ public class ErzhuanshexingugufangzhizuoProcedure {
 				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())) {
 			{
 				// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the 2x2
-				// crafting grid. The result below is given even when none was found.
+				// crafting grid. Nothing is given when none was found.
 				final ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				if (entity instanceof Player _player)
-					_player.getInventory().clearOrCountMatchingItems(_p -> _stktoremove.getItem() == _p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					if (_player.getInventory().clearOrCountMatchingItems(_p -> _stktoremove.getItem() == _p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+						return;
 			}
 			if (entity instanceof Player _pl) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.ERZHUANSHEXINGUGUFANG.get())).copy();

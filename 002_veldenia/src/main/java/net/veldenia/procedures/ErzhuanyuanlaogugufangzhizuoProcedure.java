@@ -31,7 +31,8 @@ public class ErzhuanyuanlaogugufangzhizuoProcedure {
 			
 			    // Takes at most one KONG_BAI_GU_FANG from the inventory or the 2x2 crafting grid,
 			    // matched by item type.
-			    _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+			    if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+			    	return;
 			
 			}
 			if (entity instanceof Player _player) {

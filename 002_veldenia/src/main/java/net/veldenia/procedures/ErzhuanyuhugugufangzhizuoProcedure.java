@@ -35,7 +35,8 @@ public class ErzhuanyuhugugufangzhizuoProcedure {
 						ItemStack _toRemove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 						// Removes at most one matching item, searching the main inventory and the
 						// player's crafting grid.
-						_player.getInventory().clearOrCountMatchingItems(p -> _toRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						if (_player.getInventory().clearOrCountMatchingItems(p -> _toRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+							return;
 					}
 				}
 			}

@@ -25,9 +25,10 @@ public class ErzhuanyulanggugufangzhizuoProcedure {
 				&& (((entity instanceof Player _plr77 && _plr77.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma16) ? _ma16.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())) {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
-				// Removes at most one blank item, and also searches the crafting grid. The removed
-				// count is not used, so the grant below runs even when no blank was found.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Removes at most one blank item, and also searches the crafting grid. The grant
+				// below runs only when a blank was found.
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.ERZHUANYULANGGUGUFANG.get()).copy();

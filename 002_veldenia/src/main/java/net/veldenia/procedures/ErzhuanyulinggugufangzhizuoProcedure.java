@@ -31,7 +31,8 @@ public class ErzhuanyulinggugufangzhizuoProcedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one matching item, searching the inventory and the 2x2 crafting
 				// grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _entity) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.ERZHUANYULINGGUGUFANG.get()).copy();

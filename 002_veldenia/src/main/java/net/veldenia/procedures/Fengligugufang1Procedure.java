@@ -38,8 +38,9 @@ public class Fengligugufang1Procedure {
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()))) {
 			// Removes at most one KONG_BAI_GU_FANG, also searching the player's own crafting grid.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1,
-						_player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1,
+						_player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.FENGLIGUGUFANG.get()).copy();
 				_setstack.setCount(1);

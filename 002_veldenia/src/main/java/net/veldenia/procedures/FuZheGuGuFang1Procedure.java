@@ -44,9 +44,10 @@ public class FuZheGuGuFang1Procedure {
         // Takes one KONG_BAI_GU_FANG from the player's inventory. The menu slots are only read
         // here and are never changed.
         ItemStack _setstackX = new ItemStack((net.veldenia.init.VeldeniaModItems.KONG_BAI_GU_FANG.get()));
-        _player.getInventory().clearOrCountMatchingItems(p -> _setstackX.getItem() == p.getItem(),
+        if (_player.getInventory().clearOrCountMatchingItems(p -> _setstackX.getItem() == p.getItem(),
                 1,
-                _player.inventoryMenu.getCraftSlots());
+                _player.inventoryMenu.getCraftSlots()) == 0)
+            return;
       }
       // 给予玩家 FU_ZHE_GU_GU_FANG
       if (entity instanceof Player _player) {

@@ -49,8 +49,9 @@ public class GuQiangGuGuFangZhiZuoProcedure {
 				ItemStack _ist = new ItemStack((VeldeniaModItems.KONG_BAI_GU_FANG.get()));
 				// Removes at most one matching item, searching the inventory menu's crafting grid
 				// as well.
-				_player.getInventory().clearOrCountMatchingItems(p -> _ist.getItem() == p.getItem(), 1,
-						_player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _ist.getItem() == p.getItem(), 1,
+						_player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.GU_QIANG_GU_GU_FANG.get())).copy();

@@ -27,8 +27,9 @@ public class GuangHongGuGuFangZhiZuoProcedure {
 			// that are not a MenuAccessor, read as EMPTY and never reach here.
 			if (entity instanceof Player _player) {
 				// Takes at most one KONG_BAI_GU_FANG from the inventory and the 2x2 crafting grid.
-				// The result below is given whether or not one was found.
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// The result below is given only when one was found.
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUANG_HONG_GU_GU_FANG.get()).copy();

@@ -29,10 +29,11 @@ public class GuihuohuogugufangzhizuoProcedure {
 				&& (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt6 ? _mt6.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUNHUNPO.get()
 				&& (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt7 ? _mt7.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YIZHUANHUNPO.get()) {
 			// The ingredient check compares item type only, not count. This removes at most one
-			// KONG_BAI_GU_FANG from the inventory and the player's crafting grid, and the returned
-			// count is not used.
+			// KONG_BAI_GU_FANG from the inventory and the player's crafting grid; when none is
+			// found, nothing is given.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUIHUOHUOGUGUFANG.get()).copy();
 				_setstack.setCount(1);

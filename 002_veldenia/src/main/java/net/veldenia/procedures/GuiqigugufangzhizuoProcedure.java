@@ -28,7 +28,8 @@ public class GuiqigugufangzhizuoProcedure {
 				&& (((entity instanceof Player _plrCldCheck20 && _plrCldCheck20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhfCheck20 ? ((Slot) _mhfCheck20.getSlots().get(7)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YIZHUANHUNPO.get())) {
 			// removes at most one blank, searching the inventory and the 2x2 crafting grid
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, (_player).inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, (_player).inventoryMenu.getCraftSlots()) == 0)
+					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUIQIGUGUFANG.get()).copy();
 				_setstack.setCount((int) 1);

@@ -45,7 +45,8 @@ public class HeiZongGuGuFangZhiZuoProcedure {
 				if (entity instanceof Player _playerHasItem) {
 					// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the 2x2
 					// crafting grid. The menu ingredients are not consumed here.
-					_playerHasItem.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _playerHasItem.inventoryMenu.getCraftSlots());
+					if (_playerHasItem.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _playerHasItem.inventoryMenu.getCraftSlots()) == 0)
+						return;
 				}
 			}
 			if (entity instanceof Player _player) {

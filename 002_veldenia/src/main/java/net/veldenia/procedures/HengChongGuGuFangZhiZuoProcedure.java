@@ -36,7 +36,8 @@ public class HengChongGuGuFangZhiZuoProcedure {
 			// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the player's own
 			// crafting grid.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HENG_CHONG_GU_GU_FANG.get()).copy();
 				_setstack.setCount((int) 1);

@@ -92,8 +92,9 @@ public class HuaShiGuGuFangZhiZuoProcedure {
 											// Removes at most one KONG_BAI_GU_FANG, searching both
 											// the inventory and the player's crafting grid.
 											ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());
-											_player.getInventory()
-													.clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+											if (_player.getInventory()
+													.clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+												return;
 										}
 										if (entity instanceof Player _player) {
 											ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.HUA_SHI_GU_GU_FANG.get()).copy();

@@ -25,9 +25,10 @@ public class Hugugufangzhizuo1Procedure {
 				&& (((entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())) {
 			if (entity instanceof Player _player) {
 				ItemStack _ist = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
-				// Removes at most one KONG_BAI_GU_FANG from the inventory. The result is not
-				// checked, and the item below is given either way.
-				_player.getInventory().clearOrCountMatchingItems(p -> _ist.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Removes at most one KONG_BAI_GU_FANG from the inventory. The item below is given
+				// only when one was removed.
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _ist.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.HUGUGUFANGZHIZUO.get())).copy();

@@ -50,9 +50,10 @@ public class HunfeigugufangzhizuoProcedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one matching item, searching the inventory and the player's
 				// crafting grid.
-				_player.getInventory()
+				if (_player.getInventory()
 						.clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1,
-								_player.inventoryMenu.getCraftSlots());
+								_player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HUNFEIGUGUFANG.get()).copy();

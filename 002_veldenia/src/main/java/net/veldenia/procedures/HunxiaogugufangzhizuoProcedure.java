@@ -31,7 +31,8 @@ public class HunxiaogugufangzhizuoProcedure {
 				&& (entity instanceof Player _player66 && _player66.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ret66 ? _ret66.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
 			// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the crafting grid.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HUNXIAOGUGUFANG.get());
 				_setstack.setCount(1);

@@ -65,9 +65,10 @@ public class HuoYiGuGuFangZhiZuoProcedure {
 											ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 											// Removes at most one KONG_BAI_GU_FANG, searching the
 											// inventory and also the player's 2x2 crafting grid.
-											_plyr.getInventory()
+											if (_plyr.getInventory()
 													.clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
-															_plyr.inventoryMenu.getCraftSlots());
+															_plyr.inventoryMenu.getCraftSlots()) == 0)
+												return;
 										}
 										if (entity instanceof Player _player) {
 											ItemStack _setstack = new ItemStack(

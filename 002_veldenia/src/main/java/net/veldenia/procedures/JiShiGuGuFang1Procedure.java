@@ -30,10 +30,11 @@ public class JiShiGuGuFang1Procedure {
 				&& ((entity instanceof Player _plr22 && _plr22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mean ? _mean.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()) {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
-				// Removes at most one blank item from the player's inventory. The result is not
-				// checked, so the output below is given even when none was found. The slot inputs
+				// Removes at most one blank item from the player's inventory. The output below is
+				// given only when one was found. The slot inputs
 				// are not consumed here.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JI_SHI_GU_GU_FANG.get()).copy();

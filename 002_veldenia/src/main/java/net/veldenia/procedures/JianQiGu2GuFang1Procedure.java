@@ -64,7 +64,8 @@ public class JianQiGu2GuFang1Procedure {
 											// At most one matching item is removed, and the
 											// inventory menu's crafting slots are searched as
 											// well.
-											playerRemoveItem.getInventory().clearOrCountMatchingItems(isRemoveItem, 1, playerRemoveItem.inventoryMenu.getCraftSlots());
+											if (playerRemoveItem.getInventory().clearOrCountMatchingItems(isRemoveItem, 1, playerRemoveItem.inventoryMenu.getCraftSlots()) == 0)
+												return;
 										}
 										if (entity instanceof Player _player) {
 											ItemStack _setstack = new ItemStack(VeldeniaModItems.JIAN_QI_GU_2_GU_FANG.get()).copy();

@@ -36,7 +36,8 @@ public class JianYingGuGuFangZhiZuoProcedure {
 				// crafting grid.
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack((VeldeniaModItems.KONG_BAI_GU_FANG.get()));
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+						return;
 				}
 			}
 			// If the inventory is full, the item is dropped at the player instead.

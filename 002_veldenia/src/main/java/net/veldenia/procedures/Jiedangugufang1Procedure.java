@@ -29,9 +29,10 @@ public class Jiedangugufang1Procedure {
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())) {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
-				// Removes at most one KONG_BAI_GU_FANG. The removed count isn't checked, so the
-				// reward is given even if none was found.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Removes at most one KONG_BAI_GU_FANG. The reward is given only if one was
+				// found.
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JIEDANGUGUFANG.get()).copy();

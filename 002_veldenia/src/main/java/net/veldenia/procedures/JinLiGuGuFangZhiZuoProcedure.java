@@ -57,7 +57,8 @@ public class JinLiGuGuFangZhiZuoProcedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one matching item, searching the inventory and the player's 2x2
 				// crafting grid as well.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			{
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JIN_LI_GU_GU_FANG.get()).copy();

@@ -29,7 +29,8 @@ public class JingtiegugufangzhizuoProcedure {
 			// Removes at most one KONG_BAI_GU_FANG from the player's inventory.
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack stktoadd = (new ItemStack(VeldeniaModItems.JINGTIEGUGUFANG.get())).copy();

@@ -31,7 +31,8 @@ public class JiuChongGuFangZhiZuoProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.KONG_BAI_GU_FANG.get()));
 				// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the 2×2
 				// crafting grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.JIU_CHONG_GU_FANG.get())).copy();

@@ -41,8 +41,9 @@ public class JiuNangHuaGuGuFangZhiZuoProcedure {
 			if (entity instanceof Player _player) {
 				// Removes one KONG_BAI_GU_FANG from the inventory, including the crafting grid.
 				// The items in the menu slots stay in place.
-				_player.getInventory().clearOrCountMatchingItems(
-						p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(
+						p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JIU_NANG_HUA_GU_GU_FANG.get()).copy();

@@ -31,7 +31,8 @@ public class JunZhiLiGuGuFangZhiZuoProcedure {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 					// Removes at most one KONG_BAI_GU_FANG, searching the crafting grid as well as
 					// the inventory.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+						return;
 				}
 			}
 			{

@@ -43,10 +43,10 @@ public class KuangdianlangligugufangzhizuoProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.KONG_BAI_GU_FANG.get()));
 				// Removes at most one blank recipe item, searching the inventory and the player's
-				// crafting grid. The removed count is not checked, so the finished item below is
-				// given even when no blank was found.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
-						_player.inventoryMenu.getCraftSlots());
+				// crafting grid. The finished item below is given only when a blank was found.
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
+						_player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack((VeldeniaModItems.KUANGDIANLANGLIGUGUFANG.get()))).copy();

@@ -32,8 +32,9 @@ public class LanNiaoBingGuanGuGuFangZhiZuoProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()));
 				// Removes at most one blank recipe from the inventory and the crafting grid. If
-				// the player holds none, nothing is removed and the recipe is still given.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// the player holds none, nothing is removed and nothing is given.
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.LAN_NIAO_BING_GUAN_GU_GU_FANG.get()).copy();

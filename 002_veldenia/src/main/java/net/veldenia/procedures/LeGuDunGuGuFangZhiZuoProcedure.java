@@ -45,8 +45,9 @@ public class LeGuDunGuGuFangZhiZuoProcedure {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 					// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the
 					// player's 2x2 craft grid.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
-							_player.inventoryMenu.getCraftSlots());
+					if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
+							_player.inventoryMenu.getCraftSlots()) == 0)
+						return;
 				}
 			}
 			{

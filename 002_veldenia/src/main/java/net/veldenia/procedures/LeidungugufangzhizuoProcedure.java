@@ -30,7 +30,8 @@ public class LeidungugufangzhizuoProcedure {
 				ItemStack _itemstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the player's
 				// 2x2 crafting grid.
-				player.getInventory().clearOrCountMatchingItems(p -> _itemstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
+				if (player.getInventory().clearOrCountMatchingItems(p -> _itemstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.LEIDUNGUGUFANG.get()).copy();

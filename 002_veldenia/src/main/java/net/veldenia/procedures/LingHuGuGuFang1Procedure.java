@@ -32,7 +32,8 @@ public class LingHuGuGuFang1Procedure {
 				Predicate<ItemStack> predicate = p -> _setstack.getItem() == p.getItem();
 				// Takes one KONG_BAI_GU_FANG from the player's inventory or crafting grid. The
 				// menu slots themselves are left as they are.
-				_player.getInventory().clearOrCountMatchingItems(predicate, 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(predicate, 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.LING_HU_GU_GU_FANG.get()).copy();

@@ -48,8 +48,9 @@ public class QiGaiEGuFangZhiZuoProcedure {
 			// Takes one KONG_BAI_GU_FANG from the player's inventory and crafting grid.
 			if (entity instanceof Player _player) {
 				final ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
-						_player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
+						_player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.QI_GAI_E_GU_FANG.get()).copy();

@@ -39,7 +39,8 @@ public class QuanliyifugugufangzhzuoProcedure {
 				ItemStack _stktoremove = new ItemStack((ItemLike) (VeldeniaModItems.KONG_BAI_GU_FANG.get()));
 				// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the player's
 				// own crafting grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.QUANLIYIFUGUGUFANG.get())).copy();

@@ -44,7 +44,8 @@ public class RenshouzangshenggugufangzhizuoProcedure {
 						: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()) {
 			// Removes at most one KONG_BAI_GU_FANG from the player's inventory.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			if (entity instanceof Player _plr) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.RENSHOUZANGSHENGGUGUFANG.get()).copy();
 				_setstack.setCount(1);

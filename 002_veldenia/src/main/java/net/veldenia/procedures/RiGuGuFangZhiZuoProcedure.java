@@ -36,11 +36,12 @@ public class RiGuGuFangZhiZuoProcedure {
 									if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 											.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
 										// Removes at most one KONG_BAI_GU_FANG from the player's
-										// inventory. The result below is given whether or not one
+										// inventory. The result below is given only if one
 										// was found.
 										if (entity instanceof Player _player)
-											_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1,
-													_player.inventoryMenu.getCraftSlots());
+											if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1,
+													_player.inventoryMenu.getCraftSlots()) == 0)
+												return;
 										if (entity instanceof Player _player) {
 											ItemStack _setstack = (new ItemStack(VeldeniaModItems.RI_GU_GU_FANG.get())).copy();
 											_setstack.setCount(1);

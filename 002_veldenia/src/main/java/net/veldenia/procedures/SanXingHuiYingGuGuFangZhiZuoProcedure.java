@@ -49,11 +49,12 @@ public class SanXingHuiYingGuGuFangZhiZuoProcedure {
 																				: ItemStack.EMPTY
 																		: ItemStack.EMPTY)
 																		.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()))))))))) {
-			// The menu's slot contents are not consumed here. The removed count is ignored, so the
-			// reward below is given even if no blank was found in the inventory or crafting grid.
+			// The menu's slot contents are not consumed here. The reward below is given only if a
+			// blank was found in the inventory or crafting grid.
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				// giveItemToPlayer drops the stack into the world when the inventory has no room.

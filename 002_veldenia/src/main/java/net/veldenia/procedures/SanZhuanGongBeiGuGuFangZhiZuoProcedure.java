@@ -29,8 +29,9 @@ public class SanZhuanGongBeiGuGuFangZhiZuoProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one matching item and also searches the 2x2 crafting grid. The
-				// removed count is ignored, so the reward below follows even if none was found.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// reward below follows only if one was found.
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SAN_ZHUAN_GONG_BEI_GU_GU_FANG.get()).copy();

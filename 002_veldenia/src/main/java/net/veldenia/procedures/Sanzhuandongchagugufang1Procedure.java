@@ -40,7 +40,8 @@ public class Sanzhuandongchagugufang1Procedure {
 			// Removes at most one matching item from the inventory and the crafting grid. The
 			// eight slot items are left as they are.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SANZHUANDONGCHAGUGUFANG.get()).copy();
 				_setstack.setCount(1);

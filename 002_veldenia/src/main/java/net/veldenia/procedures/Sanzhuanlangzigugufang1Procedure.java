@@ -40,12 +40,13 @@ public class Sanzhuanlangzigugufang1Procedure {
 						? menu.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
 			// Removes at most one blank recipe item and also searches the player's crafting grid.
-			// The removal count is ignored, so the item below is given whether or not one was
+			// The item below is given only if one was
 			// found. The stacks in menu slots 0 to 7 are left in place.
 			if (entity instanceof Player player)
-				player.getInventory().clearOrCountMatchingItems(
+				if (player.getInventory().clearOrCountMatchingItems(
 						p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1,
-						player.inventoryMenu.getCraftSlots());
+						player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SANZHUANLANGZIGUGUFANG.get()).copy();
 				_setstack.setCount(1);

@@ -29,10 +29,11 @@ public class Sanzhuanshengliangugufang1Procedure {
 				&& (entity instanceof Player _plr77 ? _plr77.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
 			if (entity instanceof Player _player) {
 				// Removes at most one matching item, also searching the inventory's crafting grid.
-				// The returned count is not checked, so the steps below run even when nothing
-				// matched.
+				// The steps below run only when one was
+				// removed.
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
-				((Player) _player).getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, ((Player) _player).inventoryMenu.getCraftSlots());
+				if (((Player) _player).getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, ((Player) _player).inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setTo4 = new ItemStack(VeldeniaModItems.SANZHUANSHENGLIANGUGUFANG.get()).copy();

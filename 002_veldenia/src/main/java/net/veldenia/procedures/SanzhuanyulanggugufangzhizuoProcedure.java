@@ -32,7 +32,8 @@ public class SanzhuanyulanggugufangzhizuoProcedure {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
                 // Removes at most one KONG_BAI_GU_FANG, looking in the craft grid as well as the
                 // inventory.
-                _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+                    return;
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.SANZHUANYULANGGUFANG.get()).copy();

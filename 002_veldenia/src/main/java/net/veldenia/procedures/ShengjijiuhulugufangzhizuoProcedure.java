@@ -45,8 +45,9 @@ public class ShengjijiuhulugufangzhizuoProcedure {
 				ItemStack _stkass24list_0 = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one KONG_BAI_GU_FANG, searching both the inventory and the
 				// player's own crafting grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stkass24list_0.getItem() == p.getItem(), 1,
-						_player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stkass24list_0.getItem() == p.getItem(), 1,
+						_player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHENGJIJIUHULUGUFANG.get()).copy();

@@ -49,9 +49,10 @@ public class ShiJinZhiLiGuGuFangZhiZuoProcedure {
 				final ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the inventory
 				// crafting grid.
-				_player.getInventory().clearOrCountMatchingItems(
+				if (_player.getInventory().clearOrCountMatchingItems(
 						p -> _stktoremove.getItem() == p.getItem(),
-						1, _player.inventoryMenu.getCraftSlots());
+						1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHI_JIN_ZHI_LI_GU.get()).copy();

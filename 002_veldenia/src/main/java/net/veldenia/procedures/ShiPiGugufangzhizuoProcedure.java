@@ -95,7 +95,8 @@ public class ShiPiGugufangzhizuoProcedure {
 											ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 											// Removes at most one matching item, searching the
 											// crafting grid as well as the main inventory.
-											_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+											if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+												return;
 										}
 										if (entity instanceof Player _player) {
 											ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHI_PI_GU_GU_FANG.get())).copy();

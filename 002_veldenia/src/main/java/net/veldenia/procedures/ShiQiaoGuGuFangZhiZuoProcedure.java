@@ -45,12 +45,13 @@ public class ShiQiaoGuGuFangZhiZuoProcedure {
 			// `clearOrCountMatchingItems` 会找到一个匹配的物品并移除它。
 			if (entity instanceof Player _player) {
 				// This removes at most one blank recipe, and the crafting grid is searched too.
-				// The result below is given even if no blank was found.
+				// The result below is given only if a blank was found.
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
-				_player.getInventory().clearOrCountMatchingItems(
+				if (_player.getInventory().clearOrCountMatchingItems(
 						p -> _setstack.getItem() == p.getItem(),
 						1,
-						_player.inventoryMenu.getCraftSlots());
+						_player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 
 			// 给予玩家最终的产物：“蚀窍蛊蛊方”。

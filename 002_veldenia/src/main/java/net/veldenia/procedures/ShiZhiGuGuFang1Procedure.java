@@ -25,9 +25,10 @@ public class ShiZhiGuGuFang1Procedure {
 				&& ((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu6 ? _mnu6.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHE_YA_3.get()
 				&& ((entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu7 ? _mnu7.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()) {
 			// Removes at most one KONG_BAI_GU_FANG. If the player has none, the reward below is
-			// still given. Items in the menu slots are not consumed.
+			// not given. Items in the menu slots are not consumed.
 			if (entity instanceof Player player)
-				player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+				if (player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			if (entity instanceof Player player)
 				ItemHandlerHelper.giveItemToPlayer(player, (new ItemStack(VeldeniaModItems.SHI_ZHI_GU_GU_FANG.get())).copy().copyWithCount(1));
 			// The menu is closed only after the reward is given.

@@ -26,9 +26,10 @@ public class ShiguifuligugufangzhizuoProcedure {
 											ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 											// Removes at most one KONG_BAI_GU_FANG from the
 											// player's inventory and crafting grid.
-											_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+											if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+												return;
 										}
-										// The result is given to the player whether or not a
+										// The result is given to the player only if a
 										// KONG_BAI_GU_FANG was found on line 159.
 										if (entity instanceof Player _player)
 											ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.SHIGUIFULIGUGUFANG.get()).copy());

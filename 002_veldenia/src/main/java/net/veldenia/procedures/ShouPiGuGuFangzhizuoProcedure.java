@@ -30,7 +30,8 @@ public class ShouPiGuGuFangzhizuoProcedure {
 				.getItem() == Blocks.AIR.asItem()))) {
 			// Removes one KONG_BAI_GU_FANG from the player's inventory.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHOU_PI_GU_GU_FANG.get()).copy();
 				_setstack.setCount(1);

@@ -50,9 +50,10 @@ public class ShuangXiGuGuFangZhiZuoProcedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the player's
 				// crafting grid.
-				_player.getInventory().clearOrCountMatchingItems(
+				if (_player.getInventory().clearOrCountMatchingItems(
 						p -> _stktoremove.getItem() == p.getItem(),
-						(int) 1, _player.inventoryMenu.getCraftSlots());
+						(int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUANG_XI_GU_GU_FANG.get()).copy();

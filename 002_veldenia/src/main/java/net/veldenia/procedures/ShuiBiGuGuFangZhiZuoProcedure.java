@@ -50,9 +50,10 @@ public class ShuiBiGuGuFangZhiZuoProcedure {
 			// Removes at most one KONG_BAI_GU_FANG from the player's inventory, also searching the
 			// 2x2 crafting grid.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(
+				if (_player.getInventory().clearOrCountMatchingItems(
 						stack -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == stack.getItem(), 1,
-						_player.inventoryMenu.getCraftSlots());
+						_player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			// giveItemToPlayer drops the stack in the world if the inventory has no room.
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_BI_GU_GU_FANG.get()).copy();

@@ -35,9 +35,10 @@ public class ShuiGuangGuGuFangZhiZuoProcedure {
                 ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());
                 // Removes at most one KONG_BAI_GU_FANG. The search also covers the player's own
                 // crafting grid.
-                _player.getInventory()
+                if (_player.getInventory()
                         .clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1,
-                                _player.inventoryMenu.getCraftSlots());
+                                _player.inventoryMenu.getCraftSlots()) == 0)
+                    return;
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHUI_GUANG_GU_GU_FANG.get()).copy();

@@ -33,7 +33,8 @@ public class ShuiJiaGuGuFangZhiZuoProcedure {
                 // Removes one matching item, searching the inventory and the player's own crafting
                 // grid.
                 if (entity instanceof Player _player)
-                    _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                    if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+                        return;
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHUI_JIA_GU_GU_FANG.get())).copy();

@@ -51,8 +51,9 @@ public class ShuiJianGuGuFangZhiZuoProcedure {
 				ItemStack _setval = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one matching item, searching the player's inventory and the
 				// player's own crafting grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setval.getItem() == p.getItem(), 1,
-						_player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _setval.getItem() == p.getItem(), 1,
+						_player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				// giveItemToPlayer drops the stack in the world when the inventory has no room, so

@@ -29,8 +29,9 @@ public class ShuiKeGuGuFangZhiZuoProcedure {
 				&& (entity instanceof Player _plr25 && _plr25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn25 ? _mn25.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
 			// Takes at most one blank recipe, searching the inventory and the crafting grid.
 			if (entity instanceof Player _player)
-				_player.getInventory()
-						.clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory()
+						.clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			// If the inventory is full, the result is dropped at the player instead.
 			if (entity instanceof Player _player)
 				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.SHUI_KE_GU_GU_FANG.get()).copy());

@@ -37,7 +37,8 @@ public class ShuiTiGuGuFang1Procedure {
 												// Removes at most one KONG_BAI_GU_FANG from the
 												// inventory, counting the player's crafting grid as
 												// well.
-												_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+												if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+													return;
 											}
 										}
 										if (entity instanceof Player _player) {

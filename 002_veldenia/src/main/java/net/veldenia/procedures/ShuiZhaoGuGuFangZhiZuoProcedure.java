@@ -40,7 +40,8 @@ public class ShuiZhaoGuGuFangZhiZuoProcedure {
 				// Removes one KONG_BAI_GU_FANG from the player's inventory, crafting slots
 				// included. The menu's ingredient slots are not touched here.
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				// giveItemToPlayer drops the result at the player when the inventory has no room.

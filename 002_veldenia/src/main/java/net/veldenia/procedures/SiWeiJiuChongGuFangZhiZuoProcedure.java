@@ -26,8 +26,9 @@ public class SiWeiJiuChongGuFangZhiZuoProcedure {
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Takes one KONG_BAI_GU_FANG from the inventory. If there is none, nothing is
-				// removed and the reward below is still given.
-				player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
+				// removed and the reward below is not given.
+				if (player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SI_WEI_JIU_CHONG_GU_FANG.get()).copy();

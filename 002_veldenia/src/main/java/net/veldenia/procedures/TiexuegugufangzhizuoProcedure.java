@@ -30,7 +30,8 @@ public class TiexuegugufangzhizuoProcedure {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
                 // Removes at most one blank recipe item, searching the inventory and the 2x2
                 // crafting grid. The slot 0-3 inputs are left in place.
-                _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+                    return;
             }
             if (entity instanceof Player _player)
                 ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.TIEXUEGUGUFANG.get()).copy());

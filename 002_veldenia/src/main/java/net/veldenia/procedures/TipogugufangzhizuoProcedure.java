@@ -24,7 +24,8 @@ public class TipogugufangzhizuoProcedure {
             // Removes one KONG_BAI_GU_FANG from the player's inventory, searching the inventory
             // menu's craft slots as well.
             if (entity instanceof Player _player)
-                _player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+                    return;
             if (entity instanceof Player _entity) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.TIPOGUGUFANG.get()).copy();
                 _setstack.setCount(1);

@@ -41,7 +41,8 @@ public class WuFuShunGuGuFang1Procedure {
 				ItemStack _toRemove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Takes at most one KONG_BAI_GU_FANG, matched by item type, from the inventory or
 				// the crafting grid.
-				player.getInventory().clearOrCountMatchingItems(p -> _toRemove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+				if (player.getInventory().clearOrCountMatchingItems(p -> _toRemove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player)
 				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.WU_FU_SHUN_GU_GU_FANG.get()).copy());

@@ -31,9 +31,10 @@ public class XiGuFang1Procedure {
 			// slots are not touched.
 			if (entity instanceof Player player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
-				// The removal result is not checked, so the new recipe below is given even when no
+				// The new recipe below is given only when a
 				// blank recipe was found.
-				player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+				if (player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XI_GU_1_GU_FANG.get()).copy();

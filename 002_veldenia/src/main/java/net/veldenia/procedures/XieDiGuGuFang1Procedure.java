@@ -27,8 +27,9 @@ public class XieDiGuGuFang1Procedure {
 				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (((_menu.getSlots().get((int) (7))).getItem())) : ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem()))) {
 			if (entity instanceof Player _player) {
 				// Removes one matching item from the inventory or crafting grid. The grant below
-				// does not depend on whether one was found.
-				_player.getInventory().clearOrCountMatchingItems(p -> (new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem()), 1, _player.inventoryMenu.getCraftSlots());
+				// runs only if one was found.
+				if (_player.getInventory().clearOrCountMatchingItems(p -> (new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem()), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_DI_GU_GU_FANG.get()).copy();

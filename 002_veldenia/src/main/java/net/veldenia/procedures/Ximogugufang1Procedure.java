@@ -38,7 +38,8 @@ public class Ximogugufang1Procedure {
 											ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 											// Removes at most one matching item, searching the
 											// crafting slots as well.
-											_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+											if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+												return;
 										}
 										if (entity instanceof Player _player) {
 											final ItemStack _setstack = new ItemStack(VeldeniaModItems.XIMOGUGUFANG.get()).copy();

@@ -49,9 +49,10 @@ public class XingBanDianGuGuFangZhiZuoProcedure {
 				// removed, matched by item alone, from the player's inventory and inventory
 				// crafting grid rather than from the open menu.
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
-				_player.getInventory().clearOrCountMatchingItems(
+				if (_player.getInventory().clearOrCountMatchingItems(
 						_p -> _setstack.getItem() == _p.getItem(), 1,
-						_player.inventoryMenu.getCraftSlots());
+						_player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			// 给予一张制成的蛊方
 			if (entity instanceof Player _player) {

@@ -43,9 +43,10 @@ public class XionghungugufanghzhizuoProcedure {
 			// Removes at most one KONG_BAI_GU_FANG, searching the player's inventory and crafting
 			// grid.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(
+				if (_player.getInventory().clearOrCountMatchingItems(
 						p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1,
-						_player.inventoryMenu.getCraftSlots());
+						_player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XIONGHUNGUGUFANG.get()).copy();
 				_setstack.setCount(1);

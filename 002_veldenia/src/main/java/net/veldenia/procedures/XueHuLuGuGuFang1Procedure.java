@@ -43,7 +43,8 @@ public class XueHuLuGuGuFang1Procedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Takes one KONG_BAI_GU_FANG by item type, including from the crafting grid. The
 				// slot contents are left untouched.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setch = (new ItemStack(VeldeniaModItems.XUE_HU_LU_GU_GU_FANG.get())).copy();

@@ -34,9 +34,10 @@ public class XuehengugufangzhizuoProcedure {
 									if ((((entity instanceof Player _plrCldCheck42 && _plrCldCheck42.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal43) ? _mal43.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem()) {
 										// This removes at most one KONG_BAI_GU_FANG from the
 										// inventory and crafting grid. The reward below is given
-										// whether or not one was found.
+										// only if one was found.
 										if (entity instanceof Player _player)
-											_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+											if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+												return;
 										if (entity instanceof Player _player) {
 											ItemStack _setstack = new ItemStack(VeldeniaModItems.XUEHENGUGUFANG.get()).copy();
 											_setstack.setCount((int) 1);

@@ -49,7 +49,8 @@ public class XuerengugufangzhizuoProcedure {
 											// Removes at most one KONG_BAI_GU_FANG from the
 											// player's inventory, also searching the 2x2 crafting
 											// grid.
-											_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+											if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+												return;
 										}
 										if (entity instanceof Player _player) {
 											ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XUERENGUGUFANG.get()).copy();

@@ -35,10 +35,11 @@ public class YingqiGuGuFang1Procedure {
 						.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
-				// Removes one KONG_BAI_GU_FANG from the inventory. The returned count is ignored,
-				// so the result below is granted even if none was present. The eight menu items
+				// Removes one KONG_BAI_GU_FANG from the inventory. The result below is granted
+				// only if one was present. The eight menu items
 				// are not consumed here.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YINGQI_GU_GU_FANG.get()).copy();

@@ -32,7 +32,8 @@ public class YizhuanyulianggugufangzhizuoProcedure {
 				ItemStack _itemstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the crafting
 				// grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _itemstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _itemstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YIZHUANYULANGGUGUFANG.get()).copy();

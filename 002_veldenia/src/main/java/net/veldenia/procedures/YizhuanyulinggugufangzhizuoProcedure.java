@@ -40,8 +40,9 @@ public class YizhuanyulinggugufangzhizuoProcedure {
 			if (entity instanceof Player _player) {
 				// Removes at most one KONG_BAI_GU_FANG, searching the player's crafting grid as
 				// well as the inventory.
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1,
-						_player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1,
+						_player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YIZHUANYULINGGUGUFANG.get()).copy();

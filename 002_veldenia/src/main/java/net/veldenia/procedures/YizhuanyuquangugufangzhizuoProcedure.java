@@ -50,7 +50,8 @@ public class YizhuanyuquangugufangzhizuoProcedure {
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
 			// consume one blank recipe and hand out the finished one
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			// Removes at most one blank, searching the inventory and the crafting grid. If the
 			// inventory is full, the given item is dropped at the player.
 			if (entity instanceof Player _player) {

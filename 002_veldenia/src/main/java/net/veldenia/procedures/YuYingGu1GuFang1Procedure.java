@@ -29,8 +29,9 @@ public class YuYingGu1GuFang1Procedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one KONG_BAI_GU_FANG from the inventory. The output below is
-				// given even when none was found, and the menu slots are not consumed here.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// given only when one was found, and the menu slots are not consumed here.
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack setstack = new ItemStack(VeldeniaModItems.YU_YING_GU_1_GU_FANG.get()).copy();

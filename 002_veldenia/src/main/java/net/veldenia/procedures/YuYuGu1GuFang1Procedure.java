@@ -27,7 +27,8 @@ public class YuYuGu1GuFang1Procedure {
 				// Takes one KONG_BAI_GU_FANG from anywhere in the inventory, crafting slots
 				// included. The menu slots checked above are left as they are.
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_YU_GU_1_GU_FANG.get()).copy();

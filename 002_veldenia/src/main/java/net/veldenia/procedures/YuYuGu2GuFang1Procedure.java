@@ -28,9 +28,10 @@ public class YuYuGu2GuFang1Procedure {
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())) {
 			// Removes at most one matching item from the inventory. The result below is given
-			// whether or not one was removed.
+			// only if one was removed.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack((VeldeniaModItems.KONG_BAI_GU_FANG.get())).getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack((VeldeniaModItems.KONG_BAI_GU_FANG.get())).getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.YU_YU_GU_2_GU_FANG.get())).copy();
 				_setstack.setCount(1);

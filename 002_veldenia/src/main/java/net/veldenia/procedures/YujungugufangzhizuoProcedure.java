@@ -37,8 +37,9 @@ public class YujungugufangzhizuoProcedure {
 			// Removes at most one KONG_BAI_GU_FANG from the inventory, also searching the crafting
 			// grid. The menu slots are not touched here.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1,
-						_player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1,
+						_player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YUJUNGUGUFANG.get()).copy();
 				_setstack.setCount(1);

@@ -41,14 +41,15 @@ public class Zhaoqigugufang1Procedure {
 																				.getItem()) == Blocks.AIR.asItem()))))))) {
 			// Consume one blank recipe and hand out the finished one
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> {
+				if (_player.getInventory().clearOrCountMatchingItems(p -> {
 					// At most one blank recipe is removed, including from the crafting grid. If
-					// none is found, nothing is removed and the finished recipe is still given.
+					// none is found, nothing is removed and nothing is given.
 					ItemStack _ist = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 					if (_ist.getItem() == p.getItem())
 						return true;
 					return false;
-				}, (int) (1), _player.inventoryMenu.getCraftSlots());
+				}, (int) (1), _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.ZHAOQI_GU_GU_FANG.get()).copy();
 				_setstack.setCount(1);

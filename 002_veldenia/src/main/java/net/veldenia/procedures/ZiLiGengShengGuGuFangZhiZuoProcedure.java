@@ -30,9 +30,10 @@ public class ZiLiGengShengGuGuFangZhiZuoProcedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the player's
 				// crafting grid.
-				_player.getInventory()
+				if (_player.getInventory()
 						.clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1,
-								_player.inventoryMenu.getCraftSlots());
+								_player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.ZI_LI_GENG_SHENG_GU_GU_FANG.get()).copy();

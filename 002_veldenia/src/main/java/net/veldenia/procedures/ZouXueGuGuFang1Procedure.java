@@ -42,9 +42,10 @@ public class ZouXueGuGuFang1Procedure {
 																? _moduleVar.getSlots().get(Integer.valueOf((int) 7)).getItem()
 																: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()))))))) {
 			// Removes at most one KONG_BAI_GU_FANG from the inventory and crafting grid. The
-			// reward below is given whether or not one was found.
+			// reward below is given only if one was found.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.ZOU_XUE_GU_GU_FANG.get()).copy();
 				_setstack.setCount((int) 1);
