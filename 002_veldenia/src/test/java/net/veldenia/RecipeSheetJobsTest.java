@@ -74,6 +74,19 @@ class RecipeSheetJobsTest {
 		assertEquals(1, count(VeldeniaModItems.FAN_DAI_CAO_GU.get())); // the menu closed and gave its items back
 	}
 
+	/** The sheet is a swap for a blank sheet: Can Feng Gu's card layout with no blank sheet in the inventory gives no sheet. */
+	@Test
+	void sheetLayoutWithoutABlankSheetGivesNoSheet() {
+		assertTrue(host.pressKey(GLFW.GLFW_KEY_U));
+		GuFangguiMenu menu = assertInstanceOf(GuFangguiMenu.class, player.containerMenu);
+		ItemLike[] card = {VeldeniaModItems.FAN_DAI_CAO_GU.get(), VeldeniaModItems.JIU_NANG_HUA_GU.get(), VeldeniaModItems.QING_FENG_LUN_GU.get(), VeldeniaModItems.GUCAIYUANSHI.get(),
+				VeldeniaModBlocks.NAI_CHA_HUA.get(), VeldeniaModBlocks.QI_BAO_HUA.get()};
+		for (int i = 0; i < card.length; i++)
+			menu.getSlot(i).set(new ItemStack(card[i]));
+		assertTrue(host.click(0));
+		assertEquals(0, count(VeldeniaModItems.CANFENGUGUFANG.get()));
+	}
+
 	/** Key U opens the GUI; Shou Pi Gu's layout with beef and xiao_qiu_cao swapped gives nothing, its own layout gives the sheet. */
 	@Test
 	void keyUOpensTheSheetGuiWhereShouPiGuSheetNeedsItsSlotOrder() {
