@@ -46,7 +46,7 @@ public class BaDaoZhan4GuGuFang1Procedure {
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(0).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(0).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
-				// The copies must run before slots 1-7 are cleared further down; moving the
+				// The copies must run before slots 0-7 are cleared further down; moving the
 				// clearing earlier would copy empty stacks into the output slots.
 				ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(0).getItem() : ItemStack.EMPTY)).copy();
 				// The count comes from the source slot, so a protected slot 1 puts all 32 iron
@@ -115,10 +115,11 @@ public class BaDaoZhan4GuGuFang1Procedure {
 				((Slot) _menuAccessor.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			// Slots 1-7 are emptied, but slot 0 and the recipe item in slot 8 stay in place. An
+			// Slots 0-7 are emptied, but the recipe item in slot 8 stays in place. An
 			// ingredient copied above therefore exists both here and in its output slot until this
 			// clear runs.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
+				((Slot) _menuAccessor.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _menuAccessor.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _menuAccessor.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _menuAccessor.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -126,7 +127,7 @@ public class BaDaoZhan4GuGuFang1Procedure {
 				((Slot) _menuAccessor.getSlots().get(5)).set(ItemStack.EMPTY);
 				((Slot) _menuAccessor.getSlots().get(6)).set(ItemStack.EMPTY);
 				((Slot) _menuAccessor.getSlots().get(7)).set(ItemStack.EMPTY);
-				// One broadcast after all seven clears pushes the emptied slots to the client
+				// One broadcast after all eight clears pushes the emptied slots to the client
 				// together.
 				_player.containerMenu.broadcastChanges();
 			}

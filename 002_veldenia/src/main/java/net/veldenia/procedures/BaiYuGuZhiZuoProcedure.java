@@ -24,7 +24,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Server-side step that runs when the guard's slot layout and player state match: it mirrors
- * enchanted inputs into slots 10 to 17, empties slots 1 to 7, and resets the progress values.
+ * enchanted inputs into slots 10 to 17, empties slots 0 to 7, and resets the progress values.
  */
 public class BaiYuGuZhiZuoProcedure {
 	/**
@@ -86,7 +86,7 @@ public class BaiYuGuZhiZuoProcedure {
 						? _menu20.getSlots().get(0).getItem()
 						: ItemStack.EMPTY), "veldenia:lian_gu_shi_bao_liu") != 0) == true) {
 				// Each kept slot i is written to slot i + 10, so slot 0 goes to 10 and slot 7 goes
-				// to 17. These copies must happen before slots 1 to 7 are cleared below, or they
+				// to 17. These copies must happen before slots 0 to 7 are cleared below, or they
 				// would copy empty stacks.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					// The copy is taken so the stack in slot 10 does not share state with the
@@ -293,9 +293,10 @@ public class BaiYuGuZhiZuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			// Clears input slots 1 to 7 and then syncs once. Slot 0 and slot 8 are left as they
+			// Clears input slots 0 to 7 and then syncs once. Slot 8 is left as it
 			// are.
 			if (entity instanceof Player _plr47 && _plr47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu47) {
+				((Slot) _menu47.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _menu47.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _menu47.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _menu47.getSlots().get(3)).set(ItemStack.EMPTY);

@@ -33,7 +33,7 @@ public class BbaiyuguzhizuoProcedure {
 	/**
 	 * Runs one crafting step on the player's open mod menu. It only acts when LianGu is false and
 	 * the slot layout matches the recipe. On a match it copies inputs with either preserving
-	 * enchantment to slots 10-17, empties slots 1-7, resets the progress variables and sets
+	 * enchantment to slots 10-17, empties slots 0-7, resets the progress variables and sets
 	 * GuFang. An entity that is not a player, or a player whose open menu is not a MenuAccessor,
 	 * sees every slot as ItemStack.EMPTY. Its slot 8 test then fails and nothing changes.
 	 */
@@ -113,7 +113,7 @@ public class BbaiyuguzhizuoProcedure {
 											: 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
 				// Only a copy is written to the output slot, so the source stack is not changed
-				// here. The copy must run before slots 1-7 are emptied further down. If that
+				// here. The copy must run before slots 0-7 are emptied further down. If that
 				// clearing moved above these blocks, there would be nothing left to copy.
 				ItemStack _setstack = (entity instanceof Player _plr
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? ((_mnu.getSlots()).get(0))
@@ -324,6 +324,7 @@ public class BbaiyuguzhizuoProcedure {
 			}
 			// Runs only after all eight copy blocks have read their source slots.
 			if (entity instanceof Player _player12 && _player12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
+				((Slot) _slots.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _slots.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _slots.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _slots.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -331,7 +332,7 @@ public class BbaiyuguzhizuoProcedure {
 				((Slot) _slots.getSlots().get(5)).set(ItemStack.EMPTY);
 				((Slot) _slots.getSlots().get(6)).set(ItemStack.EMPTY);
 				((Slot) _slots.getSlots().get(7)).set(ItemStack.EMPTY);
-				// One sync after all seven writes sends the emptied slots to the client.
+				// One sync after all eight writes sends the emptied slots to the client.
 				_player12.containerMenu.broadcastChanges();
 			}
 			{

@@ -24,7 +24,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Finishes one refining run for the recipe in slot 8. It checks the ingredient grid, copies
- * enchanted ingredients out, empties slots 1-7 and resets the player's refining state.
+ * enchanted ingredients out, empties slots 0-7 and resets the player's refining state.
  */
 public class BingJiGuZhiZuoProcedure {
 	/**
@@ -177,9 +177,10 @@ public class BingJiGuZhiZuoProcedure {
 				_player.containerMenu.broadcastChanges();
 			}
 		}
-		// This must stay after the copies above, which read slots 1-7 before they are emptied.
-		// Slot 0 and the recipe in slot 8 are not cleared here.
+		// This must stay after the copies above, which read slots 0-7 before they are emptied.
+		// The recipe in slot 8 is not cleared here.
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
+			((Slot) _menuAccess.getSlots().get(0)).set(ItemStack.EMPTY);
 			((Slot) _menuAccess.getSlots().get(1)).set(ItemStack.EMPTY);
 			((Slot) _menuAccess.getSlots().get(2)).set(ItemStack.EMPTY);
 			((Slot) _menuAccess.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -187,7 +188,7 @@ public class BingJiGuZhiZuoProcedure {
 			((Slot) _menuAccess.getSlots().get(5)).set(ItemStack.EMPTY);
 			((Slot) _menuAccess.getSlots().get(6)).set(ItemStack.EMPTY);
 			((Slot) _menuAccess.getSlots().get(7)).set(ItemStack.EMPTY);
-			// One broadcast covers all seven cleared slots.
+			// One broadcast covers all eight cleared slots.
 			_player.containerMenu.broadcastChanges();
 		}
 		{

@@ -223,9 +223,10 @@ public class Bufenggugufang2Procedure {
 				}
 			}
 			// Runs after all copies, because the copies read the same input slots that this
-			// empties. Slot 0 and slot 8 are not emptied here.
+			// empties. Slot 8 is not emptied here.
 			if (entity instanceof Player _player) {
 				if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+					_menu.getSlots().get(0).set(ItemStack.EMPTY);
 					_menu.getSlots().get(1).set(ItemStack.EMPTY);
 					_menu.getSlots().get(2).set(ItemStack.EMPTY);
 					_menu.getSlots().get(3).set(ItemStack.EMPTY);

@@ -100,7 +100,7 @@ public class CanfenguzhizuoProcedure {
 													&& getAmountInGUISlot(entity, 7) == 0)) {
 												// ==========================
 												// 满足全部条件，执行：
-												// 备份到记忆位 + 清空储物位1~7 + 重置记分板 + 重置玩家数值 + 状态效果
+												// 备份到记忆位 + 清空储物位0~7 + 重置记分板 + 重置玩家数值 + 状态效果
 												// ==========================
 
 												// 1) 带有本命蛊或炼蛊失败保留附魔的物品备份到记忆位(10~17)
@@ -318,14 +318,15 @@ public class CanfenguzhizuoProcedure {
 													}
 												}
 
-												// 2) 清空储物位1~7
+												// 2) 清空储物位0~7
 												if (entity instanceof Player _player
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccessor223) {
-													// Slots 0 and 8 are not cleared, so the
-													// FAN_DAI_CAO_GU input and the CANFENGUGUFANG recipe
-													// stay in the menu after the action. Slots 3 to 7
+													// Slot 8 is not cleared, so the
+													// CANFENGUGUFANG recipe
+													// stays in the menu after the action. Slots 3 to 7
 													// were already empty, so clearing them changes
 													// nothing.
+													_mAccessor223.getSlots().get(0).set(ItemStack.EMPTY);
 													_mAccessor223.getSlots().get(1).set(ItemStack.EMPTY);
 													_mAccessor223.getSlots().get(2).set(ItemStack.EMPTY);
 													_mAccessor223.getSlots().get(3).set(ItemStack.EMPTY);
@@ -333,7 +334,7 @@ public class CanfenguzhizuoProcedure {
 													_mAccessor223.getSlots().get(5).set(ItemStack.EMPTY);
 													_mAccessor223.getSlots().get(6).set(ItemStack.EMPTY);
 													_mAccessor223.getSlots().get(7).set(ItemStack.EMPTY);
-													// One broadcast covers all seven cleared slots.
+													// One broadcast covers all eight cleared slots.
 													_player.containerMenu.broadcastChanges();
 												}
 

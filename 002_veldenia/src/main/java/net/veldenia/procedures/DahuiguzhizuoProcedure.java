@@ -27,7 +27,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 public class DahuiguzhizuoProcedure {
 	/**
 	 * Checks the recipe layout in slots 0 to 8. If it matches, it copies enchanted inputs from
-	 * slots 0 to 7 into slots 10 to 17, then clears slots 1 to 7. It then resets a score and the
+	 * slots 0 to 7 into slots 10 to 17, then clears slots 0 to 7. It then resets a score and the
 	 * LianGuJinDu and lg_ke values, sets GuFang, and applies a brief LGKE effect. A null entity
 	 * returns at once.
 	 */
@@ -102,7 +102,7 @@ public class DahuiguzhizuoProcedure {
 				// MenuAccessor.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					// The stack is copied, so slot 10 gets its own stack rather than sharing the
-					// one in slot 0 that is cleared or kept later.
+					// one in slot 0 that is cleared later.
 					ItemStack _setstack = (entity instanceof Player _plrCldSet4
 							&& _plrCldSet4.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldSet4.containerMenu).getSlots().get(0))
@@ -337,9 +337,10 @@ public class DahuiguzhizuoProcedure {
 				}
 			}
 			// Runs only after every copy into slots 10 to 17, because each copy reads its source
-			// slot and would get an empty stack once that slot is cleared. Slots 1 to 7 are
-			// emptied here. Slot 0 and slot 8 are left as they are.
+			// slot and would get an empty stack once that slot is cleared. Slots 0 to 7 are
+			// emptied here. Slot 8 is left as it is.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
+				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1))
 						.set(ItemStack.EMPTY);
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2))

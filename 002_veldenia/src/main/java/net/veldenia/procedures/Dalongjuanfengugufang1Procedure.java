@@ -215,9 +215,11 @@ public class Dalongjuanfengugufang1Procedure {
 																	}
 																	;
 																}
-																// Only slots 1-7 are consumed. Slot 0 and the recipe
-																// in slot 8 are not cleared, so the main gu stays in
-																// its input slot.
+																// Only slots 0-7 are consumed. The recipe
+																// in slot 8 is not cleared, so it stays in
+																// its slot.
+																if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem)
+																	_mem.getSlots().get(0).set(ItemStack.EMPTY);
 																if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem)
 																	_mem.getSlots().get(1).set(ItemStack.EMPTY);
 																if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem)
@@ -232,7 +234,7 @@ public class Dalongjuanfengugufang1Procedure {
 																	_mem.getSlots().get(6).set(ItemStack.EMPTY);
 																if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem)
 																	_mem.getSlots().get(7).set(ItemStack.EMPTY);
-																// One broadcast sends all seven cleared slots to the
+																// One broadcast sends all eight cleared slots to the
 																// client.
 																if (entity instanceof Player _player)
 																	_player.containerMenu.broadcastChanges();

@@ -26,7 +26,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Server-side step for one gu fang recipe in a VeldeniaModMenus.MenuAccessor menu. When the
- * ingredient slots match exactly, it keeps enchanted ingredients, clears slots 1-7, resets the run
+ * ingredient slots match exactly, it keeps enchanted ingredients, clears slots 0-7, resets the run
  * variables and applies the LGKE effect.
  */
 public class DianLiaoGuGuFang2Procedure {
@@ -92,8 +92,7 @@ public class DianLiaoGuGuFang2Procedure {
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))
 					&& entity instanceof Player _player) {
 				// This copy must happen before the clearing step below. Clearing first would leave
-				// nothing to copy. Slot 0 is never cleared, so its stack stays in place as well as
-				// being copied to slot 10.
+				// nothing to copy.
 				AbstractContainerMenu _openMenu = _player.containerMenu;
 				if (_openMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 					// copy() gives slot 10 its own stack, so later changes to slot 0 do not reach
@@ -122,7 +121,7 @@ public class DianLiaoGuGuFang2Procedure {
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))
 					&& entity instanceof Player _player) {
-				// This still runs before slots 1-7 are cleared, so slot 1 still holds its stack
+				// This still runs before slots 0-7 are cleared, so slot 1 still holds its stack
 				// here.
 				AbstractContainerMenu _openMenu = _player.containerMenu;
 				if (_openMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
@@ -259,11 +258,12 @@ public class DianLiaoGuGuFang2Procedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			// Slots 1-7 are emptied, but slots 0 and 8 are left as they are. Any kept copies in
-			// 11-17 survive because they were written above.
+			// Slots 0-7 are emptied, but slot 8 is left as it is. Any kept copies in
+			// 10-17 survive because they were written above.
 			if (entity instanceof Player _player) {
 				AbstractContainerMenu _openMenu = _player.containerMenu;
 				if (_openMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
+					(_menuAccessor.getSlots().get(0)).set(ItemStack.EMPTY);
 					(_menuAccessor.getSlots().get(1)).set(ItemStack.EMPTY);
 					(_menuAccessor.getSlots().get(2)).set(ItemStack.EMPTY);
 					(_menuAccessor.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -271,7 +271,7 @@ public class DianLiaoGuGuFang2Procedure {
 					(_menuAccessor.getSlots().get(5)).set(ItemStack.EMPTY);
 					(_menuAccessor.getSlots().get(6)).set(ItemStack.EMPTY);
 					(_menuAccessor.getSlots().get(7)).set(ItemStack.EMPTY);
-					// One broadcast covers all seven cleared slots.
+					// One broadcast covers all eight cleared slots.
 					_player.containerMenu.broadcastChanges();
 				}
 			}

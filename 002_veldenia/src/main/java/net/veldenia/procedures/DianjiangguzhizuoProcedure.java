@@ -190,9 +190,10 @@ public class DianjiangguzhizuoProcedure {
 						_player.containerMenu.broadcastChanges();
 					}
 				}
-				// This must run after all the copies above, because they read slots 1-7. Clearing
+				// This must run after all the copies above, because they read slots 0-7. Clearing
 				// first would leave them copying empty stacks. Slot 8, the recipe, stays in place.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+					(_menu.getSlots().get(0)).set(ItemStack.EMPTY);
 					(_menu.getSlots().get(1)).set(ItemStack.EMPTY);
 					(_menu.getSlots().get(2)).set(ItemStack.EMPTY);
 					(_menu.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -200,7 +201,7 @@ public class DianjiangguzhizuoProcedure {
 					(_menu.getSlots().get(5)).set(ItemStack.EMPTY);
 					(_menu.getSlots().get(6)).set(ItemStack.EMPTY);
 					(_menu.getSlots().get(7)).set(ItemStack.EMPTY);
-					// One broadcast covers all seven cleared slots.
+					// One broadcast covers all eight cleared slots.
 					_player.containerMenu.broadcastChanges();
 				}
 				{

@@ -22,7 +22,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Crafting step for one menu: when slot 8 holds the recipe item and slots 0-7 match an exact
- * layout, slots 1-7 are cleared, protected inputs are copied to slots 10-17, and the crafting
+ * layout, slots 0-7 are cleared, protected inputs are copied to slots 10-17, and the crafting
  * progress values are reset.
  */
 public class EnianguzhizuoProcedure {
@@ -189,9 +189,10 @@ public class EnianguzhizuoProcedure {
 												// first would leave nothing to copy.
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 													if (true) {
-														// Slots 1-7 are overwritten with ItemStack.EMPTY
+														// Slots 0-7 are overwritten with ItemStack.EMPTY
 														// even when a copy of their stack was just placed in
-														// slot 11-17.
+														// slot 10-17.
+														_menu.getSlots().get((int) (0)).set(ItemStack.EMPTY);
 														_menu.getSlots().get((int) (1)).set(ItemStack.EMPTY);
 														_player.containerMenu.broadcastChanges();
 													}

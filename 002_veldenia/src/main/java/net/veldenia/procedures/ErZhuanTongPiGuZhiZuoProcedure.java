@@ -232,9 +232,10 @@ public class ErZhuanTongPiGuZhiZuoProcedure {
 						_player.containerMenu.broadcastChanges();
 					}
 				}
-				// Consumes inputs by setting slots 1 to 7 to EMPTY. Slot 0, the recipe in slot 8
+				// Consumes inputs by setting slots 0 to 7 to EMPTY. The recipe in slot 8
 				// and the outputs written above are not changed by this step.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+					_menu.getSlots().get((int) (0)).set(ItemStack.EMPTY);
 					_menu.getSlots().get((int) (1)).set(ItemStack.EMPTY);
 					_menu.getSlots().get((int) (2)).set(ItemStack.EMPTY);
 					_menu.getSlots().get((int) (3)).set(ItemStack.EMPTY);
@@ -242,7 +243,7 @@ public class ErZhuanTongPiGuZhiZuoProcedure {
 					_menu.getSlots().get((int) (5)).set(ItemStack.EMPTY);
 					_menu.getSlots().get((int) (6)).set(ItemStack.EMPTY);
 					_menu.getSlots().get((int) (7)).set(ItemStack.EMPTY);
-					// One broadcast after all seven clears keeps the client view in step with the
+					// One broadcast after all eight clears keeps the client view in step with the
 					// emptied inputs.
 					_player.containerMenu.broadcastChanges();
 				}

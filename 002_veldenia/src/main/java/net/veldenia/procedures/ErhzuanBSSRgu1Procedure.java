@@ -88,7 +88,7 @@ public class ErhzuanBSSRgu1Procedure {
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1)) {
-				// These copies must run before slots 1 to 7 are cleared further down; reordering
+				// These copies must run before slots 0 to 7 are cleared further down; reordering
 				// them would copy empty stacks and lose the kept ingredients. getOrThrow throws if
 				// either enchantment key is missing from the world's registry, which would abort
 				// the call before any slot is changed.
@@ -304,12 +304,13 @@ public class ErhzuanBSSRgu1Procedure {
 					}
 				}
 			}
-			// Consumes the ingredients in slots 1 to 7. Slot 0 and the recipe in slot 8 are left
-			// as they are.
+			// Consumes the ingredients in slots 0 to 7. The recipe in slot 8 is left
+			// as it is.
 			if (entity instanceof Player) {
 				Player _player = (Player) entity;
 				if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					{
+						_menu.getSlots().get(0).set(ItemStack.EMPTY);
 						_menu.getSlots().get(1).set(ItemStack.EMPTY);
 					}
 					{

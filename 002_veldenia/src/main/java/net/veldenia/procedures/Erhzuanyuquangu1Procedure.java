@@ -23,7 +23,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Checks a fixed recipe layout in the open mod menu and, when it matches exactly, starts the
- * refining step: enchanted inputs are kept, slots 1-7 are consumed, and the player's refining
+ * refining step: enchanted inputs are kept, slots 0-7 are consumed, and the player's refining
  * state is reset.
  */
 public class Erhzuanyuquangu1Procedure {
@@ -110,7 +110,7 @@ public class Erhzuanyuquangu1Procedure {
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 									? 1
 									: 0) == 1)) {
-				// This copy must be taken before slots 1-7 are cleared further down. Moving the
+				// This copy must be taken before slots 0-7 are cleared further down. Moving the
 				// clearing above these blocks would leave only empty stacks to copy.
 				if (entity instanceof Player _plrCldSetSlot19
 						&& _plrCldSetSlot19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpCldSetSlot18) {
@@ -352,11 +352,12 @@ public class Erhzuanyuquangu1Procedure {
 					_plrCldSetSlot61.containerMenu.broadcastChanges();
 				}
 			}
-			// Consumes the inputs by clearing slots 1-7 in one pass. Slot 0 and the recipe in slot
-			// 8 are not cleared here and stay in place. The copies in slots 10-17 were written
+			// Consumes the inputs by clearing slots 0-7 in one pass. The recipe in slot
+			// 8 is not cleared here and stays in place. The copies in slots 10-17 were written
 			// above, so they are unaffected.
 			if (entity instanceof Player _plrCldSetSlot65
 					&& _plrCldSetSlot65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpCldSetSlot64) {
+				((Slot) _mpCldSetSlot64.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _mpCldSetSlot64.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _mpCldSetSlot64.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _mpCldSetSlot64.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -364,7 +365,7 @@ public class Erhzuanyuquangu1Procedure {
 				((Slot) _mpCldSetSlot64.getSlots().get(5)).set(ItemStack.EMPTY);
 				((Slot) _mpCldSetSlot64.getSlots().get(6)).set(ItemStack.EMPTY);
 				((Slot) _mpCldSetSlot64.getSlots().get(7)).set(ItemStack.EMPTY);
-				// One broadcast after all seven clears sends the whole batch to the client.
+				// One broadcast after all eight clears sends the whole batch to the client.
 				_plrCldSetSlot65.containerMenu.broadcastChanges();
 			}
 			Entity _ent = entity;

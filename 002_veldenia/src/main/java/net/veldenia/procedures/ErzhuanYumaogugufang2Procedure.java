@@ -188,9 +188,10 @@ public class ErzhuanYumaogugufang2Procedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			// Consumes the inputs by emptying slots 1–7. Slot 0 and the recipe item in slot 8 are
+			// Consumes the inputs by emptying slots 0–7. The recipe item in slot 8 is
 			// not touched by this step.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);

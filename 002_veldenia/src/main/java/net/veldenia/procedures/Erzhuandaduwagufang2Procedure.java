@@ -186,9 +186,10 @@ public class Erzhuandaduwagufang2Procedure {
 						_plr2.containerMenu.broadcastChanges();
 					}
 				}
-				// Only slots 1 to 7 are emptied. Slot 0 and the recipe in slot 8 keep their
+				// Only slots 0 to 7 are emptied. The recipe in slot 8 keeps its
 				// contents, and the output slots 10 to 17 are not touched.
 				if (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+					((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
 					((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
 					((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
 					((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);

@@ -229,9 +229,10 @@ public class Erzhuanfanrangugufang2Procedure {
 				}
 			}
 			// The clearing must come after every copy above. Otherwise the copies would read
-			// already emptied slots and write empty stacks to the result slots. Only slots 1-7 are
-			// emptied here, and slots 0 and 8 are not touched by this procedure.
+			// already emptied slots and write empty stacks to the result slots. Only slots 0-7 are
+			// emptied here, and slot 8 is not touched by this procedure.
 			if (entity instanceof Player _plr600 && _plr600.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi600) {
+				_mi600.getSlots().get(0).set(ItemStack.EMPTY);
 				_mi600.getSlots().get(1).set(ItemStack.EMPTY);
 				_plr600.containerMenu.broadcastChanges();
 			}

@@ -188,8 +188,9 @@ public class Erzhuanhuiliangugufang2Procedure {
 				}
 			}
 			// Clearing must come after the copies above, otherwise the enchanted stacks would be
-			// copied as empty. Slot 0 and the recipe item in slot 8 are not cleared here.
+			// copied as empty. The recipe item in slot 8 is not cleared here.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _owner) {
+				((Slot) _owner.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _owner.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _owner.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _owner.getSlots().get(3)).set(ItemStack.EMPTY);

@@ -26,7 +26,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 /**
  * Works on the player's open menu through VeldeniaModMenus.MenuAccessor. When the input slots
  * hold one exact layout of items, stacks with either of two enchantments are copied to output
- * slots, inputs 1 to 7 are emptied, and a score and several player variables are reset.
+ * slots, inputs 0 to 7 are emptied, and a score and several player variables are reset.
  */
 public class Erzhuanjianqigugufang2Procedure {
 	/**
@@ -141,7 +141,7 @@ public class Erzhuanjianqigugufang2Procedure {
 			// Output pass. For each input slot n from 0 to 7, a stack carrying ben_ming_gu or
 			// lian_gu_shi_bao_liu at any non-zero level is copied to slot n + 10. For example,
 			// slot 0 goes to slot 10 and slot 2 goes to slot 12. These copies must run before
-			// slots 1 to 7 are emptied below, or the stacks would already be gone. getOrThrow
+			// slots 0 to 7 are emptied below, or the stacks would already be gone. getOrThrow
 			// throws if the enchantment key is missing from the registry. Slot 0 is tested first,
 			// so that failure stops the procedure before any slot, score or variable changes.
 			if ((new Object() {
@@ -452,10 +452,11 @@ public class Erzhuanjianqigugufang2Procedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			// Inputs 1 to 7 are cleared only after every output has been written. Slot 0 and slot
-			// 8 are not set here, so their stacks stay in place. A single broadcastChanges covers
-			// all seven clears.
+			// Inputs 0 to 7 are cleared only after every output has been written. Slot
+			// 8 is not set here, so its stack stays in place. A single broadcastChanges covers
+			// all eight clears.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);

@@ -61,7 +61,7 @@ public class Erzhuanjunhaogu2Procedure {
 					|| (((((entity instanceof Player _plr140 ? _plr140.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slots141 ? (_slots141.getSlots().get(0)).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
-				// This copy has to run before slots 1-7 are emptied further down, or it would copy
+				// This copy has to run before slots 0-7 are emptied further down, or it would copy
 				// an empty stack. It overwrites whatever is already in slot 10, with no merge.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plr208 ? _plr208.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slots209 ? (_slots209.getSlots().get(0)).getItem() : ItemStack.EMPTY)).copy();
@@ -164,8 +164,9 @@ public class Erzhuanjunhaogu2Procedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			// Consume the ingredients in slots 1-7
+			// Consume the ingredients in slots 0-7
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+				(_menu.getSlots().get(0)).set(ItemStack.EMPTY);
 				(_menu.getSlots().get(1)).set(ItemStack.EMPTY);
 				(_menu.getSlots().get(2)).set(ItemStack.EMPTY);
 				(_menu.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -173,8 +174,7 @@ public class Erzhuanjunhaogu2Procedure {
 				(_menu.getSlots().get(5)).set(ItemStack.EMPTY);
 				(_menu.getSlots().get(6)).set(ItemStack.EMPTY);
 				(_menu.getSlots().get(7)).set(ItemStack.EMPTY);
-				// Only slots 1-7 are emptied. Slot 0 keeps its item, and a preserved slot 0 is
-				// also copied to slot 10, so it ends up in both slots.
+				// Only slots 0-7 are emptied.
 				_player.containerMenu.broadcastChanges();
 			}
 			{

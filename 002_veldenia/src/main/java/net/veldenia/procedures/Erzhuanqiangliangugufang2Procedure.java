@@ -167,11 +167,12 @@ public class Erzhuanqiangliangugufang2Procedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			// Consume the ingredients in slots 1 to 7
+			// Consume the ingredients in slots 0 to 7
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				// This must run after all eight copy checks, since those read the enchantments
-				// from these same slots. Slot 0 (the FULIAN_GU) and slot 8 (the
-				// ERZHUANQIANGLIANGUGUFANG item) are not cleared here.
+				// from these same slots. Slot 8 (the
+				// ERZHUANQIANGLIANGUGUFANG item) is not cleared here.
+				menu.getSlots().get(0).set(ItemStack.EMPTY);
 				menu.getSlots().get(1).set(ItemStack.EMPTY);
 				menu.getSlots().get(2).set(ItemStack.EMPTY);
 				menu.getSlots().get(3).set(ItemStack.EMPTY);
@@ -179,7 +180,7 @@ public class Erzhuanqiangliangugufang2Procedure {
 				menu.getSlots().get(5).set(ItemStack.EMPTY);
 				menu.getSlots().get(6).set(ItemStack.EMPTY);
 				menu.getSlots().get(7).set(ItemStack.EMPTY);
-				// A single broadcast covers all seven cleared slots.
+				// A single broadcast covers all eight cleared slots.
 				_player.containerMenu.broadcastChanges();
 			}
 			{

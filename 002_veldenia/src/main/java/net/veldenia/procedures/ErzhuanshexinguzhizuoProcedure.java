@@ -23,7 +23,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 /**
  * Checks the player's open menu for a fixed layout: the ERZHUANSHEXINGUGUFANG item in slot 8, one
  * SHEXINGU in each of slots 0-2, and slots 3-7 empty. On a match it copies inputs carrying either
- * enchantment to slots 10-17 and clears slots 1-7. It then resets a scoreboard score and several
+ * enchantment to slots 10-17 and clears slots 0-7. It then resets a scoreboard score and several
  * stored player variables.
  */
 public class ErzhuanshexinguzhizuoProcedure {
@@ -224,10 +224,11 @@ public class ErzhuanshexinguzhizuoProcedure {
 											}
 											// This must run after the eight copy blocks above,
 											// because they read slots 0-7; clearing first would
-											// leave nothing to copy. Only slots 1-7 are emptied
-											// here, so slot 0 and the item in slot 8 stay where
-											// they are.
+											// leave nothing to copy. Only slots 0-7 are emptied
+											// here, so the item in slot 8 stays where
+											// it is.
 											if (entity instanceof Player _player32 && _player32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
+												_moa.getSlots().get((int) 0).set(ItemStack.EMPTY);
 												_moa.getSlots().get((int) 1).set(ItemStack.EMPTY);
 												_moa.getSlots().get((int) 2).set(ItemStack.EMPTY);
 												_moa.getSlots().get((int) 3).set(ItemStack.EMPTY);
@@ -235,7 +236,7 @@ public class ErzhuanshexinguzhizuoProcedure {
 												_moa.getSlots().get((int) 5).set(ItemStack.EMPTY);
 												_moa.getSlots().get((int) 6).set(ItemStack.EMPTY);
 												_moa.getSlots().get((int) 7).set(ItemStack.EMPTY);
-												// One broadcast after all seven clears sends them
+												// One broadcast after all eight clears sends them
 												// together.
 												_player32.containerMenu.broadcastChanges();
 											}

@@ -144,10 +144,10 @@ public class ErzhuanyuanlaoguzhizuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			// Only slots 1-7 are emptied here. Slot 0 and the recipe item in slot 8 stay where
-			// they are. The copies in slots 10-17 are also left untouched, so a kept gu ends up in
-			// both its input slot and its copy slot until the input is cleared.
+			// Only slots 0-7 are emptied here. The recipe item in slot 8 stays where
+			// it is. The copies in slots 10-17 are left untouched.
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
+				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);

@@ -98,6 +98,7 @@ public class Erzhuanyuhugu1Procedure {
 				_player.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
 				_menu.getSlots().get(1).set(ItemStack.EMPTY);
 				_menu.getSlots().get(2).set(ItemStack.EMPTY);
 				_menu.getSlots().get(3).set(ItemStack.EMPTY);

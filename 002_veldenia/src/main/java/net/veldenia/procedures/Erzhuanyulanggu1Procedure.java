@@ -242,8 +242,9 @@ public class Erzhuanyulanggu1Procedure {
 				// This must come after the copies above. If the inputs were cleared first, the
 				// copies would read empty stacks and nothing would be kept.
 				if (entity instanceof Player player) {
-					// Clears slots 1 to 7 only; slot 0 keeps its stack.
+					// Clears slots 0 to 7 only; slot 8 keeps its stack.
 					if (player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
+						((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
 						((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
 						((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
 						((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);

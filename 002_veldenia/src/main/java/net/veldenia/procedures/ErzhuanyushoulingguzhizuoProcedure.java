@@ -320,12 +320,13 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 														_player.containerMenu.broadcastChanges();
 													}
 												}
-												// Only slots 1 to 7 are emptied here; slot 0 and the
-												// recipe in slot 8 keep their contents. This must
+												// Only slots 0 to 7 are emptied here; the
+												// recipe in slot 8 keeps its contents. This must
 												// stay after the copies into slots 10 to 17, which
 												// read slots 0 to 7 and would copy empty stacks if
 												// it came first.
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) {
+													((Slot) _guiMenu.getSlots().get(0)).set(ItemStack.EMPTY);
 													((Slot) _guiMenu.getSlots().get(1)).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}

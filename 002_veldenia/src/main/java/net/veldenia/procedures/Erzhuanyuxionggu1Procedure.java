@@ -23,7 +23,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Starts a refine for the recipe item in slot 8. It checks the input slots, keeps enchanted inputs
- * in slots 10 to 17, clears slots 1 to 7, resets the per-player refine state and applies LGKE.
+ * in slots 10 to 17, clears slots 0 to 7, resets the per-player refine state and applies LGKE.
  */
 public class Erzhuanyuxionggu1Procedure {
 	/**
@@ -316,14 +316,15 @@ public class Erzhuanyuxionggu1Procedure {
 						}
 					}
 				}
-				// 清空 1 号到 7 号栏（共 7 格）
+				// 清空 0 号到 7 号栏（共 8 格）
 				if (entity instanceof Player _player) {
 					// Clearing must stay after the copies into slots 10 to 17. If it ran earlier,
-					// slots 1 to 7 would already be empty when copied, and the kept enchanted
-					// stacks would be lost. Slots 0 and 8 are not cleared here, so the input in
-					// slot 0 and the recipe in slot 8 stay in place.
+					// slots 0 to 7 would already be empty when copied, and the kept enchanted
+					// stacks would be lost. Slot 8 is not cleared here, so the recipe in it
+					// stays in place.
 					AbstractContainerMenu _menu = _player.containerMenu;
 					if (_menu instanceof VeldeniaModMenus.MenuAccessor _os) {
+						_os.getSlots().get(0).set(ItemStack.EMPTY);
 						_os.getSlots().get(1).set(ItemStack.EMPTY);
 						_os.getSlots().get(2).set(ItemStack.EMPTY);
 						_os.getSlots().get(3).set(ItemStack.EMPTY);
@@ -331,7 +332,7 @@ public class Erzhuanyuxionggu1Procedure {
 						_os.getSlots().get(5).set(ItemStack.EMPTY);
 						_os.getSlots().get(6).set(ItemStack.EMPTY);
 						_os.getSlots().get(7).set(ItemStack.EMPTY);
-						// A single sync after all seven clears.
+						// A single sync after all eight clears.
 						_player.containerMenu.broadcastChanges();
 					}
 				}

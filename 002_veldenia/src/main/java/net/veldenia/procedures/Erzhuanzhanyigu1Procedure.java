@@ -23,7 +23,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Checks the recipe slot and all eight input slots of this menu. On a match it copies marked
- * inputs into output slots, empties slots 1-7 and resets the player's refining state.
+ * inputs into output slots, empties slots 0-7 and resets the player's refining state.
  */
 public class Erzhuanzhanyigu1Procedure {
 	/**
@@ -182,9 +182,10 @@ public class Erzhuanzhanyigu1Procedure {
 											}
 											// This must run after all the copies, because clearing
 											// first would leave empty stacks with no enchantment
-											// and nothing would be preserved. Only slots 1-7 are
-											// emptied; slot 0 and slot 8 keep their stacks.
+											// and nothing would be preserved. Only slots 0-7 are
+											// emptied; slot 8 keeps its stack.
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mmeMenu) {
+												_mmeMenu.getSlots().get(0).set(ItemStack.EMPTY);
 												_mmeMenu.getSlots().get(1).set(ItemStack.EMPTY);
 												_mmeMenu.getSlots().get(2).set(ItemStack.EMPTY);
 												_mmeMenu.getSlots().get(3).set(ItemStack.EMPTY);

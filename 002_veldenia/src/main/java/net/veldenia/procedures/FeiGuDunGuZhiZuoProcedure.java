@@ -87,7 +87,7 @@ public class FeiGuDunGuZhiZuoProcedure {
 				// Items carrying either ben_ming_gu or lian_gu_shi_bao_liu at any level above zero
 				// are kept by copying them into an output slot. Input slot n goes to slot n + 10,
 				// so 0 goes to 10 and 7 goes to 17. Both lookups throw if the enchantment is
-				// missing from the registry. These copies are made before slots 1 to 7 are emptied
+				// missing from the registry. These copies are made before slots 0 to 7 are emptied
 				// below. In the other order these checks would read empty stacks, which carry no
 				// enchantments, and the kept items would be lost.
 				if ((((entity instanceof Player _onPlayer
@@ -308,8 +308,10 @@ public class FeiGuDunGuZhiZuoProcedure {
 						_player.containerMenu.broadcastChanges();
 				}
 				{
-					// Inputs 1 to 7 are emptied only after every output copy is in place. Slot 8
+					// Inputs 0 to 7 are emptied only after every output copy is in place. Slot 8
 					// is left as it is.
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
+						_menu.getSlots().get(0).set(ItemStack.EMPTY);
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 						_menu.getSlots().get(1).set(ItemStack.EMPTY);
 				}
@@ -337,7 +339,7 @@ public class FeiGuDunGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 						_menu.getSlots().get(7).set(ItemStack.EMPTY);
 				}
-				// One broadcast covers all seven clears above.
+				// One broadcast covers all eight clears above.
 				if (entity instanceof Player _player)
 					_player.containerMenu.broadcastChanges();
 				// Reset the player's mid-craft material score, creating the objective if needed

@@ -23,7 +23,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Server-side step that checks a fixed arrangement in the open menu's slots 0 to 8, copies marked
- * input stacks into slots 10 to 17, empties slots 1 to 7 and resets the progress state for this
+ * input stacks into slots 10 to 17, empties slots 0 to 7 and resets the progress state for this
  * entity.
  */
 public class GangZongGuZhiZuoProcedure {
@@ -442,7 +442,8 @@ public class GangZongGuZhiZuoProcedure {
          // This must run after the copies above. They read from these input slots, so emptying the
          // slots first would leave nothing to copy into slots 10 to 17.
          if (entity instanceof Player player8 && player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor8) {
-            // Only slots 1 to 7 are emptied here. Slot 0 and slot 8 keep their stacks.
+            // Only slots 0 to 7 are emptied here. Slot 8 keeps its stack.
+            menuAccessor8.getSlots().get(0).set(ItemStack.EMPTY);
             menuAccessor8.getSlots().get(1).set(ItemStack.EMPTY);
             menuAccessor8.getSlots().get(2).set(ItemStack.EMPTY);
             menuAccessor8.getSlots().get(3).set(ItemStack.EMPTY);

@@ -24,7 +24,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * This procedure checks the ingredients in the player's open mod menu. If they match, it moves
- * enchanted stacks from slots 0 to 7 into slots 10 to 17. It then clears slots 1 to 7 and resets
+ * enchanted stacks from slots 0 to 7 into slots 10 to 17. It then clears slots 0 to 7 and resets
  * the crafting progress fields.
  */
 public class GongBeiGuZhiZuoProcedure {
@@ -338,8 +338,9 @@ public class GongBeiGuZhiZuoProcedure {
                 }
             }
             // Slots 10 to 17 must already hold their copies before this clear runs. Otherwise the
-            // marked stacks from slots 1 to 7 would be lost rather than moved.
+            // marked stacks from slots 0 to 7 would be lost rather than moved.
             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                _menu.getSlots().get(0).set(ItemStack.EMPTY);
                 _menu.getSlots().get(1).set(ItemStack.EMPTY);
                 _menu.getSlots().get(2).set(ItemStack.EMPTY);
                 _menu.getSlots().get(3).set(ItemStack.EMPTY);

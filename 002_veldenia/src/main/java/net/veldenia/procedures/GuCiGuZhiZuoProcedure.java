@@ -463,11 +463,12 @@ public class GuCiGuZhiZuoProcedure {
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
-			// Input slots 1 to 7 are cleared only after all the enchanted copies above. Reversing
-			// this order would make the copy checks read empty stacks and copy nothing. Slot 0
-			// (the YU_GU_GU) and slot 8 (the recipe item) are not cleared here and keep their
+			// Input slots 0 to 7 are cleared only after all the enchanted copies above. Reversing
+			// this order would make the copy checks read empty stacks and copy nothing. Slot 8
+			// (the recipe item) is not cleared here and keeps its
 			// contents.
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
+				((Slot) menuAccessor.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) menuAccessor.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) menuAccessor.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) menuAccessor.getSlots().get(3)).set(ItemStack.EMPTY);

@@ -197,10 +197,11 @@ public class GuangHongGuZhiZuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			// The input slots 1 to 7 are emptied only after all the copies above, and each change
-			// is broadcast on its own. Slots 0 and 8 are not touched here.
+			// The input slots 0 to 7 are emptied only after all the copies above, and each block's
+			// changes are broadcast on their own. Slot 8 is not touched here.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
 				ItemStack _setstack = ItemStack.EMPTY;
+				_menuSetSlotted.getSlots().get(0).set(_setstack);
 				_menuSetSlotted.getSlots().get(1).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -172,9 +172,10 @@ public class GuangzhaguzhizuoProcedure {
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
-			// The enchanted inputs must be copied out first. Clearing slots 1 to 7 before the
+			// The enchanted inputs must be copied out first. Clearing slots 0 to 7 before the
 			// copies above would make those copies read empty stacks.
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
+				_mt.getSlots().get(0).set(ItemStack.EMPTY);
 				_mt.getSlots().get(1).set(ItemStack.EMPTY);
 				_mt.getSlots().get(2).set(ItemStack.EMPTY);
 				_mt.getSlots().get(3).set(ItemStack.EMPTY);

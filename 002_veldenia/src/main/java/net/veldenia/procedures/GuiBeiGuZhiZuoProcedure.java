@@ -26,7 +26,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Crafting step for the menu whose slot 8 holds GUI_BEI_GU_GU_FANG. It checks a fixed recipe in
- * slots 0 to 7, copies enchanted inputs into slots 10 to 17, clears slots 1 to 7 and resets the
+ * slots 0 to 7, copies enchanted inputs into slots 10 to 17, clears slots 0 to 7 and resets the
  * player's refining variables.
  */
 public class GuiBeiGuZhiZuoProcedure {
@@ -228,10 +228,11 @@ public class GuiBeiGuZhiZuoProcedure {
 												_player.containerMenu.broadcastChanges();
 											}
 											// This must run after the copies above, which read
-											// slots 1 to 7. Clearing first would leave no
-											// enchantment to find and nothing to copy. Slots 0 and
-											// 8 are not cleared here.
+											// slots 0 to 7. Clearing first would leave no
+											// enchantment to find and nothing to copy. Slot
+											// 8 is not cleared here.
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu5) {
+												_mnu5.getSlots().get(0).set(ItemStack.EMPTY);
 												_mnu5.getSlots().get(1).set(ItemStack.EMPTY);
 												_mnu5.getSlots().get(2).set(ItemStack.EMPTY);
 												_mnu5.getSlots().get(3).set(ItemStack.EMPTY);

@@ -194,9 +194,10 @@ public class GuidunguzhizuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			// This consumes inputs 1 to 7. Slot 0 and the slot 8 recipe item are not cleared here.
+			// This consumes inputs 0 to 7. The slot 8 recipe item is not cleared here.
 			// Output slots 10 to 17 keep whatever was copied above.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
+				((Slot) _current.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _current.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _current.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _current.getSlots().get(3)).set(ItemStack.EMPTY);

@@ -257,9 +257,10 @@ public class GuihuoguzhizuoProcedure {
 					}
 				}
 				// This must run after the eight preservation blocks above, because they read slots
-				// 0 to 7 and would find nothing once these slots are emptied. Only slots 1 to 7
-				// are cleared; slot 0 and the slot-8 item stay in the menu.
+				// 0 to 7 and would find nothing once these slots are emptied. Only slots 0 to 7
+				// are cleared; the slot-8 item stays in the menu.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mteSlot) {
+					_mteSlot.getSlots().get(0).set(ItemStack.EMPTY);
 					_mteSlot.getSlots().get(1).set(ItemStack.EMPTY);
 					_mteSlot.getSlots().get(2).set(ItemStack.EMPTY);
 					_mteSlot.getSlots().get(3).set(ItemStack.EMPTY);

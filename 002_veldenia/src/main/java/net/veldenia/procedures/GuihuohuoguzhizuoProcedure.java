@@ -23,7 +23,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Crafting step for the GUIHUOHUOGUGUFANG recipe. It checks the ingredient slots of the player's
- * open menu, copies ingredients that carry either enchantment, empties slots 1 to 7 and resets the
+ * open menu, copies ingredients that carry either enchantment, empties slots 0 to 7 and resets the
  * player's LianGu progress variables.
  */
 public class GuihuohuoguzhizuoProcedure {
@@ -133,10 +133,11 @@ public class GuihuohuoguzhizuoProcedure {
 												}
 											}
 											// This must run after the enchantment copies above,
-											// which read slots 1 to 7. Emptying them first would
+											// which read slots 0 to 7. Emptying them first would
 											// make those copies read empty stacks.
 											if (entity instanceof Player _player8 && _player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac41) {
 												// The recipe item in slot 8 is not touched here.
+												_mac41.getSlots().get(0).set(ItemStack.EMPTY);
 												_mac41.getSlots().get(1).set(ItemStack.EMPTY);
 												_mac41.getSlots().get(2).set(ItemStack.EMPTY);
 												_mac41.getSlots().get(3).set(ItemStack.EMPTY);

@@ -315,11 +315,12 @@ public class GuilianguzhizuoProcedure {
 				}
 			}
 			// The clearing must come after every copy above, because clearing first would leave
-			// nothing to copy into slots 10–17. Only slots 1–7 are emptied, and slots 0 and 8 keep
-			// their stacks.
+			// nothing to copy into slots 10–17. Only slots 0–7 are emptied, and slot 8 keeps
+			// its stack.
 			if (entity instanceof Player _player) {
 				AbstractContainerMenu _menu = _player.containerMenu;
 				if (_menu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
+					_mAccess.getSlots().get(0).set(ItemStack.EMPTY);
 					_mAccess.getSlots().get(1).set(ItemStack.EMPTY);
 					_menu.broadcastChanges();
 				}

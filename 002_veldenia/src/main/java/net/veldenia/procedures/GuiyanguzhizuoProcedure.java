@@ -24,7 +24,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 public class GuiyanguzhizuoProcedure {
 	/**
 	 * Checks the open menu against one fixed recipe. On a full match it keeps enchanted
-	 * ingredients, empties slots 1-7, resets the progress fields, sets GuFang to 158 and applies
+	 * ingredients, empties slots 0-7, resets the progress fields, sets GuFang to 158 and applies
 	 * LGKE. If any check fails, the menu and the variables are left untouched.
 	 */
 	public static void execute(LevelAccessor world, Entity entity) {
@@ -164,6 +164,7 @@ public class GuiyanguzhizuoProcedure {
 													// because each copy reads its source slot. Slot 8 is
 													// never cleared here.
 													if (entity instanceof Player _plr67 && _plr67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp68) {
+														((Slot) _mp68.getSlots().get(0)).set(ItemStack.EMPTY);
 														((Slot) _mp68.getSlots().get(1)).set(ItemStack.EMPTY);
 														_plr67.containerMenu.broadcastChanges();
 													}

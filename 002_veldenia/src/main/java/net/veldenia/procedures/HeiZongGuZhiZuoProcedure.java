@@ -140,9 +140,10 @@ public class HeiZongGuZhiZuoProcedure {
 				((Slot) _menu7.getSlots().get((Integer) 17)).set(_setstack);
 				_player7.containerMenu.broadcastChanges();
 			}
-			// Empties input slots 1 through 7 once all outputs are written. Slot 0 and the recipe
-			// item in slot 8 are not touched here.
+			// Empties input slots 0 through 7 once all outputs are written. The recipe
+			// item in slot 8 is not touched here.
 			if (entity instanceof Player _player8 && _player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8) {
+				((Slot) _menu8.getSlots().get((Integer) 0)).set(ItemStack.EMPTY);
 				((Slot) _menu8.getSlots().get((Integer) 1)).set(ItemStack.EMPTY);
 				((Slot) _menu8.getSlots().get((Integer) 2)).set(ItemStack.EMPTY);
 				((Slot) _menu8.getSlots().get((Integer) 3)).set(ItemStack.EMPTY);
@@ -150,7 +151,7 @@ public class HeiZongGuZhiZuoProcedure {
 				((Slot) _menu8.getSlots().get((Integer) 5)).set(ItemStack.EMPTY);
 				((Slot) _menu8.getSlots().get((Integer) 6)).set(ItemStack.EMPTY);
 				((Slot) _menu8.getSlots().get((Integer) 7)).set(ItemStack.EMPTY);
-				// One broadcast covers all seven cleared slots.
+				// One broadcast covers all eight cleared slots.
 				_player8.containerMenu.broadcastChanges();
 			}
 			{

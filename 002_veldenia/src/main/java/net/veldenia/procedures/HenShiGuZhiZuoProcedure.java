@@ -134,9 +134,10 @@ public class HenShiGuZhiZuoProcedure {
 											}
 											// This must run after the copies to slots 10–17,
 											// because those copies read the input stacks that are
-											// cleared here. Only slots 1–7 are set to EMPTY, and
-											// slot 0 keeps its stack.
+											// cleared here. Only slots 0–7 are set to EMPTY, and
+											// slot 8 keeps its stack.
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+												_menu.getSlots().get((int) (0)).set(ItemStack.EMPTY);
 												{
 													Slot _setxisting = _menu.getSlots().get((int) (1));
 													ItemStack _setstack = ItemStack.EMPTY;
@@ -172,7 +173,7 @@ public class HenShiGuZhiZuoProcedure {
 													ItemStack _setstack = ItemStack.EMPTY;
 													_setxisting.set(_setstack);
 												}
-												// One broadcast after all seven sets sends the
+												// One broadcast after all eight sets sends the
 												// cleared slots to the client together.
 												_player.containerMenu.broadcastChanges();
 											}

@@ -191,9 +191,10 @@ public class HuGu2GuFang2Procedure {
 														// Clearing runs only after all the copies into slots
 														// 10-17, since each copy reads its source slot; in
 														// the reverse order the copies would pick up empty
-														// stacks. Slot 0 is not in this list, so its stack
+														// stacks. Slot 8 is not in this list, so its stack
 														// stays where it is.
 														if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotActiosn) {
+															_slotActiosn.getSlots().get(0).set(ItemStack.EMPTY);
 															_slotActiosn.getSlots().get(1).set(ItemStack.EMPTY);
 															_slotActiosn.getSlots().get(2).set(ItemStack.EMPTY);
 															_slotActiosn.getSlots().get(3).set(ItemStack.EMPTY);

@@ -140,8 +140,9 @@ public class HuanYingYueGuZhiZuoProcedure {
 				}
 			}
 			// Clearing has to come after the copies above, because they read these slots first.
-			// Only slots 1 to 7 are emptied; slot 0 and the recipe in slot 8 stay in place.
+			// Only slots 0 to 7 are emptied; the recipe in slot 8 stays in place.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
+				_mna.getSlots().get(0).set(ItemStack.EMPTY);
 				_mna.getSlots().get(1).set(ItemStack.EMPTY);
 				_mna.getSlots().get(2).set(ItemStack.EMPTY);
 				_mna.getSlots().get(3).set(ItemStack.EMPTY);

@@ -363,9 +363,10 @@ public class HuangJinYueGuZhiZuoProcedure {
 				}
 			}
 			// Runs after the return copies were taken, so the copies come from the full stacks.
-			// Slot 0 and the recipe in slot 8 are not cleared here.
+			// The recipe in slot 8 is not cleared here.
 			if (entity instanceof Player player
 					&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
+				menu.getSlots().get(0).set(ItemStack.EMPTY);
 				menu.getSlots().get(1).set(ItemStack.EMPTY);
 				menu.getSlots().get(2).set(ItemStack.EMPTY);
 				menu.getSlots().get(3).set(ItemStack.EMPTY);

@@ -278,6 +278,7 @@ public class HunfeiguzhizuiProcedure {
 			// This must come after all eight copies, because the copies read these same slots.
 			// Clearing first would leave nothing with an enchantment to keep.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
 				_menu.getSlots().get(1).set(ItemStack.EMPTY);
 				_menu.getSlots().get(2).set(ItemStack.EMPTY);
 				_menu.getSlots().get(3).set(ItemStack.EMPTY);

@@ -24,7 +24,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Crafting step for the Hunxiao gu recipe in a MenuAccessor menu. If the recipe matches, it copies
- * marked ingredients to output slots 10-17, empties input slots 1-7, and resets the player's
+ * marked ingredients to output slots 10-17, empties input slots 0-7, and resets the player's
  * refining variables.
  */
 public class HunxiaoguzhizuoProcedure {
@@ -210,9 +210,10 @@ public class HunxiaoguzhizuoProcedure {
 				}
 			}
 			// The input slots are cleared only after all copies to 10-17 are done. In the other
-			// order, the marked ingredients would be copied as empty stacks. Slots 0 and 8 are not
+			// order, the marked ingredients would be copied as empty stacks. Slot 8 is not
 			// cleared here.
 			if (entity instanceof Player _player5390 && _player5390.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms5388) {
+				((Slot) _ms5388.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _ms5388.getSlots().get(1)).set(ItemStack.EMPTY);
 				_player5390.containerMenu.broadcastChanges();
 			}

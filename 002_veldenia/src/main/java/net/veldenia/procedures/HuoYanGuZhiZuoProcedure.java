@@ -78,7 +78,7 @@ public class HuoYanGuZhiZuoProcedure {
 												}
 											}
 											// Slot 1 maps to slot 11. These copies must run before
-											// slots 1-7 are cleared below, or they would read
+											// slots 0-7 are cleared below, or they would read
 											// empty stacks.
 											if ((((entity instanceof Player _player ? _player.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor cg ? cg.getSlots().get(1).getItem() : ItemStack.EMPTY)
 													.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
@@ -186,9 +186,10 @@ public class HuoYanGuZhiZuoProcedure {
 													_player.containerMenu.broadcastChanges();
 												}
 											}
-											// Only slots 1-7 are emptied. Slot 0 and slot 8 keep
-											// their items after a successful match.
+											// Only slots 0-7 are emptied. Slot 8 keeps
+											// its item after a successful match.
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg) {
+												(cg.getSlots().get(0)).set(ItemStack.EMPTY);
 												(cg.getSlots().get(1)).set(ItemStack.EMPTY);
 												(cg.getSlots().get(2)).set(ItemStack.EMPTY);
 												(cg.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -196,7 +197,7 @@ public class HuoYanGuZhiZuoProcedure {
 												(cg.getSlots().get(5)).set(ItemStack.EMPTY);
 												(cg.getSlots().get(6)).set(ItemStack.EMPTY);
 												(cg.getSlots().get(7)).set(ItemStack.EMPTY);
-												// One broadcast covers all seven clears.
+												// One broadcast covers all eight clears.
 												_player.containerMenu.broadcastChanges();
 											}
 											{

@@ -310,9 +310,10 @@ public class JiShiGuGuFang2Procedure {
 					_plr99.containerMenu.broadcastChanges();
 				}
 			}
-			// Consumes inputs 1–7 in one batch, then sends a single broadcastChanges so the client
-			// sees every cleared slot together. Slots 0 and 8 are left untouched here.
+			// Consumes inputs 0–7 in one batch, then sends a single broadcastChanges so the client
+			// sees every cleared slot together. Slot 8 is left untouched here.
 			if (entity instanceof Player _plr103 && _plr103.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
 				_menu.getSlots().get(1).set(ItemStack.EMPTY);
 				_menu.getSlots().get(2).set(ItemStack.EMPTY);
 				_menu.getSlots().get(3).set(ItemStack.EMPTY);

@@ -24,7 +24,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Crafting step for one recipe: it checks the ingredient slots of the player's open menu, keeps
- * enchanted ingredients in output slots, clears slots 1 to 7 and resets the player's refining
+ * enchanted ingredients in output slots, clears slots 0 to 7 and resets the player's refining
  * state.
  */
 public class JianYingGuZhiZuoProcedure {
@@ -302,12 +302,13 @@ public class JianYingGuZhiZuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			// Consume the ingredients in slots 1-7
+			// Consume the ingredients in slots 0-7
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 				{
 					// This has to run after the copies above. If the slots were cleared first, the
 					// copies would read empty stacks and keep nothing.
 					ItemStack _setstack = ItemStack.EMPTY;
+					((Slot) _mp.getSlots().get(0)).set(_setstack);
 					((Slot) _mp.getSlots().get(1)).set(_setstack);
 				}
 				{
@@ -334,7 +335,7 @@ public class JianYingGuZhiZuoProcedure {
 					ItemStack _setstack = ItemStack.EMPTY;
 					((Slot) _mp.getSlots().get(7)).set(_setstack);
 				}
-				// A single broadcast sends all seven cleared slots to the client.
+				// A single broadcast sends all eight cleared slots to the client.
 				_player.containerMenu.broadcastChanges();
 			}
 			{

@@ -155,10 +155,11 @@ public class JinJingGuZhiZuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			// Clears input slots 1 to 7. This must stay after the copies above, because clearing
-			// first would leave nothing with an enchantment to copy. Slots 0 and 8 are not touched
+			// Clears input slots 0 to 7. This must stay after the copies above, because clearing
+			// first would leave nothing with an enchantment to copy. Slot 8 is not touched
 			// here.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);

@@ -152,10 +152,11 @@ public class JinZhenGuZhiZuoProcedure {
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
-			// Consumes the inputs in slots 1-7. This must stay after the copies above, or the kept
-			// stacks would be read from slots that are already empty. Slot 0 and slot 8 are not
+			// Consumes the inputs in slots 0-7. This must stay after the copies above, or the kept
+			// stacks would be read from slots that are already empty. Slot 8 is not
 			// touched here.
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
 				_menu.getSlots().get(1).set(ItemStack.EMPTY);
 				_menu.getSlots().get(2).set(ItemStack.EMPTY);
 				_menu.getSlots().get(3).set(ItemStack.EMPTY);

@@ -455,12 +455,13 @@ public class JingtieguzhizuoProcedure {
                   }
                }
 
-               // Slots 1 to 7 are emptied only after every copy above has run, because each copy
+               // Slots 0 to 7 are emptied only after every copy above has run, because each copy
                // reads its source slot. Moving this block earlier would make those copies see
-               // empty stacks. Slot 0 and slot 8 are left as they are here.
+               // empty stacks. Slot 8 is left as it is here.
                if (entity instanceof Player _plr) {
                   AbstractContainerMenu _menu = _plr.containerMenu;
                   if (_menu instanceof MenuAccessor) {
+                     ((Slot)((MenuAccessor)_menu).getSlots().get(0)).set(ItemStack.EMPTY);
                      ((Slot)((MenuAccessor)_menu).getSlots().get(1)).set(ItemStack.EMPTY);
                      ((Slot)((MenuAccessor)_menu).getSlots().get(2)).set(ItemStack.EMPTY);
                      ((Slot)((MenuAccessor)_menu).getSlots().get(3)).set(ItemStack.EMPTY);

@@ -149,9 +149,9 @@ public class JiuxingguzhizuoProcedure {
 					}
 				}
 				// This runs only after all eight copy steps, because they read from these slots.
-				// Clearing first would leave nothing to keep. Slot 0 is not cleared by this step,
-				// and neither is slot 8.
+				// Clearing first would leave nothing to keep. Slot 8 is not cleared by this step.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+					(_menu.getSlots().get(0)).set(ItemStack.EMPTY);
 					(_menu.getSlots().get(1)).set(ItemStack.EMPTY);
 					(_menu.getSlots().get(2)).set(ItemStack.EMPTY);
 					(_menu.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -159,7 +159,7 @@ public class JiuxingguzhizuoProcedure {
 					(_menu.getSlots().get(5)).set(ItemStack.EMPTY);
 					(_menu.getSlots().get(6)).set(ItemStack.EMPTY);
 					(_menu.getSlots().get(7)).set(ItemStack.EMPTY);
-					// This sends the cleared slots to the client in one update after all seven are
+					// This sends the cleared slots to the client in one update after all eight are
 					// set.
 					_player.containerMenu.broadcastChanges();
 				}

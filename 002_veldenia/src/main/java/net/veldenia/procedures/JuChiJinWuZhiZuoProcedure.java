@@ -165,9 +165,10 @@ public class JuChiJinWuZhiZuoProcedure {
 				_player248.containerMenu.broadcastChanges();
 			}
 			// Clearing must come after the copies above, or the enchantment checks and copies
-			// would read empty stacks. Only slots 1 to 7 are emptied here, and slot 0 keeps its
+			// would read empty stacks. Only slots 0 to 7 are emptied here, and slot 8 keeps its
 			// stack.
 			if (entity instanceof Player _plist && _plist.containerMenu instanceof VeldeniaModMenus.MenuAccessor _amat) {
+				((_amat.getSlots()).get(0)).set(ItemStack.EMPTY);
 				((_amat.getSlots()).get(1)).set(ItemStack.EMPTY);
 				// broadcastChanges is called after each set so the client sees every changed slot.
 				_plist.containerMenu.broadcastChanges();

@@ -198,10 +198,11 @@ public class JunZhiLiGuZhiZuoProcedure {
 				}
 			}
 			{
-				// Consumes the inputs by clearing slots 1 to 7. Slot 0 and the slot 8 recipe item
-				// are not touched here. This runs after the copies, so any kept stack already sits
-				// in slots 11 to 17 before its input is emptied.
+				// Consumes the inputs by clearing slots 0 to 7. The slot 8 recipe item
+				// is not touched here. This runs after the copies, so any kept stack already sits
+				// in slots 10 to 17 before its input is emptied.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+					((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
 					((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
 					((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
 					((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -209,7 +210,7 @@ public class JunZhiLiGuZhiZuoProcedure {
 					((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
 					((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
 					((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
-					// One broadcast after all seven writes sends the cleared slots to the client
+					// One broadcast after all eight writes sends the cleared slots to the client
 					// in a single pass.
 					_player.containerMenu.broadcastChanges();
 				}

@@ -22,7 +22,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Handles one recipe in a slot-based menu. When slot 8 holds JUNMACHILIGUGUFANG and slots 0-7
- * match the required layout, it keeps any marked ingredients, empties slots 1-7 and resets the
+ * match the required layout, it keeps any marked ingredients, empties slots 0-7 and resets the
  * player's progress values.
  */
 public class JunmachiliguzhizuoProcedure {
@@ -213,12 +213,13 @@ public class JunmachiliguzhizuoProcedure {
 													_player.containerMenu.broadcastChanges();
 												}
 											}
-											// Consume the ingredients in slots 1-7
+											// Consume the ingredients in slots 0-7
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 												// The copies into slots 10-17 above must run before
 												// this clearing, since they read the same slots.
 												// Reversing the order would copy empty stacks.
 												ItemStack itemStack = ItemStack.EMPTY;
+												_menuAccessor.getSlots().get(0).set(itemStack);
 												_menuAccessor.getSlots().get(1).set(itemStack);
 												_player.containerMenu.broadcastChanges();
 											}

@@ -155,8 +155,9 @@ public class KuangdianlangliguzhizuoProcedure {
 				}
 			}
 			// This clearing has to come after all the copies above. Done first, the copies would
-			// read empty stacks and preserve nothing. Slot 0 and slot 8 are left as they are.
+			// read empty stacks and preserve nothing. Slot 8 is left as it is.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
+				_current.getSlots().get(0).set(ItemStack.EMPTY);
 				_current.getSlots().get(1).set(ItemStack.EMPTY);
 				_current.getSlots().get(2).set(ItemStack.EMPTY);
 				_current.getSlots().get(3).set(ItemStack.EMPTY);

@@ -245,6 +245,7 @@ public class LanNiaoBingGuanGuZhiZuoProcedure {
 				// Clearing must come after all the copies above, because they read these same
 				// slots. If it ran first, every kept stack would be empty.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ownerMenu) {
+					_ownerMenu.getSlots().get(0).set(ItemStack.EMPTY);
 					_ownerMenu.getSlots().get(1).set(ItemStack.EMPTY);
 					_ownerMenu.getSlots().get(2).set(ItemStack.EMPTY);
 					_ownerMenu.getSlots().get(3).set(ItemStack.EMPTY);

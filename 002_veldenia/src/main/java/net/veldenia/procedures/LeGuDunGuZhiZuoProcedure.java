@@ -61,7 +61,7 @@ public class LeGuDunGuZhiZuoProcedure {
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? true
 							: false) == true) && (entity instanceof Player player && player.containerMenu instanceof MenuAccessor menu)) {
-				// The copy must be taken before slots 1 to 7 are cleared below. Otherwise the copy
+				// The copy must be taken before slots 0 to 7 are cleared below. Otherwise the copy
 				// would be of an empty stack.
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
 				// The count is read from the same source slot. A single item in slot 0 becomes a
@@ -177,9 +177,10 @@ public class LeGuDunGuZhiZuoProcedure {
 				((Slot) menu.getSlots().get(17)).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
-			// Clearing starts at slot 1 and runs through slot 7. Slot 0 and the recipe slot 8 are
+			// Clearing starts at slot 0 and runs through slot 7. The recipe slot 8 is
 			// not set here.
 			if (entity instanceof Player player && player.containerMenu instanceof MenuAccessor menu) {
+				((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
 			}
 			if (entity instanceof Player player && player.containerMenu instanceof MenuAccessor menu) {
@@ -197,7 +198,7 @@ public class LeGuDunGuZhiZuoProcedure {
 			if (entity instanceof Player player && player.containerMenu instanceof MenuAccessor menu) {
 				((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
 			}
-			// One broadcastChanges after the last clear sends all seven emptied slots together.
+			// One broadcastChanges after the last clear sends all eight emptied slots together.
 			if (entity instanceof Player player && player.containerMenu instanceof MenuAccessor menu) {
 				((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
 				player.containerMenu.broadcastChanges();

@@ -30,7 +30,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 public class LeiYiGuZhiZuoProcedure {
 	/**
 	 * Finishes the LEI_YI_GU craft for the player's open menu. It copies enchanted materials into
-	 * the output slots, clears slots 1 to 7, resets the craft state and applies LGKE. A null
+	 * the output slots, clears slots 0 to 7, resets the craft state and applies LGKE. A null
 	 * entity returns at once. Once the gate passes, every enchantment test resolves both veldenia
 	 * keys with lookupOrThrow and getOrThrow. If either enchantment is missing from the registry,
 	 * the call throws before any slot is written.
@@ -157,8 +157,9 @@ public class LeiYiGuZhiZuoProcedure {
 				(_menuAccessor7.getSlots().get(17)).set(_setstack7);
 				_player7.containerMenu.broadcastChanges();
 			}
-			// Consume the material slots 1-7
+			// Consume the material slots 0-7
 			if (entity instanceof Player _player8 && _player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor8) {
+				(_menuAccessor8.getSlots().get(0)).set(ItemStack.EMPTY);
 				(_menuAccessor8.getSlots().get(1)).set(ItemStack.EMPTY);
 				(_menuAccessor8.getSlots().get(2)).set(ItemStack.EMPTY);
 				(_menuAccessor8.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -166,7 +167,7 @@ public class LeiYiGuZhiZuoProcedure {
 				(_menuAccessor8.getSlots().get(5)).set(ItemStack.EMPTY);
 				(_menuAccessor8.getSlots().get(6)).set(ItemStack.EMPTY);
 				(_menuAccessor8.getSlots().get(7)).set(ItemStack.EMPTY);
-				// Only slots 1 to 7 are emptied. Slot 0, the recipe in slot 8 and any copies
+				// Only slots 0 to 7 are emptied. The recipe in slot 8 and any copies
 				// already placed in 10 to 17 keep their items.
 				_player8.containerMenu.broadcastChanges();
 			}

@@ -299,10 +299,11 @@ public class LeidunguzhizuoProcedure {
 			}
 			{
 				// This must run after every copy into slots 10-17, because clearing first would
-				// make those copies empty. Only slots 1-7 are emptied here. Slots 0 and 8 keep
-				// their items.
+				// make those copies empty. Only slots 0-7 are emptied here. Slot 8 keeps
+				// its item.
 				if (entity instanceof Player player8) {
 					if (player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
+						(menu.getSlots().get((int) (0))).set(ItemStack.EMPTY);
 						(menu.getSlots().get((int) (1))).set(ItemStack.EMPTY);
 						(menu.getSlots().get((int) (2))).set(ItemStack.EMPTY);
 						(menu.getSlots().get((int) (3))).set(ItemStack.EMPTY);

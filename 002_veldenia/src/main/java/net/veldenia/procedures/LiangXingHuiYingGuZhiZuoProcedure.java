@@ -164,9 +164,10 @@ public class LiangXingHuiYingGuZhiZuoProcedure {
 					}
 				}
 				// This must run after the copies above, or there would be nothing left to keep. It
-				// empties slots 1 to 7, which removes the second XING_BAN_DIAN_GU and the 10
+				// empties slots 0 to 7, which removes both XING_BAN_DIAN_GU and the 10
 				// glowstone dust.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
+					((Slot) _current.getSlots().get(0)).set(ItemStack.EMPTY);
 					((Slot) _current.getSlots().get(1)).set(ItemStack.EMPTY);
 					((Slot) _current.getSlots().get(2)).set(ItemStack.EMPTY);
 					((Slot) _current.getSlots().get(3)).set(ItemStack.EMPTY);

@@ -30,7 +30,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 public class LiaoGuangGuZhiZuoProcedure {
 	/**
 	 * Does nothing unless the full guard below passes. On success it moves marked materials to
-	 * result slots, clears slots 1 to 7 and resets the progress values.
+	 * result slots, clears slots 0 to 7 and resets the progress values.
 	 */
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
@@ -202,9 +202,10 @@ public class LiaoGuangGuZhiZuoProcedure {
 				_player7.containerMenu.broadcastChanges();
 			}
 			// This must run after all the copies above. Clearing first would make them read empty
-			// stacks and write nothing. Only slots 1 to 7 are emptied here; slot 0 and the recipe
-			// in slot 8 are left as they are.
+			// stacks and write nothing. Only slots 0 to 7 are emptied here; the recipe
+			// in slot 8 is left as it is.
 			if (entity instanceof Player _player8 && _player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8) {
+				(_menu8.getSlots().get(0)).set(ItemStack.EMPTY);
 				(_menu8.getSlots().get(1)).set(ItemStack.EMPTY);
 				(_menu8.getSlots().get(2)).set(ItemStack.EMPTY);
 				(_menu8.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -212,7 +213,7 @@ public class LiaoGuangGuZhiZuoProcedure {
 				(_menu8.getSlots().get(5)).set(ItemStack.EMPTY);
 				(_menu8.getSlots().get(6)).set(ItemStack.EMPTY);
 				(_menu8.getSlots().get(7)).set(ItemStack.EMPTY);
-				// A single broadcast covers all seven cleared slots.
+				// A single broadcast covers all eight cleared slots.
 				_player8.containerMenu.broadcastChanges();
 			}
 			{

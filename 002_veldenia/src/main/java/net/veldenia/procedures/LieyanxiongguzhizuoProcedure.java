@@ -229,9 +229,10 @@ public class LieyanxiongguzhizuoProcedure {
 				_plr.containerMenu.broadcastChanges();
 			}
 			// This clearing must come after the copies above, because they read slots 0 to 7. Run
-			// first, the copies would see empty stacks. Slot 0 is not in this list and keeps its
+			// first, the copies would see empty stacks. Slot 8 is not in this list and keeps its
 			// item.
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
+				((Slot) _menuAccessor.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _menuAccessor.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _menuAccessor.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _menuAccessor.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -239,7 +240,7 @@ public class LieyanxiongguzhizuoProcedure {
 				((Slot) _menuAccessor.getSlots().get(5)).set(ItemStack.EMPTY);
 				((Slot) _menuAccessor.getSlots().get(6)).set(ItemStack.EMPTY);
 				((Slot) _menuAccessor.getSlots().get(7)).set(ItemStack.EMPTY);
-				// One broadcast covers all seven clears.
+				// One broadcast covers all eight clears.
 				_plr.containerMenu.broadcastChanges();
 			}
 			{

@@ -27,7 +27,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 public class LinJiaGuZhiZuoProcedure {
 	/**
 	 * Checks the open menu for the LIN_JIA_GU_GU_FANG recipe in slot 8 and its exact ingredients.
-	 * On a match it duplicates enchanted ingredients into slots 10-17, empties slots 1-7, resets
+	 * On a match it duplicates enchanted ingredients into slots 10-17, empties slots 0-7, resets
 	 * the score and the counters, sets GuFang and applies LGKE. It does nothing if entity is null
 	 * or LianGu is already true.
 	 */
@@ -198,6 +198,7 @@ public class LinJiaGuZhiZuoProcedure {
 				// Clearing comes after the copies into slots 10-17 because those copies read slots
 				// 0-7; doing it first would copy empty stacks. Slot 8 keeps the recipe item.
 				if (entity instanceof Player _player8 && _player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8) {
+					_menu8.getSlots().get(0).set(ItemStack.EMPTY);
 					_menu8.getSlots().get(1).set(ItemStack.EMPTY);
 					_menu8.getSlots().get(2).set(ItemStack.EMPTY);
 					_menu8.getSlots().get(3).set(ItemStack.EMPTY);

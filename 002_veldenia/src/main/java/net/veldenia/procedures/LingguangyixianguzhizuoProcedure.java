@@ -27,7 +27,7 @@ public class LingguangyixianguzhizuoProcedure {
 	 * 灵光一线蛊制作：
 	 * - 8 号槽为灵光一线蛊，0/1/2 号槽各放一个对应材料，3-7 号槽必须为空。
 	 * - 带本命蛊或炼蛊失败保留附魔的材料复制到 10-17 号槽。
-	 * - 清空 1-7 号槽，重置炼蛊进度并设置蛊方。
+	 * - 清空 0-7 号槽，重置炼蛊进度并设置蛊方。
 	 */
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null) {
@@ -238,11 +238,12 @@ public class LingguangyixianguzhizuoProcedure {
 					}
 				}
 
-				// 清空 1-7 号槽
+				// 清空 0-7 号槽
 				{
-					// Slot 0 is left in place and only slots 1 to 7 are emptied. Slot 8 is not
-					// touched either.
+					// Only slots 0 to 7 are emptied. Slot 8 is not
+					// touched.
 					if (entity instanceof Player _plrClrS1 && _plrClrS1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mS1) {
+						((Slot) _mS1.getSlots().get(0)).set(ItemStack.EMPTY);
 						((Slot) _mS1.getSlots().get(1)).set(ItemStack.EMPTY);
 						((Slot) _mS1.getSlots().get(2)).set(ItemStack.EMPTY);
 						((Slot) _mS1.getSlots().get(3)).set(ItemStack.EMPTY);

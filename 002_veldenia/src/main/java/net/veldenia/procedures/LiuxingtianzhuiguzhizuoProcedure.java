@@ -311,9 +311,10 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 				_player.containerMenu.broadcastChanges();
 			}
 			// This must run after the mirroring blocks above; clearing first would leave nothing
-			// to copy. Only slots 1 to 7 are cleared. Slot 0 and the recipe in slot 8 are left as
-			// they are.
+			// to copy. Only slots 0 to 7 are cleared. The recipe in slot 8 is left as
+			// it is.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -321,7 +322,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
-				// A single sync covers all seven cleared slots.
+				// A single sync covers all eight cleared slots.
 				_player.containerMenu.broadcastChanges();
 			}
 			{

@@ -136,9 +136,10 @@ public class Lugu2gufang2Procedure {
 				}
 			}
 			// This clearing must stay after the copies into slots 10 to 17. Those copies read
-			// slots 0 to 7, so clearing first would leave nothing to copy. Slots 1 to 7 are
-			// emptied here, while slots 0 and 8 are left as they are.
+			// slots 0 to 7, so clearing first would leave nothing to copy. Slots 0 to 7 are
+			// emptied here, while slot 8 is left as it is.
 			if (entity instanceof Player _plrCldSet18 && _plrCldSet18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwsCldSet18) {
+				((Slot) _mwsCldSet18.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _mwsCldSet18.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _mwsCldSet18.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _mwsCldSet18.getSlots().get(3)).set(ItemStack.EMPTY);

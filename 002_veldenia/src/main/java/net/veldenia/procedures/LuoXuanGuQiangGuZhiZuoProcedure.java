@@ -26,7 +26,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Crafting step for one fixed recipe in a mod menu. On a match it copies kept inputs to slots
- * 10-17, clears slots 1-7, and resets the scoreboard and player progress values. It then applies
+ * 10-17, clears slots 0-7, and resets the scoreboard and player progress values. It then applies
  * the LGKE effect.
  */
 public class LuoXuanGuQiangGuZhiZuoProcedure {
@@ -288,12 +288,13 @@ public class LuoXuanGuQiangGuZhiZuoProcedure {
 						_player.containerMenu.broadcastChanges();
 					}
 				}
-			// Consume the inputs in slots 1-7
+			// Consume the inputs in slots 0-7
 			if (entity instanceof Player _player) {
 				AbstractContainerMenu _current = _player.containerMenu;
 				if (_current instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					// Slot 8, which holds the recipe, is not cleared, so it stays in the menu
 					// after crafting.
+					menuAccessor.getSlots().get(0).set(ItemStack.EMPTY);
 					menuAccessor.getSlots().get(1).set(ItemStack.EMPTY);
 					menuAccessor.getSlots().get(2).set(ItemStack.EMPTY);
 					menuAccessor.getSlots().get(3).set(ItemStack.EMPTY);
@@ -301,7 +302,7 @@ public class LuoXuanGuQiangGuZhiZuoProcedure {
 					menuAccessor.getSlots().get(5).set(ItemStack.EMPTY);
 					menuAccessor.getSlots().get(6).set(ItemStack.EMPTY);
 					menuAccessor.getSlots().get(7).set(ItemStack.EMPTY);
-					// One broadcast after all seven clears, so the client gets them together.
+					// One broadcast after all eight clears, so the client gets them together.
 					_player.containerMenu.broadcastChanges();
 				}
 			}

@@ -145,7 +145,8 @@ public class MaojiangguzhizuoProcedure {
 			// This clearing must come after the eight copies above, because each copy reads its
 			// source slot first. Swapping the order would copy empty stacks.
 			if (entity instanceof Player _player41 && _player41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu41) {
-				// Slots 1 to 7 are emptied. Slot 8 is not touched, so the item in it stays.
+				// Slots 0 to 7 are emptied. Slot 8 is not touched, so the item in it stays.
+				_menu41.getSlots().get(0).set(ItemStack.EMPTY);
 				_menu41.getSlots().get(1).set(ItemStack.EMPTY);
 				_menu41.getSlots().get(2).set(ItemStack.EMPTY);
 				_menu41.getSlots().get(3).set(ItemStack.EMPTY);

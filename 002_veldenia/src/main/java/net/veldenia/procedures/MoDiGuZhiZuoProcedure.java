@@ -62,7 +62,7 @@ public class MoDiGuZhiZuoProcedure {
                         || ((entity instanceof Player _plrSlotMenu ? (_plrSlotMenu.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotMenu.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                         .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                         && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                    // This runs before slots 1 to 7 are cleared further down. Moving the clearing
+                    // This runs before slots 0 to 7 are cleared further down. Moving the clearing
                     // above these copies would make them read empty stacks.
                     ItemStack _setstack = (entity instanceof Player _plrSlotMenu ? (_plrSlotMenu.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotMenu.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     // The count comes from the source slot, which the recipe check fixed at
@@ -156,9 +156,10 @@ public class MoDiGuZhiZuoProcedure {
                     ((Slot) _menu.getSlots().get(17)).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
-                // Consumes the inputs by clearing slots 1 to 7. Slot 0 and the recipe item in slot
-                // 8 are not cleared here. Slots 10 to 17 keep whatever was copied above.
+                // Consumes the inputs by clearing slots 0 to 7. The recipe item in slot
+                // 8 is not cleared here. Slots 10 to 17 keep whatever was copied above.
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                    ((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
                     ((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
                     ((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
                     ((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -166,7 +167,7 @@ public class MoDiGuZhiZuoProcedure {
                     ((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
                     ((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
                     ((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
-                    // A single sync after all seven clears sends them to the client together.
+                    // A single sync after all eight clears sends them to the client together.
                     _player.containerMenu.broadcastChanges();
                 }
                 {

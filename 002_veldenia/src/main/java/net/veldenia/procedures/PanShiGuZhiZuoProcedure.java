@@ -218,9 +218,10 @@ public class PanShiGuZhiZuoProcedure {
                 _player.containerMenu.broadcastChanges();
             }
             // This runs only after all eight copy blocks. Those blocks read slots 0-7 as their
-            // source, so clearing first would copy empty stacks. Slots 1 through 7 are emptied
-            // here, while slot 0 and the recipe in slot 8 are left as they are.
+            // source, so clearing first would copy empty stacks. Slots 0 through 7 are emptied
+            // here, while the recipe in slot 8 is left as it is.
             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                _menu.getSlots().get(Integer.valueOf(0)).set(ItemStack.EMPTY);
                 _menu.getSlots().get(Integer.valueOf(1)).set(ItemStack.EMPTY);
                 _menu.getSlots().get(Integer.valueOf(2)).set(ItemStack.EMPTY);
                 _menu.getSlots().get(Integer.valueOf(3)).set(ItemStack.EMPTY);
@@ -228,7 +229,7 @@ public class PanShiGuZhiZuoProcedure {
                 _menu.getSlots().get(Integer.valueOf(5)).set(ItemStack.EMPTY);
                 _menu.getSlots().get(Integer.valueOf(6)).set(ItemStack.EMPTY);
                 _menu.getSlots().get(Integer.valueOf(7)).set(ItemStack.EMPTY);
-                // One broadcast covers all seven clears because they sit in the same menu.
+                // One broadcast covers all eight clears because they sit in the same menu.
                 _player.containerMenu.broadcastChanges();
             }
             {

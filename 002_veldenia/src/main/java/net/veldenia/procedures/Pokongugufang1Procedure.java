@@ -23,7 +23,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Checks a fixed arrangement of items in the player's open menu and, when it matches, copies
- * enchanted inputs to slots 10 to 17, empties slots 1 to 7, and resets two scoreboard counters and
+ * enchanted inputs to slots 10 to 17, empties slots 0 to 7, and resets two scoreboard counters and
  * several player variables.
  */
 public class Pokongugufang1Procedure {
@@ -166,6 +166,7 @@ public class Pokongugufang1Procedure {
 			// Must run after the eight copy steps above, since each of them reads slots 0 to 7;
 			// clearing first would leave no enchanted item to copy into slots 10 to 17.
 			if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
+				((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);

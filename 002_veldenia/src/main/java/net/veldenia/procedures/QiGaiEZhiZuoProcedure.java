@@ -147,9 +147,10 @@ public class QiGaiEZhiZuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 				// Must run after all the copies above. Each copy reads its source slot again, so
-				// clearing first would copy empty stacks. Only slots 1 to 7 are cleared here. Slot
-				// 0 and the recipe in slot 8 are not touched by this step.
+				// clearing first would copy empty stacks. Only slots 0 to 7 are cleared here. The
+				// recipe in slot 8 is not touched by this step.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _managr) {
+					_managr.getSlots().get(0).set(ItemStack.EMPTY);
 					_managr.getSlots().get(1).set(ItemStack.EMPTY);
 					_managr.getSlots().get(2).set(ItemStack.EMPTY);
 					_managr.getSlots().get(3).set(ItemStack.EMPTY);

@@ -257,8 +257,9 @@ public class QiangShenJianTiGuGuFang1Procedure {
 				_player7.containerMenu.broadcastChanges();
 			}
 			// This must run after the copies above. Clearing first would leave nothing for them to
-			// copy from slots 1-7.
+			// copy from slots 0-7.
 			if (entity instanceof Player _player7 && _player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _player7Acc) {
+				(_player7Acc.getSlots().get(0)).set(ItemStack.EMPTY);
 				(_player7Acc.getSlots().get(1)).set(ItemStack.EMPTY);
 				(_player7Acc.getSlots().get(2)).set(ItemStack.EMPTY);
 				(_player7Acc.getSlots().get(3)).set(ItemStack.EMPTY);

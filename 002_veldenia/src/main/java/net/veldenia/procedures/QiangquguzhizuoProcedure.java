@@ -236,8 +236,9 @@ public class QiangquguzhizuoProcedure {
 				}
 			}
 			// Inputs are cleared only after every output copy above, because the copies read these
-			// slots. Slot 0 and the recipe in slot 8 are not cleared here.
+			// slots. The recipe in slot 8 is not cleared here.
 			if (entity instanceof Player _plr60 && _plr60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha60) {
+				_mha60.getSlots().get(0).set(ItemStack.EMPTY);
 				_mha60.getSlots().get(1).set(ItemStack.EMPTY);
 				_mha60.getSlots().get(2).set(ItemStack.EMPTY);
 				_mha60.getSlots().get(3).set(ItemStack.EMPTY);

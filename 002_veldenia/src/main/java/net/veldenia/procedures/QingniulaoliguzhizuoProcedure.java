@@ -167,9 +167,10 @@ public class QingniulaoliguzhizuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			// The inputs are cleared only after the protected copies above are taken. Clearing
-			// first would copy empty stacks. Slot 0 and recipe slot 8 are not changed in this
+			// first would copy empty stacks. Recipe slot 8 is not changed in this
 			// block.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
+				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);

@@ -24,7 +24,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Crafting step run against the player's open mod menu. It checks an exact layout in slots 0–8,
- * copies enchanted inputs into slots 10–17, clears input slots 1–7 and resets this player's
+ * copies enchanted inputs into slots 10–17, clears input slots 0–7 and resets this player's
  * progress values.
  */
 public class QixiangjiuchongzhizuoProcedure {
@@ -74,7 +74,7 @@ public class QixiangjiuchongzhizuoProcedure {
 				// Slots 0–7 are handled in turn. A stack carrying ben_ming_gu or
 				// lian_gu_shi_bao_liu at any nonzero level is copied to the slot ten above it, so
 				// 0 goes to 10 and 7 goes to 17. getOrThrow throws if either enchantment key is
-				// absent from the registry. These copies must run before slots 1–7 are cleared
+				// absent from the registry. These copies must run before slots 0–7 are cleared
 				// below, or they would copy empty stacks.
 				if (((((entity instanceof Player _plrSlotItem
 						&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
@@ -322,9 +322,9 @@ public class QixiangjiuchongzhizuoProcedure {
 						_player.containerMenu.broadcastChanges();
 					}
 				}
-				// Consumes inputs 1–7. Slots 0 and 8 are not cleared here, so slot 0 keeps its
-				// stack alongside any copy in slot 10.
+				// Consumes inputs 0–7. Slot 8 is not cleared here.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
+					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1)).set(ItemStack.EMPTY);
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2)).set(ItemStack.EMPTY);
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);
@@ -332,7 +332,7 @@ public class QixiangjiuchongzhizuoProcedure {
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5)).set(ItemStack.EMPTY);
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6)).set(ItemStack.EMPTY);
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7)).set(ItemStack.EMPTY);
-					// One broadcast covers all seven clears.
+					// One broadcast covers all eight clears.
 					_player.containerMenu.broadcastChanges();
 				}
 				{

@@ -152,6 +152,7 @@ public class QuanliyifuguzhizuoProcedure {
 			// empty and protected gu could not be saved into slots 10 to 17. Slot 8 is left as it
 			// is.
 			if (entity instanceof Player _player95 && _player95.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp95) {
+				((Slot) _mwp95.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _mwp95.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _mwp95.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _mwp95.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -159,7 +160,7 @@ public class QuanliyifuguzhizuoProcedure {
 				((Slot) _mwp95.getSlots().get(5)).set(ItemStack.EMPTY);
 				((Slot) _mwp95.getSlots().get(6)).set(ItemStack.EMPTY);
 				((Slot) _mwp95.getSlots().get(7)).set(ItemStack.EMPTY);
-				// Sends the cleared input slots to the client in one sync after all seven changes.
+				// Sends the cleared input slots to the client in one sync after all eight changes.
 				_player95.containerMenu.broadcastChanges();
 			}
 			{

@@ -84,7 +84,7 @@ public class RiGuZhiZuoProcedure {
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(
 												Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					// Every copy into slots 10-17 is made before the clear below. Reversing the
-					// order would copy the emptied slots 1-7 instead of the ingredients.
+					// order would copy the emptied slots 0-7 instead of the ingredients.
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp2
 								? _mp2.getSlots().get((int) 0).getItem()
@@ -220,8 +220,9 @@ public class RiGuZhiZuoProcedure {
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
-				// Clears only slots 1-7. Slot 0 and the recipe in slot 8 are not touched here.
+				// Clears only slots 0-7. The recipe in slot 8 is not touched here.
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
+					((Slot) _mp.getSlots().get(0)).set(ItemStack.EMPTY);
 					((Slot) _mp.getSlots().get(1)).set(ItemStack.EMPTY);
 					((Slot) _mp.getSlots().get(2)).set(ItemStack.EMPTY);
 					((Slot) _mp.getSlots().get(3)).set(ItemStack.EMPTY);

@@ -283,11 +283,12 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 			}
 			// This clearing must run after the eight copy blocks above. Those blocks read slots 0
 			// to 7 for both the item and its count, so clearing first would leave nothing to
-			// preserve. Slot 0 and slot 8 are not cleared here.
+			// preserve. Slot 8 is not cleared here.
 			if (entity instanceof Player _plSlots212 && _plSlots212.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots212) {
-				// Setting ItemStack.EMPTY removes the LIANG_XING_HUI_YING_GU inputs in slots 1 and
+				// Setting ItemStack.EMPTY removes the LIANG_XING_HUI_YING_GU inputs in slots 0 to
 				// 2. The empty slots 3 to 7 are written as well. The broadcastChanges call below
-				// then pushes all seven changes at once.
+				// then pushes all eight changes at once.
+				_mSlots212.getSlots().get((0)).set(ItemStack.EMPTY);
 				_mSlots212.getSlots().get((1)).set(ItemStack.EMPTY);
 				_mSlots212.getSlots().get((2)).set(ItemStack.EMPTY);
 				_mSlots212.getSlots().get((3)).set(ItemStack.EMPTY);

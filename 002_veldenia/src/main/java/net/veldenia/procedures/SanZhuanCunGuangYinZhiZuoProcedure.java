@@ -276,8 +276,9 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 				}
 			}
 			// This must run after all eight copy steps, or those steps would read empty stacks.
-			// Only slots 1 to 7 are emptied here. Slot 0 and slot 8 keep their contents.
+			// Only slots 0 to 7 are emptied here. Slot 8 keeps its contents.
 			if (entity instanceof Player _plreb1 && _plreb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mrb1) {
+				(_mrb1.getSlots().get(0)).set(ItemStack.EMPTY);
 				(_mrb1.getSlots().get(1)).set(ItemStack.EMPTY);
 				(_mrb1.getSlots().get(2)).set(ItemStack.EMPTY);
 				(_mrb1.getSlots().get(3)).set(ItemStack.EMPTY);

@@ -203,9 +203,10 @@ public class SanZhuanGongBeiGuZhiZuoProcedure {
 													}
 												}
 												// Inputs are removed only after all kept copies
-												// exist in slots 10-17. Slot 0 and slot 8 are not
-												// cleared here. Only slots 1-7 are set empty.
+												// exist in slots 10-17. Slot 8 is not
+												// cleared here. Only slots 0-7 are set empty.
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
+													_mi.getSlots().get(0).set(ItemStack.EMPTY);
 													_mi.getSlots().get(1).set(ItemStack.EMPTY);
 													_mi.getSlots().get(2).set(ItemStack.EMPTY);
 													_mi.getSlots().get(3).set(ItemStack.EMPTY);

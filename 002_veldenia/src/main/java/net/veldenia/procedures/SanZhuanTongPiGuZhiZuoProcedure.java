@@ -182,9 +182,10 @@ public class SanZhuanTongPiGuZhiZuoProcedure {
 				}
 			}
 			// Consumes the inputs. This must run after all the copies above, because they read the
-			// input slots. Only slots 1 to 7 are emptied here; slot 0 and the recipe in slot 8 are
-			// left as they are.
+			// input slots. Only slots 0 to 7 are emptied here; the recipe in slot 8 is
+			// left as it is.
 			if (entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi2) {
+				_mi2.getSlots().get(0).set(ItemStack.EMPTY);
 				_mi2.getSlots().get(1).set(ItemStack.EMPTY);
 				_mi2.getSlots().get(2).set(ItemStack.EMPTY);
 				_mi2.getSlots().get(3).set(ItemStack.EMPTY);
@@ -192,7 +193,7 @@ public class SanZhuanTongPiGuZhiZuoProcedure {
 				_mi2.getSlots().get(5).set(ItemStack.EMPTY);
 				_mi2.getSlots().get(6).set(ItemStack.EMPTY);
 				_mi2.getSlots().get(7).set(ItemStack.EMPTY);
-				// One broadcast covers all seven cleared slots.
+				// One broadcast covers all eight cleared slots.
 				_plr9.containerMenu.broadcastChanges();
 			}
 			{

@@ -27,7 +27,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 public class SanZhuanZiLiGengShengGuZhiZuoProcedure {
 	/**
 	 * Does nothing unless every precondition holds. When they do, it keeps marked inputs, clears
-	 * slots 1 to 7, and resets the crafting state. The open menu must expose at least 18 slots
+	 * slots 0 to 7, and resets the crafting state. The open menu must expose at least 18 slots
 	 * (indices 0 to 17), or the slot list lookups throw.
 	 */
 	public static void execute(LevelAccessor world, Entity entity) {
@@ -307,9 +307,10 @@ public class SanZhuanZiLiGengShengGuZhiZuoProcedure {
 				}
 			}
 			// This runs after all copies so that kept inputs are duplicated before their source
-			// slots empty. Only slots 1 to 7 are cleared; slot 0 and recipe slot 8 are not touched
+			// slots empty. Only slots 0 to 7 are cleared; recipe slot 8 is not touched
 			// here. broadcastChanges pushes the new slot contents to the client.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu) {
+				_plrMenu.getSlots().get(0).set(ItemStack.EMPTY);
 				_plrMenu.getSlots().get(1).set(ItemStack.EMPTY);
 				_plrMenu.getSlots().get(2).set(ItemStack.EMPTY);
 				_plrMenu.getSlots().get(3).set(ItemStack.EMPTY);

@@ -281,8 +281,9 @@ public class SanzhuanshexinguzhizuoProcedure {
 				}
 			}
 			// Clearing must come after the copies above, or the enchanted stacks would already be
-			// gone when copied. Slots 0 and 8 are not touched here.
+			// gone when copied. Slot 8 is not touched here.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCOw82) {
+				_menuCOw82.getSlots().get(0).set(ItemStack.EMPTY);
 				_menuCOw82.getSlots().get(1).set(ItemStack.EMPTY);
 				_menuCOw82.getSlots().get(2).set(ItemStack.EMPTY);
 				_menuCOw82.getSlots().get(3).set(ItemStack.EMPTY);

@@ -24,7 +24,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Crafting step for a workbench menu that implements VeldeniaModMenus.MenuAccessor. When the
- * recipe in slot 8 matches, it keeps copies of enchanted ingredients, empties input slots 1-7,
+ * recipe in slot 8 matches, it keeps copies of enchanted ingredients, empties input slots 0-7,
  * resets the progress values and sets GuFang to 147.
  */
 public class SanzhuanyuanlaoguzhizuoProcedure {
@@ -180,10 +180,11 @@ public class SanzhuanyuanlaoguzhizuoProcedure {
 			}
 			{
 				Entity _entGetArmor = entity;
-				// This must run after the eight copy steps above, because they read slots 1-7.
-				// Clearing first would leave nothing to preserve. Slot 0 and the recipe in slot 8
-				// are not emptied here, and neither are the preserved copies in slots 10-17.
+				// This must run after the eight copy steps above, because they read slots 0-7.
+				// Clearing first would leave nothing to preserve. The recipe in slot 8
+				// is not emptied here, and neither are the preserved copies in slots 10-17.
 				if (_entGetArmor instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
+					((Slot) _mAccess.getSlots().get(0)).set(ItemStack.EMPTY);
 					((Slot) _mAccess.getSlots().get(1)).set(ItemStack.EMPTY);
 					((Slot) _mAccess.getSlots().get(2)).set(ItemStack.EMPTY);
 					((Slot) _mAccess.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -191,7 +192,7 @@ public class SanzhuanyuanlaoguzhizuoProcedure {
 					((Slot) _mAccess.getSlots().get(5)).set(ItemStack.EMPTY);
 					((Slot) _mAccess.getSlots().get(6)).set(ItemStack.EMPTY);
 					((Slot) _mAccess.getSlots().get(7)).set(ItemStack.EMPTY);
-					// One broadcast covers all seven cleared slots.
+					// One broadcast covers all eight cleared slots.
 					_player.containerMenu.broadcastChanges();
 				}
 			}

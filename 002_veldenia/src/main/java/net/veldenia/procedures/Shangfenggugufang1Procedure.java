@@ -239,6 +239,7 @@ public class Shangfenggugufang1Procedure {
 			// Clearing must come after every backup above, because each backup reads its input
 			// slot. Doing this first would leave only empty stacks to copy.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
 				{
 					final int _slotid = 1;
 					final ItemStack _setstack = ItemStack.EMPTY;
@@ -274,7 +275,7 @@ public class Shangfenggugufang1Procedure {
 					final ItemStack _setstack = ItemStack.EMPTY;
 					_menu.getSlots().get(_slotid).set(_setstack);
 				}
-				// One sync after all seven clears is enough, since they run in the same tick.
+				// One sync after all eight clears is enough, since they run in the same tick.
 				_player.containerMenu.broadcastChanges();
 			}
 			{

@@ -158,8 +158,9 @@ public class ShiQiaoGuZhiZuoProcedure {
 				}
 			}
 			// This must run after the copies above, because clearing first would leave only empty
-			// stacks to copy. Slots 1 to 7 are emptied here.
+			// stacks to copy. Slots 0 to 7 are emptied here.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
+				((Slot) _slotSet.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _slotSet.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _slotSet.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _slotSet.getSlots().get(3)).set(ItemStack.EMPTY);

@@ -135,9 +135,10 @@ public class ShiguifuliguzhizuoProcedure {
 					player.containerMenu.broadcastChanges();
 				}
 			}
-			// Only slots 1 to 7 are emptied here. Slot 0, the recipe item in slot 8 and any copies
+			// Only slots 0 to 7 are emptied here. The recipe item in slot 8 and any copies
 			// placed in slots 10 to 17 keep their stacks.
 			if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
+				((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);

@@ -22,7 +22,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Checks one fixed recipe in the player's open menu. On a match it copies enchanted ingredients to
- * slots 10 to 17, clears slots 1 to 7, and resets the crafting scoreboard score and player
+ * slots 10 to 17, clears slots 0 to 7, and resets the crafting scoreboard score and player
  * variables.
  */
 public class ShuangQiaoHuoLuGuZhiZuoProcedure {
@@ -209,11 +209,12 @@ public class ShuangQiaoHuoLuGuZhiZuoProcedure {
 				_plr.containerMenu.broadcastChanges();
 			}
 			// This runs only after every copy into slots 10 to 17. Each copy reads its source
-			// slot, so it would find an empty stack if these clears came first. Only slots 1 to 7
-			// are cleared here: slot 0 and the slot 8 item stay as they are.
+			// slot, so it would find an empty stack if these clears came first. Only slots 0 to 7
+			// are cleared here: the slot 8 item stays as it is.
 			if (entity instanceof Player _plrCls && _plrCls.containerMenu instanceof VeldeniaModMenus.MenuAccessor m) {
 				// Slots 3 to 7 are already empty when the outer check passes. Clearing them anyway
-				// leaves all of 1 to 7 empty after any match.
+				// leaves all of 0 to 7 empty after any match.
+				m.getSlots().get(0).set(ItemStack.EMPTY);
 				m.getSlots().get(1).set(ItemStack.EMPTY);
 				m.getSlots().get(2).set(ItemStack.EMPTY);
 				m.getSlots().get(3).set(ItemStack.EMPTY);

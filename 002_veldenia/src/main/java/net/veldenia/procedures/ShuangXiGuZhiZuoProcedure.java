@@ -28,7 +28,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 public class ShuangXiGuZhiZuoProcedure {
 	/**
 	 * Runs only when LianGu is false and the grid matches the recipe exactly. On a match it keeps
-	 * enchanted materials in slots 10-17, clears slots 1-7, resets the refining counters, sets
+	 * enchanted materials in slots 10-17, clears slots 0-7, resets the refining counters, sets
 	 * GuFang and applies the LGKE effect. Any other state leaves everything untouched.
 	 */
 	public static void execute(LevelAccessor world, Entity entity) {
@@ -83,7 +83,7 @@ public class ShuangXiGuZhiZuoProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-				// The stack is copied before slots 1-7 are cleared further down. Without copy()
+				// The stack is copied before slots 0-7 are cleared further down. Without copy()
 				// the kept item would share the stack object still held in the source slot.
 				ItemStack _setstack = (entity instanceof Player playerItemHolder && playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder
 						? ((Slot) slotsAccessorItemHolder.getSlots().get(0)).getItem()
@@ -231,9 +231,10 @@ public class ShuangXiGuZhiZuoProcedure {
 				_player.containerMenu.broadcastChanges();
 			}
 			// This must run after all the copies into slots 10-17, because they read slots 0-7
-			// first. Only slots 1-7 are cleared; slot 0 and the recipe in slot 8 are left in
+			// first. Only slots 0-7 are cleared; the recipe in slot 8 is left in
 			// place.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
+				((Slot) menuAccessor.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) menuAccessor.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) menuAccessor.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) menuAccessor.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -241,7 +242,7 @@ public class ShuangXiGuZhiZuoProcedure {
 				((Slot) menuAccessor.getSlots().get(5)).set(ItemStack.EMPTY);
 				((Slot) menuAccessor.getSlots().get(6)).set(ItemStack.EMPTY);
 				((Slot) menuAccessor.getSlots().get(7)).set(ItemStack.EMPTY);
-				// One broadcast covers all seven cleared slots.
+				// One broadcast covers all eight cleared slots.
 				_player.containerMenu.broadcastChanges();
 			}
 			{

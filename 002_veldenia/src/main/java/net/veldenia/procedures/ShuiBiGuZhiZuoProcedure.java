@@ -152,9 +152,10 @@ public class ShuiBiGuZhiZuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			// Only slots 1 to 7 are emptied. Slot 0 and slot 8 keep their items, and the output
+			// Only slots 0 to 7 are emptied. Slot 8 keeps its item, and the output
 			// slots 10 to 17 filled above are not touched.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
+				((Slot) _menuAccess.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _menuAccess.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _menuAccess.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _menuAccess.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -162,7 +163,7 @@ public class ShuiBiGuZhiZuoProcedure {
 				((Slot) _menuAccess.getSlots().get(5)).set(ItemStack.EMPTY);
 				((Slot) _menuAccess.getSlots().get(6)).set(ItemStack.EMPTY);
 				((Slot) _menuAccess.getSlots().get(7)).set(ItemStack.EMPTY);
-				// Sends the cleared slots to the client in one sync after all seven sets.
+				// Sends the cleared slots to the client in one sync after all eight sets.
 				_player.containerMenu.broadcastChanges();
 			}
 			{

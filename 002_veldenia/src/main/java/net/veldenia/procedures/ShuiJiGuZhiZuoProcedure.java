@@ -76,7 +76,7 @@ public class ShuiJiGuZhiZuoProcedure {
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 																		? 1
 																		: 0) == 1))) {
-													// The copy is written before slots 1 to 7 are
+													// The copy is written before slots 0 to 7 are
 													// cleared further down. Reversing that order would
 													// copy empty stacks.
 													if (entity instanceof Player _player0 && _player0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu35) {
@@ -212,10 +212,11 @@ public class ShuiJiGuZhiZuoProcedure {
 														_player7.containerMenu.broadcastChanges();
 													}
 												}
-												// Empties inputs 1 to 7 once all copies are made.
-												// Slot 0 and the recipe in slot 8 are not touched
+												// Empties inputs 0 to 7 once all copies are made.
+												// The recipe in slot 8 is not touched
 												// here.
 												if (entity instanceof Player _player8 && _player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu86) {
+													(_menu86.getSlots().get(0)).set(ItemStack.EMPTY);
 													(_menu86.getSlots().get(1)).set(ItemStack.EMPTY);
 													(_menu86.getSlots().get(2)).set(ItemStack.EMPTY);
 													(_menu86.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -223,7 +224,7 @@ public class ShuiJiGuZhiZuoProcedure {
 													(_menu86.getSlots().get(5)).set(ItemStack.EMPTY);
 													(_menu86.getSlots().get(6)).set(ItemStack.EMPTY);
 													(_menu86.getSlots().get(7)).set(ItemStack.EMPTY);
-													// One broadcast after all seven clears sends them to
+													// One broadcast after all eight clears sends them to
 													// the client together.
 													_player8.containerMenu.broadcastChanges();
 												}

@@ -292,9 +292,10 @@ public class ShuiJiaGu4GuFang1Procedure {
 				_player128.containerMenu.broadcastChanges();
 			}
 			// This must run after all the copies above. If it ran first, the return slots would
-			// receive empty stacks. Slot 0 and the recipe item in slot 8 are not cleared here, and
-			// only slots 1-7 are emptied.
+			// receive empty stacks. The recipe item in slot 8 is not cleared here, and
+			// only slots 0-7 are emptied.
 			if (entity instanceof Player _player140 && _player140.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu140) {
+				((Slot) _menu140.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _menu140.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _menu140.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _menu140.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -302,7 +303,7 @@ public class ShuiJiaGu4GuFang1Procedure {
 				((Slot) _menu140.getSlots().get(5)).set(ItemStack.EMPTY);
 				((Slot) _menu140.getSlots().get(6)).set(ItemStack.EMPTY);
 				((Slot) _menu140.getSlots().get(7)).set(ItemStack.EMPTY);
-				// One broadcast covers all seven cleared slots.
+				// One broadcast covers all eight cleared slots.
 				_player140.containerMenu.broadcastChanges();
 			}
 			{

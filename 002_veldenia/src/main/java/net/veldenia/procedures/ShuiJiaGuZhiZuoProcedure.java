@@ -172,8 +172,9 @@ public class ShuiJiaGuZhiZuoProcedure {
 						// empty stacks.
 						if (entity instanceof Player _player
 								&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							// Slots 1-7 are emptied. Slot 0 and the recipe item in slot 8 stay
-							// where they are.
+							// Slots 0-7 are emptied. The recipe item in slot 8 stays
+							// where it is.
+							_menu.getSlots().get(0).set(ItemStack.EMPTY);
 							_menu.getSlots().get(1).set(ItemStack.EMPTY);
 							_menu.getSlots().get(2).set(ItemStack.EMPTY);
 							_menu.getSlots().get(3).set(ItemStack.EMPTY);

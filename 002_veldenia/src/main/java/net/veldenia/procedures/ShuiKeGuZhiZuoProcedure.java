@@ -308,10 +308,11 @@ public class ShuiKeGuZhiZuoProcedure {
 					}
 				}
 				// Clearing must come after all the mirroring above, because the copies read slots
-				// 1 to 7. Clearing first would leave slots 11 to 17 without copies. Only slots 1
-				// to 7 are cleared here; slots 0 and 8 keep their items.
+				// 0 to 7. Clearing first would leave slots 10 to 17 without copies. Only slots 0
+				// to 7 are cleared here; slot 8 keeps its item.
 				if (entity instanceof Player _player) {
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
+						_menuAccessor.getSlots().get(0).set(ItemStack.EMPTY);
 						_menuAccessor.getSlots().get(1).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}

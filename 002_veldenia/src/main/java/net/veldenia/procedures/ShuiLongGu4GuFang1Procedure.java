@@ -63,7 +63,7 @@ public class ShuiLongGu4GuFang1Procedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-				// This copy must happen before slots 1-7 are cleared below. Reversing the order
+				// This copy must happen before slots 0-7 are cleared below. Reversing the order
 				// would copy an empty stack into the target slot. Copying also keeps the target
 				// from sharing the source stack.
 				ItemStack _setstack = (entity instanceof Player _plrCopy0 && _plrCopy0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maCopy0 ? _maCopy0.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
@@ -161,9 +161,10 @@ public class ShuiLongGu4GuFang1Procedure {
 				((Slot) _ma.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			// Only slots 1-7 are emptied. Slot 0 and the recipe in slot 8 keep their stacks, and
+			// Only slots 0-7 are emptied. The recipe in slot 8 keeps its stack, and
 			// so do the copies in 10-17.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
+				((Slot) _ma.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _ma.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _ma.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _ma.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -171,7 +172,7 @@ public class ShuiLongGu4GuFang1Procedure {
 				((Slot) _ma.getSlots().get(5)).set(ItemStack.EMPTY);
 				((Slot) _ma.getSlots().get(6)).set(ItemStack.EMPTY);
 				((Slot) _ma.getSlots().get(7)).set(ItemStack.EMPTY);
-				// One broadcast covers all seven cleared slots.
+				// One broadcast covers all eight cleared slots.
 				_player.containerMenu.broadcastChanges();
 			}
 			{

@@ -247,11 +247,12 @@ public class ShuiTiGuGuFang2Procedure {
 					_player7.containerMenu.broadcastChanges();
 				}
 			}
-			// This must run after all the copies above. Emptying slots 1 to 7 first would leave
+			// This must run after all the copies above. Emptying slots 0 to 7 first would leave
 			// the copies with nothing to take.
 			if (entity instanceof Player _player8 && _player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8) {
 				// Each set replaces the stack outright. Nothing is returned to the player's
 				// inventory here.
+				_menu8.getSlots().get(0).set(ItemStack.EMPTY);
 				_menu8.getSlots().get(1).set(ItemStack.EMPTY);
 				_menu8.getSlots().get(2).set(ItemStack.EMPTY);
 				_menu8.getSlots().get(3).set(ItemStack.EMPTY);
@@ -259,7 +260,7 @@ public class ShuiTiGuGuFang2Procedure {
 				_menu8.getSlots().get(5).set(ItemStack.EMPTY);
 				_menu8.getSlots().get(6).set(ItemStack.EMPTY);
 				_menu8.getSlots().get(7).set(ItemStack.EMPTY);
-				// One broadcast after all seven slots are cleared sends them to the client
+				// One broadcast after all eight slots are cleared sends them to the client
 				// together.
 				_player8.containerMenu.broadcastChanges();
 			}

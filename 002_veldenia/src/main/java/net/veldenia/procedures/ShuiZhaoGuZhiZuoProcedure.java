@@ -118,8 +118,9 @@ public class ShuiZhaoGuZhiZuoProcedure {
 					}
 				}
 				// The inputs are emptied one slot at a time, and each change is broadcast so the
-				// client view stays in step with the server. This clearing covers slots 1 to 7.
+				// client view stays in step with the server. This clearing covers slots 0 to 7.
 				if (entity instanceof Player _plr321 && _plr321.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA) {
+					_mA.getSlots().get(0).set(ItemStack.EMPTY);
 					_mA.getSlots().get(1).set(ItemStack.EMPTY);
 					_plr321.containerMenu.broadcastChanges();
 				}

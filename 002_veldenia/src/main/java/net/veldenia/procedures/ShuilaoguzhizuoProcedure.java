@@ -53,8 +53,7 @@ public class ShuilaoguzhizuoProcedure {
 				// Slot N copies to slot N+10. Every copy block re-checks the menu type before
 				// writing.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					// The copy keeps slot 10 separate from slot 0. Slot 0 is not cleared below, so
-					// after crafting the item sits in both slots.
+					// The copy keeps slot 10 separate from slot 0.
 					ItemStack _setstack = ((entity instanceof Player _entvar && _entvar.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ent ? _ent.getSlots().get(0).getItem() : ItemStack.EMPTY).copy());
 					// The copy takes the source count, which the recipe check fixed at exactly 1
 					// for slots 0-2.
@@ -145,11 +144,12 @@ public class ShuilaoguzhizuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			// Consume the ingredient slots 1-7
+			// Consume the ingredient slots 0-7
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				// This must run after the copy blocks above, or the slots would be copied as
-				// empty. Slot 0 and the recipe in slot 8 are left in place, and slots 10-17 keep
+				// empty. The recipe in slot 8 is left in place, and slots 10-17 keep
 				// their copies.
+				_menu.getSlots().get((int) 0).set(ItemStack.EMPTY);
 				_menu.getSlots().get((int) 1).set(ItemStack.EMPTY);
 				_menu.getSlots().get((int) 2).set(ItemStack.EMPTY);
 				_menu.getSlots().get((int) 3).set(ItemStack.EMPTY);
@@ -157,7 +157,7 @@ public class ShuilaoguzhizuoProcedure {
 				_menu.getSlots().get((int) 5).set(ItemStack.EMPTY);
 				_menu.getSlots().get((int) 6).set(ItemStack.EMPTY);
 				_menu.getSlots().get((int) 7).set(ItemStack.EMPTY);
-				// A single sync covers all seven cleared slots.
+				// A single sync covers all eight cleared slots.
 				_player.containerMenu.broadcastChanges();
 			}
 			{

@@ -168,6 +168,7 @@ public class Sizhuanfengligugufang1Procedure {
 				// This must run after all the copies above. Clearing first would leave only empty
 				// stacks to copy, and the marked items would be lost.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
+					((Slot) _mna.getSlots().get(0)).set(ItemStack.EMPTY);
 					((Slot) _mna.getSlots().get(1)).set(ItemStack.EMPTY);
 					((Slot) _mna.getSlots().get(2)).set(ItemStack.EMPTY);
 					((Slot) _mna.getSlots().get(3)).set(ItemStack.EMPTY);

@@ -52,7 +52,7 @@ public class Sizhuannifangzhangugufang1Procedure {
 				// Rechecked because the guard reads slots through the same pattern, and only a
 				// MenuAccessor exposes slots 10-17.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					// This copy must be taken before slots 1-7 are emptied further down. Moving
+					// This copy must be taken before slots 0-7 are emptied further down. Moving
 					// the clearing above these blocks would copy empty stacks instead of the
 					// materials.
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
@@ -177,8 +177,9 @@ public class Sizhuannifangzhangugufang1Procedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			// Consume the materials in slots 1-7
+			// Consume the materials in slots 0-7
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -186,7 +187,7 @@ public class Sizhuannifangzhangugufang1Procedure {
 				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
-				// One broadcast covers all seven cleared slots.
+				// One broadcast covers all eight cleared slots.
 				_player.containerMenu.broadcastChanges();
 			}
 			Entity _ent = entity;

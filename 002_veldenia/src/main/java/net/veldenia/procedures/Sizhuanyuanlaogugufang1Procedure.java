@@ -184,9 +184,10 @@ public class Sizhuanyuanlaogugufang1Procedure {
 													}
 												// Clearing must come after all eight copy blocks.
 												// Those blocks read the input slots, so emptying
-												// first would leave nothing to copy. Slots 1-7 are
+												// first would leave nothing to copy. Slots 0-7 are
 												// cleared here and slot 8 is left in place.
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+													_menu.getSlots().get(0).set(ItemStack.EMPTY);
 													_menu.getSlots().get(1).set(ItemStack.EMPTY);
 													_menu.getSlots().get(2).set(ItemStack.EMPTY);
 													_menu.getSlots().get(3).set(ItemStack.EMPTY);
@@ -194,7 +195,7 @@ public class Sizhuanyuanlaogugufang1Procedure {
 													_menu.getSlots().get(5).set(ItemStack.EMPTY);
 													_menu.getSlots().get(6).set(ItemStack.EMPTY);
 													_menu.getSlots().get(7).set(ItemStack.EMPTY);
-													// One broadcast after all seven set calls sends the
+													// One broadcast after all eight set calls sends the
 													// cleared slots to the client together.
 													_player.containerMenu.broadcastChanges();
 												}

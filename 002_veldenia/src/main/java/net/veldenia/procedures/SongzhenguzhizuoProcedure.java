@@ -181,6 +181,7 @@ public class SongzhenguzhizuoProcedure {
 				Player _player = (Player) entity;
 				AbstractContainerMenu _menu = _player.containerMenu;
 				if (_menu instanceof VeldeniaModMenus.MenuAccessor _ma) {
+					_ma.getSlots().get(0).set(ItemStack.EMPTY);
 					_ma.getSlots().get(1).set(ItemStack.EMPTY);
 					_ma.getSlots().get(2).set(ItemStack.EMPTY);
 					_ma.getSlots().get(3).set(ItemStack.EMPTY);

@@ -171,11 +171,12 @@ public class SuanShuiGuZhiZuoProcedure {
                 }
             }
             // Clearing must come after all the copies above, since they read from the still-filled
-            // input slots. Reversing the order would copy empty stacks. Slot 0 and the item in
-            // slot 8 are not cleared here.
+            // input slots. Reversing the order would copy empty stacks. The item in
+            // slot 8 is not cleared here.
             if (entity instanceof Player _plr245) {
                 AbstractContainerMenu _menu245 = _plr245.containerMenu;
                 if (_menu245 instanceof VeldeniaModMenus.MenuAccessor _mCldRangedAccess245) {
+                    _mCldRangedAccess245.getSlots().get(0).set(ItemStack.EMPTY);
                     _mCldRangedAccess245.getSlots().get(1).set(ItemStack.EMPTY);
                     _mCldRangedAccess245.getSlots().get(2).set(ItemStack.EMPTY);
                     _mCldRangedAccess245.getSlots().get(3).set(ItemStack.EMPTY);

@@ -24,7 +24,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * This is the crafting step for one fixed recipe in a VeldeniaModMenus.MenuAccessor menu. It
- * validates slots 0 to 8, moves enchanted inputs into slots 10 to 17, and clears inputs 1 to 7. It
+ * validates slots 0 to 8, moves enchanted inputs into slots 10 to 17, and clears inputs 0 to 7. It
  * then resets the scoreboard and player-variable state.
  */
 public class TianYuanBaoLianZhiZuoProcedure {
@@ -369,10 +369,10 @@ public class TianYuanBaoLianZhiZuoProcedure {
 				((Player) entity).containerMenu.broadcastChanges();
 			}
 			// This clearing must stay after the copies above, because they read the input slots;
-			// clearing first would copy only empty stacks. Slot 0 is deliberately left out, so the
-			// single GU_CAI_QUAN_YAN remains. Slot 8 is also kept, so the recipe item can be
+			// clearing first would copy only empty stacks. Slot 8 is kept, so the recipe item can be
 			// reused.
 			if (entity instanceof Player _plr4144 && _plr4144.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
+				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1))
 						.set(ItemStack.EMPTY);
 				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2))

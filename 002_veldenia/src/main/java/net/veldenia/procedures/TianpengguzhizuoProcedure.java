@@ -162,7 +162,8 @@ public class TianpengguzhizuoProcedure {
 			// This must run after all eight keep checks, because they read these slots. Clearing
 			// first would leave only empty stacks to copy.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				// Slots 1–7 are emptied here, while slot 0 and slot 8 are left as they are.
+				// Slots 0–7 are emptied here, while slot 8 is left as it is.
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
 				_menu.getSlots().get(1).set(ItemStack.EMPTY);
 				_menu.getSlots().get(2).set(ItemStack.EMPTY);
 				_menu.getSlots().get(3).set(ItemStack.EMPTY);

@@ -256,9 +256,9 @@ public class TipoguzhizuoProcedure {
 				}
 			}
 			// This must run after all the copies, because they read the input slots and clearing
-			// first would leave nothing to copy. Slot 0 is not cleared here and keeps its item,
-			// and slot 8 is left as it is.
+			// first would leave nothing to copy. Slot 8 is left as it is.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
 				_menu.getSlots().get(1).set(ItemStack.EMPTY);
 				_menu.getSlots().get(2).set(ItemStack.EMPTY);
 				_menu.getSlots().get(3).set(ItemStack.EMPTY);

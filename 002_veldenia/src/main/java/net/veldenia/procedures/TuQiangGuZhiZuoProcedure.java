@@ -166,9 +166,10 @@ public class TuQiangGuZhiZuoProcedure {
 					}
 				}
 				// Ingredients are cleared only after all the copies above. Doing it earlier would
-				// make those copies read empty stacks. Slots 1 to 7 are cleared here, and slot 0
+				// make those copies read empty stacks. Slots 0 to 7 are cleared here, and slot 8
 				// is not written by this procedure.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+					((Slot) _menu.getSlots().get((int) 0)).set(ItemStack.EMPTY);
 					((Slot) _menu.getSlots().get((int) 1)).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -174,6 +174,7 @@ public class Wuwangugufang1Procedure {
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				// Each slot is set to ItemStack.EMPTY rather than shrunk, so the whole stack goes
 				// whatever its count.
+				menu.getSlots().get(0).set(ItemStack.EMPTY);
 				menu.getSlots().get(1).set(ItemStack.EMPTY);
 				menu.getSlots().get(2).set(ItemStack.EMPTY);
 				menu.getSlots().get(3).set(ItemStack.EMPTY);
@@ -181,7 +182,7 @@ public class Wuwangugufang1Procedure {
 				menu.getSlots().get(5).set(ItemStack.EMPTY);
 				menu.getSlots().get(6).set(ItemStack.EMPTY);
 				menu.getSlots().get(7).set(ItemStack.EMPTY);
-				// A single broadcast covers all seven cleared slots.
+				// A single broadcast covers all eight cleared slots.
 				_player.containerMenu.broadcastChanges();
 			}
 			{

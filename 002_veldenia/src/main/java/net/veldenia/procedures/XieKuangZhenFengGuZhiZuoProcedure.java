@@ -164,9 +164,10 @@ public class XieKuangZhenFengGuZhiZuoProcedure {
 				_player.containerMenu.broadcastChanges();
 			}
 			// Must come after the copies above, because they read the item and count from these
-			// input slots. Clearing first would leave nothing to copy. Slot 0 and the recipe in
-			// slot 8 are not touched here.
+			// input slots. Clearing first would leave nothing to copy. The recipe in
+			// slot 8 is not touched here.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSA) {
+				_mCSA.getSlots().get(0).set(ItemStack.EMPTY);
 				_mCSA.getSlots().get(1).set(ItemStack.EMPTY);
 				_mCSA.getSlots().get(2).set(ItemStack.EMPTY);
 				_mCSA.getSlots().get(3).set(ItemStack.EMPTY);

@@ -156,9 +156,10 @@ public class XieQiGuZhiZuoProcedure {
 				_player.containerMenu.broadcastChanges();
 			}
 			// This runs only after the copies above, so preserved stacks survive in slots 10-17.
-			// Slots 1-7 are emptied here, while slot 0 and the recipe item in slot 8 keep their
+			// Slots 0-7 are emptied here, while the recipe item in slot 8 keeps its
 			// contents.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);

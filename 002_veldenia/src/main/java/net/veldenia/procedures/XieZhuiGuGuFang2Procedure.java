@@ -170,8 +170,9 @@ public class XieZhuiGuGuFang2Procedure {
 					}
 				// This must run after all the copies into slots 10 to 17. Clearing first would
 				// make the enchantment checks see empty stacks and drop the stored ingredients.
-				// Slots 1 to 7 are emptied here, and slots 0 and 8 are not touched.
+				// Slots 0 to 7 are emptied here, and slot 8 is not touched.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
+					_moa.getSlots().get((int) (0)).set(ItemStack.EMPTY);
 					_moa.getSlots().get((int) (1)).set(ItemStack.EMPTY);
 					_moa.getSlots().get((int) (2)).set(ItemStack.EMPTY);
 					_moa.getSlots().get((int) (3)).set(ItemStack.EMPTY);

@@ -348,10 +348,11 @@ public class Ximogugufang2Procedure {
 					}
 				}
 				// This must run after all eight copy blocks. If inputs were cleared first, the
-				// copies would read empty stacks. Only slots 1-7 are emptied here; slots 0 and 8
-				// keep their items.
+				// copies would read empty stacks. Only slots 0-7 are emptied here; slot 8
+				// keeps its item.
 				if (entity instanceof Player _player
 						&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+					((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
 					((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
 					((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
 					((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -359,7 +360,7 @@ public class Ximogugufang2Procedure {
 					((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
 					((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
 					((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
-					// A single broadcast covers all seven cleared slots.
+					// A single broadcast covers all eight cleared slots.
 					_player.containerMenu.broadcastChanges();
 				}
 				{

@@ -25,7 +25,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Checks one exact slot layout in the open mod menu. On a match it copies enchanted stacks into
- * slots 10 to 17, empties slots 1 to 7, and resets the player's progress values.
+ * slots 10 to 17, empties slots 0 to 7, and resets the player's progress values.
  */
 public class XingJianGuZhiZuoProcedure {
 	/**
@@ -399,10 +399,11 @@ public class XingJianGuZhiZuoProcedure {
 												}
 												// Slots are emptied only after all the copies above.
 												// Emptying them first would leave nothing to copy
-												// into the output row. Only slots 1 to 7 are emptied
-												// here, so slots 0 and 8 keep their contents.
+												// into the output row. Only slots 0 to 7 are emptied
+												// here, so slot 8 keeps its contents.
 												if (entity instanceof Player _player
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+													_menu.getSlots().get(0).set(ItemStack.EMPTY);
 													_menu.getSlots().get(1).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}

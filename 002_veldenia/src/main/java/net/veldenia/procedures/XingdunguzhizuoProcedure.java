@@ -24,7 +24,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 /**
  * Crafting step for one GUI recipe. If the player's open menu holds the recipe item in slot 8 and
  * exactly one of each of three ingredients in slots 0-2, with slots 3-7 empty, this copies
- * enchanted ingredients to slots 10-17, empties slots 1-7 and resets the player's crafting
+ * enchanted ingredients to slots 10-17, empties slots 0-7 and resets the player's crafting
  * counters.
  */
 public class XingdunguzhizuoProcedure {
@@ -115,9 +115,10 @@ public class XingdunguzhizuoProcedure {
 						_guiMenu7.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-				// Only slots 1-7 are emptied here. Slot 0 and the recipe item in slot 8 are left
-				// as they are. A single broadcast follows all seven writes.
+				// Only slots 0-7 are emptied here. The recipe item in slot 8 is left
+				// as it is. A single broadcast follows all eight writes.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiSetCsltNull) {
+					_guiSetCsltNull.getSlots().get(0).set(ItemStack.EMPTY);
 					{
 						Slot _setSlot = _guiSetCsltNull.getSlots().get(1);
 						_setSlot.set(ItemStack.EMPTY);

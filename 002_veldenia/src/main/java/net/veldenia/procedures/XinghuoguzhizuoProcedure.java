@@ -44,7 +44,7 @@ public class XinghuoguzhizuoProcedure {
 			// For each input slot N from 0 to 7, a stack with a non-zero level of ben_ming_gu or
 			// lian_gu_shi_bao_liu is kept by copying it into slot N+10 (0 to 10, up to 7 to 17).
 			// getOrThrow throws if either enchantment key is missing from the registry. These
-			// copies must run before slots 1 to 7 are cleared below, or they would read empty
+			// copies must run before slots 0 to 7 are cleared below, or they would read empty
 			// stacks.
 			if (((((entity instanceof Player _plrCldSltS26 && _plrCldSltS26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mahS26 ? ((Slot) _mahS26.getSlots().get(0)).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0) ? 1 : 0) == 1
@@ -139,9 +139,10 @@ public class XinghuoguzhizuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			// Consumes the inputs by emptying slots 1 to 7. Slot 0 and slot 8 are not touched
-			// here, so their stacks stay in the menu.
+			// Consumes the inputs by emptying slots 0 to 7. Slot 8 is not touched
+			// here, so its stack stays in the menu.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mah) {
+				((Slot) _mah.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _mah.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _mah.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _mah.getSlots().get(3)).set(ItemStack.EMPTY);

@@ -24,7 +24,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Checks one fixed slot layout in the player's open menu. If every slot matches, it copies the
- * enchanted stacks into the output row, empties slots 1 to 7 and resets the player's LianGu
+ * enchanted stacks into the output row, empties slots 0 to 7 and resets the player's LianGu
  * progress values.
  */
 public class XuehenguzhizuoProcedure {
@@ -141,10 +141,11 @@ public class XuehenguzhizuoProcedure {
 																					}
 																				}
 																				// Clearing has to come after all the copies above,
-																				// because those copies read slots 1 to 7. If these
+																				// because those copies read slots 0 to 7. If these
 																				// slots were emptied first, nothing would be left to
-																				// preserve. Slot 0 and slot 8 are not cleared here.
+																				// preserve. Slot 8 is not cleared here.
 																				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
+																					menu.getSlots().get(0).set(ItemStack.EMPTY);
 																					menu.getSlots().get(1).set(ItemStack.EMPTY);
 																					menu.getSlots().get(2).set(ItemStack.EMPTY);
 																					menu.getSlots().get(3).set(ItemStack.EMPTY);

@@ -208,11 +208,12 @@ public class XuerenguzhizuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			// Consume the ingredients in slots 1-7
+			// Consume the ingredients in slots 0-7
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA) {
 				// This must run after the copies into slots 10-17, because clearing first would
-				// make those copies read empty stacks. Slot 0 and the recipe item in slot 8 stay
+				// make those copies read empty stacks. The recipe item in slot 8 stays
 				// in place.
+				_mA.getSlots().get(0).set(ItemStack.EMPTY);
 				_mA.getSlots().get(1).set(ItemStack.EMPTY);
 				_mA.getSlots().get(2).set(ItemStack.EMPTY);
 				_mA.getSlots().get(3).set(ItemStack.EMPTY);

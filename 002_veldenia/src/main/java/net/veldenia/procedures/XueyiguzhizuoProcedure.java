@@ -25,7 +25,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 public class XueyiguzhizuoProcedure {
 	/**
 	 * Runs only when every slot check below passes. Then it copies marked inputs into output slots
-	 * 10-17, clears inputs 1-7, and resets the player's crafting state. World is used only to look
+	 * 10-17, clears inputs 0-7, and resets the player's crafting state. World is used only to look
 	 * up enchantments in the registry.
 	 */
 	public static void execute(LevelAccessor world, Entity entity) {
@@ -64,7 +64,7 @@ public class XueyiguzhizuoProcedure {
 					|| ((entity instanceof Player _plrCldHM11 && _plrCldHM11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 							? _menu.getSlots().get(0).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
-				// Output copies are written before inputs 1-7 are cleared further down. Moving the
+				// Output copies are written before inputs 0-7 are cleared further down. Moving the
 				// clearing above these blocks would make every copy an empty stack.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					// Copying first leaves the input stack untouched, so setting the count below
@@ -196,8 +196,9 @@ public class XueyiguzhizuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			// Consume the ingredients in slots 1-7; slot 0 is left in place
+			// Consume the ingredients in slots 0-7
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -205,8 +206,8 @@ public class XueyiguzhizuoProcedure {
 				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
-				// One broadcast covers all seven cleared slots. Slots 0 and 8 are not touched, so
-				// they keep their items.
+				// One broadcast covers all eight cleared slots. Slot 8 is not touched, so
+				// it keeps its item.
 				_player.containerMenu.broadcastChanges();
 			}
 			// The score lives on the level's scoreboard and is keyed by the entity's scoreboard

@@ -253,9 +253,10 @@ public class XuezhanguzhizuoProcedure {
 				}
 			}
 			// Runs after every copy above, because those read slots 0 to 7. Clearing first would
-			// leave nothing to keep. Only slots 1 to 7 are emptied here. Slot 0 and the recipe
-			// item in slot 8 stay in place.
+			// leave nothing to keep. Only slots 0 to 7 are emptied here. The recipe
+			// item in slot 8 stays in place.
 			if (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu12) {
+				((Slot) menu12.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) menu12.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) menu12.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) menu12.getSlots().get(3)).set(ItemStack.EMPTY);

@@ -181,9 +181,10 @@ public class YangshengguzhizuoProcedure {
 											}
 										}
 										// This clearing must come after the keep-copies above,
-										// because they read the slots it empties. Slot 0 and the
-										// recipe in slot 8 are not touched here.
+										// because they read the slots it empties. The
+										// recipe in slot 8 is not touched here.
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiSlots) {
+											((Slot) _guiSlots.getSlots().get(0)).set(ItemStack.EMPTY);
 											((Slot) _guiSlots.getSlots().get(1)).set(ItemStack.EMPTY);
 											((Slot) _guiSlots.getSlots().get(2)).set(ItemStack.EMPTY);
 											((Slot) _guiSlots.getSlots().get(3)).set(ItemStack.EMPTY);

@@ -23,7 +23,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 /**
  * Recipe check for one crafting menu. If the open menu holds the right items, it saves marked
- * inputs, clears slots 1 to 7, resets the scoreboard and player-variable progress, and applies a
+ * inputs, clears slots 0 to 7, resets the scoreboard and player-variable progress, and applies a
  * short effect.
  */
 public class YuGuGuZhiZuoProcedure {
@@ -246,9 +246,10 @@ public class YuGuGuZhiZuoProcedure {
 					((Slot) _menu7.getSlots().get(17)).set(_setstack);
 					_plr7.containerMenu.broadcastChanges();
 				}
-				// Clears input slots 1 to 7 only after every marked stack has been copied out.
+				// Clears input slots 0 to 7 only after every marked stack has been copied out.
 				// Slot 8, which holds the recipe item, is not touched here.
 				if (entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8) {
+					((Slot) _menu8.getSlots().get(0)).set(ItemStack.EMPTY);
 					((Slot) _menu8.getSlots().get(1)).set(ItemStack.EMPTY);
 					((Slot) _menu8.getSlots().get(2)).set(ItemStack.EMPTY);
 					((Slot) _menu8.getSlots().get(3)).set(ItemStack.EMPTY);

@@ -207,9 +207,10 @@ public class YuYingGu2GuFang2Procedure {
 					}
 				}
 				// This must run after all the copies above, because clearing first would leave
-				// each copy empty. Only slots 1 to 7 are emptied here, and slot 0 and the recipe
-				// in slot 8 are left as they are.
+				// each copy empty. Only slots 0 to 7 are emptied here, and the recipe
+				// in slot 8 is left as it is.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuax38) {
+					menuax38.getSlots().get(0).set(ItemStack.EMPTY);
 					menuax38.getSlots().get(1).set(ItemStack.EMPTY);
 					menuax38.getSlots().get(2).set(ItemStack.EMPTY);
 					menuax38.getSlots().get(3).set(ItemStack.EMPTY);

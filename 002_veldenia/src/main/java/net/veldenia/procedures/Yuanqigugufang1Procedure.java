@@ -188,6 +188,7 @@ public class Yuanqigugufang1Procedure {
 			// This must run after the copies above, because clearing first would make every copy
 			// read an empty stack.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
+				_menuAccess.getSlots().get(0).set(ItemStack.EMPTY);
 				_menuAccess.getSlots().get(1).set(ItemStack.EMPTY);
 				_menuAccess.getSlots().get(2).set(ItemStack.EMPTY);
 				_menuAccess.getSlots().get(3).set(ItemStack.EMPTY);
@@ -195,7 +196,7 @@ public class Yuanqigugufang1Procedure {
 				_menuAccess.getSlots().get(5).set(ItemStack.EMPTY);
 				_menuAccess.getSlots().get(6).set(ItemStack.EMPTY);
 				_menuAccess.getSlots().get(7).set(ItemStack.EMPTY);
-				// One broadcast covers all seven cleared slots.
+				// One broadcast covers all eight cleared slots.
 				_player.containerMenu.broadcastChanges();
 			}
 			{

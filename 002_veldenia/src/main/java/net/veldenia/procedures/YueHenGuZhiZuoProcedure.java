@@ -141,8 +141,9 @@ public class YueHenGuZhiZuoProcedure {
 				}
 			}
 			// This must run after the copies into slots 10–17, which read slots 0–7; clearing
-			// first would copy empty stacks. Slot 0 is not emptied here; only slots 1–7 are.
+			// first would copy empty stacks. Slots 0–7 are emptied here; slot 8 is not.
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -150,7 +151,7 @@ public class YueHenGuZhiZuoProcedure {
 				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
 				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
-				// A single broadcast after all seven clears sends them to the client together.
+				// A single broadcast after all eight clears sends them to the client together.
 				_plr.containerMenu.broadcastChanges();
 			}
 			{

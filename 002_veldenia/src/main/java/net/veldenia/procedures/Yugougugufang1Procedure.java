@@ -24,7 +24,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 public class Yugougugufang1Procedure {
 	/**
 	 * When the menu matches the required layout, this keeps enchanted items by copying them into
-	 * slots 10 to 17. It then empties slots 1 to 7 and resets two scoreboard scores to 0. It also
+	 * slots 10 to 17. It then empties slots 0 to 7 and resets two scoreboard scores to 0. It also
 	 * resets LianGuJinDu and lg_ke to 0, sets GuFang to 479, and applies LGKE. The null entity
 	 * check comes first because every step below reads from the entity.
 	 */
@@ -171,9 +171,10 @@ public class Yugougugufang1Procedure {
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
-			// This must run after the copies into slots 10 to 17. Clearing slots 1 to 7 first
+			// This must run after the copies into slots 10 to 17. Clearing slots 0 to 7 first
 			// would leave the items there as empty stacks, so nothing would be kept.
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
+				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1)).set(ItemStack.EMPTY);
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2)).set(ItemStack.EMPTY);
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);

@@ -256,10 +256,11 @@ public class Yuhegugufang1Procedure {
 				_player.containerMenu.broadcastChanges();
 			}
 			{ // 逐个清理 GUI 槽位
-				// This must run after the copy blocks above; clearing first would leave slots 1–7
-				// empty, and nothing would reach slots 11–17. Only slots 1–7 are emptied here, so
-				// slot 0 and slot 8 keep their items.
+				// This must run after the copy blocks above; clearing first would leave slots 0–7
+				// empty, and nothing would reach slots 10–17. Only slots 0–7 are emptied here, so
+				// slot 8 keeps its item.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) {
+					_guiMenu.getSlots().get(0).set(ItemStack.EMPTY);
 					_guiMenu.getSlots().get(1).set(ItemStack.EMPTY);
 					_guiMenu.getSlots().get(2).set(ItemStack.EMPTY);
 					_guiMenu.getSlots().get(3).set(ItemStack.EMPTY);

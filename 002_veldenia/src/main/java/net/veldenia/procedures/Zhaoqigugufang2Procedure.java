@@ -87,8 +87,7 @@ public class Zhaoqigugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					{
 						// Copies the stack, so the output slot gets its own stack instead of
-						// sharing the input's. Slot 0 keeps its stack, because it is not cleared
-						// afterwards.
+						// sharing the input's.
 						ItemStack _setstack = (((entity instanceof Player _plrCldCheck78 && _plrCldCheck78.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTabCheck79
 								? _mTabCheck79.getSlots().get(0).getItem()
 								: ItemStack.EMPTY)).copy());
@@ -282,12 +281,13 @@ public class Zhaoqigugufang2Procedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			// consume the ingredients in slots 1-7
+			// consume the ingredients in slots 0-7
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				{
-					// Slot 0 and slot 8 are never cleared, so the HU_GU and the recipe item stay
+					// Slot 8 is never cleared, so the recipe item stays
 					// in the menu after this step.
 					ItemStack _setstack = ItemStack.EMPTY;
+					_menu.getSlots().get(0).set(_setstack);
 					_menu.getSlots().get(1).set(_setstack);
 				}
 				{
@@ -314,7 +314,7 @@ public class Zhaoqigugufang2Procedure {
 					ItemStack _setstack = ItemStack.EMPTY;
 					_menu.getSlots().get(7).set(_setstack);
 				}
-				// Menu changes are broadcast once, after all seven slots are emptied, rather than
+				// Menu changes are broadcast once, after all eight slots are emptied, rather than
 				// after each one.
 				_player.containerMenu.broadcastChanges();
 			}

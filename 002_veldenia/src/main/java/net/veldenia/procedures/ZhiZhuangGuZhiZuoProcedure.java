@@ -86,7 +86,7 @@ public class ZhiZhuangGuZhiZuoProcedure {
 															: 0) == 1) && entity instanceof Player
 											_plrSlotGui0 && _plrSlotGui0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0) {
 				// The stack is copied so that slot 10 holds its own stack rather than the one
-				// still in slot 0. This copy must run before slots 1-7 are cleared below, or the
+				// still in slot 0. This copy must run before slots 0-7 are cleared below, or the
 				// later copies would read empty stacks.
 				ItemStack _setstack0 = (entity instanceof Player _plrCldCheckSet0 && _plrCldCheckSet0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGetStack0
 						? _mCldGetStack0.getSlots().get(0).getItem()
@@ -230,8 +230,9 @@ public class ZhiZhuangGuZhiZuoProcedure {
 				_menu7.getSlots().get(17).set(_setstack7);
 				_plrSlotGui7.containerMenu.broadcastChanges();
 			}
-			// Clear material slots 1-7
+			// Clear material slots 0-7
 			if (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
+				_menu1.getSlots().get(0).set(ItemStack.EMPTY);
 				_menu1.getSlots().get(1).set(ItemStack.EMPTY);
 				_menu1.getSlots().get(2).set(ItemStack.EMPTY);
 				_menu1.getSlots().get(3).set(ItemStack.EMPTY);
@@ -239,7 +240,7 @@ public class ZhiZhuangGuZhiZuoProcedure {
 				_menu1.getSlots().get(5).set(ItemStack.EMPTY);
 				_menu1.getSlots().get(6).set(ItemStack.EMPTY);
 				_menu1.getSlots().get(7).set(ItemStack.EMPTY);
-				// Sent once after all seven slots are cleared, rather than once per slot.
+				// Sent once after all eight slots are cleared, rather than once per slot.
 				_player1.containerMenu.broadcastChanges();
 			}
 			{

@@ -152,8 +152,9 @@ public class ZhiliaoguzhizuoProcedure {
 			}
 			// Consume the material slots
 			if (entity instanceof Player _player8 && _player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu12) {
-				// Slot 0 and slot 8 are left untouched here. The enchanted copies into slots 10 to
+				// Slot 8 is left untouched here. The enchanted copies into slots 10 to
 				// 17 must run before this clearing, or they would copy empty stacks.
+				_setstack(_menu12, ItemStack.EMPTY, 0);
 				_setstack(_menu12, ItemStack.EMPTY, 1);
 				_setstack(_menu12, ItemStack.EMPTY, 2);
 				_setstack(_menu12, ItemStack.EMPTY, 3);

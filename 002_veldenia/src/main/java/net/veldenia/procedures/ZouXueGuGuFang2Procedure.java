@@ -78,7 +78,7 @@ public class ZouXueGuGuFang2Procedure {
 					if (entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu) {
 						// A separate copy is written so slot 10 never shares one ItemStack
-						// instance with slot 0, which is not cleared.
+						// instance with slot 0.
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem11 && _plrSlotItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu11 ? _mannequinMenu11.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
 								.copy();
 						// The count is taken from slot 0 itself. For the paper xie di gu this is
@@ -214,10 +214,11 @@ public class ZouXueGuGuFang2Procedure {
 						((Slot) _mannequinMenu.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-				// Slots 1 to 7 are emptied only after the retained copies into 10 to 17 have been
-				// made, so those copies read the inputs before they vanish. Slot 0 and the recipe
-				// in slot 8 are left in place, so the recipe is never used up.
+				// Slots 0 to 7 are emptied only after the retained copies into 10 to 17 have been
+				// made, so those copies read the inputs before they vanish. The recipe
+				// in slot 8 is left in place, so it is never used up.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu) {
+					((Slot) _mannequinMenu.getSlots().get(0)).set(ItemStack.EMPTY);
 					((Slot) _mannequinMenu.getSlots().get(1)).set(ItemStack.EMPTY);
 					((Slot) _mannequinMenu.getSlots().get(2)).set(ItemStack.EMPTY);
 					((Slot) _mannequinMenu.getSlots().get(3)).set(ItemStack.EMPTY);
@@ -225,7 +226,7 @@ public class ZouXueGuGuFang2Procedure {
 					((Slot) _mannequinMenu.getSlots().get(5)).set(ItemStack.EMPTY);
 					((Slot) _mannequinMenu.getSlots().get(6)).set(ItemStack.EMPTY);
 					((Slot) _mannequinMenu.getSlots().get(7)).set(ItemStack.EMPTY);
-					// One broadcast after all seven clears sends the emptied slots to the client
+					// One broadcast after all eight clears sends the emptied slots to the client
 					// together.
 					_player.containerMenu.broadcastChanges();
 				}
