@@ -79,4 +79,20 @@ class RefiningJobsTest {
 		assertEquals(VeldeniaModItems.BUXIGU.get(), menu.getSlot(9).getItem().getItem());
 		assertFalse(vars().LianGu);
 	}
+
+	/** Da Zhi Gu's start (N 286) takes its slot-0 Gu with the other ingredients; left in slot 0, it came back unused. */
+	@Test
+	void aStartConsumesTheIngredientInSlotZero() {
+		vars().zhuanshu = 1;
+		host.pressKey(GLFW.GLFW_KEY_G);
+		LianGuguiMenu menu = assertInstanceOf(LianGuguiMenu.class, host.player.containerMenu);
+		menu.getSlot(8).set(new ItemStack(VeldeniaModItems.DAZHIGUGUFANG.get()));
+		menu.getSlot(0).set(new ItemStack(VeldeniaModItems.XIAOZHIGU.get()));
+		menu.getSlot(1).set(new ItemStack(VeldeniaModItems.SHUCHONG.get()));
+		menu.getSlot(2).set(new ItemStack(VeldeniaModItems.LIU_SHEN_CAO.get(), 15));
+		assertTrue(host.click(0));
+		host.tick(1);
+		assertEquals(286, vars().GuFang);
+		assertTrue(menu.getSlot(0).getItem().isEmpty());
+	}
 }
