@@ -314,6 +314,7 @@ public class BaiYuGuWanChengProcedure {
 							}.getItemStack(2)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							_menu.getSlots().get(12).set(_setstack);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -416,7 +417,7 @@ public class BaiYuGuWanChengProcedure {
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
 					// Slots 3 to 7 are consumed here, including the emeralds and diamonds just
-					// checked. Slot 2 is left in place.
+					// checked. Slot 2 is emptied above when it was moved to slot 12.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_menu.getSlots().get(3).set(ItemStack.EMPTY);
 						_menu.getSlots().get(4).set(ItemStack.EMPTY);

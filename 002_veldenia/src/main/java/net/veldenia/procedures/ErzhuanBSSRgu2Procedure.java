@@ -258,6 +258,7 @@ public class ErzhuanBSSRgu2Procedure {
 							ItemStack _setstack = (entity instanceof Player _plr72 && _plr72.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu201 ? ((Slot) _menu201.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							_menu.getSlots().get(12).set(_setstack);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -317,8 +318,8 @@ public class ErzhuanBSSRgu2Procedure {
 						}
 					}
 					// Slots 3 to 7 are emptied only after the enchanted ones have been copied into
-					// 13 to 17. Clearing them first would lose those items. Slot 2 is not cleared
-					// here.
+					// 13 to 17. Clearing them first would lose those items. Slot 2 is emptied
+					// above when it was moved to slot 12.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_menu.getSlots().get(3).set(ItemStack.EMPTY);
 						_menu.getSlots().get(4).set(ItemStack.EMPTY);

@@ -230,6 +230,7 @@ public class Erzhuandaduwagufang3Procedure {
 									.copy();
 							_setstack.setCount(Erzhuandaduwagufang3Procedure.getAmountInGUISlot(entity, 2));
 							_slots.getSlots().get(12).set(_setstack);
+							_slots.getSlots().get(2).set(ItemStack.EMPTY);
 							((Player) _plr).containerMenu.broadcastChanges();
 						}
 						if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
@@ -288,7 +289,7 @@ public class Erzhuandaduwagufang3Procedure {
 							((Player) _plr).containerMenu.broadcastChanges();
 						}
 						// Slots 3 to 7 are cleared only after the copies above have been taken.
-						// Slot 2 is copied but never cleared here.
+						// Slot 2 is emptied above when it was moved to slot 12.
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 							_slots.getSlots().get(3).set(ItemStack.EMPTY);
 							_slots.getSlots().get(4).set(ItemStack.EMPTY);

@@ -301,6 +301,7 @@ public class ErzhuanenianguwanchengProcedure {
 									: ItemStack.EMPTY).copy();
 							_setstack72.setCount((int) (getAmountInGUISlot(entity, 2)));
 							_menu.getSlots().get(12).set(_setstack72);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}

@@ -264,6 +264,7 @@ public class Erzhuanfanrangugufang3Procedure {
 							// This replaces whatever was already in slot 12. The same holds for
 							// slots 13–17 in the blocks that follow.
 							_menu.getSlots().get(12).set(_setstack);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -342,7 +343,7 @@ public class Erzhuanfanrangugufang3Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					// Slots 3–7 are consumed here. Slot 2 is only copied and keeps its item. Slot
+					// Slots 3–7 are consumed here. Slot 2 is emptied above when it was moved. Slot
 					// 7 is emptied even though the condition above never checks it.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_menu.getSlots().get(3).set(ItemStack.EMPTY.copy());

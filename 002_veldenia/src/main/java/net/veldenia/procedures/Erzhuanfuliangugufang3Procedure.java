@@ -249,6 +249,7 @@ public class Erzhuanfuliangugufang3Procedure {
 						ItemStack _setstack = (((entity instanceof Player _plr71 && _plr71.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu71) ? _slotMenu71.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_slotMenu72.getSlots().get(12).set(_setstack);
+						_slotMenu72.getSlots().get(2).set(ItemStack.EMPTY);
 						_plr72.containerMenu.broadcastChanges();
 					}
 					if (((((entity instanceof Player _plr78 && _plr78.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu78) ? _slotMenu78.getSlots().get(3).getItem() : ItemStack.EMPTY))

@@ -231,12 +231,13 @@ public class Erzhuanhuiliangugufang3Procedure {
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 									|| (((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(2).getItem() : ItemStack.EMPTY)
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
-								// Slot 2 is copied here but is not among the slots cleared below,
-								// so it stays in place as well.
+								// Slot 2 is not among the slots cleared below, so it is emptied
+								// here once moved.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, (int) (2)));
 									_menu.getSlots().get(12).set(_setstack);
+									_menu.getSlots().get(2).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

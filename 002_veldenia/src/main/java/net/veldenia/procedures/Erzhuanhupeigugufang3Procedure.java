@@ -241,6 +241,7 @@ public class Erzhuanhupeigugufang3Procedure {
 									stack = (entity instanceof Player _plrSlotItem&&_plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess ? _mAccess.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 									stack.setCount(getAmountInGUISlot(entity, 2));
 									_menu.getSlots().get(12).set(stack);
+									_menu.getSlots().get(2).set(ItemStack.EMPTY);
 									_plr.containerMenu.broadcastChanges();
 								}
 							}

@@ -253,7 +253,7 @@ public class Erzhuanjianqigugufang3Procedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// A stack in slot 2 that carries either enchantment is copied to slot 12
-					// (source slot + 10) with its full count. Slot 2 itself is not cleared below.
+					// (source slot + 10) with its full count, and slot 2 is then emptied.
 					if (((entity instanceof Player _plrCldCheckSlot && _plrCldCheckSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							|| (entity instanceof Player _plrCldCheckSlot && _plrCldCheckSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(2).getItem() : ItemStack.EMPTY)
@@ -263,6 +263,7 @@ public class Erzhuanjianqigugufang3Procedure {
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							_menu.getSlots().get(12).set(_setstack);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}

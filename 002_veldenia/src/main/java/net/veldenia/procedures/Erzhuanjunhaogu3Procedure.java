@@ -243,7 +243,7 @@ public class Erzhuanjunhaogu3Procedure {
 					// Slots 2 to 7 map to slots 12 to 17, offset by 10. An item carrying either
 					// enchantment is copied there before the clear below empties slots 3 to 7. A
 					// failure then returns it through the slot 10 to 17 refund, but a success
-					// wipes it. Slot 2 is copied but not cleared here.
+					// wipes it. Slot 2 is emptied once it is moved.
 					if ((((entity instanceof Player _plrCldCheck177 && _plrCldCheck177.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccessCheck175 ? _mAccessCheck175.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 							|| (((entity instanceof Player _plrCldCheck179 && _plrCldCheck179.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccessCheck177 ? _mAccessCheck177.getSlots().get(2).getItem() : ItemStack.EMPTY))
@@ -254,6 +254,7 @@ public class Erzhuanjunhaogu3Procedure {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck183 && _plrCldCheck183.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccessCheck181 ? _mAccessCheck181.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_menu.getSlots().get(12).set(_setstack);
+						_menu.getSlots().get(2).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if ((((entity instanceof Player _plrCldCheck185 && _plrCldCheck185.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccessCheck183 ? _mAccessCheck183.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(

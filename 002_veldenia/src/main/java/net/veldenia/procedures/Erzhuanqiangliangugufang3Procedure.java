@@ -246,6 +246,7 @@ public class Erzhuanqiangliangugufang3Procedure {
 								// The copy overwrites whatever is in the target slot. The source
 								// slot is cleared afterwards, not here.
 								_menu.getSlots().get(12).set(_setstack);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -311,8 +312,8 @@ public class Erzhuanqiangliangugufang3Procedure {
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						// Slots 3-7 are consumed whether or not they were copied. Slot 2 is copied
-						// when enchanted but is never cleared here.
+						// Slots 3-7 are consumed whether or not they were copied. Slot 2 is moved
+						// above only when enchanted.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							_menu.getSlots().get(3).set(ItemStack.EMPTY);
 							_menu.getSlots().get(4).set(ItemStack.EMPTY);

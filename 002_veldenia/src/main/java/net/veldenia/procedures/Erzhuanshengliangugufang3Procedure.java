@@ -293,6 +293,7 @@ public class Erzhuanshengliangugufang3Procedure {
 														.copy());
 												_setstack.setCount(Erzhuanshengliangugufang3Procedure.getAmountInGUISlot(entity, 2));
 												_mn.getSlots().get(12).set(_setstack);
+												_mn.getSlots().get(2).set(ItemStack.EMPTY);
 												_player.containerMenu.broadcastChanges();
 											}
 										}

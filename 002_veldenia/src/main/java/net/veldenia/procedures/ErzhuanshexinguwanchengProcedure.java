@@ -289,6 +289,7 @@ public class ErzhuanshexinguwanchengProcedure {
 									: ItemStack.EMPTY) : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							_mwcSlot.getSlots().get(12).set(_setstack);
+							_mwcSlot.getSlots().get(2).set(ItemStack.EMPTY);
 						}
 						_player.containerMenu.broadcastChanges();
 					}

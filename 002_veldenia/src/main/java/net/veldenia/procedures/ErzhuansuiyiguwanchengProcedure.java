@@ -292,6 +292,7 @@ public class ErzhuansuiyiguwanchengProcedure {
 											: ((ItemStack) ItemStack.EMPTY))).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 2));
 									((Slot) _menu.getSlots().get(12)).set(_setstack);
+									((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -391,7 +392,7 @@ public class ErzhuansuiyiguwanchengProcedure {
 								}
 							}
 							// Slots 3 to 7 are emptied whether or not anything was kept above.
-							// Slot 2 is not touched here.
+							// Slot 2 is emptied above only when it was kept.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
 								((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);

@@ -253,6 +253,7 @@ public class ErzhuanyuanlaoguwanchengProcedure {
 								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appAccessor2 ? _appAccessor2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, (2)));
 								_appAccessor.getSlots().get(12).set(_setstack);
+								_appAccessor.getSlots().get(2).set(ItemStack.EMPTY);
 								_plr.containerMenu.broadcastChanges();
 							}
 						}

@@ -260,6 +260,7 @@ public class Erzhuanyulanggu2Procedure {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 2));
 								_menu.getSlots().get(12).set(_setstack);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get(3).getItem() : ItemStack.EMPTY)
@@ -313,7 +314,7 @@ public class Erzhuanyulanggu2Procedure {
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// Slot 2 is not emptied here, only slots 3 to 7.
+								// Slot 2 is emptied above only when it was kept; here slots 3 to 7.
 								_menu.getSlots().get(3).set(ItemStack.EMPTY);
 								_menu.getSlots().get(4).set(ItemStack.EMPTY);
 								_menu.getSlots().get(5).set(ItemStack.EMPTY);

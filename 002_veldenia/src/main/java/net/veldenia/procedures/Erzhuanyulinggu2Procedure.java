@@ -296,6 +296,7 @@ public class Erzhuanyulinggu2Procedure {
 											.copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 2));
 									_menu.getSlots().get(12).set(_setstack);
+									_menu.getSlots().get(2).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -399,7 +400,7 @@ public class Erzhuanyulinggu2Procedure {
 									_player.containerMenu.broadcastChanges();
 								}
 							}
-							// Slots 3-7 are consumed here, while slot 2 stays in place.
+							// Slots 3-7 are consumed here, while slot 2 is emptied above only when kept.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								_menu.getSlots().get(3).set(ItemStack.EMPTY);
 								_menu.getSlots().get(4).set(ItemStack.EMPTY);

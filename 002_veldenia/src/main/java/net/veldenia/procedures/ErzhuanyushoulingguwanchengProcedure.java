@@ -255,6 +255,7 @@ public class ErzhuanyushoulingguwanchengProcedure {
 									// The kept stack overwrites slot 12. It is returned to the
 									// player on failure and removed on success.
 									_mi.getSlots().get(12).set(_setstack);
+									_mi.getSlots().get(2).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -330,7 +331,7 @@ public class ErzhuanyushoulingguwanchengProcedure {
 							}
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-							// Slot 2 is not cleared here. Only slots 3 to 7 are.
+							// Slot 2 is emptied above only when it was moved. Here slots 3 to 7 are.
 							_mi.getSlots().get(3).set(ItemStack.EMPTY);
 							_mi.getSlots().get(4).set(ItemStack.EMPTY);
 							_mi.getSlots().get(5).set(ItemStack.EMPTY);

@@ -274,13 +274,14 @@ public class Erzhuanyuxionggu2Procedure {
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									// The copy is needed because slots 3 to 7 are emptied at 298.
-									// Slot 2 is never emptied here, so its stack remains in place
-									// as well as in slot 12.
+									// Slot 2 is not among them, so it is emptied right after its
+									// copy goes to slot 12.
 									ItemStack _setstack = (((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
 											? _slotCheckMenu.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)))
 											.copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 2));
 									_menu.getSlots().get(12).set(_setstack);
+									_menu.getSlots().get(2).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

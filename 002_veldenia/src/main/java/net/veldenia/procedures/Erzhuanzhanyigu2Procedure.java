@@ -283,6 +283,7 @@ public class Erzhuanzhanyigu2Procedure {
 									// 17.
 									_setstack.setCount((int) getAmountInGUISlot(entity, 2));
 									_menu.getSlots().get(12).set(_setstack);
+									_menu.getSlots().get(2).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -342,8 +343,8 @@ public class Erzhuanzhanyigu2Procedure {
 								}
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// Slot 2 is not cleared, so its stack stays in place even when a
-								// copy was placed in slot 12. Slot 7 is cleared after any
+								// Slot 2 is emptied above only when its copy was placed in slot
+								// 12. Slot 7 is cleared after any
 								// enchanted copy of it went to slot 17.
 								_menu.getSlots().get(3).set(ItemStack.EMPTY);
 								_menu.getSlots().get(4).set(ItemStack.EMPTY);

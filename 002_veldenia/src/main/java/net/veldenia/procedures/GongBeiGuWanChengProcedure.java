@@ -373,6 +373,7 @@ public class GongBeiGuWanChengProcedure {
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								_menu.getSlots().get(12).set(_setstack);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -449,7 +450,7 @@ public class GongBeiGuWanChengProcedure {
 					}
 					{
 						// Slots 3 to 7 are emptied after the copies are made. Slot 7 is cleared
-						// too, though the condition does not check it, and slot 2 is not touched.
+						// too, though the condition does not check it, and slot 2 is emptied above only when moved.
 						ItemStack _setstack = ItemStack.EMPTY.copy();
 						_setstack.setCount(0);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {

@@ -228,6 +228,7 @@ public class GuiBeiGuWanChengProcedure {
 									ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount((int) GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 2));
 									_target.getSlots().get(12).set(_setstack);
+									_target.getSlots().get(2).set(ItemStack.EMPTY);
 									_plr.containerMenu.broadcastChanges();
 								}
 							}

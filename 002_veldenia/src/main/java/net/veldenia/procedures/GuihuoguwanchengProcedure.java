@@ -256,6 +256,7 @@ public class GuihuoguwanchengProcedure {
 									ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moditem ? _moditem.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 2));
 									_menu.getSlots().get(12).set(_setstack);
+									_menu.getSlots().get(2).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -274,8 +274,8 @@ public class HuGu2GuFang3Procedure {
 									// Any of slots 2..7 that carries veldenia:ben_ming_gu or
 									// veldenia:lian_gu_shi_bao_liu is copied to the slot ten
 									// higher (2→12 … 7→17). The outcome later consumes or returns
-									// those copies. Slot 2 keeps its stack because only 3..7 are
-									// cleared below.
+									// those copies. Slot 2 is emptied once copied, since only 3..7
+									// are cleared below.
 									if (((((new Object() {
 										public int getEnchantmentAmount(LevelAccessor levelAccessor, ItemStack stack, String enchantment) {
 											return stack.getEnchantmentLevel(levelAccessor.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(enchantment))));
@@ -297,6 +297,7 @@ public class HuGu2GuFang3Procedure {
 														.copy();
 										_setstack.setCount(getAmountInGUISlot(entity, 2));
 										_slotSetter.getSlots().get(12).set(_setstack);
+										_slotSetter.getSlots().get(2).set(ItemStack.EMPTY);
 										if (entity instanceof Player _serverPlayer)
 											_serverPlayer.containerMenu.broadcastChanges();
 									}

@@ -269,6 +269,7 @@ public class HunfeiguwanchengProcedure {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn ? _menuIn.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 2));
 								_menu.getSlots().get(12).set(_setstack);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -337,8 +338,8 @@ public class HunfeiguwanchengProcedure {
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						// Only slots 3-7 are emptied. Slot 2 keeps its item even after being
-						// copied to slot 12. Slot 7 is emptied although the material check never
+						// Slots 3-7 are emptied here. Slot 2 is emptied above once moved to
+						// slot 12. Slot 7 is emptied although the material check never
 						// looks at it.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							_menu.getSlots().get(3).set(ItemStack.EMPTY);

@@ -241,6 +241,7 @@ public class JiShiGuGuFang3Procedure {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							_menu.getSlots().get(12).set(_setstack);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -299,7 +300,7 @@ public class JiShiGuGuFang3Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					// Only slots 3 to 7 are cleared. Slot 2 keeps its item even when a copy was
+					// Slots 3 to 7 are cleared here. Slot 2 is emptied above once a copy was
 					// placed in slot 12.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_menu.getSlots().get(3).set(ItemStack.EMPTY);

@@ -227,6 +227,7 @@ public class JiaoWeiGuGuFang3Procedure {
 								ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
 								_menu.getSlots().get(13).set(_setstack);
+								_menu.getSlots().get(3).set(ItemStack.EMPTY);
 								_plr.containerMenu.broadcastChanges();
 							}
 						}
@@ -242,6 +243,7 @@ public class JiaoWeiGuGuFang3Procedure {
 								ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								_menu.getSlots().get(14).set(_setstack);
+								_menu.getSlots().get(4).set(ItemStack.EMPTY);
 								_plr.containerMenu.broadcastChanges();
 							}
 						}
@@ -287,6 +289,7 @@ public class JiaoWeiGuGuFang3Procedure {
 								ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								_menu.getSlots().get(17).set(_setstack);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_plr.containerMenu.broadcastChanges();
 							}
 						}

@@ -249,6 +249,7 @@ public class JinZhenGuWanChengProcedure {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 2));
 								_menu.getSlots().get(12).set(_setstack);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -288,6 +289,7 @@ public class JinZhenGuWanChengProcedure {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								_menu.getSlots().get(15).set(_setstack);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -301,6 +303,7 @@ public class JinZhenGuWanChengProcedure {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								_menu.getSlots().get(16).set(_setstack);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -314,12 +317,13 @@ public class JinZhenGuWanChengProcedure {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								_menu.getSlots().get(17).set(_setstack);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						// This must come after the copies above so that enchanted stacks in slots
 						// 3 and 4 reach 13 and 14 before being removed. Slots 2, 5, 6 and 7 keep
-						// their stacks.
+						// their stacks unless moved above.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							_menu.getSlots().get(3).set(ItemStack.EMPTY);
 							_menu.getSlots().get(4).set(ItemStack.EMPTY);

@@ -260,6 +260,7 @@ public class LiZhanXueQiaoGuGuFang3Procedure {
 								ItemStack _setstack = ((Slot) _menu.getSlots().get(_sltid)).getItem().copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
 								((Slot) _menu.getSlots().get(13)).set(_setstack);
+								((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
 							}
 							_player.containerMenu.broadcastChanges();
 						}

@@ -237,6 +237,7 @@ public class LiangXingHuiYingGuWanChengProcedure {
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 2));
 								_menu.getSlots().get(12).set(_setstack);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Slot 3 is read here before the clear below empties it. Moving that
@@ -272,6 +273,7 @@ public class LiangXingHuiYingGuWanChengProcedure {
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								_menu.getSlots().get(15).set(_setstack);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
@@ -283,6 +285,7 @@ public class LiangXingHuiYingGuWanChengProcedure {
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								_menu.getSlots().get(16).set(_setstack);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
@@ -294,10 +297,11 @@ public class LiangXingHuiYingGuWanChengProcedure {
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								_menu.getSlots().get(17).set(_setstack);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Only the two material slots are used up. Slots 2, 5, 6 and 7 keep
-							// their items.
+							// their items unless moved above.
 							if (entity instanceof Player _player && _player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu) {
 								_menu.getSlots().get(3).set(ItemStack.EMPTY);
 								_menu.getSlots().get(4).set(ItemStack.EMPTY);

@@ -279,6 +279,7 @@ public class LinJiaGuWanChengProcedure {
 									_setstack.setCount((int) getAmountInGUISlot(entity, 2));
 									if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										_menu.getSlots().get(12).set(_setstack);
+										_menu.getSlots().get(2).set(ItemStack.EMPTY);
 										_player.containerMenu.broadcastChanges();
 									}
 								}
@@ -378,7 +379,7 @@ public class LinJiaGuWanChengProcedure {
 									}
 								}
 							}
-							// Slots 3–7 are consumed. Slot 2 is left in place.
+							// Slots 3–7 are consumed. Slot 2 is emptied above only when moved.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								_menu.getSlots().get(3).set(ItemStack.EMPTY);
 								_menu.getSlots().get(4).set(ItemStack.EMPTY);

@@ -301,6 +301,7 @@ public class Lugu2gufang3Procedure {
 												// empty.
 												_setstack.setCount(Lugu2gufang3Procedure.getAmountInGUISlot(entity, 2));
 												_menu.getSlots().get(12).set(_setstack);
+												_menu.getSlots().get(2).set(ItemStack.EMPTY);
 												player.containerMenu.broadcastChanges();
 											}
 										}
@@ -371,7 +372,7 @@ public class Lugu2gufang3Procedure {
 										}
 										// Slots 3 through 7 are cleared after the copies above, so
 										// enchanted stacks live on only in slots 13 through 17.
-										// Slot 2 is left untouched.
+										// Slot 2 is emptied above only when moved.
 										if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 											_menu.getSlots().get(3).set(ItemStack.EMPTY);
 											player.containerMenu.broadcastChanges();

@@ -369,6 +369,8 @@ public class PanShiGuWanChengProcedure {
 														return _setstack;
 													}
 												}.getItemStack(2));
+											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
+												_menu.getSlots().get(2).set(ItemStack.EMPTY);
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 												_player.containerMenu.broadcastChanges();
 										}
@@ -527,7 +529,7 @@ public class PanShiGuWanChengProcedure {
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 												_player.containerMenu.broadcastChanges();
 										}
-										// Slots 3 to 7 are consumed here. Slot 2 is not cleared.
+										// Slots 3 to 7 are consumed here. Slot 2 is emptied above only when moved.
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 											_menu.getSlots().get(3).set(ItemStack.EMPTY);
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)

@@ -363,6 +363,7 @@ public class Qiejiegugufang3Procedure {
 								_setstack.setCount(getAmountInGUISlot(entity, 2));
 								if (_ent instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 									menuAccessor.getSlots().get(12).set(_setstack);
+									menuAccessor.getSlots().get(2).set(ItemStack.EMPTY);
 									player.containerMenu.broadcastChanges();
 								}
 							}

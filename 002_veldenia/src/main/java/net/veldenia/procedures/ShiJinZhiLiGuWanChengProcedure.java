@@ -257,6 +257,7 @@ public class ShiJinZhiLiGuWanChengProcedure {
 									ItemStack _setstack = (entity instanceof Player _plinv ? _plinv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess ? _mAccess.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 2));
 									_menu.getSlots().get(12).set(_setstack);
+									_menu.getSlots().get(2).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -290,6 +291,7 @@ public class ShiJinZhiLiGuWanChengProcedure {
 									ItemStack _setstack = (entity instanceof Player _plinv ? _plinv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess ? _mAccess.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 5));
 									_menu.getSlots().get(15).set(_setstack);
+									_menu.getSlots().get(5).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -301,6 +303,7 @@ public class ShiJinZhiLiGuWanChengProcedure {
 									ItemStack _setstack = (entity instanceof Player _plinv ? _plinv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess ? _mAccess.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 6));
 									_menu.getSlots().get(16).set(_setstack);
+									_menu.getSlots().get(6).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -312,6 +315,7 @@ public class ShiJinZhiLiGuWanChengProcedure {
 									ItemStack _setstack = (entity instanceof Player _plinv ? _plinv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess ? _mAccess.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 7));
 									_menu.getSlots().get(17).set(_setstack);
+									_menu.getSlots().get(7).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -238,6 +238,7 @@ public class ShuangQiaoHuoLuGuWanChengProcedure {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotHL && _plrSlotHL.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotHL ? _mSlotHL.getSlots().get(2).getItem() : ItemStack.EMPTY).copy());
 								_setstack.setCount((int) getAmountInGUISlot(entity, 2));
 								_menu.getSlots().get(12).set(_setstack);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}

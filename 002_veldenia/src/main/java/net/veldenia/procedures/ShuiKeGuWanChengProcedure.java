@@ -280,6 +280,7 @@ public class ShuiKeGuWanChengProcedure {
 								: ItemStack.EMPTY)).copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_menu.getSlots().get(12).set(_setstack);
+						_menu.getSlots().get(2).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if ((((((entity instanceof Player _plrCldCheck75 && _plrCldCheck75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlotCheck75
@@ -337,6 +338,7 @@ public class ShuiKeGuWanChengProcedure {
 								: ItemStack.EMPTY)).copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_menu.getSlots().get(15).set(_setstack);
+						_menu.getSlots().get(5).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if ((((((entity instanceof Player _plrCldCheck93 && _plrCldCheck93.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlotCheck93
@@ -356,6 +358,7 @@ public class ShuiKeGuWanChengProcedure {
 								: ItemStack.EMPTY)).copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_menu.getSlots().get(16).set(_setstack);
+						_menu.getSlots().get(6).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if ((((((entity instanceof Player _plrCldCheck99 && _plrCldCheck99.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlotCheck99
@@ -375,6 +378,7 @@ public class ShuiKeGuWanChengProcedure {
 								: ItemStack.EMPTY)).copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_menu.getSlots().get(17).set(_setstack);
+						_menu.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					// Slots 3 and 4 are emptied only after the copies above, so a qualifying item

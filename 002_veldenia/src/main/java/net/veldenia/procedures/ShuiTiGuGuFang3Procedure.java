@@ -295,6 +295,7 @@ public class ShuiTiGuGuFang3Procedure {
 																ItemStack _setstack3 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY).copy();
 																_setstack3.setCount((int) getAmountInGUISlot(entity, (int) 2));
 																_menu.getSlots().get((int) (12)).set(_setstack3);
+																_menu.getSlots().get((int) (2)).set(ItemStack.EMPTY);
 																_player.containerMenu.broadcastChanges();
 															}
 														}

@@ -305,6 +305,7 @@ public class ShuiZuanGuWanChengProcedure {
 							// size.
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							_menu.getSlots().get(12).set(_setstack);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 
@@ -397,6 +398,7 @@ public class ShuiZuanGuWanChengProcedure {
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_menu.getSlots().get(15).set(_setstack);
+							_menu.getSlots().get(5).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -427,6 +429,7 @@ public class ShuiZuanGuWanChengProcedure {
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_menu.getSlots().get(16).set(_setstack);
+							_menu.getSlots().get(6).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -457,11 +460,13 @@ public class ShuiZuanGuWanChengProcedure {
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_menu.getSlots().get(17).set(_setstack);
+							_menu.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// Slots 3 and 4 are always emptied once the check passes, whether or not they
-					// were copied. Slots 2 and 5 to 7 are not emptied here.
+					// were copied. Slots 2 and 5 to 7 are emptied above only
+					// when moved.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 						_menu.getSlots().get(3).set(ItemStack.EMPTY);
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)

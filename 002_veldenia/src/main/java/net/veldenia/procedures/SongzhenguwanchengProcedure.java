@@ -284,6 +284,7 @@ public class SongzhenguwanchengProcedure {
 											.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							_mat.getSlots().get(12).set(_setstack);
+							_mat.getSlots().get(2).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -382,8 +383,8 @@ public class SongzhenguwanchengProcedure {
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					// Slots 3 to 7 are consumed. Slot 2 is left in place, so only its preserved
-					// copy in slot 12 is affected by later success or failure.
+					// Slots 3 to 7 are consumed. Slot 2 is emptied above when moved, so only its
+					// preserved copy in slot 12 is affected by later success or failure.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat) {
 						_mat.getSlots().get(3).set(ItemStack.EMPTY);
 						_mat.getSlots().get(4).set(ItemStack.EMPTY);

@@ -257,8 +257,8 @@ public class SuanShuiGuWanChengProcedure {
 							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 						}
 						// Items with either enchantment are copied from slot n to slot n+10 (2→12
-						// through 7→17), replacing what is there. Slot 2 is copied but never
-						// emptied here.
+						// through 7→17), replacing what is there. Slot 2 is emptied once
+						// copied.
 						if ((((entity instanceof Player _player ? _player.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _dataAccessor ? _dataAccessor.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								|| (((entity instanceof Player _player ? _player.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _dataAccessor ? _dataAccessor.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
@@ -268,6 +268,7 @@ public class SuanShuiGuWanChengProcedure {
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 2));
 								(_dataAccessor.getSlots().get(12)).set(_setstack);
+								(_dataAccessor.getSlots().get(2)).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}

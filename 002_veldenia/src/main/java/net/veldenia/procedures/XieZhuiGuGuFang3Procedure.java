@@ -249,6 +249,7 @@ public class XieZhuiGuGuFang3Procedure {
 						ItemStack _setstack = (_playerInv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenusl ? _pmenusl.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_menu.getSlots().get(12).set(_setstack);
+						_menu.getSlots().get(2).set(ItemStack.EMPTY);
 						_playerInv.containerMenu.broadcastChanges();
 					}
 					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
@@ -301,7 +302,7 @@ public class XieZhuiGuGuFang3Procedure {
 						_menu.getSlots().get(17).set(_setstack);
 						_playerInv.containerMenu.broadcastChanges();
 					}
-					// Slot 2 is left in place, while slots 3 to 7 are cleared even if their
+					// Slot 2 is emptied above only when moved, while slots 3 to 7 are cleared even if their
 					// contents were not copied.
 					if (entity instanceof Player _playerInv && _playerInv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_menu.getSlots().get(3).set(ItemStack.EMPTY);

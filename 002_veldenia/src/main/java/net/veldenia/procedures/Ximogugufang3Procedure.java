@@ -259,6 +259,7 @@ public class Ximogugufang3Procedure {
 										: ItemStack.EMPTY)).copy();
 								_setstack.setCount((int) getAmountInGUISlot(entity, 2));
 								_mem.getSlots().get(12).set(_setstack);
+								_mem.getSlots().get(2).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -337,8 +338,8 @@ public class Ximogugufang3Procedure {
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						// Slots 3 to 7 are consumed here. Slot 2 is copied above when enchanted
-						// but is not cleared.
+						// Slots 3 to 7 are consumed here. Slot 2 is moved above when enchanted
+						// and emptied there.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem)
 							_mem.getSlots().get(3).set(ItemStack.EMPTY);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem)

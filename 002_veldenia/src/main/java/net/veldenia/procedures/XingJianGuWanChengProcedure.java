@@ -199,6 +199,7 @@ public class XingJianGuWanChengProcedure {
 							ItemStack _setstack = getItemStackFromGUISlot(entity, 2).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							((Slot) menu.getSlots().get(12)).set(_setstack);
+							((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
 							player.containerMenu.broadcastChanges();
 						}
 					}
@@ -226,6 +227,7 @@ public class XingJianGuWanChengProcedure {
 							ItemStack _setstack = getItemStackFromGUISlot(entity, 5).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							((Slot) menu.getSlots().get(15)).set(_setstack);
+							((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
 							player4.containerMenu.broadcastChanges();
 						}
 					}
@@ -235,6 +237,7 @@ public class XingJianGuWanChengProcedure {
 							ItemStack _setstack = getItemStackFromGUISlot(entity, 6).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							((Slot) menu.getSlots().get(16)).set(_setstack);
+							((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
 							player5.containerMenu.broadcastChanges();
 						}
 					}
@@ -244,11 +247,12 @@ public class XingJianGuWanChengProcedure {
 							ItemStack _setstack = getItemStackFromGUISlot(entity, 7).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							((Slot) menu.getSlots().get(17)).set(_setstack);
+							((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
 							player6.containerMenu.broadcastChanges();
 						}
 					}
 					// Slots 3 and 4 are cleared only after the copies above, because those copies
-					// read them. Slots 2, 5, 6 and 7 are left as they are.
+					// read them. Slots 2, 5, 6 and 7 are emptied above only when moved.
 					if (entity instanceof Player player7 && player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
 						((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);

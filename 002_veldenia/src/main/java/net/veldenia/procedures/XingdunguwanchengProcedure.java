@@ -243,6 +243,7 @@ public class XingdunguwanchengProcedure {
 									// Overwrites whatever sits in slot 12. Slots 12-17 are later
 									// cleared on success or handed back on failure.
 									_menu.getSlots().get(12).set(_setstack);
+									_menu.getSlots().get(2).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -266,6 +266,7 @@ public class XinghuoguwanchengProcedure {
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 2));
 						((Slot) _menu.getSlots().get(12)).set(_setstack);
+						((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu)
@@ -368,8 +369,8 @@ public class XinghuoguwanchengProcedure {
 						((Slot) _menu.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-					// Only slots 3 to 7 are emptied here; slot 2 keeps its item after being copied
-					// to slot 12.
+					// Slots 3 to 7 are emptied here; slot 2 is emptied above once moved to slot
+					// 12.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
 						((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);

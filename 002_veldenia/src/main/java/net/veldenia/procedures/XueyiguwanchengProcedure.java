@@ -257,11 +257,12 @@ public class XueyiguwanchengProcedure {
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						// The copy into slot 12 must happen before slots 3-7 are cleared below, or
-						// it would copy an empty stack. Slot n goes to slot n + 10. Slot 2 itself
-						// is not cleared.
+						// it would copy an empty stack. Slot n goes to slot n + 10. Slot 2 is then
+						// emptied.
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuItem ? ((Slot) _menuItem.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
 						((Slot) _menu.getSlots().get(12)).set(_setstack);
+						((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCheck ? ((Slot) _menuCheck.getSlots().get(3)).getItem() : ItemStack.EMPTY)

@@ -298,6 +298,7 @@ public class YinXueGuGuFang3Procedure {
 										_hasSTK.setCount(getAmountInGUISlot(entity, 2));
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 											_menu.getSlots().get(12).set(_hasSTK);
+										_mh.getSlots().get(2).set(ItemStack.EMPTY);
 										_playerHasItem.containerMenu.broadcastChanges();
 									}
 								}

@@ -241,6 +241,7 @@ public class YuBaoGu2GuFang3Procedure {
 						ItemStack _setstack = (entity instanceof Player _plrCldSlt157 && _plrCldSlt157.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlt157 ? _menuSlt157.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_menu.getSlots().get(12).set(_setstack);
+						_menu.getSlots().get(2).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if ((((entity instanceof Player _plrCldSlt162 && _plrCldSlt162.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlt162 ? _menuSlt162.getSlots().get(3).getItem() : ItemStack.EMPTY)
@@ -294,7 +295,7 @@ public class YuBaoGu2GuFang3Procedure {
 						_player.containerMenu.broadcastChanges();
 					}
 					// This runs after the copies above, so the kept items are read before their
-					// source slots are emptied. Slot 2 is not cleared here.
+					// source slots are emptied. Slot 2 is emptied above once moved.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_menu.getSlots().get(3).set(ItemStack.EMPTY);
 						_menu.getSlots().get(4).set(ItemStack.EMPTY);

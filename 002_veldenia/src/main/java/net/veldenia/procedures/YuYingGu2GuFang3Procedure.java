@@ -241,6 +241,7 @@ public class YuYingGu2GuFang3Procedure {
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							_menu.getSlots().get(12).set(_setstack);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -304,8 +305,8 @@ public class YuYingGu2GuFang3Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					// Slots 3–7 are emptied whether or not they were copied. Slot 2 is left
-					// untouched.
+					// Slots 3–7 are emptied whether or not they were copied. Slot 2 is emptied
+					// above only when moved.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_menu.getSlots().get(3).set(ItemStack.EMPTY);
 						_menu.getSlots().get(4).set(ItemStack.EMPTY);

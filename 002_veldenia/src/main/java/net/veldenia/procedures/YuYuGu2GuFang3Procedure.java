@@ -284,8 +284,9 @@ public class YuYuGu2GuFang3Procedure {
 									: ItemStack.EMPTY)
 									.copy());
 							_setstack.setCount((int) getAmountInGUISlot(entity, 2));
-							// This overwrites slot 12. Slot 2 itself is not cleared afterwards.
+							// This overwrites slot 12, and slot 2 is then emptied.
 							_menu.getSlots().get(12).set(_setstack);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -359,7 +360,7 @@ public class YuYuGu2GuFang3Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					// Slots 3–7 are consumed as the mid-run materials. Slot 2 is left untouched.
+					// Slots 3–7 are consumed as the mid-run materials. Slot 2 is emptied above only when moved.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_menu.getSlots().get(3).set(ItemStack.EMPTY);
 						_menu.getSlots().get(4).set(ItemStack.EMPTY);

@@ -312,6 +312,7 @@ public class YueNiGuLianZhi2Procedure {
 							ItemStack _setstack = ((entity instanceof Player _plr92 && _plr92.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuw ? _menuw.getSlots().get(5).getItem() : ItemStack.EMPTY).copy());
 							_setstack.setCount(YueNiGuLianZhi2Procedure.getAmountInGUISlot(entity, 5));
 							_menu.getSlots().get(15).set(_setstack);
+							_menu.getSlots().get(5).set(ItemStack.EMPTY);
 							_plr.containerMenu.broadcastChanges();
 						}
 					}
@@ -329,6 +330,7 @@ public class YueNiGuLianZhi2Procedure {
 							ItemStack _setstack = ((entity instanceof Player _plr99 && _plr99.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuw ? _menuw.getSlots().get(6).getItem() : ItemStack.EMPTY).copy());
 							_setstack.setCount(YueNiGuLianZhi2Procedure.getAmountInGUISlot(entity, 6));
 							_menu.getSlots().get(16).set(_setstack);
+							_menu.getSlots().get(6).set(ItemStack.EMPTY);
 							_plr.containerMenu.broadcastChanges();
 						}
 					}
@@ -346,10 +348,11 @@ public class YueNiGuLianZhi2Procedure {
 							ItemStack _setstack = ((entity instanceof Player _plr106 && _plr106.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuw ? _menuw.getSlots().get(7).getItem() : ItemStack.EMPTY).copy());
 							_setstack.setCount(YueNiGuLianZhi2Procedure.getAmountInGUISlot(entity, 7));
 							_menu.getSlots().get(17).set(_setstack);
+							_menu.getSlots().get(7).set(ItemStack.EMPTY);
 							_plr.containerMenu.broadcastChanges();
 						}
 					}
-					// Only slots 2-4 are emptied here. Slots 5-7 keep their stacks.
+					// Only slots 2-4 are emptied here. Slots 5-7 keep their stacks unless moved above.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_menu.getSlots().get(2).set(ItemStack.EMPTY);
 						_menu.getSlots().get(3).set(ItemStack.EMPTY);

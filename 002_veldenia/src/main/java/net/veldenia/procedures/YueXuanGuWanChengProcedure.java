@@ -248,6 +248,7 @@ public class YueXuanGuWanChengProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plr39 && _plr39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwpItem ? _mwpItem.getSlots().get(2).getItem() : ItemStack.EMPTY))).copy();
 						_setstack.setCount(YueXuanGuWanChengProcedure.getAmountInGUISlot(entity, 2));
 						_mwp.getSlots().get(12).set(_setstack);
+						_mwp.getSlots().get(2).set(ItemStack.EMPTY);
 						_plr21.containerMenu.broadcastChanges();
 					}
 					if ((((((entity instanceof Player _plr40 && _plr40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwpItem ? _mwpItem.getSlots().get(3).getItem() : ItemStack.EMPTY))
@@ -305,8 +306,8 @@ public class YueXuanGuWanChengProcedure {
 						_mwp.getSlots().get(17).set(_setstack);
 						_plr118.containerMenu.broadcastChanges();
 					}
-					// Slot 2 is not cleared here, so a kept slot-2 stack exists both in slot 2 and
-					// in slot 12.
+					// Slot 2 is emptied above when its stack is kept, so it exists only in slot
+					// 12.
 					if (entity instanceof Player _plr135 && _plr135.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp) {
 						_mwp.getSlots().get(3).set(ItemStack.EMPTY);
 						_mwp.getSlots().get(4).set(ItemStack.EMPTY);

@@ -249,6 +249,7 @@ public class Zhaoqigugufang3Procedure {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							((Slot) menu.getSlots().get(12)).set(_setstack);
+							((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
 							player.containerMenu.broadcastChanges();
 						}
 					}

@@ -243,6 +243,7 @@ public class ZhiFangGuGuFang3Procedure {
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							_mwcm2.getSlots().get(12).set(_setstack);
+							_mwcm2.getSlots().get(2).set(ItemStack.EMPTY);
 							_plr2.containerMenu.broadcastChanges();
 						}
 						if ((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwcm0 ? _mwcm0.getSlots().get(3).getItem() : ItemStack.EMPTY)

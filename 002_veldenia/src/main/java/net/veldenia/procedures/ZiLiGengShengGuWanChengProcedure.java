@@ -301,6 +301,7 @@ public class ZiLiGengShengGuWanChengProcedure {
 								_setstack.setCount(getAmountInGUISlot(entity, 2));
 								Slot _slot = _menu.getSlots().get(12);
 								_slot.set(_setstack);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -337,6 +338,7 @@ public class ZiLiGengShengGuWanChengProcedure {
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								Slot _slot = _menu.getSlots().get(15);
 								_slot.set(_setstack);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -349,6 +351,7 @@ public class ZiLiGengShengGuWanChengProcedure {
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								Slot _slot = _menu.getSlots().get(16);
 								_slot.set(_setstack);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -361,6 +364,7 @@ public class ZiLiGengShengGuWanChengProcedure {
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								Slot _slot = _menu.getSlots().get(17);
 								_slot.set(_setstack);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}

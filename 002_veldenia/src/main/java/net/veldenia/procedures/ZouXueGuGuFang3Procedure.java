@@ -259,6 +259,7 @@ public class ZouXueGuGuFang3Procedure {
 											: ItemStack.EMPTY)).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 2));
 									_mn.getSlots().get(12).set(_setstack);
+									_mn.getSlots().get(2).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -322,8 +323,8 @@ public class ZouXueGuGuFang3Procedure {
 									_player.containerMenu.broadcastChanges();
 								}
 							}
-							// Slots 3-7 are emptied after copying. Slot 2 is not cleared, so its
-							// item stays there as well as in slot 12.
+							// Slots 3-7 are emptied after copying. Slot 2 is emptied above once its
+							// item is copied to slot 12.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) {
 								_mn.getSlots().get(3).set(ItemStack.EMPTY);
 								_mn.getSlots().get(4).set(ItemStack.EMPTY);
