@@ -42,10 +42,10 @@ public class ChouPiFeiChongWanChengProcedure {
 			// Progress is advanced here only for GuFang 51; for any other value lg_ke keeps rising
 			// without being reset.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 51) {
-				// lg_ke is floating point, so this holds only when it is exactly 20 (20 / 20 = 1,
-				// but 21 / 20 = 1.05). It must go back to 0 here for the next point to be reached.
+				// This holds once lg_ke reaches 20, even when a larger step carried it past 20.
+				// It must go back to 0 here for the next point to be reached.
 				// One progress point takes 20 calls, so 100 points take 2000.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0.0;

@@ -36,9 +36,9 @@ public class CunGuangYinWanChengProcedure {
 			// Progress moves only for GuFang 23. Any other value leaves only the counter
 			// increments above.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 23) {
-				// Integer division makes this true for lg_ke 20 to 39. Resetting to 0 here means
+				// This is true once lg_ke reaches 20. Resetting to 0 here means
 				// progress rises by one every 20 calls.
-				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke) / 20 == 1) {
+				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke) / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;

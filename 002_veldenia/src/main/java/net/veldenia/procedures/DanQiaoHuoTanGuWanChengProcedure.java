@@ -35,10 +35,10 @@ public class DanQiaoHuoTanGuWanChengProcedure {
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 57) {
 				// every 20 ticks the refining progress advances by one
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
-						// lg_ke is zeroed here, so the division above equals 1 only when the
-						// counter reaches exactly 20. Reaching 100 progress therefore takes 2000
+						// lg_ke is zeroed here, so the division above reaches 1 once the
+						// counter reaches 20. Reaching 100 progress therefore takes 2000
 						// calls.
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;

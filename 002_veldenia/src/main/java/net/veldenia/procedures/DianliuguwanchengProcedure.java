@@ -45,9 +45,9 @@ public class DianliuguwanchengProcedure {
 			}
 			// Progress and completion only happen when GuFang equals 135.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 135) {
-				// lg_ke is a double, so this holds only when lg_ke is exactly 20. It then drops
+				// This holds once lg_ke reaches 20. It then drops
 				// back to 0, so LianGuJinDu gains 1 every 20 calls.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0.0;

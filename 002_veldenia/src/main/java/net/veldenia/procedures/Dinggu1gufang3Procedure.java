@@ -39,9 +39,9 @@ public class Dinggu1gufang3Procedure {
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 623.0) {
 				// Every 20 ticks the refining progress advances by one step
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20.0 == 1.0) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20.0 >= 1.0) {
 					{
-						// The check above is an exact match on 20, and the counter restarts at 0
+						// The check above passes once the counter reaches 20, and it restarts at 0
 						// each time. 100 progress steps therefore take 20 × 100 = 2000 calls.
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0.0;

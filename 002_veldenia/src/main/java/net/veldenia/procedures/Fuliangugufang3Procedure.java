@@ -43,9 +43,9 @@ public class Fuliangugufang3Procedure
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 578)
 			{
-				// lg_ke is a double, so this is true only when lg_ke is exactly 20. Counting from
+				// This is true once lg_ke reaches 20. Counting from
 				// 0, the 20th call resets it, and LianGuJinDu reaches 100 after 2000 calls.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1)
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1)
 				{
 					VeldeniaModVariables.PlayerVariables playerVars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					playerVars.lg_ke = (double) 0;

@@ -33,7 +33,7 @@ public class GuZhuGuWanChengProcedure {
 			entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 52) {
 				// Every 20 ticks the refining progress advances by one
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					// Resetting at 20 means progress reaches 100 after 100 × 20 = 2000 calls.
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke = 0;
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1;

@@ -40,7 +40,7 @@ public class HeiShiGuLianZhiChengGongProcedure {
 			// nothing resolves.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 2) {
 				// every 20 ticks the refining progress advances by one
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						// Resetting lg_ke lets the check fire again after another 20 calls. At 100

@@ -34,7 +34,7 @@ public class HuGuFang3Procedure {
 			// Everything below applies only when GuFang equals 555.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 555) {
 				// every 20 ticks the refining progress advances by one
-				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke) / 20 == 1) {
+				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke) / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						// Resetting lg_ke to 0 re-arms the counter. From 0 it reaches 20 after 20

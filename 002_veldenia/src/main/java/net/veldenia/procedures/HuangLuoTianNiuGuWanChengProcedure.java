@@ -43,10 +43,10 @@ public class HuangLuoTianNiuGuWanChengProcedure {
 			// GuFang 17 selects this recipe. Other recipe values leave progress untouched here.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 17) {
 				// every 20 ticks the refining progress advances by one
-				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20) == 1) {
+				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20) >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						// The integer division gives 1 for lg_ke 20 through 39. Resetting at 20
+						// The division reaches 1 once lg_ke reaches 20. Resetting at 20
 						// means 100 progress steps take 2000 calls.
 						_vars.lg_ke = 0;
 						_vars.LianGuJinDu = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1;

@@ -36,7 +36,7 @@ public class HuoYiGuWanChengProcedure {
 			// Only GuFang 10 completes here; for other values lg_ke keeps growing without a reset.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 10) {
 				// Every 20 ticks the refining progress advances by one
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
 						// lg_ke is reset as soon as it reaches 20, so 100 progress takes 2000

@@ -38,8 +38,8 @@ public class HuoYouGuWanChengProcedure {
 			entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 53) {
 				// every 20 ticks the refining progress advances by one
-				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20.0 == 1)) {
-					// The check above matches only when lg_ke is exactly 20. Resetting it here
+				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20.0 >= 1)) {
+					// The check above matches once lg_ke reaches 20. Resetting it here
 					// lets it match again after another 20 calls.
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke = 0;
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu + 1;

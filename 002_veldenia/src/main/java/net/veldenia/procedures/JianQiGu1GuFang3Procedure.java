@@ -38,7 +38,7 @@ public class JianQiGu1GuFang3Procedure {
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 539) {
 				// progress advances by one every 20 counter steps
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						// Resetting here makes lg_ke start again from zero for each LianGuJinDu

@@ -28,10 +28,10 @@ public class Jianyinggugufang3Procedure {
 			entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1;
 			entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 607) {
-				// Integer division makes this true for lg_ke 20 to 39. Because lg_ke is reset to 0
+				// This is true once lg_ke reaches 20. Because lg_ke is reset to 0
 				// here, one progress point is added every 20 calls, so reaching 100 progress takes
 				// 2000 calls.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke = 0;
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1;
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();

@@ -42,7 +42,7 @@ public class JinLiGuWanChengProcedure {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 18) {
 				// Starting from 0, the counter reaches 20 on the 20th call, which resets it and
 				// adds one progress step. So 100 steps take 2000 calls.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;

@@ -37,7 +37,7 @@ public class JiuNangHuaGuWanChengProcedure {
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 12) {
 				// The counter gains one per call, so when it reaches 20 it resets and progress
 				// gains one; 100 progress steps take 2000 calls.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20) == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20) >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;

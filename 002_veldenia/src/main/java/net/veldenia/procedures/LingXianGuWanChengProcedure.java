@@ -39,7 +39,7 @@ public class LingXianGuWanChengProcedure {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 55.0) {
 				// Every 20 calls, lg_ke returns to 0 and LianGuJinDu rises by 1. Reaching 100
 				// therefore takes 20 × 100 = 2000 calls.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20.0 == 1.0) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20.0 >= 1.0) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0.0;

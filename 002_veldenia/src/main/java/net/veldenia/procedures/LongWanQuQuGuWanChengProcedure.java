@@ -37,7 +37,7 @@ public class LongWanQuQuGuWanChengProcedure {
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 16) {
 				// Starting from 0, lg_ke reaches 20 here and is reset. LianGuJinDu therefore rises
 				// by one every 20 calls, and reaching 100 takes 2000 calls.
-				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20 == 1) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;

@@ -36,9 +36,9 @@ public class QingtongguwanchengProcedure {
 				_vars.markSyncDirty();
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 163) {
-				// This is true only when lg_ke is exactly 20. So 20 calls make one LianGuJinDu
+				// This is true once lg_ke reaches 20. So 20 calls make one LianGuJinDu
 				// step, and the 100 steps take 2000 calls.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20.0 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20.0 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;

@@ -36,9 +36,9 @@ public class ShanGuangGuWanChengProcedure {
 				_vars.markSyncDirty();
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 14) {
-				// Integer division makes this true for lg_ke 20 to 39. Resetting lg_ke to 0 here
+				// This is true once lg_ke reaches 20. Resetting lg_ke to 0 here
 				// means progress rises by 1 every 20 calls, so 100 progress takes 2000 calls.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.lg_ke = 0;
 					_vars.LianGuJinDu = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1;

@@ -31,10 +31,10 @@ public class Shengliangugufang3Procedure {
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 579) {
 				// every 20 counts advance the refining progress by one
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						// Resetting at 20 makes lg_ke / 20 == 1 fire exactly once per 20 calls, so
+						// Resetting at 20 makes lg_ke / 20 >= 1 fire once per 20 calls, so
 						// reaching 100 progress takes 2000 calls.
 						_vars.lg_ke = 0;
 						_vars.LianGuJinDu = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1;

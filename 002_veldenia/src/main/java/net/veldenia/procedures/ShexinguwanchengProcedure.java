@@ -34,10 +34,10 @@ public class ShexinguwanchengProcedure {
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 162) {
-				// The division is on doubles, so this holds only when lg_ke is exactly 20.
+				// This holds once lg_ke reaches 20.
 				// Progress therefore rises by one for every 20 calls, and lg_ke restarts from
 				// zero.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20) == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20) >= 1) {
 					{
 						double _setval = 0;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke = _setval;

@@ -39,9 +39,9 @@ public class ShiPiGuwanchengProcedure {
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 4) {
-				// This is double division, so it holds only when lg_ke is exactly 20. Progress
+				// This holds once lg_ke reaches 20. Progress
 				// therefore grows by 1 every 20 calls, and lg_ke restarts at 0 each time.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
 						double _setval = 0;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke = _setval;

@@ -35,9 +35,9 @@ public class ShiZhuoGuGuFang3Procedure {
 				_vars.markSyncDirty();
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang) == 511) {
-				// With integer division, only values 20 to 39 pass. The counter is zeroed here, so
+				// Values of 20 and above pass. The counter is zeroed here, so
 				// each progress point costs 20 calls and 100 points cost 2000.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke) / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke) / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;

@@ -38,7 +38,7 @@ public class ShuiGuangGuWanChengProcedure {
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 54) {
                 // Starting from 0, lg_ke reaches 20 after 20 calls and is then reset. Progress
                 // therefore rises by one every 20 calls and takes 2000 calls to reach 100.
-                if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+                if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
                     (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke = 0;
                     (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1;
                     (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).markSyncDirty();

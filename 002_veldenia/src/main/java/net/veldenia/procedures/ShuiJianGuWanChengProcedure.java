@@ -40,7 +40,7 @@ public class ShuiJianGuWanChengProcedure {
 			// Only recipe 22 is resolved here.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 22) {
 				// Every 20 calls add one progress point; at 100 the refinement resolves
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
 						// The double division is true only while lg_ke is in [20, 40). Resetting
 						// at 20 keeps it in that band. For example, 100 points take 2000 calls.

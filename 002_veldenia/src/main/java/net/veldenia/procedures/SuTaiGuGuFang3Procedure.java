@@ -41,10 +41,10 @@ public class SuTaiGuGuFang3Procedure {
 				_vars.markSyncDirty();
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 512) {
-				// lg_ke rises by 1 per call from 0, so it reaches exactly 20, and resetting it
+				// lg_ke rises by 1 per call from 0, so it reaches 20, and resetting it
 				// here gives one LianGuJinDu point per 20 calls. Reaching 100 takes 100 × 20 =
 				// 2000 calls.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;

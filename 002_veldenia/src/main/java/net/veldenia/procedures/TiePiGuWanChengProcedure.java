@@ -33,7 +33,7 @@ public class TiePiGuWanChengProcedure {
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 6) {
 				// lg_ke gains 1.0 per call and is reset to 0 here, so this fires on every 20th
 				// call; 100 progress steps therefore take 2000 calls.
-				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20 == 1) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20 >= 1) {
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke = 0.0;
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu + 1.0;
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();

@@ -37,7 +37,7 @@ public class TiexueguwanchengProcedure {
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 148) {
                 // This fires once lg_ke reaches 20, and resetting it to 0 restarts the count. So
                 // 100 points take 20 × 100 = 2000 calls.
-                if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20) == 1) {
+                if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20) >= 1) {
                     {
                         VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         _vars.lg_ke = 0;

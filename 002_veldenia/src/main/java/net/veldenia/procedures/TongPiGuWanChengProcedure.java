@@ -34,9 +34,9 @@ public class TongPiGuWanChengProcedure {
 				_vars.markSyncDirty();
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 5) {
-				// lg_ke/20 == 1 holds for 20 to 39. Because lg_ke is reset to 0 here, LianGuJinDu
+				// lg_ke/20 >= 1 holds from 20 on. Because lg_ke is reset to 0 here, LianGuJinDu
 				// gains 1 every 20 calls.
-				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1)) {
+				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1)) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;

@@ -35,11 +35,11 @@ public class XiGuFang3Procedure {
 			// Only GuFang 556 is handled by this procedure.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 556) {
 				// every 20 ticks the refining progress advances by one
-				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20 == 1) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						// Resetting here keeps lg_ke within 0..20, so the integer division above
-						// is true only at 20.
+						// Resetting here starts the count again, so the division above is next
+						// true at 20.
 						_vars.lg_ke = 0;
 						_vars.LianGuJinDu = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu + 1;
 						_vars.markSyncDirty();

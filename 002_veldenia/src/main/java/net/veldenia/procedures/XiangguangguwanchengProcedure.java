@@ -36,7 +36,7 @@ public class XiangguangguwanchengProcedure {
 			// Starting from lg_ke 0, every 20 calls add one to LianGuJinDu. So LianGuJinDu reaches
 			// 100 after 20 × 100 = 2000 calls.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 140) {
-				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20 == 1) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;

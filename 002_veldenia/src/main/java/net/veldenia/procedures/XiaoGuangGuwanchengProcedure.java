@@ -36,9 +36,9 @@ public class XiaoGuangGuwanchengProcedure {
             }
             // Only recipe 21 is handled here. Any other GuFang leaves progress unchanged.
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 21) {
-                // Integer division, so this holds only while lg_ke is 20 to 39. Since lg_ke resets
+                // This holds once lg_ke reaches 20. Since lg_ke resets
                 // to 0 here, progress rises by one every 20 calls, starting from lg_ke 0.
-                if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20 == 1) {
+                if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20 >= 1) {
                     {
                         VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         _vars.lg_ke = 0;

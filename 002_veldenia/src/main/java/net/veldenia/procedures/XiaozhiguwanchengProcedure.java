@@ -32,10 +32,10 @@ public class XiaozhiguwanchengProcedure {
 				_vars.markSyncDirty();
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 284) {
-				// Integer division: lg_ke / 20 == 1 holds for 20 to 39. Because lg_ke drops back
+				// lg_ke / 20 >= 1 holds from 20 on. Because lg_ke drops back
 				// to 0 at 20, every 20 calls add one LianGuJinDu. Reaching 100 therefore takes 20
 				// × 100 = 2000 calls.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;

@@ -32,9 +32,9 @@ public class XieDiGuGuFang3Procedure {
 			entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1.0;
 			entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 342) {
-				// The division is in double, so this holds only when lg_ke is exactly 20.0. Each
+				// This holds once lg_ke reaches 20.0. Each
 				// progress point takes 20 calls, and 100 points take 2000.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke = 0.0;
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1.0;
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();

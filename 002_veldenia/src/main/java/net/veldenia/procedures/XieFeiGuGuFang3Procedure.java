@@ -35,10 +35,10 @@ public class XieFeiGuGuFang3Procedure {
 			}
 			// Only this GuFang value gains progress here. Any other value only advances lg_ke.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 345) {
-				// This is integer division, so lg_ke from 20 to 39 gives 1. Because lg_ke is reset
+				// lg_ke from 20 on gives at least 1. Because lg_ke is reset
 				// to 0 here at 20, each progress point takes 20 calls, and a full run of 100
 				// points takes 2000 calls.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;

@@ -35,7 +35,7 @@ public class XieWangGuGuFang3Procedure {
 			// Everything below applies only to recipe 343; other GuFang values only bump lg_ke.
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 343) {
 				// every 20 ticks the refining progress advances by one
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						// Resetting lg_ke to 0 right after it reaches 20 is what makes each step

@@ -42,7 +42,7 @@ public class XieYanGuGuFang3Procedure {
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 346) {
 			// lg_ke goes back to 0 when it reaches 20, so progress rises by one every 20 calls,
 			// and the 100-progress roll comes 2000 calls after crafting starts.
-			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.lg_ke = 0;

@@ -46,12 +46,11 @@ public class XingBanDianGuWanChengProcedure {
 			// 若蛊方=32
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 32) {
 				// 若炼蛊克累计达到20
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20) == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20) >= 1) {
 					// 炼蛊克归零，炼蛊进度+1
 					{
-						// Integer division is 1 only while lg_ke is 20–39. It resets at 20, so
-						// progress rises once every 20 calls. A value of 40 or more carried in
-						// from another recipe never matches.
+						// The division is at least 1 once lg_ke reaches 20. It resets there, so
+						// progress rises once every 20 calls.
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;
 						_vars.LianGuJinDu = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu + 1;

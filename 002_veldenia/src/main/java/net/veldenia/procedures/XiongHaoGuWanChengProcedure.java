@@ -38,9 +38,9 @@ public class XiongHaoGuWanChengProcedure {
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 20) {
-				// Exact double comparison: with whole-number counts this holds only when lg_ke is
-				// exactly 20 (21 / 20 is 1.05). So 20 calls make one LianGuJinDu step.
-				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20 == 1) {
+				// This holds once lg_ke reaches 20, also when a larger step carried it past 20.
+				// So 20 calls make one LianGuJinDu step.
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20 >= 1) {
 					{
 						double _setval = 0;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke = _setval;

@@ -37,7 +37,7 @@ public class YinShiGuWanChengProcedure {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 9) {
 				// With lg_ke counting up by one from 0, this first holds at 20. The reset to 0
 				// right after restarts the count.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;

@@ -41,10 +41,10 @@ public class YizhuanXSYXgu2Procedure {
 			}
 			// Only GuFang 321 makes progress in this procedure.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang) == 321) {
-				// Integer division makes this true for lg_ke from 20 to 39. Because lg_ke is reset
+				// This is true once lg_ke reaches 20. Because lg_ke is reset
 				// at once, LianGuJinDu rises by 1 every 20 calls, so reaching 100 takes 2000
 				// calls.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke) / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke) / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;

@@ -35,7 +35,7 @@ public class Yizhuanyulanggu2Procedure {
 			// = 2000 calls.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 280) {
 				// every 20 ticks the refining progress goes up by one
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;

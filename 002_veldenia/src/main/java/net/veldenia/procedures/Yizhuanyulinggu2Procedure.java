@@ -39,9 +39,9 @@ public class Yizhuanyulinggu2Procedure {
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 313) {
 				// every 20 ticks the refining progress advances by one
-				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke) / 20 == 1) {
+				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke) / 20 >= 1) {
 					{
-						// Integer division: lg_ke reaches 20 on the twentieth call, 20 / 20 is 1,
+						// lg_ke reaches 20 on the twentieth call, 20 / 20 is 1,
 						// and resetting to 0 here starts the count over. So 100 progress points
 						// take 2000 calls.
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -43,10 +43,10 @@ public class Yizhuanyuquangu2Procedure {
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 317) {
 				// every 20 ticks the refining progress advances by one
-				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20 == 1) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20 >= 1) {
 					{
-						// The check above holds for lg_ke 20 through 39. Resetting to 0 keeps the
-						// counter inside that window, so each step is exactly 20 calls.
+						// The check above holds once lg_ke reaches 20. Resetting to 0 starts the
+						// count again, so each step is 20 calls.
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;
 						_vars.LianGuJinDu = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu + 1;

@@ -39,7 +39,7 @@ public class Yizhuanyuxionggu2Procedure {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 306) {
 				// This fires when lg_ke reaches 20. lg_ke then goes back to 0, so progress rises
 				// by one every 20 calls.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;

@@ -33,9 +33,9 @@ public class Yizhuanzhanyigu2Procedure {
 			}
 			// The counter above still rises for any other GuFang, but progress only moves for 276.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 276) {
-				// Progress advances when lg_ke / 20 equals 1, and lg_ke then goes back to 0.
+				// Progress advances when lg_ke / 20 reaches 1, and lg_ke then goes back to 0.
 				// Starting from 0 that is once every 20 calls, so 100 progress takes 2000 calls.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;

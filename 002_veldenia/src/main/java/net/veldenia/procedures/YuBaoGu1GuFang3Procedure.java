@@ -35,9 +35,9 @@ public class YuBaoGu1GuFang3Procedure {
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang) == 506) {
-				// The double division equals 1 only when lg_ke is exactly 20, and each step adds
+				// The division reaches 1 once lg_ke reaches 20, and each step adds
 				// one. Every 20 calls this resets lg_ke and adds one to LianGuJinDu.
-				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke) / 20) == 1) {
+				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke) / 20) >= 1) {
 					{
 						double _setval = 0;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke = _setval;

@@ -37,11 +37,11 @@ public class YuPiGuWanChengProcedure {
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 7) {
 				// every 20 ticks the refinement progress advances by one
-				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20) == 1) {
+				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20) >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						// Resetting lg_ke means the next progress step again needs 20 calls. lg_ke
-						// going from 19 to 20 gives 20 / 20 == 1 here.
+						// going from 19 to 20 gives 20 / 20 >= 1 here.
 						_vars.lg_ke = 0;
 						_vars.markSyncDirty();
 					}

@@ -43,9 +43,9 @@ public class YuYingGu1GuFang3Procedure {
 				_vars.markSyncDirty();
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 500.0) {
-				// A step counts only when lg_ke is exactly 20. lg_ke then restarts at 0, so 20
+				// A step counts once lg_ke reaches 20. lg_ke then restarts at 0, so 20
 				// calls give 1 unit of LianGuJinDu.
-				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20.0 == 1.0) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20.0 >= 1.0) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0.0;

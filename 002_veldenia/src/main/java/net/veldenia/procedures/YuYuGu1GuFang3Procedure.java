@@ -35,9 +35,9 @@ public class YuYuGu1GuFang3Procedure {
 				_vars.markSyncDirty();
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 495) {
-				// lg_ke grows by exactly 1.0 from 0, so this is true only when it reaches 20. Each
+				// lg_ke grows by 1.0 from 0, so this is true once it reaches 20. Each
 				// progress point therefore costs 20 calls, and 100 points cost 2000.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0.0;

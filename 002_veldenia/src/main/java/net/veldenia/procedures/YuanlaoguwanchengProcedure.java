@@ -38,10 +38,10 @@ public class YuanlaoguwanchengProcedure {
 			}
 			// Only recipe 145 advances progress and resolves here.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 145) {
-				// Double division, so this holds for any lg_ke from 20 up to just under 40.
+				// This holds for any lg_ke from 20 up.
 				// Counting up by one from 0, it fires at 20 (19/20 = 0.95, 20/20 = 1.0), so
 				// progress rises once every 20 calls.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 == 1) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
 					{
 						double _setval = 0;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke = _setval;
