@@ -6,7 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import host.Host;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
 import net.veldenia.init.VeldeniaModItems;
@@ -94,5 +98,38 @@ class RefiningJobsTest {
 		host.tick(1);
 		assertEquals(286, vars().GuFang);
 		assertTrue(menu.getSlot(0).getItem().isEmpty());
+	}
+
+	/** A stack kept at the mid-way step (ben_ming_gu, in slot 2) comes back once when the roll fails, not also in its slot. */
+	@Test
+	void aKeptStackComesBackOnceWhenTheRollFails() {
+		vars().zhuanshu = 1;
+		vars().LianGuChengGongLv = -100; // the roll needs Math.random() < 0.8 - 1.0: it fails
+		host.give("veldenia:buxigugufang", 1);
+		host.tick(1);
+		ItemStack sheet = host.player.getInventory().items.stream().filter(s -> s.is(VeldeniaModItems.BUXIGUGUFANG.get())).findFirst().orElseThrow();
+		IItemHandler card = sheet.getCapability(Capabilities.ItemHandler.ITEM, null);
+		host.pressKey(GLFW.GLFW_KEY_G);
+		LianGuguiMenu menu = assertInstanceOf(LianGuguiMenu.class, host.player.containerMenu);
+		menu.getSlot(8).set(sheet.copy());
+		for (int i = 0; i < 3; i++)
+			menu.getSlot(i).set(card.getStackInSlot(i + 1).copy());
+		assertTrue(host.click(0));
+		host.tick(3);
+		assertEquals(464, vars().GuFang);
+		while (vars().LianGu && vars().LianGuJinDu < 50)
+			host.tick(1);
+		ItemStack kept = new ItemStack(Items.DIAMOND);
+		kept.enchant(host.player.level().registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))), 1);
+		menu.getSlot(2).set(kept.copy());
+		for (int i = 3; i < 8; i++)
+			menu.getSlot(i).set(card.getStackInSlot(i + 1).copy());
+		for (int i = 0; i < 3000 && vars().LianGu; i++)
+			host.tick(1);
+		assertFalse(vars().LianGu);
+		assertTrue(menu.getSlot(9).getItem().isEmpty());
+		long diamonds = host.player.getInventory().items.stream().filter(s -> s.is(Items.DIAMOND)).mapToInt(ItemStack::getCount).sum() + (menu.getSlot(2).getItem().is(Items.DIAMOND) ? 1 : 0);
+		host.player.setHealth(host.player.getMaxHealth());
+		assertEquals(1, diamonds);
 	}
 }
