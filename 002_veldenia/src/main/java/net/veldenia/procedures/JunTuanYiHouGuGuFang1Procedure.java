@@ -4,6 +4,7 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.network.VeldeniaModVariables;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
@@ -11,6 +12,10 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.scores.Objective;
+import net.minecraft.world.scores.ScoreHolder;
+import net.minecraft.world.scores.Scoreboard;
+import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 public class JunTuanYiHouGuGuFang1Procedure {
 	public static void execute(LevelAccessor world, Entity entity) {
@@ -109,6 +114,22 @@ public class JunTuanYiHouGuGuFang1Procedure {
 					_menu.getSlots().get(6).set(ItemStack.EMPTY);
 					_menu.getSlots().get(7).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
+				}
+				{
+					Entity _ent = entity;
+					Scoreboard _sc = _ent.level().getScoreboard();
+					Objective _so = _sc.getObjective("中途加材料1");
+					if (_so == null)
+						_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
+				}
+				{
+					Entity _ent = entity;
+					Scoreboard _sc = _ent.level().getScoreboard();
+					Objective _so = _sc.getObjective("中途加材料2");
+					if (_so == null)
+						_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
