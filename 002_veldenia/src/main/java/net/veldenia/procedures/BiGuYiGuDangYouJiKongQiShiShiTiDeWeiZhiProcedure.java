@@ -40,7 +40,7 @@ public class BiGuYiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 		}
 		// With an empty chest slot and enough zhenyuan, the bone armour is put on
-		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.BONE_BLOCK.asItem()) ? 1 : 0) == 0
+		else if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.BONE_BLOCK.asItem()) ? 1 : 0) == 0
 				&& (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()) && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan) >= (40000 / (Math.pow(2,
 								(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 4)

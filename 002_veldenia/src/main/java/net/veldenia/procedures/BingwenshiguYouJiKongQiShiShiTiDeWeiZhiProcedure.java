@@ -57,8 +57,8 @@ public class BingwenshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
          }
 
-         // The off hand is checked again, since eating may have used up the last piece
-         if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() != Items.ROTTEN_FLESH
+         // Uses the flag read before eating, so eating the last piece does not also run this branch
+         if (Rotten_Flesh == 0
                && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 2.434E7 / (Math.pow(
                         2.0,
                         (double) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan

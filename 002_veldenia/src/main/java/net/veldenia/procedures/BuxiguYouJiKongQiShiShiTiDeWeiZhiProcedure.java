@@ -48,11 +48,11 @@ public class BuxiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// Because the offhand was shrunk above, using the last JIEKONGHUA lets this branch run in
-		// the same call. The cost is evaluated left to right as ((2000 / 2^(jieduan + zhuanshu*4))
-		// * zhuanshu * 3) / 96. For jieduan 1 and zhuanshu 2 that is 2000/512*2*3/96 ≈ 0.244. With
+		// This is the else of the repair above, so a call that eats a JIEKONGHUA does not also run
+		// this branch. The cost is evaluated left to right as ((2000 / 2^(jieduan + zhuanshu*4)) *
+		// zhuanshu * 3) / 96. For jieduan 1 and zhuanshu 2 that is 2000/512*2*3/96 ≈ 0.244. With
 		// zhuanshu 0 the cost is 0.
-		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIEKONGHUA.get().asItem() ? 1 : 0)) == 0
+		else if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIEKONGHUA.get().asItem() ? 1 : 0)) == 0
 				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 2000
 						/ (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 4)))
 						* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 3 / 96))) {

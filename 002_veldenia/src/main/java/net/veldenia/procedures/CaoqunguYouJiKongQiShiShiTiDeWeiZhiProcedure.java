@@ -56,9 +56,6 @@ public class CaoqunguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// Read again after the shrink. If the last grass was eaten, the offhand is now empty and
-		// activation can run in this same call. If grass is left, it blocks activation.
-		Off = (entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.CHUI_XIAO_CAO.get().asItem();
 		NoLegs = (entity instanceof LivingEntity _livingEntity ? _livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem();
 		// Effect length in ticks. For example, baifenbi 1 with no buffs and zhoudao_shijian 0

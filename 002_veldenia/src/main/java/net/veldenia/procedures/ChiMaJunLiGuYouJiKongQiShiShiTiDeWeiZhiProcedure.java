@@ -44,9 +44,9 @@ public class ChiMaJunLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// Re-reads the offhand after the shrink. Eating the last herb empties the slot, so this
-		// branch also runs in that same call.
-		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.ZHI_XIN_CAO.get().asItem()) == false) {
+		// This runs only when the repair above did not, so eating the last herb does not also run
+		// this branch.
+		else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.ZHI_XIN_CAO.get().asItem()) == false) {
 			// Use counter. Each use below 20 costs 20 durability and adds one.
 			if (getEntityScore("\u9a70\u9a6c\u9a8f\u529b\u86cacs", entity) < 20) {
 				if (world instanceof ServerLevel _level)

@@ -48,12 +48,12 @@ public class ChikongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// Shrinking a single YUZHANGHUA leaves the offhand empty, so this check then passes
-			// and the ability fires in the same call. The cost is 12000 / (2^(jieduan +
-			// 4*zhuanshu) * zhuanshu * 3 / 96), in double arithmetic. With jieduan 1 and zhuanshu
-			// 1 that is 12000 / (32*3/96) = 12000. With jieduan 1 and zhuanshu 2 it is 12000 /
-			// (512*6/96) = 375. With zhuanshu 0 the cost is Infinity, so the check always fails.
-			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() != VeldeniaModBlocks.YUZHANGHUA.get().asItem())
+			// This runs only when no YUZHANGHUA was eaten above, so eating the last one does not
+			// also fire the ability. The cost is 12000 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 /
+			// 96), in double arithmetic. With jieduan 1 and zhuanshu 1 that is 12000 / (32*3/96) =
+			// 12000. With jieduan 1 and zhuanshu 2 it is 12000 / (512*6/96) = 375. With zhuanshu 0
+			// the cost is Infinity, so the check always fails.
+			else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() != VeldeniaModBlocks.YUZHANGHUA.get().asItem())
 					&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 12000 / (Math.pow(2,
 							(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
 							* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {

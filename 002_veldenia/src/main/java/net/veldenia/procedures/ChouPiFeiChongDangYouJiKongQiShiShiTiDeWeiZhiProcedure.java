@@ -63,9 +63,9 @@ public class ChouPiFeiChongDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
          }
       }
 
-      // This is checked again after the shrink above. If that took the last item, the offhand now
-      // reads as empty, so feeding and casting can both happen in one call.
-      if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_FU_NI_DONG_TU.get()) ? 1 : 0) == 0) {
+      // This runs only when nothing was fed above, so feeding the last item does not also cast in
+      // the same call.
+      else if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_FU_NI_DONG_TU.get()) ? 1 : 0) == 0) {
          // An entity that is itself under CHENMO, the effect this cast applies, cannot cast.
          if ((((entity instanceof LivingEntity _l ? _l.hasEffect(VeldeniaModMobEffects.CHENMO) : false)) ? 1 : 0) == 0) {
             // Cost is 100 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96). With zhuanshu 1 and

@@ -39,11 +39,11 @@ public class DandaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// Evaluated after the axe is eaten. If that was the last axe, the offhand is now empty
-			// and the swap below can fire in the same call. It also needs damage of at most 100.
-			// Cost = 1536000 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96); for jieduan 1,
-			// zhuanshu 2 that is 512*2*3/96 = 32, so the cost is 48000.
-			if ((((entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.DIAMOND_AXE) == (false)) && (itemstack).getDamageValue() <= 100
+			// This runs only when no axe was eaten above, so eating the last one does not also fire
+			// the swap. It also needs damage of at most 100. Cost = 1536000 / (2^(jieduan +
+			// 4*zhuanshu) * zhuanshu * 3 / 96); for jieduan 1, zhuanshu 2 that is 512*2*3/96 = 32,
+			// so the cost is 48000.
+			else if ((((entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.DIAMOND_AXE) == (false)) && (itemstack).getDamageValue() <= 100
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (1536000) / ((Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4d))
 							* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3d / 96)) {
 				if (world instanceof Level _level) {

@@ -58,8 +58,6 @@ public class DianLiaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 
         // 副手持蛊材累积木时吃掉一个，修复 8 点耐久
         if (offHandIsGucaiLeiJiMu) {
-            // Repair runs before the damage check below, so eating can bring a worn item back
-            // within the 100 limit in the same call.
             itemstack.setDamageValue(itemstack.getDamageValue() - 8);
             (sourceentity instanceof LivingEntity _livEnt1 ? _livEnt1.getOffhandItem() : ItemStack.EMPTY).shrink(1);
             if (world instanceof Level _level) {
@@ -84,10 +82,9 @@ public class DianLiaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
         }
 
-        // 副手不是蛊材累积木（吃完后重新检查）+ 耐久损耗 ≤ 100 + 真元足够
+        // 副手原本不是蛊材累积木 + 耐久损耗 ≤ 100 + 真元足够
         boolean canUseSkill =
-                (sourceentity instanceof LivingEntity _livEnt2 ? _livEnt2.getOffhandItem() : ItemStack.EMPTY).getItem()
-                        != VeldeniaModItems.GU_CAI_LEI_JI_MU.get()
+                !offHandIsGucaiLeiJiMu
                         && itemstack.getDamageValue() <= 100
                         && ((sourceentity.getData(
                         VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan) >= 2400 / (Math.pow(2, ((sourceentity.getData(
@@ -95,11 +92,10 @@ public class DianLiaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 4)) * (sourceentity.getData(
                         VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 3 / 96));
 
-        // The offhand is checked again after eating. While more than one lump remains, a call only
-        // repairs. The skill fires only once the offhand no longer holds that item, either because
-        // the last lump was eaten or none was held. A damage value above 100 also blocks use.
-        // Example cost: jieduan 1, zhuanshu 2 gives 2400 / (512*2*3/96) = 75. With zhuanshu 0 the
-        // cost is infinite and use is never allowed.
+        // A call that eats a lump only repairs, even the last one. The skill fires only when the
+        // offhand held no such item. A damage value above 100 also blocks use. Example cost:
+        // jieduan 1, zhuanshu 2 gives 2400 / (512*2*3/96) = 75. With zhuanshu 0 the cost is
+        // infinite and use is never allowed.
         if (!canUseSkill) {
             return;
         }

@@ -56,11 +56,10 @@ public class DieyingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
          }
       }
-      // The offhand is read again after the shrink above. If it held exactly one item, it is now
-      // empty, so feeding and activating can both happen in one call; with more, activation is
-      // skipped. When zhuanshu is 0 the cost divides by zero and becomes infinity, so the check
-      // never passes.
-      if ((((entity instanceof LivingEntity _livEnt0
+      // This runs only when nothing was fed above, so one call either feeds or activates, however
+      // many items the offhand held. When zhuanshu is 0 the cost divides by zero and becomes
+      // infinity, so the check never passes.
+      else if ((((entity instanceof LivingEntity _livEnt0
             ? _livEnt0.getOffhandItem()
             : ItemStack.EMPTY).getItem() == (VeldeniaModItems.GU_CAI_XU_YING_HUA_BAN.get()))
             ? 1

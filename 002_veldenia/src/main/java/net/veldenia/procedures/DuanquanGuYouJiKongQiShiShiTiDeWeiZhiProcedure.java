@@ -40,9 +40,9 @@ public class DuanquanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is read again after the shrink. If the last iron block was just used, the
-		// offhand is now empty and this branch also runs in the same call.
-		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.IRON_BLOCK.asItem() ? true : false) == false) {
+		// This runs only when no iron block was used above, so using the last one does not also run
+		// this branch.
+		else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.IRON_BLOCK.asItem() ? true : false) == false) {
 			// Under 50 uses, each call costs 20 durability, applied on the server only, and adds 1
 			// to the "锻拳蛊" counter.
 			if (getEntityScore("锻拳蛊", entity) < 50) {

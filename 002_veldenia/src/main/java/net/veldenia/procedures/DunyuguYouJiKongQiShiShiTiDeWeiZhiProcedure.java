@@ -51,10 +51,9 @@ public class DunyuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			// Activation needs three things: an offhand without yuzhanghua, a damage value of at
-			// most 100, and enough zhenyuan. If the repair above used the last flower, the offhand
-			// is now empty, so repair and activation happen in one call. With flowers left over,
-			// only the repair happens.
-			if ((((entity instanceof LivingEntity _livEntItemInHandoff1 ? _livEntItemInHandoff1.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.YUZHANGHUA.get().asItem()) == false) && ((itemstack.getDamageValue() <= 100)
+			// most 100, and enough zhenyuan. It runs only when the repair above did not, so a call
+			// that eats a flower only repairs, even the last one.
+			else if ((((entity instanceof LivingEntity _livEntItemInHandoff1 ? _livEntItemInHandoff1.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.YUZHANGHUA.get().asItem()) == false) && ((itemstack.getDamageValue() <= 100)
 					&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 36000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
 							* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)))) {
 				{

@@ -65,10 +65,9 @@ public class ErzhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// The offhand is checked again after the shrink. If the offhand held exactly one
-			// JIEKONGHUA, the slot is now empty, so the ability can still run in the same call.
-			// Stacks with more than 100 damage do nothing here.
-			if (((entity instanceof LivingEntity e ? e.getOffhandItem() : ItemStack.EMPTY)
+			// This runs only when no JIEKONGHUA was eaten above, so eating the last one does not
+			// also run the ability. Stacks with more than 100 damage do nothing here.
+			else if (((entity instanceof LivingEntity e ? e.getOffhandItem() : ItemStack.EMPTY)
 					.getItem() == VeldeniaModBlocks.JIEKONGHUA.get().asItem()) == false && itemstack.getDamageValue() <= 100) {
 				if (entity.isShiftKeyDown()) {
 					// The essence gate is 3250 - 3^(zhuanshu-1) * 2^(jieduan + (zhuanshu-1)*4).

@@ -37,9 +37,9 @@ public class FeiGuDunGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is read again after shrink(1). If that took the last bone block, the stack
-		// is now empty and the equip branch below can run in the same call.
-		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.BONE_BLOCK.asItem() ? 1 : 0) == 0))
+		// This runs only when no bone block was eaten above, so eating the last one does not also
+		// run the equip branch.
+		else if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.BONE_BLOCK.asItem() ? 1 : 0) == 0))
 
 		{
 			// The cost is 60000 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). At zhuanshu 1

@@ -53,9 +53,9 @@ public class FenHuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is read again after the shrink above. If that consumed the last
-		// SIZHUANHUOQI, the offhand is now empty and a cast still follows in this same call.
-		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUANHUOQI.get()) == false) {
+		// This runs only when no SIZHUANHUOQI was consumed above, so using the last one does not
+		// also cast.
+		else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUANHUOQI.get()) == false) {
 			if (!entity.isShiftKeyDown()) {
 				// The cost falls as rank grows. With zhuanshu 3 and jieduan 1 the divisor is 2^13
 				// * 9 / 96 = 768, so the cost is 1182000 / 768 ≈ 1539.06. With zhuanshu 0 the

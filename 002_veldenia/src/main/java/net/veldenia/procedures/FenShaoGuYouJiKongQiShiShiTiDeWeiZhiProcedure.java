@@ -55,9 +55,9 @@ public class FenShaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is read again after the shrink. If that was the last one, the stack is now
-		// empty and the skill below also runs in the same call.
-		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUANHUOQI.get()) == false) {
+		// This runs only when nothing was fed above, so feeding the last one does not also run the
+		// skill.
+		else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUANHUOQI.get()) == false) {
 			if (!entity.isShiftKeyDown()) {
 				// The cost is base / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96), worked out in
 				// doubles. At zhuanshu 3 and jieduan 1 the divisor is 8192*9/96 = 768, so 108000

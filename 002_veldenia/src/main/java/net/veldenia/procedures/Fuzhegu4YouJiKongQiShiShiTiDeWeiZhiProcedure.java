@@ -44,10 +44,9 @@ public class Fuzhegu4YouJiKongQiShiShiTiDeWeiZhiProcedure
 						_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1, false);
 				}
 			}
-			// Re-reads the offhand after the shrink. If the last NILVHUA was just used, the
-			// offhand is now empty, so this call repairs and then also activates. If more remain,
-			// activation is skipped.
-			if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.NILVHUA.get().asItem()) == false)
+			// This runs only when no NILVHUA was used above, so a call either repairs or activates,
+			// even with the last one.
+			else if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.NILVHUA.get().asItem()) == false)
 			{
 				// The item can only be activated while its damage is at most 100.
 				if (itemstack.getDamageValue() <= 100)

@@ -57,12 +57,12 @@ public class GangZongGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The off hand is read again after the shrink above, so feeding the last ingot empties it
-		// and activation can follow in the same call. Activation also needs an empty chest slot
-		// and zhenyuan of at least 40000 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). For
-		// example, zhuanshu 1, jieduan 1 costs 40000; jieduan 2 costs 20000; zhuanshu 2, jieduan 1
-		// costs 1250. At zhuanshu 0 the divisor is 0, the cost is Infinity and the check fails.
-		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.IRON_INGOT
+		// This runs only when no ingot was fed above, so feeding the last one does not also
+		// activate. Activation also needs an empty chest slot and zhenyuan of at least 40000 /
+		// (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). For example, zhuanshu 1, jieduan 1 costs
+		// 40000; jieduan 2 costs 20000; zhuanshu 2, jieduan 1 costs 1250. At zhuanshu 0 the divisor
+		// is 0, the cost is Infinity and the check fails.
+		else if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.IRON_INGOT
 				? 1
 				: 0) == 0)
 				&& ((entity instanceof LivingEntity _entGetArmor

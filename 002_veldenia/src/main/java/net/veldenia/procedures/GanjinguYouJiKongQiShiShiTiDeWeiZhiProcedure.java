@@ -40,9 +40,9 @@ public class GanjinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is read again after the shrink above, so using up the last iron block lets
-		// this call go on to the charging branch as well.
-		if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.IRON_BLOCK.asItem())) == false) {
+		// This runs only when no iron block was used above, so using up the last one does not also
+		// go on to the charging branch.
+		else if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.IRON_BLOCK.asItem())) == false) {
 			// Charges stop counting at 20; below that each use costs 8 durability, applied only on
 			// the server.
 			if (getEntityScore("钢筋蛊", entity) < 20) {

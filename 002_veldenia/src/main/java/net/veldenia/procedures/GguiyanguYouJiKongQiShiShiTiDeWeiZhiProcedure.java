@@ -51,13 +51,13 @@ public class GguiyanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// Activation is skipped while SANZHUNHUNPO is still in the off hand. If the off-hand
-			// stack was emptied just above, the item is AIR and this branch can run in the same
-			// call. The item also needs 100 damage or less. The zhenyuan cost is 61400 /
-			// (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96). For example, zhuanshu 3 and jieduan
-			// 1 give 2^13*9/96 = 768, so the cost is about 79.9. A zhuanshu of 0 makes the divisor
-			// 0 and the cost infinite, so the check fails.
-			if ((entity instanceof LivingEntity _ent ? _ent.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUNHUNPO.get() == false && itemstack.getDamageValue() <= 100
+			// Activation is skipped while SANZHUNHUNPO is in the off hand, and it runs only when
+			// none was eaten above, so eating the last one does not also activate. The item also
+			// needs 100 damage or less. The zhenyuan cost is 61400 / (2^(jieduan + zhuanshu*4) *
+			// zhuanshu * 3 / 96). For example, zhuanshu 3 and jieduan 1 give 2^13*9/96 = 768, so
+			// the cost is about 79.9. A zhuanshu of 0 makes the divisor 0 and the cost infinite, so
+			// the check fails.
+			else if ((entity instanceof LivingEntity _ent ? _ent.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUNHUNPO.get() == false && itemstack.getDamageValue() <= 100
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 61400
 							/ (Math.pow(2,
 									(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)

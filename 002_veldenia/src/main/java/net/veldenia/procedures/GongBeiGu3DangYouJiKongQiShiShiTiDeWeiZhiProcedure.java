@@ -35,7 +35,7 @@ public class GongBeiGu3DangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 		}
 		// Activation requires rank 3 and enough essence, scaled by rank and stage
-		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.EMERALD_BLOCK.asItem()) ? 1 : 0) == 0
+		else if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.EMERALD_BLOCK.asItem()) ? 1 : 0) == 0
 				&& ((((entity instanceof LivingEntity _livEntity && _livEntity.hasEffect(VeldeniaModMobEffects.CHENMO)) ? 1 : 0) == 0 && (((entity instanceof LivingEntity _livEntity && _livEntity.hasEffect(VeldeniaModMobEffects.WEILIANFANBEICD)) ? 1 : 0) == 0 && ((entity
 						.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 100000 / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan

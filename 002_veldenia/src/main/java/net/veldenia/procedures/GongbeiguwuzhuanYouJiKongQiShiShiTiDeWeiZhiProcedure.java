@@ -36,11 +36,11 @@ public class GongbeiguwuzhuanYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1, false);
 				}
 			}
+			return;
 		}
-		// Activation needs an offhand that no longer holds netherite. A single block is repaired
-		// and then activated in the same call, while a larger stack only repairs. The cost is a
-		// double division. For zhuanshu 5, jieduan 1: 270500000 / (2^21 * 5 * 3 / 96) = 270500000
-		// / 327680 ≈ 825.5.
+		// Activation needs an offhand without netherite; a call that repairs returns above, so even
+		// the last block only repairs. The cost is a double division. For zhuanshu 5, jieduan 1:
+		// 270500000 / (2^21 * 5 * 3 / 96) = 270500000 / 327680 ≈ 825.5.
 		if (!(((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.NETHERITE_BLOCK.asItem() ? 1 : 0) == 0
 				&& (entity instanceof LivingEntity _livEnt0 && _livEnt0.hasEffect(VeldeniaModMobEffects.CHENMO) ? 1 : 0) == 0 && (entity instanceof LivingEntity _livEnt1 && _livEnt1.hasEffect(VeldeniaModMobEffects.WEILIANFANBEICD) ? 1 : 0) == 0
 				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5

@@ -45,11 +45,12 @@ public class GuCiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1, false);
 				}
 			}
+			return;
 		}
-		// Activation needs an offhand no longer holding bone blocks, so only the call that uses up
-		// the last one goes on. The chest slot must be empty because it is overwritten below. For
-		// zhuanshu 3, jieduan 1 the cost is 60000 / (2^13 * 3 * 3 / 96) = 60000 / 768 = 78.125. At
-		// zhuanshu 0 the divisor is 0, the cost is infinite and this check never passes.
+		// Activation needs an offhand without bone blocks; a call that repairs returns above, so
+		// even the last one only repairs. The chest slot must be empty because it is overwritten
+		// below. For zhuanshu 3, jieduan 1 the cost is 60000 / (2^13 * 3 * 3 / 96) = 60000 / 768 =
+		// 78.125. At zhuanshu 0 the divisor is 0, the cost is infinite and this check never passes.
 		if (!(((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.BONE_BLOCK.asItem() ? 1 : 0) == 0
 				&& ((entity instanceof LivingEntity _entGetArmor1 ? _entGetArmor1.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (60000) / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))

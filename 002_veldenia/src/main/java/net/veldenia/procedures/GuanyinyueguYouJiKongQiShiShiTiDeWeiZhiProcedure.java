@@ -46,12 +46,11 @@ public class GuanyinyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// The offhand is checked again after the shrink. Using up the last NILVHUA lets the
-			// dash run in the same call, but with more left it does not. Cost is 322400 /
-			// (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96). For example, jieduan 1 and zhuanshu
-			// 1 give 32*3/96 = 1, so the cost is 322400. With zhuanshu 0 the divisor is 0, the
-			// cost is infinite and this check fails.
-			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.NILVHUA.get().asItem()) == false && itemstack.getDamageValue() <= 100
+			// This runs only when no NILVHUA was used above, so using up the last one does not also
+			// dash. Cost is 322400 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96). For example,
+			// jieduan 1 and zhuanshu 1 give 32*3/96 = 1, so the cost is 322400. With zhuanshu 0 the
+			// divisor is 0, the cost is infinite and this check fails.
+			else if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.NILVHUA.get().asItem()) == false && itemstack.getDamageValue() <= 100
 					&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 322400 / (Math.pow(2,
 							(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3
 							/ 96)))) {

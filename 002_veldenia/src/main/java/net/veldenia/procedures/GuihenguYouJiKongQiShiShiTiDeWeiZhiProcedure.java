@@ -47,11 +47,10 @@ public class GuihenguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// The offhand is read again after the shrink. If it held exactly one, it is now empty,
-			// so the restore can run in the same use. The restore needs damage at most 100 and
-			// snapshot health above 0. That excludes no snapshot (0) and a non-living snapshot
-			// (-1).
-			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == (VeldeniaModBlocks.NILVHUA.get()).asItem()) == false
+			// This runs only when the repair above did not, so eating the last item does not also
+			// restore. The restore needs damage at most 100 and snapshot health above 0. That
+			// excludes no snapshot (0) and a non-living snapshot (-1).
+			else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == (VeldeniaModBlocks.NILVHUA.get()).asItem()) == false
 					&& (itemstack.getDamageValue() <= 100 && getEntityScore("归痕蛊生命", entity) > 0)) {
 				// The divisor is 2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96. With zhuanshu 5 and
 				// jieduan 1 it is 2^21 * 15 / 96 = 327680. The check then needs about 238

@@ -40,9 +40,9 @@ public class GutongpiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// This is read again after the shrink. If the offhand held exactly one copper block, it is
-		// now empty, so this branch also runs in the same call.
-		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.COPPER_BLOCK.asItem()) == false) {
+		// This runs only when no copper block was used above, so using the last one does not also
+		// run this branch.
+		else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.COPPER_BLOCK.asItem()) == false) {
 			// Below 20 uses, each use wears the item by 8 (only on a ServerLevel) and adds one to
 			// the counter. The counter rises even when the world is not a ServerLevel.
 			if (getEntityScore("古铜皮蛊", entity) < 20) {

@@ -36,9 +36,9 @@ public static void execute(LevelAccessor world, double x, double y, double z, En
 				_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1, false);
 			}
 		}
+		return;
 	}
-	// This runs after the shrink. With exactly one obsidian the hand is now empty, so activation
-	// can follow in the same call; with more obsidian left it stops here. The formula is the
+	// A call that repairs returns above, so even the last obsidian only repairs. The formula is the
 	// sustained drain scaled by 100, giving 76800000 at jieduan 1 and zhuanshu 1.
 	if (((entity instanceof LivingEntity _lvt ? _lvt.getOffhandItem() : ItemStack.EMPTY).getItem()) == (Blocks.OBSIDIAN.asItem())
 			|| !((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (76800000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)))) {

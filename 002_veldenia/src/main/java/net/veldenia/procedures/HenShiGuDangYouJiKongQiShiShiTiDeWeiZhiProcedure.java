@@ -50,11 +50,11 @@ public class HenShiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// This check runs after feeding, so feeding the last andesite empties the off hand and the
-		// use can follow in the same call. Cost = 44800 / (zhuanshu * 2^(jieduan + 4*zhuanshu)).
-		// For example, zhuanshu 1, jieduan 1 gives 1400, and zhuanshu 2, jieduan 1 gives 43.75.
-		// With zhuanshu 0 the cost is infinite, so this branch does not run for a finite zhenyuan.
-		if (((entity instanceof LivingEntity _l ? _l.hasEffect(VeldeniaModMobEffects.CHENMO) : false) == false)
+		// This runs only when no andesite was fed above, so feeding the last one does not also use
+		// the item. Cost = 44800 / (zhuanshu * 2^(jieduan + 4*zhuanshu)). For example, zhuanshu 1,
+		// jieduan 1 gives 1400, and zhuanshu 2, jieduan 1 gives 43.75. With zhuanshu 0 the cost is
+		// infinite, so this branch does not run for a finite zhenyuan.
+		else if (((entity instanceof LivingEntity _l ? _l.hasEffect(VeldeniaModMobEffects.CHENMO) : false) == false)
 				&& (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.ANDESITE.asItem()) == false)
 				&& itemstack.getDamageValue() <= 100
 				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= (1400 / (Math.pow(2,

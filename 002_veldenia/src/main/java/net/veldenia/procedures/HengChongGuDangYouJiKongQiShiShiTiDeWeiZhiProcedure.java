@@ -39,10 +39,9 @@ public class HengChongGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// This is checked after the shrink above. When the offhand held its last
-		// BBAISHOULINGYANGJIAO, the stack is now empty, so the repair and this branch both run in
-		// one call.
-		if ((((entity instanceof LivingEntity _ent ? _ent.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BBAISHOULINGYANGJIAO.get()
+		// This runs only when the repair above did not, so using the last BBAISHOULINGYANGJIAO does
+		// not also run this branch.
+		else if ((((entity instanceof LivingEntity _ent ? _ent.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BBAISHOULINGYANGJIAO.get()
 				? 1
 				: 0)) == 0) {
 			{

@@ -49,9 +49,9 @@ public class HuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// The offhand is read again after shrink. If the last YIZHUANYUANQI was just used up,
-			// the offhand is now empty (air), so this branch can also run in the same call.
-			if ((entity instanceof LivingEntity _livEnt7 ? _livEnt7.getOffhandItem() : ItemStack.EMPTY).getItem() != VeldeniaModItems.YIZHUANYUANQI.get()) {
+			// This runs only when no YIZHUANYUANQI was used above, so using up the last one does
+			// not also run this branch.
+			else if ((entity instanceof LivingEntity _livEnt7 ? _livEnt7.getOffhandItem() : ItemStack.EMPTY).getItem() != VeldeniaModItems.YIZHUANYUANQI.get()) {
 				if (itemstack.getDamageValue() <= 100) {
 					// Cost = 500 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96). For jieduan 1
 					// and zhuanshu 1: 2^5 = 32, and 32 * 1 * 3 / 96 = 1, so the cost is 500. With

@@ -44,9 +44,9 @@ public class HuaShiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The off hand is read again after the shrink above. If the last porkchop was just eaten,
-		// the hand is now empty, so the activation below also runs in this same call.
-		if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.PORKCHOP ? false : true) {
+		// This runs only when no porkchop was eaten above, so eating the last one does not also
+		// activate.
+		else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.PORKCHOP ? false : true) {
 			// The item can be activated only while its damage is 100 or less. Each activation adds
 			// 10 more damage.
 			if (itemstack.getDamageValue() <= 100) {

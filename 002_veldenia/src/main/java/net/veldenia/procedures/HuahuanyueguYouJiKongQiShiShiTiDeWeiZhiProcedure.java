@@ -46,9 +46,9 @@ public class HuahuanyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// This re-reads the offhand after the shrink above. When the last petal is eaten, the
-			// offhand is now empty, so the activation below also runs in the same call.
-			if ((!(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).isEmpty()
+			// This runs only when no petal was eaten above, so eating the last one does not also
+			// activate.
+			else if ((!(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).isEmpty()
 					? (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YUE_LAN_HUA_BAN.get()
 					: false) == false) {
 				// Activation is allowed only while damage is at most 100.

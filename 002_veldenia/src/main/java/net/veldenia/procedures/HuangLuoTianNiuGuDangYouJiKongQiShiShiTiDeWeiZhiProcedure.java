@@ -36,9 +36,9 @@ public class HuangLuoTianNiuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// If the last beef was just eaten, the offhand is now empty, so activation can still
-			// happen in the same call. Activation also needs damage of at most 100.
-			if (!((entity instanceof LivingEntity _entity ? _entity.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.BEEF) && itemstack.getDamageValue() <= 100) {
+			// This runs only when no beef was eaten above, so eating the last one does not also
+			// activate. Activation also needs damage of at most 100.
+			else if (!((entity instanceof LivingEntity _entity ? _entity.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.BEEF) && itemstack.getDamageValue() <= 100) {
 				// The zhenyuan needed drops as rank rises: 250 - 3^(zhuanshu-1) * 2^(jieduan +
 				// (zhuanshu-1)*4). For zhuanshu 1 and jieduan 1 it is 248. For zhuanshu 2 and
 				// jieduan 1 it is 154. Once the subtracted part passes 250 the check always

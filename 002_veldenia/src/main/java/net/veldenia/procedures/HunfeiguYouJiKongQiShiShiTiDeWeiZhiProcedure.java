@@ -37,7 +37,7 @@ public class HunfeiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// Unlike the chaos variant, there is no damage gate here. The cost is 4000 / (2^(jieduan +
 		// 4*zhuanshu) * zhuanshu * 3 / 96). For example, zhuanshu 2 and jieduan 1 give 512*6/96 =
 		// 32, so 125 zhenyuan.
-		if (((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUANHUNPO.get())) == false)
+		else if (((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUANHUNPO.get())) == false)
 				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan) >= (4000 / ((Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
 						* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 3 / 96))) {
 			// Duration in ticks is 2000 * zhoudao_shijian_baifenbi * (percent buff amplifier + 1)

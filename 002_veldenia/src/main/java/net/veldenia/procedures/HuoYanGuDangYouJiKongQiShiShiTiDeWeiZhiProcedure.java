@@ -59,13 +59,13 @@ public class HuoYanGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// This check runs after feeding, so using up the last blaze powder empties the off
-			// hand and lets the use branch run in the same call. Use also needs damage at or below
-			// 100 and enough zhenyuan. The cost is 61400 / (2^(jieduan + 4 * zhuanshu) * zhuanshu
-			// * 3 / 96). With zhuanshu 1 and jieduan 0 that is 61400 / 0.5 = 122800; with zhuanshu
-			// 3 and jieduan 1 it is 61400 / 768, about 80. A zhuanshu of 0 makes the cost
-			// infinite. The same formula is subtracted below, and the two copies must stay equal.
-			if (!(((entity instanceof LivingEntity _livEnt27 && _livEnt27.getOffhandItem().getItem() == Items.BLAZE_POWDER)) == true) && itemstack.getDamageValue() <= 100
+			// This runs only when no blaze powder was used above, so using up the last one does not
+			// also run the use branch. Use also needs damage at or below 100 and enough zhenyuan.
+			// The cost is 61400 / (2^(jieduan + 4 * zhuanshu) * zhuanshu * 3 / 96). With zhuanshu 1
+			// and jieduan 0 that is 61400 / 0.5 = 122800; with zhuanshu 3 and jieduan 1 it is 61400
+			// / 768, about 80. A zhuanshu of 0 makes the cost infinite. The same formula is
+			// subtracted below, and the two copies must stay equal.
+			else if (!(((entity instanceof LivingEntity _livEnt27 && _livEnt27.getOffhandItem().getItem() == Items.BLAZE_POWDER)) == true) && itemstack.getDamageValue() <= 100
 					&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 61400
 							/ (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4d))
 									* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3d / 96))) {

@@ -42,9 +42,9 @@ public class HuoxinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     }
                 }
             }
-            // The offhand is read again after the shrink above. If that was the last coal, the
-            // slot now reads as empty, so this branch also runs in the same call.
-            if (((((entity instanceof LivingEntity _livEnt23 ? _livEnt23.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.COAL) ? true : false) == (false))) {
+            // This runs only when no coal was used above, so using the last one does not also run
+            // this branch.
+            else if (((((entity instanceof LivingEntity _livEnt23 ? _livEnt23.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.COAL) ? true : false) == (false))) {
                 // Below 20 uses, each use costs 8 durability, on the server only, and adds 1 to
                 // the "火心蛊" counter. The counter rises on whichever side runs this.
                 if (((getEntityScore("火心蛊", entity)) < 20)) {

@@ -45,7 +45,7 @@ public class JianmuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 		}
 		// Zhenyuan cost scales down with jieduan and zhuanshu
-		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.IRON_SWORD) == false && (((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()) && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan) >= (60000d / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {
+		else if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.IRON_SWORD) == false && (((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()) && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan) >= (60000d / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {
 			// Reached only with no iron sword in the offhand, nothing in the chest slot and
 			// zhenyuan at least the cost. The cost is 60000 / (2^(jieduan + zhuanshu*4) * zhuanshu
 			// * 3 / 96). For jieduan 1, zhuanshu 1 the divisor is 1, so the cost is 60000. For

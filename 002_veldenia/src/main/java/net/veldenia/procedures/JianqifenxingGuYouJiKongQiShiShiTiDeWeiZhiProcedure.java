@@ -39,7 +39,7 @@ public class JianqifenxingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			// Zhenyuan cost scales down with jieduan and zhuanshu
-			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.NETHERITE_SWORD) == false && (itemstack.getDamageValue()) <= 100 && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan) >= (51800000d / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {
+			else if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.NETHERITE_SWORD) == false && (itemstack.getDamageValue()) <= 100 && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan) >= (51800000d / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {
 				// Reached only with no netherite sword in the offhand, damage value at most 100
 				// and zhenyuan at least the cost. The cost is 51800000 / (2^(jieduan + zhuanshu*4)
 				// * zhuanshu * 3 / 96). For jieduan 1, zhuanshu 5 the divisor is 2097152 * 15 / 96

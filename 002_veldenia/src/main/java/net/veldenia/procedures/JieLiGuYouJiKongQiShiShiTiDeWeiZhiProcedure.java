@@ -35,9 +35,9 @@ public class JieLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is read again after the shrink above. Feeding the last item in the stack
-		// leaves the hand empty, so the activation below also runs in the same call.
-		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUQUANROUW.get()) == false) {
+		// This runs only when nothing was fed above, so feeding the last item does not also
+		// activate.
+		else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUQUANROUW.get()) == false) {
 			// Cost is 76800000 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96), computed in
 			// double. For example, zhuanshu 1 and jieduan 1 give 76,800,000, and zhuanshu 2 and
 			// jieduan 1 give 2,400,000. With zhuanshu 0 the division gives Infinity, so the check

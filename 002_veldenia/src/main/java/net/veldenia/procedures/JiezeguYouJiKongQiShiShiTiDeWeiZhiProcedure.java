@@ -43,11 +43,10 @@ public class JiezeguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                 }
             }
         }
-        // The offhand is read again after the shrink above. Feeding the last piece leaves the
-        // offhand empty, so this branch can still fire in the same call. The cost is 2100000 /
-        // (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96) in doubles. With zhuanshu 4 and jieduan 1
-        // that is 2100000 / 16384, about 128.2.
-        if (((((entity instanceof LivingEntity livingEntity ? livingEntity.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUWANGLINGROU
+        // This runs only when nothing was fed above, so feeding the last piece does not also fire
+        // this branch. The cost is 2100000 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96) in
+        // doubles. With zhuanshu 4 and jieduan 1 that is 2100000 / 16384, about 128.2.
+        else if (((((entity instanceof LivingEntity livingEntity ? livingEntity.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUWANGLINGROU
                 .get()) == false) && ((!((entity instanceof LivingEntity _livingEntity0 && _livingEntity0.hasEffect(VeldeniaModMobEffects.CHENMO)))
                         && (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == (4)) && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= ((2100000)
                                 / ((Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (4)) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (3)) / (96))))))))) {

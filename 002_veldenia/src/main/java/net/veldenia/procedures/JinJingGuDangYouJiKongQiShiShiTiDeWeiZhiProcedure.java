@@ -109,7 +109,7 @@ public class JinJingGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			// Activation costs zhenyuan scaled by the player's stage and rank
-			if (
+			else if (
 				(((entity instanceof LivingEntity _livEnt
 							? _livEnt.getOffhandItem()
 							: ItemStack.EMPTY).getItem()
@@ -120,13 +120,12 @@ public class JinJingGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						.zhenyuan
 						>= (61400 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)))
 			) {
-				// Reached only when the off hand is not a gold nugget, damage is at most 100 and
-				// zhenyuan covers the cost 61400 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96).
-				// With jieduan 1 and zhuanshu 1 the cost is 61400 / (32*3/96) = 61400. With
-				// jieduan 1 and zhuanshu 2 it is 61400 / 32 = 1918.75. With zhuanshu 0 the divisor
-				// is 0.0, so the cost is infinite and finite zhenyuan never passes. The off hand
-				// is read again after shrink(1), so using up the last nugget leaves it empty and
-				// the same call can go on to activate.
+				// Reached only when no gold nugget was eaten above and none is in the off hand,
+				// damage is at most 100 and zhenyuan covers the cost 61400 / (2^(jieduan +
+				// 4*zhuanshu) * zhuanshu * 3 / 96). With jieduan 1 and zhuanshu 1 the cost is 61400
+				// / (32*3/96) = 61400. With jieduan 1 and zhuanshu 2 it is 61400 / 32 = 1918.75.
+				// With zhuanshu 0 the divisor is 0.0, so the cost is infinite and finite zhenyuan
+				// never passes.
 				GuChongCDProcedure.execute(
 					entity,
 					itemstack,

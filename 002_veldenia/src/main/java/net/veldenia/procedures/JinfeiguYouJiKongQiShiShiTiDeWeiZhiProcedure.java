@@ -46,7 +46,7 @@ public class JinfeiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.GOLD_NUGGET) == false) {
+			else if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.GOLD_NUGGET) == false) {
 				// Wear and the counter advance only below 20. At 20 the counter stays put and the
 				// item takes no wear until a payout resets it.
 				if (getEntityScore("金肺蛊", entity) < 20) {

@@ -28,8 +28,8 @@ public class JingLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
 		if (entity == null)
 			return;
-		// Each call repairs 10 damage and eats one raw iron. If that was the last one, the off
-		// hand is empty at the next check, so the counting branch also runs in this call.
+		// Each call repairs 10 damage and eats one raw iron. Such a call does not also run the
+		// counting branch below, even when it eats the last one.
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.RAW_IRON ? 1 : 0) == 1) {
 			itemstack.setDamageValue(itemstack.getDamageValue() - 10);
 			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
@@ -42,7 +42,7 @@ public class JingLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.RAW_IRON ? 1 : 0) == 0) {
+		else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.RAW_IRON ? 1 : 0) == 0) {
 			if (getEntityScore("jlg", entity) < 20) {
 				if (world instanceof ServerLevel _level) {
 					itemstack.hurtAndBreak(10, _level, null, _stkprov -> {

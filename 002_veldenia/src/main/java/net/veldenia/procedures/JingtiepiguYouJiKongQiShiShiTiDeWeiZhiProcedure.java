@@ -44,9 +44,9 @@ public class JingtiepiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// This is re-read after the shrink. A lone iron block is now gone, so this branch also
-		// runs in the same call; with two or more left it is skipped.
-		if ((((entity instanceof LivingEntity _living) ? _living.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.IRON_BLOCK.asItem()) == false) {
+		// This runs only when no iron block was used above, so using a lone one does not also run
+		// this branch.
+		else if ((((entity instanceof LivingEntity _living) ? _living.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.IRON_BLOCK.asItem()) == false) {
 			// Below 20, each use costs 8 durability (only on a server level) and adds one to the
 			// count.
 			if (getEntityScore("精铁皮蛊", entity) < 20) {

@@ -40,11 +40,10 @@ public class JiuxingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// This is checked after the shrink above. If that was the last offhand XINGXINGSHI, the
-		// slot is now empty and this branch can still run in the same call. An active HEAL also
-		// blocks it. The cost uses the same scaling with 60000: jieduan 1 and zhuanshu 1 cost
-		// 60000, and zhuanshu 0 makes the cost infinite.
-		if (!((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(MobEffects.HEAL))
+		// This runs only when no XINGXINGSHI was used above, so using the last one does not also
+		// run this branch. An active HEAL also blocks it. The cost uses the same scaling with
+		// 60000: jieduan 1 and zhuanshu 1 cost 60000, and zhuanshu 0 makes the cost infinite.
+		else if (!((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(MobEffects.HEAL))
 				|| ((entity instanceof LivingEntity _livEnt1 ? _livEnt1.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XINGXINGSHI.get())) && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 60000.0
 						/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
 								+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96)) {

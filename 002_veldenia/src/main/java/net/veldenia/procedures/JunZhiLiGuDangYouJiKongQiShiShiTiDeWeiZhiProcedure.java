@@ -44,9 +44,9 @@ public class JunZhiLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is read again after the shrink, so spending the last iron block lets the
-		// wear branch run in the same call.
-		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.IRON_BLOCK.asItem() ? 1 : 0) == 0) {
+		// This runs only when no iron block was spent above, so spending the last one does not also
+		// run the wear branch.
+		else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.IRON_BLOCK.asItem() ? 1 : 0) == 0) {
 			// The use counter stops rising at 20. The call that moves it from 19 to 20 can also
 			// pass the upgrade check below.
 			if (getEntityScore("一钧之力蛊", entity) < 20) {

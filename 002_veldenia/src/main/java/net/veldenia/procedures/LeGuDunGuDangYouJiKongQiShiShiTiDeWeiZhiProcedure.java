@@ -60,7 +60,7 @@ public class LeGuDunGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). With jieduan 2 and zhuanshu 2 that is
 		// 60000 / 64 = 937.5. With zhuanshu 0 the divisor is 0.0, the cost is Infinity and the
 		// check fails.
-		if (((entity instanceof LivingEntity _livEnt7 ? _livEnt7.getOffhandItem() : ItemStack.EMPTY)
+		else if (((entity instanceof LivingEntity _livEnt7 ? _livEnt7.getOffhandItem() : ItemStack.EMPTY)
 				.getItem() == Blocks.BONE_BLOCK.asItem()) == (0 == 1)) {
 			// Activation cost depends on jieduan and zhuanshu
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 60000

@@ -38,10 +38,10 @@ public class LeiYiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// Activation needs three things: no material left in the offhand, enough zhenyuan, and an
-		// empty chest slot, which is overwritten below. If the offhand stack had exactly one item,
-		// it was just used up, so repair and activation can both happen in this call.
-		if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)
+		// Activation needs three things: no material in the offhand, enough zhenyuan, and an empty
+		// chest slot, which is overwritten below. It runs only when the repair above did not, so
+		// using up the last item does not also activate.
+		else if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.GU_CAI_LEI_JI_MU.get() ? true : false) == false)
 				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 40000
 						/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan

@@ -38,9 +38,9 @@ public class Lianshanggu4YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// This is checked again after the shrink. If that was the last LUPI_3, the offhand is
-			// now empty, so the same call also casts.
-			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LUPI_3.get()) == (false))) {
+			// This runs only when no LUPI_3 was fed above, so feeding the last one does not also
+			// cast.
+			else if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LUPI_3.get()) == (false))) {
 				// Casting needs damage of at most 100. The 10 damage added below comes after this
 				// check.
 				if ((((itemstack.getDamageValue())) <= 100)) {

@@ -38,9 +38,9 @@ public class Lianshanggu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// This is checked again after the shrink. If that was the last LUPI_4, the offhand is
-			// now empty, so the same call also casts.
-			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LUPI_4.get()) == (false))) {
+			// This runs only when no LUPI_4 was fed above, so feeding the last one does not also
+			// cast.
+			else if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LUPI_4.get()) == (false))) {
 				// Casting needs damage of at most 100. The 15 damage added below comes after this
 				// check.
 				if ((((itemstack.getDamageValue())) <= 100)) {

@@ -40,11 +40,11 @@ public class LianshangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// Checked after the shrink above, so using up the last offhand item leaves an empty
-			// stack and the cast can still run in the same call. Cost is a double: jieduan 1,
-			// zhuanshu 1 gives 2^5*1*3/96 = 1, so 38240; zhuanshu 2 gives 32, so 1195. With
-			// zhuanshu 0 the divisor is 0, the cost is infinite and this never passes.
-			if ((((entity instanceof LivingEntity _livEnt54 ? _livEnt54.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LUPI_2.get()) == false && itemstack.getDamageValue() <= 100
+			// This runs only when the refill above did not, so using up the last offhand item does
+			// not also cast. Cost is a double: jieduan 1, zhuanshu 1 gives 2^5*1*3/96 = 1, so
+			// 38240; zhuanshu 2 gives 32, so 1195. With zhuanshu 0 the divisor is 0, the cost is
+			// infinite and this never passes.
+			else if ((((entity instanceof LivingEntity _livEnt54 ? _livEnt54.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LUPI_2.get()) == false && itemstack.getDamageValue() <= 100
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 38240 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3
 							/ 96))) {
 				{

@@ -37,12 +37,11 @@ public class LingXianGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// This is read after the shrink. If the flower fed was the last one, the offhand is now
-		// empty and activation can go on in this same call. Cost is 120 / (2^(jieduan +
-		// 4*zhuanshu) * zhuanshu * 3 / 96). With zhuanshu 1 and jieduan 1, 2^5 * 3 / 96 = 1, so
-		// the cost is 120; jieduan 2 halves it to 60. At zhuanshu 0 the divisor is 0, the cost is
-		// infinite and this check fails.
-		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.HUI_CHAO_HUA.get()
+		// This runs only when no flower was fed above, so feeding the last one does not also
+		// activate. Cost is 120 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). With zhuanshu 1
+		// and jieduan 1, 2^5 * 3 / 96 = 1, so the cost is 120; jieduan 2 halves it to 60. At
+		// zhuanshu 0 the divisor is 0, the cost is infinite and this check fails.
+		else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.HUI_CHAO_HUA.get()
 				.asItem() ? 1 : 0) == 0
 				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 120 / (Math.pow(2,
 						(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)

@@ -49,10 +49,10 @@ public class LongWanQuQuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     }
                 }
             }
-            // The offhand is read again after the shrink. When it held exactly one beef it is now
-            // empty, so activation can follow in the same call. With zhuanshu 0 the divisor is 0,
-            // so the cost is infinite and the zhenyuan check fails.
-            if (!(new Object() {
+            // This runs only when no beef was eaten above, so eating the last one does not also
+            // activate. With zhuanshu 0 the divisor is 0, so the cost is infinite and the zhenyuan
+            // check fails.
+            else if (!(new Object() {
                 public ItemStack getItemStack() {
                     if (entity instanceof LivingEntity _livEnt && _livEnt.getOffhandItem() instanceof ItemStack)
                         return _livEnt.getOffhandItem();

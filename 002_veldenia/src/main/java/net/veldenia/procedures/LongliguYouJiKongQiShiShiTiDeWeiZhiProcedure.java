@@ -40,10 +40,9 @@ public class LongliguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is checked again after the shrink above. If that was the last item in the
-		// stack, the slot is now empty and this branch runs in the same call. If more items
-		// remain, this branch is skipped.
-		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_TIAN_LONG_ZHU.get()) == false) {
+		// This runs only when the repair above did not, so using the last item in the stack does
+		// not also run this branch.
+		else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_TIAN_LONG_ZHU.get()) == false) {
 			// Each call below 20 costs 20 durability (server only) and adds one to the counter.
 			// The 20th increment lets the check below pass in that same call.
 			if (getEntityScore("龙力蛊cs", entity) < 20) {

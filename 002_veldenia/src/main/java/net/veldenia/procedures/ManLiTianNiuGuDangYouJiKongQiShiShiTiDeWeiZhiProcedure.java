@@ -39,12 +39,12 @@ public class ManLiTianNiuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// This runs after feeding. Eating the last beef empties the offhand, so activation can
-			// still happen in the same call. Cost = 100 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3
-			// / 96). For example, jieduan 1 and zhuanshu 1 give 2^5 = 32, 32*3/96 = 1, so the cost
-			// is 100. With jieduan 0 the cost is 200. With zhuanshu 0 the divisor is 0.0, the cost
-			// is Infinity, and the check fails. An active MAN_LI_TIAN_NIU_GU_1 blocks reuse.
-			if ((entity instanceof LivingEntity ? ((LivingEntity) entity).getOffhandItem() : ItemStack.EMPTY).getItem() != Items.BEEF
+			// This runs only when no beef was eaten above, so eating the last one does not also
+			// activate. Cost = 100 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96). For example,
+			// jieduan 1 and zhuanshu 1 give 2^5 = 32, 32*3/96 = 1, so the cost is 100. With jieduan
+			// 0 the cost is 200. With zhuanshu 0 the divisor is 0.0, the cost is Infinity, and the
+			// check fails. An active MAN_LI_TIAN_NIU_GU_1 blocks reuse.
+			else if ((entity instanceof LivingEntity ? ((LivingEntity) entity).getOffhandItem() : ItemStack.EMPTY).getItem() != Items.BEEF
 					&& itemstack.getDamageValue() <= 100
 					&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= (100 / (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)
 							* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96))

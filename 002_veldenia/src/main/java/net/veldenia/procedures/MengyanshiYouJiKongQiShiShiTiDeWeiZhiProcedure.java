@@ -42,12 +42,11 @@ public class MengyanshiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is read again after the shrink above, so eating the last rotten flesh
-		// empties the slot and lets this branch run in the same call. The cost is 2.434E7 /
-		// 2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96. For example, jieduan 1 and zhuanshu 1 give
-		// 2.434E7 / 32 * 3 / 96 ≈ 23769.5. When zhuanshu is 0 the cost is 0, so the check always
-		// passes.
-		if (((entity instanceof LivingEntity _livEnt4 ? _livEnt4.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.ROTTEN_FLESH) == false && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 2.434E7 / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity
+		// This runs only when no rotten flesh was eaten above, so eating the last one does not also
+		// run this branch. The cost is 2.434E7 / 2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96. For
+		// example, jieduan 1 and zhuanshu 1 give 2.434E7 / 32 * 3 / 96 ≈ 23769.5. When zhuanshu is
+		// 0 the cost is 0, so the check always passes.
+		else if (((entity instanceof LivingEntity _livEnt4 ? _livEnt4.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.ROTTEN_FLESH) == false && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 2.434E7 / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity
 				.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {
 			// Toggle-off path. It needs the effect to be active, 僵化 to be 0 and zhongzu to be 3.
 			if ((((entity instanceof LivingEntity _livEnt7 && _livEnt7.hasEffect(VeldeniaModMobEffects.MENGYANSHIBUFF)) ? 1 : 0) == 1 && getEntityScore("僵化", entity) == 0 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhongzu == 3)) {

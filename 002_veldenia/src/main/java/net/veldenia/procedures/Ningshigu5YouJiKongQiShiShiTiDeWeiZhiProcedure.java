@@ -53,10 +53,9 @@ public class Ningshigu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// The cast runs only once the offhand no longer holds SHIQUZHIZHONG and damage is at
-			// most 100. If the refill used the last item, the offhand is now empty and the cast
-			// can follow in the same call. If items remain, this call only refills.
-			if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() != VeldeniaModItems.SHIQUZHIZHONG.get() && itemstack.getDamageValue() <= 100) {
+			// The cast runs only when the offhand holds no SHIQUZHIZHONG and damage is at most 100,
+			// and never in a call that refilled, even with the last item.
+			else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() != VeldeniaModItems.SHIQUZHIZHONG.get() && itemstack.getDamageValue() <= 100) {
 				// Cost is 7.3224E6 / (2^(jieduan + zhuanshu*4) * zhuanshu*3/96). With zhuanshu 5
 				// and jieduan 1 that is 7.3224E6 / 327680, about 22.35. With zhuanshu 0 the
 				// divisor is 0 and the cost is Infinity, so the cast never runs.

@@ -52,9 +52,9 @@ public class NingshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// The cast runs only once the offhand no longer holds SHIKEJUN and damage is at most
-			// 100. A refill that leaves items behind blocks the cast in the same call.
-			if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() != VeldeniaModBlocks.SHIKEJUN.get().asItem() && itemstack.getDamageValue() <= 100) {
+			// The cast runs only when the offhand holds no SHIKEJUN and damage is at most 100, and
+			// never in a call that refilled.
+			else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() != VeldeniaModBlocks.SHIKEJUN.get().asItem() && itemstack.getDamageValue() <= 100) {
 				// Cost is 22400 / (2^(jieduan + zhuanshu*4) * zhuanshu*3/96). With zhuanshu 3 and
 				// jieduan 1 that is 22400 / 768, about 29.17. With zhuanshu 0 the cost is Infinity
 				// and the cast never runs.

@@ -53,12 +53,11 @@ public class NuoyiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is read again after the shrink above. With exactly one DINGKONGBAOZHU it is
-		// now empty, so the cast can still run in the same call. The cost is 1.842E6 / (2^(jieduan
-		// + 4*zhuanshu) * zhuanshu * 3 / 96). For jieduan 1 and zhuanshu 1 that is 1.842E6. For
-		// jieduan 1 and zhuanshu 2 it is 57562.5. With zhuanshu 0 the double division gives
-		// Infinity, so the check never passes.
-		if ((((entity instanceof LivingEntity _plEntOffhand ? _plEntOffhand.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.DINGKONGBAOZHU.get() ? 1 : 0)) == 0
+		// This runs only when no DINGKONGBAOZHU was used above, so using the last one does not also
+		// cast. The cost is 1.842E6 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). For jieduan 1
+		// and zhuanshu 1 that is 1.842E6. For jieduan 1 and zhuanshu 2 it is 57562.5. With zhuanshu
+		// 0 the double division gives Infinity, so the check never passes.
+		else if ((((entity instanceof LivingEntity _plEntOffhand ? _plEntOffhand.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.DINGKONGBAOZHU.get() ? 1 : 0)) == 0
 				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan) >= (1.842E6
 						/ ((Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 4)))
 								* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 3 / 96))

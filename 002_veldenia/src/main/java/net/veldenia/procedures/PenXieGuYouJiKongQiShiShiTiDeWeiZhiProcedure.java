@@ -45,13 +45,12 @@ public class PenXieGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                }
             }
 
-            // Activation is skipped while GUCAIXIANXUE is still in the offhand. Once the last one
-            // has been eaten above, the offhand is empty and activation can go ahead in the same
-            // call. Cost is 41400 / (2^(jieduan + 4·zhuanshu) · zhuanshu · 3 / 96). For zhuanshu 1
-            // and jieduan 1: 2^5·1·3/96 = 1, so the cost is 41400. For zhuanshu 2 and jieduan 1:
-            // 512·6/96 = 32, so the cost is 1293.75. With zhuanshu 0 the divisor is 0 and the cost
-            // is infinite, so the check fails.
-            if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get() ? false : itemstack.getDamageValue() <= 100 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 41400.0 / (Math.pow(2.0, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3.0 / 96.0)) {
+            // Activation is skipped while GUCAIXIANXUE is in the offhand, and in a call that ate
+            // one above, even the last one. Cost is 41400 / (2^(jieduan + 4·zhuanshu) · zhuanshu ·
+            // 3 / 96). For zhuanshu 1 and jieduan 1: 2^5·1·3/96 = 1, so the cost is 41400. For
+            // zhuanshu 2 and jieduan 1: 512·6/96 = 32, so the cost is 1293.75. With zhuanshu 0 the
+            // divisor is 0 and the cost is infinite, so the check fails.
+            else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get() ? false : itemstack.getDamageValue() <= 100 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 41400.0 / (Math.pow(2.0, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3.0 / 96.0)) {
                GuChongCDProcedure.execute(entity, itemstack, 60.0);
                if (world.isClientSide()) {
                   SetupAnimationsProcedure.setAnimationClientside((Player)entity, "cuidongguchong2", false);

@@ -38,8 +38,7 @@ public class PokongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
 		if (entity == null)
 			return;
-		// If the offhand had exactly one of this item, shrinking empties it, so the cast below can
-		// still run in the same call; with more left, the check below fails.
+		// A call that eats one of this item only repairs; the cast below is its else.
 		if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.FENGYUSUN.get().asItem()) == true) {
 			itemstack.setDamageValue(itemstack.getDamageValue() - 32);
 			(entity instanceof LivingEntity
@@ -58,7 +57,7 @@ public class PokongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// zhuanshu 1 and jieduan 1 that is 842000 / (32*3/96) = 842000; with zhuanshu 2 and
 		// jieduan 1 it is 842000 / 32 = 26312.5. With zhuanshu 0 the divisor is 0, the cost is
 		// infinite and the cast never happens.
-		if (((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.FENGYUSUN.get().asItem()) == false)
+		else if (((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.FENGYUSUN.get().asItem()) == false)
 				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= (842000 / ((Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
 						* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96))))) {
 			{

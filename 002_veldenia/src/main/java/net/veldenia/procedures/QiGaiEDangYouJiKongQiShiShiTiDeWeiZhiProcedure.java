@@ -34,9 +34,9 @@ public class QiGaiEDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// This is rechecked after the shrink, so using up the last dirt lets the branch below run
-		// in the same call.
-		if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == Blocks.DIRT.asItem()) == false) {
+		// This runs only when no dirt was used above, so using up the last one does not also run
+		// the branch below.
+		else if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == Blocks.DIRT.asItem()) == false) {
 			// Two-phase cycle on the "储存" score. Phase one pays the cost and sets the score to 1.
 			// Phase two refunds the cost, wears the item by 8 and resets the score to 0.
 			if (!(QiGaiEDangYouJiKongQiShiShiTiDeWeiZhiProcedure.getEntityScore("储存", entity) == 1)) {

@@ -35,7 +35,7 @@ public class QiangQuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			if ((((entity instanceof LivingEntity _entity9) ? _entity9.getOffhandItem() : ItemStack.EMPTY)).getItem() != (VeldeniaModBlocks.YUZHANGHUA.get()).asItem()
+			else if ((((entity instanceof LivingEntity _entity9) ? _entity9.getOffhandItem() : ItemStack.EMPTY)).getItem() != (VeldeniaModBlocks.YUZHANGHUA.get()).asItem()
 					&& itemstack.getDamageValue() <= 100
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 216000 / ((Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {
 				if (world instanceof ServerLevel _level)

@@ -46,9 +46,9 @@ public class QiangShenJianTiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The off hand is read again after the shrink above. If the last anvil was just used, the
-		// slot is empty and reads as air, so this branch also runs in the same call.
-		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.ANVIL.asItem()) == false) {
+		// This runs only when no anvil was used above, so using the last one does not also run this
+		// branch.
+		else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.ANVIL.asItem()) == false) {
 			// Below 20, each use costs 16 durability and adds 1 to the counter. A missing
 			// objective reads as 0.
 			if (QiangShenJianTiGuYouJiKongQiShiShiTiDeWeiZhiProcedure.getEntityScore("\u5F3A\u8EAB\u5065\u4F53\u86CA", entity) < 20) {

@@ -46,9 +46,9 @@ public class QingNiuLaoLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
         }
 
-        // The offhand is read again after shrink(1). If the last XIAO_QIU_CAO was just eaten, the
-        // stack is empty, this test passes and the same call also counts a use.
-        if (((entity instanceof LivingEntity ? ((LivingEntity) entity).getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.XIAO_QIU_CAO.get().asItem()) == false) {
+        // This runs only when no XIAO_QIU_CAO was eaten above, so eating the last one does not also
+        // count a use.
+        else if (((entity instanceof LivingEntity ? ((LivingEntity) entity).getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.XIAO_QIU_CAO.get().asItem()) == false) {
             // Count uses until the threshold of 20 is reached
             if (getEntityScore("青牛劳力蛊cs", entity) < 20) {
                 // Each use below the threshold costs 20 durability on the server. Once the count

@@ -42,9 +42,9 @@ public class QingReGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// Rechecked after the shrink above: if that was the last snowball, the off-hand is now
-		// empty and the same call goes on to activate.
-		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.SNOWBALL ? 1 : 0) == 0) {
+		// This runs only when no snowball was used above, so using the last one does not also
+		// activate.
+		else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.SNOWBALL ? 1 : 0) == 0) {
 			// Cost is 2400 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96). With jieduan 1 and
 			// zhuanshu 1 the divisor is 32*3/96 = 1, so the cost is 2400. With jieduan 0 and
 			// zhuanshu 2 it is 256*6/96 = 16, so 150. With zhuanshu 0 the divisor is 0.0, the cost

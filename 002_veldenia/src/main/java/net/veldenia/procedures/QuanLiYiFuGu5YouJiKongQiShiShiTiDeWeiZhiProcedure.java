@@ -36,9 +36,9 @@ public class QuanLiYiFuGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is checked again after the shrink. Feeding the last item leaves the hand
-		// empty, so this branch can run in the same call.
-		if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHOUHUANGLIANGYANGYAN.get() ? 1 : 0) == 0
+		// This runs only when nothing was fed above, so feeding the last item does not also run
+		// this branch.
+		else if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHOUHUANGLIANGYANGYAN.get() ? 1 : 0) == 0
 				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 			// Costs 3 durability at rank 5 even when the essence check below fails.
 			if (world instanceof ServerLevel _level)

@@ -35,9 +35,9 @@ public class QuanLiYiFuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is checked again after the shrink. Feeding the last beef empties the hand,
-		// so activation is also attempted in that same call.
-		if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.BEEF ? 1 : 0) == 0) {
+		// This runs only when no beef was fed above, so feeding the last one does not also attempt
+		// activation.
+		else if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.BEEF ? 1 : 0) == 0) {
 			// Costs 5 durability on every non-beef call at any rank, because the rank check comes
 			// afterwards.
 			if (world instanceof ServerLevel _level)

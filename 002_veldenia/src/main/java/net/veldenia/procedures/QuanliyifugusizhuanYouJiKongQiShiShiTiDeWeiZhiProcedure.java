@@ -34,9 +34,9 @@ public class QuanliyifugusizhuanYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is read again after the shrink above, so using up the last offhand item lets
-		// this branch run in the same call too.
-		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUWANGXIONGYAN.get()) ? true : false) == false
+		// This runs only when the repair above did not, so using up the last offhand item does not
+		// also run this branch.
+		else if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUWANGXIONGYAN.get()) ? true : false) == false
 				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
 			// The 15 durability loss is applied on the server before the zhenyuan check, so it
 			// happens even when that check fails.

@@ -53,16 +53,14 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// This check runs after the shrink above. If the last ZHAOQI_GU was just eaten, the
-			// offhand is now empty and no longer reads as ZHAOQI_GU, so this branch can also run
-			// in the same call. The gate needs damage of at most 100 and enough zhenyuan to pay
+			// This runs only when no ZHAOQI_GU was eaten above, so eating the last one does not
+			// also run this branch. The gate needs damage of at most 100 and enough zhenyuan to pay
 			// the cost worked out below. The cost is 500000 / (2^(jieduan + zhuanshu*4) * zhuanshu
-			// * 3 / 96), all in double arithmetic. For example, with zhuanshu 4 and jieduan 1:
-			// 2^17 = 131072, times 4 times 3 divided by 96 gives 16384, and 500000 / 16384 is
-			// about 30.52. When zhuanshu is 0, the divisor is 0.0 and the cost is Infinity, so the
-			// gate fails for any finite zhenyuan. The cost shrinks fast as jieduan and zhuanshu
-			// rise.
-			if (((((entity instanceof LivingEntity _livEnt1 ? _livEnt1.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.ZHAOQI_GU.get()) == false) && (itemstack.getDamageValue() <= 100 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 500000 / (Math
+			// * 3 / 96), all in double arithmetic. For example, with zhuanshu 4 and jieduan 1: 2^17
+			// = 131072, times 4 times 3 divided by 96 gives 16384, and 500000 / 16384 is about
+			// 30.52. When zhuanshu is 0, the divisor is 0.0 and the cost is Infinity, so the gate
+			// fails for any finite zhenyuan. The cost shrinks fast as jieduan and zhuanshu rise.
+			else if (((((entity instanceof LivingEntity _livEnt1 ? _livEnt1.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.ZHAOQI_GU.get()) == false) && (itemstack.getDamageValue() <= 100 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 500000 / (Math
 					.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96)))) == true) {
 				{
 					// This must repeat the cost formula from the gate exactly. If the two drift

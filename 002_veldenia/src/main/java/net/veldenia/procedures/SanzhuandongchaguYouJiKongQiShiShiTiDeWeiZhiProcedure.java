@@ -54,9 +54,9 @@ public class SanzhuandongchaguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// Checked again after the shrink above. If the offhand held exactly one BAISHOUBAOYAN
-			// it is now empty, so the scan branch also runs in the same call.
-			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUBAOYAN.get()) ? 1 : 0) == 0) {
+			// This runs only when no BAISHOUBAOYAN was used above, so using the last one does not
+			// also run the scan branch.
+			else if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUBAOYAN.get()) ? 1 : 0) == 0) {
 				// The cost is 12000 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96), computed in
 				// double. For zhuanshu 3 and jieduan 1 that is 2^13 = 8192, then 8192*9/96 = 768,
 				// so the cost is 15.625. With zhuanshu 0 the divisor is 0, the cost is infinite,

@@ -60,10 +60,9 @@ public class SanzhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// Nothing more happens while the offhand still holds YUZHANGHUA. So if the last one
-			// was just eaten above, the ability still runs in the same call. A stack with more
-			// than 100 damage cannot be used.
-			if ((entity instanceof LivingEntity _livEnt31 ? _livEnt31.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.YUZHANGHUA.get().asItem()
+			// Nothing more happens while the offhand still holds YUZHANGHUA, nor in a call that ate
+			// one above, even the last one. A stack with more than 100 damage cannot be used.
+			else if ((entity instanceof LivingEntity _livEnt31 ? _livEnt31.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.YUZHANGHUA.get().asItem()
 					|| itemstack.getDamageValue() > 100) {
 			} else {
 				if (entity.isShiftKeyDown()) {

@@ -53,10 +53,10 @@ public class ShengqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// The offhand is read again after the shrink above. If that was the last item, the
-			// offhand is now empty and this branch also runs in the same call. A use is refused
-			// once damage is above 100, and each use adds 15 damage on the server.
-			if ((((entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY)
+			// This runs only when nothing was used above, so using the last item does not also run
+			// this branch. A use is refused once damage is above 100, and each use adds 15 damage
+			// on the server.
+			else if ((((entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY)
 					.getItem() == VeldeniaModItems.WUZHUANSHENGQI.get()) == false)
 					&& ((itemstack).getDamageValue() <= 100)) {
 				GuChongCDProcedure.execute(entity, itemstack, 200);

@@ -42,9 +42,9 @@ public class ShiGuiFuLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The off hand is read again after the kelp was shrunk. If that was the last kelp, the
-		// hand is now empty and the charging branch also runs in this same call.
-		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.KELP.asItem() ? 1 : 0) == 0) {
+		// This runs only when no kelp was used above, so using the last one does not also run the
+		// charging branch.
+		else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.KELP.asItem() ? 1 : 0) == 0) {
 			// Each call below 20 damages the item by 20 (server only) and adds one to the count. A
 			// missing objective reads as 0.
 			if (getEntityScore("石龟负力蛊cs", entity) < 20) {

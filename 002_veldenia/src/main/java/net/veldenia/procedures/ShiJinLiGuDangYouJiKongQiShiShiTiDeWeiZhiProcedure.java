@@ -44,7 +44,7 @@ public class ShiJinLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
          }
       }
-      if (((entity instanceof LivingEntity _ent ? _ent.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.IRON_INGOT ? 1 : 0) == 0) {
+      else if (((entity instanceof LivingEntity _ent ? _ent.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.IRON_INGOT ? 1 : 0) == 0) {
          if (getEntityScore("sjlg", entity) < 20) {
             // Wear is applied only on the server, but the score below is raised on whichever side
             // runs this.

@@ -52,12 +52,12 @@ public class ShuangXiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The off hand is read again here. Using up the last H_HAN_BING_CAO empties it, so the
-		// cast below can run in the same call. The cost is 28900 / (2^(jieduan + 4*zhuanshu) *
-		// zhuanshu * 3 / 96). With jieduan 1 and zhuanshu 1 that is 28900 / 1 = 28900; with
-		// jieduan 1 and zhuanshu 2 it is 28900 / 32 = 903.125. At zhuanshu 0 the divisor is 0, so
-		// the cost is infinite and the check fails.
-		if (((((entity instanceof LivingEntity livingEntityEquip
+		// This runs only when no H_HAN_BING_CAO was used above, so using up the last one does not
+		// also cast. The cost is 28900 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). With
+		// jieduan 1 and zhuanshu 1 that is 28900 / 1 = 28900; with jieduan 1 and zhuanshu 2 it is
+		// 28900 / 32 = 903.125. At zhuanshu 0 the divisor is 0, so the cost is infinite and the
+		// check fails.
+		else if (((((entity instanceof LivingEntity livingEntityEquip
 				? livingEntityEquip.getItemInHand(InteractionHand.OFF_HAND)
 				: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.H_HAN_BING_CAO.get().asItem()) == false)
 				&& (((entity instanceof LivingEntity livingEntity

@@ -42,9 +42,9 @@ public class ShuiKeGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is read again after the shrink above. When the last DUANLANGHUA was just
-		// eaten, the slot is now empty, so this branch also runs in the same call.
-		if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.DUANLANGHUA.get().asItem() ? 1 : 0) == 0) {
+		// This runs only when no DUANLANGHUA was eaten above, so eating the last one does not also
+		// run this branch.
+		else if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.DUANLANGHUA.get().asItem() ? 1 : 0) == 0) {
 			// Cost is 2400 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). For jieduan 1 and
 			// zhuanshu 1 that is 2400; for jieduan 1 and zhuanshu 2 it is 75. With zhuanshu 0 the
 			// divisor is 0, the cost is infinite and this test fails for any finite zhenyuan.

@@ -37,9 +37,9 @@ public class ShuiZhaoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                 }
             }
         }
-        // This is read again after the shrink above. Once the last flower is eaten, the offhand
-        // stack is empty and its item is air, so activation also runs in the same call.
-        if (((entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.SHANGYOUHUA.get().asItem()) == false) {
+        // This runs only when no flower was eaten above, so eating the last one does not also
+        // activate.
+        else if (((entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.SHANGYOUHUA.get().asItem()) == false) {
             // The cost is twice the 水湾蛊 cost: 2400 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 /
             // 96). For jieduan 1 and zhuanshu 2 that is 2^9*2*3/96 = 32, so the cost is 75. With
             // zhuanshu 0 the cost is infinite.

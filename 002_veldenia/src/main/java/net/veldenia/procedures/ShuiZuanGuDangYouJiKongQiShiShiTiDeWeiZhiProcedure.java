@@ -41,12 +41,12 @@ public class ShuiZuanGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// Shrinking the last flower leaves the off hand empty, so this branch can also run in the
-		// same call. The cost is 3600 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96). For
+		// This runs only when no flower was used above, so using the last one does not also run
+		// this branch. The cost is 3600 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96). For
 		// example, zhuanshu 1 and jieduan 1 give 32 * 3 / 96 = 1, a cost of 3600, and each step up
 		// in jieduan halves it. With zhuanshu 0 the divisor is 0 and the double cost is Infinity,
 		// so the check fails.
-		if ((((entity instanceof LivingEntity _entGetArmor2 ? _entGetArmor2.getItemBySlot(EquipmentSlot.OFFHAND) : ItemStack.EMPTY).getItem()) == VeldeniaModBlocks.HUI_CHAO_HUA.get().asItem() == false)
+		else if ((((entity instanceof LivingEntity _entGetArmor2 ? _entGetArmor2.getItemBySlot(EquipmentSlot.OFFHAND) : ItemStack.EMPTY).getItem()) == VeldeniaModBlocks.HUI_CHAO_HUA.get().asItem() == false)
 				&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 3600 / (Math.pow(2,
 						(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {
 			{

@@ -45,9 +45,9 @@ public class ShuishenguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// The offhand is read again after the shrink above, so spending the last SHANGYOUHUA
-			// also lets this branch run in the same call.
-			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)
+			// This runs only when no SHANGYOUHUA was spent above, so spending the last one does not
+			// also run this branch.
+			else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)
 					.getItem() == VeldeniaModBlocks.SHANGYOUHUA.get().asItem() ? 1 : 0) == 0) {
 				// Below 20, each use costs 8 durability and adds 1 to the counter.
 				if (getEntityScore("水肾蛊",entity) < 20) {

@@ -28,8 +28,8 @@ public class ShuiyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		if (!(entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.CHENMO) : false)) {
 			// Feeding a flower petal from the offhand repairs the item
 			if (((entity instanceof LivingEntity _livingEntity9 ? _livingEntity9.getOffhandItem().getItem() : ItemStack.EMPTY.getItem()) == VeldeniaModItems.YUE_LAN_HUA_BAN.get()) == true) {
-				// The petal is used up before the activation check below. If it was the last one,
-				// the offhand is then empty and activation can still run in the same call.
+				// The petal is used up here, and the activation below is this branch's else, so
+				// even the last petal only repairs.
 				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
 				(((entity instanceof LivingEntity _entGetArmor5 ? _entGetArmor5.getOffhandItem() : ItemStack.EMPTY))).shrink(1);
 				if (world instanceof Level _level) {
@@ -43,7 +43,7 @@ public class ShuiyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			// Activation requires enough zhenyuan; the cost scales with jieduan and zhuanshu
-			if ((((entity instanceof LivingEntity _livingEntity7 ? _livingEntity7.getOffhandItem() : ItemStack.EMPTY).getItem()) == VeldeniaModItems.YUE_LAN_HUA_BAN
+			else if ((((entity instanceof LivingEntity _livingEntity7 ? _livingEntity7.getOffhandItem() : ItemStack.EMPTY).getItem()) == VeldeniaModItems.YUE_LAN_HUA_BAN
 					.get()) == false
 					&& itemstack.getDamageValue() <= 100 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 21536000 / (Math
 							.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 4)

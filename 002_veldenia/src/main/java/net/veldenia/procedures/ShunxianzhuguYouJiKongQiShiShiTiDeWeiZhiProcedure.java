@@ -31,9 +31,8 @@ public class ShunxianzhuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			return;
 		// Nothing at all happens while the user has the CHENMO effect, not even feeding.
 		if (!(entity instanceof LivingEntity _livEnt15 && _livEnt15.hasEffect(VeldeniaModMobEffects.CHENMO))) {
-			// Feeding consumes one offhand SHIKEJUN and lowers the item's damage by 10. If that
-			// was the last one, the offhand becomes empty and activation below can still run in
-			// this same call.
+			// Feeding consumes one offhand SHIKEJUN and lowers the item's damage by 10. Activation
+			// below is its else, so feeding the last one does not also activate.
 			if ((((entity instanceof LivingEntity _livEnt9 ? _livEnt9.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem()) == true) {
 				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - 10));
 				((entity instanceof LivingEntity _livEnt11 ? _livEnt11.getOffhandItem() : ItemStack.EMPTY)).shrink(1);
@@ -52,7 +51,7 @@ public class ShunxianzhuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// For zhuanshu 1 and jieduan 1 that is 50000 / 1 = 50000. For zhuanshu 2 and jieduan 1
 			// it is 50000 / 32 = 1562.5. With zhuanshu 0 the divisor is 0.0, so the cost is
 			// Infinity and the check fails for any finite zhenyuan.
-			if (((((entity instanceof LivingEntity _livEnt20 ? _livEnt20.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem()) == false)
+			else if (((((entity instanceof LivingEntity _livEnt20 ? _livEnt20.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem()) == false)
 					&& (itemstack).getDamageValue() <= 100
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 50000 / (((Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 3) / 96)))) {
 				GuChongCDProcedure.execute(entity, itemstack, 200);

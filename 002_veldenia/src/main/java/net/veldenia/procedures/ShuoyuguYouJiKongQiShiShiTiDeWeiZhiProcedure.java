@@ -37,8 +37,7 @@ public class ShuoyuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			return;
         double JULI = 0;
         // This check runs before the offhand test below. Holding DINGKONGBAOZHU repairs 80 damage
-        // and eats one. If that was the last one, the offhand is empty by the next check and the
-        // ability still fires in the same call. If more remain, it does not fire.
+        // and eats one; the ability does not fire in that call, even for the last one.
         if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.DINGKONGBAOZHU.get())) == true) {
             itemstack.setDamageValue((int) (itemstack.getDamageValue() - 80));
             (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
@@ -59,7 +58,7 @@ public class ShuoyuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
         // zhuanshu=2, jieduan=0 it is 256*2*3/96 = 16, so the cost is 115125. When zhuanshu is 0
         // the divisor is 0, the cost is infinite and this check never passes for a finite
         // zhenyuan.
-        if (((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.DINGKONGBAOZHU.get()))) == false
+        else if (((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.DINGKONGBAOZHU.get()))) == false
                 && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (1842000
                         / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
                                 + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)))

@@ -60,10 +60,9 @@ public class SizhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// The offhand is checked again after the shrink above. If that consumed the last
-			// FENGYUSUN, the slot is now empty and the item can also be used in this same call. If
-			// more remain, the call only refills.
-			if ((((entity instanceof LivingEntity _livEnt8 ? _livEnt8.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.FENGYUSUN.get().asItem() ? 1 : 0) == 0 && itemstack.getDamageValue() <= 100) {
+			// This runs only when no FENGYUSUN was used above, so a call that refills does not also
+			// use the item, even with the last one.
+			else if ((((entity instanceof LivingEntity _livEnt8 ? _livEnt8.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.FENGYUSUN.get().asItem() ? 1 : 0) == 0 && itemstack.getDamageValue() <= 100) {
 				if (entity.isShiftKeyDown()) {
 					// The check and the deduction use different formulas. With zhuanshu 4 and
 					// jieduan 1, the check needs 723250 - 27*8192 = 502066, while the deduction is

@@ -47,10 +47,10 @@ public class Sutaigu2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// The offhand is re-read after the shrink. If that was the last SHIKEJUN, the offhand
-			// is now empty, so repair and restore can both happen in one call. A health snapshot
-			// of 0 (none taken yet) or -1 (non-living) blocks the restore.
-			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem()) == false
+			// This runs only when no SHIKEJUN was used above, so a call either repairs or restores,
+			// even with the last one. A health snapshot of 0 (none taken yet) or -1 (non-living)
+			// blocks the restore.
+			else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem()) == false
 					&& itemstack.getDamageValue() <= 100 && getEntityScore("溯态蛊生命", entity) > 0) {
 				// restore the stored snapshot, then pay the zhenyuan cost
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4

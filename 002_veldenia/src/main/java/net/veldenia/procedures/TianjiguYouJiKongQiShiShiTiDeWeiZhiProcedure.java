@@ -49,10 +49,9 @@ public class TianjiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// The offhand is read again after the shrink above. If that used the last flower, the
-			// stack is now empty and the main effect can run in the same call. It also needs
-			// damage of at most 100 and enough zhenyuan.
-			if (((((entity instanceof LivingEntity _livEnt16 ? _livEnt16.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.YUZHANGHUA.get().asItem()) == false
+			// This runs only when no flower was used above, so using the last one does not also run
+			// the main effect. It also needs damage of at most 100 and enough zhenyuan.
+			else if (((((entity instanceof LivingEntity _livEnt16 ? _livEnt16.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.YUZHANGHUA.get().asItem()) == false
 					&& ((itemstack).getDamageValue() <= 100
 							&& (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan) >= (23100 / (Math.pow(2,
 									(((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan) + (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 4)))

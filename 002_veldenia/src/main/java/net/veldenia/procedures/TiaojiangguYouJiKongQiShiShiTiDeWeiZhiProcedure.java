@@ -48,12 +48,12 @@ public class TiaojiangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is read again after the flesh above was consumed. If that was the last
-		// piece, the hand is now empty and this branch can run in the same call. The cost is
-		// 4340000 / (2^(jieduan + 4·zhuanshu) · 3 · zhuanshu / 96). For example, jieduan 1 and
-		// zhuanshu 1 give 2^5·3/96 = 1, a cost of 4,340,000, and jieduan 2 halves it to 2,170,000.
-		// With zhuanshu 0 the divisor is 0 and the cost is infinite, so this never passes.
-		if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.ROTTEN_FLESH ? true : false) == false
+		// This runs only when no flesh was consumed above, so eating the last piece does not also
+		// run this branch. The cost is 4340000 / (2^(jieduan + 4·zhuanshu) · 3 · zhuanshu / 96).
+		// For example, jieduan 1 and zhuanshu 1 give 2^5·3/96 = 1, a cost of 4,340,000, and jieduan
+		// 2 halves it to 2,170,000. With zhuanshu 0 the divisor is 0 and the cost is infinite, so
+		// this never passes.
+		else if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.ROTTEN_FLESH ? true : false) == false
 				&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (4340000
 						/ (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + 4 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu))
 								* 3 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu / 96)))) {

@@ -41,9 +41,9 @@ public class TuBaWangGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// This check comes after the shrink above. Feeding the last offhand item empties the hand,
-		// so the toggle below also runs in the same call.
-		if ((((entity instanceof LivingEntity _livEnt0) ? _livEnt0.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_FU_NI_DONG_TU.get())) {
+		// This runs only when nothing was fed above, so feeding the last offhand item does not also
+		// run the toggle below.
+		else if ((((entity instanceof LivingEntity _livEnt0) ? _livEnt0.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_FU_NI_DONG_TU.get())) {
 			ce = false;
 		} else {
 			ce = true;

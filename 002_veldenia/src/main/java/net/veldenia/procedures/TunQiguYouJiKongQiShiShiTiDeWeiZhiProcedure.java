@@ -60,15 +60,14 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// This reads the offhand again after the shrink above. If that shrink used up the last
-			// YUANQI_GU_4, the offhand is now an empty stack whose item is air, so this branch can
-			// also run in the same call. The gate needs the used stack's damage to be at most 100
-			// and zhenyuan to cover the cost. The cost is evaluated left to right as ((5000000 /
-			// 2^(jieduan + zhuanshu*4)) * zhuanshu * 3) / 96. With zhuanshu 1 and jieduan 1 that
-			// is 5000000 / 32 = 156250, then * 3 = 468750, then / 96 = 4882.8125. With zhuanshu 0
-			// the cost is 0, so the check always passes. Because the exponent grows faster than
-			// the zhuanshu factor, higher zhuanshu or jieduan makes the cost smaller, not larger.
-			if ((((entity instanceof LivingEntity _livEnt88 ? _livEnt88.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YUANQI_GU_4.get()) == false && itemstack.getDamageValue() <= 100)
+			// This runs only when no YUANQI_GU_4 was used above, so using up the last one does not
+			// also run this branch. The gate needs the used stack's damage to be at most 100 and
+			// zhenyuan to cover the cost. The cost is evaluated left to right as ((5000000 /
+			// 2^(jieduan + zhuanshu*4)) * zhuanshu * 3) / 96. With zhuanshu 1 and jieduan 1 that is
+			// 5000000 / 32 = 156250, then * 3 = 468750, then / 96 = 4882.8125. With zhuanshu 0 the
+			// cost is 0, so the check always passes. Because the exponent grows faster than the
+			// zhuanshu factor, higher zhuanshu or jieduan makes the cost smaller, not larger.
+			else if ((((entity instanceof LivingEntity _livEnt88 ? _livEnt88.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YUANQI_GU_4.get()) == false && itemstack.getDamageValue() <= 100)
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 5000000 / (Math
 							.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96))) {
 				{

@@ -40,9 +40,9 @@ public class TupiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// This is not an else branch. The offhand is read again after the shrink above, so
-			// eating the last dirt leaves it empty and also runs this branch in the same call.
-			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.DIRT.asItem()) == (false)) {
+			// This runs only when no dirt was eaten above, so eating the last one does not also run
+			// this branch.
+			else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.DIRT.asItem()) == (false)) {
 				if (getEntityScore("土脾蛊", entity) < 20) {
 					// Durability loss happens only on a ServerLevel. The counter below is raised
 					// on either side.

@@ -66,9 +66,9 @@ public class WuzhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// This is read again after the shrink above. If that used the last item, the offhand
-			// is now empty and this branch also runs in the same call.
-			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.DINGKONGBAOZHU
+			// This runs only when no DINGKONGBAOZHU was used above, so using the last one does not
+			// also run this branch.
+			else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.DINGKONGBAOZHU
 					.get()) == false) {
 				// Both sneaking and plain use require damage of at most 100.
 				if (itemstack.getDamageValue() <= 100) {

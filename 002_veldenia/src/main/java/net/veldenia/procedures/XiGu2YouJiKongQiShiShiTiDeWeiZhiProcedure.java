@@ -67,13 +67,12 @@ public class XiGu2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// This runs after the shrink above, so if the offhand held exactly one ERZHUANYUANQI
-			// it is now empty and the use can follow in the same call. While any are left in the
-			// offhand, the use is skipped. Otherwise it needs damage of at most 100 and zhenyuan
-			// of at least 2100 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). For example,
-			// jieduan 1 and zhuanshu 2 give 2^9 * 2 * 3 / 96 = 32, so the cost is 65.625. Each
-			// jieduan halves the cost and each zhuanshu cuts it far more.
-			if ((new Object() {
+			// This runs only when no ERZHUANYUANQI was eaten above, and not while any is in the
+			// offhand. Otherwise it needs damage of at most 100 and zhenyuan of at least 2100 /
+			// (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). For example, jieduan 1 and zhuanshu 2
+			// give 2^9 * 2 * 3 / 96 = 32, so the cost is 65.625. Each jieduan halves the cost and
+			// each zhuanshu cuts it far more.
+			else if ((new Object() {
 				public ItemStack getItemStack() {
 					if (entity instanceof LivingEntity _livingEntity2)
 						return _livingEntity2.getOffhandItem();

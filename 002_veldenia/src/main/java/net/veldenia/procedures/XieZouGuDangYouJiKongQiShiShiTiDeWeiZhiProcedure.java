@@ -46,10 +46,9 @@ public class XieZouGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// The offhand is read again after the shrink. If that was the last item, the stack is
-			// now empty and no longer matches, so activation can run in the same call. If items
-			// remain, activation is skipped.
-			if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()) == false) {
+			// This runs only when nothing was fed above, so a call that feeds never also activates,
+			// even with the last item.
+			else if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()) == false) {
 				// Activation needs a damage value of at most 100.
 				if (itemstack.getDamageValue() <= 100) {
 					// The cost is 41400 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96) in double

@@ -51,13 +51,12 @@ public class XingguangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
          }
 
-         // The offhand is read again after the shrink. If that consumed the last stone, the
-         // offhand is now empty and the use can fire in the same call. If stones remain, the call
-         // only repairs. Item damage must be at most 100. The cost is 240 / (2^(jieduan +
-         // 4*zhuanshu) * zhuanshu * 3 / 96). With jieduan 1 and zhuanshu 1 the divisor is 32*3/96
+         // This runs only when no stone was used above, so a call that repairs never also fires,
+         // even with the last stone. Item damage must be at most 100. The cost is 240 / (2^(jieduan
+         // + 4*zhuanshu) * zhuanshu * 3 / 96). With jieduan 1 and zhuanshu 1 the divisor is 32*3/96
          // = 1, so the cost is 240. With jieduan 2 it is 120. With zhuanshu 0 the divisor is 0, so
          // the cost is infinite and no finite zhenyuan passes.
-         if (((entity instanceof LivingEntity _entGetArmor8 ? _entGetArmor8.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XINGXINGSHI.get() ? true : false) == false
+         else if (((entity instanceof LivingEntity _entGetArmor8 ? _entGetArmor8.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XINGXINGSHI.get() ? true : false) == false
             && itemstack.getDamageValue() <= 100
             && ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
                >= 240.0 / (Math.pow(2.0, ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan

@@ -51,12 +51,11 @@ public class XinghuoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
          }
 
-         // The offhand is read again after the shrink, so using up the last stone lets the use
-         // fire in the same call. The cost is 2400 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 /
-         // 96). Jieduan 1 with zhuanshu 1 costs 2400. Jieduan 1 with zhuanshu 2 gives a divisor of
-         // 512*2*3/96 = 32, so the cost is 75. With zhuanshu 0 the cost is infinite and the gate
-         // fails.
-         if (((entity instanceof LivingEntity _entGetArmor8 ? _entGetArmor8.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XINGXINGSHI.get() ? true : false) == false
+         // This runs only when no stone was used above, so using up the last one does not also
+         // fire. The cost is 2400 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). Jieduan 1 with
+         // zhuanshu 1 costs 2400. Jieduan 1 with zhuanshu 2 gives a divisor of 512*2*3/96 = 32, so
+         // the cost is 75. With zhuanshu 0 the cost is infinite and the gate fails.
+         else if (((entity instanceof LivingEntity _entGetArmor8 ? _entGetArmor8.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XINGXINGSHI.get() ? true : false) == false
             && itemstack.getDamageValue() <= 100
             && ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
                >= 2400.0

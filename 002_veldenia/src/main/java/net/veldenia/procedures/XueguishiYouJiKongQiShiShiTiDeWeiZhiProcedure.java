@@ -66,9 +66,9 @@ public class XueguishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The off hand is read again after the shrink above. Using up the last rotten flesh leaves
-		// an empty stack, so the toggle below runs in the same call.
-		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.ROTTEN_FLESH ? 1 : 0) == 0) {
+		// This runs only when no rotten flesh was used above, so using up the last one does not
+		// also run the toggle below.
+		else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.ROTTEN_FLESH ? 1 : 0) == 0) {
 			// Activation cost scales with the player's stage and rank
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= (24340000)
 					/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan

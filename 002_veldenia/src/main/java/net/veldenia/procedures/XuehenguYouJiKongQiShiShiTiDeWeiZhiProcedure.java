@@ -40,8 +40,8 @@ public class XuehenguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		if (entity == null)
 			return;
 		{
-			// Feeding and activating are separate branches. If the shrink below empties the
-			// offhand, the next check sees air, so activation can follow in the same call.
+			// Feeding and activating are separate: a call that feeds returns after it, so feeding
+			// the last piece does not also activate.
 			boolean _result = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get();
 			if (_result == true) {
 				// Lowering the damage value repairs the item by 5 points per piece of blood fed.
@@ -61,6 +61,7 @@ public class XuehenguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
+				return;
 			}
 		}
 		// An entity under CHENMO can do nothing below this point.

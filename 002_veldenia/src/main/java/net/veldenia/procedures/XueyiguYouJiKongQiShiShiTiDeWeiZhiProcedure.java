@@ -40,12 +40,11 @@ public class XueyiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// This runs after the feeding branch. If the last offhand GUCAIXIANXUE was just eaten,
-			// the emptied stack no longer matches, so activation can follow in the same call.
-			// Activation also needs damage of at most 100 and zhenyuan of 4400 over the shared
-			// divisor. For zhuanshu 2 and jieduan 1 the divisor is 512*2*3/96 = 32, giving a cost
-			// of 137.5.
-			if ((((entity instanceof LivingEntity _livEnt57 ? _livEnt57.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()) == false) && itemstack.getDamageValue() <= 100
+			// This runs only when nothing was fed above, so feeding the last GUCAIXIANXUE does not
+			// also activate. Activation also needs damage of at most 100 and zhenyuan of 4400 over
+			// the shared divisor. For zhuanshu 2 and jieduan 1 the divisor is 512*2*3/96 = 32,
+			// giving a cost of 137.5.
+			else if ((((entity instanceof LivingEntity _livEnt57 ? _livEnt57.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()) == false) && itemstack.getDamageValue() <= 100
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 4400 / ((Math
 							.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 4))
 							* ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 3)

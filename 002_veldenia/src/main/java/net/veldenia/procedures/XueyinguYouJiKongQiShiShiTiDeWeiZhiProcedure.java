@@ -42,9 +42,9 @@ public class XueyinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is read again after the shrink, so using up the last GUCAIXIANXUE makes this
-		// branch run in the same call.
-		if (((entity instanceof LivingEntity _livEnt6 ? _livEnt6.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get() ? true : false) == false) {
+		// This runs only when no GUCAIXIANXUE was used above, so using up the last one does not
+		// also run this branch.
+		else if (((entity instanceof LivingEntity _livEnt6 ? _livEnt6.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get() ? true : false) == false) {
 			// Below 20, each call adds 16 damage and raises the "血印蚣" score by one. Going from 19
 			// to 20 lets the next check pass in the same call.
 			if (getEntityScore("血印蚣", entity) < 20) {

@@ -42,12 +42,11 @@ public class YYinShiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// This runs after the stone is shrunk, so using the last offhand stone empties the
-			// slot and lets the activation below run in the same call. The cost is 100 /
-			// (2^(jieduan + 4·zhuanshu) · zhuanshu · 3 / 96). With jieduan 1 and zhuanshu 1 that
-			// is 100 / (32·3/96) = 100, and jieduan 2 gives 50. With zhuanshu 0 the divisor is
-			// 0.0, so the cost is Infinity and this never passes.
-			if ((((entity instanceof LivingEntity _livEnt3 ? _livEnt3.getOffhandItem() : ItemStack.EMPTY)).getItem() == Blocks.STONE.asItem()) == false
+			// This runs only when no stone was used above, so using the last one does not also
+			// activate. The cost is 100 / (2^(jieduan + 4·zhuanshu) · zhuanshu · 3 / 96). With
+			// jieduan 1 and zhuanshu 1 that is 100 / (32·3/96) = 100, and jieduan 2 gives 50. With
+			// zhuanshu 0 the divisor is 0.0, so the cost is Infinity and this never passes.
+			else if ((((entity instanceof LivingEntity _livEnt3 ? _livEnt3.getOffhandItem() : ItemStack.EMPTY)).getItem() == Blocks.STONE.asItem()) == false
 					&& itemstack.getDamageValue() <= 100
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 100 / (Math
 							.pow(2,

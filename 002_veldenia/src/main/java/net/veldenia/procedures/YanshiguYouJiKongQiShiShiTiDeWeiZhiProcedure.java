@@ -48,9 +48,9 @@ public class YanshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// This is checked again instead of being an else. Once the last SHIKEJUN is eaten the
-			// offhand is empty, so this branch can also run in the same call.
-			if (((((entity instanceof LivingEntity _livEnt21 ? _livEnt21.getOffhandItem() : ItemStack.EMPTY).getItem() == ((VeldeniaModBlocks.SHIKEJUN.get())
+			// This runs only when no SHIKEJUN was eaten above, so eating the last one does not also
+			// run this branch.
+			else if (((((entity instanceof LivingEntity _livEnt21 ? _livEnt21.getOffhandItem() : ItemStack.EMPTY).getItem() == ((VeldeniaModBlocks.SHIKEJUN.get())
 					.asItem())) == false))) {
 				// Usable only at 100 damage or less and with enough zhenyuan. Cost = 50000 /
 				// (2^(jieduan + zhuanshu × 4) × zhuanshu × 3 / 96). Jieduan 1 and zhuanshu 1 give

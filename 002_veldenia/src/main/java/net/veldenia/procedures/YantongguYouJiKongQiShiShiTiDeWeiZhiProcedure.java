@@ -59,12 +59,12 @@ public class YantongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// If the shrink above used the last powder, the offhand now reads as air, so the beam
-			// can fire in the same call. The item's damage must be at most 100. Cost is 1536000 /
-			// (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). For example, jieduan 1 and zhuanshu
-			// 1 give 1536000, and jieduan 1 and zhuanshu 2 give 1536000 / 32 = 48000. zhuanshu 0
-			// divides by zero, so the cost is infinite and the beam never fires.
-			if ((((entity instanceof LivingEntity _livingEntity125 ? _livingEntity125.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.BLAZE_POWDER) == false)
+			// This runs only when no powder was used above, so using the last one does not also
+			// fire the beam. The item's damage must be at most 100. Cost is 1536000 / (2^(jieduan +
+			// 4*zhuanshu) * zhuanshu * 3 / 96). For example, jieduan 1 and zhuanshu 1 give 1536000,
+			// and jieduan 1 and zhuanshu 2 give 1536000 / 32 = 48000. zhuanshu 0 divides by zero,
+			// so the cost is infinite and the beam never fires.
+			else if ((((entity instanceof LivingEntity _livingEntity125 ? _livingEntity125.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.BLAZE_POWDER) == false)
 					&& itemstack.getDamageValue() <= 100
 					&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 1536000d
 							/ (Math.pow(2,

@@ -62,10 +62,6 @@ public class YijieguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                 }
             }
         }
-        // Checked again after the shrink. A stack of exactly one is used up and the cast continues
-        // in this same call. If any remain in the offhand, nothing below runs.
-        boolean hasYuzhanghuaNow = (entity instanceof LivingEntity _ent2 ? _ent2.getOffhandItem() : ItemStack.EMPTY)
-                .getItem() == VeldeniaModBlocks.YUZHANGHUA.get().asItem();
         // The cost falls as the realm rises. For example, jieduan 1 and zhuanshu 3 give 42000 /
         // (2^13 * 3 * 3 / 96) = 42000 / 768, about 54.69. With zhuanshu 0 the divisor is 0.0, so
         // the cost is Infinity and the check below always fails.
@@ -73,7 +69,7 @@ public class YijieguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0)
                 * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3.0 / 96);
         boolean hasEnoughZhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= zhenyuanCost;
-        if (!hasYuzhanghuaNow && hasEnoughZhenyuan) {
+        if (!hasYuzhanghua && hasEnoughZhenyuan) {
             entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan =
                     entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - zhenyuanCost;
             entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();

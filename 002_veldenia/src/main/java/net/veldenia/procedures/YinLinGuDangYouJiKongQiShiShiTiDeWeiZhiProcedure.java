@@ -38,12 +38,11 @@ public class YinLinGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// This is tested after the shrink above. Feeding the last offhand XIAO_QIU_CAO empties the
-		// hand, so this branch can also run in the same call. Cost is 2000 / (2^(jieduan +
-		// 4*zhuanshu) * zhuanshu * 3 / 96). For example, zhuanshu 1 and jieduan 1 give 2000, and
-		// zhuanshu 2 and jieduan 1 give 62.5. With zhuanshu 0 the divisor is 0.0 and the cost is
-		// Infinity, so the check cannot pass.
-		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.XIAO_QIU_CAO.get().asItem()) == (false))
+		// This runs only when no XIAO_QIU_CAO was fed above, so feeding the last one does not also
+		// run this branch. Cost is 2000 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). For
+		// example, zhuanshu 1 and jieduan 1 give 2000, and zhuanshu 2 and jieduan 1 give 62.5. With
+		// zhuanshu 0 the divisor is 0.0 and the cost is Infinity, so the check cannot pass.
+		else if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.XIAO_QIU_CAO.get().asItem()) == (false))
 				&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 2000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
 						+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {
 			GuChongCDProcedure.execute(entity, itemstack, (double) ((double) 1000));

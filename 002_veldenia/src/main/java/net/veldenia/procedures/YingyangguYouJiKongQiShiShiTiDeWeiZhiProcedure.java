@@ -43,7 +43,7 @@ public class YingyangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// jieduan 1 the cost is 1,536,000. With zhuanshu 4 and jieduan 1, the divisor is
 		// 131072*12/96 = 16384, so the cost is 93.75. With zhuanshu 0 the divisor is 0, the cost
 		// is infinite and the check fails for finite zhenyuan.
-		if (((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.EGG) == false)
+		else if (((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.EGG) == false)
 				&& ((((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) == true)
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (24000d * 64) / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4d))
 								* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3d / 96d)))) {

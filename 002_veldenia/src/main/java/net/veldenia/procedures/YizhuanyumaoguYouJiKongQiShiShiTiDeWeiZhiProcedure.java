@@ -63,10 +63,9 @@ public class YizhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// The offhand is read again after the shrink. If that was the last grass, the slot is
-			// now empty and the ability still fires in this same call. With more grass left, this
-			// call only feeds.
-			if (!((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.KONGJIECAO.get().asItem())) {
+			// This runs only when no grass was fed above, so a call that feeds never also fires the
+			// ability, even with the last grass.
+			else if (!((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.KONGJIECAO.get().asItem())) {
 				if (itemstack.getDamageValue() <= 100) {
 					if (entity.isShiftKeyDown()) {
 						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 250 - Math.pow(3, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu - 1)) * Math.pow(2,

@@ -33,9 +33,9 @@ public class YouYingSuiXingGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                 }
             }
         }
-        // This is not an else. The offhand is read again after the shrink, so using up the last
-        // item there also triggers the ability in the same call.
-        if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_XU_YING_HUA_BAN.get()) == false) {
+        // This runs only when no item was used above, so using up the last one does not also
+        // trigger the ability.
+        else if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_XU_YING_HUA_BAN.get()) == false) {
             // zhenyuan cost scales down with the player's stage and rank
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 2000 / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 4) * ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 3 / 96)) {
                 // Duration in ticks is 200 * zhoudao_shijian_baifenbi * (first buff amplifier + 1)

@@ -53,14 +53,13 @@ public class YueShengGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			}
-			// The offhand is read again after the shrink above. If exactly one YUE_GUANG_GU was
-			// held, it is now gone, and the main effect also runs in this call. With two or more,
-			// it is skipped. Damage must be at most 100. Cost is 54000 / (2^(jieduan + 4*zhuanshu)
-			// * zhuanshu * 3 / 96), computed in double. For jieduan 1, zhuanshu 1: 32*3/96 = 1, so
-			// the cost is 54000. For jieduan 1, zhuanshu 2: 512*6/96 = 32, so the cost is 1687.5.
-			// With zhuanshu 0 the divisor is 0, the cost is infinite, and the check fails for any
-			// finite zhenyuan.
-			if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YUE_GUANG_GU.get()) == false && itemstack.getDamageValue() <= 100
+			// This runs only when no YUE_GUANG_GU was used above, so using the last one does not
+			// also run the main effect. Damage must be at most 100. Cost is 54000 / (2^(jieduan +
+			// 4*zhuanshu) * zhuanshu * 3 / 96), computed in double. For jieduan 1, zhuanshu 1:
+			// 32*3/96 = 1, so the cost is 54000. For jieduan 1, zhuanshu 2: 512*6/96 = 32, so the
+			// cost is 1687.5. With zhuanshu 0 the divisor is 0, the cost is infinite, and the check
+			// fails for any finite zhenyuan.
+			else if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YUE_GUANG_GU.get()) == false && itemstack.getDamageValue() <= 100
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 54000 / ((Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))
 							* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)) {
 				if (entity instanceof Player _player) {

@@ -43,12 +43,11 @@ public class YuheguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     }
                 }
             }
-            // The offhand is read again after the shrink above. If the last FENGYUSUN was just
-            // used, the slot is now empty, so activation can follow in the same call. The cost is
-            // 842000 / 2^(jieduan + 4·zhuanshu) · zhuanshu · 3 / 96 in double arithmetic. With
-            // jieduan 1 and zhuanshu 1: 842000 / 32 = 26312.5, times 3 = 78937.5, over 96 ≈
-            // 822.27. With zhuanshu 0 the cost is 0.
-            if (((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.FENGYUSUN.get().asItem() ? 1 : 0) == 0) && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (842000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {
+            // This runs only when no FENGYUSUN was used above, so using the last one does not also
+            // activate. The cost is 842000 / 2^(jieduan + 4·zhuanshu) · zhuanshu · 3 / 96 in double
+            // arithmetic. With jieduan 1 and zhuanshu 1: 842000 / 32 = 26312.5, times 3 = 78937.5,
+            // over 96 ≈ 822.27. With zhuanshu 0 the cost is 0.
+            else if (((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.FENGYUSUN.get().asItem() ? 1 : 0) == 0) && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (842000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {
                 // Activation is blocked while YUHEGUBUFF lasts. The buff set below runs 800 ticks,
                 // the same figure passed to GuChongCDProcedure.
                 if (!(entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.YUHEGUBUFF))) {

@@ -42,7 +42,7 @@ public class ZhaoqiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			// Activation costs zhenyuan scaled by the player's realm
-			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem()) != VeldeniaModItems.YIZHUANSHENGQI.get()
+			else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem()) != VeldeniaModItems.YIZHUANSHENGQI.get()
 					&& (itemstack.getDamageValue() <= 100
 							&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (2100
 									/ (Math.pow(2,

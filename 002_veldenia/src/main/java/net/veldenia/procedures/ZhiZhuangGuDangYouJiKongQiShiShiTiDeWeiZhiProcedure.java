@@ -32,9 +32,9 @@ public class ZhiZhuangGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 		}
-		// The offhand is read again after the shrink. If that was the last item, the stack reads
-		// as air, so this branch also runs in the same call.
-		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUWANGHUYA.get()) == false) {
+		// This runs only when nothing was used above, so using the last item does not also run this
+		// branch.
+		else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUWANGHUYA.get()) == false) {
 			// Durability is spent before the zhenyuan check, so it is lost even when the
 			// activation below fails. Only a ServerLevel applies it.
 			if (world instanceof ServerLevel _level)

@@ -64,12 +64,11 @@ public class ZiLiGengShengGu3DangYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
          }
 
-         // This is checked after the shrink above. If that shrink emptied the offhand, the stack
-         // reads as air and the heal can run in the same call. A larger stack blocks it. Cost is
-         // 75000 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96). For example, zhuanshu 3 and
-         // jieduan 1 give 8192 * 9 / 96 = 768, so the cost is 97.65625. With zhuanshu 0 the cost
-         // is infinite and the heal never runs.
-         if ((
+         // This runs only when no BAISHOUWANGHUROU was eaten above, so eating the last one does not
+         // also heal. Cost is 75000 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96). For example,
+         // zhuanshu 3 and jieduan 1 give 8192 * 9 / 96 = 768, so the cost is 97.65625. With
+         // zhuanshu 0 the cost is infinite and the heal never runs.
+         else if ((
                   entity instanceof LivingEntity _livEnt2 ? _livEnt2.getOffhandItem() : ItemStack.EMPTY
                ).getItem()
                == VeldeniaModItems.BAISHOUWANGHUROU.get()

@@ -22,9 +22,8 @@ public class ZiLiGengShengGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		if (entity == null)
 			return;
 		// Eating a porkchop from the offhand restores 8 durability and uses up one porkchop. The
-		// branch below runs only when the offhand is not a porkchop, so one call either repairs or
-		// activates. When the last porkchop is eaten, the offhand becomes empty and both happen in
-		// the same call.
+		// branch below is its else, so one call either repairs or activates, even when the last
+		// porkchop is eaten.
 		if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.PORKCHOP == true) {
 			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
 			(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).shrink((int) 1);
@@ -39,7 +38,7 @@ public class ZiLiGengShengGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 		}
 		// zhenyuan cost depends on jieduan and zhuanshu
-		if (((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.PORKCHOP) ? 1 : 0) == 0 && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan) >= (2000d / (Math
+		else if (((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.PORKCHOP) ? 1 : 0) == 0 && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan) >= (2000d / (Math
 				.pow(2d, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 4d)
 				* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3d / 96d))) {
 			// Heals by (base attack damage, or 0 without the attribute, + 1 + daohen_lidao ×
