@@ -38,6 +38,7 @@ public class QingTongSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// cost. With zhuanshu 0 the divisor is 0, the cost becomes Infinity and the check
 			// fails.
 			if ((entity instanceof LivingEntity _entity ? _entity.hasEffect(VeldeniaModMobEffects.JIU_CHONG_JIN_LIAN_ZHEN_YUAN) : false) && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= (50 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96))) {
+				double _cost = 50 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
 				// The stage rises only when zhuanshu equals 1 and zhongzu is not 1. This branch
 				// allows jieduan to reach 5, one more than the branch without the effect.
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhongzu != 1 && !(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu != 1) && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan < 5) {
@@ -81,10 +82,8 @@ public class QingTongSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					// The cost is recomputed after jieduan may have just risen, so it is charged
-					// at the new stage. For example, zhuanshu 1 moving from jieduan 1 to 2 passes
-					// the check at 50 but is charged 25.
-					_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (50 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
+					// The cost checked above is charged, even if jieduan has just risen.
+					_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - _cost;
 					_vars.markSyncDirty();
 				}
 			}
@@ -99,6 +98,7 @@ public class QingTongSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// This branch excludes the first one, because the effect cannot change in between.
 			// Here jieduan stops at 4.
 			if (!(entity instanceof LivingEntity _entity ? _entity.hasEffect(VeldeniaModMobEffects.JIU_CHONG_JIN_LIAN_ZHEN_YUAN) : false) && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= (50 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96))) {
+				double _cost = 50 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhongzu != 1 && !(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu != 1) && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan < 4) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -136,7 +136,7 @@ public class QingTongSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (50 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
+					_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - _cost;
 					_vars.markSyncDirty();
 				}
 				// Only zhuanshu 2 gains liupai_rendao, and that tier never gets the stage increase

@@ -64,6 +64,8 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         / 96.0
                      )
             ) {
+               double _cost = 3.072E7 / (Math.pow(2.0, ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0)
+                  * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3.0 / 96.0);
                // With the effect, jieduan can rise up to 5. The branch below stops at 4. The
                // zhongzu != 1 and zhuanshu == 5 conditions are the same in both branches.
                if (((VeldeniaModVariables.PlayerVariables)entity
@@ -187,25 +189,11 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 
                VeldeniaModVariables.PlayerVariables costVars = (VeldeniaModVariables.PlayerVariables)entity
                   .getData(VeldeniaModVariables.PLAYER_VARIABLES);
-               // Reads jieduan after any increment above. After a stage rise the deduction is half
-               // the amount the gate tested, for example 46.875 instead of 93.75.
+               // The cost checked above is charged, even if jieduan has just risen.
                costVars.zhenyuan = ((VeldeniaModVariables.PlayerVariables)entity
                      .getData(VeldeniaModVariables.PLAYER_VARIABLES))
                   .zhenyuan
-                  - 3.072E7
-                     / (
-                        Math.pow(
-                              2.0,
-                              ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                                 + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
-                                       .zhuanshu
-                                    * 4.0
-                           )
-                           * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
-                              .zhuanshu
-                           * 3.0
-                        / 96.0
-                     );
+                  - _cost;
                costVars.markSyncDirty();
             }
 
@@ -247,6 +235,8 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                            * 3.0
                         / 96.0
                      )) {
+               double _cost = 3.072E7 / (Math.pow(2.0, ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0)
+                  * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3.0 / 96.0);
                // Without the effect, jieduan rises only while below 4, so this branch cannot take
                // it to 5.
                if (((VeldeniaModVariables.PlayerVariables)entity
@@ -365,20 +355,7 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                costVars.zhenyuan = ((VeldeniaModVariables.PlayerVariables)entity
                      .getData(VeldeniaModVariables.PLAYER_VARIABLES))
                   .zhenyuan
-                  - 3.072E7
-                     / (
-                        Math.pow(
-                              2.0,
-                              ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                                 + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
-                                       .zhuanshu
-                                    * 4.0
-                           )
-                           * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
-                              .zhuanshu
-                           * 3.0
-                        / 96.0
-                     );
+                  - _cost;
                costVars.markSyncDirty();
             }
          }
