@@ -7,7 +7,11 @@ import java.util.List;
 
 import host.Host;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.AABB;
 import net.veldenia.entity.Huozhua1Entity;
 import net.veldenia.entity.KuangfengshitiEntity;
@@ -102,5 +106,19 @@ class GuUseJobsTest {
 		assertEquals(1, winds.size());
 		assertEquals(player.getDisplayName().getString(), winds.get(0).getPersistentData().getString("特效主人"));
 		assertEquals(9_200, vars().zhenyuan, 1e-6);
+	}
+
+	@Test
+	void repairWithTheLastOffhandItemDoesNotAlsoActivate() {
+		rankOne(10_000);
+		assertTrue(host.give("veldenia:bei_jia_gu", 1));
+		player.getMainHandItem().setDamageValue(20);
+		player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(Items.TURTLE_SCUTE));
+		host.useItem();
+		// BeiJiaGuDang: the one scute is eaten and repairs 8; no cost, no chestplate
+		assertTrue(player.getOffhandItem().isEmpty());
+		assertEquals(12, player.getMainHandItem().getDamageValue());
+		assertEquals(10_000, vars().zhenyuan, 1e-6);
+		assertTrue(player.getItemBySlot(EquipmentSlot.CHEST).isEmpty());
 	}
 }
