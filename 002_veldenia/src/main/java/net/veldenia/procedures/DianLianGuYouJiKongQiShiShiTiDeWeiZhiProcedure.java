@@ -45,8 +45,8 @@ public class DianLianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			// This runs only when nothing was fed above, so feeding the last item does not also
-			// activate. Cost example: jieduan 1, zhuanshu 1 gives 304000 / 2^5 = 9500, then 9500 *
-			// 1 * 3 / 96 = 296.875 zhenyuan.
+			// activate. Cost example: jieduan 1, zhuanshu 1 gives 2^5 * 1 * 3 / 96 = 1, so 304000
+			// zhenyuan.
 			else if (((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem()) == VeldeniaModItems.GU_CAI_LEI_JI_MU.get()) == false)
 					&& itemstack.getDamageValue() <= 100
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= (304000) / (Math.pow(2,
