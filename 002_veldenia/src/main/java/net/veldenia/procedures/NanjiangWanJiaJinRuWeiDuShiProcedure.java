@@ -26,7 +26,7 @@ public class NanjiangWanJiaJinRuWeiDuShiProcedure {
 				// have the move sent through their connection.
 				_ent.teleportTo(entity.getX(), entity.getY(), (entity.getZ() - 500000));
 				if (_ent instanceof ServerPlayer _serverPlayer)
-					_serverPlayer.connection.teleport(entity.getX(), entity.getY(), (entity.getZ() - 500000), _ent.getYRot(), _ent.getXRot());
+					_serverPlayer.connection.teleport(entity.getX(), entity.getY(), entity.getZ(), _ent.getYRot(), _ent.getXRot());
 			}
 			// Cleared so the jump does not count as a fall.
 			entity.fallDistance = 0;

@@ -26,7 +26,7 @@ public class XimoWanJiaJinRuWeiDuShiProcedure {
             entity.getPersistentData().putDouble("wy111", 1);
             entity.teleportTo((entity.getX() + 500000), entity.getY(), entity.getZ());
             if (entity instanceof ServerPlayer _player)
-                _player.connection.teleport((entity.getX() + 500000), entity.getY(), entity.getZ(), entity.getYRot(), entity.getXRot());
+                _player.connection.teleport(entity.getX(), entity.getY(), entity.getZ(), entity.getYRot(), entity.getXRot());
             entity.fallDistance = 0;
         }
         // getEntityScore returns 0 when the objective doesn't exist yet, so the objective is
