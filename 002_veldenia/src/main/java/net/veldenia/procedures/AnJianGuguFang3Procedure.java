@@ -24,9 +24,8 @@ public class AnJianGuguFang3Procedure {
 				}
 				if (entity instanceof Player _iplr) {
 					ItemStack _setstack = itemstack;
-					// Matching is by item type only, so the one item taken from the inventory or
-					// crafting grid need not be this stack.
-					_iplr.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _iplr.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_iplr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _iplr.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.AN_JIAN_GU_GU_FANG.get()).copy();

@@ -22,9 +22,8 @@ public class BaDaoZhan5GuGuFang3Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = itemstack;
-				// The predicate compares only the item type, so any one stack of that type in the
-				// inventory or craft grid can lose the item, not only this one.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BA_DAO_ZHAN_5_GU_GU_FANG.get()).copy();

@@ -20,7 +20,7 @@ public class BaiGuCheLunGuGuFang3Procedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_GU_CHE_LUN_GU_CAN_GU_FANG.get()).copy();
 				_setstack.setCount(1);
-				_player.getInventory().clearOrCountMatchingItems(_p -> ItemStack.isSameItem(_setstack, _p), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(_p -> _p == itemstack && ItemStack.isSameItem(_setstack, _p), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_GU_CHE_LUN_GU_GU_FANG.get()).copy();

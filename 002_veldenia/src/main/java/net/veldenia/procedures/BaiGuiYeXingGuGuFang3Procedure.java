@@ -24,7 +24,7 @@ public class BaiGuiYeXingGuGuFang3Procedure {
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_GUI_YE_XING_GU_CAN_GU_FANG.get());
 				// Removes at most one matching item, craft grid slots included.
-				player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_GUI_YE_XING_GU_GU_FANG.get()).copy();

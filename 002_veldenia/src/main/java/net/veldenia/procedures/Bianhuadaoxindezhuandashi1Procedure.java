@@ -33,8 +33,8 @@ public class Bianhuadaoxindezhuandashi1Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.BIANHUADAOXINDEZHUNDAOSHIWEICANWU.get());
-				// Takes one incomplete item of this type, ignoring its components.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.BIANHUADAOXINDEZHUNDASHIYICANWU.get())).copy();

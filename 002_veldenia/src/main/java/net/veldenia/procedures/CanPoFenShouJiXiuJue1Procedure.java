@@ -22,7 +22,7 @@ public class CanPoFenShouJiXiuJue1Procedure {
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() <= 1) {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", false));
 			if (entity instanceof Player player)
-				player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(itemstack.getItem()).getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(itemstack.getItem()).getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.FEN_SHOU_JI_XIU_JUE.get()).copy());
 				_setstack.setCount(1);

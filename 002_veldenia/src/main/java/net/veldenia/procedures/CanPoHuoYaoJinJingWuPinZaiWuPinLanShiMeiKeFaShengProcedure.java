@@ -22,7 +22,7 @@ public class CanPoHuoYaoJinJingWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() <= 1) {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", false));
 			if (entity instanceof Player player)
-				player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.CAN_PO_HUO_YAO_JIN_JING.get()).getItem() == p.getItem(), 1,
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.CAN_PO_HUO_YAO_JIN_JING.get()).getItem() == p.getItem(), 1,
 						player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHA_ZHAO_GU_JUAN_HUN_YAN_JIN_JING.get()).copy());

@@ -22,7 +22,7 @@ public class CanPoSiBiDiWang1Procedure {
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() <= 1) {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", false));
 			if (entity instanceof Player player)
-				player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.CAN_PO_SI_BI_DI_WANG.get()).getItem() == p.getItem(), 1,
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.CAN_PO_SI_BI_DI_WANG.get()).getItem() == p.getItem(), 1,
 						player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.SI_BI_DI_WANG.get()).copy());

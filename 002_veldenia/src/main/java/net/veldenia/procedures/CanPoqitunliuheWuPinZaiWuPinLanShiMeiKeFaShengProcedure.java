@@ -17,10 +17,9 @@ public class CanPoqitunliuheWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// matching item and gives one QITUNLIUHE.
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") == true) && itemstack.getDamageValue() <= 1) {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", (false)));
-			// Removes at most one item of this type, crafting grid included. It need not be this
-			// exact stack.
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> itemstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			{
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.QITUNLIUHE.get()).copy();
 				_setstack.setCount(1);

@@ -24,9 +24,8 @@ public class CanpobingshuanglingyuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.CANPOBINGSHUANGLINGYU.get());
-				// Matches item type only, so one copy of this item goes, not necessarily this
-				// stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _givePlayer) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHE_ZHAO_GU_JUAN_BING_SHUANG_LING_YU.get()).copy();

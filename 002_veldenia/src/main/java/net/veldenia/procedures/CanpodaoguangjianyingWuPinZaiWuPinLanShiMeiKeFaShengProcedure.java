@@ -22,11 +22,11 @@ public class CanpodaoguangjianyingWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				boolean _setval = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean("推算", _setval));
 			}
-			// Non-players still lose the flag above but get nothing. Matching is by item type
-			// only.
+			// Non-players still lose the flag above but get nothing. Only this ticking stack
+			// matches, so no other copy of the item is taken.
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.CANPODAOGUANGJIANYING.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _givePlayer) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHA_ZHAO_GU_JUAN_DAO_GUANG_JIAN_YING.get()).copy();

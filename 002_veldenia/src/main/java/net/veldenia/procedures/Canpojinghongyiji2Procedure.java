@@ -24,8 +24,8 @@ public class Canpojinghongyiji2Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.CANPOJINGHONGYIJI.get());
-				// Matches item type only, so one copy goes, not necessarily this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _givePlayer) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JINGHONGYIJIGUJUAN.get()).copy();

@@ -27,9 +27,8 @@ public class CanpoyehuoWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             }
             if (entity instanceof Player _player) {
                 ItemStack _stktoremove = new ItemStack(VeldeniaModItems.CANPOYEHUO.get());
-                // Matching is by item type only, so one item is taken from any matching stack, not
-                // necessarily from this one.
-                _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                // Only this ticking stack matches, so no other copy of the item is taken.
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.SHAZHAOGUJUANYEYAN.get()).copy();

@@ -22,7 +22,7 @@ public class ChixinjinwengucanpoProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.CHIXINJINWENGUCANFANG.get());
 				_player.getInventory()
-						.clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						.clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.CHIXINJINWENGUGUFANG.get()).copy();

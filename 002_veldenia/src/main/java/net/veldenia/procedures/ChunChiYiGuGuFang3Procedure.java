@@ -26,9 +26,8 @@ public class ChunChiYiGuGuFang3Procedure {
 			}
 			if (entity instanceof Player _plr) {
 				ItemStack _setstack = itemstack;
-				// Removes at most one item, matched by item type alone, including the crafting
-				// grid.
-				_plr.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _plr.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _plr.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.CHUN_CHI_YI_GU_GU_FANG.get()).copy();

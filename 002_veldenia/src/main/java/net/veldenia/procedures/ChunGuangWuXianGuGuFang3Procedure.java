@@ -24,7 +24,7 @@ public class ChunGuangWuXianGuGuFang3Procedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.CHUN_GUANG_WU_XIAN_GU_CAN_GU_FANG.get());
 				// Removes at most one matching item, also searching the 2x2 crafting grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack setstackVar = new ItemStack(VeldeniaModItems.CHUN_GUANG_WU_XIAN_GU_GU_FANG.get()).copy();

@@ -25,7 +25,7 @@ public class CnapouxiuluobianliuchengProcedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.CANPOXIULUOBIAN.get());
 				// Removes at most one matching item, and the search includes the crafting grid
 				// slots.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.XIU_LUO_BIAN.get())).copy();

@@ -28,7 +28,7 @@ public class Dalongjuanfengugufang3Procedure {
 			}
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DALONGJUANFENGUCANFANG.get());
-				player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DALONGJUANFENGUGUFANG.get()).copy();

@@ -27,7 +27,7 @@ public class DieyinggucanpoProcedure {
          CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(tag, false));
          if (entity instanceof Player _player) {
             ItemStack _setstack = new ItemStack(VeldeniaModItems.DIEYINGGUCANFANG.get());
-            _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+            _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
          }
          if (entity instanceof Player _player) {
             ItemStack _setstack = (new ItemStack(VeldeniaModItems.DIEYINGGUGUFANG.get()))

@@ -20,7 +20,7 @@ public class DingHunGuGuFang3Procedure {
 			{
 				final ItemStack _stkToRem = new ItemStack(VeldeniaModItems.DING_HUN_GU_CAN_GU_FANG.get());
 				if (entity instanceof Player _player)
-					_player.getInventory().clearOrCountMatchingItems(p -> _stkToRem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkToRem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DING_HUN_GU_GU_FANG.get()).copy();

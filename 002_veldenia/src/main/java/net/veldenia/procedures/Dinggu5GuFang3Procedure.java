@@ -24,9 +24,8 @@ public class Dinggu5GuFang3Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = itemstack;
-				// Matches by item type, not by this exact stack, so one item from any matching
-				// stack is removed.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DINGGU_5_GU_FANG.get()).copy();

@@ -24,10 +24,9 @@ public class Dingkonggugufang3Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = itemstack;
-				// This matches by item type only, so the one item may come from any stack of the
-				// same item, not necessarily this one.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				_player.getInventory()
-						.clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						.clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DINGKONGGUGUFANG.get()).copy();

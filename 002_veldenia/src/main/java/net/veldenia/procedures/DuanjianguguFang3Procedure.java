@@ -20,9 +20,8 @@ public class DuanjianguguFang3Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (itemstack);
-				// Removes one item matched by type only, from inventory or crafting grid, which
-				// may not be this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DUANJIAN_GU_4_GU_FANG.get()).copy();

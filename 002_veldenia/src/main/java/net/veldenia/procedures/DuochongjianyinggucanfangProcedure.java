@@ -27,9 +27,9 @@ public class DuochongjianyinggucanfangProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.DUOCHONGJIANYINGGUCANPO.get());
-				// Matches by item type anywhere in the inventory or crafting grid. If the player
-				// has none, nothing is taken, but the reward below is still given.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken. If the
+				// player has none, nothing is taken, but the reward below is still given.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DUOCHONGJIANYINGGUGUFANG.get()).copy();

@@ -23,9 +23,9 @@ public class ENianGu5GuFang3Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.E_NIAN_GU_5_CAN_GU_FANG.get());
-				// Matches by item type in the inventory and the crafting grid and removes at most
-				// one. If none is held nothing is removed, but the stack below is still given.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken. If none
+				// is held nothing is removed, but the stack below is still given.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.E_NIAN_GU_5_GU_FANG.get()).copy();

@@ -32,9 +32,9 @@ public class ErGengGuGuFang3Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = itemstack;
-				// Removes one item of the same type, which need not be this exact stack. The
+				// Only this ticking stack matches, so no other copy of the item is taken. The
 				// player's crafting grid is searched as well.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.ER_GENG_GU_GU_FANG.get()).copy();

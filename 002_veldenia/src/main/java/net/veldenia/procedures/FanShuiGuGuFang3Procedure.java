@@ -26,7 +26,7 @@ public class FanShuiGuGuFang3Procedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.FAN_SHUI_GU_CAN_GU_FANG.get());
 				// Removes at most one matching item, crafting grid included.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.FAN_SHUI_GU_GU_FANG.get()).copy();

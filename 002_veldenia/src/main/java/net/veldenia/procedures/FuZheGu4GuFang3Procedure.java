@@ -26,9 +26,8 @@ public class FuZheGu4GuFang3Procedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = itemstack;
-					// Removes at most one item of the same type, ignoring components, and also
-					// looks in the 2x2 crafting grid.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoadd = new ItemStack((VeldeniaModItems.FU_ZHE_GU_4_GU_FANG.get())).copy();

@@ -28,9 +28,8 @@ public class FuZheGu5GuFang3Procedure {
       // 从玩家背包移除一个同类物品
       if (entity instanceof Player _player) {
         ItemStack _setstackD = itemStack;
-        // Matches by item type only, so the one item removed may come from any stack of this item,
-        // not necessarily itemStack.
-        _player.getInventory().clearOrCountMatchingItems(p -> _setstackD.getItem() == p.getItem(),
+        // Only this ticking stack matches, so no other copy of the item is taken.
+        _player.getInventory().clearOrCountMatchingItems(p -> p == itemStack && _setstackD.getItem() == p.getItem(),
                 1,
                 _player.inventoryMenu.getCraftSlots());
       }

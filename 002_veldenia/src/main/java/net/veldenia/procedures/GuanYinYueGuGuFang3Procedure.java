@@ -27,9 +27,8 @@ public class GuanYinYueGuGuFang3Procedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = itemstack;
-					// Takes one item of the same type from anywhere in the inventory, crafting
-					// grid included, so it may not be this stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.GUAN_YIN_YUE_GU_GU_FANG.get()).copy();

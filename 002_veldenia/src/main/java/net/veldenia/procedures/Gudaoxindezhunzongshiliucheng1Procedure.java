@@ -29,7 +29,7 @@ public class Gudaoxindezhunzongshiliucheng1Procedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUDAOXINDEZHUNZONGSHI_1.get());
 				{
-					Predicate<net.minecraft.world.item.ItemStack> _predicate = e -> _setstack.getItem() == e.getItem();
+					Predicate<net.minecraft.world.item.ItemStack> _predicate = e -> e == itemstack && _setstack.getItem() == e.getItem();
 					int _amount = 1;
 					net.minecraft.world.Container _ci = _player.inventoryMenu.getCraftSlots();
 					_player.getInventory().clearOrCountMatchingItems(_predicate, _amount, _ci);

@@ -21,7 +21,7 @@ public class GutongpigucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") == true && itemstack.getDamageValue() <= 1) {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean("推算", false));
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.GUTONGPIGUCANFANG.get()).getItem() == p.getItem(), 1,
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.GUTONGPIGUCANFANG.get()).getItem() == p.getItem(), 1,
 						_player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUTONGPIGUGUFANG.get()).copy();

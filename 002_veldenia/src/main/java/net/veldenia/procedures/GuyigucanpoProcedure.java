@@ -24,11 +24,10 @@ public class GuyigucanpoProcedure {
 				final boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
-			// The removed item is matched by type anywhere in the inventory, not necessarily this
-			// stack.
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _player) {
 				ItemStack itemToFind = new ItemStack(VeldeniaModItems.GUYIGUCANFANG.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> itemToFind.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemToFind.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUYIGUGUFANG.get()).copy();

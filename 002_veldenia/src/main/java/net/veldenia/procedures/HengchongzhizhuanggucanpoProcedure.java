@@ -29,7 +29,7 @@ public class HengchongzhizhuanggucanpoProcedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HENGCHONGZHIZHUANGGUCANFANG.get());
 				// This removes at most one matching item, and the search includes the crafting
 				// slots.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HENGCHONGZHIZHUANGGUGUFANG.get()).copy();

@@ -28,7 +28,7 @@ public class HongbiangucanpoProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.HONGBIANGUCANFANG.get())).copy();
 				// Removes one HONGBIANGUCANFANG, searching the crafting slots as well.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.HONGBIANGUGUFANG.get())).copy();

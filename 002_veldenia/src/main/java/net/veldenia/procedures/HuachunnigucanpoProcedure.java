@@ -27,7 +27,7 @@ public class HuachunnigucanpoProcedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HUACHUNNIGUCANFANG.get()).copy();
 				_setstack.setCount(1);
 				ItemStack _stkToRemove = _setstack;
-				_player.getInventory().clearOrCountMatchingItems(_p -> _stkToRemove.getItem() == _p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(_p -> _p == itemstack && _stkToRemove.getItem() == _p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HUACHUNNIGUGUFANG.get()).copy();

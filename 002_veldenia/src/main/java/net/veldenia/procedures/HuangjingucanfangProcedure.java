@@ -28,7 +28,7 @@ public class HuangjingucanfangProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.HUANGJINGUGUFANGCANPO.get());
 				// Removes at most one matching item, the crafting grid included.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HUANGJINGUGUFANG.get()).copy();

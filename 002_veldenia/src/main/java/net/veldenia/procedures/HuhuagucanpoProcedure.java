@@ -22,7 +22,7 @@ public class HuhuagucanpoProcedure {
 				ItemStack stackToRemove = new ItemStack(VeldeniaModItems.HUHUAGUCANFANG.get());
 				// Removes at most one HUHUAGUCANFANG, also searching the crafting grid.
 				player.getInventory().clearOrCountMatchingItems(
-						p -> stackToRemove.getItem() == p.getItem(),
+						p -> p == itemstack && stackToRemove.getItem() == p.getItem(),
 						1,
 						player.inventoryMenu.getCraftSlots()
 				);

@@ -27,7 +27,7 @@ public class HuoGuangZhuTianGuGuFang3Procedure {
 				ItemStack _toRemove = new ItemStack(VeldeniaModItems.HUO_GUANG_ZHU_TIAN_GU_CAN_GU_FANG.get());
 				// Removes at most one matching item. The grant below runs whether or not one was
 				// found.
-				_player.getInventory().clearOrCountMatchingItems(p -> _toRemove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HUO_GUANG_ZHU_TIAN_GU_GU_FANG.get()).copy();

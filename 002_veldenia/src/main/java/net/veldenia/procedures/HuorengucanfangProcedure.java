@@ -24,7 +24,7 @@ public class HuorengucanfangProcedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.HUORENGUCANPO.get());
 				// Removes at most one matching item, searching the crafting grid as well as the
 				// inventory.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.HUORENGUGUFANG.get())).copy();

@@ -19,7 +19,7 @@ public class HupogugufangcanpoProcedure {
             if (entity instanceof Player _player) {
                ItemStack _setstack = new ItemStack(VeldeniaModItems.HUPOGUGUCANFANG.get());
                // Removes at most one matching item, also searching the crafting grid.
-               _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+               _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
 
             if (entity instanceof Player _player) {

@@ -25,7 +25,7 @@ public class JiShuiGuGuFang3Procedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.JI_SHUI_GU_CAN_GU_FANG.get());
 				// A count of 1 removes at most one matching item, and the crafting grid is
 				// searched as well.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JI_SHUI_GU_GU_FANG.get()).copy();

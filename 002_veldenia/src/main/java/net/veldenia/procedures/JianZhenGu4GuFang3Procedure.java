@@ -26,9 +26,8 @@ public class JianZhenGu4GuFang3Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = itemstack;
-				// Removes one item matched by item type only, searching the crafting grid as well.
-				// It may take a different stack of the same item than the one passed in.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				// The replacement is a fresh stack with no custom data and no damage.

@@ -19,7 +19,7 @@ public class Jianangu5GuFang3Procedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("\u63A8\u7B97", false));
 			if (entity instanceof Player player) {
 				ItemStack _setstack = itemstack;
-				player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JIANANGU_5_GU_FANG.get()).copy();

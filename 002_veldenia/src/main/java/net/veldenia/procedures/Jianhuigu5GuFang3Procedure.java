@@ -26,9 +26,8 @@ public class Jianhuigu5GuFang3Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = itemstack;
-				// Removes one item of this type, matched by item only, from the inventory or
-				// crafting grid; not necessarily this exact stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				// If the inventory is full, giveItemToPlayer drops the item at the player.

@@ -21,7 +21,7 @@ public class JianqifenxingguGuFang3Procedure {
 		if (((((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) == true) && (itemstack.getDamageValue() <= 1))) {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", false));
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> itemstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				{
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.JIANQIFENXINGGU_GU_FANG.get()).copy();

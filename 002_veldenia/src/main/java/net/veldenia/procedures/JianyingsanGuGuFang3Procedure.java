@@ -30,9 +30,8 @@ public class JianyingsanGuGuFang3Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = itemstack;
-				// Matches by item type only, so the one removed may come from any matching stack,
-				// crafting slots included.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JIANYINGSAN_GU_GU_FANG.get()).copy();

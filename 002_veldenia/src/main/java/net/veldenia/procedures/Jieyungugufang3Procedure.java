@@ -27,9 +27,9 @@ public class Jieyungugufang3Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = itemstack;
-				// Removes at most one item, matched by item type only and not by its data. The
+				// Only this ticking stack matches, so no other copy of the item is taken. The
 				// crafting grid is searched as well.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.JIEYUNGUGUFANG.get())).copy();

@@ -22,7 +22,7 @@ public class JingganggucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _nbtTag -> _nbtTag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.JINGGANGGUCANFANG.get()).getItem() == p.getItem(), 1,
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.JINGGANGGUCANFANG.get()).getItem() == p.getItem(), 1,
 						_player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player)
 				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.JINGGANGGUGUFANG.get()).copy());

@@ -22,7 +22,7 @@ public class JingtiepogucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _vars -> _vars.putBoolean("推算", false));
 			if (entity instanceof Player _player)
 				_player.getInventory()
-						.clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.JINGTIEPOGUCANFANG.get()).getItem() == p.getItem(), 1,
+						.clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.JINGTIEPOGUCANFANG.get()).getItem() == p.getItem(), 1,
 								_player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JINGTIEPOGUGUFANG.get()).copy();

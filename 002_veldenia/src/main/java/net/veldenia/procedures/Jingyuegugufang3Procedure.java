@@ -23,9 +23,9 @@ public class Jingyuegugufang3Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JINGYUEGUCANFANG.get());
-				// Removes at most one matching item, including crafting-grid slots. Matching is by
-				// item type only, so components are ignored.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Removes at most one matching item, including crafting-grid slots. Only this
+				// ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JINGYUEGUGUFANG.get()).copy();

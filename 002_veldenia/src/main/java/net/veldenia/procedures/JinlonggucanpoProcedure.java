@@ -30,7 +30,7 @@ public class JinlonggucanpoProcedure {
 				if (entity instanceof Player _player) {
 					Item _setstack = VeldeniaModItems.JINLONGGUCANFANG.get();
 					ItemStack _stktoremove = new ItemStack(_setstack);
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.JINLONGGUGUFANG.get()).copy();

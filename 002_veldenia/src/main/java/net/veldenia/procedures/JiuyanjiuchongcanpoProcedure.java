@@ -28,7 +28,7 @@ public class JiuyanjiuchongcanpoProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.JIUYANJIUCHONGCANFANG.get())).copy();
 				_setstack.setCount(1);
-				(_player.getInventory()).clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				(_player.getInventory()).clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.JIUYANJIUCHONGGUFANG.get())).copy();

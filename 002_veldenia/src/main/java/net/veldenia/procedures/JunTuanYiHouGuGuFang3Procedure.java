@@ -26,7 +26,7 @@ public class JunTuanYiHouGuGuFang3Procedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JUN_TUAN_YI_HOU_GU_CAN_GU_FANG.get());
 				// At most one fragment recipe is removed; if none is held, nothing is taken and
 				// the full recipe is still given.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JUN_TUAN_YI_HOU_GU_GU_FANG.get()).copy();

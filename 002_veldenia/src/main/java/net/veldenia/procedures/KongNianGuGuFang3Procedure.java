@@ -27,7 +27,7 @@ public class KongNianGuGuFang3Procedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_NIAN_GU_CAN_GU_FANG.get());
 				// Takes at most one matching item, crafting grid included; the reward below is
 				// given even if none was found.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player
 					_player) {

@@ -25,7 +25,7 @@ public class LangTuGuGuFang3Procedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.LANG_TU_GU_CAN_GU_FANG.get());
 				// Removes at most one matching item, searching the crafting grid slots as well as
 				// the inventory.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.LANG_TU_GU_GU_FANG.get()).copy();

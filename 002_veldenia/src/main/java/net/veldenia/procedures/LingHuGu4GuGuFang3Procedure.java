@@ -28,7 +28,7 @@ public class LingHuGu4GuGuFang3Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.LING_HU_GU_4_GU_GU_CAN_FANG.get());
-				Predicate<ItemStack> predicate = p -> _setstack.getItem() == p.getItem();
+				Predicate<ItemStack> predicate = p -> p == itemstack && _setstack.getItem() == p.getItem();
 				// Removes at most one LING_HU_GU_4_GU_GU_CAN_FANG, also searching the crafting
 				// grid.
 				_player.getInventory().clearOrCountMatchingItems(predicate, 1, _player.inventoryMenu.getCraftSlots());

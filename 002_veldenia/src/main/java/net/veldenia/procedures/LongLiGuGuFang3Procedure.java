@@ -29,7 +29,7 @@ public class LongLiGuGuFang3Procedure {
                 ItemStack _stktoremove = new ItemStack(VeldeniaModItems.LONG_LI_GU_CAN_GU_FANG.get());
                 // Removes at most one matching item from the inventory or crafting grid. The
                 // reward below is given even if none was found.
-                _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
             if ((entity instanceof Player _plSetStk ? _plSetStk.getInventory() : null) != null) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.LONG_LI_GU_GU_FANG.get()).copy();

@@ -24,9 +24,8 @@ public class LuGu4GuFang3Procedure {
 			{
 				if (entity instanceof Player _player) {
 					final ItemStack _stktoremove = itemstack;
-					// Matches by item type only, so it may take one item from any matching stack,
-					// crafting slots included, not necessarily this one.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 			}
 			if (entity instanceof Player _player) {

@@ -30,7 +30,7 @@ public class LuohuagugufangcanpoProcedure {
 				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.LUOHUAGUCANFANG.get());
 				// Removes at most one matching item, searching the crafting grid slots as well as
 				// the inventory.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.LUOHUAGUGUFANG.get())).copy();

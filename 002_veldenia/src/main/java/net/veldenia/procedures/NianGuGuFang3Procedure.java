@@ -26,7 +26,7 @@ public class NianGuGuFang3Procedure {
 			}
 			if (entity instanceof Player _player)
 				_player.getInventory().clearOrCountMatchingItems(p -> {
-						return itemstack.getItem() == p.getItem();
+						return p == itemstack && itemstack.getItem() == p.getItem();
 					}, 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_GU_GU_FANG.get()).copy();

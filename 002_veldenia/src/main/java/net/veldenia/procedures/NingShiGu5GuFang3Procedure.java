@@ -24,9 +24,8 @@ public class NingShiGu5GuFang3Procedure {
 			{String _tagName = "\u63A8\u7B97"; boolean _tagValue = false; CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("\u63A8\u7B97", false));}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = itemstack;
-				// Takes one item of the same item type from anywhere in the inventory, craft grid
-				// included, so it need not be this exact stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.NING_SHI_GU_5_GU_FANG.get()).copy();

@@ -26,7 +26,7 @@ public class NuMuJinGangGuGuFang3Procedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.NU_MU_JIN_GANG_GU_CAN_GU_FANG.get());
 				// The limit of 1 removes at most one matching item, and the crafting grid slots
 				// are searched too.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.NU_MU_JIN_GANG_GU_GU_FANG.get()).copy();

@@ -25,7 +25,7 @@ public class NuMuXieYanGuGuFang3Procedure {
 				// crafting grid. Non-player entities lose nothing and receive nothing.
 				final ItemStack _stktoremove = new ItemStack(VeldeniaModItems.NU_MU_XIE_YAN_GU_CAN_GU_FANG.get());
 				if (entity instanceof Player _player)
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.NU_MU_XIE_YAN_GU_GU_FANG.get()).copy();

@@ -29,7 +29,7 @@ public class Pokongugufang3Procedure {
 				ItemStack _stktoremove = _setstack;
 				// Removes at most one matching item. The reward below is given even when none was
 				// found.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.POKONGUGUFANG.get())).copy();

@@ -27,9 +27,8 @@ public class QiangShenJianTiGuGuFang3Procedure {
 				}
 				if (entity instanceof Player player) {
 					ItemStack _stktoremove = itemstack;
-					// This removes one item of the same type from the first matching inventory
-					// slot, which need not be this stack.
-					player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.QIANG_SHEN_JIAN_TI_GU_GU_FANG.get()).copy();

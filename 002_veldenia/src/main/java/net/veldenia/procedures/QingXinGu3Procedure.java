@@ -28,12 +28,11 @@ public class QingXinGu3Procedure {
                boolean _tagValue = false;
                CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
             }
-            // Takes one item of the same type from the inventory or crafting grid, not necessarily
-            // this stack.
+            // Only this ticking stack matches, so no other copy of the item is taken.
             if (entity instanceof Player _player) {
                ItemStack _stktoremove = itemstack;
                _player.getInventory()
-                  .clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                  .clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {
                ItemStack _setstack = new ItemStack(VeldeniaModItems.QING_XIN_GU_GU_FANG.get()).copy();

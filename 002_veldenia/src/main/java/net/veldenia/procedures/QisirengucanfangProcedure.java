@@ -23,7 +23,7 @@ public class QisirengucanfangProcedure {
 			itemstack.set(DataComponents.CUSTOM_DATA, (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).update(tag -> tag.putBoolean("\u63A8\u7B97", (false))));
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.QISIRENGUCANPO.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.QISIRENGUGUFANG.get())).copy();

@@ -28,7 +28,7 @@ public class QuanLiYiFuGu5GuFang3Procedure {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.QUAN_LI_YI_FU_GU_5_CAN_GU_FANG.get()));
 				// Removes at most one incomplete recipe, searching the crafting grid as well. The
 				// complete recipe is still given if none is found.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.QUAN_LI_YI_FU_GU_5_GU_FANG.get())).copy();

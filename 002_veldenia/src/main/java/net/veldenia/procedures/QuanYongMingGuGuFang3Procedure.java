@@ -32,7 +32,7 @@ public class QuanYongMingGuGuFang3Procedure {
 			// grid.
 			if (entity instanceof Player _player)
 				_player.getInventory()
-						.clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.QUAN_YONG_MING_GU_CAN_GU_FUAN.get())
+						.clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.QUAN_YONG_MING_GU_CAN_GU_FUAN.get())
 								.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.QUAN_YONG_MING_GU_GU_FUAN.get()).copy();

@@ -24,9 +24,8 @@ public class SanGengGuGuFang3Procedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("\u63A8\u7B97", false));
 			if (entity instanceof Player player) {
 				ItemStack _stktoremove = itemstack;
-				// This removes one item of this type, which may come from another stack, from the
-				// inventory or the crafting grid.
-				player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SAN_GENG_GU_GU_FANG.get()).copy();

@@ -26,9 +26,8 @@ public class ShanRuGuGuGuFang3Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = itemstack;
-				// This matches by item type only. The unit removed may come from any stack of this
-				// item, including the crafting grid, and not necessarily this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _plr) {
 				ItemStack _stktoadd = new ItemStack(VeldeniaModItems.SHAN_RU_GU_GU_GU_FANG.get()).copy();

@@ -26,7 +26,7 @@ public class Shangfenggugufang3Procedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHANGFENGGUCANFANG.get());
 				// Removes at most one matching item, crafting grid slots included.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack copyiedStack = new ItemStack(VeldeniaModItems.SHANGFENGGUGUFANG.get()).copy();

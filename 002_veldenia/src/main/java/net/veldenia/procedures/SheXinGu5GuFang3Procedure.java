@@ -23,7 +23,7 @@ public class SheXinGu5GuFang3Procedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHE_XIN_GU_5_CAN_GU_FANG.get());
 				// Removes at most one matching item, and the crafting grid is searched too.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _ist = new ItemStack(VeldeniaModItems.SHE_XIN_GU_5_GU_FANG.get()).copy();

@@ -24,10 +24,9 @@ public class ShengqiGu5GuFang4Procedure {
 			}
 			{
 				Entity _player = entity;
-				// Removes at most one item of the same type from the inventory or crafting grid.
-				// It matches by item, not by this exact stack.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				if (_player instanceof Player _player2)
-					_player2.getInventory().clearOrCountMatchingItems(p -> itemstack.getItem() == p.getItem(), 1, _player2.inventoryMenu.getCraftSlots());
+					_player2.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemstack.getItem() == p.getItem(), 1, _player2.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.SHENGQI_GU_5_GU_FANG.get())).copy();

@@ -22,9 +22,8 @@ public class ShiJunZhiLiGuCanGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.SHI_JUN_ZHI_LI_GU_CAN_GU_FANG.get());
-				// Removes at most one matching item, from the main inventory or the crafting grid,
-				// matching by item type only.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player)
 				ItemHandlerHelper.giveItemToPlayer(_player, new Object() {

@@ -33,7 +33,7 @@ public class ShuangjiangucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _toRemove = new ItemStack(VeldeniaModItems.SHUANGJIANGUCANFANG.get());
 				// Removes at most one matching item, and searches the player's crafting grid slots
 				// too.
-				_player.getInventory().clearOrCountMatchingItems(p -> _toRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUANGJIANGUGUFANG.get()).copy();

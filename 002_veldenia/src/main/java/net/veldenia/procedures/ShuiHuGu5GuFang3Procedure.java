@@ -25,7 +25,7 @@ public class ShuiHuGu5GuFang3Procedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.SHUI_HU_GU_5_CAN_GU_FANG.get());
 				// Takes at most one matching item, searching the crafting grid as well as the
 				// inventory.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_HU_GU_5_GU_FANG.get()).copy();

@@ -29,7 +29,7 @@ public class ShuiJiaGu5GuFang3Procedure {
 			if (entity instanceof Player _player) {
 				ItemStack _clearstack = new ItemStack(VeldeniaModItems.SHUI_JIA_GU_5_CAN_GU_FANG.get());
 				// removes one matching item from the inventory or the crafting grid
-				_player.getInventory().clearOrCountMatchingItems(p -> _clearstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _clearstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_JIA_GU_5_GU_FANG.get()).copy();

@@ -28,7 +28,7 @@ public class ShuiLongGu4GuFang3Procedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.SHUI_LONG_GU_4_CAN_GU_FANG.get());
 				// Removes at most one match, crafting grid included; the item below is given even
 				// if nothing matched.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(

@@ -29,7 +29,7 @@ public class Shuiyuegugufang3Procedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.SHUIYUEGUCANFANG.get());
 				// Removes at most one matching item, counting the crafting grid too. If the player
 				// has none, nothing is removed, yet the next step still hands out the item.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUIYUEGUGUFANG.get()).copy();

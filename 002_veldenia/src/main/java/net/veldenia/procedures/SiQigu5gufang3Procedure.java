@@ -26,9 +26,8 @@ public class SiQigu5gufang3Procedure {
 			}
 			if (entity instanceof Player player) {
 				ItemStack _setstack = itemstack;
-				// Matches by item type only, so the stack removed may be another stack of the same
-				// item.
-				player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIQI_GU_5_GU_FANG.get()).copy();

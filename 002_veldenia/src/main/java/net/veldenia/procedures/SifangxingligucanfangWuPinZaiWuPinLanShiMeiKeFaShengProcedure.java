@@ -27,7 +27,7 @@ public class SifangxingligucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIFANGXINGLIGUCANFANG.get());
 				// This removes at most one matching item, crafting grid included. If none is
 				// found, the reward below is still given.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			{
 				Entity _ent = entity;

@@ -25,9 +25,8 @@ public class SizhuanGongbeigucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUAN_GONGBEIGUCANFANG.get());
-				// Matches by item only and also searches the crafting grid, removing at most one
-				// matching item.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.SIZHUAN_GONGBEIGU.get())).copy();

@@ -30,7 +30,7 @@ public class Sizhuanfengligugufang3Procedure {
 				ItemStack _stkprov1 = _setstack;
 				// Removes at most one matching item, searching the crafting grid as well. The
 				// reward below is given regardless of the count returned.
-				_plrclsinv1.getInventory().clearOrCountMatchingItems(p -> _stkprov1.getItem() == p.getItem(), 1,
+				_plrclsinv1.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkprov1.getItem() == p.getItem(), 1,
 						_plrclsinv1.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {

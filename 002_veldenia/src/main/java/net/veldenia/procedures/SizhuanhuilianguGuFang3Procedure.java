@@ -26,9 +26,9 @@ public class SizhuanhuilianguGuFang3Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = itemstack;
-				// Matches by item type only, so one item of this kind goes from anywhere in the
-				// inventory or craft grid. The reward below is given even if nothing matched.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken. The
+				// reward below is given even if nothing matched.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANHUILIANGU_GU_FANG.get()).copy();

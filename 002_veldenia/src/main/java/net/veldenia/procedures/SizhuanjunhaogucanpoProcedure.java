@@ -26,9 +26,9 @@ public class SizhuanjunhaogucanpoProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANJUNHAOGUCANFANG.get());
-				// Removes one item of a fixed type, not the type of the given stack. If the player
-				// holds none, nothing is removed, but the reward is still given.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken. If the
+				// player holds none, nothing is removed, but the reward is still given.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANJUNHAOGUGUFANG.get()).copy();

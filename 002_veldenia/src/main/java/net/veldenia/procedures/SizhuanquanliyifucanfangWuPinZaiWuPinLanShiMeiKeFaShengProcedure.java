@@ -23,10 +23,9 @@ public class SizhuanquanliyifucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
-				// Removal matches a fresh stack by item type, not this stack. One item may be
-				// taken from any matching stack, including the 2x2 crafting grid.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.SIZHUANQUANLIYIFUCANFANG.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SIZHUANQUANLIYIFUGUFANG.get()).copy();

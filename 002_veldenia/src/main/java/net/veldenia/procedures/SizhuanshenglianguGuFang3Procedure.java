@@ -27,9 +27,8 @@ public class SizhuanshenglianguGuFang3Procedure {
 			}
 			if (entity instanceof Player _plr) {
 				ItemStack _setstack = itemstack;
-				// Matches by item type only. Any one such item in the inventory or 2x2 craft grid
-				// may be removed, not necessarily this stack.
-				_plr.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANSHENGLIANGU_GU_FANG.get()).copy();

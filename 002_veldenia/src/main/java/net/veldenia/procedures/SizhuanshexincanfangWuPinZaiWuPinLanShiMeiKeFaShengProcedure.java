@@ -22,10 +22,9 @@ public class SizhuanshexincanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _plr) {
-				// Matches this fixed item type, not the held stack. Any one of it in the inventory
-				// or 2x2 craft grid is removed.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANSHEXINCANFANG.get());
-				_plr.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
+				_plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
 			}
 			// A non-player entity still has its flag cleared above but receives nothing.
 			if (entity instanceof Player _player) {

@@ -27,7 +27,7 @@ public class Sizhuanyuanlaogugufang3Procedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANYUANLAOGUCANFANG.get());
 				// At most one fragment is removed, searched across the inventory and the crafting
 				// grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANYUANLAOGUGUFANG.get()).copy();

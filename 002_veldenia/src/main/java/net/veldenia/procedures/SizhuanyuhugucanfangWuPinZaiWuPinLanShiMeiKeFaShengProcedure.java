@@ -21,7 +21,7 @@ public class SizhuanyuhugucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANYUHUGUCANFANG.get());
 				// Removes at most one matching item, searching the main inventory and the 2x2
 				// crafting grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANYUHUGUGUFANG.get()).copy();

@@ -29,9 +29,8 @@ public class SizhuanziligengshenggucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedu
 			}
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANZILIGENGSHENGGUCANFANG.get());
-				// Removes at most one item of this type from the inventory or crafting grid, which
-				// is not necessarily this stack.
-				player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANZILIGENGSHENGGUGUFANG.get()).copy();

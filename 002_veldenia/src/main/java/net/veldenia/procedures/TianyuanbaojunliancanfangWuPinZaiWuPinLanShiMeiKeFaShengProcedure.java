@@ -23,11 +23,10 @@ public class TianyuanbaojunliancanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                 boolean _tagValue = (false);
                 CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
             }
-            // Removes one item of this type from anywhere in the inventory or crafting grid, which
-            // need not be this stack.
+            // Only this ticking stack matches, so no other copy of the item is taken.
             if (entity instanceof Player _player) {
                 net.minecraft.world.item.Item _toRemove = (new ItemStack(VeldeniaModItems.TIANYUANBAOJUNLIANCANFANG.get()).getItem());
-                _player.getInventory().clearOrCountMatchingItems(p -> _toRemove == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.TIANYUANBAOJUNLIANGUFANG.get()).copy();

@@ -31,7 +31,7 @@ public class TieShouQinNaGuGuFang3Procedure {
 				Player player = (Player) _player;
 				// Removes at most one matching item, craft grid included. The reward below is
 				// still given when none was found.
-				player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.TIE_SHOU_QIN_NA_GU_GU_FANG.get()).copy();

@@ -28,7 +28,7 @@ public class TieZhuaYingLiGuGuFang3Procedure {
                Player _player = (Player)entity;
                // Removes at most one incomplete recipe, searching the inventory and the crafting
                // grid. The flag is cleared and the full recipe given even when none is found.
-               _player.getInventory().clearOrCountMatchingItems(p -> _shrinkStackOrClear.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+               _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _shrinkStackOrClear.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
 
             if (entity instanceof Player) {

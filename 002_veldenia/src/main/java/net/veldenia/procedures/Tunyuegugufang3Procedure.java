@@ -19,9 +19,8 @@ public class Tunyuegugufang3Procedure {
 			itemstack.update(DataComponents.CUSTOM_DATA, CustomData.EMPTY, c -> c.update(tag -> tag.putBoolean("推算", false)));
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = itemstack;
-				// Matches by item type only, so one item is taken from any matching stack in the
-				// inventory or craft grid, not necessarily from this one.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.TUNYUEGUGUFANG.get()).copy();

@@ -32,9 +32,8 @@ public class WoYiGuGuFang3Procedure {
 			}
 			if (entity instanceof Player player) {
 				ItemStack _toRemove = new ItemStack(VeldeniaModItems.WO_YI_GU_CAN_GU_FANG.get());
-				// Removes at most one item of this type, searching the crafting grid as well as
-				// the inventory.
-				player.getInventory().clearOrCountMatchingItems(p -> _toRemove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player)
 				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.WO_YI_GU_GU_FANG.get()).copy());

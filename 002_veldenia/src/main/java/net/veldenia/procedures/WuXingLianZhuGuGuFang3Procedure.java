@@ -30,7 +30,7 @@ public class WuXingLianZhuGuGuFang3Procedure {
 				Player _plr = _player;
 				// Removes at most one matching item, searching the crafting grid too, before the
 				// reward is given.
-				_plr.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _plr.inventoryMenu.getCraftSlots());
+				_plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _plr.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.WU_XING_LIAN_ZHU_GU_GU_FANG.get())).copy();

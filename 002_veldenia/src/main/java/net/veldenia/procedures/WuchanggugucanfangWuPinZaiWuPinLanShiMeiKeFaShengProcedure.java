@@ -20,10 +20,9 @@ public class WuchanggugucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// The cycle completes once damage has dropped to 1 or less while 推算 is set.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == true && itemstack.getDamageValue() <= 1) {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", false));
-			// Matching is by item type only, so any WUCHANGGUGUCANFANG, crafting grid included,
-			// may be the one removed.
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WUCHANGGUGUCANFANG.get()).getItem() == p.getItem(), 1,
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WUCHANGGUGUCANFANG.get()).getItem() == p.getItem(), 1,
 						_player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WUCHANGGUGUGUFANG.get()).copy();

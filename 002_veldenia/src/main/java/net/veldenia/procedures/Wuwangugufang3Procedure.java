@@ -23,9 +23,8 @@ public class Wuwangugufang3Procedure {
 			// Non-player entities lose the flag here but get no exchange.
 			if (entity instanceof Player player) {
 				ItemStack _toDeleteHandstack = new ItemStack((VeldeniaModItems.WUWANGUCANFANG.get()));
-				// Removes at most one item, matched by item type only, with the crafting grid
-				// searched too.
-				player.getInventory().clearOrCountMatchingItems(p -> _toDeleteHandstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toDeleteHandstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player player) {
 				ItemStack _giveHandstack = new ItemStack((VeldeniaModItems.WUWANGUGUFANG.get())).copy();

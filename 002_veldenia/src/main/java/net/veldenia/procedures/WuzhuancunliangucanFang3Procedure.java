@@ -23,12 +23,11 @@ public class WuzhuancunliangucanFang3Procedure {
 				boolean _setvalnumber = (boolean) (false);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setvalnumber));
 			}
-			// Removes one item of the same type from the inventory, not necessarily this stack;
-			// the count-1 copy only serves the item comparison.
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (itemstack).copy();
 				_setstack.setCount(1);
-				(_player.getInventory()).clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, (_player.inventoryMenu.getCraftSlots()));
+				(_player.getInventory()).clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, (_player.inventoryMenu.getCraftSlots()));
 			}
 			// The finished recipe goes into the inventory or, if it is full, is dropped at the
 			// player.

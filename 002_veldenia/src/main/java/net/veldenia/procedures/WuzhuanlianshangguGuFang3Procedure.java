@@ -24,9 +24,8 @@ public class WuzhuanlianshangguGuFang3Procedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _value));
 			}
 			if (entity instanceof Player _player) {
-				// Removes one item of this type from the inventory and the crafting grid. It may
-				// not be this exact stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> itemstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.WUZHUANLIANSHANGGU_GU_FANG.get())).copy();

@@ -27,7 +27,7 @@ public class XieCangGongGuGuFang3Procedure {
 				if (entity instanceof Player _player) {
 					// Takes at most one matching item, checking the crafting grid as well as the
 					// inventory.
-					_player.getInventory().clearOrCountMatchingItems(p -> (new ItemStack(VeldeniaModItems.XIE_CANG_GONG_GU_CAN_GU_FANG.get()).getItem() == p.getItem()), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && (new ItemStack(VeldeniaModItems.XIE_CANG_GONG_GU_CAN_GU_FANG.get()).getItem() == p.getItem()), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_CANG_GONG_GU_GU_FANG.get()).copy();

@@ -30,13 +30,13 @@ public class XindebingxuedaodashijiweicanwuWuPinZaiWuPinLanShiMeiKeFaShengProced
             }
             /* 从玩家背包中移除一个当前物品 */
             if (entity instanceof Player)
-                ((Player) entity).getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.XINDEBINGXUEDAODASHIJIWEICANWU.get()).getItem() == p.getItem(), 1, ((Player) entity).inventoryMenu.getCraftSlots());
+                ((Player) entity).getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.XINDEBINGXUEDAODASHIJIWEICANWU.get()).getItem() == p.getItem(), 1, ((Player) entity).inventoryMenu.getCraftSlots());
 
             {
                 /* 给予玩家推算完成后的物品 */
                 if (entity instanceof Player _player) {
-                    // The removal above matches by item type across the inventory and crafting
-                    // grid, so it may take a different stack than this one.
+                    // The removal above matches only this ticking stack, so no other copy of the
+                    // item is taken.
                     ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEBINGXUEDAODASHIJIYICANWU.get()).copy();
                     _setstack.setCount(1);
                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

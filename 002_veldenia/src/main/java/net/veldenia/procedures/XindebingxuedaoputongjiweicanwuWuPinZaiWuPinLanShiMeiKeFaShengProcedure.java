@@ -28,13 +28,13 @@ public class XindebingxuedaoputongjiweicanwuWuPinZaiWuPinLanShiMeiKeFaShengProce
 			}
 			/* 从玩家背包中移除一个当前物品 */
 			if (entity instanceof Player)
-				((Player) entity).getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.XINDEBINGXUEDAOPUTONGJIWEICANWU.get()).getItem() == p.getItem(), 1,
+				((Player) entity).getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.XINDEBINGXUEDAOPUTONGJIWEICANWU.get()).getItem() == p.getItem(), 1,
 						((Player) entity).inventoryMenu.getCraftSlots());
 			{
 				/* 给予玩家推算完成后的物品 */
 				if (entity instanceof Player _player) {
-					// The removal above matches by item type, including the crafting grid, and not
-					// necessarily this stack.
+					// The removal above matches only this ticking stack, so no other copy of the
+					// item is taken.
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEBINGXUEDAOPUTONGJI.get()).copy();
 					_setstack.setCount(1);
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

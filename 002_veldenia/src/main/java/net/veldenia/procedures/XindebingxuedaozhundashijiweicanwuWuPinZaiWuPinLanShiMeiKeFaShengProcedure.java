@@ -23,9 +23,8 @@ public class XindebingxuedaozhundashijiweicanwuWuPinZaiWuPinLanShiMeiKeFaShengPr
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstackItem = new ItemStack(VeldeniaModItems.XINDEBINGXUEDAOZHUNDASHIJIWEICANWU.get());
-				// Matches on item type alone, so any one of these items is taken, craft grid
-				// included.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstackItem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstackItem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEBINGXUEDAOZHUNDASHIJIYICANWU.get()).copy();

@@ -24,7 +24,7 @@ public class XindebingxuedaozhunzongshijiweicanwuWuPinZaiWuPinLanShiMeiKeFaSheng
 			// For a holder that is not a player the flag is still cleared, but nothing is swapped.
 			if (entity instanceof Player _player) {
 				ItemStack _setstackItem = new ItemStack(VeldeniaModItems.XINDEBINGXUEDAOZHUNZONGSHIJIWEICANWU.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstackItem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstackItem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEBINGXUEDAOZHUNZONGSHIJIYICANWU.get()).copy();

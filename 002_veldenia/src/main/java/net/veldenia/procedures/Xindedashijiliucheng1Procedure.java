@@ -24,7 +24,7 @@ public class Xindedashijiliucheng1Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstackItem = new ItemStack(VeldeniaModItems.XINDEDASHIJI_1.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstackItem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstackItem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEDASHIJI_2.get()).copy();

@@ -23,9 +23,8 @@ public class XindeguangdaodashijiweiciwuWuPinZaiWuPinLanShiMeiKeFaShengProcedure
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstackItem = new ItemStack(VeldeniaModItems.XINDEGUANGDAODASHIJIWEICIWU.get());
-				// Removes at most one item, chosen by type alone, from inventory slots or the
-				// craft grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstackItem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstackItem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEGUANGDAODASHIJIYICANWU.get()).copy();

@@ -23,7 +23,7 @@ public class XindeguangdaoputongjiweicanwuWuPinZaiWuPinLanShiMeiKeFaShengProcedu
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstackItem = new ItemStack(VeldeniaModItems.XINDEGUANGDAOPUTONGJIWEICANWU.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstackItem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstackItem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEGUANGDAOPUTONGJIYICANWU.get()).copy();

@@ -23,8 +23,8 @@ public class XindeguangdaopuzhuandashiweicanwuWuPinZaiWuPinLanShiMeiKeFaShengPro
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstackItem = new ItemStack(VeldeniaModItems.XINDEGUANGDAOPUZHUANDASHIWEICANWU.get());
-				// Matching is by item type, not this exact stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstackItem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstackItem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEGUANGDAOZHUNDASHIJIYICANWU.get()).copy();

@@ -22,9 +22,9 @@ public class XindeguangdaozhunzongshijiweicanwuWuPinZaiWuPinLanShiMeiKeFaShengPr
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstackItem = new ItemStack(VeldeniaModItems.XINDEGUANGDAOZHUNZONGSHIJIWEICANWU.get());
-				// Takes one item of this type from anywhere in the inventory or craft grid.
-				// Nothing is taken if none is there.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstackItem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken. Nothing
+				// is taken if none is there.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstackItem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEGUANGDAOZUNZONGSHIJIYICANWU.get()).copy();

@@ -27,9 +27,9 @@ public class XindejiandaozhundashijiweicanwuWuPinZaiWuPinLanShiMeiKeFaShengProce
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEJIANDAOZHUNDASHIJIWEICANWU.get());
 				Inventory _inv = _player.getInventory();
-				Predicate<ItemStack> _pred = p -> _setstack.getItem() == p.getItem();
-				// Takes at most one item, matched by type only, from the inventory or crafting
-				// grid. A non-player entity loses only the flag.
+				Predicate<ItemStack> _pred = p -> p == itemstack && _setstack.getItem() == p.getItem();
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				// A non-player entity loses only the flag.
 				_inv.clearOrCountMatchingItems(_pred, (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player)

@@ -28,7 +28,7 @@ public class XindexuedaoputongxindeProcedure {
 			// A non-player entity only gets the flag cleared. No item is removed or given.
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.XINDEXUEDAOPUTONGXINDEWEICANFU.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemStack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEXUEDAOPUTONGWEICANFU.get()).copy();

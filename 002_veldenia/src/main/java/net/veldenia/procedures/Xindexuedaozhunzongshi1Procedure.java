@@ -30,7 +30,7 @@ public class Xindexuedaozhunzongshi1Procedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.XINDEXUEDAOZHUNZONGSHIWEICANWU.get());
 				// Count 1 removes at most one matching item, searched across the inventory and
 				// crafting slots.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemStack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEXUEDAOZHUNZONGSHIYICANWU.get()).copy();

@@ -27,9 +27,8 @@ public class Xindexuedaozundashi1Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.XINDEXUEDAOZUNDASHIWEICANWU.get());
-				// Matched by item type alone, so whichever stack of this type comes first loses
-				// one, not necessarily itemStack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemStack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEXUEDAOZUNDASHIYICANWU.get()).copy();

@@ -24,11 +24,11 @@ public class XindeyandaoputongWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				final boolean _value = index_value;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemStack, tag -> tag.putBoolean(_key, _value));
 			}
-			// Only players take part in the swap, which removes one item matched by type. For
-			// other entities the flag is still cleared.
+			// Only this ticking stack matches, so no other copy of the item is taken. For other
+			// entities the flag is still cleared.
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.XINDEYANDAOPUTONG.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemStack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEYANDAOPUTONGYICANWU.get()).copy();

@@ -23,10 +23,10 @@ public class XindeyuedaodashiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Clearing the flag first lets the check below see false, so if damage is still 0
 				// a new cycle starts in the same call.
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setTagVal)); }
-			// Removes at most one item, matched by item type only, and also searches the crafting
-			// grid. A non-player entity gets the flag cleared but no swap.
+			// Only this ticking stack matches, so no other copy of the item is taken. A non-player
+			// entity gets the flag cleared but no swap.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.XINDEYUEDAODASHI.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.XINDEYUEDAODASHI.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEYUEDAODASHIYICANWU.get()).copy();
 				_setstack.setCount(1);

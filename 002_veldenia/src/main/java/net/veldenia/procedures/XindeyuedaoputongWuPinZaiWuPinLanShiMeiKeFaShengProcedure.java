@@ -23,10 +23,10 @@ public class XindeyuedaoputongWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// The flag is cleared before the check below, so at damage 0 a fresh cycle starts
 				// in this same call.
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setTagVal)); }
-			// Takes at most one item, matched by type alone, including crafting grid slots. For a
-			// non-player entity only the flag changes.
+			// Only this ticking stack matches, so no other copy of the item is taken.
+			// For a non-player entity only the flag changes.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.XINDEYUEDAOPUTONG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.XINDEYUEDAOPUTONG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEYUEDAOPUTONGYICANWU.get()).copy();
 				_setstack.setCount(1);

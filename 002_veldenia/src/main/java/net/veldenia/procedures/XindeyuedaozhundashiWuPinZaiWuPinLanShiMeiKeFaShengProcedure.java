@@ -23,10 +23,10 @@ public class XindeyuedaozhundashiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Clearing the flag here means the check below sees false, so at damage 0 a new
 				// cycle begins in the same call.
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setTagVal)); }
-			// Removes at most one item, compared by item type only, and also looks in the crafting
-			// grid. A non-player entity gets no swap, only the flag cleared.
+			// Only this ticking stack matches, so no other copy of the item is taken. A non-player
+			// entity gets no swap, only the flag cleared.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.XINDEYUEDAOZHUNDASHI.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.XINDEYUEDAOZHUNDASHI.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEYUEDAOZHUNDASHIYICANWU.get()).copy();
 				_setstack.setCount(1);

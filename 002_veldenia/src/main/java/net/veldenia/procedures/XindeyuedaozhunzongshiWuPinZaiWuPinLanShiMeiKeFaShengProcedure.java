@@ -23,10 +23,10 @@ public class XindeyuedaozhunzongshiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// With the flag already false, the check below can restart a cycle in the same
 				// call if damage is 0.
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setTagVal)); }
-			// Takes at most one item, matched only by item type, crafting grid included. A
-			// non-player entity has the flag cleared but gets no swap.
+			// Only this ticking stack matches, so no other copy of the item is taken. A non-player
+			// entity has the flag cleared but gets no swap.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.XINDEYUEDAOZHUNZONGSHI.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.XINDEYUEDAOZHUNZONGSHI.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEYUEDAOZHUNZONGSHIJICANWU.get()).copy();
 				_setstack.setCount(1);

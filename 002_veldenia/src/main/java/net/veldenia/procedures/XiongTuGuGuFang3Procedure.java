@@ -29,7 +29,7 @@ public class XiongTuGuGuFang3Procedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XIONG_TU_GU_CAN_GU_FANG.get());
 				// Removes at most one matching item, craft slots included; if none is held,
 				// nothing is removed but the reward below is still given.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XIONG_TU_GU_GU_FANG.get()).copy();

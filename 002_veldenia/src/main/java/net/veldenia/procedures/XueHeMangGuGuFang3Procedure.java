@@ -25,9 +25,8 @@ public class XueHeMangGuGuFang3Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.XUE_HE_MANG_GU_CAN_GU_FANG.get());
-				// Removes at most one stack item, matched by item type only, and also searches the
-				// crafting grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setch = (new ItemStack(VeldeniaModItems.XUE_HE_MANG_GU_GU_FANG.get())).copy();

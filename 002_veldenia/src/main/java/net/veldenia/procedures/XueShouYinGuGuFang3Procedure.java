@@ -31,7 +31,7 @@ public class XueShouYinGuGuFang3Procedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XUE_SHOU_YIN_GU_CAN_GU_FANG.get());
 				// Removes at most one matching item, searching the crafting grid as well as the
 				// inventory.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XUE_SHOU_YIN_GU_GU_FANG.get()).copy();

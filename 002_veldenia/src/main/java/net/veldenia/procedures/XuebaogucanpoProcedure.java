@@ -28,7 +28,7 @@ public class XuebaogucanpoProcedure {
 			}
 			// Removes at most one matching item. The result is ignored, so the reward below is
 			// given even when nothing was removed.
-			if (entity instanceof Player entP && entP.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.XUEBAOGUCANFANG.get()).getItem() == p.getItem(), 1, entP.inventoryMenu.getCraftSlots()) != 0)
+			if (entity instanceof Player entP && entP.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.XUEBAOGUCANFANG.get()).getItem() == p.getItem(), 1, entP.inventoryMenu.getCraftSlots()) != 0)
 				;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XUEBAOGUGUFANG.get()).copy();

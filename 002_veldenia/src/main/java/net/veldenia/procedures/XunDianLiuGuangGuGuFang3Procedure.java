@@ -25,7 +25,7 @@ public class XunDianLiuGuangGuGuFang3Procedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.XUN_DIAN_LIU_GUANG_GU_CAN_GU_FANG.get());
 				// Removes at most one matching item, also searching the crafting grid. The reward
 				// below is given even if nothing was removed.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XUN_DIAN_LIU_GUANG_GU_GU_FANG.get()).copy();

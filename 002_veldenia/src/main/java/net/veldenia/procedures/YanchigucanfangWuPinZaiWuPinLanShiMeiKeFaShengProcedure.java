@@ -28,10 +28,9 @@ public class YanchigucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					tag.putBoolean("推算", _setval);
 				});
 			}
-			// Removes one matching item from anywhere in the inventory, not necessarily this
-			// stack.
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.YANCHIGUCANFANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.YANCHIGUCANFANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YANCHIGUGUFANG.get()).copy();
 				_setstack.setCount(1);

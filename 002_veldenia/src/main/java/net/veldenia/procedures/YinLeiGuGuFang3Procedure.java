@@ -23,9 +23,8 @@ public class YinLeiGuGuFang3Procedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("\u63A8\u7B97", (false)));
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = itemstack;
-				// This matches by item type. It removes one item of this kind from the inventory
-				// or crafting grid, which need not be this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YIN_LEI_GU_GU_FANG.get()).copy();

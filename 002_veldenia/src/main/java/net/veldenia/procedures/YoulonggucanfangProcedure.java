@@ -28,7 +28,7 @@ public class YoulonggucanfangProcedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YOULONGGUCANPO.get());
 				// Removes at most one YOULONGGUCANPO. The reward below is given even if none was
 				// found.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YOULONGGUGUFANG.get()).copy();

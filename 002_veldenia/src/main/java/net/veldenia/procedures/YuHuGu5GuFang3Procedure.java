@@ -29,7 +29,7 @@ public class YuHuGu5GuFang3Procedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.YU_HU_GU_5_CAN_GU_FANG.get());
 				// Removes at most one matching item. The reward below is given even if none was
 				// found.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_HU_GU_5_GU_FANG.get()).copy();

@@ -24,7 +24,7 @@ public class YuLangGu5GuFang3Procedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_LANG_GU_5_CAN_GU_FANG.get());
 				// A limit of 1 removes at most one matching item, and the crafting grid is
 				// searched as well.
-				player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_LANG_GU_5_GU_FANG.get()).copy();

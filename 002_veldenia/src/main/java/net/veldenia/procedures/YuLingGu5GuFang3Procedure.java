@@ -33,7 +33,7 @@ public class YuLingGu5GuFang3Procedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_LING_GU_5_CAN_GU_FANG.get());
 				// Removes at most one matching item, and also searches the crafting grid. The
 				// stack below is given even when nothing was removed.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_LING_GU_5_GU_FANG.get()).copy();

@@ -21,7 +21,7 @@ public class YuShouLingGu5GuFang3Procedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_SHOU_LING_GU_5_CAN_GU_FANG.get());
 				// Removes one CAN_GU_FANG. The removed count is not checked, so the GU_FANG below
 				// is given even when none was taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _ist = new ItemStack(VeldeniaModItems.YU_SHOU_LING_GU_5_GU_FANG.get()).copy();

@@ -27,7 +27,7 @@ public class YuSuiGuGuFang3Procedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_SUI_GU_CAN_GU_FANG.get());
 				// The limit of 1 removes at most one matching item, crafting grid included. If
 				// none is found, the reward below is still given.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_SUI_GU_GU_FANG.get()).copy();

@@ -25,7 +25,7 @@ public class YuXiongGu5GuFang3Procedure {
 					ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.YU_XIONG_GU_5_CAN_GU_FANG.get());
 					// A count of 1 removes at most one matching item. The crafting grid slots are
 					// searched too.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 			}
 			{

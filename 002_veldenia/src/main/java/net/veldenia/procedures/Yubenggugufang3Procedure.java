@@ -23,9 +23,8 @@ public class Yubenggugufang3Procedure {
 			}
 			if (entity instanceof Player _plr) {
 				ItemStack _stktoremove = itemstack;
-				// Removes one item of the same type from anywhere in the inventory, including the
-				// 2x2 crafting grid, not necessarily this exact stack.
-				_plr.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _plr.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _plr.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YUBENGGUGUFANG.get()).copy();

@@ -29,9 +29,8 @@ public class YueyinggucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// removed or given.
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.YUEYINGGUCANFANG.get());
-				// Removes at most one item, matched by item type only, and also searches the
-				// crafting grid. The item removed may not be this exact stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YUEYINGGUGUFANG.get()).copy();

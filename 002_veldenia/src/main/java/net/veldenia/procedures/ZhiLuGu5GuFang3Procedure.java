@@ -26,7 +26,7 @@ public class ZhiLuGu5GuFang3Procedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.ZHI_LU_GU_5_CAN_GU_FANG.get());
 				// Removes at most one matching item, crafting grid included. A non-player entity
 				// still has its flag cleared.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.ZHI_LU_GU_5_GU_FANG.get()).copy();

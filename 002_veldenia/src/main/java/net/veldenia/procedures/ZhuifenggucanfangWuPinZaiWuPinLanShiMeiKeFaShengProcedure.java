@@ -23,7 +23,7 @@ public class ZhuifenggucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             }
             if (entity instanceof Player player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.ZHUIFENGGUCANFANG.get());
-                player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
+                player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.ZHUIFENGGUGUFANG.get()).copy();

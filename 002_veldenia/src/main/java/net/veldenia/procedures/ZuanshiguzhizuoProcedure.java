@@ -35,7 +35,7 @@ public class ZuanshiguzhizuoProcedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.ZUANSHIGUCANFANG.get());
 				// Removes at most one ZUANSHIGUCANFANG from the inventory, also searching the
 				// crafting grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.ZUANSHIGUGUFANG.get()).copy();
