@@ -8,8 +8,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import host.Host;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.scores.Objective;
+import net.minecraft.world.scores.ScoreHolder;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.network.VeldeniaModVariables;
 import net.veldenia.world.inventory.LianGuguiMenu;
@@ -19,7 +27,10 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.lwjgl.glfw.GLFW;
 
-/** Jobs that rest on the procedures written for the first commit's callers: refining a Gu, the killer-move HUD. */
+/**
+ * Jobs that rest on the procedures written for the first commit's callers: refining a Gu, the killer-move HUD, entering a
+ * region from the birthplace menu, a 推算 (deduction) item finishing in the inventory.
+ */
 @Timeout(120)
 class ProcedureJobsTest {
 	static Host host;
@@ -98,5 +109,54 @@ class ProcedureJobsTest {
 		host.tick(1);
 		List<String> slot2 = host.drawHud().stream().filter(l -> l.startsWith("blit 41,")).map(l -> l.substring(l.lastIndexOf(' ') + 1)).toList();
 		assertEquals(List.of("veldenia:textures/screens/bing_shuang_ling_yu_.png"), slot2);
+	}
+
+	/**
+	 * Button 1 of the birthplace menu (北原) sends the player to veldenia:beiyuan; on its first entry there it is moved 500000
+	 * blocks along z, once, and its respawn point is fixed where it lands.
+	 */
+	@Test
+	void choosingBeiyuanMovesAFirstEntrant500000BlocksAlongZ() {
+		double diYu = vars().di_yu;
+		vars().di_yu = 0;
+		host.player.getPersistentData().remove("wy111");
+		Objective respawnScore = host.player.level().getScoreboard().getObjective("\u91CD\u751F");
+		if (respawnScore != null)
+			host.player.level().getScoreboard().resetSinglePlayerScore(ScoreHolder.forNameOnly(host.player.getScoreboardName()), respawnScore);
+		double x = host.player.getX(), y = host.player.getY(), z = host.player.getZ();
+		try {
+			NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(host.player));
+			assertTrue(host.click(1));
+			assertEquals("veldenia:beiyuan", host.player.level().dimension().location().toString());
+			assertEquals(x, host.player.getX());
+			assertEquals(z + 500000, host.player.getZ());
+			assertEquals(BlockPos.containing(x, y, z + 500000), host.player.getRespawnPosition());
+		} finally {
+			host.player.teleportTo(host.server.overworld(), x, y, z, 0, 0);
+			host.player.setRespawnPosition(Level.OVERWORLD, null, 0, false, false);
+			host.player.getPersistentData().remove("wy111");
+			respawnScore = host.player.level().getScoreboard().getObjective("\u91CD\u751F");
+			if (respawnScore != null)
+				host.player.level().getScoreboard().resetSinglePlayerScore(ScoreHolder.forNameOnly(host.player.getScoreboardName()), respawnScore);
+			vars().di_yu = diYu;
+		}
+	}
+
+	/**
+	 * Two copies of a broken recipe in the inventory, the first just started and the second's deduction finished (flag set,
+	 * damage 1): the finished copy becomes the full recipe, and the one in progress stays.
+	 */
+	@Test
+	void aFinishedDeductionConsumesItsOwnStackNotAnEarlierCopy() {
+		ItemStack started = new ItemStack(VeldeniaModItems.BAONAOGUCANPO.get());
+		ItemStack finished = new ItemStack(VeldeniaModItems.BAONAOGUCANPO.get());
+		finished.setDamageValue(1);
+		CustomData.update(DataComponents.CUSTOM_DATA, finished, tag -> tag.putBoolean("\u63A8\u7B97", true));
+		host.player.getInventory().setItem(0, started);
+		host.player.getInventory().setItem(1, finished);
+		host.tick(1);
+		assertEquals(VeldeniaModItems.BAONAOGUCANPO.get(), host.player.getInventory().getItem(0).getItem());
+		assertEquals(50, host.player.getInventory().getItem(0).getDamageValue());
+		assertEquals(VeldeniaModItems.BAONAOGUGUFANG.get(), host.player.getInventory().getItem(1).getItem());
 	}
 }
