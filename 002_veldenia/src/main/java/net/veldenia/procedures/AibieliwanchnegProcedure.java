@@ -74,11 +74,15 @@ public class AibieliwanchnegProcedure {
 									_player.containerMenu.broadcastChanges();
 								}
 							}
-							// The result is placed in slot 9 and replaces whatever was there.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.AI_BIE_CHI.get()).copy();
 								_setstack.setCount(1);
-								_menu3.getSlots().get(9).set(_setstack);
+								if (_menu3.getSlots().get(9).getItem().isEmpty())
+									_menu3.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

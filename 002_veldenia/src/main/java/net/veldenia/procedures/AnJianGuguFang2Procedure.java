@@ -90,13 +90,16 @@ public class AnJianGuguFang2Procedure {
 					if ((getEntityScore("\u4e2d\u9014\u52a0\u6750\u65991", entity) == 1) && (getEntityScore("\u4e2d\u9014\u52a0\u6750\u65992", entity) == 1)) {
 						// success chance grows with the refining path and the success-rate bonus
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The output overwrites slot 9 with a single item, and only when a
-							// MenuAccessor menu is open. Without one, the run still counts as a
-							// success.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item, and only when a MenuAccessor menu is
+							// open. Without one, the run still counts as a success.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.ANJIANGU.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _current.getSlots().get(9)).set(_setstack);
+								if (((Slot) _current.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _current.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The message is shown only on the server side.

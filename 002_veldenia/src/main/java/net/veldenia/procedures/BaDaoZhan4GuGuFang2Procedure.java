@@ -88,11 +88,14 @@ public class BaDaoZhan4GuGuFang2Procedure {
 						if (Math.random() < 0.4 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.0005
 								+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								// The product goes into menu slot 9 as a single item, replacing
-								// whatever was there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.BA_DAO_ZHAN_GU_4.get()).copy();
 								_setstack.setCount(1);
-								((Slot) menu.getSlots().get(9)).set(_setstack);
+								if (((Slot) menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 								player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

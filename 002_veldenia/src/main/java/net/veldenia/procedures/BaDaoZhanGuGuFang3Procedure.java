@@ -86,7 +86,10 @@ public class BaDaoZhanGuGuFang3Procedure {
 									// Slot 9 receives the result. It is only filled when a
 									// MenuAccessor menu is open, and the progress state has
 									// already been cleared above either way.
-									_menu.getSlots().get(9).set(_setstack);
+									if (_menu.getSlots().get(9).getItem().isEmpty())
+										_menu.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -85,13 +85,16 @@ public class BaiGuCheLunGuGuFang2Procedure {
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							{
-								// The finished item goes into slot 9 and replaces whatever that
-								// slot held. It is placed only when the open menu is a
-								// MenuAccessor.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. It is placed only when the
+								// open menu is a MenuAccessor.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_GU_CHE_LUN_GU.get()).copy();
 								_setstack.setCount(1);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									_menu.getSlots().get(9).set(_setstack);
+									if (_menu.getSlots().get(9).getItem().isEmpty())
+										_menu.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 									_player.containerMenu.broadcastChanges();
 							}

@@ -73,13 +73,16 @@ public class BaiGuiYeXingGuGuFang2Procedure {
 						// Success chance is 0.2 + liupai_liandao * 0.00025 + 0.01 *
 						// LianGuChengGongLv. For example, 400 and 10 give 0.2 + 0.1 + 0.1 = 0.4.
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + 0.01 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv) {
-							// The result goes into slot 9 only if the player still has a
-							// MenuAccessor menu open, and it overwrites whatever is there. Rewards
-							// and score resets happen either way.
+							// The result goes into slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item, only if the player still has a
+							// MenuAccessor menu open. Rewards and score resets happen either way.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.BAIGUIYEXINGGU.get()).copy();
 								_setstack.setCount((int) 1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -97,10 +97,14 @@ public class BaiXiangXianSheGuGuFang3Procedure {
 								if (_menu instanceof VeldeniaModMenus.MenuAccessor _slotAccessor) {
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_XIANG_SHE_GU.get()).copy();
 									_setstack.setCount(1);
-									// Slot 9 is overwritten with one result item. Without an open
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item. Without an open
 									// MenuAccessor menu no item is placed, while the message, the
 									// liupai_liandao gain and the resets still happen.
-									_slotAccessor.getSlots().get(9).set(_setstack);
+									if (_slotAccessor.getSlots().get(9).getItem().isEmpty())
+										_slotAccessor.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -103,11 +103,14 @@ public class BaiYuGuWanChengProcedure {
 								}
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The output slot is overwritten with a single item, not merged
-								// with whatever it already held.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_YU_GU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

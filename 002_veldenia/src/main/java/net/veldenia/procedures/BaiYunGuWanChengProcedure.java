@@ -97,11 +97,15 @@ public class BaiYunGuWanChengProcedure {
 						// 0.79. Once the sum reaches 1, the roll always succeeds.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							{
-								// The finished item overwrites whatever slot 9 held.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_YUN_GU.get()).copy();
 								_setstack.setCount(1);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									_menu.getSlots().get(9).set(_setstack);
+									if (_menu.getSlots().get(9).getItem().isEmpty())
+										_menu.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 								_player.containerMenu.broadcastChanges();

@@ -79,10 +79,14 @@ public class BbaiyuguwanchengProcedure {
 						// Math.random stays below 1.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// Slot 9 receives one result item and replaces whatever was in it.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.BAIYUGU_2.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -93,11 +93,14 @@ public class BiGuYiGuWanChengProcedure {
 						// A sum of 1 or more always succeeds.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotTable) {
-								// Puts one BI_GU_YI_GU in slot 9, replacing anything already
-								// there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.BI_GU_YI_GU.get())).copy();
 								_setstack.setCount(1);
-								_slotTable.getSlots().get(9).set(_setstack);
+								if (_slotTable.getSlots().get(9).getItem().isEmpty())
+									_slotTable.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -88,11 +88,14 @@ public class BingBaoGuWanChengProcedure {
 						if ((Math.random()) < (0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 							if (entity instanceof Player _player) {
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-									// Slot 9 is overwritten with a single BING_BAO_GU, replacing
-									// anything already there.
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item.
 									ItemStack _setstack = (new ItemStack(VeldeniaModItems.BING_BAO_GU.get())).copy();
 									_setstack.setCount(1);
-									((Slot) menuAccessor.getSlots().get(9)).set(_setstack);
+									if (((Slot) menuAccessor.getSlots().get(9)).getItem().isEmpty())
+										((Slot) menuAccessor.getSlots().get(9)).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 							}

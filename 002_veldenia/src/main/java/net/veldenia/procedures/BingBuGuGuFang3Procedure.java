@@ -83,11 +83,15 @@ public class BingBuGuGuFang3Procedure {
 					// LianGuChengGongLv. For example, 4 and 2 give 0.94. With 20 liupai_liandao
 					// and no rate bonus it reaches 1.0 and can no longer fail.
 					if (Math.random() < 0.9 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.005 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
-						// Slot 9 receives a single product, which replaces anything already there.
+						// The product goes to slot 9, or to the player's inventory when slot 9
+						// still holds an earlier item.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.BING_BU_GU.get()).copy();
 							_setstack.setCount(1);
-							((Slot) _menu.getSlots().get(9)).set(_setstack);
+							if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+								((Slot) _menu.getSlots().get(9)).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -94,11 +94,14 @@ public class BingJiGuWanChengProcedure {
 									// 17 are used directly. Non-player entities or other menus
 									// skip all slot work.
 									if (_menu instanceof VeldeniaModMenus.MenuAccessor _moda) {
-										// The result overwrites slot 9 with one item, whatever it
-										// held before.
+										// The product goes to slot 9, or to the player's inventory
+										// when slot 9 still holds an earlier item.
 										ItemStack setstack2 = new ItemStack(VeldeniaModItems.BING_JI_GU.get()).copy();
 										setstack2.setCount(1);
-										_moda.getSlots().get(9).set(setstack2);
+										if (_moda.getSlots().get(9).getItem().isEmpty())
+											_moda.getSlots().get(9).set(setstack2);
+										else
+											ItemHandlerHelper.giveItemToPlayer(_player, setstack2);
 										_player.containerMenu.broadcastChanges();
 									}
 								}

@@ -76,11 +76,14 @@ public class BingRenGuLianZhi2Procedure {
 						// or more always succeeds, since Math.random() is below 1.
 						if (Math.random() < (0.8 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.002 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) { // 成功：生成冰人蛊
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The product replaces whatever is in slot 9. Nothing that was
-								// there is returned.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.BING_REN_GU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get((int) 9).set(_setstack);
+								if (_menu.getSlots().get((int) 9).getItem().isEmpty())
+									_menu.getSlots().get((int) 9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -95,13 +95,16 @@ public class BingZhuiGuWanChengProcedure {
 									}
 								}
 							}
-							// The result is one BING_ZHUI_GU placed straight into slot 9,
-							// replacing whatever was there.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								if (_current.getSlots().get(9) instanceof Slot _slot) {
 									final ItemStack _setstack = ((new ItemStack(VeldeniaModItems.BING_ZHUI_GU.get())).copy());
 									_setstack.setCount(1);
-									_slot.set(_setstack);
+									if (_slot.getItem().isEmpty())
+										_slot.set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -81,11 +81,14 @@ public class BingpoguwanchengProcedure {
 							if (entity instanceof Player _player) {
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									Slot _sltId9 = _menu.getSlots().get(9);
-									// Slot 9 is overwritten with a single Bingpogu, whatever it
-									// held.
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item.
 									ItemStack _setstack2 = new ItemStack(VeldeniaModItems.BINGPOGU.get()).copy();
 									_setstack2.setCount(1);
-									_sltId9.set(_setstack2);
+									if (_sltId9.getItem().isEmpty())
+										_sltId9.set(_setstack2);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack2);
 									// broadcastChanges sends the changed slots to the client.
 									_player.containerMenu.broadcastChanges();
 								}

@@ -14,6 +14,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 /**
  * While LianGu is set, each call counts up lg_ke. With GuFang 1, every 20 counts turn into one
@@ -87,7 +88,10 @@ public class BoZhiGuLianZhiJieShuProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (new ItemStack((VeldeniaModItems.BAI_SHI_GU.get()))).copy();
 							_setstack.setCount(1);
-							((Slot) _menu.getSlots().get(9)).set(_setstack);
+							if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+								((Slot) _menu.getSlots().get(9)).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
 							((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
 							((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);

@@ -105,11 +105,14 @@ public class Bufenggugufang3Procedure {
 							if ((entity instanceof Player)) {
 								if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									Slot _slot = _menu.getSlots().get((int) (9));
-									// Slot 9 is overwritten with exactly one BUFENGGU, and
-									// whatever it held before is discarded.
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item.
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.BUFENGGU.get()).copy();
 									_setstack.setCount((int) (1));
-									_slot.set(_setstack);
+									if (_slot.getItem().isEmpty())
+										_slot.set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 							}

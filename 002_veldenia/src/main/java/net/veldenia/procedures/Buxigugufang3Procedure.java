@@ -99,13 +99,16 @@ public class Buxigugufang3Procedure {
 									_player.containerMenu.broadcastChanges();
 								}
 							}
-							// Slot 9 is overwritten with a single BUXIGU, replacing whatever it
-							// held.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuStack) {
 								ItemStack stack = new ItemStack(VeldeniaModItems.BUXIGU.get()).copy();
 								stack.setCount(1);
 								Slot _slot = _plrMenuStack.getSlots().get(9);
-								_slot.set(stack);
+								if (_slot.getItem().isEmpty())
+									_slot.set(stack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, stack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -93,9 +93,12 @@ public class CanfenguwangchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _stktoremove = new ItemStack((VeldeniaModItems.CANFENGGU.get())).copy();
 								_stktoremove.setCount(1);
-								// The result is always a single CANFENGGU, placed in slot 9 and
-								// overwriting whatever was there.
-								_menu.getSlots().get(9).set(_stktoremove);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_stktoremove);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

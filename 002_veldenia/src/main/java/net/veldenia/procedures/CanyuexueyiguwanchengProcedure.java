@@ -87,8 +87,12 @@ public class CanyuexueyiguwanchengProcedure {
 								// The count is forced to 1, whatever the item's default is.
 								ItemStack copiedStack = new ItemStack(VeldeniaModItems.CANYUEXUEYI.get()).copy();
 								copiedStack.setCount(1);
-								// Whatever slot 9 held is overwritten, not merged.
-								_mA.getSlots().get(9).set(copiedStack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_mA.getSlots().get(9).getItem().isEmpty())
+									_mA.getSlots().get(9).set(copiedStack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, copiedStack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -83,12 +83,15 @@ public class CaoqunguwanchengProcedure {
 									_player.containerMenu.broadcastChanges();
 								}
 							}
-							// The product goes into slot 9 as a single item and overwrites
-							// whatever is there.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.CAOQUNGU.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _acc.getSlots().get(9)).set((ItemStack) (_setstack));
+								if (((Slot) _acc.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _acc.getSlots().get(9)).set((ItemStack) (_setstack));
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, (ItemStack) (_setstack));
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -81,9 +81,12 @@ public class ChetieguwanchengProcedure {
 								if (entity instanceof Player plr && plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 									ItemStack stack = new ItemStack(VeldeniaModItems.SHENGTIEGU.get()).copy();
 									stack.setCount(1);
-									// The result replaces whatever is in slot 9 rather than
-									// merging with it.
-									menu.getSlots().get(9).set(stack);
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item.
+									if (menu.getSlots().get(9).getItem().isEmpty())
+										menu.getSlots().get(9).set(stack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(plr, stack);
 									plr.containerMenu.broadcastChanges();
 								}
 							}

@@ -80,13 +80,16 @@ public class Chikonggugufang3Procedure {
 						// Once the two bonuses add up to 0.3 or more, success is certain.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The single output goes into slot 9 and replaces whatever was there.
-							// Without a MenuAccessor menu, no item is produced, but the message
-							// and the state changes below still happen.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. Without a MenuAccessor menu, no item is
+							// produced, but the message and the state changes below still happen.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 								ItemStack _setstack = new ItemStack((VeldeniaModItems.CHIKONGGU.get())).copy();
 								_setstack.setCount(1);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+								if (((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).getItem().isEmpty())
+									((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -76,12 +76,15 @@ public class ChixinjinwenguwanchengProcedure
 						// + 0.1 + 0.1 = 0.6. Values of 1.0 or more always succeed.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mmeA) {
-								// The result goes into slot 9 with count 1 and replaces whatever
-								// is in that slot. Nothing is placed if the open menu is not a
-								// MenuAccessor.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. Nothing is placed if the open
+								// menu is not a MenuAccessor.
 								ItemStack _stktoremove = new ItemStack((VeldeniaModItems.CHIXINJINWEIGU.get())).copy();
 								_stktoremove.setCount(1);
-								_mmeA.getSlots().get(9).set(_stktoremove);
+								if (_mmeA.getSlots().get(9).getItem().isEmpty())
+									_mmeA.getSlots().get(9).set(_stktoremove);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -65,11 +65,14 @@ public class ChongZhiGuGuFang3Procedure {
 						// bonus of 0.3 or more makes success certain.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _creator) {
-								// The result overwrites whatever is in slot 9, and the count is
-								// fixed at 1.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.CHONG_ZHI_GU.get()).copy();
 								_setstack.setCount(1);
-								_creator.getSlots().get(9).set(_setstack);
+								if (_creator.getSlots().get(9).getItem().isEmpty())
+									_creator.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Each success adds 3 to liupai_liandao, which raises the chance for

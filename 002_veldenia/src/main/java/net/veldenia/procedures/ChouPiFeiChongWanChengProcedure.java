@@ -80,13 +80,17 @@ public class ChouPiFeiChongWanChengProcedure {
 					// 0.94. Math.random() is always below 1, so a total of 1 or more, such as
 					// liupai_liandao 20 on its own, always succeeds.
 					if (Math.random() < (0.9 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
-						// The product overwrites whatever slot 9 held, regardless of its contents.
+						// The product goes to slot 9, or to the player's inventory when slot 9
+						// still holds an earlier item.
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							AbstractContainerMenu _menu = _plr.containerMenu;
 							int _slotid = 9;
 							ItemStack _setstack = (new ItemStack(VeldeniaModItems.CHOU_PI_FEI_CHONG.get())).copy();
 							_setstack.setCount(1);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).set(_setstack);
+							if (((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).getItem().isEmpty())
+								((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
 							((AbstractContainerMenu) _menu).broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

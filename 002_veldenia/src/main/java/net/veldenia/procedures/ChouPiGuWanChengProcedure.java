@@ -62,7 +62,10 @@ public class ChouPiGuWanChengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.CHOU_PI_GU.get()).copy();
 							_setstack.setCount(1);
-							((Slot) _menu.getSlots().get(9)).set(_setstack);
+							if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+								((Slot) _menu.getSlots().get(9)).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// The message is sent from the server side only.

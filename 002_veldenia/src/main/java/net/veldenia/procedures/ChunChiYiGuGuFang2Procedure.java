@@ -83,8 +83,12 @@ public class ChunChiYiGuGuFang2Procedure {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.CHUNCHIYIGUGU.get())).copy();
 								_setstack.setCount(1);
-								// Whatever is already in slot 9 is overwritten, not merged.
-								_menu.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 								player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -75,13 +75,17 @@ public class ChunGuangWuXianGuGuFang2Procedure {
      if((Math.random()<0.2+((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao*0.00025+(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv*0.01)))
      {
       {
-       // The product replaces whatever is in slot 9; nothing already there is returned.
+       // The product goes to slot 9, or to the player's inventory when slot 9 still holds an
+       // earlier item.
        ItemStack _setstack = new ItemStack(VeldeniaModItems.CHUN_GUANG_WU_XIAN_GU.get()).copy();
        _setstack.setCount(1);
        // Each slot write is followed by broadcastChanges() so that the client's view of the menu
        // is updated.
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+       if (((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).getItem().isEmpty())
+           ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+       else
+           ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
        (_player.containerMenu).broadcastChanges();}
       }
       // After this server-only message, success adds 20 to liupai_liandao, which is worth 20 ×

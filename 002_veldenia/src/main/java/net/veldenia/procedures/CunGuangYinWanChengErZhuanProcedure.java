@@ -88,11 +88,14 @@ public class CunGuangYinWanChengErZhuanProcedure {
 								;
 							}
 							if (entity instanceof Player _plrSlt && _plrSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ext) {
-								// The result always goes into slot 9 with a count of 1, replacing
-								// whatever was there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.CUN_GUANG_YIN_2.get()).copy();
 								_setstack.setCount((int) (1));
-								_ext.getSlots().get(9).set(_setstack);
+								if (_ext.getSlots().get(9).getItem().isEmpty())
+									_ext.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_plrSlt, _setstack);
 								_plrSlt.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

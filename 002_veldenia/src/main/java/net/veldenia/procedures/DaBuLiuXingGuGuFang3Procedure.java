@@ -78,12 +78,15 @@ public class DaBuLiuXingGuGuFang3Procedure {
 						// Once the two bonuses add up to 0.3 or more, success is certain.
 						if (Math.random()
 								< 0.7 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.001 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
-							// The result goes into slot 9 as a single item and replaces whatever
-							// was there.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DA_BU_LIU_XING_GU.get()).copy();
 								_setstack.setCount(1);
-								_mp.getSlots().get(9).set(_setstack);
+								if (_mp.getSlots().get(9).getItem().isEmpty())
+									_mp.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player) {

@@ -80,12 +80,15 @@ public class DafupianpianguwanchengProcedure {
 						// Success chance grows with the refining path and the success-rate bonus
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							{
-								// The finished item replaces whatever is in slot 9 without
-								// checking the slot first.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.DAFUPIANPIANGU.get())).copy();
 								_setstack.setCount(1);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									_menu.getSlots().get(9).set(_setstack);
+									if (_menu.getSlots().get(9).getItem().isEmpty())
+										_menu.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -66,7 +66,10 @@ public class DanQiaoHuoTanGuWanChengProcedure {
 							// consumed ingredients.
 							ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DAN_QIAO_HUO_TAN_GU.get()).copy();
 							_setstack.setCount(1);
-							((Slot) _menu.getSlots().get(9)).set(_setstack);
+							if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+								((Slot) _menu.getSlots().get(9)).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// Messages are sent only on the server side, so the client does not show

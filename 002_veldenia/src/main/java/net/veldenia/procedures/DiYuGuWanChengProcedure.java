@@ -108,9 +108,12 @@ public class DiYuGuWanChengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.DI_YU_GU.get())).copy();
 								_setstack.setCount(1);
-								// Slot 9 is overwritten with exactly one DI_YU_GU. Whatever slot 9
-								// held before is replaced, not merged.
-								_menu.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

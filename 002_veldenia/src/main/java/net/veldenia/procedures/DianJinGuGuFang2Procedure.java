@@ -100,12 +100,15 @@ public class DianJinGuGuFang2Procedure {
 						// succeeds, as liupai_liandao 3200 alone already does.
 						if (Math.random() < ((double) 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
-							// The output replaces whatever slot 9 holds instead of merging with
-							// it.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DIAN_JIN_GU.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -107,11 +107,14 @@ public class DianLiaoGuGuFang3Procedure {
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The result in slot 9 is always a single DIAN_LIAO_GU and
-								// replaces whatever was there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DIAN_LIAO_GU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _plr && !_plr.level().isClientSide())

@@ -104,11 +104,15 @@ public class DianjiangguwanchengProcedure {
 								}
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The result is always a single item written into slot 9. This
-								// replaces whatever slot 9 held.
+								// The result is always a single item written into slot 9. While
+								// slot 9 still holds an earlier item, the product goes to the
+								// player's inventory instead.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DIANJIANGGU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

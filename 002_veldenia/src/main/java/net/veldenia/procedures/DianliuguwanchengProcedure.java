@@ -79,12 +79,16 @@ public class DianliuguwanchengProcedure {
 					// LianGuChengGongLv 2 give 0.9 + 0.02 + 0.02 = 0.94. A total of 1.0 or more
 					// always succeeds, which liupai_liandao 20 reaches on its own.
 					if (Math.random() < 0.9 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-						// The product is only placed when the open menu is a MenuAccessor. Slot 9
-						// is overwritten with a single item.
+						// The product is only placed when the open menu is a MenuAccessor. While
+						// slot 9 still holds an earlier item, the product goes to the player's
+						// inventory instead.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.DIANLIUGU.get()).copy();
 							_setstack.setCount(1);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+							if (((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).getItem().isEmpty())
+								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							// Sends the slot change to the client while the screen is open.
 							_player.containerMenu.broadcastChanges();
 						}

@@ -86,9 +86,12 @@ public class DianwangguwanchengProcedure {
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _updateMenu) {
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.DIANWANGGU.get()).copy();
                                 _setstack.setCount(1);
-                                // The product always goes into slot 9 as a single item, replacing
-                                // whatever was there.
-                                _updateMenu.getSlots().get(9).set(_setstack);
+                                // The product goes to slot 9, or to the player's inventory when
+                                // slot 9 still holds an earlier item.
+                                if (_updateMenu.getSlots().get(9).getItem().isEmpty())
+                                    _updateMenu.getSlots().get(9).set(_setstack);
+                                else
+                                    ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && !_player.level().isClientSide())

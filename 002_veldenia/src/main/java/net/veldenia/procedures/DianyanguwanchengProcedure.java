@@ -80,11 +80,14 @@ public class DianyanguwanchengProcedure {
 						// more always succeeds.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// Slot 9 is the output slot. It is overwritten, not merged, so
-								// anything already there is replaced.
+								// Slot 9 is the output slot. While slot 9 still holds an earlier
+								// item, the product goes to the player's inventory instead.
 								ItemStack _setstack2 = new ItemStack(VeldeniaModItems.DIANYANGU.get()).copy();
 								_setstack2.setCount(1);
-								_menu.getSlots().get(9).set(_setstack2);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack2);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack2);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

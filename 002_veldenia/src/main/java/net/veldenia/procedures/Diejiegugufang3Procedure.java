@@ -74,12 +74,15 @@ public class Diejiegugufang3Procedure {
 						// 0.01. For example, 100 and 5 give 0.7 + 0.1 + 0.05 = 0.85. Once the two
 						// bonuses reach 0.3 together, success is certain.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// Slot 9 is overwritten with a single result item; anything already
-							// there is replaced, not merged.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DIEJIEGU.get()).copy();
 								_setstack.setCount(1);
-								(menu.getSlots().get(9)).set(_setstack);
+								if ((menu.getSlots().get(9)).getItem().isEmpty())
+									(menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -99,11 +99,14 @@ public class DieyingguwanchengProcedure {
 						// below 1.
 						if (Math.random() < (0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * (5E-4) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
-								// Slot 9 is overwritten with a single result; whatever it held is
-								// replaced.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DIEYINGGU.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

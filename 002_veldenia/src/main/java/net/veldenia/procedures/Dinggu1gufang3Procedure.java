@@ -65,12 +65,16 @@ public class Dinggu1gufang3Procedure {
 					// Success chance grows with refining experience and the success-rate bonus
 					if (Math.random() < 0.9 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005
 							+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-						// Result slot 9 gets a single DING_GU, replacing whatever it held. This is
-						// skipped if the player has no MenuAccessor menu open.
+						// The product goes to slot 9, or to the player's inventory when slot 9
+						// still holds an earlier item. This is skipped if the player has no
+						// MenuAccessor menu open.
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.DING_GU.get()).copy();
 							_setstack.setCount(1);
-							menuAccessor.getSlots().get((int) 9).set(_setstack);
+							if (menuAccessor.getSlots().get((int) 9).getItem().isEmpty())
+								menuAccessor.getSlots().get((int) 9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 							player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

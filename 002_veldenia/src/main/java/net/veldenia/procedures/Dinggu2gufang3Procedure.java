@@ -89,11 +89,15 @@ public class Dinggu2gufang3Procedure {
 								}
 							}
 							{
-								// This overwrites whatever is in slot 9 with a single DING_GU_2.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DING_GU_2.get()).copy();
 									_setstack.setCount((int) (1));
-									_menu.getSlots().get(9).set(_setstack);
+									if (_menu.getSlots().get(9).getItem().isEmpty())
+										_menu.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

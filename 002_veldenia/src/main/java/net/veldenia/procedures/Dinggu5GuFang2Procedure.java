@@ -96,13 +96,16 @@ public class Dinggu5GuFang2Procedure {
 						// 0.2 + 0.1 + 0.1 = 0.4, a 40% chance. A sum of 1 or more always succeeds.
 						if (Math.random() < (0.2 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.00025
 								+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01)) {
-							// Slot 9 is overwritten with a single product, and anything already in
-							// it is replaced. Nothing is placed if the player has no such menu
-							// open.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. Nothing is placed if the player has no
+							// such menu open.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ismenu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DING_GU_5.get()).copy();
 								_setstack.setCount(1);
-								_ismenu.getSlots().get(9).set(_setstack);
+								if (_ismenu.getSlots().get(9).getItem().isEmpty())
+									_ismenu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The message is sent only on the logical server, so it is not shown

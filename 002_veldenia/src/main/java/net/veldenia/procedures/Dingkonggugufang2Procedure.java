@@ -90,14 +90,17 @@ public class Dingkonggugufang2Procedure {
                         // LianGuChengGongLv 10 give 0.2 + 0.1 + 0.1 = 0.4. A sum of 1 or more
                         // always succeeds.
                         if (Math.random() < 0.2 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.00025 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
-                            // Slot 9 is the output, and set replaces whatever it held with the
-                            // single crafted item. This is skipped when the open menu is not a
-                            // MenuAccessor, yet the message, the gain and the resets below still
-                            // happen.
+                            // The product goes to slot 9, or to the player's inventory when slot 9
+                            // still holds an earlier item. This is skipped when the open menu is
+                            // not a MenuAccessor, yet the message, the gain and the resets below
+                            // still happen.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.DINGKONGGU.get());
                                 _setstack.setCount(1);
-                                ((Slot) _menu.getSlots().get(9)).set(_setstack);
+                                if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+                                    ((Slot) _menu.getSlots().get(9)).set(_setstack);
+                                else
+                                    ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 // broadcastChanges pushes the slot edit to the client's view of
                                 // the menu.
                                 _player.containerMenu.broadcastChanges();

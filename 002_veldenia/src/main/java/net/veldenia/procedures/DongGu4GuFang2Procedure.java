@@ -73,8 +73,12 @@ public class DongGu4GuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DONG_GU_4.get()).copy();
 								_setstack.setCount(1);
-								// The result always replaces whatever is in output slot 9.
-								_menu.getSlots().get((int) 9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_menu.getSlots().get((int) 9).getItem().isEmpty())
+									_menu.getSlots().get((int) 9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

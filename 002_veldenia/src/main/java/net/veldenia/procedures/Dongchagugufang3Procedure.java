@@ -84,8 +84,12 @@ public class Dongchagugufang3Procedure {
 								}
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The product overwrites whatever is in slot 9.
-								_menu.getSlots().get((int) (9)).set((new ItemStack(VeldeniaModItems.DONGCHAGU.get())).copy());
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_menu.getSlots().get((int) (9)).getItem().isEmpty())
+									_menu.getSlots().get((int) (9)).set((new ItemStack(VeldeniaModItems.DONGCHAGU.get())).copy());
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, (new ItemStack(VeldeniaModItems.DONGCHAGU.get())).copy());
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

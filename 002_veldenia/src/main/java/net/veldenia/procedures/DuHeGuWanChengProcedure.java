@@ -79,9 +79,12 @@ public class DuHeGuWanChengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtso) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DU_HE_GU.get()).copy();
 								_setstack.setCount(1);
-								// Slot 9 receives one result item, and whatever was there is
-								// replaced.
-								_mtso.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_mtso.getSlots().get(9).getItem().isEmpty())
+									_mtso.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

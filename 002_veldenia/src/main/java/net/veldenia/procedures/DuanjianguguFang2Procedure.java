@@ -91,14 +91,17 @@ public class DuanjianguguFang2Procedure {
 						// Because Math.random() is below 1, any sum of 1 or more always succeeds,
 						// and a sum of 0 or less never does.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The product goes into slot 9 as a single DUAN_JIAN_GU stack,
-							// replacing whatever was there. Slot writes on this branch happen only
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. Slot writes on this branch happen only
 							// while a MenuAccessor menu is open; the liupai_liandao reward, the
 							// message and the flag resets apply either way.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DUAN_JIAN_GU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Passing false sends the message to chat rather than the action bar.

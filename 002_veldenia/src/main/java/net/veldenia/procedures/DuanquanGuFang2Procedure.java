@@ -83,11 +83,14 @@ public class DuanquanGuFang2Procedure {
 						// more always succeeds.
 						if (Math.random() < (0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// Slot 9 receives exactly one DUANQUAN_GU, replacing whatever it
-								// held.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DUANQUAN_GU.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								// broadcastChanges sends the changed slot contents to the client.
 								_player.containerMenu.broadcastChanges();
 							}

@@ -78,11 +78,15 @@ public class DuochongJianyinggu5GuFang2Procedure {
 						// per LianGuChengGongLv. For example, 400 and 10 give 0.2 + 0.1 + 0.1 =
 						// 0.4. Any sum of 1 or more always succeeds.
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The result overwrites whatever is in slot 9.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DUO_ZHONG_JIAN_YING_GU.get()).copy();
 								_setstack.setCount(1);
-								_mi.getSlots().get(9).set(_setstack);
+								if (_mi.getSlots().get(9).getItem().isEmpty())
+									_mi.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -77,11 +77,14 @@ public class DusongzhenguwanchengProcedure {
 						// total of 1.0 or more always succeeds.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-								// The result is a single item written into slot 9, replacing
-								// whatever that slot held.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DUSONGZHENGU.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _slots.getSlots().get(9)).set(_setstack);
+								if (((Slot) _slots.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _slots.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -83,10 +83,14 @@ public class ENianGu5GuFang2Procedure {
 							{
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.E_NIAN_GU_5.get())).copy();
 								_setstack.setCount(1);
-								// The product overwrites whatever is in slot 9. It is placed only
-								// while the player has a MenuAccessor menu open.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. It is placed only while the
+								// player has a MenuAccessor menu open.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot) {
-									_slot.getSlots().get(9).set(_setstack);
+									if (_slot.getSlots().get(9).getItem().isEmpty())
+										_slot.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();;
 								}
 							}

@@ -81,11 +81,14 @@ public class EnianguwanchengProcedure {
 						if (Math.random()
 								< ((0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-								// The product goes into slot 9 as a single item, replacing
-								// whatever that slot held.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.E_NIAN_GU.get()).copy();
 								_setstack.setCount(1);
-								_slots.getSlots().get(9).set(_setstack);
+								if (_slots.getSlots().get(9).getItem().isEmpty())
+									_slots.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -102,11 +102,15 @@ public class ErGengGuGuFang2Procedure {
 								< 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 							if (entity instanceof Player _player
 									&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// Overwrites whatever is in slot 9 with a single ERGENGGU. Nothing
-								// is placed unless the open menu is a MenuAccessor.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. Nothing is placed unless the
+								// open menu is a MenuAccessor.
 								ItemStack itemToGive = ((new ItemStack(VeldeniaModItems.ERGENGGU.get())).copy());
 								itemToGive.setCount((int) 1);
-								((Slot) _menu.getSlots().get(9)).set(itemToGive);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(itemToGive);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, itemToGive);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -23,6 +23,7 @@ import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 /**
  * One step of refining recipe 61. Each call feeds a counter, turns it into progress and settles
@@ -87,12 +88,16 @@ public class ErZhuanTiePiGuWanChengProcedure {
 									}
 								}
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-									// The result goes to slot 9 with count 1 and replaces whatever
-									// is there. With no mod menu open, no item is given, but the
-									// message and the liupai_liandao gain still happen.
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item. With no mod menu open, no
+									// item is given, but the message and the liupai_liandao gain
+									// still happen.
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.TIE_PI_GU_2.get()).copy();
 									_setstack.setCount(1);
-									((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(9).set(_setstack);
+									if (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(9).getItem().isEmpty())
+										((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
 									_plr.containerMenu.broadcastChanges();
 								}
 								if (entity instanceof Player _player && !_player.level().isClientSide())

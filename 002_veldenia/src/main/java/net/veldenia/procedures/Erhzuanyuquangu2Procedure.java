@@ -106,11 +106,14 @@ public class Erhzuanyuquangu2Procedure {
 								}
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-								// The output is a single item written to slot 9, replacing
-								// whatever that slot held.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_QUAN_GU_2.get()).copy();
 								_setstack.setCount((int) 1);
-								_ma.getSlots().get(Integer.valueOf((int) (9))).set(_setstack);
+								if (_ma.getSlots().get(Integer.valueOf((int) (9))).getItem().isEmpty())
+									_ma.getSlots().get(Integer.valueOf((int) (9))).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

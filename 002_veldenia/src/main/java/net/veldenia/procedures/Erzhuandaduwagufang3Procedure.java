@@ -80,11 +80,14 @@ public class Erzhuandaduwagufang3Procedure {
 									_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-								// The result is a single item placed in slot 9, replacing whatever
-								// was there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DA_DU_WA_2.get()).copy();
 								_setstack.setCount(1);
-								_slots.getSlots().get(9).set(_setstack);
+								if (_slots.getSlots().get(9).getItem().isEmpty())
+									_slots.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
 								((Player) _plr).containerMenu.broadcastChanges();
 							}
 							// The false flag sends the text to chat rather than the action bar.

@@ -102,11 +102,14 @@ public class ErzhuanenianguwanchengProcedure {
 								}
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// Slot 9 is overwritten with a single result item, replacing
-								// anything already there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack5 = new ItemStack(VeldeniaModItems.ERZHUANENIANGU.get()).copy();
 								_setstack5.setCount(1);
-								_menu.getSlots().get(9).set(_setstack5);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack5);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack5);
 								_player.containerMenu.broadcastChanges();
 							}
 							// false sends this to chat rather than the action bar.

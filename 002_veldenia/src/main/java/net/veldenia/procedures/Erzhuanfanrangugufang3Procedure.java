@@ -90,8 +90,12 @@ public class Erzhuanfanrangugufang3Procedure {
 								}
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The result overwrites whatever is in slot 9.
-								_menu.getSlots().get(9).set((new ItemStack(VeldeniaModItems.FANRAN_GU.get())).copy());
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set((new ItemStack(VeldeniaModItems.FANRAN_GU.get())).copy());
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, (new ItemStack(VeldeniaModItems.FANRAN_GU.get())).copy());
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

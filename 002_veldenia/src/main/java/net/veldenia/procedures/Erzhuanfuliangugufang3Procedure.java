@@ -90,11 +90,14 @@ public class Erzhuanfuliangugufang3Procedure {
 								}
 							}
 							if (entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) {
-								// The product always lands in slot 9 with count 1 and replaces
-								// whatever that slot held.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.FULIAN_GU_2.get()).copy();
 								_setstack.setCount(1);
-								_slotMenu.getSlots().get(9).set(_setstack);
+								if (_slotMenu.getSlots().get(9).getItem().isEmpty())
+									_slotMenu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_plr9, _setstack);
 								_plr9.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -83,11 +83,14 @@ public class Erzhuanhuiliangugufang3Procedure {
 								}
 							}
 							if (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The result always goes into slot 9 and replaces whatever is
-								// there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack itemToClone = new ItemStack(VeldeniaModItems.HUILIAN_GU.get()).copy();
 								itemToClone.setCount(1);
-								_menu.getSlots().get(9).set(itemToClone);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(itemToClone);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_playerHasItem, itemToClone);
 								_playerHasItem.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

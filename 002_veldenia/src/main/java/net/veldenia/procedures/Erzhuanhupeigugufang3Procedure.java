@@ -82,11 +82,14 @@ public class Erzhuanhupeigugufang3Procedure {
 								_plr.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The product is written into slot 9 and replaces whatever was
-								// there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								stack = new ItemStack(VeldeniaModItems.HUPEI_GU.get()).copy();
 								stack.setCount(1);
-								_menu.getSlots().get(9).set(stack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(stack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_plr, stack);
 								_plr.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -101,11 +101,14 @@ public class Erzhuanjianqigugufang3Procedure {
 								}
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The product always goes into slot 9 with count 1 and replaces
-								// whatever was there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setval = new ItemStack((ItemLike) VeldeniaModItems.JIAN_YING_GU_2.get()).copy();
 								_setval.setCount(1);
-								_menu.getSlots().get(9).set(_setval);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setval);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setval);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -108,9 +108,12 @@ public class Erzhuanshengliangugufang3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) {
 								ItemStack _setstack = (new ItemStack((VeldeniaModItems.SHENGLIAN_GU_2.get())).copy());
 								_setstack.setCount((int) 1);
-								// The product always goes into slot 9 as a single item, replacing
-								// whatever was there.
-								_mn.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_mn.getSlots().get(9).getItem().isEmpty())
+									_mn.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The message is sent from the server only, so the player sees it

@@ -106,13 +106,16 @@ public class ErzhuanshexinguwanchengProcedure {
 									_player.containerMenu.broadcastChanges();
 								}
 							}
-							// The single result is written into slot 9 and replaces whatever was
-							// there.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _mwcSlot) {
 								{
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.ERZHUANSHEXINGU.get()).copy();
 									_setstack.setCount(1);
-									_mwcSlot.getSlots().get(9).set(_setstack);
+									if (_mwcSlot.getSlots().get(9).getItem().isEmpty())
+										_mwcSlot.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 								_player.containerMenu.broadcastChanges();
 							}

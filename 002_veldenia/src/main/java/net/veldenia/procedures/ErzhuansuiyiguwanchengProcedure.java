@@ -103,11 +103,14 @@ public class ErzhuansuiyiguwanchengProcedure {
 								}
 							}
 							if (entity instanceof Player _player139 && _player139.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu140) {
-								// The result is a fresh stack forced to a count of 1 and written
-								// into slot 9, replacing whatever was there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack142 = (new ItemStack((ItemLike) VeldeniaModItems.ERZHANSUIJIGU.get())).copy();
 								_setstack142.setCount(1);
-								((Slot) _menu140.getSlots().get(9)).set(_setstack142);
+								if (((Slot) _menu140.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu140.getSlots().get(9)).set(_setstack142);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player139, _setstack142);
 								_player139.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -94,11 +94,14 @@ public class ErzhuanyuanlaoguwanchengProcedure {
 								}
 							}
 							if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appAccessor) {
-								// The result goes into slot 9 with count 1 and replaces whatever
-								// was in that slot.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.E_YUANLAOGURZHUAN.get()).copy();
 								_setstack.setCount(1);
-								_appAccessor.getSlots().get(9).set(_setstack);
+								if (_appAccessor.getSlots().get(9).getItem().isEmpty())
+									_appAccessor.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
 								_plr.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

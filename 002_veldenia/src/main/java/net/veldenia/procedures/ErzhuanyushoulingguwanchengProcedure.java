@@ -95,8 +95,12 @@ public class ErzhuanyushoulingguwanchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_SHOU_LING_GU_2.get()).copy();
 								_setstack.setCount(1);
-								// Overwrites whatever slot 9 held. Nothing checks it first.
-								_mi.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_mi.getSlots().get(9).getItem().isEmpty())
+									_mi.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

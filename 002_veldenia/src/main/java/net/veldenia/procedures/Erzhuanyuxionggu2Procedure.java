@@ -94,11 +94,15 @@ public class Erzhuanyuxionggu2Procedure {
 								}
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The result is always a single item, placed in slot 9. It
-								// replaces whatever slot 9 held.
+								// The result is always a single item, placed in slot 9. While slot
+								// 9 still holds an earlier item, the product goes to the player's
+								// inventory instead.
 								ItemStack itemstackToSet = new ItemStack(VeldeniaModItems.YU_XIONG_GU_2.get()).copy();
 								itemstackToSet.setCount(1);
-								_menu.getSlots().get(9).set(itemstackToSet);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(itemstackToSet);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, itemstackToSet);
 								_player.containerMenu.broadcastChanges();
 							}
 							// This runs on the server only, so the message is not shown twice.

@@ -97,9 +97,12 @@ public class FanShuiGuGuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plr) {
 								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.FAN_SHUI_GU.get()).copy();
 								_setstack.setCount(1);
-								// Slot 9 is overwritten with one FAN_SHUI_GU, replacing whatever
-								// was there.
-								_plr.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_plr.getSlots().get(9).getItem().isEmpty())
+									_plr.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The message is sent from the server side only, so it is not shown

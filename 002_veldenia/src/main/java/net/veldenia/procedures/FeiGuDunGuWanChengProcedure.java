@@ -82,9 +82,13 @@ public class FeiGuDunGuWanChengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.FEI_GU_DUN_GU.get()).copy();
 								_setstack.setCount(1);
-								// Slot 9 receives one result item, replacing whatever it held. The
-								// kept materials in slots 10 to 17 are consumed below.
-								_menu.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. The kept materials in slots
+								// 10 to 17 are consumed below.
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide()) {

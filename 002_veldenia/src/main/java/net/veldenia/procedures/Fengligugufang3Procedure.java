@@ -70,8 +70,12 @@ public class Fengligugufang3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.FENGLIGU.get()).copy();
 								_setstack.setCount(1);
-								// The result overwrites whatever is in slot 9.
-								_slotMenu.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_slotMenu.getSlots().get(9).getItem().isEmpty())
+									_slotMenu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

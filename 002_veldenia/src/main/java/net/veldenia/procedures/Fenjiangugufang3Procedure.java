@@ -81,10 +81,14 @@ public class Fenjiangugufang3Procedure {
 						if ((Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								// Overwrites whatever is in slot 9 with a single FEN_JIAN_GU.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.FEN_JIAN_GU.get())).copy();
 								_setstack.setCount(1);
-								((Slot) menu.getSlots().get(9)).set(_setstack);
+								if (((Slot) menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -85,13 +85,16 @@ public class FuZheGu4GuFang2Procedure {
 						// LianGuChengGongLv 10 that is 0.4 + 0.1 + 0.1 = 0.6. A sum of 1.0 or more
 						// always succeeds, because Math.random() stays below 1.0.
 						if (Math.random() < (0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
-							// Slot 9 is overwritten with one FUZHEGU_4, replacing whatever was
-							// there. If the menu is not open, the success path still runs but no
-							// item is placed.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. If the menu is not open, the success
+							// path still runs but no item is placed.
 							if (entity instanceof Player _playerHasItem9 && _playerHasItem9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moddedMenuAccessor) {
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.FUZHEGU_4.get())).copy();
 								_setstack.setCount(1);
-								_moddedMenuAccessor.getSlots().get(9).set(_setstack);
+								if (_moddedMenuAccessor.getSlots().get(9).getItem().isEmpty())
+									_moddedMenuAccessor.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_playerHasItem9, _setstack);
 								_playerHasItem9.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

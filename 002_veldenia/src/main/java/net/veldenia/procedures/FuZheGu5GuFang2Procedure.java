@@ -80,12 +80,15 @@ public class FuZheGu5GuFang2Procedure {
 						// Success chance, for example: liupai_liandao 400 and LianGuChengGongLv 10
 						// give 0.2 + 0.1 + 0.1 = 0.4.
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The output goes to slot 9 as a single item and replaces whatever was
-							// there.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz) {
 								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.FUZHEGU_5.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _mz.getSlots().get(9)).set(_setstack);
+								if (((Slot) _mz.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _mz.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

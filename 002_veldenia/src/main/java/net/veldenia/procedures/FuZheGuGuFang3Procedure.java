@@ -87,11 +87,15 @@ import net.neoforged.neoforge.items.ItemHandlerHelper;
                              {
                                  ItemStack _setstack = (new ItemStack(VeldeniaModItems.FUZHEGU.get())).copy();
                                  _setstack.setCount(1);
-                                 // Whatever was in slot 9 is overwritten. With no MenuAccessor
-                                 // menu open, no item is placed, yet the message, the
-                                 // liupai_liandao gain and the score reset below still happen.
+                                 // The product goes to slot 9, or to the player's inventory when
+                                 // slot 9 still holds an earlier item. With no MenuAccessor menu
+                                 // open, no item is placed, yet the message, the liupai_liandao
+                                 // gain and the score reset below still happen.
                                  if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuSlot) {
-                                     menuSlot.getSlots().get(9).set(_setstack);
+                                     if (menuSlot.getSlots().get(9).getItem().isEmpty())
+                                         menuSlot.getSlots().get(9).set(_setstack);
+                                     else
+                                         ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                      _player.containerMenu.broadcastChanges();
                                  }
                              }

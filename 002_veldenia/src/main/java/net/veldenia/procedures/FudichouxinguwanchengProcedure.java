@@ -85,13 +85,17 @@ public class FudichouxinguwanchengProcedure {
 						// because Math.random() is below 1.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The product overwrites slot 9 whatever it holds. If the menu is not
-							// open, no item is placed, but the message, the liupai_liandao gain
-							// and the flag resets below still happen.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. If the menu is not open, no item is
+							// placed, but the message, the liupai_liandao gain and the flag resets
+							// below still happen.
 							if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.FUDICHOUXINGU.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _mea.getSlots().get(9)).set(_setstack);
+								if (((Slot) _mea.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _mea.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_plrCldSlt, _setstack);
 								_plrCldSlt.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

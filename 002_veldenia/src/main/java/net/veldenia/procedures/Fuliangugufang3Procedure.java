@@ -69,11 +69,14 @@ public class Fuliangugufang3Procedure
 					{
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 						{
-							// Overwrites slot 9 with one FULIAN_GU. Anything already in that slot
-							// is replaced, not merged.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.FULIAN_GU.get());
 							_setstack.setCount(1);
-							_menu.getSlots().get(9).set(_setstack);
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player)

@@ -89,13 +89,17 @@ public class GangZongGuWanChengProcedure {
 						// succeeds, because Math.random() is below 1.
 						if (Math.random() < (0.7 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.001 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01)) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The result replaces whatever slot 9 held. With no MenuAccessor
-								// menu open, no item is placed, but the message, the
-								// liupai_liandao bonus and the score reset below still happen.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. With no MenuAccessor menu
+								// open, no item is placed, but the message, the liupai_liandao
+								// bonus and the score reset below still happen.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.GANG_ZONG_GU.get()).copy();
 								_setstack.setCount(1);
 								Slot slot = _menu.getSlots().get(9);
-								slot.set(_setstack);
+								if (slot.getItem().isEmpty())
+									slot.set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

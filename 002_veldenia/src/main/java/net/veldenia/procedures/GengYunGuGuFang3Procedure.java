@@ -112,12 +112,16 @@ public class GengYunGuGuFang3Procedure {
 							// 0.01. For example, 50 and 5 give 0.7 + 0.05 + 0.05 = 0.8. A total of
 							// 1 or more always succeeds.
 							if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-								// The product replaces whatever is in slot 9. Nothing happens if
-								// the player has no mod menu open.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. Nothing happens if the player
+								// has no mod menu open.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.GENG_YUN_GU.get()).copy();
 									_setstack.setCount(1);
-									(_menu.getSlots().get(9)).set(_setstack);
+									if ((_menu.getSlots().get(9)).getItem().isEmpty())
+										(_menu.getSlots().get(9)).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 								if (entity instanceof Player _player && !_player.level().isClientSide())

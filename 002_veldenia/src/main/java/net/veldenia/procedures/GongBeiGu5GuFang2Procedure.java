@@ -98,13 +98,16 @@ public class GongBeiGu5GuFang2Procedure {
                         // success adds 20 to liupai_liandao, which raises later chances by 0.005.
                         if (Math.random() < 0.2 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.00025 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu) {
-                                // The result goes straight into slot 9 as a single item and
-                                // replaces anything already there. This only happens while a
+                                // The product goes to slot 9, or to the player's inventory when
+                                // slot 9 still holds an earlier item. This only happens while a
                                 // MenuAccessor menu is open; otherwise the output is skipped even
                                 // though success is still reported.
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.GONGBEIGUWUZHUAN.get()).copy();
                                 _setstack.setCount(1);
-                                _sltMenu.getSlots().get(9).set(_setstack);
+                                if (_sltMenu.getSlots().get(9).getItem().isEmpty())
+                                    _sltMenu.getSlots().get(9).set(_setstack);
+                                else
+                                    ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -108,9 +108,12 @@ public class GongBeiGuWanChengProcedure {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.GONGBEIGU.get()).copy();
 								_setstack.setCount(1);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									// The product always lands in slot 9 with a count of 1,
-									// replacing whatever slot 9 held.
-									_menu.getSlots().get(9).set(_setstack);
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item.
+									if (_menu.getSlots().get(9).getItem().isEmpty())
+										_menu.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

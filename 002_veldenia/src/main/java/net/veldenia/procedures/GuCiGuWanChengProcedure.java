@@ -87,11 +87,14 @@ public class GuCiGuWanChengProcedure {
                                 .random()) {
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                 Slot _slot = ((Slot) _menu.getSlots().get(9));
-                                // The result is a single GU_CI_GU. It replaces whatever slot 9
-                                // held rather than merging with it.
+                                // The result is a single GU_CI_GU. While slot 9 still holds an
+                                // earlier item, the product goes to the player's inventory instead.
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.GU_CI_GU.get()).copy();
                                 _setstack.setCount(1);
-                                _slot.set(_setstack);
+                                if (_slot.getItem().isEmpty())
+                                    _slot.set(_setstack);
+                                else
+                                    ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                             // The message is only sent on the logical server.

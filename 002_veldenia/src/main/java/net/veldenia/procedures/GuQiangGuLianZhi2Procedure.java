@@ -66,8 +66,11 @@ public class GuQiangGuLianZhi2Procedure {
 						// their contents are used up. Without a player in a MenuAccessor menu no
 						// slot changes, but the reset above has still happened.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-							(_ma.getSlots().get(9))
-									.set(new ItemStack((VeldeniaModItems.GU_QIANG_GU.get())).copy().copyWithCount(1));
+							if ((_ma.getSlots().get(9)).getItem().isEmpty())
+								(_ma.getSlots().get(9))
+										.set(new ItemStack((VeldeniaModItems.GU_QIANG_GU.get())).copy().copyWithCount(1));
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack((VeldeniaModItems.GU_QIANG_GU.get())).copy().copyWithCount(1));
 							// Sends the changed slot to the client at once.
 							_player.containerMenu.broadcastChanges();
 						}

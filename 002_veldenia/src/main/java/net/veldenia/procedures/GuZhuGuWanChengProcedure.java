@@ -54,8 +54,12 @@ public class GuZhuGuWanChengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _mp) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.GU_ZHU_GU.get()).copy();
 							_setstack.setCount(1);
-							// Overwrites whatever is in slot 9 with one result item.
-							_mp.getSlots().get(9).set(_setstack);
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
+							if (_mp.getSlots().get(9).getItem().isEmpty())
+								_mp.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -85,7 +85,10 @@ public class GuanYinYueGuGuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3) {
 								ItemStack _setstack3 = new ItemStack(VeldeniaModItems.GUANYINYUEGU.get()).copy();
 								_setstack3.setCount(1);
-								((Slot) _menu3.getSlots().get((int) (9))).set(_setstack3);
+								if (((Slot) _menu3.getSlots().get((int) (9))).getItem().isEmpty())
+									((Slot) _menu3.getSlots().get((int) (9))).set(_setstack3);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack3);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

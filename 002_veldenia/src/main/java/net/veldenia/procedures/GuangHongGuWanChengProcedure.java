@@ -94,11 +94,15 @@ public class GuangHongGuWanChengProcedure {
 						// bonuses add up to 0.3 or more, every roll succeeds.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The result overwrites whatever is in slot 9 with a single item.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.GUANG_HONG_GU.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _current.getSlots().get(9)).set(_setstack);
+								if (((Slot) _current.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _current.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -92,12 +92,15 @@ public class Guangzhaguwancheng1Procedure {
 						// chance is 0.7 + 0.1 + 0.05 = 0.85. Once the two bonuses add up to 0.3 or
 						// more, success is certain.
 						if (Math.random() < 0.7 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.001 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
-							// Slot 9 receives the output. Any stack already there is replaced, not
-							// merged.
+							// Slot 9 receives the output. While slot 9 still holds an earlier item,
+							// the product goes to the player's inventory instead.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.GUANG_ZHA_GU.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

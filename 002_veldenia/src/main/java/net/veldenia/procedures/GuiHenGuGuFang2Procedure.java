@@ -79,11 +79,14 @@ public class GuiHenGuGuFang2Procedure {
 						// add up to 0.6, success is certain.
 						if ((Math.random()) < ((0.4) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-								// Slot 9 is overwritten with a single product; anything already in
-								// it is replaced, not merged.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack3 = new ItemStack((ItemLike) VeldeniaModItems.GUIHENGU.get()).copy();
 								_setstack3.setCount(1);
-								_ma.getSlots().get(9).set(_setstack3);
+								if (_ma.getSlots().get(9).getItem().isEmpty())
+									_ma.getSlots().get(9).set(_setstack3);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack3);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -78,15 +78,18 @@ public class GuilianguwanchengProcedure {
 						// LianGuChengGongLv 5, it is 0.7 + 0.1 + 0.05 = 0.85. Success is certain
 						// once the two terms sum to 0.3.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The result overwrites slot 9 with a single GUILIANGU, whatever the
-							// slot held.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 								// If the open menu is not a MenuAccessor, every slot write is
 								// skipped, yet the variables and score still reset and the message
 								// still shows.
 								ItemStack _setstack = (new ItemStack((VeldeniaModItems.GUILIANGU.get()))).copy();
 								_setstack.setCount(1);
-								_slots.getSlots().get(9).set(_setstack);
+								if (_slots.getSlots().get(9).getItem().isEmpty())
+									_slots.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player) {

@@ -21,6 +21,7 @@ import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 /**
  * Drives one step of a refinement kept in the entity's PLAYER_VARIABLES. Progress, the two mid-way
@@ -91,10 +92,14 @@ public class GuroutuanyuanguwanchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack((net.minecraft.world.level.ItemLike) VeldeniaModItems.GUROUTUANYUANGU.get()).copy();
 								_setstack.setCount(1);
-								// Slot 9 is overwritten with a single item, and whatever was in it
-								// is replaced. Without a MenuAccessor menu, no item is placed, yet
-								// the stat gain and score reset below still happen.
-								_menu.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. Without a MenuAccessor menu,
+								// no item is placed, yet the stat gain and score reset below still
+								// happen.
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

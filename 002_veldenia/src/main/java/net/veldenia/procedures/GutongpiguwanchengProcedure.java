@@ -79,11 +79,15 @@ public class GutongpiguwanchengProcedure {
 						// succeeds.
 						random1 = 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01;
 						if (Math.random() < random1) {
-							// The product overwrites whatever is in slot 9.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.GUTONGPIGU.get())).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player) {

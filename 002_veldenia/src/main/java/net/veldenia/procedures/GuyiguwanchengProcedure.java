@@ -98,12 +98,15 @@ public class GuyiguwanchengProcedure {
 						// + 0.1 + 0.1 = 0.6. Any sum of 1 or more always succeeds.
 						if (Math.random() < (0.4 + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01))) {
 							{
-								// Slot 9 is overwritten with exactly one result item, replacing
-								// anything already there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.GUYIGU.get()).copy();
 								_setstack.setCount(1);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSetSlot) {
-									_mSetSlot.getSlots().get(9).set(_setstack);
+									if (_mSetSlot.getSlots().get(9).getItem().isEmpty())
+										_mSetSlot.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -85,8 +85,12 @@ public class HehunguwanchengProcedure {
 								ItemStack _setstack = (new ItemStack((VeldeniaModItems.HE_HUN_GU.get())
 										.asItem())).copy();
 								_setstack.setCount(1);
-								// The result overwrites whatever is in slot 9.
-								menuAccessor.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (menuAccessor.getSlots().get(9).getItem().isEmpty())
+									menuAccessor.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -68,11 +68,15 @@ public class HeiShiGuLianZhiChengGongProcedure {
 					// below 1.
 					if (Math.random() < 0.9 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot) {
-							// The product replaces whatever is in menu slot 9. It is placed only
-							// if the player still has this kind of menu open.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. It is placed only if the player still
+							// has this kind of menu open.
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.HEI_SHI_GU.get()).copy();
 							_setstack.setCount(1);
-							_mSlot.getSlots().get(9).set(_setstack);
+							if (_mSlot.getSlots().get(9).getItem().isEmpty())
+								_mSlot.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// Passing false sends the text to chat, not the action bar.

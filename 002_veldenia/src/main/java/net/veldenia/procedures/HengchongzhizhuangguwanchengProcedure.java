@@ -82,8 +82,12 @@ public class HengchongzhizhuangguwanchengProcedure {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack stack = new ItemStack((VeldeniaModItems.HENGCHONGZHIZHUANGGU.get())).copy();
 								stack.setCount(1);
-								// This replaces whatever is in slot 9.
-								menu.getSlots().get(9).set(stack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (menu.getSlots().get(9).getItem().isEmpty())
+									menu.getSlots().get(9).set(stack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(player, stack);
 								player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

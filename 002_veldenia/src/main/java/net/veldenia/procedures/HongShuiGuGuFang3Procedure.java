@@ -75,11 +75,14 @@ public class HongShuiGuGuFang3Procedure {
 							// If the open menu is not a MenuAccessor, no item is placed, but the
 							// message, stat gain and score reset below still happen.
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								// The result goes into slot 9 with a count of 1 and replaces
-								// whatever was there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack stack2 = new ItemStack(VeldeniaModItems.HONG_SHUI_GU.get()).copy();
 								stack2.setCount(1);
-								menu.getSlots().get(9).set(stack2);
+								if (menu.getSlots().get(9).getItem().isEmpty())
+									menu.getSlots().get(9).set(stack2);
+								else
+									ItemHandlerHelper.giveItemToPlayer(player, stack2);
 								player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -88,13 +88,16 @@ public class HuDuGuWanChengProcedure {
 						// Bonuses totalling 0.3 or more, such as 300 liupai_liandao alone, make
 						// success certain.
 						if (Math.random() < 0.7 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.001 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
-							// The result overwrites slot 9 with a single item. If the open menu is
-							// not a MenuAccessor, no item is placed, but the run has already been
-							// marked finished.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. If the open menu is not a MenuAccessor,
+							// no item is placed, but the run has already been marked finished.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.HU_DU_GU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide()) {

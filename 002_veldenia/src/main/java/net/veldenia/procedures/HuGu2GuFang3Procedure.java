@@ -105,8 +105,12 @@ public class HuGu2GuFang3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSetter) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.HU_GU_2.get()).copy();
 								_setstack.setCount(1);
-								// The single result replaces whatever stack is already in slot 9.
-								_slotSetter.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_slotSetter.getSlots().get(9).getItem().isEmpty())
+									_slotSetter.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

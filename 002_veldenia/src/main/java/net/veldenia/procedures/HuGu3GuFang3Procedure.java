@@ -90,12 +90,15 @@ public class HuGu3GuFang3Procedure {
                         // For example, 50 and 5 give 0.7 + 0.05 + 0.05 = 0.8. Once the sum is 1.0
                         // or more the roll always succeeds.
                         if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-                            // The result goes into slot 9 as a single item and replaces whatever
-                            // is there.
+                            // The product goes to slot 9, or to the player's inventory when slot 9
+                            // still holds an earlier item.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.HU_GU_3.get()).copy();
                                 _setstack.setCount(1);
-                                _menu.getSlots().get(9).set(_setstack);
+                                if (_menu.getSlots().get(9).getItem().isEmpty())
+                                    _menu.getSlots().get(9).set(_setstack);
+                                else
+                                    ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -61,9 +61,12 @@ public class HuGuFang3Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.HU_GU.get()).copy();
 							_setstack.setCount(1);
-							// Slot 9 receives one result item and whatever it held before is
-							// overwritten.
-							_menu.getSlots().get(9).set(_setstack);
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							// Pushes the slot change to the client side of the open menu.
 							_player.containerMenu.broadcastChanges();
 						}

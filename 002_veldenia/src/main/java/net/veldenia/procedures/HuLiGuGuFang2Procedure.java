@@ -73,12 +73,15 @@ public class HuLiGuGuFang2Procedure {
 					if (getEntityScore("中途加材料1", entity) == 1 && getEntityScore("中途加材料2", entity) == 1) {
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
-								// The result is written into slot 9 and replaces whatever was
-								// there; nothing is given when the open menu is not a
-								// MenuAccessor.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. Nothing is given when the
+								// open menu is not a MenuAccessor.
 								ItemStack _setstack = new ItemStack((VeldeniaModItems.HU_LI_GU.get())).copy();
 								_setstack.setCount(1);
-								((Slot) _mt.getSlots().get(9)).set(_setstack);
+								if (((Slot) _mt.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _mt.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -72,12 +72,16 @@ public class HuaShiGuWanChengProcedure {
 					}
 					// success chance grows with refining path level and success-rate bonus
 					if (Math.random() < 0.9 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-						// Slot 9 is overwritten with a single item. The slot indices up to 17
-						// assume the open menu has at least 18 slots.
+						// The product goes to slot 9, or to the player's inventory when slot 9
+						// still holds an earlier item. The slot indices up to 17 assume the open
+						// menu has at least 18 slots.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.HUA_SHI_GU.get()).copy();
 							_setstack.setCount(1);
-							_menu.getSlots().get(9).set(_setstack);
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -85,12 +85,15 @@ public class HuachunniguwanchengProcedure {
 						if (Math.random() < (0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao) * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv)
 								* 0.01)) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
-								// The result goes into menu slot 9 with a count of one, replacing
-								// whatever is there. Nothing is written unless the open menu is a
-								// MenuAccessor.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. Nothing is written unless the
+								// open menu is a MenuAccessor.
 								ItemStack _setstack3 = new ItemStack(VeldeniaModItems.HUACHUNNIGU.get()).copy();
 								_setstack3.setCount(1);
-								_moa.getSlots().get(9).set(_setstack3);
+								if (_moa.getSlots().get(9).getItem().isEmpty())
+									_moa.getSlots().get(9).set(_setstack3);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack3);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

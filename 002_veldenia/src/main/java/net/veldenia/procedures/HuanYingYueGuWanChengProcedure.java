@@ -74,11 +74,14 @@ public class HuanYingYueGuWanChengProcedure {
 						// always below the threshold and the craft always succeeds.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsMenuAccessor) {
-								// set() replaces whatever is in slot 9, so an item already there
-								// is overwritten.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.HUAN_YING_YUE_GU.get()).copy();
 								_setstack.setCount(1);
-								_slotsMenuAccessor.getSlots().get(9).set(_setstack);
+								if (_slotsMenuAccessor.getSlots().get(9).getItem().isEmpty())
+									_slotsMenuAccessor.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

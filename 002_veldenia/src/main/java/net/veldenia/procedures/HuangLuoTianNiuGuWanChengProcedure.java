@@ -68,10 +68,14 @@ public class HuangLuoTianNiuGuWanChengProcedure {
 					// to 0.1 or more, success is certain.
 					if (Math.random() < (0.9 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-							// Overwrites whatever is in slot 9 with a single result item.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.HUANG_LUO_TIAN_NIU_GU.get())).copy();
 							_setstack.setCount(1);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+							if (((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).getItem().isEmpty())
+								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

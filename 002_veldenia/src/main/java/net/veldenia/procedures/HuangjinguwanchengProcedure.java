@@ -91,13 +91,15 @@ public class HuangjinguwanchengProcedure {
 						// + 0.1 + 0.1 = 0.6. From 1.0 upward every run succeeds.
 						if (Math.random() < 0.4 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.0005 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mscr) {
-								// The result replaces whatever is in slot 9.
-								_mscr.getSlots().get(Integer.valueOf(9)).set(
+								// The result goes to slot 9, or to the player's inventory when slot
+								// 9 still holds an earlier item.
+								if (_mscr.getSlots().get(Integer.valueOf(9)).getItem().isEmpty()) {
+									_mscr.getSlots().get(Integer.valueOf(9)).set(
 
-										(new ItemStack(VeldeniaModItems.HUANGJINGU.get())).copy());
-							}
-							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mscr) {
-								_mscr.getSlots().get(Integer.valueOf(9)).getItem().setCount(1);
+											(new ItemStack(VeldeniaModItems.HUANGJINGU.get())).copy());
+									_mscr.getSlots().get(Integer.valueOf(9)).getItem().setCount(1);
+								} else
+									ItemHandlerHelper.giveItemToPlayer(_player, (new ItemStack(VeldeniaModItems.HUANGJINGU.get())).copy());
 							}
 							if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 								_plr.containerMenu.broadcastChanges();

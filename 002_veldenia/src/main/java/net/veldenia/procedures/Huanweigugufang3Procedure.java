@@ -82,12 +82,16 @@ public class Huanweigugufang3Procedure {
 						// For example, 50 and 5 give 0.7 + 0.05 + 0.05 = 0.8. Once the bonuses
 						// reach 0.3 the roll always succeeds.
 						if ((Math.random()) < (0.7 + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)))) {
-							// The product replaces whatever is in slot 9 with a single item.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor e) {
 								@SuppressWarnings({"unchecked", "rawtypes"})
 								ItemStack stack = (ItemStack) new ItemStack((ItemLike) VeldeniaModItems.HUANWEIGU.get()).copy();
 								stack.setCount(1);
-								((Slot) e.getSlots().get(9)).set(stack);
+								if (((Slot) e.getSlots().get(9)).getItem().isEmpty())
+									((Slot) e.getSlots().get(9)).set(stack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, stack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -82,12 +82,16 @@ public class HunBaoGuGuFang2Procedure {
 						// is in [0, 1), so a sum of 1 or more always succeeds.
 						if (Math.random() < (0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// Overwrites whatever slot 9 holds. With no matching open menu, no
-								// item is placed, but the message, reward and resets below still
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. With no matching open menu,
+								// no item is placed, but the message, reward and resets below still
 								// happen.
 								ItemStack _setstack = new ItemStack((VeldeniaModItems.HUN_BAO_GU.get())).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -86,11 +86,15 @@ public class HunJinGuGuFang3Procedure {
 								// show stale contents.
 								_player.containerMenu.broadcastChanges();
 							}
-							// The product overwrites whatever is in slot 9.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.HUN_JIN_GUN_GU.get()).copy();
 								_setstack.setCount(1);
-								(_menu.getSlots().get(9)).set(_setstack);
+								if ((_menu.getSlots().get(9)).getItem().isEmpty())
+									(_menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The message is sent only on the server, so it is not shown twice.

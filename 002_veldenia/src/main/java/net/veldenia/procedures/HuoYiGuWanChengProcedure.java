@@ -61,11 +61,15 @@ public class HuoYiGuWanChengProcedure {
 					// 0.94. The sum has no cap, so 1.0 or more always succeeds.
 					if (Math.random() < 0.9 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005
 							+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-						// Slot 9 is the output; set replaces whatever it holds with one HUO_GU.
+						// Slot 9 is the output. While slot 9 still holds an earlier item, the
+						// product goes to the player's inventory instead.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.HUO_GU.get()).copy();
 							_setstack.setCount(1);
-							_menu.getSlots().get(9).set(_setstack);
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide()) {

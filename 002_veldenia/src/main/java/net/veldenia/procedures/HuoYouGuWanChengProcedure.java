@@ -60,11 +60,14 @@ public class HuoYouGuWanChengProcedure {
 							// 0.9 + 0.02 + 0.05 = 0.97. Any sum of 1.0 or more always succeeds.
 							Player _player = entity instanceof Player _plr ? _plr : null;
 							if (_player != null && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-								// A single product goes into menu slot 9 and replaces whatever was
-								// there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.HUO_YOU_GU.get()).copy();
 								_setstack.setCount(1);
-								accessor.getSlots().get(9).set(_setstack);
+								if (accessor.getSlots().get(9).getItem().isEmpty())
+									accessor.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}

@@ -80,12 +80,16 @@ public class HuoxinguwanchengProcedure {
 						// As an example, liupai_liandao 100 and LianGuChengGongLv 5 give 0.7 + 0.1
 						// + 0.05 = 0.85. A combined bonus of 0.3 or more makes success certain.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The result overwrites whatever is in slot 9. Without this menu open,
-							// no item is produced, but the message and rewards below still apply.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. Without this menu open, no item is
+							// produced, but the message and rewards below still apply.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.HUOXINGU.get())).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -89,11 +89,14 @@ public class HuozhuaguwanchengProcedure {
 						// always succeeds.
 						if (Math.random() < (0.7 + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao) * 0.001 + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv) * 0.01)) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								// Slot 9 receives exactly one result item and whatever it held
-								// before is replaced, not returned.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.HUO_ZHUA_GU.get())).copy();
 								_setstack.setCount(1);
-								((Slot) _current.getSlots().get(9)).set(_setstack);
+								if (((Slot) _current.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _current.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

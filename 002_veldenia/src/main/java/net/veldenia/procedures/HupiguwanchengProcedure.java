@@ -20,6 +20,7 @@ import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 /**
  * Per-step refining driver for recipe 273, with progress running from 0 to 100 and a window for
@@ -84,8 +85,12 @@ public class HupiguwanchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) {
 								ItemStack _setstack2 = new ItemStack(VeldeniaModItems.HUPIGU.get()).copy();
 								_setstack2.setCount(1);
-								// The result overwrites whatever is in slot 9.
-								_slotMenu.getSlots().get(9).set(_setstack2);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_slotMenu.getSlots().get(9).getItem().isEmpty())
+									_slotMenu.getSlots().get(9).set(_setstack2);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack2);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -80,12 +80,15 @@ public class JiShuiGuGuFang2Procedure {
 						// For example, 400 and 10 give 0.2 + 0.1 + 0.1 = 0.4. Once the sum reaches
 						// 1, every run succeeds.
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The result goes into slot 9 as a single JI_SHUI_GU and replaces
-							// whatever was there.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor) {
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.JI_SHUI_GU.get())).copy();
 								_setstack.setCount(1);
-								((Slot) _menuAccesor.getSlots().get(9)).set(_setstack);
+								if (((Slot) _menuAccesor.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menuAccesor.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -83,7 +83,10 @@ public class JianQiGu1GuFang3Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.JIAN_QI_GU_1.get()).copy();
 							_setstack.setCount(1);
-							(_mt.getSlots().get(9)).set(_setstack);
+							if ((_mt.getSlots().get(9)).getItem().isEmpty())
+								(_mt.getSlots().get(9)).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// Passing false shows the message in chat rather than the action bar, and

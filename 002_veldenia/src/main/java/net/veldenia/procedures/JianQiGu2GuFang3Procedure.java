@@ -89,8 +89,12 @@ public class JianQiGu2GuFang3Procedure {
 								}
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _modSlotManager) {
-								// The product overwrites whatever is already in slot 9.
-								_modSlotManager.getSlots().get((int) 9).set(new ItemStack(VeldeniaModItems.JIAN_QI_GU_2.get()).copy());
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_modSlotManager.getSlots().get((int) 9).getItem().isEmpty())
+									_modSlotManager.getSlots().get((int) 9).set(new ItemStack(VeldeniaModItems.JIAN_QI_GU_2.get()).copy());
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.JIAN_QI_GU_2.get()).copy());
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -89,12 +89,16 @@ public class JianQiGu3GuFang3Procedure {
 						// Once the sum reaches 1.0 the roll cannot fail.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The result is a single JIAN_QI_GU_3 written into slot 9. It is
-							// replaced only if the player's open menu is a MenuAccessor.
+							// The result is a single JIAN_QI_GU_3 written into slot 9, or given to
+							// the player when slot 9 still holds an earlier item. It is placed only
+							// if the player's open menu is a MenuAccessor.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.JIAN_QI_GU_3.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -84,13 +84,17 @@ public class JianYingGuWanChengProcedure {
 						// the sum reaches 1.0, success is certain.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The product overwrites slot 9. If the open menu is not a
-							// MenuAccessor, no item is produced, but the state reset, the
-							// liupai_liandao gain and the score reset still happen.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. If the open menu is not a MenuAccessor,
+							// no item is produced, but the state reset, the liupai_liandao gain and
+							// the score reset still happen.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.JIAN_YING_GU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -84,11 +84,14 @@ public class JianZhenGu4GuFang2Procedure {
 							{
 								Entity _ent = entity;
 								if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									// The result always goes into slot 9 as a single item,
-									// replacing whatever was there.
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item.
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.JIANZHEN_GU_4.get()).copy();
 									_setstack.setCount(1);
-									((Slot) _menu.getSlots().get(9)).set(_setstack);
+									if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+										((Slot) _menu.getSlots().get(9)).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

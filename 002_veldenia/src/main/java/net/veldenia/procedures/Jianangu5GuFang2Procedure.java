@@ -77,11 +77,14 @@ public class Jianangu5GuFang2Procedure {
 						// liupai_liandao term reaches on its own at 3200.
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
-								// Output slot 9 is overwritten with one item, whatever it held
-								// before.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.ANJIANGU_5.get()).copy();
 								_setstack.setCount(1);
-								_mx.getSlots().get(9).set(_setstack);
+								if (_mx.getSlots().get(9).getItem().isEmpty())
+									_mx.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -92,9 +92,13 @@ public class JiandunGuGuFang2Procedure {
 						// Example: liupai_liandao 200 and LianGuChengGongLv 10 give 0.4 + 0.1 +
 						// 0.1 = 0.6, a 60% chance. Once the sum reaches 1, success is certain.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The product goes into slot 9 and replaces whatever stack was there.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								_menu.getSlots().get(9).set(new ItemStack(VeldeniaModItems.JIANDUN_GU.get()).copy());
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(new ItemStack(VeldeniaModItems.JIANDUN_GU.get()).copy());
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.JIANDUN_GU.get()).copy());
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 								_player.containerMenu.broadcastChanges();
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -88,11 +88,14 @@ public class JiangRuGuGuGuFang2Procedure {
 						if (Math.random() < (0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 							{
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									// The result replaces whatever is in slot 9 with a single
-									// item.
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item.
 									ItemStack setstack = new ItemStack(VeldeniaModItems.JIANG_RU_GU_GU.get()).copy();
 									setstack.setCount(1);
-									_menu.getSlots().get(9).set(setstack);
+									if (_menu.getSlots().get(9).getItem().isEmpty())
+										_menu.getSlots().get(9).set(setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -79,13 +79,16 @@ public class Jianhuigu5GuFang2Procedure {
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							{
-								// The result is a single item placed into slot 9, replacing
-								// whatever that slot held. If no MenuAccessor menu is open,
-								// nothing is placed, but the rest of this branch still runs.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. If no MenuAccessor menu is
+								// open, nothing is placed, but the rest of this branch still runs.
 								final ItemStack _setstack = new ItemStack(VeldeniaModItems.JIANHUI_GU.get()).copy();
 								_setstack.setCount(1);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									_menu.getSlots().get(9).set(_setstack);
+									if (_menu.getSlots().get(9).getItem().isEmpty())
+										_menu.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -73,15 +73,18 @@ public class JianqifenxingguGuFang2Procedure {
 						// + 0.1 + 0.1 = 0.4. A total of 1 or more always succeeds.
 						if (Math.random() < (0.2 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.00025
 								+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01)) {
-							// The result is written into slot 9 only while the player's open menu
-							// is a MenuAccessor, and it overwrites whatever was in slot 9. Without
-							// that menu no item is given, but the message, the bonus and the score
-							// reset below still happen.
+							// The result goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item, only while the player's open menu is a
+							// MenuAccessor. Without that menu no item is given, but the message,
+							// the bonus and the score reset below still happen.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.JIANQIFENXING_GU.get())).copy();
 								_setstack.setCount(1);
 
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -47,12 +47,15 @@ public class Jianyinggugufang3Procedure {
 					// 0.01. For example, 10 and 2 give 0.97. Any total of 1 or more always
 					// succeeds.
 					if (Math.random() < 0.9 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-						// On success, one item is written into slot 9, replacing whatever that
-						// slot held.
+						// The product goes to slot 9, or to the player's inventory when slot 9
+						// still holds an earlier item.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl) {
 							ItemStack _setstack = new ItemStack((VeldeniaModItems.JIANYING_GU_1.get()));
 							_setstack.setCount(1);
-							((Slot) _menuImpl.getSlots().get(9)).set(_setstack);
+							if (((Slot) _menuImpl.getSlots().get(9)).getItem().isEmpty())
+								((Slot) _menuImpl.getSlots().get(9)).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// The message is sent only from the server side, so it is not shown twice.

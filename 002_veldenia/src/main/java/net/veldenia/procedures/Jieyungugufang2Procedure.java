@@ -95,7 +95,10 @@ public class Jieyungugufang2Procedure {
 							// open. The message, reward and score resets below still happen
 							// without it.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(9)).set((new ItemStack(VeldeniaModItems.JIEYUNGU.get())).copy());
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set((new ItemStack(VeldeniaModItems.JIEYUNGU.get())).copy());
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, (new ItemStack(VeldeniaModItems.JIEYUNGU.get())).copy());
 								_player.containerMenu.broadcastChanges();
 							}
 							// Result messages are sent only from the server side.

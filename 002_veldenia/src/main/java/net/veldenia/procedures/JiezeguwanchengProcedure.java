@@ -76,12 +76,16 @@ public class JiezeguwanchengProcedure {
 						// 1200 alone reaches 1.0, and each success adds 8 to it, which is 0.004
 						// more chance.
 						if (Math.random() < 0.4d + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005d + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01d) {
-							// The result replaces whatever stack is in slot 9 with a single
-							// JIEZEGU. This only happens when the open menu is a MenuAccessor.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. This only happens when the open menu is
+							// a MenuAccessor.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.JIEZEGU.get()).copy();
 								_setstack.setCount(1);
-								_menuAccessor.getSlots().get(9).set(_setstack);
+								if (_menuAccessor.getSlots().get(9).getItem().isEmpty())
+									_menuAccessor.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player) {

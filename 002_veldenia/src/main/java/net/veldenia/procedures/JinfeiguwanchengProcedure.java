@@ -94,11 +94,15 @@ public class JinfeiguwanchengProcedure {
 						// Bonuses totalling 0.3 or more make success certain.
 						if (Math.random() < 0.7 + 0.001 * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao + 0.01 * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv) {
 							{
-								// The product replaces whatever is in slot 9, with a count of 1.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms) {
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.JINFEIGU.get()).copy();
 									_setstack.setCount(1);
-									((Slot) _ms.getSlots().get(9)).set(_setstack);
+									if (((Slot) _ms.getSlots().get(9)).getItem().isEmpty())
+										((Slot) _ms.getSlots().get(9)).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -84,11 +84,14 @@ public class JinfengsongshuangguwanchnegProcedure {
 						// always succeeds.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-								// The product goes into slot 9 as a single item and replaces
-								// whatever was there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JINFENGSONGSHUANGGU.get()).copy();
 								_setstack.setCount(1);
-								accessor.getSlots().get(9).set(_setstack);
+								if (accessor.getSlots().get(9).getItem().isEmpty())
+									accessor.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

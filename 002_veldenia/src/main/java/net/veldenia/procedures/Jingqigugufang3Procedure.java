@@ -70,13 +70,17 @@ public class Jingqigugufang3Procedure {
 						// example, 50 and 5 give 0.7 + 0.05 + 0.05 = 0.8. Once the two bonuses
 						// reach 0.3 the roll cannot fail, since Math.random() stays below 1.
 						if (Math.random() < 0.7 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.001 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
-							// Exactly one item is placed, and it replaces whatever is in output
-							// slot 9. Without a player holding a MenuAccessor menu, nothing is
-							// produced, but the run still ends and the gain below still applies.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. Without a player holding a MenuAccessor
+							// menu, nothing is produced, but the run still ends and the gain below
+							// still applies.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.JINGQIGU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -78,9 +78,13 @@ public class JingtiepoguwanchengProcedure {
 						// more always succeeds.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The product goes into slot 9 and replaces whatever is there.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-								_mp.getSlots().get(9).set(new ItemStack(VeldeniaModItems.JINGTIEPIGU.get()).copy());
+								if (_mp.getSlots().get(9).getItem().isEmpty())
+									_mp.getSlots().get(9).set(new ItemStack(VeldeniaModItems.JINGTIEPIGU.get()).copy());
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.JINGTIEPIGU.get()).copy());
 							// Sends the slot change to the client. It runs after each batch of
 							// slot writes below for the same reason.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)

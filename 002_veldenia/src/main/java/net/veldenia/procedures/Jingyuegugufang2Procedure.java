@@ -61,7 +61,10 @@ public class Jingyuegugufang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.JINGYUEGU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_menu.getSlots().get(10).set(ItemStack.EMPTY);
 								_menu.getSlots().get(11).set(ItemStack.EMPTY);
 								_menu.getSlots().get(12).set(ItemStack.EMPTY);

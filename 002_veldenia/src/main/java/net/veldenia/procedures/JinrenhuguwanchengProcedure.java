@@ -80,11 +80,15 @@ public class JinrenhuguwanchengProcedure {
 									_player.containerMenu.broadcastChanges();
 								}
 							}
-							// The single product overwrites whatever is in slot 9.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack5 = new ItemStack(VeldeniaModItems.JINRENHUGUGU.get()).copy();
 								_setstack5.setCount(1);
-								_menu.getSlots().get(9).set(_setstack5);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack5);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack5);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

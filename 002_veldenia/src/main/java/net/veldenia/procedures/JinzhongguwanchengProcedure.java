@@ -86,12 +86,16 @@ public class JinzhongguwanchengProcedure {
                         // Any total of 1.0 or more always succeeds.
                         if (Math.random() < 0.4 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.0005 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                // The result overwrites output slot 9, whatever it held. Without
-                                // an open MenuAccessor menu no item is placed, but the message,
-                                // the liupai_liandao gain and the score resets below still happen.
+                                // The product goes to slot 9, or to the player's inventory when
+                                // slot 9 still holds an earlier item. Without an open MenuAccessor
+                                // menu no item is placed, but the message, the liupai_liandao gain
+                                // and the score resets below still happen.
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.JINZHONGGU.get()).copy();
                                 _setstack.setCount(1);
-                                _menu.getSlots().get(9).set(_setstack);
+                                if (_menu.getSlots().get(9).getItem().isEmpty())
+                                    _menu.getSlots().get(9).set(_setstack);
+                                else
+                                    ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -63,9 +63,12 @@ public class JiuNangHuaGuWanChengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack((VeldeniaModItems.JIU_NANG_HUA_GU.get())).copy();
 							_setstack.setCount(1);
-							// Slot 9 receives exactly one finished item and replaces whatever was
-							// there.
-							_menu.getSlots().get(9).set(_setstack);
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// The message is sent only on the server so the player sees it once.

@@ -94,12 +94,15 @@ public class JiuxingguwanchengProcedure {
 							if (entity instanceof Player player
 									&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								{
-									// The product replaces whatever is in slot 9 and always has a
-									// count of 1.
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item.
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.JIUXINGGU.get())
 											.copy();
 									_setstack.setCount(1);
-									((Slot) menu.getSlots().get(9)).set(_setstack);
+									if (((Slot) menu.getSlots().get(9)).getItem().isEmpty())
+										((Slot) menu.getSlots().get(9)).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 								}
 								player.containerMenu.broadcastChanges();
 							}

@@ -85,7 +85,10 @@ public class JuChiJinWuWanChengProcedure {
 								if (_player != null && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appMenu) {
 									final ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JU_CHI_JIN_WU_GU.get()).copy();
 									_setstack.setCount(1);
-									_appMenu.getSlots().get(9).set(_setstack);
+									if (_appMenu.getSlots().get(9).getItem().isEmpty())
+										_appMenu.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -72,10 +72,13 @@ public class Juchifengrengugufang2Procedure {
 						// 0.1 + 0.1 = 0.6. The terms are not capped, so once the sum reaches 1
 						// every roll succeeds.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// Slot 9 receives a fresh single result stack, replacing whatever was
-							// there.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get(9).set(new ItemStack(VeldeniaModItems.JUCHIFENGRENGU.get()).copy());
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(new ItemStack(VeldeniaModItems.JUCHIFENGRENGU.get()).copy());
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.JUCHIFENGRENGU.get()).copy());
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

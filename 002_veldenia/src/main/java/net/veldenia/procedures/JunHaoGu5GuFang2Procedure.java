@@ -99,10 +99,14 @@ public class JunHaoGu5GuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JUN_HAO_GU_5.get()).copy();
 								_setstack.setCount(1);
-								// The product overwrites whatever is in slot 9. Without a
-								// MenuAccessor menu no item is placed, yet the message, the reward
-								// and the resets below still happen.
-								_menu.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. Without a MenuAccessor menu
+								// no item is placed, yet the message, the reward and the resets
+								// below still happen.
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

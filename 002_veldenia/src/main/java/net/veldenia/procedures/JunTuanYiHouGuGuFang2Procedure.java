@@ -82,9 +82,13 @@ public class JunTuanYiHouGuGuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.JUN_TUAN_YI_HOU_GU.get()).copy();
 								_setstack.setCount(1);
-								// The result replaces whatever is in output slot 9. A player whose
-								// open menu is not a MenuAccessor receives no item.
-								_menu.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. A player whose open menu is
+								// not a MenuAccessor receives no item.
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -99,12 +99,16 @@ public class KeYuGuGuFang2Procedure {
                         if (Math.random() < 0.2 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.00025 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
                             // The output goes to slot 9 only while the player still has a
                             // MenuAccessor menu open. Otherwise the success is still recorded
-                            // (message, liupai_liandao, score reset) but no item is given. Slot 9
-                            // is overwritten, not added to.
+                            // (message, liupai_liandao, score reset) but no item is given. While
+                            // slot 9 still holds an earlier item, the product goes to the player's
+                            // inventory instead.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.KEYUGU.get()).copy();
                                 _setstack.setCount(1);
-                                ((Slot) _current.getSlots().get(9)).set(_setstack);
+                                if (((Slot) _current.getSlots().get(9)).getItem().isEmpty())
+                                    ((Slot) _current.getSlots().get(9)).set(_setstack);
+                                else
+                                    ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && !_player.level().isClientSide())

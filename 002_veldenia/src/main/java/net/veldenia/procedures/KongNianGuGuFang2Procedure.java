@@ -82,11 +82,15 @@ public class KongNianGuGuFang2Procedure {
 						if ((Math.random()) < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao
 								* 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv) * 0.01)) {
 							// The product goes into slot 9 only if the player has this mod's menu
-							// open. It replaces whatever slot 9 held instead of merging with it.
+							// open. While slot 9 still holds an earlier item, the product goes to
+							// the player's inventory instead.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack((VeldeniaModItems.KONG_NIAN_GU.get())).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The success message and the liupai_liandao reward below apply

@@ -73,12 +73,16 @@ public class Kongsuogugufang3Procedure {
 					// Math.random() is below 1, so a chance of 1 or more always succeeds. Example:
 					// liupai_liandao 10 and LianGuChengGongLv 5 give 0.9 + 0.05 + 0.05 = 1.0.
 					if (Math.random() < 0.9 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-						// The single result replaces whatever is in slot 9, and only when the open
-						// menu is a MenuAccessor.
+						// The single result goes to slot 9, or to the player's inventory when slot
+						// 9 still holds an earlier item, and only when the open menu is a
+						// MenuAccessor.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.KONGSUOGU.get()).copy();
 							_setstack.setCount(1);
-							_menu.getSlots().get(9).set(_setstack);
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -76,10 +76,13 @@ public class KuangdianlangliguwanchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 								ItemStack mcitemstacI_slot_9_copy = new ItemStack(VeldeniaModItems.LEIDIANLANGLIGU.get()).copy();
 								mcitemstacI_slot_9_copy.setCount(1);
-								// Replaces whatever slot 9 holds with a single result item. This
-								// happens only when the menu is open; the state above has already
-								// been reset either way.
-								accessor.getSlots().get(9).set(mcitemstacI_slot_9_copy);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. This happens only when the
+								// menu is open; the state above has already been reset either way.
+								if (accessor.getSlots().get(9).getItem().isEmpty())
+									accessor.getSlots().get(9).set(mcitemstacI_slot_9_copy);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, mcitemstacI_slot_9_copy);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player) {

@@ -87,13 +87,16 @@ public class Kuangfenggugufang3Procedure {
 						// certain.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The output goes into slot 9 with a count of 1 and replaces whatever
-							// the slot held. It is placed only while the player has this mod's
-							// menu open.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. It is placed only while the player has
+							// this mod's menu open.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.KUANGFENGGU.get()).copy();
 								_setstack.setCount(1);
-								_mi.getSlots().get(9).set(_setstack);
+								if (_mi.getSlots().get(9).getItem().isEmpty())
+									_mi.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -103,13 +103,16 @@ public class LeiChuiGuGuFang2Procedure {
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if ((entity instanceof Player _player
 									&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
-								// The product goes into slot 9 and replaces anything already
-								// there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack3969 = new ItemStack(
 										(VeldeniaModItems.LEICHUIGU.get()))
 										.copy();
 								_setstack3969.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack3969);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(_setstack3969);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack3969);
 								// This pushes the slot change to the client's view of the open
 								// menu.
 								_player.containerMenu.broadcastChanges();

@@ -90,12 +90,15 @@ public class LeidunguwanchengProcedure {
 						// succeeds.
 						if (Math.random() < \u0030.7 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * \u0030.001 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * \u0030.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// Slot 9 is overwritten with a single LEIDUNGU, whatever it held
-								// before. Nothing is placed if the player has no MenuAccessor menu
-								// open.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. Nothing is placed if the
+								// player has no MenuAccessor menu open.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.LEIDUNGU.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Chat messages are sent only from the server side, so the player does

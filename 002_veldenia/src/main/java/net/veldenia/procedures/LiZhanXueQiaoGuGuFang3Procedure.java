@@ -75,13 +75,16 @@ public class LiZhanXueQiaoGuGuFang3Procedure {
 						// Math.random() is below 1, so once the bonuses total 0.3 the run always
 						// succeeds.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The product is written into slot 9 and replaces whatever is there.
-							// Without a MenuAccessor menu no item is produced, but the message and
-							// the liupai_liandao gain still happen.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. Without a MenuAccessor menu no item is
+							// produced, but the message and the liupai_liandao gain still happen.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _stktoadd = new ItemStack(VeldeniaModItems.LI_ZHAN_XUE_QI_GU.get()).copy();
 								_stktoadd.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_stktoadd);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(_stktoadd);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The message is shown only on the server side, so it is not sent

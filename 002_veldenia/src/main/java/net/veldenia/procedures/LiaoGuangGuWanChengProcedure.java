@@ -75,9 +75,12 @@ public class LiaoGuangGuWanChengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuInstance) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.LIAO_GUANG_GU.get()).copy();
 								_setstack.setCount(1);
-								// The result overwrites whatever is in slot 9 instead of merging
-								// with it.
-								menuInstance.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (menuInstance.getSlots().get(9).getItem().isEmpty())
+									menuInstance.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -69,13 +69,17 @@ public class LiehuoxiongquguwanchengProcedure {
 						// per LianGuChengGongLv point. For example, 200 and 10 give 0.4 + 0.1 +
 						// 0.1 = 0.6. A sum of 1 or more always succeeds.
 						if ((Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
-							// Slot 9 is the output slot, and the single result replaces whatever
-							// it held. Without a player in a MenuAccessor menu no item is placed,
-							// but the message, reward and score resets below still happen.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. Without a player in a MenuAccessor menu
+							// no item is placed, but the message, reward and score resets below
+							// still happen.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.LIEHUOXIONGQU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -25,6 +25,7 @@ import net.minecraft.world.scores.ScoreAccess;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 //Per-tick refining of recipe 266: progress, mid-way material checks and outcome
 public class LingHuGu4GuGuFang2Procedure {
@@ -87,12 +88,15 @@ public class LingHuGu4GuGuFang2Procedure {
 									_player.containerMenu.broadcastChanges();
 								}
 							}
-							// Slot 9 is overwritten with one product item, whatever it held
-							// before.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LIAN_HU_GU_4.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

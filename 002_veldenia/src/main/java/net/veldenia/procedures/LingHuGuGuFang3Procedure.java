@@ -22,6 +22,7 @@ import net.minecraft.world.scores.ScoreAccess;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 /**
  * Advances a running session by one call. It counts calls, raises progress, takes the optional
@@ -90,11 +91,15 @@ public class LingHuGuGuFang3Procedure {
 									_player.containerMenu.broadcastChanges();
 								}
 							}
-							// Anything already in slot 9 is replaced by a single LING_HU_GU.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.LING_HU_GU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(Integer.valueOf(9)).set(_setstack);
+								if (_menu.getSlots().get(Integer.valueOf(9)).getItem().isEmpty())
+									_menu.getSlots().get(Integer.valueOf(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

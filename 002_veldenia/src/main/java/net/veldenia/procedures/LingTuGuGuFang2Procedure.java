@@ -79,9 +79,12 @@ public class LingTuGuGuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.LING_TU_GU.get()).copy();
 								_setstack.setCount(1);
-								// Slot 9 is the output slot. Any stack already there is
-								// overwritten, not merged.
-								_menu.getSlots().get(9).set(_setstack);
+								// Slot 9 is the output slot. While slot 9 still holds an earlier
+								// item, the product goes to the player's inventory instead.
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

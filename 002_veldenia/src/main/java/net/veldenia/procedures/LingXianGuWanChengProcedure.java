@@ -69,7 +69,10 @@ public class LingXianGuWanChengProcedure {
 							_setstack.setCount(1);
 							// Slot 9 receives the result. Slots 10 to 17 are then emptied, and
 							// nothing from them is returned to the player.
-							_mmenu.getSlots().get(9).set(_setstack);
+							if (_mmenu.getSlots().get(9).getItem().isEmpty())
+								_mmenu.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -86,11 +86,15 @@ public class LingguangyixianguwanchengProcedure {
 							// menu open. Otherwise the state above is already reset and the
 							// liupai_liandao bonus is still granted, but no item appears.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The single result overwrites whatever is in slot 9.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LING_GUANG_YI_SHAN_GU.get()).copy();
 								_setstack.setCount(1);
 								Slot _setSlot = _menu.getSlots().get(9);
-								_setSlot.set(_setstack);
+								if (_setSlot.getItem().isEmpty())
+									_setSlot.set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								((Player) _player).containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -77,13 +77,16 @@ public class LinghunguwanchengProcedure {
 						// Totals of 1 or more always succeed.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// Whatever sits in slot 9 is replaced by exactly one LINGHUNGU. If
-								// the open menu is not a MenuAccessor, no item is placed, but the
-								// message, the liupai_liandao reward and the resets below still
-								// apply.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. If the open menu is not a
+								// MenuAccessor, no item is placed, but the message, the
+								// liupai_liandao reward and the resets below still apply.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.LINGHUNGU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

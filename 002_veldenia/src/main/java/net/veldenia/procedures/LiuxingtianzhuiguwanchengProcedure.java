@@ -76,8 +76,12 @@ public class LiuxingtianzhuiguwanchengProcedure {
 						// success certain.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// Whatever slot 9 holds is replaced by a single new item.
-								_menu.getSlots().get(9).set((new ItemStack(VeldeniaModItems.LIUXINGTIANZHUIGU.get())).copy());
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set((new ItemStack(VeldeniaModItems.LIUXINGTIANZHUIGU.get())).copy());
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, (new ItemStack(VeldeniaModItems.LIUXINGTIANZHUIGU.get())).copy());
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player) {

@@ -73,8 +73,12 @@ public class Lliandaogugufang3Procedure {
 							if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.LIANDAOGU.get())).copy();
 								_setstack.setCount(1);
-								// Slot 9 is replaced with the product, not added to.
-								_menu.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								((Player) _ent).containerMenu.broadcastChanges();
 							}
 						}

@@ -94,12 +94,15 @@ public class LongLiGuGuFang2Procedure {
 						// 0.4. Nothing here caps it, so it can reach 1 or more, which always
 						// succeeds.
 						if (Math.random() < 0.2 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.00025 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
-							// Slot 9 is overwritten with a single output item, replacing whatever
-							// it held.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsMenu) {
 								ItemStack _setstack = new ItemStack((VeldeniaModItems.LONGLIGU.get())).copy();
 								_setstack.setCount(1);
-								(_slotsMenu.getSlots().get(9)).set(_setstack);
+								if ((_slotsMenu.getSlots().get(9)).getItem().isEmpty())
+									(_slotsMenu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -64,7 +64,10 @@ public class LongWanQuQuGuWanChengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.LONG_WAN_QU_QU_GU.get()).copy();
 							_setstack.setCount((int) 1);
-							((Slot) accessor.getSlots().get(9)).set(_setstack);
+							if (((Slot) accessor.getSlots().get(9)).getItem().isEmpty())
+								((Slot) accessor.getSlots().get(9)).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// Shown in chat rather than the action bar, and sent from the server only.

@@ -89,9 +89,12 @@ public class LuGu4GuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.LU_GU_4.get()).copy();
 								_setstack.setCount(1);
-								// Slot 9 is the output. set() replaces whatever was there, and the
-								// single LU_GU_4 is not merged with an existing stack.
-								_menu.getSlots().get(9).set(_setstack);
+								// Slot 9 is the output. While slot 9 still holds an earlier item,
+								// the product goes to the player's inventory instead.
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -85,7 +85,10 @@ public class Lugu3gufang3Procedure {
                                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                     ItemStack _setstack = new ItemStack(VeldeniaModItems.LU_GU_3.get()).copy();
                                     _setstack.setCount(1);
-                                    ((Slot) _menu.getSlots().get(9)).set(_setstack);
+                                    if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+                                        ((Slot) _menu.getSlots().get(9)).set(_setstack);
+                                    else
+                                        ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }

@@ -79,8 +79,11 @@ public class MuganguwanchengProcedure {
 								var _itemstack = (new ItemStack(VeldeniaModItems.MUGANGU.get())
 								).copy();
 								_itemstack.setCount(1);
-								_moa.getSlots().get(9)
-										.set(_itemstack);
+								if (_moa.getSlots().get(9).getItem().isEmpty())
+									_moa.getSlots().get(9)
+											.set(_itemstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _itemstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -76,13 +76,17 @@ public class NianGuGuFang2Procedure {
 						// 0.01. For example, liupai_liandao 400 and LianGuChengGongLv 10 give 0.2
 						// + 0.1 + 0.1 = 0.4. Any total of 1 or more always succeeds.
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The result goes into slot 9 and replaces whatever is there. If the
-							// player's open menu is not a MenuAccessor, nothing is placed, but the
-							// state above has already been reset.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. If the player's open menu is not a
+							// MenuAccessor, nothing is placed, but the state above has already been
+							// reset.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIANGU.get()).copy();
 								_setstack.setCount(1);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+								if (((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).getItem().isEmpty())
+									((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The message is sent only from the server side.

@@ -102,10 +102,14 @@ public class Nifengzhangugufang3Procedure {
 							ItemStack stackToSet = (new ItemStack(VeldeniaModItems.NIANFENGZHANGU.get())).copy();
 							stackToSet.setCount(1);
 							if (_setstackEntity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The reward replaces whatever is in slot 9 rather than merging
-								// with it. With no MenuAccessor menu open no item is given, though
-								// the message and the liandao gain below still apply.
-								_menu.getSlots().get(9).set(stackToSet);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. With no MenuAccessor menu
+								// open no item is given, though the message and the liandao gain
+								// below still apply.
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(stackToSet);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, stackToSet);
 								_player.containerMenu.broadcastChanges();
 							}
 						}

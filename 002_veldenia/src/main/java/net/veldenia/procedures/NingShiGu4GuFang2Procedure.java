@@ -80,12 +80,15 @@ public class NingShiGu4GuFang2Procedure {
 						// For example, 200 and 10 give 0.4 + 0.1 + 0.1 = 0.6. Sums of 1 or more
 						// always succeed.
 						if (Math.random() < (0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
-							// Slot 9 is the output. It is overwritten with a single item
-							// regardless of what it held.
+							// Slot 9 is the output. While slot 9 still holds an earlier item, the
+							// product goes to the player's inventory instead.
 							if (entity instanceof Player _player && _player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack guistack = new ItemStack((ItemLike) VeldeniaModItems.NINGSHIGU_4.get()).copy();
 								guistack.setCount(1);
-								_menu.getSlots().get(9).set(guistack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(guistack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, guistack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

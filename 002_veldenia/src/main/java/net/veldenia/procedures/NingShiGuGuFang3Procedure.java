@@ -22,6 +22,7 @@ import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 /**
  * Drives one refining run for GuFang 522 through the player's open menu. Progress lives in the
@@ -82,11 +83,14 @@ public class NingShiGuGuFang3Procedure {
 						// more the roll always succeeds.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// Slot 9 receives exactly one result item, replacing whatever it
-								// held.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NINGSHIGU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get((int) 9).set(_setstack);
+								if (_menu.getSlots().get((int) 9).getItem().isEmpty())
+									_menu.getSlots().get((int) 9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -82,11 +82,14 @@ public class Nuligugufang3Procedure {
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotResetItem) {
-								// Slot 9 is overwritten with a single result item, replacing
-								// whatever it held.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NU_LI_GU.get()).copy();
 								_setstack.setCount(1);
-								_slotResetItem.getSlots().get(9).set(_setstack);
+								if (_slotResetItem.getSlots().get(9).getItem().isEmpty())
+									_slotResetItem.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

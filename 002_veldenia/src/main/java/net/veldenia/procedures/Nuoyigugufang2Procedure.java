@@ -88,12 +88,15 @@ public class Nuoyigugufang2Procedure {
 						// total of 1 or more always succeeds.
 						if (Math.random() < 0.2 + 0.00025 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 0.01 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv) {
 							if (entity instanceof Player _player) {
-								// Slot 9 is overwritten, not merged, so anything already in it is
-								// replaced by the single product.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack3 = new ItemStack(VeldeniaModItems.NUOYIGU.get()).copy();
 									_setstack3.setCount(1);
-									((Slot) _menu.getSlots().get(9)).set(_setstack3);
+									if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+										((Slot) _menu.getSlots().get(9)).set(_setstack3);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack3);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

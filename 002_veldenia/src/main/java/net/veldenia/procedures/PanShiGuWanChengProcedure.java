@@ -96,16 +96,19 @@ public class PanShiGuWanChengProcedure {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 									_player.containerMenu.broadcastChanges();
 							}
-							// The result replaces whatever is in slot 9 rather than stacking onto
-							// it.
+							// The result goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								_menu.getSlots().get(9).set(new Object() {
-									public ItemStack getItemStack() {
-										ItemStack _setstack = new ItemStack(VeldeniaModItems.PAN_SHI_GU.get()).copy();
-										_setstack.setCount(1);
-										return _setstack;
-									}
-								}.getItemStack());
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(new Object() {
+										public ItemStack getItemStack() {
+											ItemStack _setstack = new ItemStack(VeldeniaModItems.PAN_SHI_GU.get()).copy();
+											_setstack.setCount(1);
+											return _setstack;
+										}
+									}.getItemStack());
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.PAN_SHI_GU.get()));
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 								_player.containerMenu.broadcastChanges();
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -94,10 +94,13 @@ public class PenXieGuGuFang3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack((VeldeniaModItems.PEN_XIE_GU.get())).copy();
 								_setstack.setCount(1);
-								// Overwrites slot 9 with a single PEN_XIE_GU, whatever it held
-								// before. This needs an open menu of the MenuAccessor type, or
-								// nothing is placed.
-								_menu.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. This needs an open menu of
+								// the MenuAccessor type, or nothing is placed.
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

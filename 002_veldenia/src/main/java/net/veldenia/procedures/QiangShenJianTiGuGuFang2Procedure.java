@@ -79,12 +79,15 @@ public class QiangShenJianTiGuGuFang2Procedure {
 						// LianGuChengGongLv. For example, 200 and 10 give 0.4 + 0.1 + 0.1 = 0.6.
 						// At 1.0 or more the roll always succeeds.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The finished item is written straight into slot 9, replacing
-							// whatever is there.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.QIANG_SHEN_JIAN_TI_GU.get()).copy();
 								_setstack.setCount(1);
-								accessor.getSlots().get(9).set(_setstack);
+								if (accessor.getSlots().get(9).getItem().isEmpty())
+									accessor.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

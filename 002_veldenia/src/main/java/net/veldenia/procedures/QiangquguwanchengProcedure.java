@@ -78,11 +78,15 @@ public class QiangquguwanchengProcedure {
 						// stays below 1.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-								// The result overwrites slot 9 with a single item. No item is
-								// placed unless the open menu is a MenuAccessor.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. No item is placed unless the
+								// open menu is a MenuAccessor.
 								ItemStack copiedStack = new ItemStack(VeldeniaModItems.QIANG_QU_GU.get()).copy();
 								copiedStack.setCount((int) (1));
-								accessor.getSlots().get((int) (9)).set(copiedStack);
+								if (accessor.getSlots().get((int) (9)).getItem().isEmpty())
+									accessor.getSlots().get((int) (9)).set(copiedStack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, copiedStack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -100,8 +100,12 @@ public class QianqiguwanchengProcedure {
 								{
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.JIANQIGU.get()).copy();
 									_setstack.setCount(1);
-									// Slot 9 receives the product, replacing whatever it held.
-									_cont.getSlots().get(9).set(_setstack);
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item.
+									if (_cont.getSlots().get(9).getItem().isEmpty())
+										_cont.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 									(entity instanceof Player _playerHasInv ? _playerHasInv.containerMenu : null).broadcastChanges();
 								}
 							}

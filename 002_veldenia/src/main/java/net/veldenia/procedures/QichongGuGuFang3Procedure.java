@@ -97,9 +97,12 @@ public class QichongGuGuFang3Procedure {
 								Map<Integer, Slot> slots = _current.getSlots();
 								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.QICHONGGU.get()).copy();
 								_setstack.setCount(1);
-								// Slot 9 is overwritten with one QICHONGGU, replacing whatever was
-								// there.
-								slots.get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (slots.get(9).getItem().isEmpty())
+									slots.get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -97,12 +97,15 @@ public class Qiejiegugufang3Procedure {
 							}
 							{
 								Entity _ent = entity;
-								// The result overwrites whatever is in slot 9; it is not merged
-								// with it.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.QIJIEGU.get());
 								_setstack.setCount(1);
 								if (_ent instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-									menuAccessor.getSlots().get(9).set(_setstack);
+									if (menuAccessor.getSlots().get(9).getItem().isEmpty())
+										menuAccessor.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 									player.containerMenu.broadcastChanges();
 								}
 							}

@@ -65,8 +65,12 @@ public class QingtongguwanchengProcedure {
 							ItemStack _stktoremove = new ItemStack(VeldeniaModItems.QINGTONGGU.get());
 							ItemStack _setstack = _stktoremove.copy();
 							_setstack.setCount(1);
-							// The result replaces whatever is in menu slot 9.
-							ma.getSlots().get(9).set(_setstack);
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
+							if (ma.getSlots().get(9).getItem().isEmpty())
+								ma.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -23,6 +23,7 @@ import net.minecraft.world.scores.ScoreAccess;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 /**
  * Drives one refining run for GuFang 210 through player variables, menu slots and two scoreboard
@@ -76,7 +77,10 @@ public class QisirenguwanchengProcedure {
 								// Slot 9 is the output slot and receives exactly one QISIREN.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.QISIREN.get()).copy();
 								_setstack.setCount((int) 1);
-								((Slot) _menu.getSlots().get((int) (9))).set(_setstack);
+								if (((Slot) _menu.getSlots().get((int) (9))).getItem().isEmpty())
+									((Slot) _menu.getSlots().get((int) (9))).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}

@@ -76,9 +76,12 @@ public class QixiangjiuchongwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 							ItemStack setstack2 = (new ItemStack(VeldeniaModItems.QI_XIANG_JIU_CHONG.get()).copy());
 							setstack2.setCount(1);
-							// Slot 9 is overwritten with a single result item regardless of its
-							// previous content.
-							_slots.getSlots().get(9).set(setstack2);
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
+							if (_slots.getSlots().get(9).getItem().isEmpty())
+								_slots.getSlots().get(9).set(setstack2);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, setstack2);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -98,7 +98,10 @@ public class QuanLiYiFuGu5GuFang2Procedure {
 								if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 									ItemStack _setval = new ItemStack(VeldeniaModItems.QUAN_LI_YI_FU_GU_5.get()).copy();
 									_setval.setCount(1);
-									menu.getSlots().get(9).set(_setval);
+									if (menu.getSlots().get(9).getItem().isEmpty())
+										menu.getSlots().get(9).set(_setval);
+									else
+										ItemHandlerHelper.giveItemToPlayer(player, _setval);
 									player.containerMenu.broadcastChanges();
 								}
 							}

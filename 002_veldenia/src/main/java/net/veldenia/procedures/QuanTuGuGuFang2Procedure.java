@@ -72,9 +72,13 @@ public class QuanTuGuGuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.QUAN_TU_GU.get()).copy();
 								_setstack.setCount(1);
-								// The result overwrites whatever is already in slot 9. It is only
-								// placed when the open menu exposes its slots.
-								_mi.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. It is only placed when the
+								// open menu exposes its slots.
+								if (_mi.getSlots().get(9).getItem().isEmpty())
+									_mi.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

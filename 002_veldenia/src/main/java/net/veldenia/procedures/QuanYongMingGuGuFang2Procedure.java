@@ -78,14 +78,18 @@ public class QuanYongMingGuGuFang2Procedure {
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							{
-								// Slot 9 receives one QUAN_YONG_MING_GU and replaces anything
-								// already there. If the player has no matching menu open, nothing
-								// is placed, yet the run still counts as a success.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. If the player has no matching
+								// menu open, nothing is placed, yet the run still counts as a
+								// success.
 								final int _slotid = 9;
 								final ItemStack _setstack = new ItemStack(VeldeniaModItems.QUAN_YONG_MING_GU.get()).copy();
 								_setstack.setCount(1);
 								if (entity instanceof Player _player && (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor)) {
-									_accessor.getSlots().get(_slotid).set(_setstack);
+									if (_accessor.getSlots().get(_slotid).getItem().isEmpty())
+										_accessor.getSlots().get(_slotid).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -96,11 +96,15 @@ public class QuanliyifuguwanchnegProcedure {
 						if (Math.random() < ((0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 							if (entity instanceof Player _player) {
 								{
-									// The result replaces whatever sits in slot 9.
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item.
 									final ItemStack _setstack = new ItemStack(VeldeniaModItems.QUAN_LI_YI_FU_GU.get()).copy();
 									_setstack.setCount(1);
 									if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-										((Slot) _menu.getSlots().get(9)).set(_setstack);
+										if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+											((Slot) _menu.getSlots().get(9)).set(_setstack);
+										else
+											ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 										_player.containerMenu.broadcastChanges();
 									}
 								}

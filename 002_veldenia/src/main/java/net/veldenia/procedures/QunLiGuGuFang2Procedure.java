@@ -77,13 +77,16 @@ public class QunLiGuGuFang2Procedure {
 						// success is certain. Each success adds 20 to liupai_liandao, which raises
 						// later chances by 0.005.
 						if (Math.random() < (0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
-							// The product goes into slot 9 as a single item and replaces whatever
-							// is there. If the open menu is not a MenuAccessor, no item is placed,
-							// but the rest of the success branch still runs.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. If the open menu is not a MenuAccessor,
+							// no item is placed, but the rest of the success branch still runs.
 							if (entity instanceof Player && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.QUN_LI_GU.get()).copy();
 								_setstack.setCount(1);
-								_mi.getSlots().get(9).set(_setstack);
+								if (_mi.getSlots().get(9).getItem().isEmpty())
+									_mi.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -82,10 +82,14 @@ public class Quwucunqinggu5GuFang2Procedure {
 						// below it and the roll always succeeds.
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								// The result overwrites whatever is in slot 9.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.QUWUCUNQING_GU.get()).copy();
 								_setstack.setCount(1);
-								_current.getSlots().get(9).set(_setstack);
+								if (_current.getSlots().get(9).getItem().isEmpty())
+									_current.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -87,10 +87,14 @@ public class RenRuGuGuGuFang2Procedure {
                         // 0.8, since Math.random() is always below 1.
                         if (Math.random() < (0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
                             if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                // One finished item overwrites whatever is in slot 9.
+                                // The product goes to slot 9, or to the player's inventory when
+                                // slot 9 still holds an earlier item.
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.REN_RU_GU_GU.get()).copy();
                                 _setstack.setCount(1);
-                                _menu.getSlots().get(9).set(_setstack);
+                                if (_menu.getSlots().get(9).getItem().isEmpty())
+                                    _menu.getSlots().get(9).set(_setstack);
+                                else
+                                    ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
                                 _plr.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && !_player.level().isClientSide())

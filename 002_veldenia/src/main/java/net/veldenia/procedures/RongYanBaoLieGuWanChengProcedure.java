@@ -74,12 +74,15 @@ public class RongYanBaoLieGuWanChengProcedure {
 						// A sum of 1 or more always succeeds.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-								// Slot 9 is overwritten with a single product, whatever it held
-								// before. This only happens while the player has a MenuAccessor
-								// menu open.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. This only happens while the
+								// player has a MenuAccessor menu open.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.RONG_YAN_ZHA_LIE_GU.get()).copy();
 								_setstack.setCount(1);
-								accessor.getSlots().get(9).set(_setstack);
+								if (accessor.getSlots().get(9).getItem().isEmpty())
+									accessor.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -83,8 +83,12 @@ public class RouBaiGuWanChengProcedure {
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) {
-								// The product replaces whatever is in output slot 9.
-								_mn.getSlots().get(9).set(new ItemStack(VeldeniaModItems.ROU_BAI_GU.get()).copy());
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_mn.getSlots().get(9).getItem().isEmpty())
+									_mn.getSlots().get(9).set(new ItemStack(VeldeniaModItems.ROU_BAI_GU.get()).copy());
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.ROU_BAI_GU.get()).copy());
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player) {

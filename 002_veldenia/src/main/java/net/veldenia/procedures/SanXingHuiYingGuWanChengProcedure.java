@@ -83,13 +83,16 @@ public class SanXingHuiYingGuWanChengProcedure {
 						// reset above and no result, message or penalty.
 						if (getEntityScore("中途加材料", entity) == 1) {
 							if (Math.random() < successChance) { // 成功逻辑
-								// The finished item goes into slot 9 and overwrites whatever is
-								// there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								if ((entity instanceof Player player) && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac) {
 									// 成品放入槽9
 									ItemStack resultStack = new ItemStack(VeldeniaModItems.SAN_XING_ZAI_TIAN_GU.get()).copy();
 									resultStack.setCount(1);
-									_mac.getSlots().get(9).set(resultStack);
+									if (_mac.getSlots().get(9).getItem().isEmpty())
+										_mac.getSlots().get(9).set(resultStack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(player, resultStack);
 									player.containerMenu.broadcastChanges();
 								}
 								if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -101,12 +101,16 @@ public class SanZhuanTongPiGuWanChengProcedure {
                         if (Math.random() < 0.7 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.001
                                 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
                             {
-                                // The product goes only into slot 9, and only when the open menu
-                                // is a MenuAccessor. Any stack already in slot 9 is replaced.
+                                // The product goes only into slot 9, and only when the open menu is
+                                // a MenuAccessor. While slot 9 still holds an earlier item, the
+                                // product goes to the player's inventory instead.
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.TONG_PI_GU_SAN_ZHUAN.get()).copy();
                                 _setstack.setCount(1);
                                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-                                    ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9).set(_setstack);
+                                    if (((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9).getItem().isEmpty())
+                                        ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9).set(_setstack);
+                                    else
+                                        ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }

@@ -86,9 +86,12 @@ public class SanZhuanZiLiGengShengGuWanChengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack stackToSet = ((new ItemStack((ItemLike) VeldeniaModItems.ZI_LI_GENG_SHENG_GU_3.get())).copy());
 								stackToSet.setCount(1);
-								// Slot 9 is overwritten, not merged, so anything already there is
-								// replaced.
-								_menu.getSlots().get(9).set(stackToSet);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(stackToSet);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, stackToSet);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

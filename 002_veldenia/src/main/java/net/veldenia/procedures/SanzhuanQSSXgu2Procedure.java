@@ -95,10 +95,14 @@ public class SanzhuanQSSXgu2Procedure {
 						// Bonuses summing past 0.3 make success certain.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot) {
-								// Slot 9 is overwritten with a single product, whatever it held.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack copyItemstack = ((new ItemStack(VeldeniaModItems.QIAN_SHOU_SHI_XIN_GU.get())).copy());
 								copyItemstack.setCount(1);
-								((Slot) _slot.getSlots().get(9)).set(copyItemstack);
+								if (((Slot) _slot.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _slot.getSlots().get(9)).set(copyItemstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, copyItemstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -72,13 +72,17 @@ public class Sanzhuandongchagugufang3Procedure {
 						// 0.05 = 0.85. Any total of 1 or more always succeeds, such as
 						// liupai_liandao at 300 on its own.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The product goes into slot 9 as a single item and replaces whatever
-							// is there. It is only placed while the player has a MenuAccessor menu
-							// open. Otherwise the success message still shows but no item is made.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. It is only placed while the player has a
+							// MenuAccessor menu open. Otherwise the success message still shows but
+							// no item is made.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.SANZHUANDONGCHAGU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -93,11 +93,14 @@ public class Sanzhuangbufanggugufang3Procedure {
 						// A combined bonus of 0.3 or more makes success certain.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								// Output goes into slot 9 with a count of 1 and overwrites
-								// whatever that slot held.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack setstack2 = (new ItemStack(VeldeniaModItems.SANZHUANBUFENGGU.get())).copy();
 								setstack2.setCount(1);
-								((Slot) _current.getSlots().get(9)).set(setstack2);
+								if (((Slot) _current.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _current.getSlots().get(9)).set(setstack2);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, setstack2);
 								// Pushes the slot change to the client; without it the client
 								// keeps showing the old slot contents.
 								_player.containerMenu.broadcastChanges();

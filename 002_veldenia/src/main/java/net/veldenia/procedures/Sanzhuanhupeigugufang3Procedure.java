@@ -21,6 +21,7 @@ import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 /**
  * Ends every session by clearing GuFang and LianGu and resetting LianGuJinDu and the score to 0,
@@ -96,7 +97,10 @@ public class Sanzhuanhupeigugufang3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.CUNYUAN_GU.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _current.getSlots().get(9)).set(_setstack);
+								if (((Slot) _current.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _current.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

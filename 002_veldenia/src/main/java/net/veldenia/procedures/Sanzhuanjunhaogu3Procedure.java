@@ -76,12 +76,15 @@ public class Sanzhuanjunhaogu3Procedure {
 						// 0.05 + 0.05 = 0.8. At 1.0 or more every roll succeeds.
 						if (Math.random() < 0.7 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.001
 								+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
-							// The result goes into slot 9 as a single item and overwrites whatever
-							// is already there.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack2 = new ItemStack((VeldeniaModItems.JUN_HAO_GU_3.get())).copy();
 								_setstack2.setCount(1);
-								_menu.getSlots().get(9).set(_setstack2);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack2);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack2);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

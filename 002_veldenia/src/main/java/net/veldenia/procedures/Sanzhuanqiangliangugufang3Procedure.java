@@ -77,11 +77,14 @@ public class Sanzhuanqiangliangugufang3Procedure {
 						// 0.7 + 0.05 + 0.1 = 0.85.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
-								// The product always goes to slot 9 with count 1, replacing
-								// whatever was there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.QIANGLIAN_GU_3.get())).copy();
 								_setstack.setCount(1);
-								((Slot) _menuAccessor.getSlots().get(9)).set(_setstack);
+								if (((Slot) _menuAccessor.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menuAccessor.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								((Player) _player).containerMenu.broadcastChanges();
 							}
 							// The chat message is sent from the server side only.

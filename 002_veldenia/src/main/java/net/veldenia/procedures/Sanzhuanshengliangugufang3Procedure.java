@@ -87,12 +87,15 @@ public class Sanzhuanshengliangugufang3Procedure {
 						if (Math.random() < 0.7 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.001
 								+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid) {
-								((Slot) _menuGrid.getSlots().get(9)).set((new Object() {
-									public ItemStack setstackcount(ItemStack stack, int count) {
-										stack.setCount(count);
-										return stack;
-									}
-								}.setstackcount(new ItemStack((VeldeniaModItems.SHENGLIAN_GU_3.get())).copy(), 1)).copy());
+								if (((Slot) _menuGrid.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menuGrid.getSlots().get(9)).set((new Object() {
+										public ItemStack setstackcount(ItemStack stack, int count) {
+											stack.setCount(count);
+											return stack;
+										}
+									}.setstackcount(new ItemStack((VeldeniaModItems.SHENGLIAN_GU_3.get())).copy(), 1)).copy());
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack((VeldeniaModItems.SHENGLIAN_GU_3.get())));
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -90,13 +90,17 @@ public class SanzhuanshexinguwanchengProcedure {
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							{
 								Entity _ent = entity;
-								// The output goes into slot 9 only if this player menu is open,
-								// and it overwrites whatever is there. The rewards and score reset
-								// below still happen when the menu is not open.
+								// The output goes to slot 9, or to the player's inventory when slot
+								// 9 still holds an earlier item, only if this player menu is open.
+								// The rewards and score reset below still happen when the menu is
+								// not open.
 								if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.SANZHUANSHEXINGGU.get()).copy();
 									_setstack.setCount(1);
-									_menu.getSlots().get(9).set(_setstack);
+									if (_menu.getSlots().get(9).getItem().isEmpty())
+										_menu.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -19,6 +19,7 @@ import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 /**
  * Runs one step of the refinement for GuFang 311 and records the progress in the entity's
@@ -86,11 +87,15 @@ public class Sanzhuanyuhugu2Procedure {
 									_plr.containerMenu.broadcastChanges();
 								}
 							}
-							// The result overwrites whatever is in menu slot 9.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _mna) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_HU_GU_3.get()).copy();
 								_setstack.setCount(1);
-								_mna.getSlots().get(9).set(_setstack);
+								if (_mna.getSlots().get(9).getItem().isEmpty())
+									_mna.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
 								_plr.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

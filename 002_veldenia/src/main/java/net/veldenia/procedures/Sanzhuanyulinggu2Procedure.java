@@ -21,6 +21,7 @@ import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 /**
  * Advances one refining run per call. All state lives in PLAYER_VARIABLES and the per-player score
@@ -80,11 +81,15 @@ public class Sanzhuanyulinggu2Procedure {
 									_player.containerMenu.broadcastChanges();
 								}
 							}
-							// The product overwrites whatever is in slot 9.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_LING_GU_3.get()).copy();
 								_setstack.setCount(1);
-								_menuAccessor.getSlots().get(9).set(_setstack);
+								if (_menuAccessor.getSlots().get(9).getItem().isEmpty())
+									_menuAccessor.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -74,10 +74,14 @@ public class Sanzhuanyuquangu2Procedure {
 							// another menu, the run still counts as a success and the state is
 							// already reset.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// Exactly one YU_QUAN_GU_3 replaces whatever is in slot 9.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack setstack = new ItemStack(VeldeniaModItems.YU_QUAN_GU_3.get()).copy();
 								setstack.setCount(1);
-								_menu.getSlots().get(9).set(setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

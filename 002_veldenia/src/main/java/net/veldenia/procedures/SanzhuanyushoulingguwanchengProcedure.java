@@ -77,12 +77,15 @@ public class SanzhuanyushoulingguwanchengProcedure {
                         // Math.random() is below 1, so any sum of 1 or more always succeeds.
                         if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001
                                 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-                            // Slot 9 is overwritten with a single result item, whatever it held
-                            // before.
+                            // The product goes to slot 9, or to the player's inventory when slot 9
+                            // still holds an earlier item.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_SHOU_LING_GU_3.get()).copy();
                                 _setstack.setCount(1);
-                                (_menu.getSlots().get(9)).set(_setstack);
+                                if ((_menu.getSlots().get(9)).getItem().isEmpty())
+                                    (_menu.getSlots().get(9)).set(_setstack);
+                                else
+                                    ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -90,13 +90,16 @@ public class Sanzhuanyuxionggu2Procedure {
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The result goes into slot 9 with a count of 1, replacing what is
-								// there. If no MenuAccessor menu is open, no item is placed, but
-								// the message, the liupai_liandao gain and the score reset below
-								// still happen.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. If no MenuAccessor menu is
+								// open, no item is placed, but the message, the liupai_liandao gain
+								// and the score reset below still happen.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_XIONG_GU_3.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -61,12 +61,16 @@ public class ShanGuangGuWanChengProcedure {
 					// sum reaches 1.0, the roll always succeeds, because Math.random() is below 1.
 					if (Math.random() < 0.9 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005
 							+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-						// The product overwrites whatever is in slot 9. It is only placed if the
-						// player still has a mod menu open.
+						// The product goes to slot 9, or to the player's inventory when slot 9
+						// still holds an earlier item. It is only placed if the player still has a
+						// mod menu open.
 						if (entity instanceof Player _player && _player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack((net.minecraft.world.level.ItemLike) VeldeniaModItems.SHAN_GUANG_GU.get()).copy();
 							_setstack.setCount(1);
-							_menu.getSlots().get(9).set(_setstack);
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -79,13 +79,17 @@ public class ShanRuGuGuGuFang2Procedure {
 						// 0.01. For example, liupai_liandao 400 and LianGuChengGongLv 10 give 0.2
 						// + 0.1 + 0.1 = 0.4. At a sum of 1 or more every roll succeeds.
 						if (Math.random() < (0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
-							// The product overwrites whatever is in slot 9. With no matching menu
-							// open, no item is placed, but the message, the liupai_liandao gain
-							// and the score resets below still happen.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. With no matching menu open, no item is
+							// placed, but the message, the liupai_liandao gain and the score resets
+							// below still happen.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.SHAN_RU_GU_GU.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Sent only on the server side so the player sees it once.

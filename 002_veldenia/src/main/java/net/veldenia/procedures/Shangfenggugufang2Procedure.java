@@ -93,14 +93,17 @@ public class Shangfenggugufang2Procedure {
                         // less never does.
                         if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005
                                 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-                            // Success writes one FENGSHANGGU into slot 9, replacing whatever that
-                            // slot held. If the open menu is not a MenuAccessor, the run still
-                            // counts as a success, with its message and the liupai_liandao gain,
-                            // but no item is placed.
+                            // The product goes to slot 9, or to the player's inventory when slot 9
+                            // still holds an earlier item. If the open menu is not a MenuAccessor,
+                            // the run still counts as a success, with its message and the
+                            // liupai_liandao gain, but no item is placed.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.FENGSHANGGU.get()).copy();
                                 _setstack.setCount(1);
-                                ((Slot) _menu.getSlots().get(9)).set(_setstack);
+                                if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+                                    ((Slot) _menu.getSlots().get(9)).set(_setstack);
+                                else
+                                    ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -79,13 +79,16 @@ public class SheXinGu5GuFang2Procedure {
 						// + 0.1 + 0.1 = 0.4. Any total of 1.0 or more always succeeds.
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The product is written into slot 9 as a single item and replaces
-							// whatever that slot held. Without a MenuAccessor menu open, nothing
-							// is placed.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. Without a MenuAccessor menu open,
+							// nothing is placed.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHE_XING_GU_5.get())).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Chat messages are sent from the server side only.

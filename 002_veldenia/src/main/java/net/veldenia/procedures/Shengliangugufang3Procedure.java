@@ -58,9 +58,13 @@ public class Shengliangugufang3Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHENGLIAN_GU.get())).copy();
 							_setstack.setCount(1);
-							// The result replaces whatever is in slot 9. Ingredient slots 10 to 17
-							// are emptied afterwards without a refund.
-							_menu.getSlots().get(9).set(_setstack);
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. Ingredient slots 10 to 17 are emptied
+							// afterwards without a refund.
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

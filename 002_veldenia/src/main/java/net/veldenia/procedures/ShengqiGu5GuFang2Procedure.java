@@ -76,11 +76,14 @@ public class ShengqiGu5GuFang2Procedure {
 						// 0.1 = 0.4; a sum of 1 or more always succeeds.
 						if (Math.random() < 0.2 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.00025 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-								// The output goes into slot 9 as a single item and replaces
-								// whatever was there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.SHENGQIGU.get()).copy();
 								_setstack.setCount(1);
-								accessor.getSlots().get(9).set(_setstack);
+								if (accessor.getSlots().get(9).getItem().isEmpty())
+									accessor.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								// broadcastChanges sends the slot changes to the client so the
 								// open menu shows them.
 								_player.containerMenu.broadcastChanges();

@@ -77,7 +77,10 @@ public class ShexinguwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.SHEXINGU.get()).copy();
 							_setstack.setCount(1);
-							((Slot) (_menu.getSlots().get(9))).set(_setstack);
+							if (((Slot) (_menu.getSlots().get(9))).getItem().isEmpty())
+								((Slot) (_menu.getSlots().get(9))).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

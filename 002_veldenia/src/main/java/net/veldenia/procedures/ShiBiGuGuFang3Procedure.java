@@ -69,11 +69,14 @@ public class ShiBiGuGuFang3Procedure {
 						// because Math.random() is below 1.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The result is a single item written straight into slot 9,
-								// replacing whatever is there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack2 = new ItemStack(VeldeniaModItems.SHIBIGU.get()).copy();
 								_setstack2.setCount(1);
-								_menu.getSlots().get(9).set(_setstack2);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack2);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack2);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -84,7 +84,10 @@ public class ShiPiGuwanchengProcedure {
 							// The result goes into menu slot 9, which the clearing below leaves
 							// untouched. broadcastChanges pushes the new slot contents to the
 							// client.
-							_mt.getSlots().get(sltid).set(_setstack);
+							if (_mt.getSlots().get(sltid).getItem().isEmpty())
+								_mt.getSlots().get(sltid).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

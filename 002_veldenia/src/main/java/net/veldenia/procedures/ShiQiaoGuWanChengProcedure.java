@@ -90,8 +90,12 @@ public class ShiQiaoGuWanChengProcedure {
 								{
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.SHI_QIAO_GU.get()).copy();
 									_setstack.setCount(1);
-									// The result overwrites whatever is already in slot 9.
-									_mna.getSlots().get((int) 9).set(_setstack);
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item.
+									if (_mna.getSlots().get((int) 9).getItem().isEmpty())
+										_mna.getSlots().get((int) 9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 								_player.containerMenu.broadcastChanges();
 							}

@@ -84,13 +84,16 @@ public class ShiSuoGuGuFang2Procedure {
 						// 0.1 = 0.6. A total of 1 or more always succeeds.
 						if (Math.random() < 0.4 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.0005
 								+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
-							// The product goes into slot 9 only if the player has this mod's menu
-							// open, and it overwrites slot 9. The stat gain and score resets below
-							// apply either way.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item, only if the player has this mod's menu
+							// open. The stat gain and score resets below apply either way.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHI_SUO_GU.get())).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The message is sent only on the server side.

@@ -83,9 +83,12 @@ public class ShiYunGuGuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _access) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.SHIYUNGU.get()).copy();
 								_setstack.setCount(1);
-								// The product goes to slot 9 as a single item and replaces
-								// whatever was in that slot.
-								_access.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_access.getSlots().get(9).getItem().isEmpty())
+									_access.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -62,8 +62,12 @@ public class ShiZhuoGuGuFang3Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHIZHUOGU.get())).copy();
 							_setstack.setCount(1);
-							// One item overwrites whatever is already in slot 9.
-							_menu.getSlots().get(9).set(_setstack);
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// Sent only on the server, to chat rather than the action bar.

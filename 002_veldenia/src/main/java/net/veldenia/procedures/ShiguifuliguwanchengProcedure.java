@@ -74,10 +74,14 @@ public class ShiguifuliguwanchengProcedure {
 						// Once the bonuses reach 0.3, the roll always succeeds.
 						if (Math.random() < (0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								// The finished item replaces whatever slot 9 held.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.SHI_GUI_FU_LI_GU.get()).copy();
 								_setstack.setCount(1);
-								menu.getSlots().get(9).set(_setstack);
+								if (menu.getSlots().get(9).getItem().isEmpty())
+									menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -86,8 +86,12 @@ public class ShiqiGuGuFang2Procedure {
 							if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mx) {
 								ItemStack _setstack = new ItemStack((VeldeniaModItems.S_HIQIGU.get())).copy();
 								_setstack.setCount(1);
-								// Slot 9 is the output and is overwritten, not merged.
-								_mx.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_mx.getSlots().get(9).getItem().isEmpty())
+									_mx.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 								if (entity instanceof Player _player)
 									_player.containerMenu.broadcastChanges();
 							}

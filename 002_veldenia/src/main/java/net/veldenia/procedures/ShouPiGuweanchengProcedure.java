@@ -77,7 +77,10 @@ public class ShouPiGuweanchengProcedure {
 							_setstack.setCount(1);
 							// Slot 9 receives the single result and slots 10–17 hold the
 							// ingredients; this relies on the open menu using those indices.
-							_menu.getSlots().get(9).set(_setstack);
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 							player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

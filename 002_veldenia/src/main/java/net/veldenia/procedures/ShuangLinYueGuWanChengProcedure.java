@@ -88,11 +88,14 @@ public class ShuangLinYueGuWanChengProcedure {
 								}
 							}
 							if (entity instanceof Player _plr43 && _plr43.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The result goes into slot 9 and replaces whatever that slot
-								// held.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								var _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHUANG_LIN_YUE_GU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_plr43, _setstack);
 								_plr43.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -22,6 +22,7 @@ import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 public class ShuangXiGuWanChengProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
@@ -75,8 +76,12 @@ public class ShuangXiGuWanChengProcedure {
 								}
 							}
 							if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pa) {
-								// The product overwrites whatever is in slot 9.
-								_pa.getSlots().get(9).set(new ItemStack(VeldeniaModItems.SHUANG_XI_GU.get()).copy());
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_pa.getSlots().get(9).getItem().isEmpty())
+									_pa.getSlots().get(9).set(new ItemStack(VeldeniaModItems.SHUANG_XI_GU.get()).copy());
+								else
+									ItemHandlerHelper.giveItemToPlayer(_plr, new ItemStack(VeldeniaModItems.SHUANG_XI_GU.get()).copy());
 								_plr.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -100,14 +100,17 @@ public class ShuangjianguwanchengProcedure {
 						if (Math.random() < ((0.4) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01))) {
 							{
 								Entity _ent = entity;
-								// The result overwrites slot 9 via set(), dropping any stack
-								// already in it. If the entity is not a player with a MenuAccessor
-								// menu open, no item is placed, but the message and the
-								// liupai_liandao gain below still happen.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. If the entity is not a player
+								// with a MenuAccessor menu open, no item is placed, but the message
+								// and the liupai_liandao gain below still happen.
 								ItemStack _setstack = new ItemStack((VeldeniaModItems.SHUANG_JIAN_GU.get())).copy();
 								_setstack.setCount(1);
 								if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									_menu.getSlots().get(9).set(_setstack);
+									if (_menu.getSlots().get(9).getItem().isEmpty())
+										_menu.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -61,7 +61,10 @@ public class ShuiGuangGuWanChengProcedure {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi21) {
                             ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHUI_GUANG_GU.get()).copy();
                             _setstack.setCount(1);
-                            ((Slot) _mi21.getSlots().get(9)).set(_setstack);
+                            if (((Slot) _mi21.getSlots().get(9)).getItem().isEmpty())
+                                ((Slot) _mi21.getSlots().get(9)).set(_setstack);
+                            else
+                                ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             // broadcastChanges sends the changed slot to the client.
                             _player.containerMenu.broadcastChanges();
                         }

@@ -84,13 +84,17 @@ public class ShuiHuGuGuFang2Procedure {
 						// per LianGuChengGongLv point. For example, 200 and 10 give 0.4 + 0.1 +
 						// 0.1 = 0.6. Values at or above 0.6 in the two terms make success certain.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The single result overwrites whatever is in slot 9. Only a Player
-							// whose open menu is a MenuAccessor receives it, but the reward and
-							// message below are given either way.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. Only a Player whose open menu is a
+							// MenuAccessor receives it, but the reward and message below are given
+							// either way.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemSetter) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_HU_GU.get()).copy();
 								_setstack.setCount(1);
-								_slotItemSetter.getSlots().get(9).set(_setstack);
+								if (_slotItemSetter.getSlots().get(9).getItem().isEmpty())
+									_slotItemSetter.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

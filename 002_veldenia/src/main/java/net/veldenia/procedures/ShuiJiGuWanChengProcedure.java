@@ -100,7 +100,10 @@ public class ShuiJiGuWanChengProcedure {
 										// either way.
 										public void setMenuItem(Entity entity, int sltid, ItemStack itemstack) {
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-												_menu.getSlots().get(sltid).set(itemstack);
+												if (_menu.getSlots().get(sltid).getItem().isEmpty())
+													_menu.getSlots().get(sltid).set(itemstack);
+												else
+													ItemHandlerHelper.giveItemToPlayer(_player, itemstack);
 												_player.containerMenu.broadcastChanges();
 											}
 										}

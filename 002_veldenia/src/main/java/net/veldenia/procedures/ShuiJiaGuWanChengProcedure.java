@@ -67,11 +67,14 @@ public class ShuiJiaGuWanChengProcedure {
 						// roll always succeeds.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								// The result goes into slot 9 and replaces whatever is already
-								// there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack stackToAdd = new ItemStack(VeldeniaModItems.SHUI_JIA_GU.get()).copy();
 								stackToAdd.setCount(1);
-								menu.getSlots().get(9).set(stackToAdd);
+								if (menu.getSlots().get(9).getItem().isEmpty())
+									menu.getSlots().get(9).set(stackToAdd);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, stackToAdd);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -80,9 +80,13 @@ public class ShuiJianGuWanChengProcedure {
 						if (entity instanceof Player _plrCldSlt010 && _plrCldSlt010.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt010) {
 							ItemStack _slotStack = new ItemStack(VeldeniaModItems.SHUI_JIAN_GU.get()).copy();
 							_slotStack.setCount(1);
-							// The result overwrites whatever is in slot 9, and broadcastChanges
-							// pushes the new contents to the client.
-							_mCldSlt010.getSlots().get(9).set(_slotStack);
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. broadcastChanges pushes the new contents
+							// to the client.
+							if (_mCldSlt010.getSlots().get(9).getItem().isEmpty())
+								_mCldSlt010.getSlots().get(9).set(_slotStack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_plrCldSlt010, _slotStack);
 							_plrCldSlt010.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

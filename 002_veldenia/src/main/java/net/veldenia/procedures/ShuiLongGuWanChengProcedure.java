@@ -93,9 +93,12 @@ public class ShuiLongGuWanChengProcedure {
 								if (player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 									ItemStack setstack = new ItemStack((ItemLike) VeldeniaModItems.SHUI_LONG_GU.get()).copy();
 									setstack.setCount(1);
-									// The result overwrites slot 9 outright with a single item.
-									// Whatever was in that slot is replaced.
-									menu.getSlots().get(9).set(setstack);
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item.
+									if (menu.getSlots().get(9).getItem().isEmpty())
+										menu.getSlots().get(9).set(setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(player, setstack);
 									player.containerMenu.broadcastChanges();
 								}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

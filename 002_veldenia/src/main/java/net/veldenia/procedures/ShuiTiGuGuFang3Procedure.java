@@ -91,11 +91,14 @@ public class ShuiTiGuGuFang3Procedure {
 								}
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// Slot 9 is overwritten with exactly one SHUI_TI_GU. Whatever was
-								// already there is replaced, not merged.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_TI_GU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get((int) 9).set(_setstack);
+								if (_menu.getSlots().get((int) 9).getItem().isEmpty())
+									_menu.getSlots().get((int) 9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The message is sent only on the server side, so the player sees it

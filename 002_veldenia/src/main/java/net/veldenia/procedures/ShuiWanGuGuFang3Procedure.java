@@ -97,8 +97,8 @@ public class ShuiWanGuGuFang3Procedure {
 									}
 								}
 							}
-							// Slot 9 is overwritten with a single SHUI_WAN_GU, and anything
-							// already there is discarded. Nothing happens when the open menu is
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. Nothing happens when the open menu is
 							// not a MenuAccessor.
 							if (entity instanceof Player _player) {
 								AbstractContainerMenu _menu = _player.containerMenu;
@@ -106,7 +106,10 @@ public class ShuiWanGuGuFang3Procedure {
 									Slot _slot = ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(9);
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_WAN_GU.get()).copy();
 									_setstack.setCount(1);
-									_slot.set(_setstack);
+									if (_slot.getItem().isEmpty())
+										_slot.set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_menu.broadcastChanges();
 								}
 							}

@@ -96,8 +96,12 @@ public class ShuiZhaoGuWanChengProcedure {
 								}
 							}
 							if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// Overwrites whatever is in slot 9.
-								_menu.getSlots().get(9).set(new ItemStack(VeldeniaModItems.SHUI_ZHAO_GU.get()).copy());
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(new ItemStack(VeldeniaModItems.SHUI_ZHAO_GU.get()).copy());
+								else
+									ItemHandlerHelper.giveItemToPlayer(_plr, new ItemStack(VeldeniaModItems.SHUI_ZHAO_GU.get()).copy());
 								_plr.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

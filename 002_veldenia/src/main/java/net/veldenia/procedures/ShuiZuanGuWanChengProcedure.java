@@ -107,12 +107,16 @@ public class ShuiZuanGuWanChengProcedure {
 
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// This overwrites whatever slot 9 holds. If the menu is closed at
-								// this moment, no output is placed, but the run state above is
-								// already reset.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. If the menu is closed at this
+								// moment, no output is placed, but the run state above is already
+								// reset.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_ZUAN_GU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 

@@ -85,11 +85,14 @@ public class Shuiyuegugufang2Procedure {
 						// or more always succeeds.
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The result overwrites whatever is in slot 9 and is set to a
-								// count of 1.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack3 = new ItemStack((ItemLike) (VeldeniaModItems.SHUIYUEGU.get())).copy();
 								_setstack3.setCount(1);
-								(_menu.getSlots().get(9)).set(_setstack3);
+								if ((_menu.getSlots().get(9)).getItem().isEmpty())
+									(_menu.getSlots().get(9)).set(_setstack3);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack3);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -101,13 +101,16 @@ public class Shuoyugugufang2Procedure {
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							{
 								final int _slotid = 9;
-								// Slot 9 is replaced by a single result item, not merged with what
-								// it holds. Nothing is placed unless the player has a MenuAccessor
-								// menu open.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. Nothing is placed unless the
+								// player has a MenuAccessor menu open.
 								final ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUOYUGU.get()).copy();
 								_setstack.setCount(1);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									_menu.getSlots().get(_slotid).set(_setstack);
+									if (_menu.getSlots().get(_slotid).getItem().isEmpty())
+										_menu.getSlots().get(_slotid).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

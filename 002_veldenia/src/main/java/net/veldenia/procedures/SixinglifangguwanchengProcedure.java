@@ -90,13 +90,17 @@ public class SixinglifangguwanchengProcedure {
 						// 0.01. For example, liupai_liandao 200 and LianGuChengGongLv 10 give 0.4
 						// + 0.1 + 0.1 = 0.6. Any value of 1 or more always succeeds.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The result replaces whatever is in slot 9, and only if the player
-							// has a mod menu open. Without one, no item is placed, but the stat
-							// gain and score resets below still happen.
+							// The result goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item, and only if the player has a mod menu
+							// open. Without one, no item is placed, but the stat gain and score
+							// resets below still happen.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack_slot9 = (new ItemStack(VeldeniaModItems.SIXINGLIFANGTI.get())).copy();
 								_setstack_slot9.setCount(1);
-								_menu.getSlots().get(9).set(_setstack_slot9);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack_slot9);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack_slot9);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -79,11 +79,14 @@ public class SizhuanGongbeiguwanchengProcedure {
 						// 0.4 + 0.1 + 0.1 = 0.6. A total of 1 or more always succeeds.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-								// Slot 9 is overwritten with a single item, whatever it held
-								// before.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.GONGBEIGUSIZHUAN.get()).copy();
 								_setstack.setCount(1);
-								((Slot) accessor.getSlots().get(9)).set(_setstack);
+								if (((Slot) accessor.getSlots().get(9)).getItem().isEmpty())
+									((Slot) accessor.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

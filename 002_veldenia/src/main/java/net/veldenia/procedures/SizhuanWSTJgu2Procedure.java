@@ -81,8 +81,12 @@ public class SizhuanWSTJgu2Procedure {
 								// default.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.WAN_SHOU_TUN_JUN_GU.get()).copy();
 								_setstack.setCount(1);
-								// The result always overwrites slot 9, whatever it held.
-								_menu.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player) {

@@ -85,11 +85,14 @@ public class SizhuanenianguwanchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.SIZHUANENIANGU.get())).copy();
 								_setstack.setCount(1);
-								// Slot 9 is overwritten, not merged, so whatever sat there is
-								// replaced by the single new item. Every slot index up to 17
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. Every slot index up to 17
 								// assumes the open menu has at least 18 slots; otherwise get
 								// throws.
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player)

@@ -76,10 +76,14 @@ public class Sizhuanfengligugufang2Procedure {
 						if (((Math.random() < (0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.0005) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01))))) {
 							{
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) {
-									// Setting slot 9 replaces whatever was in it.
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item.
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANFENGLIGU.get()).copy();
 									_setstack.setCount(1);
-									_mn.getSlots().get((int) 9).set(_setstack);
+									if (_mn.getSlots().get((int) 9).getItem().isEmpty())
+										_mn.getSlots().get((int) 9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									// This pushes the slot change out to the client watching the
 									// menu.
 									_player.containerMenu.broadcastChanges();

@@ -83,13 +83,17 @@ public class SizhuanfulianguGuFang2Procedure {
 						// + 0.1 + 0.1 = 0.6. Any total of 1 or more always succeeds.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							{
-								// The single result item replaces whatever is in slot 9. Nothing
-								// is written unless the player's open menu is a MenuAccessor.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. Nothing is written unless the
+								// player's open menu is a MenuAccessor.
 								final int _slotid = 9;
 								final ItemStack _setstack = new ItemStack(VeldeniaModItems.FULIAN_GU_4.get()).copy();
 								_setstack.setCount(1);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									_menu.getSlots().get(_slotid).set(_setstack);
+									if (_menu.getSlots().get(_slotid).getItem().isEmpty())
+										_menu.getSlots().get(_slotid).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -97,12 +97,15 @@ public class SizhuanhuilianguGuFang2Procedure {
 						// and 10 give 0.4 + 0.1 + 0.1 = 0.6, and 1200 liupai_liandao alone makes
 						// the roll always succeed.
 						if (Math.random() < ((0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
-							// The product goes into slot 9 as a single item, replacing whatever
-							// was there.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.HUILIAN_GU_4.get()).copy();
 								_setstack.setCount(1);
-								((Slot) menu.getSlots().get(9)).set(_setstack);
+								if (((Slot) menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								// broadcastChanges sends the changed slot contents to the client
 								// viewing the menu.
 								_player.containerMenu.broadcastChanges();

@@ -92,13 +92,17 @@ public class SizhuanlianshangguGuFang2Procedure {
 						// or more always succeeds. The roll uses the value before the +8 below.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The result is placed only if the player still has this menu open. It
-							// overwrites whatever is in slot 9. The rest of the success path runs
-							// either way.
+							// The result is placed only if the player still has this menu open.
+							// While slot 9 still holds an earlier item, the product goes to the
+							// player's inventory instead. The rest of the success path runs either
+							// way.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.LIANSHANGGU_4.get())).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -88,14 +88,17 @@ public class SizhuanqiangshanzaiguGuFang2Procedure {
                         // + 0.1 + 0.1 = 0.6. At 1.0 or more every roll succeeds, because
                         // Math.random() is always below 1.
                         if (Math.random() < (0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
-                            // The product goes only into slot 9 of an open MenuAccessor menu,
-                            // replacing whatever is there with a single QINGSHANZAIGU. If any
-                            // other menu is open, no item is placed, but the rest of this branch
-                            // still runs.
+                            // A single QINGSHANZAIGU goes to slot 9 of an open MenuAccessor menu,
+                            // or to the player's inventory when slot 9 still holds an earlier item.
+                            // If any other menu is open, no item is placed, but the rest of this
+                            // branch still runs.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.QINGSHANZAIGU.get()).copy();
                                 _setstack.setCount(1);
-                                _menu.getSlots().get(9).set(_setstack);
+                                if (_menu.getSlots().get(9).getItem().isEmpty())
+                                    _menu.getSlots().get(9).set(_setstack);
+                                else
+                                    ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -69,13 +69,16 @@ public class SizhuanquanliyifuwanchengProcedure {
 						// + 0.1 + 0.1 = 0.6. Math.random() is below 1, so a sum of 1 or more
 						// always succeeds.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The result always goes into slot 9 as a single item, replacing
-							// whatever was there. broadcastChanges sends the new contents to the
-							// client.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. broadcastChanges sends the new contents
+							// to the client.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.QUANLIYIFUGUSIZHUAN.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

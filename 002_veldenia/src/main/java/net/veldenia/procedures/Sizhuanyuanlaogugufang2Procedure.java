@@ -81,12 +81,16 @@ public class Sizhuanyuanlaogugufang2Procedure {
 						// = 0.6. Past 1.0 the run always succeeds.
 						if (Math.random() < 0.4 + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao) * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// Replaces whatever is in slot 9 with a single product. If the
-								// open menu is not a MenuAccessor, nothing is placed, but the
-								// reward and the flag resets below still happen.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. If the open menu is not a
+								// MenuAccessor, nothing is placed, but the reward and the flag
+								// resets below still happen.
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.YUAN_LAO_GU_4.get())).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

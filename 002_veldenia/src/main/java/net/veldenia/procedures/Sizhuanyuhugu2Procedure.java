@@ -88,12 +88,16 @@ public class Sizhuanyuhugu2Procedure {
                         // LianGuChengGongLv 10 give 0.4 + 0.1 + 0.1 = 0.6. Once the sum reaches 1,
                         // success is certain because Math.random() is always below 1.
                         if (Math.random() < 0.4D + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005D + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01D) {
-                            // Slot 9 receives one finished item, replacing anything already there.
-                            // This happens only when the player has the mod menu open.
+                            // The product goes to slot 9, or to the player's inventory when slot 9
+                            // still holds an earlier item. This happens only when the player has
+                            // the mod menu open.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                 ItemStack _setstack3 = new ItemStack(VeldeniaModItems.YU_HU_GU_4.get()).copy();
                                 _setstack3.setCount(1);
-                                ((Slot) _menu.getSlots().get(9)).set(_setstack3);
+                                if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+                                    ((Slot) _menu.getSlots().get(9)).set(_setstack3);
+                                else
+                                    ItemHandlerHelper.giveItemToPlayer(_player, _setstack3);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && !_player.level().isClientSide())

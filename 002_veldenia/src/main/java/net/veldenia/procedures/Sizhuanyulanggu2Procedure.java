@@ -84,9 +84,12 @@ public class Sizhuanyulanggu2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemLeft) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_LANG_GU_4.get()).copy();
 								_setstack.setCount(1);
-								// Slot 9 receives a single YU_LANG_GU_4, replacing whatever it
-								// held.
-								_slotItemLeft.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_slotItemLeft.getSlots().get(9).getItem().isEmpty())
+									_slotItemLeft.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

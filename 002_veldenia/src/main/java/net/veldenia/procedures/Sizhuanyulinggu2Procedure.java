@@ -82,11 +82,14 @@ if (getEntityScore("中途加材料1", entity) == 1 && getEntityScore("中途加
 // 10 give 0.4 + 0.1 + 0.1 = 0.6. At a total of 1.0 or more the roll always succeeds.
 if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005
 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-// The output is written straight into slot 9, replacing whatever was there.
+// The product goes to slot 9, or to the player's inventory when slot 9 still holds an earlier item.
 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_LING_GU_4.get()).copy();
 _setstack.setCount(1);
+if (((Slot) (_menu.getSlots().get(9))).getItem().isEmpty())
 ((Slot) (_menu.getSlots().get(9))).set(_setstack);
+else
+ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 _player.containerMenu.broadcastChanges();
 }
 if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -117,11 +117,14 @@ public class Sizhuanyuquangu2Procedure {
 					// run always succeeds, and below 0 it never does.
 					if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							// The result replaces whatever is in slot 9, with a count of exactly
-							// 1.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_QUAN_GU_4.get()).copy();
 							_setstack.setCount(1);
-							((Slot) _menu.getSlots().get(9)).set(_setstack);
+							if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+								((Slot) _menu.getSlots().get(9)).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

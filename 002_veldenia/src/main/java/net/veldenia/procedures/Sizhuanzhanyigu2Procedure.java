@@ -82,13 +82,16 @@ public class Sizhuanzhanyigu2Procedure {
 						// + 0.1 + 0.1 = 0.6. A total of 1.0 or more always succeeds.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// Slot 9 is the output. It is overwritten with a single product,
-								// and this happens only when the player's open menu is a
-								// MenuAccessor.
+								// Slot 9 is the output. The product goes there, or to the player's
+								// inventory when slot 9 still holds an earlier item, and this
+								// happens only when the player's open menu is a MenuAccessor.
 								final var setstack_index = 9;
 								final var setstack_slotitem_setstack_copy = new ItemStack(VeldeniaModItems.SIZHUANZHANYIGU.get()).copy();
 								setstack_slotitem_setstack_copy.setCount((int) 1);
-								_menu.getSlots().get(setstack_index).set(setstack_slotitem_setstack_copy);
+								if (_menu.getSlots().get(setstack_index).getItem().isEmpty())
+									_menu.getSlots().get(setstack_index).set(setstack_slotitem_setstack_copy);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, setstack_slotitem_setstack_copy);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -82,11 +82,14 @@ public class SizhuanziligengshengwanchengProcedure {
 								+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 								{
-									// One result item goes into slot 9, replacing whatever was
-									// there.
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item.
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.ZILIGENGSHENGGUSIZHUAN.get()).copy();
 									_setstack.setCount(1);
-									accessor.getSlots().get(9).set(_setstack);
+									if (accessor.getSlots().get(9).getItem().isEmpty())
+										accessor.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 								_player.containerMenu.broadcastChanges();
 							}

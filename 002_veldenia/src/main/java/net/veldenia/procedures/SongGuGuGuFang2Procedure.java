@@ -100,7 +100,10 @@ public class SongGuGuGuFang2Procedure {
 								_menu28.getSlots().get(0).set(ItemStack.EMPTY);
 								ItemStack _setstack30 = new ItemStack(VeldeniaModItems.SONG_GU_GU.get()).copy();
 								_setstack30.setCount(1);
-								_menu28.getSlots().get(9).set(_setstack30);
+								if (_menu28.getSlots().get(9).getItem().isEmpty())
+									_menu28.getSlots().get(9).set(_setstack30);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack30);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -89,9 +89,12 @@ public class SongzhenguwanchengProcedure {
 								}
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat) {
-								// The result is written straight into slot 9 and replaces whatever
-								// was there.
-								_mat.getSlots().get(9).set(new ItemStack(VeldeniaModItems.SONGZHENGU.get()).copy());
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_mat.getSlots().get(9).getItem().isEmpty())
+									_mat.getSlots().get(9).set(new ItemStack(VeldeniaModItems.SONGZHENGU.get()).copy());
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.SONGZHENGU.get()).copy());
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

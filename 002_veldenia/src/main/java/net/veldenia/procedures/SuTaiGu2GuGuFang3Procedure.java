@@ -69,9 +69,12 @@ public class SuTaiGu2GuGuFang3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsAccess) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.SUTAIGU_2.get()).copy();
 								_setstack.setCount(1);
-								// Slot 9 is overwritten with exactly one item. Whatever it held
-								// before is replaced, not merged.
-								_slotsAccess.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_slotsAccess.getSlots().get(9).getItem().isEmpty())
+									_slotsAccess.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -88,12 +88,15 @@ public class SuanShuiGuWanChengProcedure {
 								(_dataAccessor.getSlots().get(0)).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
-							// The output is one SUAN_SHUI_GU written straight into slot 9,
-							// replacing whatever the slot held.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _dataAccessor) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.SUAN_SHUI_GU.get()).copy();
 								_setstack.setCount(1);
-								(_dataAccessor.getSlots().get(9)).set(_setstack);
+								if ((_dataAccessor.getSlots().get(9)).getItem().isEmpty())
+									(_dataAccessor.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

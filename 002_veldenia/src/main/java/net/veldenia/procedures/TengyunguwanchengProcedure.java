@@ -82,14 +82,18 @@ public class TengyunguwanchengProcedure {
 						// success chance grows with refinement path points and success rate bonus
 						if (Math.random() < (0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 							{
-								// The product overwrites whatever is in slot 9, with a count of 1.
-								// Without a MenuAccessor menu, nothing is produced, yet the
-								// success message and the points below still apply.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. Without a MenuAccessor menu,
+								// nothing is produced, yet the success message and the points below
+								// still apply.
 								Player player = entity instanceof Player _plr ? _plr : null;
 								if (player != null && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack setstack3 = new ItemStack(VeldeniaModItems.TENGYUNGU.get()).copy();
 									setstack3.setCount(1);
-									((Slot) _menu.getSlots().get(9)).set(setstack3);
+									if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+										((Slot) _menu.getSlots().get(9)).set(setstack3);
+									else
+										ItemHandlerHelper.giveItemToPlayer(player, setstack3);
 									player.containerMenu.broadcastChanges();
 								}
 							}

@@ -82,13 +82,16 @@ public class TianYuanBaoLianWanChengProcedure {
 						// sum reaches 1.0 every roll succeeds, since Math.random() stays below 1.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.001) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01)) {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								// The product replaces whatever sits in slot 9, and only when the
-								// open menu is a MenuAccessor. Otherwise the message, the
-								// liupai_liandao gain and the score reset still happen without a
-								// product.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item, and only when the open menu
+								// is a MenuAccessor. Otherwise the message, the liupai_liandao gain
+								// and the score reset still happen without a product.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.TIAN_YUAN_BAO_LIAN.get()).copy();
 								_setstack.setCount(1);
-								(menu.getSlots().get(9)).set(_setstack);
+								if ((menu.getSlots().get(9)).getItem().isEmpty())
+									(menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 								player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player player && !player.level().isClientSide())

@@ -82,8 +82,12 @@ public class TianyuanbaojunlianwanchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack3 = new ItemStack(VeldeniaModItems.TIANYUANBAOJUNLIAN.get()).copy();
 								_setstack3.setCount(1);
-								// The result overwrites whatever is in slot 9, with a count of 1.
-								menu.getSlots().get(9).set(_setstack3);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (menu.getSlots().get(9).getItem().isEmpty())
+									menu.getSlots().get(9).set(_setstack3);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack3);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

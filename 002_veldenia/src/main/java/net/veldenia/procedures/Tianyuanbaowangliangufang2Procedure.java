@@ -83,12 +83,15 @@ public class Tianyuanbaowangliangufang2Procedure {
 						// 0.01. For example, 400 and 10 give 0.2 + 0.1 + 0.1 = 0.4. Each success
 						// adds 20 to liupai_liandao, which adds 0.005 to later chances.
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * (0.00025) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * (0.01)) {
-							// Slot 9 is the output. It is overwritten with a single result item,
-							// replacing anything already there.
+							// Slot 9 is the output. While slot 9 still holds an earlier item, the
+							// product goes to the player's inventory instead.
 							if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.TIANYUANBAOWANGLIAN.get())).copy();
 								_setstack.setCount(1);
-								menuAccessor.getSlots().get(9).set(_setstack);
+								if (menuAccessor.getSlots().get(9).getItem().isEmpty())
+									menuAccessor.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 								((Player) entity).containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -75,7 +75,10 @@ public class TieGuGuWanChengProcedure {
 								// The finished item goes into slot 9 only when the open menu is a
 								// MenuAccessor. With any other menu open, no item is produced even
 								// though the success message and rewards still apply.
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

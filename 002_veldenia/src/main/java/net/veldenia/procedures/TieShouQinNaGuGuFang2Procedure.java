@@ -87,16 +87,19 @@ public class TieShouQinNaGuGuFang2Procedure {
 							// LianGuChengGongLv 10 give 0.2 + 0.1 + 0.1 = 0.4. A total of 1 or
 							// more always succeeds.
 							if (Math.random() < 0.2 + 0.00025 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 0.01 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv) {
-								// Slot 9 receives exactly one crafted item, replacing anything
-								// already there. This and every slot write below need the player's
-								// open menu to be a MenuAccessor with at least 18 slots; with any
-								// other menu the writes are skipped but the variable and score
-								// changes still happen.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. This and every slot write
+								// below need the player's open menu to be a MenuAccessor with at
+								// least 18 slots; with any other menu the writes are skipped but
+								// the variable and score changes still happen.
 								if (entity instanceof Player _player
 										&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _containerAccess) {
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.TIE_SHOU_QIN_NA_GU.get()).copy();
 									_setstack.setCount(1);
-									((Slot) _containerAccess.getSlots().get(9)).set(_setstack);
+									if (((Slot) _containerAccess.getSlots().get(9)).getItem().isEmpty())
+										((Slot) _containerAccess.getSlots().get(9)).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 								if (entity instanceof Player _player && !_player.level().isClientSide()) {

@@ -24,6 +24,7 @@ import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 /**
  * Server-side step of the refining process for recipe GuFang 441, run once per call while LianGu
@@ -85,10 +86,13 @@ public class TieZhuaYingLiGuGuFang2Procedure {
 								{
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.TIE_ZHUA_YING_LI_GU.get()).copy();
 									_setstack.setCount(1);
-									// The output goes to slot 9 as a single item and replaces
-									// whatever is already there. Nothing is placed if the open
-									// menu is not a MenuAccessor.
-									_mi.getSlots().get(9).set(_setstack);
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item. Nothing is placed if the
+									// open menu is not a MenuAccessor.
+									if (_mi.getSlots().get(9).getItem().isEmpty())
+										_mi.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -76,11 +76,14 @@ public class TiekehuazhongguwanchengProcedure {
                             // points and the reset, but gets no item.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                 {
-                                    // Slot 9 is set to exactly one item, and any stack already in
-                                    // slot 9 is replaced rather than added to.
+                                    // The product goes to slot 9, or to the player's inventory when
+                                    // slot 9 still holds an earlier item.
                                     ItemStack _setstack = new ItemStack(VeldeniaModItems.TIEKEHUAZHONGGU.get()).copy();
                                     _setstack.setCount((int) 1);
-                                    _menu.getSlots().get(9).set(_setstack);
+                                    if (_menu.getSlots().get(9).getItem().isEmpty())
+                                        _menu.getSlots().get(9).set(_setstack);
+                                    else
+                                        ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }

@@ -61,11 +61,14 @@ public class TiexueguwanchengProcedure {
                     if ((Math.random() < (0.9 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01))) {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _weaponModMenu) {
                             {
-                                // The product is written into slot 9 with a count of 1, replacing
-                                // anything already there.
+                                // The product goes to slot 9, or to the player's inventory when
+                                // slot 9 still holds an earlier item.
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.TIEXUEGU.get()).copy();
                                 _setstack.setCount(1);
-                                (_weaponModMenu.getSlots().get(9)).set(_setstack);
+                                if ((_weaponModMenu.getSlots().get(9)).getItem().isEmpty())
+                                    (_weaponModMenu.getSlots().get(9)).set(_setstack);
+                                else
+                                    ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                         }

@@ -59,12 +59,16 @@ public class TongPiGuWanChengProcedure {
 					// certain.
 					if (Math.random() < 0.9 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 						{
-							// Slot 9 is overwritten with one item, and only when the open menu is
-							// a MenuAccessor.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item, and only when the open menu is a
+							// MenuAccessor.
 							ItemStack _setstackstack = new ItemStack(VeldeniaModItems.TONG_PI_GU.get()).copy();
 							_setstackstack.setCount(1);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get(9).set(_setstackstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstackstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstackstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}

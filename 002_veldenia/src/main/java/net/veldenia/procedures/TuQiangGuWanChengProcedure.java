@@ -90,9 +90,12 @@ public class TuQiangGuWanChengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.TU_QIANG_GU.get()).copy();
 								_setstack.setCount(1);
-								// Slot 9 is overwritten with a single result item. Anything
-								// already in it is replaced, not stacked.
-								_ma.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_ma.getSlots().get(9).getItem().isEmpty())
+									_ma.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -76,13 +76,17 @@ public class TunduwawanzhengProcedure {
 						// 0.4 + 0.1 + 0.1 = 0.6. A sum of 1 or more always succeeds. Each success
 						// adds 8 to liupai_liandao, which raises the next chance by 0.004.
 						if (Math.random() < 0.4 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.0005 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
-							// Slot 9 receives one TUN_DU_WA_GU, replacing whatever it held. This
-							// is skipped when the player has no MenuAccessor menu open, though the
-							// rest of the success branch still applies.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. This is skipped when the player has no
+							// MenuAccessor menu open, though the rest of the success branch still
+							// applies.
 							if (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) {
 								ItemStack _setstack3 = new ItemStack(VeldeniaModItems.TUN_DU_WA_GU.get()).copy();
 								_setstack3.setCount(1);
-								((Slot) _mn.getSlots().get(9)).set(_setstack3);
+								if (((Slot) _mn.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _mn.getSlots().get(9)).set(_setstack3);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_plr3, _setstack3);
 								_plr3.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -74,13 +74,17 @@ public class Tunqigu5gufang2Procedure {
 						// 0.01. For example, 400 and 10 give 0.2 + 0.1 + 0.1 = 0.4. Any total of 1
 						// or more always succeeds.
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The output replaces whatever is in slot 9. Without a matching open
-							// menu, nothing is placed, but the message, the liupai_liandao gain
-							// and the score reset still happen.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. Without a matching open menu, nothing is
+							// placed, but the message, the liupai_liandao gain and the score reset
+							// still happen.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.TUN_QIGU.get()).copy();
 								_setstack.setCount(1);
-								_slots.getSlots().get(9).set(_setstack);
+								if (_slots.getSlots().get(9).getItem().isEmpty())
+									_slots.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

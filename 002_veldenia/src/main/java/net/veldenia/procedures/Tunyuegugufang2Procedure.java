@@ -70,13 +70,16 @@ public class Tunyuegugufang2Procedure {
 						// success adds 20 to liupai_liandao, which raises later chances by 0.005.
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							{
-								// The result is written to slot 9 and overwrites whatever is
-								// there. Nothing is written if the player has no MenuAccessor menu
-								// open.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. Nothing is written if the
+								// player has no MenuAccessor menu open.
 								if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 									ItemStack _setstack3 = new ItemStack(VeldeniaModItems.TUNYUEGU.get()).copy();
 									_setstack3.setCount(1);
-									menu.getSlots().get(9).set(_setstack3);
+									if (menu.getSlots().get(9).getItem().isEmpty())
+										menu.getSlots().get(9).set(_setstack3);
+									else
+										ItemHandlerHelper.giveItemToPlayer(player, _setstack3);
 									player.containerMenu.broadcastChanges();
 								}
 							}

@@ -78,12 +78,15 @@ public class TupiguwanchengProcedure {
 					if (getEntityScore("中途加材料", entity) == 1) {
 						// success chance grows with refining path and success rate bonus
 						if (Math.random() < (0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// This overwrites slot 9 with a single result item. It does not merge
-							// with what was already there.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.TUPIGU.get()).copy();
 								_setstack.setCount(1);
-								menu.getSlots().get(9).set(_setstack);
+								if (menu.getSlots().get(9).getItem().isEmpty())
+									menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -82,12 +82,15 @@ public class WoYiGuGuFang2Procedure {
 						// 0.2 + 0.1 + 0.1 = 0.4. A sum of 1 or more always succeeds.
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv
 								* 0.01) {
-							// Slot 9 is the output. Whatever it held is overwritten by a single
-							// WO_YI_GU.
+							// Slot 9 is the output. While slot 9 still holds an earlier item, the
+							// product goes to the player's inventory instead.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.WO_YI_GU.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								// broadcastChanges sends the slot change to the client right away.
 								_player.containerMenu.broadcastChanges();
 							}

@@ -97,9 +97,12 @@ public class WuFuShunGuGuFang3Procedure {
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.WUFUSHUNGU.get()).copy();
 									_setstack.setCount(1);
-									// Slot 9 receives the result and is overwritten with a single
-									// item, whatever it held before.
-									_menuAccessor.getSlots().get(9).set(_setstack);
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item.
+									if (_menuAccessor.getSlots().get(9).getItem().isEmpty())
+										_menuAccessor.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

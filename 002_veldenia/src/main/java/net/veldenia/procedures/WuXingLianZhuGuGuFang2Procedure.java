@@ -81,13 +81,17 @@ public class WuXingLianZhuGuGuFang2Procedure {
 						// For example, with liupai_liandao 400 and LianGuChengGongLv 10 the chance
 						// is 0.2 + 0.1 + 0.1 = 0.4. A sum of 1 or more always succeeds.
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The result is placed only if the player has a MenuAccessor menu
-							// open. Slot 9's current content is replaced, not merged. The rest of
-							// the success branch runs either way.
+							// The result is placed only if the player has a MenuAccessor menu open.
+							// While slot 9 still holds an earlier item, the product goes to the
+							// player's inventory instead. The rest of the success branch runs
+							// either way.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.WU_XING_LIAN_ZHU_GU.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _current.getSlots().get(9)).set(_setstack);
+								if (((Slot) _current.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _current.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

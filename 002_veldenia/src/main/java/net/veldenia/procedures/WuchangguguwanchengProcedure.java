@@ -82,8 +82,12 @@ public class WuchangguguwanchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.WUCHANGGUGU.get()).copy();
 								_setstack.setCount(1);
-								// The single result item overwrites whatever is in output slot 9.
-								_menu.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								// Pushes the changed slot contents to the client.
 								_player.containerMenu.broadcastChanges();
 							}

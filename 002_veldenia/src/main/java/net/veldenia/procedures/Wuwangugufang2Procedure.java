@@ -81,12 +81,16 @@ public class Wuwangugufang2Procedure {
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-								// The product replaces whatever sits in slot 9. With no
-								// MenuAccessor menu open, no item is placed, but the bonus and the
-								// flag resets below still apply.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. With no MenuAccessor menu
+								// open, no item is placed, but the bonus and the flag resets below
+								// still apply.
 								ItemStack _setstack3 = (new ItemStack(VeldeniaModItems.WUWANGGU.get())).copy();
 								_setstack3.setCount(1);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack3);
+								if (((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).getItem().isEmpty())
+									((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack3);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack3);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The message is sent only on the server side, so the player sees it

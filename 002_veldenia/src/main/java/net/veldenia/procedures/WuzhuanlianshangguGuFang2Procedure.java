@@ -95,8 +95,12 @@ public class WuzhuanlianshangguGuFang2Procedure {
                                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
                                     ItemStack _setstack = new ItemStack(VeldeniaModItems.LIANSHANGGU_5.get()).copy();
                                     _setstack.setCount(1);
-                                    // set replaces whatever is already in slot 9.
-                                    _mna.getSlots().get(9).set(_setstack);
+                                    // The product goes to slot 9, or to the player's inventory when
+                                    // slot 9 still holds an earlier item.
+                                    if (_mna.getSlots().get(9).getItem().isEmpty())
+                                        _mna.getSlots().get(9).set(_setstack);
+                                    else
+                                        ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }

@@ -84,13 +84,17 @@ public class WuzhuannilianguGuFang2Procedure {
 						// adds 20 to liupai_liandao, which raises later chances by 0.005.
 						if (Math.random() < 0.2 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.00025 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
 							{
-								// The product goes into slot 9 and replaces whatever was there.
-								// With no MenuAccessor open, nothing is produced, but the reward
-								// and score resets below still happen.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. With no MenuAccessor open,
+								// nothing is produced, but the reward and score resets below still
+								// happen.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat) {
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.NILIAN_GU.get()).copy();
 									_setstack.setCount(1);
-									((Slot) mat.getSlots().get(9)).set(_setstack);
+									if (((Slot) mat.getSlots().get(9)).getItem().isEmpty())
+										((Slot) mat.getSlots().get(9)).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -127,13 +127,16 @@ public class WuzhuanshenglianguGuFang2Procedure {
                         // A sum of 1 or more always passes.
                         if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
                             if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-                                // The result is a single item placed in slot 9, replacing whatever
-                                // that slot held. A non-player, or a player with a different menu,
-                                // gets no item but still gets the liupai_liandao gain and the
-                                // score reset.
+                                // The product goes to slot 9, or to the player's inventory when
+                                // slot 9 still holds an earlier item. A non-player, or a player
+                                // with a different menu, gets no item but still gets the
+                                // liupai_liandao gain and the score reset.
                                 ItemStack resultStack = new ItemStack(VeldeniaModItems.SHENGLIAN_GU_5.get()).copy();
                                 resultStack.setCount(1);
-                                ((Slot) menu.getSlots().get(9)).set(resultStack);
+                                if (((Slot) menu.getSlots().get(9)).getItem().isEmpty())
+                                    ((Slot) menu.getSlots().get(9)).set(resultStack);
+                                else
+                                    ItemHandlerHelper.giveItemToPlayer(player, resultStack);
                                 player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && !_player.level().isClientSide())

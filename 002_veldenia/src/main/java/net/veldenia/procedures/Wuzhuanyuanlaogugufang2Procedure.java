@@ -84,11 +84,14 @@ public class Wuzhuanyuanlaogugufang2Procedure {
 						// reaches 1.0, success is certain.
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-								// The output slot is overwritten with a single item, whatever it
-								// held before.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.YUAN_LAO_GU_5.get()).copy();
 								_setstack.setCount(1);
-								(menuAccessor.getSlots().get(9)).set(_setstack);
+								if ((menuAccessor.getSlots().get(9)).getItem().isEmpty())
+									(menuAccessor.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 								// broadcastChanges pushes the changed slots to the client so the
 								// open screen shows them.
 								player.containerMenu.broadcastChanges();

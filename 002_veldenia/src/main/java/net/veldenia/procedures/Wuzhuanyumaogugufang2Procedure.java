@@ -79,9 +79,12 @@ public class Wuzhuanyumaogugufang2Procedure {
 								{
 									ItemStack _setstack = ((new ItemStack(VeldeniaModItems.WUZHUANYUMAOGU.get())).copy());
 									_setstack.setCount(1);
-									// Slot 9 is overwritten, not merged, so anything already in it
-									// is replaced by a single result item.
-									_menu.getSlots().get(9).set(_setstack);
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item.
+									if (_menu.getSlots().get(9).getItem().isEmpty())
+										_menu.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -87,11 +87,14 @@ public class XiGu2GuFang3Procedure {
 								}
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The result always overwrites slot 9 with a single item, whatever
-								// was there before.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.XI_GU_2.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(Integer.valueOf(9)).set(_setstack);
+								if (_menu.getSlots().get(Integer.valueOf(9)).getItem().isEmpty())
+									_menu.getSlots().get(Integer.valueOf(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -71,11 +71,14 @@ public class XiGu4gucanfang2Procedure {
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _plrSlotAccess
 									&& (_plrSlotAccess.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheck9)) {
-								// The output slot is overwritten, so anything already in slot 9 is
-								// replaced by a single item.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack11 = new ItemStack(VeldeniaModItems.XI_GU_4.get()).copy();
 								_setstack11.setCount(1);
-								(_slotCheck9.getSlots().get(9)).set(_setstack11);
+								if ((_slotCheck9.getSlots().get(9)).getItem().isEmpty())
+									(_slotCheck9.getSlots().get(9)).set(_setstack11);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_plrSlotAccess, _setstack11);
 								// broadcastChanges pushes the changed slot to the client-side view
 								// of the open menu.
 								_plrSlotAccess.containerMenu.broadcastChanges();

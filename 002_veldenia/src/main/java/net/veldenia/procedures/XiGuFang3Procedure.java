@@ -62,11 +62,14 @@ public class XiGuFang3Procedure {
 					// succeeds.
 					if (Math.random() < 0.9 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.005 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-							// The result overwrites slot 9 with a single item, whatever that slot
-							// held.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XI_GU.get()).copy();
 							_setstack.setCount(1);
-							((Slot) _mi.getSlots().get(9)).set(_setstack);
+							if (((Slot) _mi.getSlots().get(9)).getItem().isEmpty())
+								((Slot) _mi.getSlots().get(9)).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// The message is sent from the server only.

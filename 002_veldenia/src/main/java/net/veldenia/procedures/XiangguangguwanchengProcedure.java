@@ -64,7 +64,10 @@ public class XiangguangguwanchengProcedure {
 							// consumed ingredients.
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.XINGGUANGGU.get()).copy();
 							_setstack.setCount(1);
-							_menuAccess.getSlots().get(9).set(_setstack);
+							if (_menuAccess.getSlots().get(9).getItem().isEmpty())
+								_menuAccess.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

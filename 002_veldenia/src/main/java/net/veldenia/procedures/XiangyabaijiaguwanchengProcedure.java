@@ -74,13 +74,16 @@ public class XiangyabaijiaguwanchengProcedure {
 						// 0.1 + 0.1 = 0.6. A sum of 1 or more always succeeds, since Math.random()
 						// stays below 1.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The result is placed only if the player still has a MenuAccessor
-							// menu open. It replaces whatever slot 9 holds rather than stacking
-							// onto it.
+							// The result is placed only if the player still has a MenuAccessor menu
+							// open. While slot 9 still holds an earlier item, the product goes to
+							// the player's inventory instead.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.XIANGYABAIJIAGU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

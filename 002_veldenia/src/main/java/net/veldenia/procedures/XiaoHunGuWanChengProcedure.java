@@ -54,7 +54,10 @@ public class XiaoHunGuWanChengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.XIAO_HUN_GU.get()).copy();
 							_setstack.setCount(1);
-							_menuAccessor.getSlots().get((9)).set(_setstack);
+							if (_menuAccessor.getSlots().get((9)).getItem().isEmpty())
+								_menuAccessor.getSlots().get((9)).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// Messages are sent only on the server side and go to chat, not the action

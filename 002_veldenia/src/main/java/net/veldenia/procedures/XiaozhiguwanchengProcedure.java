@@ -63,8 +63,12 @@ public class XiaozhiguwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.XIAOZHIGU.get()).copy();
 							_setstack.setCount(1);
-							// The result overwrites whatever is in menu slot 9.
-							_slots.getSlots().get(9).set(_setstack);
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
+							if (_slots.getSlots().get(9).getItem().isEmpty())
+								_slots.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -98,8 +98,12 @@ if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == true) {
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-								// The result overwrites whatever is in slot 9.
-								_mi.getSlots().get(9).set((ItemStack) new ItemStack(VeldeniaModItems.XIE_CANG_GONG_GU.get()).copy());
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
+								if (_mi.getSlots().get(9).getItem().isEmpty())
+									_mi.getSlots().get(9).set((ItemStack) new ItemStack(VeldeniaModItems.XIE_CANG_GONG_GU.get()).copy());
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, (ItemStack) new ItemStack(VeldeniaModItems.XIE_CANG_GONG_GU.get()).copy());
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

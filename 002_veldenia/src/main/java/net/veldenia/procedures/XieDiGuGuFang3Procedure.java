@@ -57,7 +57,10 @@ public class XieDiGuGuFang3Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_DI_GU.get()).copy();
 							_setstack.setCount(1);
-							_menuAccess.getSlots().get(9).set(_setstack);
+							if (_menuAccess.getSlots().get(9).getItem().isEmpty())
+								_menuAccess.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -84,13 +84,17 @@ public class XieKuangZhenFengGuWanChengProcedure {
                            < 0.7
                               + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001
                               + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-                        // The result overwrites whatever sits in slot 9. With no MenuAccessor menu
-                        // open, no item is produced, though the message and the liupai_liandao
-                        // gain below still apply.
+                        // The product goes to slot 9, or to the player's inventory when slot 9
+                        // still holds an earlier item. With no MenuAccessor menu open, no item is
+                        // produced, though the message and the liupai_liandao gain below still
+                        // apply.
                         if (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                            ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_KUANG_ZHEN_FENG_GU.get()).copy();
                            _setstack.setCount(1);
-                           _menu.getSlots().get(9).set(_setstack);
+                           if (_menu.getSlots().get(9).getItem().isEmpty())
+                               _menu.getSlots().get(9).set(_setstack);
+                           else
+                               ItemHandlerHelper.giveItemToPlayer(_ent, _setstack);
                            _ent.containerMenu.broadcastChanges();
                         }
 

@@ -89,7 +89,10 @@ public class XieLuoGuGuFang3Procedure {
 									final int _idx = 9;
 									final ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_LUO_GU.get()).copy();
 									_setstack.setCount(1);
-									_moa.getSlots().get(_idx).set(_setstack);
+									if (_moa.getSlots().get(_idx).getItem().isEmpty())
+										_moa.getSlots().get(_idx).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 								_player.containerMenu.broadcastChanges();
 							}

@@ -64,8 +64,12 @@ public class XieWangGuGuFang3Procedure {
 						if (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = (new ItemStack(VeldeniaModItems.XIE_WANG_GU.get())).copy();
 							_setstack.setCount(1);
-							// Slot 9 holds the output and is overwritten with a single item.
-							accessor.getSlots().get(9).set(_setstack);
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
+							if (accessor.getSlots().get(9).getItem().isEmpty())
+								accessor.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 							((Player) entity).containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

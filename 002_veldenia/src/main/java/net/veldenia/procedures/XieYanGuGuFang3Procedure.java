@@ -72,9 +72,13 @@ public class XieYanGuGuFang3Procedure {
 							if (_currentContainerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 								ItemStack stackToSet = new ItemStack(VeldeniaModItems.XIE_YAN_GU.get()).copy();
 								stackToSet.setCount(1);
-								// The result replaces whatever sits in slot 9. The open menu must
-								// expose at least 18 slots, since indices up to 17 are used.
-								_menuAccessor.getSlots().get(9).set(stackToSet);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. The open menu must expose at
+								// least 18 slots, since indices up to 17 are used.
+								if (_menuAccessor.getSlots().get(9).getItem().isEmpty())
+									_menuAccessor.getSlots().get(9).set(stackToSet);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, stackToSet);
 								_player.containerMenu.broadcastChanges();
 							}
 						}

@@ -84,11 +84,14 @@ public class XieZhuiGuGuFang3Procedure {
 								_playerInv.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _playerInv && _playerInv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// This overwrites whatever is in slot 9 rather than stacking onto
-								// it.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_ZHUI_GU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_playerInv, _setstack);
 								_playerInv.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

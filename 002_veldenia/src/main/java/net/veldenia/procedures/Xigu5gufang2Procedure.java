@@ -98,11 +98,14 @@ public class Xigu5gufang2Procedure {
 						// or more always succeeds.
 						if (Math.random() < (0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
-								// The product replaces whatever is in slot 9. It is not merged
-								// with an existing stack.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.XI_GU_5.get()).copy();
 								_setstack.setCount(1);
-								_mp.getSlots().get(9).set(_setstack);
+								if (_mp.getSlots().get(9).getItem().isEmpty())
+									_mp.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

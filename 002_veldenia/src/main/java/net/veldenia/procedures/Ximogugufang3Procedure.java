@@ -81,9 +81,13 @@ public class Ximogugufang3Procedure {
 								if (entity instanceof Player _player)
 									_player.containerMenu.broadcastChanges();
 							}
-							// Slot 9 receives the product. It overwrites whatever slot 9 held.
+							// Slot 9 receives the product. While slot 9 still holds an earlier
+							// item, the product goes to the player's inventory instead.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem)
-								_mem.getSlots().get(9).set(new ItemStack(VeldeniaModItems.XIMOGU.get()).copy());
+								if (_mem.getSlots().get(9).getItem().isEmpty())
+									_mem.getSlots().get(9).set(new ItemStack(VeldeniaModItems.XIMOGU.get()).copy());
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.XIMOGU.get()).copy());
 							if (entity instanceof Player _player)
 								_player.containerMenu.broadcastChanges();
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -86,10 +86,13 @@ public class XingBanDianGuWanChengProcedure {
 									ItemStack _setstack = new ItemStack(
 											VeldeniaModItems.XING_BAN_DIAN_GU.get()).copy();
 									_setstack.setCount(1);
-									// The product replaces whatever is in slot 9 instead of
-									// stacking with it. It is placed only when the open menu is a
-									// MenuAccessor.
-									_containerMenu.getSlots().get(9).set(_setstack);
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item. It is placed only when
+									// the open menu is a MenuAccessor.
+									if (_containerMenu.getSlots().get(9).getItem().isEmpty())
+										_containerMenu.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									// Sends the changed slot contents to the client.
 									_player.containerMenu.broadcastChanges();
 								}

@@ -69,12 +69,15 @@ public class XingJianGuWanChengProcedure {
 									player.containerMenu.broadcastChanges();
 								}
 							}
-							// Slot 9 is overwritten with exactly one item, so anything already
-							// there is replaced, not merged.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player player1 && player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.XING_JIAN_GU.get()).copy();
 								_setstack.setCount(1);
-								((Slot) menu.getSlots().get(9)).set(_setstack);
+								if (((Slot) menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(player1, _setstack);
 								player1.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

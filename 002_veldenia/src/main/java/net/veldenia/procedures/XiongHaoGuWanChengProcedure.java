@@ -76,12 +76,15 @@ public class XiongHaoGuWanChengProcedure {
 					// example, 10 and 5 give 0.9 + 0.05 + 0.05 = 1.0. Because Math.random() is
 					// below 1, any combined bonus of 0.1 or more means the roll always passes.
 					if (Math.random() < (0.9d + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.005d) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01d)))) {
-						// Slot 9 is overwritten with a single XIONG_HAO_GU, and anything already
-						// there is replaced.
+						// The product goes to slot 9, or to the player's inventory when slot 9
+						// still holds an earlier item.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.XIONG_HAO_GU.get()).copy();
 							_setstack.setCount(1);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+							if (((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).getItem().isEmpty())
+								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -79,12 +79,15 @@ public class XiongTuGuGuFang2Procedure {
 					if ((getEntityScore("中途加材料1", entity) == 1) && (getEntityScore("中途加材料2", entity) == 1)) {
 						// success chance grows with the refining path points and the success rate bonus
 						if (Math.random() < 0.2 + (0.00025 * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao) + (0.01 * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv)) {
-							// Slot 9 is overwritten with exactly one XIONG_TU_GU. Anything already
-							// in slot 9 is replaced, not merged.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XIONG_TU_GU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide()) {

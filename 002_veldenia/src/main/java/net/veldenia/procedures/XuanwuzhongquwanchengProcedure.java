@@ -72,15 +72,19 @@ public class XuanwuzhongquwanchengProcedure {
                         // example liupai_liandao 1200 on its own.
                         if (Math.random() < 0.4 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.0005 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
                             {
-                                // Writes one output item into slot 9, replacing whatever is there.
-                                // Slot reads and writes in this class only act when the player's
-                                // open menu is a MenuAccessor. With any other menu they are
-                                // skipped, but the stat gain and score resets below still apply.
+                                // The product goes to slot 9, or to the player's inventory when
+                                // slot 9 still holds an earlier item. Slot reads and writes in this
+                                // class only act when the player's open menu is a MenuAccessor.
+                                // With any other menu they are skipped, but the stat gain and score
+                                // resets below still apply.
                                 Entity _slotid = entity;
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.XUANWUZHONGQU.get()).copy();
                                 _setstack.setCount((int) 1);
                                 if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    _menu.getSlots().get((int) 9).set(_setstack);
+                                    if (_menu.getSlots().get((int) 9).getItem().isEmpty())
+                                        _menu.getSlots().get((int) 9).set(_setstack);
+                                    else
+                                        ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }

@@ -76,12 +76,15 @@ public class XueHeMangGuGuFang2Procedure {
 						// 0.01. For example, liupai_liandao 400 and LianGuChengGongLv 10 give 0.2
 						// + 0.1 + 0.1 = 0.4. Any sum of 1 or more always succeeds.
 						if (Math.random() < (0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
-							// The result is written straight into slot 9 as a single item,
-							// replacing whatever that slot held.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
 								ItemStack _setstack = new ItemStack((net.minecraft.world.level.ItemLike) VeldeniaModItems.XUE_HE_MANG_GU.get()).copy();
 								_setstack.setCount(1);
-								_mAccess.getSlots().get(9).set(_setstack);
+								if (_mAccess.getSlots().get(9).getItem().isEmpty())
+									_mAccess.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -25,6 +25,7 @@ import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 /**
  * Drives one refining run for the player entity and is meant to be called repeatedly. Progress is
@@ -88,10 +89,14 @@ public class XueLuGu5GuFang2Procedure {
 					// Success needs both mid-run steps recorded as 1.
 					if (getEntityScore("中途加材料1", entity) == 1 && getEntityScore("中途加材料2", entity) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							// Overwrites whatever is in output slot 9 with a single XIE_LU_GU_5.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_LU_GU_5.get()).copy();
 							_setstack.setCount(1);
-							_menu.getSlots().get(9).set(_setstack);
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

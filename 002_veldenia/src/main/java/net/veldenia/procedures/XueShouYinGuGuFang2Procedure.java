@@ -80,11 +80,15 @@ public class XueShouYinGuGuFang2Procedure {
 						// LianGuChengGongLv 10 adds 0.1, giving 0.4. Once the bonuses reach 0.8 in
 						// total, for example liupai_liandao 3200 alone, success is certain.
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The result goes into slot 9 and replaces whatever is there.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.XUE_SHOU_YIN_GU.get()).copy();
 								_setstack.setCount(1);
-								_menuAccessor.getSlots().get(9).set(_setstack);
+								if (_menuAccessor.getSlots().get(9).getItem().isEmpty())
+									_menuAccessor.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The message is sent from the server only, so it is not shown twice.

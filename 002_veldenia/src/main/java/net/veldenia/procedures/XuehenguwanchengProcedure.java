@@ -24,6 +24,7 @@ import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 /**
  * Drives one refinement run for the recipe with GuFang 149. Per-player state lives in
@@ -90,13 +91,16 @@ public class XuehenguwanchengProcedure {
 									}
 								}
 							}
-							// Slot 9 is overwritten with exactly one XUEHENGU, replacing whatever
-							// it held.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gui) {
 								Slot _setSlot = _gui.getSlots().get(9);
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.XUEHENGU.get()).copy();
 								_setstack.setCount(1);
-								_setSlot.set(_setstack);
+								if (_setSlot.getItem().isEmpty())
+									_setSlot.set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

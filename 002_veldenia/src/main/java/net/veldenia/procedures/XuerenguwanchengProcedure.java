@@ -92,10 +92,13 @@ public class XuerenguwanchengProcedure {
 							{
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.XUE_REN_GU.get())).copy();
 								_setstack.setCount((int) 1);
-								// Slot 9 is overwritten with the product, replacing anything
-								// already there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									_menu.getSlots().get(9).set(_setstack);
+									if (_menu.getSlots().get(9).getItem().isEmpty())
+										_menu.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							// Pushes the slot change to the client viewing the menu.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)

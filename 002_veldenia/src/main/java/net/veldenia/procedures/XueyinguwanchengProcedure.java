@@ -83,11 +83,14 @@ public class XueyinguwanchengProcedure {
 							if (entity instanceof Player _player
 									&& (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
 								{
-									// Slot 9 is overwritten with a single XUEYINGU, so anything
-									// already in that slot is replaced.
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item.
 									ItemStack _sltItem = (new ItemStack((ItemLike) VeldeniaModItems.XUEYINGU.get())).copy();
 									_sltItem.setCount(1);
-									_menu.getSlots().get(9).set(_sltItem);
+									if (_menu.getSlots().get(9).getItem().isEmpty())
+										_menu.getSlots().get(9).set(_sltItem);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _sltItem);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

@@ -59,12 +59,16 @@ public class XuezhanguwanchengProcedure {
 						// Because Math.random() is below 1.0, bonuses adding up to 0.3 or more
 						// make success certain.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The result is placed only if the player has a MenuAccessor menu
-							// open. Slot 9 is overwritten, not merged.
+							// The result is placed only if the player has a MenuAccessor menu open.
+							// While slot 9 still holds an earlier item, the product goes to the
+							// player's inventory instead.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.XUEZHANGU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

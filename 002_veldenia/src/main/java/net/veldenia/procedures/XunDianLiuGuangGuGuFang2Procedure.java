@@ -80,13 +80,17 @@ public class XunDianLiuGuangGuGuFang2Procedure {
 						// * 0.01. For example, liupai_liandao 400 and LianGuChengGongLv 10 give
 						// 0.2 + 0.1 + 0.1 = 0.4. Values past a total of 1.0 always succeed.
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The result replaces whatever is in slot 9. If the open menu is not a
-							// MenuAccessor, no item is given, but the success message and rewards
-							// below still apply.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. If the open menu is not a MenuAccessor,
+							// no item is given, but the success message and rewards below still
+							// apply.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (new ItemStack((VeldeniaModItems.XUN_DIAN_LIU_GUANG_GU.get()))).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get(9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

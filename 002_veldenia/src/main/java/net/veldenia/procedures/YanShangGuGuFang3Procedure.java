@@ -76,10 +76,14 @@ public class YanShangGuGuFang3Procedure {
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							{
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-									// Slot 9 receives a single item, replacing whatever it held.
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item.
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.YANSHANGGU.get()).copy();
 									_setstack.setCount(1);
-									((Slot) menu.getSlots().get(9)).set(_setstack);
+									if (((Slot) menu.getSlots().get(9)).getItem().isEmpty())
+										((Slot) menu.getSlots().get(9)).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

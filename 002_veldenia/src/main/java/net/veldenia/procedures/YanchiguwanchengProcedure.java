@@ -69,12 +69,15 @@ public class YanchiguwanchengProcedure {
 						// Math.random() is always below 1.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// Slot 9 is overwritten with one new item, replacing whatever it
-								// held. This happens only while the player has a MenuAccessor menu
-								// open.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. This happens only while the
+								// player has a MenuAccessor menu open.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.YANCHIGU.get()).copy();
 								_setstack.setCount((int) 1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -80,13 +80,16 @@ public class YangLeiGuGuFang2Procedure {
 						// 0.6, and a sum of 1 or more always succeeds.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The product always lands in slot 9 as a single item, replacing
-							// whatever was there.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mapAccessor) {
 								{
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.YANG_LEI_GU.get()).copy();
 									_setstack.setCount(1);
-									_mapAccessor.getSlots().get(9).set(_setstack);
+									if (_mapAccessor.getSlots().get(9).getItem().isEmpty())
+										_mapAccessor.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

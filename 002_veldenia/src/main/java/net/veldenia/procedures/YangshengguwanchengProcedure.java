@@ -98,10 +98,14 @@ public class YangshengguwanchengProcedure {
 								}
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The result is written over whatever is in slot 9.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.YANGSHENGGU.get()).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get((int) 9).set(_setstack);
+								if (_menu.getSlots().get((int) 9).getItem().isEmpty())
+									_menu.getSlots().get((int) 9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -83,11 +83,15 @@ public class YantongguwanchengProcedure {
 						// mid-way score is not 1, the run just ends with no roll, no refund, no
 						// damage and no score reset.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.0005) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01)) {
-							// The product overwrites whatever is in slot 9.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor myMenu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.YANTONGGU.get()).copy();
 								_setstack.setCount(1);
-								((Slot) myMenu.getSlots().get(9)).set(_setstack);
+								if (((Slot) myMenu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) myMenu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -99,7 +99,10 @@ public class YinLeiGuGuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack setstack3 = (new ItemStack(VeldeniaModItems.YIN_LEI_GU.get())).copy();
 								setstack3.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(setstack3);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(setstack3);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, setstack3);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -78,12 +78,16 @@ public class YingyangguwanchnegProcedure {
 						// 10 give 0.4 + 0.1 + 0.1 = 0.6. A total of 1 or more always succeeds.
 						if (Math.random() < (0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-								// The result goes into slot 9 with count 1, replacing whatever
-								// that slot held. Without an open MenuAccessor menu no item is
-								// produced, though the run still counts as a success.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. Without an open MenuAccessor
+								// menu no item is produced, though the run still counts as a
+								// success.
 								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.YINGYANGGU.get()).copy();
 								_setstack.setCount(1);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+								if (((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).getItem().isEmpty())
+									((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// A success also adds 8 to liupai_liandao below, which raises the next

@@ -82,8 +82,12 @@ public class YizhuanXSYXgu2Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots) {
 							ItemStack _setstack = new ItemStack((VeldeniaModItems.XIONG_SHOU_YIN_XIE_GU.get())).copy();
 							_setstack.setCount(1);
-							// Replaces whatever is already in the output slot.
-							guiSlots.getSlots().get(9).set(_setstack);
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
+							if (guiSlots.getSlots().get(9).getItem().isEmpty())
+								guiSlots.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player) {

@@ -70,8 +70,12 @@ public class Yizhuandaduwagufang3Procedure {
 					if (Math.random() < 0.9 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005
 							+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							// The output goes into slot 9 and replaces whatever was there.
-							_menu.getSlots().get(9).set((new ItemStack(VeldeniaModItems.DADUWA.get())).copy());
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set((new ItemStack(VeldeniaModItems.DADUWA.get())).copy());
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, (new ItemStack(VeldeniaModItems.DADUWA.get())).copy());
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -59,12 +59,16 @@ public class Yizhuanyulanggu2Procedure {
 					// For example, 4 and 2 give 0.9 + 0.02 + 0.02 = 0.94. From a sum of 1.0 up,
 					// the roll always succeeds.
 					if (Math.random() < 0.9 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-						// The result replaces whatever is in slot 9 with one YU_LANG_GU. This
-						// happens only when the open menu is a MenuAccessor.
+						// The product goes to slot 9, or to the player's inventory when slot 9
+						// still holds an earlier item. This happens only when the open menu is a
+						// MenuAccessor.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_LANG_GU.get()).copy();
 							_setstack.setCount(1);
-							_menu.getSlots().get(9).set(_setstack);
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// Message for the success branch.

@@ -66,9 +66,12 @@ public class Yizhuanyumaogugufang3Procedure {
 					// always passes.
 					if (Math.random() < ((0.9) + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.005 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mm) {
-							// Slot 9 receives the result, overwriting whatever it held rather than
-							// merging.
-							_mm.getSlots().get(9).set(new ItemStack(VeldeniaModItems.YIZHUANYUMAOGU.get()).copy());
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
+							if (_mm.getSlots().get(9).getItem().isEmpty())
+								_mm.getSlots().get(9).set(new ItemStack(VeldeniaModItems.YIZHUANYUMAOGU.get()).copy());
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.YIZHUANYUMAOGU.get()).copy());
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -67,9 +67,13 @@ public class Yizhuanyuxionggu2Procedure {
 						if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_XIONG_GU.get()).copy();
 							_setstack.setCount(1);
-							// Slot 9 gets one item and loses whatever it held. Slots 10 to 17 hold
-							// the inputs that are emptied below.
-							_menuAccessor.getSlots().get(9).set(_setstack);
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. Slots 10 to 17 hold the inputs that are
+							// emptied below.
+							if (_menuAccessor.getSlots().get(9).getItem().isEmpty())
+								_menuAccessor.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 							((Player) entity).containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

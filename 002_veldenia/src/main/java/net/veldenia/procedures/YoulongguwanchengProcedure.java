@@ -84,11 +84,14 @@ public class YoulongguwanchengProcedure {
 						// more always succeeds.
 						if (Math.random() < (0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-								// The result replaces whatever stack is in output slot 9 rather
-								// than merging with it.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.YOULONGGU.get())).copy();
 								_setstack.setCount(1);
-								((Slot) menuAccessor.getSlots().get(9)).set(_setstack);
+								if (((Slot) menuAccessor.getSlots().get(9)).getItem().isEmpty())
+									((Slot) menuAccessor.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 								// Pushes the slot change to the client.
 								player.containerMenu.broadcastChanges();
 							}

@@ -84,12 +84,16 @@ public class YuBaoGu4GuFang2Procedure {
 						// succeeds.
 						if (Math.random() < 0.4 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.0005 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-								// Slot 9 receives one result, replacing anything already there.
-								// Without a MenuAccessor menu open, no item is placed, yet the
-								// scores and liupai_liandao still change below.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. Without a MenuAccessor menu
+								// open, no item is placed, yet the scores and liupai_liandao still
+								// change below.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_BAO_GU_4.get()).copy();
 								_setstack.setCount(1);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+								if (((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).getItem().isEmpty())
+									((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								// Pushes the changed slot to the menu's listeners straight away.
 								_player.containerMenu.broadcastChanges();
 							}

@@ -98,11 +98,14 @@ public class YuBaoGu5GuFang2Procedure {
 						// 0.1 + 0.1 = 0.4. With liupai_liandao alone it reaches 1.0 at 3200.
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// The output is always a single item, and it replaces whatever is
-								// in slot 9.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack setstack3 = new ItemStack(VeldeniaModItems.YU_BAO_GU_5.get()).copy();
 								setstack3.setCount(1);
-								_menu.getSlots().get(9).set(setstack3);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(setstack3);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, setstack3);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

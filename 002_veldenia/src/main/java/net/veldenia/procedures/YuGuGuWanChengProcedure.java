@@ -89,13 +89,17 @@ public class YuGuGuWanChengProcedure {
 									}
 								}
 							}
-							// The result overwrites whatever is in slot 9 with a single YU_GU_GU.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player875 && _player875.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEntry876) {
 								{
 									Slot _slot = _mSlotEntry876.getSlots().get(9);
 									ItemStack _targetStack = new ItemStack(VeldeniaModItems.YU_GU_GU.get()).copy();
 									_targetStack.setCount((int) 1);
-									_slot.set(_targetStack);
+									if (_slot.getItem().isEmpty())
+										_slot.set(_targetStack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player875, _targetStack);
 									_player875.containerMenu.broadcastChanges();
 								}
 							}

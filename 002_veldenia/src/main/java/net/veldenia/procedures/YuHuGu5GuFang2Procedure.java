@@ -86,12 +86,15 @@ public class YuHuGu5GuFang2Procedure {
 						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwis) {
-								// The result is written into slot 9 and replaces whatever that
-								// slot holds. It only happens while the player's open menu is a
-								// MenuAccessor.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. It only happens while the
+								// player's open menu is a MenuAccessor.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_HU_GU_5.get()).copy();
 								_setstack.setCount(1);
-								_mwis.getSlots().get(9).set(_setstack);
+								if (_mwis.getSlots().get(9).getItem().isEmpty())
+									_mwis.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -79,7 +79,10 @@ public class YuPiGuWanChengProcedure {
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_PI_GU.get()).copy();
 							_setstack.setCount(1);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(9)).set(_setstack);
+							if (((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(9)).getItem().isEmpty())
+								((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(9)).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
 							// broadcastChanges after each set pushes the new slot contents to the
 							// client.
 							_plr.containerMenu.broadcastChanges();

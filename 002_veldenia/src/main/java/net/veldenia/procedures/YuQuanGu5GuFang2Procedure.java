@@ -24,6 +24,7 @@ import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 /**
  * Advances one refining run for the player whose GuFang is 361. Progress lives in the player
@@ -77,9 +78,12 @@ public class YuQuanGu5GuFang2Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_QUAN_GU_5.get()).copy();
 							_setstack.setCount(1);
-							// Slot 9 is overwritten with a single YU_QUAN_GU_5. Whatever it held
-							// before is replaced, not merged.
-							_menu.getSlots().get((int) (9)).set(_setstack);
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
+							if (_menu.getSlots().get((int) (9)).getItem().isEmpty())
+								_menu.getSlots().get((int) (9)).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -72,7 +72,10 @@ public class YuYingGu1GuFang3Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 							ItemStack _setstack = (new ItemStack(VeldeniaModItems.YU_YING_GU.get())).copy();
 							_setstack.setCount(1);
-							((Slot) _current.getSlots().get(9)).set(_setstack);
+							if (((Slot) _current.getSlots().get(9)).getItem().isEmpty())
+								((Slot) _current.getSlots().get(9)).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player) {

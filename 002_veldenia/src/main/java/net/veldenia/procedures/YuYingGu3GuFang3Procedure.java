@@ -89,11 +89,14 @@ public class YuYingGu3GuFang3Procedure {
                         if (entity instanceof Player) {
                            Player _player = (Player)entity;
                            if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                              // Slot 9 is overwritten with a single result item, whatever it held
-                              // before.
+                              // The product goes to slot 9, or to the player's inventory when slot
+                              // 9 still holds an earlier item.
                               ItemStack _setstack = (new ItemStack((ItemLike)VeldeniaModItems.YU_YING_GU_3.get())).copy();
                               _setstack.setCount(1);
-                              ((Slot)_menu.getSlots().get(9)).set(_setstack);
+                              if (((Slot)_menu.getSlots().get(9)).getItem().isEmpty())
+                                  ((Slot)_menu.getSlots().get(9)).set(_setstack);
+                              else
+                                  ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                               _player.containerMenu.broadcastChanges();
                            }
                         }

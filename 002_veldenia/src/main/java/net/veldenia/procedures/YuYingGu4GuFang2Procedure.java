@@ -81,11 +81,14 @@ public class YuYingGu4GuFang2Procedure {
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							// Successful refining: put the result in slot 9
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-								// Exactly one YU_YING_GU_4 is placed in slot 9, replacing whatever
-								// was there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack stackToMove = new ItemStack(VeldeniaModItems.YU_YING_GU_4.get()).copy();
 								stackToMove.setCount(1);
-								menuAccessor.getSlots().get(9).set(stackToMove);
+								if (menuAccessor.getSlots().get(9).getItem().isEmpty())
+									menuAccessor.getSlots().get(9).set(stackToMove);
+								else
+									ItemHandlerHelper.giveItemToPlayer(player, stackToMove);
 								player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -105,9 +105,13 @@ public class YuYingGu5GuFang2Procedure {
 								if (_player instanceof Player _plrInv && _plrInv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mouseInv) {
 									ItemStack _itemstack = new ItemStack(VeldeniaModItems.YU_YING_GU_5.get()).copy();
 									_itemstack.setCount(1);
-									// Slot 9 receives the product. The new stack overwrites
-									// whatever that slot held.
-									_mouseInv.getSlots().get(9).set(_itemstack);
+									// Slot 9 receives the product. While slot 9 still holds an
+									// earlier item, the product goes to the player's inventory
+									// instead.
+									if (_mouseInv.getSlots().get(9).getItem().isEmpty())
+										_mouseInv.getSlots().get(9).set(_itemstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_plrInv, _itemstack);
 									_plrInv.containerMenu.broadcastChanges();
 								}
 							}

@@ -60,12 +60,16 @@ public class YuYuGu1GuFang3Procedure {
 					// succeeds.
 					if (Math.random()
 							< 0.9 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-						// The result goes into menu slot 9 and replaces whatever was there.
-						// Nothing happens if the open menu is not a MenuAccessor.
+						// The product goes to slot 9, or to the player's inventory when slot 9
+						// still holds an earlier item. Nothing happens if the open menu is not a
+						// MenuAccessor.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
 							ItemStack _setstack = (new ItemStack((VeldeniaModItems.YU_YU_GU.get())).copy());
 							_setstack.setCount((int) (1));
-							((Slot) _mi.getSlots().get(9)).set(_setstack);
+							if (((Slot) _mi.getSlots().get(9)).getItem().isEmpty())
+								((Slot) _mi.getSlots().get(9)).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !(_player.level().isClientSide()))

@@ -94,11 +94,15 @@ public class YuYuGu2GuFang3Procedure {
 								}
 							}
 							if (entity instanceof Player _player) {
-								// The product overwrites whatever is already in slot 9.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = (new ItemStack((VeldeniaModItems.YU_YU_GU_2.get())).copy());
 								_setstack.setCount(1);
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									_menu.getSlots().get(9).set(_setstack);
+									if (_menu.getSlots().get(9).getItem().isEmpty())
+										_menu.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

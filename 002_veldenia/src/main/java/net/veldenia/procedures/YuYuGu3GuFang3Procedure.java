@@ -63,12 +63,15 @@ public class YuYuGu3GuFang3Procedure {
 						// 0.05 + 0.05 = 0.8. At 1.0 or above the roll always succeeds.
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							{
-								// The product always goes into slot 9 with a count of 1, replacing
-								// whatever is there.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_YU_GU_3.get()).copy();
 								_setstack.setCount(1);
 								if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-									((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(9)).set(_setstack);
+									if (((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(9)).getItem().isEmpty())
+										((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(9)).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 									player.containerMenu.broadcastChanges();
 								}
 							}

@@ -95,14 +95,17 @@ public class YuYuGu5GuFang2Procedure {
                         // 0.01. For example, liupai_liandao 400 and LianGuChengGongLv 10 give 0.2
                         // + 0.1 + 0.1 = 0.4. A total at or above 1 always succeeds.
                         if (Math.random() < 0.2 + (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025) + (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
-                            // The product goes into slot 9 only when the open menu is a
-                            // MenuAccessor, and it overwrites whatever that slot held. The
-                            // message, the liupai_liandao gain and the score reset still happen
-                            // without such a menu.
+                            // The product goes to slot 9, or to the player's inventory when slot 9
+                            // still holds an earlier item, only when the open menu is a
+                            // MenuAccessor. The message, the liupai_liandao gain and the score
+                            // reset still happen without such a menu.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
                                 ItemStack _setstack = ((new ItemStack(VeldeniaModItems.YU_YU_GU_5.get())).copy());
                                 _setstack.setCount(1);
-                                _current.getSlots().get(9).set(_setstack);
+                                if (_current.getSlots().get(9).getItem().isEmpty())
+                                    _current.getSlots().get(9).set(_setstack);
+                                else
+                                    ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && !_player.level().isClientSide())

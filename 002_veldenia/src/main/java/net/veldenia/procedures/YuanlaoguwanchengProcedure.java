@@ -77,12 +77,15 @@ public class YuanlaoguwanchengProcedure {
 					// + 0.01 per LianGuChengGongLv. For example, 4 and 2 give 0.94. At 1.0 or
 					// more, success is certain.
 					if (Math.random() < 0.9 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-						// The output goes to slot 9 as a single item and replaces whatever was
-						// there.
+						// The product goes to slot 9, or to the player's inventory when slot 9
+						// still holds an earlier item.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.YUAN_LAO_GU_1.get()).copy();
 							_setstack.setCount(1);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(9)).set(_setstack);
+							if (((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(9)).getItem().isEmpty())
+								((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(9)).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 							// Pushes the slot change to the client's open screen.
 							_player.containerMenu.broadcastChanges();
 						}

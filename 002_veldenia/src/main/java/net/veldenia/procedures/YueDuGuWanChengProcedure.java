@@ -85,10 +85,14 @@ public class YueDuGuWanChengProcedure {
 										+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 								{
-									// Setting slot 9 overwrites whatever stack was already there.
+									// The product goes to slot 9, or to the player's inventory when
+									// slot 9 still holds an earlier item.
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.YUE_DU_GU.get()).copy();
 									_setstack.setCount(1);
-									menuAccessor.getSlots().get(9).set(_setstack);
+									if (menuAccessor.getSlots().get(9).getItem().isEmpty())
+										menuAccessor.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 									player.containerMenu.broadcastChanges();
 								}
 							}

@@ -81,12 +81,15 @@ public class YueXuanGuWanChengProcedure {
 								_mwp.getSlots().get(0).set(ItemStack.EMPTY);
 								_plr1.containerMenu.broadcastChanges();
 							}
-							// Slot 9 is overwritten with one YUE_XUAN_GU, replacing whatever it
-							// held.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _greTarget && _greTarget.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gre) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.YUE_XUAN_GU.get()).copy();
 								_setstack.setCount(1);
-								_gre.getSlots().get(9).set(_setstack);
+								if (_gre.getSlots().get(9).getItem().isEmpty())
+									_gre.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_greTarget, _setstack);
 								_greTarget.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -86,11 +86,15 @@ public class YueguwanchengProcedure {
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor si) {
 								{
-									// A single fresh result stack. It replaces whatever slot 9
-									// held.
+									// A single fresh result stack. While slot 9 still holds an
+									// earlier item, the product goes to the player's inventory
+									// instead.
 									ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.YUEGU.get()).copy();
 									_setstack.setCount(1);
-									si.getSlots().get(9).set(_setstack);
+									if (si.getSlots().get(9).getItem().isEmpty())
+										si.getSlots().get(9).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}

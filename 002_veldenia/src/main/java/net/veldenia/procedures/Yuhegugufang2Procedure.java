@@ -108,11 +108,14 @@ public class Yuhegugufang2Procedure {
 							// open. The message, the liupai_liandao gain and the score reset still
 							// happen without one.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								// One YUHEGU overwrites whatever slot 9 held; nothing already
-								// there is merged or returned.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.YUHEGU.get()).copy();
 								_setstack.setCount(1);
-								(_menu.getSlots().get(9)).set(_setstack);
+								if ((_menu.getSlots().get(9)).getItem().isEmpty())
+									(_menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -70,11 +70,15 @@ public class Yujungu2Procedure {
 							+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 						// Reached with chance 0.9 + liupai_liandao × 0.005 + LianGuChengGongLv ×
 						// 0.01. For example, 10 and 5 give 0.9 + 0.05 + 0.05 = 1.0, so every roll
-						// succeeds. Slot 9 receives one result item, replacing whatever it held.
+						// succeeds. The product goes to slot 9, or to the player's inventory when
+						// slot 9 still holds an earlier item.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_JUN_GU.get()).copy();
 							_setstack.setCount(1);
-							_menu.getSlots().get(9).set(_setstack);
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
+							else
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

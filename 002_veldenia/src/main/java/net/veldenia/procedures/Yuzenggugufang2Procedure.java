@@ -85,14 +85,17 @@ public class Yuzenggugufang2Procedure {
 							// LianGuChengGongLv 10 give 0.2 + 0.1 + 0.1 = 0.4. At a sum of 1 or
 							// more the roll always succeeds.
 							if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao) * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv) * 0.01) {
-								// Slot 9 is overwritten with a single YUZENGGU, and whatever it
-								// held is not returned. If the open menu is not a MenuAccessor, no
-								// item is placed, yet the message, the liupai_liandao gain and the
-								// score reset still happen.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. If the open menu is not a
+								// MenuAccessor, no item is placed, yet the message, the
+								// liupai_liandao gain and the score reset still happen.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 									ItemStack _setstack = new ItemStack((VeldeniaModItems.YUZENGGU.get())).copy();
 									_setstack.setCount(1);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(9)).set(_setstack);
+									if (((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(9)).getItem().isEmpty())
+										((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(9)).set(_setstack);
+									else
+										ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 								if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -90,10 +90,14 @@ public class ZhaleiguwanchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem) {
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.ZHA_LEI_GU.get())).copy();
 								_setstack.setCount(1);
-								// The product overwrites whatever is in slot 9. Without a
-								// MenuAccessor menu no item is placed, but the message and the +3
-								// liupai_liandao still apply.
-								_slotItem.getSlots().get(9).set(_setstack);
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item. Without a MenuAccessor menu
+								// no item is placed, but the message and the +3 liupai_liandao
+								// still apply.
+								if (_slotItem.getSlots().get(9).getItem().isEmpty())
+									_slotItem.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -104,7 +104,10 @@ public class Zhanjugugufang3Procedure {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack stackToSet = new ItemStack((ItemLike) VeldeniaModItems.ZHANJUGU.get()).copy();
 								stackToSet.setCount(1);
-								((Slot) menu.getSlots().get(9)).set(stackToSet);
+								if (((Slot) menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) menu.getSlots().get(9)).set(stackToSet);
+								else
+									ItemHandlerHelper.giveItemToPlayer(player, stackToSet);
 								player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

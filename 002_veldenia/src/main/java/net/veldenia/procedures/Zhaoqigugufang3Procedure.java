@@ -97,12 +97,15 @@ public class Zhaoqigugufang3Procedure {
 								((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
 								player.containerMenu.broadcastChanges();
 							}
-							// The product overwrites whatever is in slot 9, always as a stack of
-							// one.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.ZHAOQI_GU.get()).copy();
 								_setstack.setCount(1);
-								((Slot) menu.getSlots().get(9)).set(_setstack);
+								if (((Slot) menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 								player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

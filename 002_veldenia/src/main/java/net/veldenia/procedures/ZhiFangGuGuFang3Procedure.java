@@ -81,11 +81,14 @@ public class ZhiFangGuGuFang3Procedure {
 								}
 							}
 							if (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwcm2) {
-								// The result always goes to slot 9 as a single item, replacing
-								// whatever that slot held.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.ZHIFANGGU.get()).copy();
 								_setstack.setCount(1);
-								_mwcm2.getSlots().get(9).set(_setstack);
+								if (_mwcm2.getSlots().get(9).getItem().isEmpty())
+									_mwcm2.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_plr2, _setstack);
 								_plr2.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -82,13 +82,17 @@ public class ZhiLuGu4GuFang2Procedure {
 						// + 0.1 + 0.1 = 0.6. The roll always succeeds once the sum reaches 1, for
 						// example with liupai_liandao at 1200 and nothing else.
 						if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The product overwrites slot 9 whatever it holds. This happens only
-							// if the player's open container is a MenuAccessor; otherwise the
-							// success message and rewards still apply but no item appears.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. This happens only if the player's open
+							// container is a MenuAccessor; otherwise the success message and
+							// rewards still apply but no item appears.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack((VeldeniaModItems.ZHI_LU_GU_4.get())).copy();
 								_setstack.setCount(1);
-								_menu.getSlots().get((int) 9).set(_setstack);
+								if (_menu.getSlots().get((int) 9).getItem().isEmpty())
+									_menu.getSlots().get((int) 9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

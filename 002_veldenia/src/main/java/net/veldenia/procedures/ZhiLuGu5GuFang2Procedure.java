@@ -84,13 +84,16 @@ public class ZhiLuGu5GuFang2Procedure {
 						// 0.01. For example, liupai_liandao 400 and LianGuChengGongLv 10 give 0.2
 						// + 0.1 + 0.1 = 0.4. At 1.0 or more success is certain.
 						if (Math.random() < 0.2D + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-							// The result replaces whatever is in slot 9 without checking it.
-							// Without a MenuAccessor menu open, no item is produced even though
-							// the roll succeeded.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. Without a MenuAccessor menu open, no
+							// item is produced even though the roll succeeded.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.ZHI_LU_GU_5.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

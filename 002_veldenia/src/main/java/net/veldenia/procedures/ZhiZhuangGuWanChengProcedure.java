@@ -118,13 +118,17 @@ public class ZhiZhuangGuWanChengProcedure {
 								return entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv;
 							}
 						}.getValue(world, entity, "LianGuChengGongLv")) * 0.01)) {
-							// Slot 9 receives a single ZHI_ZHUANG_GU and loses whatever it held.
-							// This needs the player to have a MenuAccessor menu open; otherwise no
-							// item is placed, while the rest of the success path still runs.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. This needs the player to have a
+							// MenuAccessor menu open; otherwise no item is placed, while the rest
+							// of the success path still runs.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna) {
 								ItemStack _setstack = new ItemStack((VeldeniaModItems.ZHI_ZHUANG_GU.get())).copy();
 								_setstack.setCount(1);
-								((Slot) mna.getSlots().get(9)).set(_setstack);
+								if (((Slot) mna.getSlots().get(9)).getItem().isEmpty())
+									((Slot) mna.getSlots().get(9)).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -91,13 +91,17 @@ public class ZhongShuiGuGuFang2Procedure {
 						// 0.4 + 0.1 + 0.1 = 0.6. A value of 0.6 or more always succeeds.
 						if (Math.random() < 0.4 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.0005 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv
 								* 0.01) {
-							// Slot 9 is overwritten with one ZHONG_SHUI_GU, whatever it held
-							// before. This happens only while the player has this kind of menu
-							// open, but the other success steps below run either way.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item. This happens only while the player has
+							// this kind of menu open, but the other success steps below run either
+							// way.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack((VeldeniaModItems.ZHONG_SHUI_GU.get())).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get((int) (9))).set(_setstack);
+								if (((Slot) _menu.getSlots().get((int) (9))).getItem().isEmpty())
+									((Slot) _menu.getSlots().get((int) (9))).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The message is sent from the server side only, so the player does

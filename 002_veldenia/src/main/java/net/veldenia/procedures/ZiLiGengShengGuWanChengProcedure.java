@@ -89,13 +89,16 @@ public class ZiLiGengShengGuWanChengProcedure {
 									_player.containerMenu.broadcastChanges();
 								}
 							}
-							// Slot 9 is overwritten with a single new item, whatever it held
-							// before.
+							// The product goes to slot 9, or to the player's inventory when slot 9
+							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								Slot _slot = _menu.getSlots().get(9);
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.ZI_LI_GENG_SHENG_GU.get()).copy();
 								_setstack.setCount(1);
-								_slot.set(_setstack);
+								if (_slot.getItem().isEmpty())
+									_slot.set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The message is sent only on the server side.

@@ -87,13 +87,16 @@ public class ZiyanchanwanchengProcedure {
                         // succeeds. Each success adds 20 liupai_liandao, which raises later
                         // chances by 0.005.
                         if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
-                            // Slot 9 is the output. set replaces whatever is there rather than
-                            // adding to it. Without an open mod menu no item is placed, but the
-                            // rest of this branch still runs.
+                            // Slot 9 is the output. While slot 9 still holds an earlier item, the
+                            // product goes to the player's inventory instead. Without an open mod
+                            // menu no item is placed, but the rest of this branch still runs.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                 ItemStack _setstack = (new ItemStack(VeldeniaModItems.ZIYANCHAN.get())).copy();
                                 _setstack.setCount(1);
-                                _menu.getSlots().get(9).set(_setstack);
+                                if (_menu.getSlots().get(9).getItem().isEmpty())
+                                    _menu.getSlots().get(9).set(_setstack);
+                                else
+                                    ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -93,10 +93,14 @@ public class ZouXueGuGuFang3Procedure {
 								}
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) {
-								// The result overwrites whatever is in slot 9 with a single item.
+								// The product goes to slot 9, or to the player's inventory when
+								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.ZOU_XUE_GU.get()).copy();
 								_setstack.setCount(1);
-								_mn.getSlots().get(9).set(_setstack);
+								if (_mn.getSlots().get(9).getItem().isEmpty())
+									_mn.getSlots().get(9).set(_setstack);
+								else
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The message is sent only on the server side to avoid a duplicate on
