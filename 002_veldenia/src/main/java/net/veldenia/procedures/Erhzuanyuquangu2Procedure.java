@@ -374,6 +374,7 @@ public class Erhzuanyuquangu2Procedure {
 													_ist.setCount((int) getAmountInGUISlot(entity, (int) 2));
 													// The copy replaces whatever slot 12 held.
 													_ma.getSlots().get(Integer.valueOf((int) (12))).set(_ist);
+													_ma.getSlots().get(Integer.valueOf((int) (2))).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
 											}
@@ -499,7 +500,7 @@ public class Erhzuanyuquangu2Procedure {
 											}
 											// Slots 3–7 are cleared only after the copies above
 											// are made. Clearing first would preserve empty
-											// stacks. Slot 2 is copied but not cleared here.
+											// stacks. Slot 2 is cleared right after its copy above.
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 												_ma.getSlots().get(Integer.valueOf((int) (3))).set(ItemStack.EMPTY);
 												_player.containerMenu.broadcastChanges();
