@@ -94,7 +94,7 @@ public class ErzhuanshangdiandangyoujianshiProcedure {
 		if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? ((Slot) _menuSlots.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
 			if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? ((Slot) _menuSlots.getSlots().get(24)).getItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量") >= 1840) {
 				String tagName = "元老蛊内元石数量";
-				double tagValue = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? ((Slot) _menuSlots.getSlots().get(24)).getItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量") - 1340;
+				double tagValue = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? ((Slot) _menuSlots.getSlots().get(24)).getItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量") - 1840;
 				CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? ((Slot) _menuSlots.getSlots().get(24)).getItem() : ItemStack.EMPTY), _tag -> _tag.putDouble(tagName, tagValue));
 			}
 			if (Mth.nextInt(RandomSource.create(), 1, 4) == 1) {
