@@ -49,9 +49,9 @@ public class Fengqifeixingbuff2XiaoGuoChiXuShiMeiKeFaShengProcedure {
 			if (world instanceof ServerLevel _level)
 				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIFENGQI.get()), x, y, z, 5, 1, 1, 1, 0.5);
 			// The other two Fengqifeixingbuff procedures use the same objective. Counting up from
-			// 0, the drain fires on the 31st airborne call and resets the count. The match is
-			// exact, so a score already past 30 only keeps rising.
-			if (getEntityScore("风气消耗精力", entity) == 30) {
+			// 0, the drain fires on the 31st airborne call and resets the count. A score already
+			// past 30 drains on the next airborne call and resets.
+			if (getEntityScore("风气消耗精力", entity) >= 30) {
 				{
 					Entity _ent = entity;
 					final String _objName = "风气消耗精力";
