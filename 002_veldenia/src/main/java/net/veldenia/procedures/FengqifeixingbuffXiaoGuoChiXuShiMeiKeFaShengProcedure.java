@@ -49,9 +49,9 @@ public class FengqifeixingbuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 			if (world instanceof ServerLevel _level)
 				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIFENGQI.get()), x, y, z, 35, 0.1, 0.1, 0.1, 0.5);
 			// The other two Fengqifeixingbuff procedures use the same objective. Counting up from
-			// 0, the drain fires on the 21st airborne call and resets the count. The match is
-			// exact, so a score already past 20 only keeps rising.
-			if (getEntityScore("风气消耗精力", entity) == 20) {
+			// 0, the drain fires on the 21st airborne call and resets the count. A score already
+			// past 20 drains and resets on the next airborne call.
+			if (getEntityScore("风气消耗精力", entity) >= 20) {
 				{
 					Entity _ent = entity;
 					final String _objName = "风气消耗精力";
