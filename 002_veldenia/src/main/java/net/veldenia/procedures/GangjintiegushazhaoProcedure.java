@@ -44,11 +44,11 @@ public class GangjintiegushazhaoProcedure {
 		// An entity under CHENMO, or with niantou below 60, is turned away here with no message
 		// and no cost.
 		if (!((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.CHENMO) : false)) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou >= 60)) {
-			// The threshold is 736800 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). For
-			// zhuanshu 4 and jieduan 1, the divisor is 2^17 * 4 * 3 / 96 = 16384, so about 45
+			// The threshold is 2536800 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). For
+			// zhuanshu 4 and jieduan 1, the divisor is 2^17 * 4 * 3 / 96 = 16384, so about 155
 			// zhenyuan is needed. With zhuanshu 0 the divisor is 0, so the double division gives
 			// Infinity and this check fails.
-			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 736800 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96)) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 2536800 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96)) {
 				// Success chance is 0.8 plus 0.01 per Liupai_gudao point. Math.random() is below
 				// 1.0, so at Liupai_gudao 20 or more the roll always succeeds. The roll comes
 				// before the slot check, so a failed roll costs even when the Gu are missing.
@@ -92,8 +92,8 @@ public class GangjintiegushazhaoProcedure {
 													&& ((((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong10).getItem() == Blocks.AIR.asItem()) ? 1 : 0) == 1)))))) {
 						{
 							// The cost uses 2536800 over the same divisor as the check above. With
-							// the numbers there, that is about 155 zhenyuan, against a threshold
-							// of about 45.
+							// the numbers there, that is about 155 zhenyuan, the same as the
+							// threshold.
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
 									- 2536800
