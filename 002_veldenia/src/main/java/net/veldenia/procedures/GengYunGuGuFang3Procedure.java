@@ -362,6 +362,11 @@ public class GengYunGuGuFang3Procedure {
 							if (entity instanceof Player _player && !_player.level().isClientSide())
 								_player.displayClientMessage(Component.literal("炼制失败"), false);
 							{
+								final String _tagName = "村民";
+								final double _tagValue = 0;
+								entity.getPersistentData().putDouble(_tagName, _tagValue);
+							}
+							{
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								Objective _so = _sc.getObjective("中途加材料");
