@@ -17,6 +17,7 @@ import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
 import net.veldenia.entity.YueRen1Entity;
+import net.veldenia.entity.Yuehenyueren2Entity;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
@@ -64,6 +65,24 @@ class GuMasterJobsTest {
 			} finally {
 				near(master).forEach(Entity::discard);
 			}
+		}
+	}
+
+	/** A wild master with Yue Hen Gu in slot 0 fires it once a shot: one moon blade, one cooldown, one charge. */
+	@Test
+	void aWildGuMasterFiresYueHenGuOnce() {
+		Mob master = (Mob) host.summon("veldenia:nan_gu_xiu_1", host.player.getX() + 8, host.player.getY(), host.player.getZ());
+		try {
+			for (int i = 1; i < 5; i++)
+				slots(master).setStackInSlot(i, ItemStack.EMPTY);
+			slots(master).setStackInSlot(0, new ItemStack(VeldeniaModItems.YUE_HEN_GU.get()));
+			master.getPersistentData().putDouble("真元", 1e12);
+			assertTrue(host.target(master));
+			host.tick(1);
+			assertEquals(1, shots(master).stream().filter(e -> e instanceof Yuehenyueren2Entity).count());
+		} finally {
+			shots(master).forEach(Entity::discard);
+			master.discard();
 		}
 	}
 

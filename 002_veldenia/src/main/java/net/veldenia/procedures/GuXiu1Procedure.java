@@ -487,7 +487,7 @@ public class GuXiu1Procedure {
 						}
 					}
 				}
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler ? _modHandler.getStackInSlot(0).copy() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YUE_HEN_GU.get() && entity.getPersistentData().getDouble("真元") >= 216000 / (Math
+				if (entity.getPersistentData().getDouble("蛊虫1CD") <= 0 && (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler ? _modHandler.getStackInSlot(0).copy() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YUE_HEN_GU.get() && entity.getPersistentData().getDouble("真元") >= 216000 / (Math
 						.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)) * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)) {
 					if (entityiterator == (entity instanceof Mob _mobT ? _mobT.getTarget() : null)
 							&& ((entity instanceof Mob _mobT ? _mobT.getTarget() : null).getX() - entity.getX() >= 5
