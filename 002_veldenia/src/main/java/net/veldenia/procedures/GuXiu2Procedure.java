@@ -73,8 +73,8 @@ public class GuXiu2Procedure {
 		// never equals its own target unless the mob targets itself.
 		for (Entity entityIterator : world.getEntitiesOfClass(Entity.class, new AABB(center, center).inflate(16), e -> true)
 				.stream().sorted(Comparator.comparingDouble(entityToCheck -> entityToCheck.distanceToSqr(center))).toList()) {
-			// The cooldown is read once per iterated entity, before every branch below. It is not
-			// read again between branches, so branches are told apart only by the item each one
+			// The cooldown is read once per iterated entity, before every branch below. Only the
+			// repeated YUE_HEN_GU branch reads it again, so the others are told apart by the item each one
 			// compares against slot 1. Once a branch sets "蛊虫2CD" above 0, later iterations in the
 			// same call skip everything.
 			if (entity.getPersistentData().getDouble("蛊虫2CD") <= 0) {
@@ -538,11 +538,10 @@ public class GuXiu2Procedure {
 						_vars.markSyncDirty();
 					}
 				}
-				// This condition is the same as the YUE_HEN_GU branch above. With that item in
-				// slot 1 and the gate passing, both branches run in the same iteration. The result
-				// is two Yuehenyueren2Entity projectiles, two charges of the 216000-base cost, and
-				// one chat message, which comes from the first branch only.
-				if (((((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandEnt
+				// This condition repeats the YUE_HEN_GU branch above and also rereads the cooldown.
+				// Once the first branch has set "蛊虫2CD", this one does not run in the same
+				// iteration, so only one Yuehenyueren2Entity projectile and one charge result.
+				if (entity.getPersistentData().getDouble("蛊虫2CD") <= 0 && ((((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandEnt
 						? _modHandEnt.getStackInSlot(1).copy()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.YUE_HEN_GU.get())
 						&& (entity.getPersistentData().getDouble("真元") >= 216000 / (Math.pow(2,
