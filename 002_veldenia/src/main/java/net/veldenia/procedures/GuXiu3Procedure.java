@@ -76,8 +76,8 @@ public class GuXiu3Procedure {
 			// target, matches nothing. Once a gu fires, 蛊虫3CD is above 0, so every later iteration
 			// does nothing.
 			for (Entity entityiterator : _entfound) {
-				// The cooldown is read once per scanned entity and is not read again between the
-				// gu checks below. A missing key reads as 0, so a mob that has never fired is
+				// The cooldown is read once per scanned entity and read again only by the second
+				// YUE_HEN_GU check below. A missing key reads as 0, so a mob that has never fired is
 				// ready. Each check needs four things: slot 2 holds that gu, persistent 真元 covers
 				// the cost, the scanned entity is this mob's current target, and the offset is at
 				// least 5 on one axis. The target comparison sits before the offset tests, so &&
@@ -811,6 +811,7 @@ public class GuXiu3Procedure {
 									? _modHandler.getStackInSlot(2).copy()
 									: ItemStack.EMPTY)
 							.getItem() == VeldeniaModItems.YUE_HEN_GU.get()
+							&& entity.getPersistentData().getDouble("蛊虫3CD") <= 0
 							&& entity.getPersistentData().getDouble("真元") >= (216000
 									/ (Math
 											.pow(2,
