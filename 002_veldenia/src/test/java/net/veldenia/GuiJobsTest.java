@@ -47,6 +47,7 @@ import net.veldenia.client.gui.Renwuduihuajiemian26c1Screen;
 import net.veldenia.client.gui.Renwuduihuajiemian26c2Screen;
 import net.veldenia.client.gui.RenwuduihuajiemianScreen;
 import net.veldenia.client.gui.Rwdy1Screen;
+import net.veldenia.client.gui.TuiSuanGuiScreen;
 import net.veldenia.entity.DianyuanerzhuanEntity;
 import net.veldenia.entity.RenWuNpc1Entity;
 import net.veldenia.entity.RenWuNpc2Entity;
@@ -59,7 +60,7 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.network.VeldeniaModVariables;
 import net.veldenia.world.inventory.ErzhuanshangdianMenu;
 
-/** The GUI jobs: buying in a shop, clicking through a quest dialog, the quest NPCs' dialogs by stage, the quest log, refining in the LianGugui. */
+/** The GUI jobs: buying in a shop, a step of the deduction board, clicking through a quest dialog, the quest NPCs' dialogs by stage, the quest log, refining in the LianGugui. */
 class GuiJobsTest {
 	private static final String STONES = "元老蛊内元石数量";
 	static Host host;
@@ -188,6 +189,23 @@ class GuiJobsTest {
 		host.closeScreen(); // the yuanlaogu goes back to the player
 		assertNull(host.client.screen);
 		assertEquals(1, countInInventory(VeldeniaModItems.E_YUANLAOGURZHUAN.get()));
+	}
+
+	/** The deduction board: a shared count left past an item's cycle by a longer one completes that cycle on the next step. */
+	@Test
+	@Timeout(value = 30, unit = TimeUnit.SECONDS)
+	void deductionBoardCompletesACycleTheSharedCountHasPassed() {
+		vars().niantou = 50;
+		vars().tuisuan_ke = 25; // left by a 40-step item
+		vars().markSyncDirty();
+		assertTrue(host.give("veldenia:can_po_huo_yao_jin_jing", 1));
+		host.useItem();
+		assertInstanceOf(TuiSuanGuiScreen.class, host.client.screen);
+		assertTrue(host.give("veldenia:xindegudaoputong_1", 1));
+		putInSlot(VeldeniaModItems.XINDEGUDAOPUTONG_1.get(), 0);
+		assertTrue(host.click(7)); // 蛊道杀招: the basic item's cycle is 10 steps and costs 10 niantou
+		assertEquals(0, vars().tuisuan_ke);
+		assertEquals(40, vars().niantou);
 	}
 
 	@Test

@@ -60,7 +60,7 @@ public class GudaoshazhaoProcedure {
 						_vars.markSyncDirty();
 					}
 					// A finished deduction puts a new thought into a random slot and spends niantou
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 							ItemStack _setstack = (new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy();
 							_setstack.setCount(1);
@@ -364,7 +364,7 @@ public class GudaoshazhaoProcedure {
 					}
 					// The cycle is 20 calls. The completing call places one thought and resets the
 					// counter to 0, which the stage checks below then read.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 							ItemStack _setstack = (new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy();
 							_setstack.setCount(1);
@@ -650,7 +650,7 @@ public class GudaoshazhaoProcedure {
 				}
 				// The cycle here is 10 calls, half the length of the 20-call branches, and each
 				// completion costs 10 niantou.
-				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 10) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 						ItemStack _setstack = (new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy();
 						_setstack.setCount(1);
@@ -933,7 +933,7 @@ public class GudaoshazhaoProcedure {
 					}
 					// The cycle is 20 calls. Placement, counter reset and payment all happen on
 					// that same call.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 							ItemStack _setstack = (new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy();
 							_setstack.setCount(1);
@@ -1219,7 +1219,7 @@ public class GudaoshazhaoProcedure {
 					}
 					// Completion comes at 40 here, not 20, so the clear at count 20 further down
 					// runs earlier in the same cycle.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 40) {
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 40) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 							ItemStack _setstack = (new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy();
 							_setstack.setCount(1);
