@@ -117,23 +117,23 @@ public class GuilianguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 											entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao, entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao, 70,
 											"HunDao");
 								} else {
-									// Player cost = 150 × (1 + target daohen_hundao·0.001) ×
-									// (target's WEI_LI_FAN_BEI amplifier + 1) × (1 − target
-									// hunpo_kangxing/100). It uses the target's values, not the
-									// caster's. Daohen 1000, no effect, kangxing 50 gives
+									// Player cost = 150 × (1 + caster daohen_hundao·0.001) ×
+									// (caster's WEI_LI_FAN_BEI amplifier + 1) × (1 − target
+									// hunpo_kangxing/100). It uses the caster's power and the
+									// target's kangxing. Daohen 1000, no effect, kangxing 50 gives
 									// 150·2·1·0.5 = 150. At kangxing 100 the cost is 0.
-									if (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing - 150 * (1 + entityiterator
+									if (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing - 150 * (1 + entity
 											.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao * 0.001)
-											* (((entityiterator instanceof LivingEntity _livEnt2 && _livEnt2.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
+											* (((entity instanceof LivingEntity _livEnt2 && _livEnt2.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 													? _livEnt2.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 													: 0)
 											+ 1)
 											* (1 - entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing / 100) >= 0) {
 										{
 											VeldeniaModVariables.PlayerVariables _vars = entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-											_vars.hunpo_kangxing = entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing - 150 * (1 + entityiterator
+											_vars.hunpo_kangxing = entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing - 150 * (1 + entity
 													.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao * 0.001)
-													* (((entityiterator instanceof LivingEntity _livEnt3 && _livEnt3.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
+													* (((entity instanceof LivingEntity _livEnt3 && _livEnt3.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 															? _livEnt3.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 															: 0)
 													+ 1) * (1 - entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing / 100);
@@ -146,8 +146,8 @@ public class GuilianguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 											// kangxing is zeroed below; reversing the order would
 											// make the last factor 1.
 											_vars.hunpo = entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo - 150 * (1
-													+ entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao * 0.001)
-													* (((entityiterator instanceof LivingEntity _livEnt3 && _livEnt3.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
+													+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao * 0.001)
+													* (((entity instanceof LivingEntity _livEnt3 && _livEnt3.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 															? _livEnt3.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 															: 0)
 													+ 1) * (1 - entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing / 100);
