@@ -657,7 +657,7 @@ public class Guxiu4Procedure {
                     }
                 }
                 // 虫种类型:“月痕蛊”
-                if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modifiable
+                else if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modifiable
                     ? _modifiable.getStackInSlot(3).copy()
                     : ItemStack.EMPTY).getItem() == VeldeniaModItems.YUE_HEN_GU.get() &&
                     // 虫种真元消耗
