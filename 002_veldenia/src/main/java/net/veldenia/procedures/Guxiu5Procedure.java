@@ -502,7 +502,7 @@ public class Guxiu5Procedure {
 						_vars.markSyncDirty();
 					}
 				}
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if (entity.getPersistentData().getDouble("\u86CA\u866B5CD") <= 0 && (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.YUE_HEN_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 216000 / (Math.pow(2,
