@@ -87,7 +87,9 @@ public class GuyiguzhizuoProcedure {
 						// The count comes from the menu slot. For slot 2 that is the 64 demanded
 						// by the guard.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						// set replaces whatever slot N+10 already held; it does not merge with it.
+						// A stack still in slot N+10 from earlier goes to the player's inventory
+						// first; set then replaces it without merging.
+						_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(10).getItem().copy());
 						_mSetSlot.getSlots().get(10).set(_setstack);
 						// Sends the changed slot contents to the client so the screen shows the
 						// move at once.
@@ -111,6 +113,7 @@ public class GuyiguzhizuoProcedure {
 								? _mCrtGet7.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(11).getItem().copy());
 						_mSetSlot.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -132,6 +135,7 @@ public class GuyiguzhizuoProcedure {
 								? _mCrtGet14.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(12).getItem().copy());
 						_mSetSlot.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -153,6 +157,7 @@ public class GuyiguzhizuoProcedure {
 								? _mCrtGet21.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(13).getItem().copy());
 						_mSetSlot.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -174,6 +179,7 @@ public class GuyiguzhizuoProcedure {
 								? _mCrtGet28.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(14).getItem().copy());
 						_mSetSlot.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -195,6 +201,7 @@ public class GuyiguzhizuoProcedure {
 								? _mCrtGet35.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(15).getItem().copy());
 						_mSetSlot.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -216,6 +223,7 @@ public class GuyiguzhizuoProcedure {
 								? _mCrtGet42.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(16).getItem().copy());
 						_mSetSlot.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -237,6 +245,7 @@ public class GuyiguzhizuoProcedure {
 								? _mCrtGet49.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(17).getItem().copy());
 						_mSetSlot.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
