@@ -21,6 +21,12 @@ public class HuYan3DangDanSheWuJiZhongShiTiShiProcedure {
 		if (entity == null || sourceentity == null)
 			return;
 		if (entity instanceof HuEntity || entity instanceof JinfenghuEntity) {
+			// A creature that is already tame cannot be tamed again.
+			if (entity instanceof TamableAnimal _tamEnt && _tamEnt.isTame()) {
+				if (sourceentity instanceof Player _player && !_player.level().isClientSide())
+					_player.displayClientMessage(Component.literal("驯服失败!该生物已被驯服!"), false);
+				return;
+			}
 			// The attacker may hold at most 10 tamed creatures, one for each of the ten
 			// nudaolanwei slots.
 			if ((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshuliang < 10) {
