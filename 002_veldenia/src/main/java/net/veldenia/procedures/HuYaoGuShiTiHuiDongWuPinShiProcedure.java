@@ -52,8 +52,8 @@ public class HuYaoGuShiTiHuiDongWuPinShiProcedure {
 					_player.getCooldowns().addCooldown(itemstack.getItem(), 20);
 				// The client plays the animation at once. The server sends it to every player in
 				// the same dimension, so other players see it too.
-				if (world.isClientSide())
-					SetupAnimationsProcedure.setAnimationClientside((Player) entity, "huikandonghua4", false);
+				if (world.isClientSide() && entity instanceof Player _plrAnim)
+					SetupAnimationsProcedure.setAnimationClientside(_plrAnim, "huikandonghua4", false);
 				if (!world.isClientSide() && (entity instanceof Player)) {
 					PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("huikandonghua4", entity.getId(), false));
 				}
