@@ -98,9 +98,11 @@ public class HunBaoGuGuFang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						// Overwrites whatever slot 10 held. The count is read from slot 0 again,
 						// which after the check above is 1 for slots 0 to 2.
+						ItemStack _prev = _menu.getSlots().get(10).getItem();
 						_menu.getSlots().get(10).set(((entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp8
 								? _mp8.getSlots().get((Integer) 0).getItem()
 								: ItemStack.EMPTY)).copy().copyWithCount(getAmountInGUISlot(entity, 0)));
+						_player.getInventory().placeItemBackInInventory(_prev);
 						// Pushes the slot change to the client side of the open menu.
 						_player.containerMenu.broadcastChanges();
 					}
@@ -121,9 +123,11 @@ public class HunBaoGuGuFang1Procedure {
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						// Same as slot 0, with input 1 mapped to slot 11.
+						ItemStack _prev = _menu.getSlots().get(11).getItem();
 						_menu.getSlots().get(11).set(((entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp8
 								? _mp8.getSlots().get((Integer) 1).getItem()
 								: ItemStack.EMPTY)).copy().copyWithCount(getAmountInGUISlot(entity, 1)));
+						_player.getInventory().placeItemBackInInventory(_prev);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -143,9 +147,11 @@ public class HunBaoGuGuFang1Procedure {
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						// Same as slot 0, with input 2 mapped to slot 12.
+						ItemStack _prev = _menu.getSlots().get(12).getItem();
 						_menu.getSlots().get(12).set(((entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp8
 								? _mp8.getSlots().get((Integer) 2).getItem()
 								: ItemStack.EMPTY)).copy().copyWithCount(getAmountInGUISlot(entity, 2)));
+						_player.getInventory().placeItemBackInInventory(_prev);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
