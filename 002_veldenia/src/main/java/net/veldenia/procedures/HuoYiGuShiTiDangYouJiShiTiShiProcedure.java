@@ -18,7 +18,7 @@ public class HuoYiGuShiTiDangYouJiShiTiShiProcedure {
 		if (entity == null || sourceentity == null)
 			return;
 		// Capture chance grows with the attacker's luck (qiyun)
-		if (Math.random() < 0.8 + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun * 0.01)) {
+		if (Math.random() < 0.8 + ((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun * 0.01)) {
 			// Only the server discards; the teleport below runs on both sides.
 			if (!entity.level().isClientSide())
 				entity.discard();
