@@ -121,6 +121,7 @@ public class AibielizhizuoProcedure {
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// Each input slot n maps to output slot n + 10, so slot 0 goes to 10, slot 1
 					// to 11, and so on up to slot 7 going to 17.
+					_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(10).getItem().copy());
 					_mi.getSlots().get(10).set(_setstack);
 					// broadcastChanges sends the changed slot to the client right away instead of
 					// waiting for the next menu sync.
@@ -153,6 +154,7 @@ public class AibielizhizuoProcedure {
 									? _mi2.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(11).getItem().copy());
 					_mi.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -183,6 +185,7 @@ public class AibielizhizuoProcedure {
 									? _mi2.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(12).getItem().copy());
 					_mi.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -211,6 +214,7 @@ public class AibielizhizuoProcedure {
 									? _mi2.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(13).getItem().copy());
 					_mi.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -239,6 +243,7 @@ public class AibielizhizuoProcedure {
 									? _mi2.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(14).getItem().copy());
 					_mi.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -267,6 +272,7 @@ public class AibielizhizuoProcedure {
 									? _mi2.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(15).getItem().copy());
 					_mi.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -295,6 +301,7 @@ public class AibielizhizuoProcedure {
 									? _mi2.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(16).getItem().copy());
 					_mi.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -323,6 +330,7 @@ public class AibielizhizuoProcedure {
 									? _mi2.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(17).getItem().copy());
 					_mi.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

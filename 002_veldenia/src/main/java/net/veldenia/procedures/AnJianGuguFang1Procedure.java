@@ -115,6 +115,7 @@ public class AnJianGuguFang1Procedure {
 				// exactly 1, so one item is kept. Slot 10's previous contents are overwritten, not
 				// merged.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(10)).getItem().copy());
 				((Slot) _m.getSlots().get(10)).set(_setstack);
 				// Pushes the slot change to the client right away, so the output slot is visible
 				// before the inputs are emptied below.
@@ -144,6 +145,7 @@ public class AnJianGuguFang1Procedure {
 								? _menu.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(11)).getItem().copy());
 				((Slot) _m.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -171,6 +173,7 @@ public class AnJianGuguFang1Procedure {
 								? _menu.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(12)).getItem().copy());
 				((Slot) _m.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -197,6 +200,7 @@ public class AnJianGuguFang1Procedure {
 								? _menu.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(13)).getItem().copy());
 				((Slot) _m.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -223,6 +227,7 @@ public class AnJianGuguFang1Procedure {
 								? _menu.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(14)).getItem().copy());
 				((Slot) _m.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -249,6 +254,7 @@ public class AnJianGuguFang1Procedure {
 								? _menu.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(15)).getItem().copy());
 				((Slot) _m.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -275,6 +281,7 @@ public class AnJianGuguFang1Procedure {
 								? _menu.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(16)).getItem().copy());
 				((Slot) _m.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -301,6 +308,7 @@ public class AnJianGuguFang1Procedure {
 								? _menu.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(17)).getItem().copy());
 				((Slot) _m.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

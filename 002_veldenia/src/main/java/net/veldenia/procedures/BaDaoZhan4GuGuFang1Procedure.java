@@ -52,6 +52,7 @@ public class BaDaoZhan4GuGuFang1Procedure {
 				// The count comes from the source slot, so a protected slot 1 puts all 32 iron
 				// blocks into slot 11, not one.
 				_setstack.setCount(BaDaoZhan4GuGuFang1Procedure.getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(10)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(10)).set(_setstack);
 				// Each slot write is followed by broadcastChanges so the client sees the copied
 				// stack right away.
@@ -64,6 +65,7 @@ public class BaDaoZhan4GuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 				ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(BaDaoZhan4GuGuFang1Procedure.getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(11)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -72,6 +74,7 @@ public class BaDaoZhan4GuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 				ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(BaDaoZhan4GuGuFang1Procedure.getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(12)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -80,6 +83,7 @@ public class BaDaoZhan4GuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 				ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(BaDaoZhan4GuGuFang1Procedure.getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(13)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -88,6 +92,7 @@ public class BaDaoZhan4GuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 				ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(BaDaoZhan4GuGuFang1Procedure.getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(14)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -96,6 +101,7 @@ public class BaDaoZhan4GuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 				ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(BaDaoZhan4GuGuFang1Procedure.getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(15)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -104,6 +110,7 @@ public class BaDaoZhan4GuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 				ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(BaDaoZhan4GuGuFang1Procedure.getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(16)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -112,6 +119,7 @@ public class BaDaoZhan4GuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 				ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(BaDaoZhan4GuGuFang1Procedure.getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(17)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

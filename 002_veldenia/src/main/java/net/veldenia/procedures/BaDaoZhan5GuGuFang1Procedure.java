@@ -74,6 +74,7 @@ public class BaDaoZhan5GuGuFang1Procedure {
 							_setstack.setCount(getAmountInGUISlot(entity, 0));
 							// This replaces whatever slot 10 already held, with no merging. The
 							// menu must have at least 18 slots, or the later get(17) throws.
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 							_menu.getSlots().get(10).set(_setstack);
 							// broadcastChanges sends the changed slot to the client. Without it
 							// the client would show stale contents until the next sync.
@@ -95,6 +96,7 @@ public class BaDaoZhan5GuGuFang1Procedure {
 							ItemStack _setstack = (entity instanceof Player _plrCldRem072 && _plrCldRem072.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn072 ? _mn072.getSlots().get(1).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 1));
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 							_menu.getSlots().get(11).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -114,6 +116,7 @@ public class BaDaoZhan5GuGuFang1Procedure {
 							ItemStack _setstack = (entity instanceof Player _plrCldRem074 && _plrCldRem074.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn074 ? _mn074.getSlots().get(2).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 							_menu.getSlots().get(12).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -133,6 +136,7 @@ public class BaDaoZhan5GuGuFang1Procedure {
 							ItemStack _setstack = (entity instanceof Player _plrCldRem076 && _plrCldRem076.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn076 ? _mn076.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 							_menu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -151,6 +155,7 @@ public class BaDaoZhan5GuGuFang1Procedure {
 							ItemStack _setstack = (entity instanceof Player _plrCldRem078 && _plrCldRem078.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn078 ? _mn078.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 							_menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -169,6 +174,7 @@ public class BaDaoZhan5GuGuFang1Procedure {
 							ItemStack _setstack = (entity instanceof Player _plrCldRem080 && _plrCldRem080.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn080 ? _mn080.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 							_menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -187,6 +193,7 @@ public class BaDaoZhan5GuGuFang1Procedure {
 							ItemStack _setstack = (entity instanceof Player _plrCldRem082 && _plrCldRem082.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn082 ? _mn082.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 							_menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -205,6 +212,7 @@ public class BaDaoZhan5GuGuFang1Procedure {
 							ItemStack _setstack = (entity instanceof Player _plrCldRem084 && _plrCldRem084.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn084 ? _mn084.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 							_menu.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}

@@ -145,6 +145,7 @@ public class BaiGuiYeXingGuGuFang1Procedure {
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						// set replaces whatever slot 10 already holds. The target is always the
 						// source slot plus 10, so slot 2 goes to 12 and slot 7 goes to 17.
+						player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 						_menu.getSlots().get(10).set(_setstack);
 						// Sends the changed slot to the client right away, so the copied stack
 						// shows up before the inputs are cleared.
@@ -184,6 +185,7 @@ public class BaiGuiYeXingGuGuFang1Procedure {
 							}
 						}.getItemStack(1).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 						_menu.getSlots().get(11).set(_setstack);
 						player.containerMenu.broadcastChanges();
 					}
@@ -221,6 +223,7 @@ public class BaiGuiYeXingGuGuFang1Procedure {
 							}
 						}.getItemStack(2).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 						_menu.getSlots().get(12).set(_setstack);
 						player.containerMenu.broadcastChanges();
 					}
@@ -258,6 +261,7 @@ public class BaiGuiYeXingGuGuFang1Procedure {
 							}
 						}.getItemStack(3).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 						_menu.getSlots().get(13).set(_setstack);
 						player.containerMenu.broadcastChanges();
 					}
@@ -295,6 +299,7 @@ public class BaiGuiYeXingGuGuFang1Procedure {
 							}
 						}.getItemStack(4).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 						_menu.getSlots().get(14).set(_setstack);
 						player.containerMenu.broadcastChanges();
 					}
@@ -332,6 +337,7 @@ public class BaiGuiYeXingGuGuFang1Procedure {
 							}
 						}.getItemStack(5).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 						_menu.getSlots().get(15).set(_setstack);
 						player.containerMenu.broadcastChanges();
 					}
@@ -369,6 +375,7 @@ public class BaiGuiYeXingGuGuFang1Procedure {
 							}
 						}.getItemStack(6).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 						_menu.getSlots().get(16).set(_setstack);
 						player.containerMenu.broadcastChanges();
 					}
@@ -406,6 +413,7 @@ public class BaiGuiYeXingGuGuFang1Procedure {
 							}
 						}.getItemStack(7).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 						_menu.getSlots().get(17).set(_setstack);
 						player.containerMenu.broadcastChanges();
 					}

@@ -100,8 +100,9 @@ public class BaiShiGuLianZhiProcedure {
 					// The copy keeps the source count, which the recipe check fixed at 5 for slot
 					// 0.
 					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
-					// set replaces whatever slot 10 held, so an item left there from earlier is
-					// overwritten.
+					// set replaces whatever slot 10 held; an item left there from earlier goes to
+					// the player's inventory first.
+					_player.getInventory().placeItemBackInInventory(_mntmp.getSlots().get(10).getItem().copy());
 					_mntmp.getSlots().get(10).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -123,6 +124,7 @@ public class BaiShiGuLianZhiProcedure {
 									: ItemStack.EMPTY).copy();
 					// The recipe check fixed this count at 10.
 					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_mntmp.getSlots().get(11).getItem().copy());
 					_mntmp.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -141,6 +143,7 @@ public class BaiShiGuLianZhiProcedure {
 									? _mCldRem.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_mntmp.getSlots().get(12).getItem().copy());
 					_mntmp.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -159,6 +162,7 @@ public class BaiShiGuLianZhiProcedure {
 									? _mCldRem.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_mntmp.getSlots().get(13).getItem().copy());
 					_mntmp.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -177,6 +181,7 @@ public class BaiShiGuLianZhiProcedure {
 									? _mCldRem.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_mntmp.getSlots().get(14).getItem().copy());
 					_mntmp.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -195,6 +200,7 @@ public class BaiShiGuLianZhiProcedure {
 									? _mCldRem.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_mntmp.getSlots().get(15).getItem().copy());
 					_mntmp.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -213,6 +219,7 @@ public class BaiShiGuLianZhiProcedure {
 									? _mCldRem.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_mntmp.getSlots().get(16).getItem().copy());
 					_mntmp.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -231,6 +238,7 @@ public class BaiShiGuLianZhiProcedure {
 									? _mCldRem.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_mntmp.getSlots().get(17).getItem().copy());
 					_mntmp.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -74,6 +74,7 @@ public class BaiXiangXianSheGuGuFang2Procedure {
 					// The copy gets the source slot's count, for example 1 for slots 0 and 1 and
 					// 10 for slot 2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10)).set(_setstack);
 					// Broadcasting after each copy pushes slot 10's new contents to the client
 					// before the next slot changes.
@@ -87,6 +88,7 @@ public class BaiXiangXianSheGuGuFang2Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -98,6 +100,7 @@ public class BaiXiangXianSheGuGuFang2Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -109,6 +112,7 @@ public class BaiXiangXianSheGuGuFang2Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -120,6 +124,7 @@ public class BaiXiangXianSheGuGuFang2Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -131,6 +136,7 @@ public class BaiXiangXianSheGuGuFang2Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -142,6 +148,7 @@ public class BaiXiangXianSheGuGuFang2Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -153,6 +160,7 @@ public class BaiXiangXianSheGuGuFang2Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}

@@ -93,6 +93,7 @@ public class BaonaoguzhizuoProcedure {
 						// The count comes from the same source slot, so a kept slot 0 or 1 yields
 						// 1 and a kept slot 2 yields 64.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 						((Slot) _menu.getSlots().get(10)).set(_setstack);
 						// Sends the changed slot contents to the client. Without it the screen
 						// would show stale items until the next sync.
@@ -113,6 +114,7 @@ public class BaonaoguzhizuoProcedure {
 								? _mna.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 						((Slot) _menu.getSlots().get(11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -131,6 +133,7 @@ public class BaonaoguzhizuoProcedure {
 								? _mna.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 						((Slot) _menu.getSlots().get(12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -149,6 +152,7 @@ public class BaonaoguzhizuoProcedure {
 								? _mna.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 						((Slot) _menu.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -167,6 +171,7 @@ public class BaonaoguzhizuoProcedure {
 								? _mna.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 						((Slot) _menu.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -185,6 +190,7 @@ public class BaonaoguzhizuoProcedure {
 								? _mna.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 						((Slot) _menu.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -203,6 +209,7 @@ public class BaonaoguzhizuoProcedure {
 								? _mna.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 						((Slot) _menu.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -221,6 +228,7 @@ public class BaonaoguzhizuoProcedure {
 								? _mna.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 						((Slot) _menu.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -121,6 +121,7 @@ public class BbaiyuguzhizuoProcedure {
 				// The count is read from the source slot at this moment. For slots 0-2 the recipe
 				// check has already required it to be exactly 1.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(10)).getItem().copy());
 				((Slot) _slots.getSlots().get(10)).set(_setstack);
 				// Pushes the new output slot contents to the client. Without it the client shows
 				// stale slots until the next sync.
@@ -151,6 +152,7 @@ public class BbaiyuguzhizuoProcedure {
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? ((_mnu.getSlots()).get(1))
 								.getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(11)).getItem().copy());
 				((Slot) _slots.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -179,6 +181,7 @@ public class BbaiyuguzhizuoProcedure {
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? ((_mnu.getSlots()).get(2))
 								.getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(12)).getItem().copy());
 				((Slot) _slots.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -207,6 +210,7 @@ public class BbaiyuguzhizuoProcedure {
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? ((_mnu.getSlots()).get(3))
 								.getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(13)).getItem().copy());
 				((Slot) _slots.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -235,6 +239,7 @@ public class BbaiyuguzhizuoProcedure {
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? ((_mnu.getSlots()).get(4))
 								.getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(14)).getItem().copy());
 				((Slot) _slots.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -263,6 +268,7 @@ public class BbaiyuguzhizuoProcedure {
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? ((_mnu.getSlots()).get(5))
 								.getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(15)).getItem().copy());
 				((Slot) _slots.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -291,6 +297,7 @@ public class BbaiyuguzhizuoProcedure {
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? ((_mnu.getSlots()).get(6))
 								.getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(16)).getItem().copy());
 				((Slot) _slots.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -319,6 +326,7 @@ public class BbaiyuguzhizuoProcedure {
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? ((_mnu.getSlots()).get(7))
 								.getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(17)).getItem().copy());
 				((Slot) _slots.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -112,6 +112,7 @@ public class BiGuYiGuZhiZuoProcedure {
 				// The output gets the same count as its input. Slot 0 was checked to be 1 above,
 				// so this is 1.
 				_stk.setCount(getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 				_menu.getSlots().get(10).set(_stk);
 				// Sends the changed output slot to the client right away, before the inputs are
 				// cleared.
@@ -137,6 +138,7 @@ public class BiGuYiGuZhiZuoProcedure {
 						: ItemStack.EMPTY).copy();
 				// Slot 1 was checked to hold exactly 1, so output slot 11 receives 1.
 				_stk.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 				_menu.getSlots().get(11).set(_stk);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -160,6 +162,7 @@ public class BiGuYiGuZhiZuoProcedure {
 						: ItemStack.EMPTY).copy();
 				// Slot 2 was checked to hold exactly 1, so output slot 12 receives 1.
 				_stk.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 				_menu.getSlots().get(12).set(_stk);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -182,6 +185,7 @@ public class BiGuYiGuZhiZuoProcedure {
 						? _mar154.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_stk.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 				_menu.getSlots().get(13).set(_stk);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -204,6 +208,7 @@ public class BiGuYiGuZhiZuoProcedure {
 						? _mar182.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_stk.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 				_menu.getSlots().get(14).set(_stk);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -226,6 +231,7 @@ public class BiGuYiGuZhiZuoProcedure {
 						? _mar210.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_stk.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 				_menu.getSlots().get(15).set(_stk);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -248,6 +254,7 @@ public class BiGuYiGuZhiZuoProcedure {
 						? _mar238.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_stk.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 				_menu.getSlots().get(16).set(_stk);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -270,6 +277,7 @@ public class BiGuYiGuZhiZuoProcedure {
 						? _mar266.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_stk.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 				_menu.getSlots().get(17).set(_stk);
 				_player.containerMenu.broadcastChanges();
 			}

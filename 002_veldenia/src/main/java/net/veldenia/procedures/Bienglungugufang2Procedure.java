@@ -67,6 +67,7 @@ public class Bienglungugufang2Procedure {
 															// Input slot i maps to slot 10 + i. Example: slot 2
 															// goes to slot 12. Any stack already in the target
 															// slot is replaced, not merged.
+															((Player) entity).getInventory().placeItemBackInInventory(_access.getSlots().get(10).getItem().copy());
 															_access.getSlots().get(10).set(_setstack);
 															_player.containerMenu.broadcastChanges();
 														}
@@ -79,6 +80,7 @@ public class Bienglungugufang2Procedure {
 														if (_containerMenu instanceof VeldeniaModMenus.MenuAccessor _access) {
 															ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck ? _mCheck.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 															_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+															((Player) entity).getInventory().placeItemBackInInventory(_access.getSlots().get(11).getItem().copy());
 															_access.getSlots().get(11).set(_setstack);
 															_player.containerMenu.broadcastChanges();
 														}
@@ -91,6 +93,7 @@ public class Bienglungugufang2Procedure {
 														if (_containerMenu instanceof VeldeniaModMenus.MenuAccessor _access) {
 															ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck ? _mCheck.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 															_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+															((Player) entity).getInventory().placeItemBackInInventory(_access.getSlots().get(12).getItem().copy());
 															_access.getSlots().get(12).set(_setstack);
 															_player.containerMenu.broadcastChanges();
 														}
@@ -105,6 +108,7 @@ public class Bienglungugufang2Procedure {
 														if (_containerMenu instanceof VeldeniaModMenus.MenuAccessor _access) {
 															ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck ? _mCheck.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 															_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+															((Player) entity).getInventory().placeItemBackInInventory(_access.getSlots().get(13).getItem().copy());
 															_access.getSlots().get(13).set(_setstack);
 															_player.containerMenu.broadcastChanges();
 														}
@@ -116,6 +120,7 @@ public class Bienglungugufang2Procedure {
 														if (_containerMenu instanceof VeldeniaModMenus.MenuAccessor _access) {
 															ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck ? _mCheck.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 															_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+															((Player) entity).getInventory().placeItemBackInInventory(_access.getSlots().get(14).getItem().copy());
 															_access.getSlots().get(14).set(_setstack);
 															_player.containerMenu.broadcastChanges();
 														}
@@ -127,6 +132,7 @@ public class Bienglungugufang2Procedure {
 														if (_containerMenu instanceof VeldeniaModMenus.MenuAccessor _access) {
 															ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck ? _mCheck.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 															_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+															((Player) entity).getInventory().placeItemBackInInventory(_access.getSlots().get(15).getItem().copy());
 															_access.getSlots().get(15).set(_setstack);
 															_player.containerMenu.broadcastChanges();
 														}
@@ -138,6 +144,7 @@ public class Bienglungugufang2Procedure {
 														if (_containerMenu instanceof VeldeniaModMenus.MenuAccessor _access) {
 															ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck ? _mCheck.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 															_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+															((Player) entity).getInventory().placeItemBackInInventory(_access.getSlots().get(16).getItem().copy());
 															_access.getSlots().get(16).set(_setstack);
 															_player.containerMenu.broadcastChanges();
 														}
@@ -149,6 +156,7 @@ public class Bienglungugufang2Procedure {
 														if (_containerMenu instanceof VeldeniaModMenus.MenuAccessor _access) {
 															ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck ? _mCheck.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 															_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+															((Player) entity).getInventory().placeItemBackInInventory(_access.getSlots().get(17).getItem().copy());
 															_access.getSlots().get(17).set(_setstack);
 															_player.containerMenu.broadcastChanges();
 														}

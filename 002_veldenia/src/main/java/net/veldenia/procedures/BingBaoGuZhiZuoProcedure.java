@@ -92,6 +92,7 @@ public class BingBaoGuZhiZuoProcedure {
 					// slots 0 to 2.
 					_setTo.setCount((int) getAmountInGUISlot(entity, 0));
 					// set replaces whatever the output slot held. The two stacks are not merged.
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_setTo);
 					// Sends the changed slot contents to the client viewing the menu.
 					_player.containerMenu.broadcastChanges();
@@ -119,6 +120,7 @@ public class BingBaoGuZhiZuoProcedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr146 ? _plr146.containerMenu : null)).getSlots().get(1)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setTo.setCount((int) getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setTo);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -145,6 +147,7 @@ public class BingBaoGuZhiZuoProcedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr142 ? _plr142.containerMenu : null)).getSlots().get(2)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setTo.setCount((int) getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setTo);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -171,6 +174,7 @@ public class BingBaoGuZhiZuoProcedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr138 ? _plr138.containerMenu : null)).getSlots().get(3)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setTo.setCount((int) getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setTo);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -197,6 +201,7 @@ public class BingBaoGuZhiZuoProcedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr134 ? _plr134.containerMenu : null)).getSlots().get(4)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setTo.setCount((int) getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setTo);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -223,6 +228,7 @@ public class BingBaoGuZhiZuoProcedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr130 ? _plr130.containerMenu : null)).getSlots().get(5)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setTo.setCount((int) getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setTo);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -249,6 +255,7 @@ public class BingBaoGuZhiZuoProcedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr126 ? _plr126.containerMenu : null)).getSlots().get(6)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setTo.setCount((int) getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setTo);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -275,6 +282,7 @@ public class BingBaoGuZhiZuoProcedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr122 ? _plr122.containerMenu : null)).getSlots().get(7)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setTo.setCount((int) getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setTo);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -71,6 +71,7 @@ public class BingBuGuGuFang2Procedure {
 						// The copy gets the same count as its source slot, for example 5 from slot
 						// 0 or 15 from slot 2.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 						_menu.getSlots().get(10).set(_setstack);
 					}
 					// Sends the changed slot to the client so its screen shows the copied stack.
@@ -88,6 +89,7 @@ public class BingBuGuGuFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player player ? player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 						_menu.getSlots().get(11).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -104,6 +106,7 @@ public class BingBuGuGuFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player player ? player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 						_menu.getSlots().get(12).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -120,6 +123,7 @@ public class BingBuGuGuFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player player ? player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 						_menu.getSlots().get(13).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -136,6 +140,7 @@ public class BingBuGuGuFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player player ? player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 						_menu.getSlots().get(14).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -152,6 +157,7 @@ public class BingBuGuGuFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player player ? player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 						_menu.getSlots().get(15).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -168,6 +174,7 @@ public class BingBuGuGuFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player player ? player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 						_menu.getSlots().get(16).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -184,6 +191,7 @@ public class BingBuGuGuFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player player ? player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 						_menu.getSlots().get(17).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();

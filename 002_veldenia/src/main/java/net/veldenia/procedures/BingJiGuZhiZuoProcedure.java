@@ -77,6 +77,7 @@ public class BingJiGuZhiZuoProcedure {
 				// copy() keeps slot 10's stack separate from the one still held in slot 0.
 				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get((int) (0))).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(10)).getItem().copy());
 				((Slot) _menuAccess.getSlots().get(10)).set(_setstack);
 				// Sends the changed slot contents to the client right after each copy, not once at
 				// the end.
@@ -94,6 +95,7 @@ public class BingJiGuZhiZuoProcedure {
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get((int) (1))).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(11)).getItem().copy());
 				((Slot) _menuAccess.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -108,6 +110,7 @@ public class BingJiGuZhiZuoProcedure {
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get((int) (2))).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(12)).getItem().copy());
 				((Slot) _menuAccess.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -121,6 +124,7 @@ public class BingJiGuZhiZuoProcedure {
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get((int) (3))).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(13)).getItem().copy());
 				((Slot) _menuAccess.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -134,6 +138,7 @@ public class BingJiGuZhiZuoProcedure {
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get((int) (4))).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(14)).getItem().copy());
 				((Slot) _menuAccess.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -147,6 +152,7 @@ public class BingJiGuZhiZuoProcedure {
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get((int) (5))).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(15)).getItem().copy());
 				((Slot) _menuAccess.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -160,6 +166,7 @@ public class BingJiGuZhiZuoProcedure {
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get((int) (6))).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(16)).getItem().copy());
 				((Slot) _menuAccess.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -173,6 +180,7 @@ public class BingJiGuZhiZuoProcedure {
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get((int) (7))).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(17)).getItem().copy());
 				((Slot) _menuAccess.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -69,6 +69,7 @@ public class BingRenGuLianHuaProcedure {
 					// This count equals the source slot's current count, for example 15 when
 					// copying slot 0.
 					_copiedSlotItem.setCount((int) getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(10).getItem().copy());
 					menuAccessor.getSlots().get(10).set(_copiedSlotItem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -80,6 +81,7 @@ public class BingRenGuLianHuaProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _copiedSlotItem = (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_copiedSlotItem.setCount((int) getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(11).getItem().copy());
 					menuAccessor.getSlots().get(11).set(_copiedSlotItem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -91,6 +93,7 @@ public class BingRenGuLianHuaProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _copiedSlotItem = (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_copiedSlotItem.setCount((int) getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(12).getItem().copy());
 					menuAccessor.getSlots().get(12).set(_copiedSlotItem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -102,6 +105,7 @@ public class BingRenGuLianHuaProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _copiedSlotItem = (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_copiedSlotItem.setCount((int) getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(13).getItem().copy());
 					menuAccessor.getSlots().get(13).set(_copiedSlotItem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -113,6 +117,7 @@ public class BingRenGuLianHuaProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _copiedSlotItem = (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_copiedSlotItem.setCount((int) getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(14).getItem().copy());
 					menuAccessor.getSlots().get(14).set(_copiedSlotItem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -124,6 +129,7 @@ public class BingRenGuLianHuaProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _copiedSlotItem = (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_copiedSlotItem.setCount((int) getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(15).getItem().copy());
 					menuAccessor.getSlots().get(15).set(_copiedSlotItem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -135,6 +141,7 @@ public class BingRenGuLianHuaProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _copiedSlotItem = (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_copiedSlotItem.setCount((int) getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(16).getItem().copy());
 					menuAccessor.getSlots().get(16).set(_copiedSlotItem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -146,6 +153,7 @@ public class BingRenGuLianHuaProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _copiedSlotItem = (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_copiedSlotItem.setCount((int) getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(17).getItem().copy());
 					menuAccessor.getSlots().get(17).set(_copiedSlotItem);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -100,6 +100,7 @@ public class BingpoguzhizuoProcedure {
 																		? _mAcc.getSlots().get(0).getItem()
 																		: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 0));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 														_menu.getSlots().get(10).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -117,6 +118,7 @@ public class BingpoguzhizuoProcedure {
 																		? _mAcc.getSlots().get(1).getItem()
 																		: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 1));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 														_menu.getSlots().get(11).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -133,6 +135,7 @@ public class BingpoguzhizuoProcedure {
 																		? _mAcc.getSlots().get(2).getItem()
 																		: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 2));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 														_menu.getSlots().get(12).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -151,6 +154,7 @@ public class BingpoguzhizuoProcedure {
 																		? _mAcc.getSlots().get(3).getItem()
 																		: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 3));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 														_menu.getSlots().get(13).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -167,6 +171,7 @@ public class BingpoguzhizuoProcedure {
 																		? _mAcc.getSlots().get(4).getItem()
 																		: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 4));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 														_menu.getSlots().get(14).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -183,6 +188,7 @@ public class BingpoguzhizuoProcedure {
 																		? _mAcc.getSlots().get(5).getItem()
 																		: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 5));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 														_menu.getSlots().get(15).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -199,6 +205,7 @@ public class BingpoguzhizuoProcedure {
 																		? _mAcc.getSlots().get(6).getItem()
 																		: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 6));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 														_menu.getSlots().get(16).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -215,6 +222,7 @@ public class BingpoguzhizuoProcedure {
 																		? _mAcc.getSlots().get(7).getItem()
 																		: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 7));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 														_menu.getSlots().get(17).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}

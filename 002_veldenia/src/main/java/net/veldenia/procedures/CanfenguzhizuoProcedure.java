@@ -138,6 +138,7 @@ public class CanfenguzhizuoProcedure {
 														// the same slot, so it equals the source count.
 														// Slots 0 to 2 only reach here with a count of 1.
 														_setstack.setCount(getAmountInGUISlot(entity, 0));
+														_player.getInventory().placeItemBackInInventory(_mAccessor40.getSlots().get(10).getItem().copy());
 														_mAccessor40.getSlots().get(10).set(_setstack);
 														// Sends the changed slot to the client at once;
 														// every later slot change broadcasts again.
@@ -169,6 +170,7 @@ public class CanfenguzhizuoProcedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 1));
+														_player.getInventory().placeItemBackInInventory(_mAccessor63.getSlots().get(11).getItem().copy());
 														_mAccessor63.getSlots().get(11).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -193,6 +195,7 @@ public class CanfenguzhizuoProcedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 2));
+														_player.getInventory().placeItemBackInInventory(_mAccessor86.getSlots().get(12).getItem().copy());
 														_mAccessor86.getSlots().get(12).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -217,6 +220,7 @@ public class CanfenguzhizuoProcedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 3));
+														_player.getInventory().placeItemBackInInventory(_mAccessor109.getSlots().get(13).getItem().copy());
 														_mAccessor109.getSlots().get(13).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -241,6 +245,7 @@ public class CanfenguzhizuoProcedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 4));
+														_player.getInventory().placeItemBackInInventory(_mAccessor132.getSlots().get(14).getItem().copy());
 														_mAccessor132.getSlots().get(14).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -265,6 +270,7 @@ public class CanfenguzhizuoProcedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 5));
+														_player.getInventory().placeItemBackInInventory(_mAccessor155.getSlots().get(15).getItem().copy());
 														_mAccessor155.getSlots().get(15).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -289,6 +295,7 @@ public class CanfenguzhizuoProcedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 6));
+														_player.getInventory().placeItemBackInInventory(_mAccessor178.getSlots().get(16).getItem().copy());
 														_mAccessor178.getSlots().get(16).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -313,6 +320,7 @@ public class CanfenguzhizuoProcedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 7));
+														_player.getInventory().placeItemBackInInventory(_mAccessor201.getSlots().get(17).getItem().copy());
 														_mAccessor201.getSlots().get(17).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}

@@ -73,6 +73,7 @@ public class CaoqunguzhizuoProcedure {
 					_setstack0.setCount(getAmountInGUISlot(entity, 0));
 					// The output index is the input index plus 10, so slot 0 goes to 10 and slot 7
 					// goes to 17. Whatever was in the output slot is replaced, not merged.
+					_player.getInventory().placeItemBackInInventory(_mAcc0.getSlots().get(10).getItem().copy());
 					_mAcc0.getSlots().get(10).set(_setstack0);
 					// Pushes the slot change to the client straight away.
 					_player.containerMenu.broadcastChanges();
@@ -85,6 +86,7 @@ public class CaoqunguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc0) {
 					ItemStack _setstack0 = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtama2 ? _mtama2.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack0.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_mAcc0.getSlots().get(11).getItem().copy());
 					_mAcc0.getSlots().get(11).set(_setstack0);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -96,6 +98,7 @@ public class CaoqunguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc0) {
 					ItemStack _setstack0 = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtama2 ? _mtama2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack0.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_mAcc0.getSlots().get(12).getItem().copy());
 					_mAcc0.getSlots().get(12).set(_setstack0);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -107,6 +110,7 @@ public class CaoqunguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc0) {
 					ItemStack _setstack0 = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtama2 ? _mtama2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack0.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_mAcc0.getSlots().get(13).getItem().copy());
 					_mAcc0.getSlots().get(13).set(_setstack0);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -118,6 +122,7 @@ public class CaoqunguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc0) {
 					ItemStack _setstack0 = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtama2 ? _mtama2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack0.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_mAcc0.getSlots().get(14).getItem().copy());
 					_mAcc0.getSlots().get(14).set(_setstack0);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -129,6 +134,7 @@ public class CaoqunguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc0) {
 					ItemStack _setstack0 = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtama2 ? _mtama2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack0.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_mAcc0.getSlots().get(15).getItem().copy());
 					_mAcc0.getSlots().get(15).set(_setstack0);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -140,6 +146,7 @@ public class CaoqunguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc0) {
 					ItemStack _setstack0 = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtama2 ? _mtama2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack0.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_mAcc0.getSlots().get(16).getItem().copy());
 					_mAcc0.getSlots().get(16).set(_setstack0);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -151,6 +158,7 @@ public class CaoqunguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc0) {
 					ItemStack _setstack0 = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtama2 ? _mtama2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack0.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_mAcc0.getSlots().get(17).getItem().copy());
 					_mAcc0.getSlots().get(17).set(_setstack0);
 					_player.containerMenu.broadcastChanges();
 				}

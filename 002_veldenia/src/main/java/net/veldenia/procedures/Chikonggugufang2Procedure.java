@@ -71,6 +71,7 @@ public class Chikonggugufang2Procedure {
 						// size. For example, slot 2 always holds exactly 30, so slot 12 would get
 						// 30.
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
 						((Slot) menu.getSlots().get(10)).set(_setstack);
 						// Whatever was in the keep slot is replaced, not merged. Only the copied
 						// stack remains.
@@ -88,6 +89,7 @@ public class Chikonggugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
 						((Slot) menu.getSlots().get(11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -101,6 +103,7 @@ public class Chikonggugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
 						((Slot) menu.getSlots().get(12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -114,6 +117,7 @@ public class Chikonggugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
 						((Slot) menu.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -127,6 +131,7 @@ public class Chikonggugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
 						((Slot) menu.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -140,6 +145,7 @@ public class Chikonggugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
 						((Slot) menu.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -153,6 +159,7 @@ public class Chikonggugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
 						((Slot) menu.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -166,6 +173,7 @@ public class Chikonggugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
 						((Slot) menu.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

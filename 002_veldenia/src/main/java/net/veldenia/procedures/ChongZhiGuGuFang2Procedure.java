@@ -105,8 +105,9 @@ public class ChongZhiGuGuFang2Procedure {
 							? _moa.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					// set() overwrites whatever the output slot already holds, so an item left in
-					// slot 10 from an earlier run is replaced, not merged.
+					// set() overwrites whatever the output slot already holds; an item left in slot
+					// 10 from an earlier run goes to the player's inventory first.
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_setstack);
 					// Sends the changed slot to the client right away so the output shows without
 					// waiting for the next menu sync.
@@ -130,6 +131,7 @@ public class ChongZhiGuGuFang2Procedure {
 							? _moa.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -149,6 +151,7 @@ public class ChongZhiGuGuFang2Procedure {
 							? _moa.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -168,6 +171,7 @@ public class ChongZhiGuGuFang2Procedure {
 							? _moa.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -187,6 +191,7 @@ public class ChongZhiGuGuFang2Procedure {
 							? _moa.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -206,6 +211,7 @@ public class ChongZhiGuGuFang2Procedure {
 							? _moa.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -225,6 +231,7 @@ public class ChongZhiGuGuFang2Procedure {
 							? _moa.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -244,6 +251,7 @@ public class ChongZhiGuGuFang2Procedure {
 							? _moa.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

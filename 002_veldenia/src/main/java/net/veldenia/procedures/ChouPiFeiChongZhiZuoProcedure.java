@@ -85,6 +85,7 @@ public class ChouPiFeiChongZhiZuoProcedure {
 						// in slot 13 and 10 in slot 14.
 						_stktoset.setCount(getAmountInGUISlot(entity, 0));
 						// Whatever slot 10 held before is replaced, not merged with the copy.
+						((Player) entity).getInventory().placeItemBackInInventory(_accessor.getSlots().get(10).getItem().copy());
 						_accessor.getSlots().get(10).set(_stktoset);
 						// Sends the new slot contents to the client straight away, once per
 						// preserved input.
@@ -115,6 +116,7 @@ public class ChouPiFeiChongZhiZuoProcedure {
 						ItemStack _stktoset = (entity instanceof Player _plrCldCheck14 && _plrCldCheck14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck14
 								? _mCheck14.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_stktoset.setCount(getAmountInGUISlot(entity, 1));
+						((Player) entity).getInventory().placeItemBackInInventory(_accessor.getSlots().get(11).getItem().copy());
 						_accessor.getSlots().get(11).set(_stktoset);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -138,6 +140,7 @@ public class ChouPiFeiChongZhiZuoProcedure {
 						ItemStack _stktoset = (entity instanceof Player _plrCldCheck21 && _plrCldCheck21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck21
 								? _mCheck21.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_stktoset.setCount(getAmountInGUISlot(entity, 2));
+						((Player) entity).getInventory().placeItemBackInInventory(_accessor.getSlots().get(12).getItem().copy());
 						_accessor.getSlots().get(12).set(_stktoset);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -161,6 +164,7 @@ public class ChouPiFeiChongZhiZuoProcedure {
 						ItemStack _stktoset = (entity instanceof Player _plrCldCheck28 && _plrCldCheck28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck28
 								? _mCheck28.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_stktoset.setCount(getAmountInGUISlot(entity, 3));
+						((Player) entity).getInventory().placeItemBackInInventory(_accessor.getSlots().get(13).getItem().copy());
 						_accessor.getSlots().get(13).set(_stktoset);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -184,6 +188,7 @@ public class ChouPiFeiChongZhiZuoProcedure {
 						ItemStack _stktoset = (entity instanceof Player _plrCldCheck35 && _plrCldCheck35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck35
 								? _mCheck35.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_stktoset.setCount(getAmountInGUISlot(entity, 4));
+						((Player) entity).getInventory().placeItemBackInInventory(_accessor.getSlots().get(14).getItem().copy());
 						_accessor.getSlots().get(14).set(_stktoset);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -207,6 +212,7 @@ public class ChouPiFeiChongZhiZuoProcedure {
 						ItemStack _stktoset = (entity instanceof Player _plrCldCheck42 && _plrCldCheck42.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck42
 								? _mCheck42.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_stktoset.setCount(getAmountInGUISlot(entity, 5));
+						((Player) entity).getInventory().placeItemBackInInventory(_accessor.getSlots().get(15).getItem().copy());
 						_accessor.getSlots().get(15).set(_stktoset);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -230,6 +236,7 @@ public class ChouPiFeiChongZhiZuoProcedure {
 						ItemStack _stktoset = (entity instanceof Player _plrCldCheck49 && _plrCldCheck49.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck49
 								? _mCheck49.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_stktoset.setCount(getAmountInGUISlot(entity, 6));
+						((Player) entity).getInventory().placeItemBackInInventory(_accessor.getSlots().get(16).getItem().copy());
 						_accessor.getSlots().get(16).set(_stktoset);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -253,6 +260,7 @@ public class ChouPiFeiChongZhiZuoProcedure {
 						ItemStack _stktoset = (entity instanceof Player _plrCldCheck56 && _plrCldCheck56.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck56
 								? _mCheck56.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_stktoset.setCount(getAmountInGUISlot(entity, 7));
+						((Player) entity).getInventory().placeItemBackInInventory(_accessor.getSlots().get(17).getItem().copy());
 						_accessor.getSlots().get(17).set(_stktoset);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -71,9 +71,10 @@ public class ChouPiGuZhiZuoProcedure {
                 // separately below, so the original is not moved.
                 ItemStack _setstack = (entity instanceof Player _plr13 && _plr13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu13 ? _mnu13.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 0));
-                // set replaces whatever already sits in the output slot; an existing stack there
-                // is overwritten, not merged. Example: 10 marked stones in slot 2 put a stack of
-                // 10 into slot 12.
+                // set replaces whatever already sits in the output slot, not merged; an existing
+                // stack there goes to the player's inventory first. Example: 10 marked stones in
+                // slot 2 put a stack of 10 into slot 12.
+                _plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(10).getItem().copy());
                 _mnu.getSlots().get(10).set(_setstack);
                 // Sends the changed slot to the client at once, so the output appears before the
                 // inputs vanish.
@@ -87,6 +88,7 @@ public class ChouPiGuZhiZuoProcedure {
                                     && entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
                 ItemStack _setstack = (entity instanceof Player _plr16 && _plr16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu16 ? _mnu16.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 1));
+                _plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(11).getItem().copy());
                 _mnu.getSlots().get(11).set(_setstack);
                 _plr.containerMenu.broadcastChanges();
             }
@@ -98,6 +100,7 @@ public class ChouPiGuZhiZuoProcedure {
                                     && entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
                 ItemStack _setstack = (entity instanceof Player _plr19 && _plr19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu19 ? _mnu19.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 2));
+                _plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(12).getItem().copy());
                 _mnu.getSlots().get(12).set(_setstack);
                 _plr.containerMenu.broadcastChanges();
             }
@@ -109,6 +112,7 @@ public class ChouPiGuZhiZuoProcedure {
                                     && entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
                 ItemStack _setstack = (entity instanceof Player _plr22 && _plr22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu22 ? _mnu22.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 3));
+                _plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(13).getItem().copy());
                 _mnu.getSlots().get(13).set(_setstack);
                 _plr.containerMenu.broadcastChanges();
             }
@@ -120,6 +124,7 @@ public class ChouPiGuZhiZuoProcedure {
                                     && entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
                 ItemStack _setstack = (entity instanceof Player _plr25 && _plr25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu25 ? _mnu25.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 4));
+                _plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(14).getItem().copy());
                 _mnu.getSlots().get(14).set(_setstack);
                 _plr.containerMenu.broadcastChanges();
             }
@@ -131,6 +136,7 @@ public class ChouPiGuZhiZuoProcedure {
                                     && entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
                 ItemStack _setstack = (entity instanceof Player _plr28 && _plr28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu28 ? _mnu28.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 5));
+                _plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(15).getItem().copy());
                 _mnu.getSlots().get(15).set(_setstack);
                 _plr.containerMenu.broadcastChanges();
             }
@@ -142,6 +148,7 @@ public class ChouPiGuZhiZuoProcedure {
                                     && entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
                 ItemStack _setstack = (entity instanceof Player _plr31 && _plr31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu31 ? _mnu31.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 6));
+                _plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(16).getItem().copy());
                 _mnu.getSlots().get(16).set(_setstack);
                 _plr.containerMenu.broadcastChanges();
             }
@@ -153,6 +160,7 @@ public class ChouPiGuZhiZuoProcedure {
                                     && entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
                 ItemStack _setstack = (entity instanceof Player _plr34 && _plr34.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu34 ? _mnu34.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 7));
+                _plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(17).getItem().copy());
                 _mnu.getSlots().get(17).set(_setstack);
                 _plr.containerMenu.broadcastChanges();
             }

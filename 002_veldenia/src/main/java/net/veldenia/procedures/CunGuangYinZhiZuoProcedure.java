@@ -130,6 +130,7 @@ public class CunGuangYinZhiZuoProcedure {
 														// 0 goes to 10 and slot 7 goes to 17. The call
 														// replaces whatever already sits in the target slot
 														// instead of merging with it.
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 														_menu.getSlots().get(10).set(_setstack);
 														// Pushes the changed slot to the client, so the
 														// player sees the kept item at once.
@@ -167,6 +168,7 @@ public class CunGuangYinZhiZuoProcedure {
 																		? _moduleSlots.getSlots().get(1).getItem()
 																		: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 1));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 														_menu.getSlots().get(11).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -202,6 +204,7 @@ public class CunGuangYinZhiZuoProcedure {
 																		? _moduleSlots.getSlots().get(2).getItem()
 																		: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 2));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 														_menu.getSlots().get(12).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -237,6 +240,7 @@ public class CunGuangYinZhiZuoProcedure {
 																		? _moduleSlots.getSlots().get(3).getItem()
 																		: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 3));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 														_menu.getSlots().get(13).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -272,6 +276,7 @@ public class CunGuangYinZhiZuoProcedure {
 																		? _moduleSlots.getSlots().get(4).getItem()
 																		: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 4));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 														_menu.getSlots().get(14).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -307,6 +312,7 @@ public class CunGuangYinZhiZuoProcedure {
 																		? _moduleSlots.getSlots().get(5).getItem()
 																		: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 5));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 														_menu.getSlots().get(15).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -342,6 +348,7 @@ public class CunGuangYinZhiZuoProcedure {
 																		? _moduleSlots.getSlots().get(6).getItem()
 																		: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 6));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 														_menu.getSlots().get(16).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -377,6 +384,7 @@ public class CunGuangYinZhiZuoProcedure {
 																		? _moduleSlots.getSlots().get(7).getItem()
 																		: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 7));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 														_menu.getSlots().get(17).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}

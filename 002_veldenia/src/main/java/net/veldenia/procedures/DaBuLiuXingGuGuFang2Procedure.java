@@ -124,6 +124,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 					// Slot i is copied into slot 10 + i (0→10 up to 7→17), replacing whatever that
 					// output slot held. For slots 0 to 2 the gate above fixes the count at 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_playerHasItem.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(10)).getItem().copy());
 					((Slot) accessor.getSlots().get(10)).set(_setstack);
 					// Each output copy is broadcast immediately, so the client sees it even if a
 					// later step throws.
@@ -154,6 +155,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_playerHasItem.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(11)).getItem().copy());
 					((Slot) accessor.getSlots().get(11)).set(_setstack);
 					_playerHasItem.containerMenu.broadcastChanges();
 				}
@@ -182,6 +184,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_playerHasItem.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(12)).getItem().copy());
 					((Slot) accessor.getSlots().get(12)).set(_setstack);
 					_playerHasItem.containerMenu.broadcastChanges();
 				}
@@ -210,6 +213,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_playerHasItem.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(13)).getItem().copy());
 					((Slot) accessor.getSlots().get(13)).set(_setstack);
 					_playerHasItem.containerMenu.broadcastChanges();
 				}
@@ -238,6 +242,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_playerHasItem.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(14)).getItem().copy());
 					((Slot) accessor.getSlots().get(14)).set(_setstack);
 					_playerHasItem.containerMenu.broadcastChanges();
 				}
@@ -266,6 +271,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_playerHasItem.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(15)).getItem().copy());
 					((Slot) accessor.getSlots().get(15)).set(_setstack);
 					_playerHasItem.containerMenu.broadcastChanges();
 				}
@@ -294,6 +300,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_playerHasItem.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(16)).getItem().copy());
 					((Slot) accessor.getSlots().get(16)).set(_setstack);
 					_playerHasItem.containerMenu.broadcastChanges();
 				}
@@ -322,6 +329,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_playerHasItem.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(17)).getItem().copy());
 					((Slot) accessor.getSlots().get(17)).set(_setstack);
 					_playerHasItem.containerMenu.broadcastChanges();
 				}

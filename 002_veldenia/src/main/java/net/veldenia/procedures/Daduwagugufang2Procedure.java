@@ -111,8 +111,8 @@ public class Daduwagugufang2Procedure {
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 							? 1
 							: 0) == 1) {
-				// Slot.set replaces whatever already sits in slot 10. An earlier item there is
-				// overwritten, not merged.
+				// Slot.set replaces whatever already sits in slot 10, not merged. An earlier item
+				// there goes to the player's inventory first.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mc) {
 					// The copy keeps the source stack separate from the output. Slot 0 is emptied
 					// later without touching what was placed in slot 10.
@@ -125,6 +125,7 @@ public class Daduwagugufang2Procedure {
 					// five enchanted YUZHANGHUA in slot 2 arrive as a stack of five in slot 12,
 					// and a single DA_DU_WA_2 from slot 0 arrives as one in slot 10.
 					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(10)).getItem().copy());
 					((Slot) _mc.getSlots().get(10)).set(_setstack);
 					// Pushes the changed output slot to the client straight after each copy.
 					_player.containerMenu.broadcastChanges();
@@ -160,6 +161,7 @@ public class Daduwagugufang2Procedure {
 					// Slot 1 must hold exactly one to pass the gate, so an enchanted copy lands in
 					// slot 11 as one.
 					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(11)).getItem().copy());
 					((Slot) _mc.getSlots().get(11)).set(_setstack);
 					// Same per-copy broadcast as for slot 10, here for slot 11.
 					_player.containerMenu.broadcastChanges();
@@ -192,6 +194,7 @@ public class Daduwagugufang2Procedure {
 					// Slot 2 must hold exactly five to pass the gate, so an enchanted copy always
 					// lands in slot 12 as five.
 					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(12)).getItem().copy());
 					((Slot) _mc.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -221,6 +224,7 @@ public class Daduwagugufang2Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(13)).getItem().copy());
 					((Slot) _mc.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -250,6 +254,7 @@ public class Daduwagugufang2Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(14)).getItem().copy());
 					((Slot) _mc.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -279,6 +284,7 @@ public class Daduwagugufang2Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(15)).getItem().copy());
 					((Slot) _mc.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -308,6 +314,7 @@ public class Daduwagugufang2Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(16)).getItem().copy());
 					((Slot) _mc.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -337,6 +344,7 @@ public class Daduwagugufang2Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(17)).getItem().copy());
 					((Slot) _mc.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -98,6 +98,7 @@ public class DahunguzhizuoProcedure {
                     // The count matches the input slot. For slots 0 to 2 the outer check makes
                     // this always 1.
                     _setstack.setCount(getAmountInGUISlot(entity, 0));
+                    _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).set(_setstack);
                     // Pushes the slot change to the client right away instead of waiting for the
                     // next menu sync.
@@ -124,6 +125,7 @@ public class DahunguzhizuoProcedure {
                             : ItemStack.EMPTY)
                             .copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 1));
+                    _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -148,6 +150,7 @@ public class DahunguzhizuoProcedure {
                             : ItemStack.EMPTY)
                             .copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 2));
+                    _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -171,6 +174,7 @@ public class DahunguzhizuoProcedure {
                             : ItemStack.EMPTY)
                             .copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 3));
+                    _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -194,6 +198,7 @@ public class DahunguzhizuoProcedure {
                             : ItemStack.EMPTY)
                             .copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 4));
+                    _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -217,6 +222,7 @@ public class DahunguzhizuoProcedure {
                             : ItemStack.EMPTY)
                             .copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 5));
+                    _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -240,6 +246,7 @@ public class DahunguzhizuoProcedure {
                             : ItemStack.EMPTY)
                             .copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 6));
+                    _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -263,6 +270,7 @@ public class DahunguzhizuoProcedure {
                             : ItemStack.EMPTY)
                             .copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 7));
+                    _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }

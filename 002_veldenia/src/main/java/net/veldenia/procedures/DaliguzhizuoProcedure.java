@@ -65,6 +65,7 @@ public class DaliguzhizuoProcedure {
 							// matches the input stack size. For example, slot 2 passed the recipe
 							// check with exactly 64, so slot 12 receives 64.
 							_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(10).getItem().copy());
 							_slotted.getSlots().get(10).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
 						}
@@ -82,6 +83,7 @@ public class DaliguzhizuoProcedure {
 									? _smenu.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(11).getItem().copy());
 							_slotted.getSlots().get(11).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
 						}
@@ -95,6 +97,7 @@ public class DaliguzhizuoProcedure {
 									? _smenu.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(12).getItem().copy());
 							_slotted.getSlots().get(12).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
 						}
@@ -110,6 +113,7 @@ public class DaliguzhizuoProcedure {
 									? _smenu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(13).getItem().copy());
 							_slotted.getSlots().get(13).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
 						}
@@ -123,6 +127,7 @@ public class DaliguzhizuoProcedure {
 									? _smenu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(14).getItem().copy());
 							_slotted.getSlots().get(14).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
 						}
@@ -136,6 +141,7 @@ public class DaliguzhizuoProcedure {
 									? _smenu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(15).getItem().copy());
 							_slotted.getSlots().get(15).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
 						}
@@ -149,6 +155,7 @@ public class DaliguzhizuoProcedure {
 									? _smenu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(16).getItem().copy());
 							_slotted.getSlots().get(16).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
 						}
@@ -162,6 +169,7 @@ public class DaliguzhizuoProcedure {
 									? _smenu.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(17).getItem().copy());
 							_slotted.getSlots().get(17).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
 						}

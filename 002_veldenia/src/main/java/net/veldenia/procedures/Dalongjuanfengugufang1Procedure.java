@@ -77,8 +77,10 @@ public class Dalongjuanfengugufang1Procedure {
 																		_setstack.setCount(getAmountInGUISlot(entity, 0));
 																		// Replaces whatever was in output slot 10; nothing
 																		// is merged.
-																		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem)
+																		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
+																			_player.getInventory().placeItemBackInInventory(_mem.getSlots().get(10).getItem().copy());
 																			_mem.getSlots().get(10).set(_setstack);
+																		}
 																		// Pushes the changed slot to the client right away.
 																		if (entity instanceof Player _player)
 																			_player.containerMenu.broadcastChanges();
@@ -96,8 +98,10 @@ public class Dalongjuanfengugufang1Procedure {
 																	{
 																		ItemStack _setstack = (entity instanceof Player _plr14 ? _plr14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem ? _mem.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 																		_setstack.setCount(getAmountInGUISlot(entity, 1));
-																		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem)
+																		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
+																			_player.getInventory().placeItemBackInInventory(_mem.getSlots().get(11).getItem().copy());
 																			_mem.getSlots().get(11).set(_setstack);
+																		}
 																		if (entity instanceof Player _player)
 																			_player.containerMenu.broadcastChanges();
 																	}
@@ -116,8 +120,10 @@ public class Dalongjuanfengugufang1Procedure {
 																		// Slot 2 holds exactly 32 at this point, so output
 																		// slot 12 receives 32.
 																		_setstack.setCount(getAmountInGUISlot(entity, 2));
-																		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem)
+																		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
+																			_player.getInventory().placeItemBackInInventory(_mem.getSlots().get(12).getItem().copy());
 																			_mem.getSlots().get(12).set(_setstack);
+																		}
 																		if (entity instanceof Player _player)
 																			_player.containerMenu.broadcastChanges();
 																	}
@@ -136,8 +142,10 @@ public class Dalongjuanfengugufang1Procedure {
 																		// Slot 3 holds exactly 64 here, so output slot 13
 																		// receives a full 64.
 																		_setstack.setCount(getAmountInGUISlot(entity, 3));
-																		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem)
+																		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
+																			_player.getInventory().placeItemBackInInventory(_mem.getSlots().get(13).getItem().copy());
 																			_mem.getSlots().get(13).set(_setstack);
+																		}
 																		if (entity instanceof Player _player)
 																			_player.containerMenu.broadcastChanges();
 																	}
@@ -154,8 +162,10 @@ public class Dalongjuanfengugufang1Procedure {
 																	{
 																		ItemStack _setstack = (entity instanceof Player _plr23 ? _plr23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem ? _mem.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 																		_setstack.setCount(getAmountInGUISlot(entity, 4));
-																		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem)
+																		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
+																			_player.getInventory().placeItemBackInInventory(_mem.getSlots().get(14).getItem().copy());
 																			_mem.getSlots().get(14).set(_setstack);
+																		}
 																		if (entity instanceof Player _player)
 																			_player.containerMenu.broadcastChanges();
 																	}
@@ -172,8 +182,10 @@ public class Dalongjuanfengugufang1Procedure {
 																	{
 																		ItemStack _setstack = (entity instanceof Player _plr26 ? _plr26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem ? _mem.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 																		_setstack.setCount(getAmountInGUISlot(entity, 5));
-																		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem)
+																		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
+																			_player.getInventory().placeItemBackInInventory(_mem.getSlots().get(15).getItem().copy());
 																			_mem.getSlots().get(15).set(_setstack);
+																		}
 																		if (entity instanceof Player _player)
 																			_player.containerMenu.broadcastChanges();
 																	}
@@ -190,8 +202,10 @@ public class Dalongjuanfengugufang1Procedure {
 																	{
 																		ItemStack _setstack = (entity instanceof Player _plr29 ? _plr29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem ? _mem.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 																		_setstack.setCount(getAmountInGUISlot(entity, 6));
-																		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem)
+																		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
+																			_player.getInventory().placeItemBackInInventory(_mem.getSlots().get(16).getItem().copy());
 																			_mem.getSlots().get(16).set(_setstack);
+																		}
 																		if (entity instanceof Player _player)
 																			_player.containerMenu.broadcastChanges();
 																	}
@@ -208,8 +222,10 @@ public class Dalongjuanfengugufang1Procedure {
 																	{
 																		ItemStack _setstack = (entity instanceof Player _plr32 ? _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem ? _mem.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 																		_setstack.setCount(getAmountInGUISlot(entity, 7));
-																		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem)
+																		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
+																			_player.getInventory().placeItemBackInInventory(_mem.getSlots().get(17).getItem().copy());
 																			_mem.getSlots().get(17).set(_setstack);
+																		}
 																		if (entity instanceof Player _player)
 																			_player.containerMenu.broadcastChanges();
 																	}

@@ -96,6 +96,7 @@ public class DanQiaoHuoTanGuZhiZuoProcedure {
 					// The guard has already fixed the counts, so this carries over the exact
 					// amount. For example, 10 coal in slot 0 become 10 coal in slot 10.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
 					((Slot) menu.getSlots().get(10)).set(_setstack);
 					// Pushes the changed output slot to the client right away, so it shows before
 					// the inputs are cleared below.
@@ -120,6 +121,7 @@ public class DanQiaoHuoTanGuZhiZuoProcedure {
 							.copy();
 					// The copied amount is 10 charcoal, the count required by the guard.
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
 					((Slot) menu.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -138,6 +140,7 @@ public class DanQiaoHuoTanGuZhiZuoProcedure {
 							.copy();
 					// The copied amount is 20 of GUCAIYUANSHI, the count required by the guard.
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
 					((Slot) menu.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -156,6 +159,7 @@ public class DanQiaoHuoTanGuZhiZuoProcedure {
 							.copy();
 					// The copied amount is 10 gunpowder, the count required by the guard.
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
 					((Slot) menu.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -174,6 +178,7 @@ public class DanQiaoHuoTanGuZhiZuoProcedure {
 							.copy();
 					// The copied amount is the single flint and steel required by the guard.
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
 					((Slot) menu.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -191,6 +196,7 @@ public class DanQiaoHuoTanGuZhiZuoProcedure {
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
 					((Slot) menu.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -208,6 +214,7 @@ public class DanQiaoHuoTanGuZhiZuoProcedure {
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
 					((Slot) menu.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -225,6 +232,7 @@ public class DanQiaoHuoTanGuZhiZuoProcedure {
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
 					((Slot) menu.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -83,6 +83,7 @@ public class DaoguangguzhizuoProcedure {
 				// slots 0-2.
 				_stktoset.setCount(getAmountInGUISlot(entity, 0));
 				// Whatever was already in the output slot is replaced.
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 				_menu.getSlots().get(10).set(_stktoset);
 				// Pushes the slot change to the client right away, before the next slot is
 				// examined.
@@ -104,6 +105,7 @@ public class DaoguangguzhizuoProcedure {
 						? _plr14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor ? _accessor.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.copy();
 				_stktoset.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 				_menu.getSlots().get(11).set(_stktoset);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -123,6 +125,7 @@ public class DaoguangguzhizuoProcedure {
 						? _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor ? _accessor.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.copy();
 				_stktoset.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 				_menu.getSlots().get(12).set(_stktoset);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -142,6 +145,7 @@ public class DaoguangguzhizuoProcedure {
 						? _plr20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor ? _accessor.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.copy();
 				_stktoset.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 				_menu.getSlots().get(13).set(_stktoset);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -161,6 +165,7 @@ public class DaoguangguzhizuoProcedure {
 						? _plr23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor ? _accessor.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.copy();
 				_stktoset.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 				_menu.getSlots().get(14).set(_stktoset);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -180,6 +185,7 @@ public class DaoguangguzhizuoProcedure {
 						? _plr26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor ? _accessor.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.copy();
 				_stktoset.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 				_menu.getSlots().get(15).set(_stktoset);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -199,6 +205,7 @@ public class DaoguangguzhizuoProcedure {
 						? _plr29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor ? _accessor.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.copy();
 				_stktoset.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 				_menu.getSlots().get(16).set(_stktoset);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -218,6 +225,7 @@ public class DaoguangguzhizuoProcedure {
 						? _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor ? _accessor.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.copy();
 				_stktoset.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 				_menu.getSlots().get(17).set(_stktoset);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -82,6 +82,7 @@ public class DiXiongZhuaGuGuFang2Procedure {
 					// here. The set call replaces whatever slot 10 held and does not merge with
 					// it.
 					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 					((Slot) _menu.getSlots().get(10)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -100,6 +101,7 @@ public class DiXiongZhuaGuGuFang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 					((Slot) _menu.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -116,6 +118,7 @@ public class DiXiongZhuaGuGuFang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 					((Slot) _menu.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -132,6 +135,7 @@ public class DiXiongZhuaGuGuFang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 					((Slot) _menu.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -148,6 +152,7 @@ public class DiXiongZhuaGuGuFang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 					((Slot) _menu.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -164,6 +169,7 @@ public class DiXiongZhuaGuGuFang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 					((Slot) _menu.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -180,6 +186,7 @@ public class DiXiongZhuaGuGuFang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 					((Slot) _menu.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -196,6 +203,7 @@ public class DiXiongZhuaGuGuFang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 					((Slot) _menu.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -124,6 +124,7 @@ public class DiYuGuZhiZuoProcedure {
 					// The count is read back from the source slot. For slots 0-2 the entry check
 					// fixed it at 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(10).getItem().copy());
 					((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(10).set(_setstack);
 					// Sends the new output slot contents to the player's client right after each
 					// copy.
@@ -155,6 +156,7 @@ public class DiYuGuZhiZuoProcedure {
 									: ItemStack.EMPTY)).copy());
 					// Equal to 1 here, since the entry check required exactly one flint and steel.
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(11).getItem().copy());
 					((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(11).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -182,6 +184,7 @@ public class DiYuGuZhiZuoProcedure {
 									: ItemStack.EMPTY)).copy());
 					// Equal to 1 here, since the entry check required exactly one obsidian.
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(12).getItem().copy());
 					((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(12).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -212,6 +215,7 @@ public class DiYuGuZhiZuoProcedure {
 					// getAmountInGUISlot gives 0 for these slots under the entry check, so the
 					// copied stack has count 0.
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(13).getItem().copy());
 					((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(13).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -238,6 +242,7 @@ public class DiYuGuZhiZuoProcedure {
 									? _menu59.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(14).getItem().copy());
 					((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(14).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -264,6 +269,7 @@ public class DiYuGuZhiZuoProcedure {
 									? _menu66.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(15).getItem().copy());
 					((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(15).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -290,6 +296,7 @@ public class DiYuGuZhiZuoProcedure {
 									? _menu73.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(16).getItem().copy());
 					((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(16).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -316,6 +323,7 @@ public class DiYuGuZhiZuoProcedure {
 									? _menu80.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(17).getItem().copy());
 					((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(17).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}

@@ -102,6 +102,7 @@ public class DianLiaoGuGuFang2Procedure {
 					// The count is taken from the source slot, so under the recipe slot 10 gets a
 					// count of 1.
 					_setstack.setCount(DianLiaoGuGuFang2Procedure.getAmountInGUISlot(entity, 0));
+					((Player) entity).getInventory().placeItemBackInInventory((_menuAccessor.getSlots().get(10)).getItem().copy());
 					(_menuAccessor.getSlots().get(10)).set(_setstack);
 					// Sends the changed slot to the client. Without it the client shows stale
 					// contents until the next sync.
@@ -129,6 +130,7 @@ public class DianLiaoGuGuFang2Procedure {
 							? (_menu.getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
 					// Under the recipe this is 1, the single SHENG_JI_XIE allowed in slot 1.
 					_setstack.setCount(DianLiaoGuGuFang2Procedure.getAmountInGUISlot(entity, 1));
+					((Player) entity).getInventory().placeItemBackInInventory((_menuAccessor.getSlots().get(11)).getItem().copy());
 					(_menuAccessor.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -151,6 +153,7 @@ public class DianLiaoGuGuFang2Procedure {
 							? (_menu.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
 					// Under the recipe this is 1, matching the exact count required in slot 2.
 					_setstack.setCount(DianLiaoGuGuFang2Procedure.getAmountInGUISlot(entity, 2));
+					((Player) entity).getInventory().placeItemBackInInventory((_menuAccessor.getSlots().get(12)).getItem().copy());
 					(_menuAccessor.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -174,6 +177,7 @@ public class DianLiaoGuGuFang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck153 && _plrCldCheck153.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 							? (_menu.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(DianLiaoGuGuFang2Procedure.getAmountInGUISlot(entity, 3));
+					((Player) entity).getInventory().placeItemBackInInventory((_menuAccessor.getSlots().get(13)).getItem().copy());
 					(_menuAccessor.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -194,6 +198,7 @@ public class DianLiaoGuGuFang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck179 && _plrCldCheck179.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 							? (_menu.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(DianLiaoGuGuFang2Procedure.getAmountInGUISlot(entity, 4));
+					((Player) entity).getInventory().placeItemBackInInventory((_menuAccessor.getSlots().get(14)).getItem().copy());
 					(_menuAccessor.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -214,6 +219,7 @@ public class DianLiaoGuGuFang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck205 && _plrCldCheck205.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 							? (_menu.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(DianLiaoGuGuFang2Procedure.getAmountInGUISlot(entity, 5));
+					((Player) entity).getInventory().placeItemBackInInventory((_menuAccessor.getSlots().get(15)).getItem().copy());
 					(_menuAccessor.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -234,6 +240,7 @@ public class DianLiaoGuGuFang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck231 && _plrCldCheck231.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 							? (_menu.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(DianLiaoGuGuFang2Procedure.getAmountInGUISlot(entity, 6));
+					((Player) entity).getInventory().placeItemBackInInventory((_menuAccessor.getSlots().get(16)).getItem().copy());
 					(_menuAccessor.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -254,6 +261,7 @@ public class DianLiaoGuGuFang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck257 && _plrCldCheck257.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 							? (_menu.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(DianLiaoGuGuFang2Procedure.getAmountInGUISlot(entity, 7));
+					((Player) entity).getInventory().placeItemBackInInventory((_menuAccessor.getSlots().get(17)).getItem().copy());
 					(_menuAccessor.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

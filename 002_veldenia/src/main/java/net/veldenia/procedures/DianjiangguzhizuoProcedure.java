@@ -84,6 +84,7 @@ public class DianjiangguzhizuoProcedure {
 						// The count comes from the live slot. The recipe check has already
 						// required exactly 1 in slot 0, so slot 10 receives a single item.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(10)).getItem().copy());
 						(_menu.getSlots().get(10)).set(_setstack);
 						// Sends the changed slot to the client so the screen matches the server.
 						_player.containerMenu.broadcastChanges();
@@ -102,6 +103,7 @@ public class DianjiangguzhizuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu38
 								? (_menu38.getSlots().get((int) (1))).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(11)).getItem().copy());
 						(_menu.getSlots().get(11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -116,6 +118,7 @@ public class DianjiangguzhizuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu45
 								? (_menu45.getSlots().get((int) (2))).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(12)).getItem().copy());
 						(_menu.getSlots().get(12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -130,6 +133,7 @@ public class DianjiangguzhizuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu52
 								? (_menu52.getSlots().get((int) (3))).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(13)).getItem().copy());
 						(_menu.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -144,6 +148,7 @@ public class DianjiangguzhizuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu59
 								? (_menu59.getSlots().get((int) (4))).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(14)).getItem().copy());
 						(_menu.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -158,6 +163,7 @@ public class DianjiangguzhizuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu66
 								? (_menu66.getSlots().get((int) (5))).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(15)).getItem().copy());
 						(_menu.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -172,6 +178,7 @@ public class DianjiangguzhizuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu73
 								? (_menu73.getSlots().get((int) (6))).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(16)).getItem().copy());
 						(_menu.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -186,6 +193,7 @@ public class DianjiangguzhizuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu80
 								? (_menu80.getSlots().get((int) (7))).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(17)).getItem().copy());
 						(_menu.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

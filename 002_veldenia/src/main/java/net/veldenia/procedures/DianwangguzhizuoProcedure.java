@@ -95,6 +95,7 @@ public class DianwangguzhizuoProcedure {
 															// The count comes from the source slot. The guard
 															// above has already fixed it at 1 for slots 0 to 2.
 															_setstack.setCount(getAmountInGUISlot(entity, 0));
+															_plyr11.getInventory().placeItemBackInInventory(_mpa.getSlots().get(10).getItem().copy());
 															_mpa.getSlots().get(10).set(_setstack);
 															// Pushes the slot change to the client right away;
 															// each write below does the same.
@@ -117,6 +118,7 @@ public class DianwangguzhizuoProcedure {
 																	? _mpb.getSlots().get(1).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount(getAmountInGUISlot(entity, 1));
+															_plyr15.getInventory().placeItemBackInInventory(_mpa.getSlots().get(11).getItem().copy());
 															_mpa.getSlots().get(11).set(_setstack);
 															_plyr15.containerMenu.broadcastChanges();
 														}
@@ -133,6 +135,7 @@ public class DianwangguzhizuoProcedure {
 																	? _mpb.getSlots().get(2).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount(getAmountInGUISlot(entity, 2));
+															_plyr19.getInventory().placeItemBackInInventory(_mpa.getSlots().get(12).getItem().copy());
 															_mpa.getSlots().get(12).set(_setstack);
 															_plyr19.containerMenu.broadcastChanges();
 														}
@@ -149,6 +152,7 @@ public class DianwangguzhizuoProcedure {
 																	? _mpb.getSlots().get(3).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount(getAmountInGUISlot(entity, 3));
+															_plyr23.getInventory().placeItemBackInInventory(_mpa.getSlots().get(13).getItem().copy());
 															_mpa.getSlots().get(13).set(_setstack);
 															_plyr23.containerMenu.broadcastChanges();
 														}
@@ -165,6 +169,7 @@ public class DianwangguzhizuoProcedure {
 																	? _mpb.getSlots().get(4).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount(getAmountInGUISlot(entity, 4));
+															_plyr27.getInventory().placeItemBackInInventory(_mpa.getSlots().get(14).getItem().copy());
 															_mpa.getSlots().get(14).set(_setstack);
 															_plyr27.containerMenu.broadcastChanges();
 														}
@@ -181,6 +186,7 @@ public class DianwangguzhizuoProcedure {
 																	? _mpb.getSlots().get(5).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount(getAmountInGUISlot(entity, 5));
+															_plyr31.getInventory().placeItemBackInInventory(_mpa.getSlots().get(15).getItem().copy());
 															_mpa.getSlots().get(15).set(_setstack);
 															_plyr31.containerMenu.broadcastChanges();
 														}
@@ -197,6 +203,7 @@ public class DianwangguzhizuoProcedure {
 																	? _mpb.getSlots().get(6).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount(getAmountInGUISlot(entity, 6));
+															_plyr35.getInventory().placeItemBackInInventory(_mpa.getSlots().get(16).getItem().copy());
 															_mpa.getSlots().get(16).set(_setstack);
 															_plyr35.containerMenu.broadcastChanges();
 														}
@@ -213,6 +220,7 @@ public class DianwangguzhizuoProcedure {
 																	? _mpb.getSlots().get(7).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount(getAmountInGUISlot(entity, 7));
+															_plyr39.getInventory().placeItemBackInInventory(_mpa.getSlots().get(17).getItem().copy());
 															_mpa.getSlots().get(17).set(_setstack);
 															_plyr39.containerMenu.broadcastChanges();
 														}

@@ -104,6 +104,7 @@ public class DianyanguzhizuoProcedure {
 					copiedStackA.setCount(getAmountInGUISlot(entity, 0));
 					// The target slot is the source index plus 10, so slot 0 goes to 10 and slot 7
 					// to 17. Whatever was in the target slot is replaced.
+					_player.getInventory().placeItemBackInInventory(_accessor.getSlots().get(10).getItem().copy());
 					_accessor.getSlots().get(10).set(copiedStackA);
 					((entity instanceof Player _other) ? _other.containerMenu
 							: ((Player) entity).containerMenu).broadcastChanges();
@@ -130,6 +131,7 @@ public class DianyanguzhizuoProcedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(1)).getItem()
 							: ItemStack.EMPTY)).copy();
 					copiedStackB.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_accessor.getSlots().get(11).getItem().copy());
 					_accessor.getSlots().get(11).set(copiedStackB);
 					((entity instanceof Player _other) ? _other.containerMenu
 							: ((Player) entity).containerMenu).broadcastChanges();
@@ -153,6 +155,7 @@ public class DianyanguzhizuoProcedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(2)).getItem()
 							: ItemStack.EMPTY)).copy();
 					copiedStackC.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_accessor.getSlots().get(12).getItem().copy());
 					_accessor.getSlots().get(12).set(copiedStackC);
 					((entity instanceof Player _other) ? _other.containerMenu
 							: ((Player) entity).containerMenu).broadcastChanges();
@@ -177,6 +180,7 @@ public class DianyanguzhizuoProcedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(3)).getItem()
 							: ItemStack.EMPTY)).copy();
 					copiedStackD.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_accessor.getSlots().get(13).getItem().copy());
 					_accessor.getSlots().get(13).set(copiedStackD);
 					((entity instanceof Player _other) ? _other.containerMenu
 							: ((Player) entity).containerMenu).broadcastChanges();
@@ -201,6 +205,7 @@ public class DianyanguzhizuoProcedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(4)).getItem()
 							: ItemStack.EMPTY)).copy();
 					copiedStackA.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_accessor.getSlots().get(14).getItem().copy());
 					_accessor.getSlots().get(14).set(copiedStackA);
 					((entity instanceof Player _other) ? _other.containerMenu
 							: ((Player) entity).containerMenu).broadcastChanges();
@@ -223,6 +228,7 @@ public class DianyanguzhizuoProcedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(5)).getItem()
 							: ItemStack.EMPTY)).copy();
 					copiedStackB.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_accessor.getSlots().get(15).getItem().copy());
 					_accessor.getSlots().get(15).set(copiedStackB);
 					((entity instanceof Player _other) ? _other.containerMenu
 							: ((Player) entity).containerMenu).broadcastChanges();
@@ -245,6 +251,7 @@ public class DianyanguzhizuoProcedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(6)).getItem()
 							: ItemStack.EMPTY)).copy();
 					copiedStackC.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_accessor.getSlots().get(16).getItem().copy());
 					_accessor.getSlots().get(16).set(copiedStackC);
 					((entity instanceof Player _other) ? _other.containerMenu
 							: ((Player) entity).containerMenu).broadcastChanges();
@@ -267,6 +274,7 @@ public class DianyanguzhizuoProcedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(7)).getItem()
 							: ItemStack.EMPTY)).copy();
 					copiedStackD.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_accessor.getSlots().get(17).getItem().copy());
 					_accessor.getSlots().get(17).set(copiedStackD);
 					((entity instanceof Player _other) ? _other.containerMenu
 							: ((Player) entity).containerMenu).broadcastChanges();

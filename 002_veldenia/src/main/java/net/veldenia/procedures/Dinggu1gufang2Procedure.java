@@ -108,6 +108,7 @@ public class Dinggu1gufang2Procedure {
 													// The copy replaces whatever slot 10 holds. Output
 													// slots mirror input slots at an offset of 10, so
 													// input 1 goes to 11 and input 7 goes to 17.
+													_player.getInventory().placeItemBackInInventory(_moe.getSlots().get(10).getItem().copy());
 													_moe.getSlots().get(10).set(_setstack);
 													// Pushes the changed slot to the client so the menu
 													// shows the kept stack at once.
@@ -143,6 +144,7 @@ public class Dinggu1gufang2Procedure {
 													_setstack.setCount(getAmountInGUISlot(entity, 1));
 													// Input slot 1 keeps its stack in output slot 11,
 													// with the count read just above.
+													_player.getInventory().placeItemBackInInventory(_moe.getSlots().get(11).getItem().copy());
 													_moe.getSlots().get(11).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -175,6 +177,7 @@ public class Dinggu1gufang2Procedure {
 																	: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 2));
 													// Input slot 2 keeps its stack in output slot 12.
+													_player.getInventory().placeItemBackInInventory(_moe.getSlots().get(12).getItem().copy());
 													_moe.getSlots().get(12).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -207,6 +210,7 @@ public class Dinggu1gufang2Procedure {
 																	: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 3));
 													// Input slot 3 keeps its stack in output slot 13.
+													_player.getInventory().placeItemBackInInventory(_moe.getSlots().get(13).getItem().copy());
 													_moe.getSlots().get(13).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -239,6 +243,7 @@ public class Dinggu1gufang2Procedure {
 																	: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 4));
 													// Input slot 4 keeps its stack in output slot 14.
+													_player.getInventory().placeItemBackInInventory(_moe.getSlots().get(14).getItem().copy());
 													_moe.getSlots().get(14).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -271,6 +276,7 @@ public class Dinggu1gufang2Procedure {
 																	: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 5));
 													// Input slot 5 keeps its stack in output slot 15.
+													_player.getInventory().placeItemBackInInventory(_moe.getSlots().get(15).getItem().copy());
 													_moe.getSlots().get(15).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -303,6 +309,7 @@ public class Dinggu1gufang2Procedure {
 																	: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 6));
 													// Input slot 6 keeps its stack in output slot 16.
+													_player.getInventory().placeItemBackInInventory(_moe.getSlots().get(16).getItem().copy());
 													_moe.getSlots().get(16).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -335,6 +342,7 @@ public class Dinggu1gufang2Procedure {
 																	: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 7));
 													// Input slot 7 keeps its stack in output slot 17.
+													_player.getInventory().placeItemBackInInventory(_moe.getSlots().get(17).getItem().copy());
 													_moe.getSlots().get(17).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}

@@ -120,6 +120,7 @@ public class Dinggu3gufang2Procedure {
 													_setstack.setCount(getAmountInGUISlot(entity, 0));
 													// set replaces whatever slot 10 already holds rather
 													// than merging with it.
+													player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 													_menu.getSlots().get(10).set(_setstack);
 													player.containerMenu.broadcastChanges();
 												}
@@ -145,6 +146,7 @@ public class Dinggu3gufang2Procedure {
 																	? _menuDL.getSlots().get(1).getItem()
 																	: ItemStack.EMPTY)).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 1));
+													player1.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 													_menu.getSlots().get(11).set(_setstack);
 													player1.containerMenu.broadcastChanges();
 												}
@@ -172,6 +174,7 @@ public class Dinggu3gufang2Procedure {
 													// Slot 2 always holds 64 at this point, so a marked
 													// stack arrives in slot 12 as a full 64.
 													_setstack.setCount(getAmountInGUISlot(entity, 2));
+													player2.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 													_menu.getSlots().get(12).set(_setstack);
 													player2.containerMenu.broadcastChanges();
 												}
@@ -197,6 +200,7 @@ public class Dinggu3gufang2Procedure {
 																	? _menuDL.getSlots().get(3).getItem()
 																	: ItemStack.EMPTY)).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 3));
+													player3.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 													_menu.getSlots().get(13).set(_setstack);
 													player3.containerMenu.broadcastChanges();
 												}
@@ -222,6 +226,7 @@ public class Dinggu3gufang2Procedure {
 																	? _menuDL.getSlots().get(4).getItem()
 																	: ItemStack.EMPTY)).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 4));
+													player4.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 													_menu.getSlots().get(14).set(_setstack);
 													player4.containerMenu.broadcastChanges();
 												}
@@ -247,6 +252,7 @@ public class Dinggu3gufang2Procedure {
 																	? _menuDL.getSlots().get(5).getItem()
 																	: ItemStack.EMPTY)).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 5));
+													player5.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 													_menu.getSlots().get(15).set(_setstack);
 													player5.containerMenu.broadcastChanges();
 												}
@@ -272,6 +278,7 @@ public class Dinggu3gufang2Procedure {
 																	? _menuDL.getSlots().get(6).getItem()
 																	: ItemStack.EMPTY)).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 6));
+													player6.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 													_menu.getSlots().get(16).set(_setstack);
 													player6.containerMenu.broadcastChanges();
 												}
@@ -297,6 +304,7 @@ public class Dinggu3gufang2Procedure {
 																	? _menuDL.getSlots().get(7).getItem()
 																	: ItemStack.EMPTY)).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 7));
+													player7.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 													_menu.getSlots().get(17).set(_setstack);
 													player7.containerMenu.broadcastChanges();
 												}

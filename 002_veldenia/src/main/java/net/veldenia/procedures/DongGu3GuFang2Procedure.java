@@ -64,6 +64,7 @@ public class DongGu3GuFang2Procedure {
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				// This replaces whatever slot 10 already held. The old contents are not merged or
 				// returned.
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
 				menu.getSlots().get(10).set(_setstack);
 				// Pushes the slot change to the client so the screen shows the kept stack.
 				player.containerMenu.broadcastChanges();
@@ -78,6 +79,7 @@ public class DongGu3GuFang2Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCreator38 ? _mCreator38.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				// Slot 1 passed the match only at 64, so a kept copy here holds 64.
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
 				menu.getSlots().get(11).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
@@ -91,6 +93,7 @@ public class DongGu3GuFang2Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCreator45 ? _mCreator45.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				// Slot 2 passed the match only at 64, so a kept copy here holds 64.
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
 				menu.getSlots().get(12).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
@@ -105,6 +108,7 @@ public class DongGu3GuFang2Procedure {
 						&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCreator52 ? _mCreator52.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
 				menu.getSlots().get(13).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
@@ -117,6 +121,7 @@ public class DongGu3GuFang2Procedure {
 						&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCreator59 ? _mCreator59.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
 				menu.getSlots().get(14).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
@@ -129,6 +134,7 @@ public class DongGu3GuFang2Procedure {
 						&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCreator66 ? _mCreator66.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
 				menu.getSlots().get(15).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
@@ -141,6 +147,7 @@ public class DongGu3GuFang2Procedure {
 						&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCreator73 ? _mCreator73.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
 				menu.getSlots().get(16).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
@@ -153,6 +160,7 @@ public class DongGu3GuFang2Procedure {
 						&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCreator80 ? _mCreator80.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
 				menu.getSlots().get(17).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}

@@ -96,6 +96,7 @@ public class DongGu4GuFang1Procedure {
 				// The count is read back from slot 0, so the output keeps the input's size. The
 				// guard above pins that size to exactly 1.
 				_setstack.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 				((Slot) _menu.getSlots().get(10)).set(_setstack);
 				// Changes are pushed right after each slot is written, so an output slot updates
 				// even if a later step throws.
@@ -120,6 +121,7 @@ public class DongGu4GuFang1Procedure {
 						? _accessor.getSlots().get(Integer.valueOf(1)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack1.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 1));
+				_player1.getInventory().placeItemBackInInventory(((Slot) _menu1.getSlots().get(11)).getItem().copy());
 				((Slot) _menu1.getSlots().get(11)).set(_setstack1);
 				_player1.containerMenu.broadcastChanges();
 			}
@@ -141,6 +143,7 @@ public class DongGu4GuFang1Procedure {
 						? _accessor.getSlots().get(Integer.valueOf(2)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack2.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 2));
+				_player2.getInventory().placeItemBackInInventory(((Slot) _menu2.getSlots().get(12)).getItem().copy());
 				((Slot) _menu2.getSlots().get(12)).set(_setstack2);
 				_player2.containerMenu.broadcastChanges();
 			}
@@ -163,6 +166,7 @@ public class DongGu4GuFang1Procedure {
 						? _accessor.getSlots().get(Integer.valueOf(3)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack3.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 3));
+				_player3.getInventory().placeItemBackInInventory(((Slot) _menu3.getSlots().get(13)).getItem().copy());
 				((Slot) _menu3.getSlots().get(13)).set(_setstack3);
 				_player3.containerMenu.broadcastChanges();
 			}
@@ -184,6 +188,7 @@ public class DongGu4GuFang1Procedure {
 						? _accessor.getSlots().get(Integer.valueOf(4)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack4.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 4));
+				_player4.getInventory().placeItemBackInInventory(((Slot) _menu4.getSlots().get(14)).getItem().copy());
 				((Slot) _menu4.getSlots().get(14)).set(_setstack4);
 				_player4.containerMenu.broadcastChanges();
 			}
@@ -205,6 +210,7 @@ public class DongGu4GuFang1Procedure {
 						? _accessor.getSlots().get(Integer.valueOf(5)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack5.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 5));
+				_player5.getInventory().placeItemBackInInventory(((Slot) _menu5.getSlots().get(15)).getItem().copy());
 				((Slot) _menu5.getSlots().get(15)).set(_setstack5);
 				_player5.containerMenu.broadcastChanges();
 			}
@@ -226,6 +232,7 @@ public class DongGu4GuFang1Procedure {
 						? _accessor.getSlots().get(Integer.valueOf(6)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack6.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 6));
+				_player6.getInventory().placeItemBackInInventory(((Slot) _menu6.getSlots().get(16)).getItem().copy());
 				((Slot) _menu6.getSlots().get(16)).set(_setstack6);
 				_player6.containerMenu.broadcastChanges();
 			}
@@ -247,6 +254,7 @@ public class DongGu4GuFang1Procedure {
 						? _accessor.getSlots().get(Integer.valueOf(7)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack7.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 7));
+				_player7.getInventory().placeItemBackInInventory(((Slot) _menu7.getSlots().get(17)).getItem().copy());
 				((Slot) _menu7.getSlots().get(17)).set(_setstack7);
 				_player7.containerMenu.broadcastChanges();
 			}

@@ -70,6 +70,7 @@ public class DongGu5GuFang1Procedure {
 							// merged.
 							ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal ? _mal.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 0));
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 							_menu.getSlots().get(10).set(_setstack);
 							// broadcastChanges sends the changed slot to the client right away.
 							_player.containerMenu.broadcastChanges();
@@ -82,6 +83,7 @@ public class DongGu5GuFang1Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal ? _mal.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 1));
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 							_menu.getSlots().get(11).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -93,6 +95,7 @@ public class DongGu5GuFang1Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal ? _mal.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 							_menu.getSlots().get(12).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -104,6 +107,7 @@ public class DongGu5GuFang1Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal ? _mal.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 							_menu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -115,6 +119,7 @@ public class DongGu5GuFang1Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal ? _mal.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 							_menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -126,6 +131,7 @@ public class DongGu5GuFang1Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal ? _mal.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 							_menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -137,6 +143,7 @@ public class DongGu5GuFang1Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal ? _mal.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 							_menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -148,6 +155,7 @@ public class DongGu5GuFang1Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal ? _mal.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 							_menu.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}

@@ -75,6 +75,7 @@ public class Dongchagugufang2Procedure {
 					// The count is reread from the live slot, so the copy carries the same amount
 					// the gate checked, here 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_setstack);
 					// Pushes the slot change to the client side of the open menu; without it the
 					// client would keep showing the old contents until the next sync.
@@ -92,6 +93,7 @@ public class Dongchagugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem46 ? _plrSlotItem46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu47 ? _menu47.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player1.getInventory().placeItemBackInInventory(_menu1.getSlots().get(11).getItem().copy());
 					_menu1.getSlots().get(11).set(_setstack);
 					_player1.containerMenu.broadcastChanges();
 				}
@@ -107,6 +109,7 @@ public class Dongchagugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem59 ? _plrSlotItem59.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu61 ? _menu61.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player2.getInventory().placeItemBackInInventory(_menu3.getSlots().get(12).getItem().copy());
 					_menu3.getSlots().get(12).set(_setstack);
 					_player2.containerMenu.broadcastChanges();
 				}
@@ -122,6 +125,7 @@ public class Dongchagugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem69 ? _plrSlotItem69.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu75 ? _menu75.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player3.getInventory().placeItemBackInInventory(_menu4.getSlots().get(13).getItem().copy());
 					_menu4.getSlots().get(13).set(_setstack);
 					_player3.containerMenu.broadcastChanges();
 				}
@@ -137,6 +141,7 @@ public class Dongchagugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem83 ? _plrSlotItem83.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu89 ? _menu89.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player4.getInventory().placeItemBackInInventory(_menu6.getSlots().get(14).getItem().copy());
 					_menu6.getSlots().get(14).set(_setstack);
 					_player4.containerMenu.broadcastChanges();
 				}
@@ -152,6 +157,7 @@ public class Dongchagugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem97 ? _plrSlotItem97.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu103 ? _menu103.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player5.getInventory().placeItemBackInInventory(_menu7.getSlots().get(15).getItem().copy());
 					_menu7.getSlots().get(15).set(_setstack);
 					_player5.containerMenu.broadcastChanges();
 				}
@@ -167,6 +173,7 @@ public class Dongchagugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem111 ? _plrSlotItem111.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu117 ? _menu117.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player6.getInventory().placeItemBackInInventory(_menu9.getSlots().get(16).getItem().copy());
 					_menu9.getSlots().get(16).set(_setstack);
 					_player6.containerMenu.broadcastChanges();
 				}
@@ -182,6 +189,7 @@ public class Dongchagugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem125 ? _plrSlotItem125.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu131 ? _menu131.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player7.getInventory().placeItemBackInInventory(_menu10.getSlots().get(17).getItem().copy());
 					_menu10.getSlots().get(17).set(_setstack);
 					_player7.containerMenu.broadcastChanges();
 				}

@@ -91,6 +91,7 @@ public class DuHeGuZhiZuoProcedure {
 															_setstack.setCount((int) getAmountInGUISlot(entity, 0));
 															// Source slot i maps to slot i + 10, from 0→10 up to
 															// 7→17.
+															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(10).getItem().copy());
 															_mSetSlot.getSlots().get(10).set(_setstack);
 														}
 														// Sends the updated slot contents to the client
@@ -114,6 +115,7 @@ public class DuHeGuZhiZuoProcedure {
 																	? _mCldGet1.getSlots().get(Integer.valueOf(1)).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(11).getItem().copy());
 															_mSetSlot.getSlots().get(11).set(_setstack);
 														}
 														_player.containerMenu.broadcastChanges();
@@ -133,6 +135,7 @@ public class DuHeGuZhiZuoProcedure {
 																	? _mCldGet1.getSlots().get(Integer.valueOf(2)).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(12).getItem().copy());
 															_mSetSlot.getSlots().get(12).set(_setstack);
 														}
 														_player.containerMenu.broadcastChanges();
@@ -152,6 +155,7 @@ public class DuHeGuZhiZuoProcedure {
 																	? _mCldGet1.getSlots().get(Integer.valueOf(3)).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(13).getItem().copy());
 															_mSetSlot.getSlots().get(13).set(_setstack);
 														}
 														_player.containerMenu.broadcastChanges();
@@ -171,6 +175,7 @@ public class DuHeGuZhiZuoProcedure {
 																	? _mCldGet1.getSlots().get(Integer.valueOf(4)).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(14).getItem().copy());
 															_mSetSlot.getSlots().get(14).set(_setstack);
 														}
 														_player.containerMenu.broadcastChanges();
@@ -190,6 +195,7 @@ public class DuHeGuZhiZuoProcedure {
 																	? _mCldGet1.getSlots().get(Integer.valueOf(5)).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(15).getItem().copy());
 															_mSetSlot.getSlots().get(15).set(_setstack);
 														}
 														_player.containerMenu.broadcastChanges();
@@ -209,6 +215,7 @@ public class DuHeGuZhiZuoProcedure {
 																	? _mCldGet1.getSlots().get(Integer.valueOf(6)).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(16).getItem().copy());
 															_mSetSlot.getSlots().get(16).set(_setstack);
 														}
 														_player.containerMenu.broadcastChanges();
@@ -228,6 +235,7 @@ public class DuHeGuZhiZuoProcedure {
 																	? _mCldGet1.getSlots().get(Integer.valueOf(7)).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(17).getItem().copy());
 															_mSetSlot.getSlots().get(17).set(_setstack);
 														}
 														_player.containerMenu.broadcastChanges();

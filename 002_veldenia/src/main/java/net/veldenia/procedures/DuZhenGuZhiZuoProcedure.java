@@ -93,6 +93,7 @@ public class DuZhenGuZhiZuoProcedure {
 					copyresult.setCount((int) (getAmountInGUISlot(entity, 0)));
 					// set replaces whatever already sits in the output slot rather than merging
 					// with it.
+					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(10).getItem().copy());
 					_mawp.getSlots().get(10).set(copyresult);
 					// Pushes the changed slot contents to the client so the screen shows the copy
 					// at once.
@@ -114,6 +115,7 @@ public class DuZhenGuZhiZuoProcedure {
 							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(1)).getItem()
 							: ItemStack.EMPTY).copy();
 					copyresult.setCount((int) (getAmountInGUISlot(entity, 1)));
+					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(11).getItem().copy());
 					_mawp.getSlots().get(11).set(copyresult);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -133,6 +135,7 @@ public class DuZhenGuZhiZuoProcedure {
 							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(2)).getItem()
 							: ItemStack.EMPTY).copy();
 					copyresult.setCount((int) (getAmountInGUISlot(entity, 2)));
+					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(12).getItem().copy());
 					_mawp.getSlots().get(12).set(copyresult);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -154,6 +157,7 @@ public class DuZhenGuZhiZuoProcedure {
 							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(3)).getItem()
 							: ItemStack.EMPTY).copy();
 					copyresult.setCount((int) (getAmountInGUISlot(entity, 3)));
+					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(13).getItem().copy());
 					_mawp.getSlots().get(13).set(copyresult);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -173,6 +177,7 @@ public class DuZhenGuZhiZuoProcedure {
 							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(4)).getItem()
 							: ItemStack.EMPTY).copy();
 					copyresult.setCount((int) (getAmountInGUISlot(entity, 4)));
+					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(14).getItem().copy());
 					_mawp.getSlots().get(14).set(copyresult);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -192,6 +197,7 @@ public class DuZhenGuZhiZuoProcedure {
 							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(5)).getItem()
 							: ItemStack.EMPTY).copy();
 					copyresult.setCount((int) (getAmountInGUISlot(entity, 5)));
+					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(15).getItem().copy());
 					_mawp.getSlots().get(15).set(copyresult);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -211,6 +217,7 @@ public class DuZhenGuZhiZuoProcedure {
 							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(6)).getItem()
 							: ItemStack.EMPTY).copy();
 					copyresult.setCount((int) (getAmountInGUISlot(entity, 6)));
+					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(16).getItem().copy());
 					_mawp.getSlots().get(16).set(copyresult);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -230,6 +237,7 @@ public class DuZhenGuZhiZuoProcedure {
 							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(7)).getItem()
 							: ItemStack.EMPTY).copy();
 					copyresult.setCount((int) (getAmountInGUISlot(entity, 7)));
+					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(17).getItem().copy());
 					_mawp.getSlots().get(17).set(copyresult);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -64,6 +64,7 @@ public class DuanjianguguFang1Procedure {
 						// The count comes from the same slot being copied, so a single ingredient
 						// lands as a stack of 1.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_plr.getInventory().placeItemBackInInventory((_ma.getSlots().get(10)).getItem().copy());
 						(_ma.getSlots().get(10)).set(_setstack);
 						// Pushes the new slot 10 contents to the client.
 						_plr.containerMenu.broadcastChanges();
@@ -77,6 +78,7 @@ public class DuanjianguguFang1Procedure {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor $_ma ? $_ma.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_plr.getInventory().placeItemBackInInventory((_ma.getSlots().get(11)).getItem().copy());
 						(_ma.getSlots().get(11)).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -89,6 +91,7 @@ public class DuanjianguguFang1Procedure {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor $_ma ? $_ma.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_plr.getInventory().placeItemBackInInventory((_ma.getSlots().get(12)).getItem().copy());
 						(_ma.getSlots().get(12)).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -102,6 +105,7 @@ public class DuanjianguguFang1Procedure {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor $_ma ? $_ma.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_plr.getInventory().placeItemBackInInventory((_ma.getSlots().get(13)).getItem().copy());
 						(_ma.getSlots().get(13)).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -114,6 +118,7 @@ public class DuanjianguguFang1Procedure {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor $_ma ? $_ma.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_plr.getInventory().placeItemBackInInventory((_ma.getSlots().get(14)).getItem().copy());
 						(_ma.getSlots().get(14)).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -126,6 +131,7 @@ public class DuanjianguguFang1Procedure {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor $_ma ? $_ma.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_plr.getInventory().placeItemBackInInventory((_ma.getSlots().get(15)).getItem().copy());
 						(_ma.getSlots().get(15)).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -138,6 +144,7 @@ public class DuanjianguguFang1Procedure {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor $_ma ? $_ma.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_plr.getInventory().placeItemBackInInventory((_ma.getSlots().get(16)).getItem().copy());
 						(_ma.getSlots().get(16)).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -152,6 +159,7 @@ public class DuanjianguguFang1Procedure {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor $_ma ? $_ma.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_plr.getInventory().placeItemBackInInventory((_ma.getSlots().get(17)).getItem().copy());
 						(_ma.getSlots().get(17)).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}

@@ -60,6 +60,7 @@ public class DuanquanGuFang1Procedure {
 				// The count is taken from the source slot again. Given the guard, this is 1 for
 				// slots 0 to 2.
 				_setstack66.setCount(getAmountInGUISlot(entity, 0));
+				_plr65.getInventory().placeItemBackInInventory(_m65.getSlots().get(10).getItem().copy());
 				_m65.getSlots().get(10).set(_setstack66);
 				// Pushes the changed slot to the client straight away, so the move shows before
 				// the inputs are cleared.
@@ -75,6 +76,7 @@ public class DuanquanGuFang1Procedure {
 					&& entity instanceof Player _plr93 && _plr93.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m93) {
 				ItemStack _setstack94 = (entity instanceof Player _plrCldSlt94 && _plrCldSlt94.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt94 ? _mCldSlt94.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				_setstack94.setCount(getAmountInGUISlot(entity, 1));
+				_plr93.getInventory().placeItemBackInInventory(_m93.getSlots().get(11).getItem().copy());
 				_m93.getSlots().get(11).set(_setstack94);
 				_plr93.containerMenu.broadcastChanges();
 			}
@@ -86,6 +88,7 @@ public class DuanquanGuFang1Procedure {
 					&& entity instanceof Player _plr121 && _plr121.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m121) {
 				ItemStack _setstack122 = (entity instanceof Player _plrCldSlt122 && _plrCldSlt122.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt122 ? _mCldSlt122.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				_setstack122.setCount(getAmountInGUISlot(entity, 2));
+				_plr121.getInventory().placeItemBackInInventory(_m121.getSlots().get(12).getItem().copy());
 				_m121.getSlots().get(12).set(_setstack122);
 				_plr121.containerMenu.broadcastChanges();
 			}
@@ -98,6 +101,7 @@ public class DuanquanGuFang1Procedure {
 					&& entity instanceof Player _plr149 && _plr149.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m149) {
 				ItemStack _setstack150 = (entity instanceof Player _plrCldSlt150 && _plrCldSlt150.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt150 ? _mCldSlt150.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_setstack150.setCount(getAmountInGUISlot(entity, 3));
+				_plr149.getInventory().placeItemBackInInventory(_m149.getSlots().get(13).getItem().copy());
 				_m149.getSlots().get(13).set(_setstack150);
 				_plr149.containerMenu.broadcastChanges();
 			}
@@ -108,6 +112,7 @@ public class DuanquanGuFang1Procedure {
 					&& entity instanceof Player _plr177 && _plr177.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m177) {
 				ItemStack _setstack178 = (entity instanceof Player _plrCldSlt178 && _plrCldSlt178.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt178 ? _mCldSlt178.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_setstack178.setCount(getAmountInGUISlot(entity, 4));
+				_plr177.getInventory().placeItemBackInInventory(_m177.getSlots().get(14).getItem().copy());
 				_m177.getSlots().get(14).set(_setstack178);
 				_plr177.containerMenu.broadcastChanges();
 			}
@@ -118,6 +123,7 @@ public class DuanquanGuFang1Procedure {
 					&& entity instanceof Player _plr205 && _plr205.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m205) {
 				ItemStack _setstack206 = (entity instanceof Player _plrCldSlt206 && _plrCldSlt206.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt206 ? _mCldSlt206.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_setstack206.setCount(getAmountInGUISlot(entity, 5));
+				_plr205.getInventory().placeItemBackInInventory(_m205.getSlots().get(15).getItem().copy());
 				_m205.getSlots().get(15).set(_setstack206);
 				_plr205.containerMenu.broadcastChanges();
 			}
@@ -128,6 +134,7 @@ public class DuanquanGuFang1Procedure {
 					&& entity instanceof Player _plr233 && _plr233.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m233) {
 				ItemStack _setstack234 = (entity instanceof Player _plrCldSlt234 && _plrCldSlt234.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt234 ? _mCldSlt234.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_setstack234.setCount(getAmountInGUISlot(entity, 6));
+				_plr233.getInventory().placeItemBackInInventory(_m233.getSlots().get(16).getItem().copy());
 				_m233.getSlots().get(16).set(_setstack234);
 				_plr233.containerMenu.broadcastChanges();
 			}
@@ -138,6 +145,7 @@ public class DuanquanGuFang1Procedure {
 					&& entity instanceof Player _plr261 && _plr261.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m261) {
 				ItemStack _setstack262 = (entity instanceof Player _plrCldSlt262 && _plrCldSlt262.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt262 ? _mCldSlt262.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_setstack262.setCount(getAmountInGUISlot(entity, 7));
+				_plr261.getInventory().placeItemBackInInventory(_m261.getSlots().get(17).getItem().copy());
 				_m261.getSlots().get(17).set(_setstack262);
 				_plr261.containerMenu.broadcastChanges();
 			}

@@ -64,6 +64,7 @@ public class Dunyugugufang2Procedure {
 					// example a count of 1 stays 1.
 					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(10)).getItem().copy());
 					((Slot) _slots.getSlots().get(10)).set(_setstack);
 					// Sends the changed slot contents to the client viewing the menu.
 					_player.containerMenu.broadcastChanges();
@@ -76,6 +77,7 @@ public class Dunyugugufang2Procedure {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
 					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(11)).getItem().copy());
 					((Slot) _slots.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -87,6 +89,7 @@ public class Dunyugugufang2Procedure {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
 					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(12)).getItem().copy());
 					((Slot) _slots.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -98,6 +101,7 @@ public class Dunyugugufang2Procedure {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
 					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(13)).getItem().copy());
 					((Slot) _slots.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -109,6 +113,7 @@ public class Dunyugugufang2Procedure {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
 					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(14)).getItem().copy());
 					((Slot) _slots.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -120,6 +125,7 @@ public class Dunyugugufang2Procedure {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
 					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(15)).getItem().copy());
 					((Slot) _slots.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -131,6 +137,7 @@ public class Dunyugugufang2Procedure {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
 					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(16)).getItem().copy());
 					((Slot) _slots.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -142,6 +149,7 @@ public class Dunyugugufang2Procedure {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
 					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(17)).getItem().copy());
 					((Slot) _slots.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

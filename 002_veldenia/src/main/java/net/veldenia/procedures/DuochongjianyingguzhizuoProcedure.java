@@ -38,6 +38,7 @@ public class DuochongjianyingguzhizuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr12 && _plr12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu12 ? _menu12.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 				_menu.getSlots().get(10).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -46,6 +47,7 @@ public class DuochongjianyingguzhizuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr15 && _plr15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu15 ? _menu15.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 				_menu.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -54,6 +56,7 @@ public class DuochongjianyingguzhizuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr18 && _plr18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu18 ? _menu18.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 				_menu.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -62,6 +65,7 @@ public class DuochongjianyingguzhizuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr21 && _plr21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu21 ? _menu21.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 				_menu.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -70,6 +74,7 @@ public class DuochongjianyingguzhizuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr24 && _plr24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu24 ? _menu24.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 				_menu.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -78,6 +83,7 @@ public class DuochongjianyingguzhizuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr27 && _plr27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu27 ? _menu27.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 				_menu.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -86,6 +92,7 @@ public class DuochongjianyingguzhizuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr30 && _plr30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu30 ? _menu30.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 				_menu.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -94,6 +101,7 @@ public class DuochongjianyingguzhizuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr33 && _plr33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu33 ? _menu33.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 				_menu.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

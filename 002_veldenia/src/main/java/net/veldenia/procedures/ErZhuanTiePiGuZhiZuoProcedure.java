@@ -33,6 +33,7 @@ public class ErZhuanTiePiGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlot && _plrSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 						_menu.getSlots().get(10).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -42,6 +43,7 @@ public class ErZhuanTiePiGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlot && _plrSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 						_menu.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -51,6 +53,7 @@ public class ErZhuanTiePiGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlot && _plrSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 						_menu.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -60,6 +63,7 @@ public class ErZhuanTiePiGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlot && _plrSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -69,6 +73,7 @@ public class ErZhuanTiePiGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlot && _plrSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -78,6 +83,7 @@ public class ErZhuanTiePiGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlot && _plrSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -87,6 +93,7 @@ public class ErZhuanTiePiGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlot && _plrSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -96,6 +103,7 @@ public class ErZhuanTiePiGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlot && _plrSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 						_menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

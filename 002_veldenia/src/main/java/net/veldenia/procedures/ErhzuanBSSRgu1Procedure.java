@@ -104,6 +104,7 @@ public class ErhzuanBSSRgu1Procedure {
 							// The count is reread from the source slot, so the copy holds the same
 							// amount, for example 1 for slot 0.
 							_setstack.setCount(getAmountInGUISlot(entity, 0));
+							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 							((Slot) _menu.getSlots().get(10)).set(_setstack);
 						}
 						// Each write is broadcast at once, so the client sees the target slot
@@ -135,6 +136,7 @@ public class ErhzuanBSSRgu1Procedure {
 									? ((Slot) menu.getSlots().get(1)).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 1));
+							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 							((Slot) _menu.getSlots().get(11)).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
@@ -163,6 +165,7 @@ public class ErhzuanBSSRgu1Procedure {
 									? ((Slot) menu.getSlots().get(2)).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
+							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 							((Slot) _menu.getSlots().get(12)).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
@@ -190,6 +193,7 @@ public class ErhzuanBSSRgu1Procedure {
 									? ((Slot) menu.getSlots().get(3)).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
+							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 							((Slot) _menu.getSlots().get(13)).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
@@ -217,6 +221,7 @@ public class ErhzuanBSSRgu1Procedure {
 									? ((Slot) menu.getSlots().get(4)).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
+							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 							((Slot) _menu.getSlots().get(14)).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
@@ -244,6 +249,7 @@ public class ErhzuanBSSRgu1Procedure {
 									? ((Slot) menu.getSlots().get(5)).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
+							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 							((Slot) _menu.getSlots().get(15)).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
@@ -271,6 +277,7 @@ public class ErhzuanBSSRgu1Procedure {
 									? ((Slot) menu.getSlots().get(6)).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
+							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 							((Slot) _menu.getSlots().get(16)).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
@@ -298,6 +305,7 @@ public class ErhzuanBSSRgu1Procedure {
 									? ((Slot) menu.getSlots().get(7)).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
+							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 							((Slot) _menu.getSlots().get(17)).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();

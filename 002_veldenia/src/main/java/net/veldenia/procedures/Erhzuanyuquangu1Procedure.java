@@ -123,6 +123,7 @@ public class Erhzuanyuquangu1Procedure {
 					// not touch what lands in slot 10. The count is set again from the source
 					// slot; for slot 0 this is always 1 here.
 					_setstack18.setCount(getAmountInGUISlot(entity, 0));
+					_plrCldSetSlot19.getInventory().placeItemBackInInventory(((Slot) _mpCldSetSlot18.getSlots().get(10)).getItem().copy());
 					((Slot) _mpCldSetSlot18.getSlots().get(10)).set(_setstack18);
 					// Pushes the slot change to the client side of the menu; without it the copied
 					// stack would not show until the next sync.
@@ -159,6 +160,7 @@ public class Erhzuanyuquangu1Procedure {
 							: ItemStack.EMPTY)).copy());
 					// Same count rule as slot 0: the copy keeps the 20 read from slot 1.
 					_setstack24.setCount(getAmountInGUISlot(entity, 1));
+					_plrCldSetSlot25.getInventory().placeItemBackInInventory(((Slot) _mpCldSetSlot24.getSlots().get(11)).getItem().copy());
 					((Slot) _mpCldSetSlot24.getSlots().get(11)).set(_setstack24);
 					_plrCldSetSlot25.containerMenu.broadcastChanges();
 				}
@@ -193,6 +195,7 @@ public class Erhzuanyuquangu1Procedure {
 							: ItemStack.EMPTY)).copy());
 					// Same count rule: the copy keeps the 50 read from slot 2.
 					_setstack30.setCount(getAmountInGUISlot(entity, 2));
+					_plrCldSetSlot31.getInventory().placeItemBackInInventory(((Slot) _mpCldSetSlot30.getSlots().get(12)).getItem().copy());
 					((Slot) _mpCldSetSlot30.getSlots().get(12)).set(_setstack30);
 					_plrCldSetSlot31.containerMenu.broadcastChanges();
 				}
@@ -224,6 +227,7 @@ public class Erhzuanyuquangu1Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)).copy());
 					_setstack36.setCount(getAmountInGUISlot(entity, 3));
+					_plrCldSetSlot37.getInventory().placeItemBackInInventory(((Slot) _mpCldSetSlot36.getSlots().get(13)).getItem().copy());
 					((Slot) _mpCldSetSlot36.getSlots().get(13)).set(_setstack36);
 					_plrCldSetSlot37.containerMenu.broadcastChanges();
 				}
@@ -255,6 +259,7 @@ public class Erhzuanyuquangu1Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)).copy());
 					_setstack42.setCount(getAmountInGUISlot(entity, 4));
+					_plrCldSetSlot43.getInventory().placeItemBackInInventory(((Slot) _mpCldSetSlot42.getSlots().get(14)).getItem().copy());
 					((Slot) _mpCldSetSlot42.getSlots().get(14)).set(_setstack42);
 					_plrCldSetSlot43.containerMenu.broadcastChanges();
 				}
@@ -286,6 +291,7 @@ public class Erhzuanyuquangu1Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)).copy());
 					_setstack48.setCount(getAmountInGUISlot(entity, 5));
+					_plrCldSetSlot49.getInventory().placeItemBackInInventory(((Slot) _mpCldSetSlot48.getSlots().get(15)).getItem().copy());
 					((Slot) _mpCldSetSlot48.getSlots().get(15)).set(_setstack48);
 					_plrCldSetSlot49.containerMenu.broadcastChanges();
 				}
@@ -317,6 +323,7 @@ public class Erhzuanyuquangu1Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)).copy());
 					_setstack54.setCount(getAmountInGUISlot(entity, 6));
+					_plrCldSetSlot55.getInventory().placeItemBackInInventory(((Slot) _mpCldSetSlot54.getSlots().get(16)).getItem().copy());
 					((Slot) _mpCldSetSlot54.getSlots().get(16)).set(_setstack54);
 					_plrCldSetSlot55.containerMenu.broadcastChanges();
 				}
@@ -348,6 +355,7 @@ public class Erhzuanyuquangu1Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)).copy());
 					_setstack60.setCount(getAmountInGUISlot(entity, 7));
+					_plrCldSetSlot61.getInventory().placeItemBackInInventory(((Slot) _mpCldSetSlot60.getSlots().get(17)).getItem().copy());
 					((Slot) _mpCldSetSlot60.getSlots().get(17)).set(_setstack60);
 					_plrCldSetSlot61.containerMenu.broadcastChanges();
 				}

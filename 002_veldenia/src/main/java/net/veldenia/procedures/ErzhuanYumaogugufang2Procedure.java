@@ -67,6 +67,7 @@ public class ErzhuanYumaogugufang2Procedure {
 						// The count is taken from the source slot, so slot 0 holding 1 item yields
 						// a copy of 1 in slot 10.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 						((Slot) _menu.getSlots().get(10)).set(_setstack);
 					}
 					// Sends the changed slot contents to the client so the output slot shows up
@@ -85,6 +86,7 @@ public class ErzhuanYumaogugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(1)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 						((Slot) _menu.getSlots().get(11)).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -101,6 +103,7 @@ public class ErzhuanYumaogugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(2)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 						((Slot) _menu.getSlots().get(12)).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -119,6 +122,7 @@ public class ErzhuanYumaogugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(3)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 						((Slot) _menu.getSlots().get(13)).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -135,6 +139,7 @@ public class ErzhuanYumaogugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(4)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 						((Slot) _menu.getSlots().get(14)).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -151,6 +156,7 @@ public class ErzhuanYumaogugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(5)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 						((Slot) _menu.getSlots().get(15)).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -167,6 +173,7 @@ public class ErzhuanYumaogugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(6)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 						((Slot) _menu.getSlots().get(16)).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -183,6 +190,7 @@ public class ErzhuanYumaogugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(7)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 						((Slot) _menu.getSlots().get(17)).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();

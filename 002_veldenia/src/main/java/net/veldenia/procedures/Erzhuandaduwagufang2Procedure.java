@@ -82,6 +82,7 @@ public class Erzhuandaduwagufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(0)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_plr2.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 						((Slot) _menu.getSlots().get(10)).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
 					}
@@ -96,6 +97,7 @@ public class Erzhuandaduwagufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(1)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_plr2.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 						((Slot) _menu.getSlots().get(11)).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
 					}
@@ -110,6 +112,7 @@ public class Erzhuandaduwagufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(2)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_plr2.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 						((Slot) _menu.getSlots().get(12)).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
 					}
@@ -126,6 +129,7 @@ public class Erzhuandaduwagufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(3)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_plr2.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 						((Slot) _menu.getSlots().get(13)).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
 					}
@@ -140,6 +144,7 @@ public class Erzhuandaduwagufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(4)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_plr2.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 						((Slot) _menu.getSlots().get(14)).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
 					}
@@ -154,6 +159,7 @@ public class Erzhuandaduwagufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(5)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_plr2.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 						((Slot) _menu.getSlots().get(15)).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
 					}
@@ -168,6 +174,7 @@ public class Erzhuandaduwagufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(6)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_plr2.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 						((Slot) _menu.getSlots().get(16)).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
 					}
@@ -182,6 +189,7 @@ public class Erzhuandaduwagufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(7)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_plr2.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 						((Slot) _menu.getSlots().get(17)).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
 					}

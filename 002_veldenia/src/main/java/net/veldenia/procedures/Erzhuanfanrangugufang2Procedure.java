@@ -89,6 +89,7 @@ public class Erzhuanfanrangugufang2Procedure {
 					// The count is reread from the source slot. Under the guard, slots 0-2 hold
 					// exactly one item, so the copy has count 1.
 					_setstack88.setCount(getAmountInGUISlot(entity, 0));
+					_plr80.getInventory().placeItemBackInInventory(_mi80.getSlots().get(10).getItem().copy());
 					_mi80.getSlots().get(10).set(_setstack88);
 					// broadcastChanges sends the changed slot contents to the client right away
 					// instead of waiting for the next sync.
@@ -110,6 +111,7 @@ public class Erzhuanfanrangugufang2Procedure {
 				if (_plr121.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi121) {
 					ItemStack _setstack129 = _mi121.getSlots().get(1).getItem().copy();
 					_setstack129.setCount(getAmountInGUISlot(entity, 1));
+					_plr121.getInventory().placeItemBackInInventory(_mi121.getSlots().get(11).getItem().copy());
 					_mi121.getSlots().get(11).set(_setstack129);
 					_plr121.containerMenu.broadcastChanges();
 				}
@@ -129,6 +131,7 @@ public class Erzhuanfanrangugufang2Procedure {
 				if (_plr162.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi162) {
 					ItemStack _setstack170 = _mi162.getSlots().get(2).getItem().copy();
 					_setstack170.setCount(getAmountInGUISlot(entity, 2));
+					_plr162.getInventory().placeItemBackInInventory(_mi162.getSlots().get(12).getItem().copy());
 					_mi162.getSlots().get(12).set(_setstack170);
 					_plr162.containerMenu.broadcastChanges();
 				}
@@ -148,6 +151,7 @@ public class Erzhuanfanrangugufang2Procedure {
 				if (_plr203.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi203) {
 					ItemStack _setstack211 = _mi203.getSlots().get(3).getItem().copy();
 					_setstack211.setCount(getAmountInGUISlot(entity, 3));
+					_plr203.getInventory().placeItemBackInInventory(_mi203.getSlots().get(13).getItem().copy());
 					_mi203.getSlots().get(13).set(_setstack211);
 					_plr203.containerMenu.broadcastChanges();
 				}
@@ -167,6 +171,7 @@ public class Erzhuanfanrangugufang2Procedure {
 				if (_plr244.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi244) {
 					ItemStack _setstack252 = _mi244.getSlots().get(4).getItem().copy();
 					_setstack252.setCount(getAmountInGUISlot(entity, 4));
+					_plr244.getInventory().placeItemBackInInventory(_mi244.getSlots().get(14).getItem().copy());
 					_mi244.getSlots().get(14).set(_setstack252);
 					_plr244.containerMenu.broadcastChanges();
 				}
@@ -186,6 +191,7 @@ public class Erzhuanfanrangugufang2Procedure {
 				if (_plr285.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi285) {
 					ItemStack _setstack293 = _mi285.getSlots().get(5).getItem().copy();
 					_setstack293.setCount(getAmountInGUISlot(entity, 5));
+					_plr285.getInventory().placeItemBackInInventory(_mi285.getSlots().get(15).getItem().copy());
 					_mi285.getSlots().get(15).set(_setstack293);
 					_plr285.containerMenu.broadcastChanges();
 				}
@@ -205,6 +211,7 @@ public class Erzhuanfanrangugufang2Procedure {
 				if (_plr326.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi326) {
 					ItemStack _setstack334 = _mi326.getSlots().get(6).getItem().copy();
 					_setstack334.setCount(getAmountInGUISlot(entity, 6));
+					_plr326.getInventory().placeItemBackInInventory(_mi326.getSlots().get(16).getItem().copy());
 					_mi326.getSlots().get(16).set(_setstack334);
 					_plr326.containerMenu.broadcastChanges();
 				}
@@ -224,6 +231,7 @@ public class Erzhuanfanrangugufang2Procedure {
 				if (_plr367.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi367) {
 					ItemStack _setstack375 = _mi367.getSlots().get(7).getItem().copy();
 					_setstack375.setCount(getAmountInGUISlot(entity, 7));
+					_plr367.getInventory().placeItemBackInInventory(_mi367.getSlots().get(17).getItem().copy());
 					_mi367.getSlots().get(17).set(_setstack375);
 					_plr367.containerMenu.broadcastChanges();
 				}

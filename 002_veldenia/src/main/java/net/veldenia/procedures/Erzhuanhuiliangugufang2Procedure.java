@@ -81,6 +81,7 @@ public class Erzhuanhuiliangugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra ? _mra.getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount((getAmountInGUISlot(entity, 0)));
+					_player.getInventory().placeItemBackInInventory(((Slot) _owner.getSlots().get(10)).getItem().copy());
 					((Slot) _owner.getSlots().get(10)).set(_setstack);
 					// Sends the updated slot to the client right after each write.
 					_player.containerMenu.broadcastChanges();
@@ -99,6 +100,7 @@ public class Erzhuanhuiliangugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra ? _mra.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount((getAmountInGUISlot(entity, 1)));
+					_player.getInventory().placeItemBackInInventory(((Slot) _owner.getSlots().get(11)).getItem().copy());
 					((Slot) _owner.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -113,6 +115,7 @@ public class Erzhuanhuiliangugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra ? _mra.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount((getAmountInGUISlot(entity, 2)));
+					_player.getInventory().placeItemBackInInventory(((Slot) _owner.getSlots().get(12)).getItem().copy());
 					((Slot) _owner.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -127,6 +130,7 @@ public class Erzhuanhuiliangugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra ? _mra.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount((getAmountInGUISlot(entity, 3)));
+					_player.getInventory().placeItemBackInInventory(((Slot) _owner.getSlots().get(13)).getItem().copy());
 					((Slot) _owner.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -141,6 +145,7 @@ public class Erzhuanhuiliangugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra ? _mra.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount((getAmountInGUISlot(entity, 4)));
+					_player.getInventory().placeItemBackInInventory(((Slot) _owner.getSlots().get(14)).getItem().copy());
 					((Slot) _owner.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -155,6 +160,7 @@ public class Erzhuanhuiliangugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra ? _mra.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount((getAmountInGUISlot(entity, 5)));
+					_player.getInventory().placeItemBackInInventory(((Slot) _owner.getSlots().get(15)).getItem().copy());
 					((Slot) _owner.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -169,6 +175,7 @@ public class Erzhuanhuiliangugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra ? _mra.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount((getAmountInGUISlot(entity, 6)));
+					_player.getInventory().placeItemBackInInventory(((Slot) _owner.getSlots().get(16)).getItem().copy());
 					((Slot) _owner.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -183,6 +190,7 @@ public class Erzhuanhuiliangugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra ? _mra.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount((getAmountInGUISlot(entity, 7)));
+					_player.getInventory().placeItemBackInInventory(((Slot) _owner.getSlots().get(17)).getItem().copy());
 					((Slot) _owner.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

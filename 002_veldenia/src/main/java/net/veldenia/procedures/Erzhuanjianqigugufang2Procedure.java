@@ -181,6 +181,7 @@ public class Erzhuanjianqigugufang2Procedure {
 					// The count is read again from the input slot. Once the guard has passed, this
 					// is 1 for slot 0.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 					((Slot) _menu.getSlots().get(10)).set(_setstack);
 					// broadcastChanges sends the new slot contents to the client. It runs after
 					// each write, so every output is synced as soon as it is set.
@@ -222,6 +223,7 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 					}.getItemStack((int) (1)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 					((Slot) _menu.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -261,6 +263,7 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 					}.getItemStack((int) (2)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 					((Slot) _menu.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -300,6 +303,7 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 					}.getItemStack((int) (3)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 					((Slot) _menu.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -337,6 +341,7 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 					}.getItemStack((int) (4)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 					((Slot) _menu.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -374,6 +379,7 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 					}.getItemStack((int) (5)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 					((Slot) _menu.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -411,6 +417,7 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 					}.getItemStack((int) (6)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 					((Slot) _menu.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -448,6 +455,7 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 					}.getItemStack((int) (7)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 					((Slot) _menu.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -68,6 +68,7 @@ public class Erzhuanjunhaogu2Procedure {
 					// The count is the one the recipe check required, so slot 10 gets exactly 1
 					// item.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(10)).getItem().copy());
 					(_menu.getSlots().get(10)).set(_setstack);
 					// Sends the new slot 10 contents to the client straight away.
 					_player.containerMenu.broadcastChanges();
@@ -87,6 +88,7 @@ public class Erzhuanjunhaogu2Procedure {
 					// end up as the same 20 items in slot 11. The ingredient is moved, not used
 					// up.
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(11)).getItem().copy());
 					(_menu.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -100,6 +102,7 @@ public class Erzhuanjunhaogu2Procedure {
 					ItemStack _setstack = (((entity instanceof Player _plr428 ? _plr428.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slots429 ? (_slots429.getSlots().get(2)).getItem() : ItemStack.EMPTY)).copy();
 					// The recipe check required exactly 50 in slot 2, so slot 12 gets 50.
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(12)).getItem().copy());
 					(_menu.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -112,6 +115,7 @@ public class Erzhuanjunhaogu2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plr538 ? _plr538.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slots539 ? (_slots539.getSlots().get(3)).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(13)).getItem().copy());
 					(_menu.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -124,6 +128,7 @@ public class Erzhuanjunhaogu2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plr648 ? _plr648.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slots649 ? (_slots649.getSlots().get(4)).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(14)).getItem().copy());
 					(_menu.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -136,6 +141,7 @@ public class Erzhuanjunhaogu2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plr758 ? _plr758.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slots759 ? (_slots759.getSlots().get(5)).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(15)).getItem().copy());
 					(_menu.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -148,6 +154,7 @@ public class Erzhuanjunhaogu2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plr868 ? _plr868.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slots869 ? (_slots869.getSlots().get(6)).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(16)).getItem().copy());
 					(_menu.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -160,6 +167,7 @@ public class Erzhuanjunhaogu2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plr978 ? _plr978.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slots979 ? (_slots979.getSlots().get(7)).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(17)).getItem().copy());
 					(_menu.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -68,6 +68,7 @@ public class Erzhuanqiangliangugufang2Procedure {
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// set replaces whatever was already in the output slot rather than merging
 					// with it.
+					_player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
 					menu.getSlots().get(10).set(_setstack);
 					// The change is broadcast after each copy so the client sees the output slot
 					// before the inputs are cleared.
@@ -84,6 +85,7 @@ public class Erzhuanqiangliangugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
 					menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -98,6 +100,7 @@ public class Erzhuanqiangliangugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
 					menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -111,6 +114,7 @@ public class Erzhuanqiangliangugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu3 ? menu3.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
 					menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -124,6 +128,7 @@ public class Erzhuanqiangliangugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu4 ? menu4.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
 					menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -137,6 +142,7 @@ public class Erzhuanqiangliangugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu5 ? menu5.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
 					menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -150,6 +156,7 @@ public class Erzhuanqiangliangugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu6 ? menu6.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
 					menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -163,6 +170,7 @@ public class Erzhuanqiangliangugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu7 ? menu7.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
 					menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -112,6 +112,7 @@ public class ErzhuansuiyiguzhizuoProcedure {
 					// Under the gate this count is always 1 for slots 0-2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// set() replaces whatever output slot 10 held; it does not merge stacks.
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_setstack);
 					// broadcastChanges pushes the slot update to the client now, not at the next
 					// menu sync.
@@ -137,6 +138,7 @@ public class ErzhuansuiyiguzhizuoProcedure {
 							? _mi.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -160,6 +162,7 @@ public class ErzhuansuiyiguzhizuoProcedure {
 							? _mi.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -183,6 +186,7 @@ public class ErzhuansuiyiguzhizuoProcedure {
 							? _mi.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -206,6 +210,7 @@ public class ErzhuansuiyiguzhizuoProcedure {
 							? _mi.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -229,6 +234,7 @@ public class ErzhuansuiyiguzhizuoProcedure {
 							? _mi.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -252,6 +258,7 @@ public class ErzhuansuiyiguzhizuoProcedure {
 							? _mi.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -275,6 +282,7 @@ public class ErzhuansuiyiguzhizuoProcedure {
 							? _mi.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -110,6 +110,7 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 														// recipe checks, it is 1 for slots 0 to 2 and 0 for
 														// slots 3 to 7.
 														_setstack.setCount(getAmountInGUISlot(entity, 0));
+														_player.getInventory().placeItemBackInInventory(((Slot) _guiMenu.getSlots().get(10)).getItem().copy());
 														((Slot) _guiMenu.getSlots().get(10)).set(_setstack);
 														// Sends the changed slot contents to the client. It
 														// is repeated after every single slot write, so each
@@ -142,6 +143,7 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 																? ((Slot) _menuH7.getSlots().get(1)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 1));
+														_player.getInventory().placeItemBackInInventory(((Slot) _guiMenu.getSlots().get(11)).getItem().copy());
 														((Slot) _guiMenu.getSlots().get(11)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -171,6 +173,7 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 																? ((Slot) _menuH8.getSlots().get(2)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 2));
+														_player.getInventory().placeItemBackInInventory(((Slot) _guiMenu.getSlots().get(12)).getItem().copy());
 														((Slot) _guiMenu.getSlots().get(12)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -200,6 +203,7 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 																? ((Slot) _menuH9.getSlots().get(3)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 3));
+														_player.getInventory().placeItemBackInInventory(((Slot) _guiMenu.getSlots().get(13)).getItem().copy());
 														((Slot) _guiMenu.getSlots().get(13)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -229,6 +233,7 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 																? ((Slot) _menuH10.getSlots().get(4)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 4));
+														_player.getInventory().placeItemBackInInventory(((Slot) _guiMenu.getSlots().get(14)).getItem().copy());
 														((Slot) _guiMenu.getSlots().get(14)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -258,6 +263,7 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 																? ((Slot) _menuH11.getSlots().get(5)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 5));
+														_player.getInventory().placeItemBackInInventory(((Slot) _guiMenu.getSlots().get(15)).getItem().copy());
 														((Slot) _guiMenu.getSlots().get(15)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -287,6 +293,7 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 																? ((Slot) _menuH12.getSlots().get(6)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 6));
+														_player.getInventory().placeItemBackInInventory(((Slot) _guiMenu.getSlots().get(16)).getItem().copy());
 														((Slot) _guiMenu.getSlots().get(16)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -316,6 +323,7 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 																? ((Slot) _menuH13.getSlots().get(7)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 7));
+														_player.getInventory().placeItemBackInInventory(((Slot) _guiMenu.getSlots().get(17)).getItem().copy());
 														((Slot) _guiMenu.getSlots().get(17)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}

@@ -106,6 +106,7 @@ public class Erzhuanyuxionggu1Procedure {
 							// guard demands, slot 10 gets 1, slot 11 gets 50 and slot 12 gets 20.
 							_setstack.setCount(getAmountInGUISlot(entity, 0));
 							// Overwrites whatever slot 10 held before, without merging.
+							((Player) entity).getInventory().placeItemBackInInventory(_os.getSlots().get(10).getItem().copy());
 							_os.getSlots().get(10).set(_setstack);
 							// Sends the changed slot to the client right after each copy.
 							_player.containerMenu.broadcastChanges();
@@ -137,6 +138,7 @@ public class Erzhuanyuxionggu1Procedure {
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(1).getItem()
 											: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 1));
+							((Player) entity).getInventory().placeItemBackInInventory(_os.getSlots().get(11).getItem().copy());
 							_os.getSlots().get(11).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -166,6 +168,7 @@ public class Erzhuanyuxionggu1Procedure {
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(2).getItem()
 											: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
+							((Player) entity).getInventory().placeItemBackInInventory(_os.getSlots().get(12).getItem().copy());
 							_os.getSlots().get(12).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -195,6 +198,7 @@ public class Erzhuanyuxionggu1Procedure {
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(3).getItem()
 											: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
+							((Player) entity).getInventory().placeItemBackInInventory(_os.getSlots().get(13).getItem().copy());
 							_os.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -224,6 +228,7 @@ public class Erzhuanyuxionggu1Procedure {
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(4).getItem()
 											: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
+							((Player) entity).getInventory().placeItemBackInInventory(_os.getSlots().get(14).getItem().copy());
 							_os.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -253,6 +258,7 @@ public class Erzhuanyuxionggu1Procedure {
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(5).getItem()
 											: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
+							((Player) entity).getInventory().placeItemBackInInventory(_os.getSlots().get(15).getItem().copy());
 							_os.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -282,6 +288,7 @@ public class Erzhuanyuxionggu1Procedure {
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(6).getItem()
 											: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
+							((Player) entity).getInventory().placeItemBackInInventory(_os.getSlots().get(16).getItem().copy());
 							_os.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -311,6 +318,7 @@ public class Erzhuanyuxionggu1Procedure {
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(7).getItem()
 											: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
+							((Player) entity).getInventory().placeItemBackInInventory(_os.getSlots().get(17).getItem().copy());
 							_os.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}

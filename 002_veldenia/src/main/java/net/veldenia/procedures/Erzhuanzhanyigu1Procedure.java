@@ -76,6 +76,7 @@ public class Erzhuanzhanyigu1Procedure {
 													// stack of 50 in slot 2 becomes a stack of 50 in
 													// slot 12.
 													_item.setCount(getAmountInGUISlot(entity, 0));
+													_player.getInventory().placeItemBackInInventory(_mmeMenu.getSlots().get(10).getItem().copy());
 													_mmeMenu.getSlots().get(10).set(_item);
 													// Sends the changed slots to the client. This
 													// repeats after each output write.
@@ -92,6 +93,7 @@ public class Erzhuanzhanyigu1Procedure {
 													ItemStack _item = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf((int) 1)))
 															.getItem() : ItemStack.EMPTY).copy();
 													_item.setCount(getAmountInGUISlot(entity, 1));
+													_player.getInventory().placeItemBackInInventory(_mmeMenu.getSlots().get(11).getItem().copy());
 													_mmeMenu.getSlots().get(11).set(_item);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -106,6 +108,7 @@ public class Erzhuanzhanyigu1Procedure {
 													ItemStack _item = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf((int) 2)))
 															.getItem() : ItemStack.EMPTY).copy();
 													_item.setCount(getAmountInGUISlot(entity, 2));
+													_player.getInventory().placeItemBackInInventory(_mmeMenu.getSlots().get(12).getItem().copy());
 													_mmeMenu.getSlots().get(12).set(_item);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -120,6 +123,7 @@ public class Erzhuanzhanyigu1Procedure {
 													ItemStack _item = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf((int) 3)))
 															.getItem() : ItemStack.EMPTY).copy();
 													_item.setCount(getAmountInGUISlot(entity, 3));
+													_player.getInventory().placeItemBackInInventory(_mmeMenu.getSlots().get(13).getItem().copy());
 													_mmeMenu.getSlots().get(13).set(_item);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -134,6 +138,7 @@ public class Erzhuanzhanyigu1Procedure {
 													ItemStack _item = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf((int) 4)))
 															.getItem() : ItemStack.EMPTY).copy();
 													_item.setCount(getAmountInGUISlot(entity, 4));
+													_player.getInventory().placeItemBackInInventory(_mmeMenu.getSlots().get(14).getItem().copy());
 													_mmeMenu.getSlots().get(14).set(_item);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -148,6 +153,7 @@ public class Erzhuanzhanyigu1Procedure {
 													ItemStack _item = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf((int) 5)))
 															.getItem() : ItemStack.EMPTY).copy();
 													_item.setCount(getAmountInGUISlot(entity, 5));
+													_player.getInventory().placeItemBackInInventory(_mmeMenu.getSlots().get(15).getItem().copy());
 													_mmeMenu.getSlots().get(15).set(_item);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -162,6 +168,7 @@ public class Erzhuanzhanyigu1Procedure {
 													ItemStack _item = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf((int) 6)))
 															.getItem() : ItemStack.EMPTY).copy();
 													_item.setCount(getAmountInGUISlot(entity, 6));
+													_player.getInventory().placeItemBackInInventory(_mmeMenu.getSlots().get(16).getItem().copy());
 													_mmeMenu.getSlots().get(16).set(_item);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -176,6 +183,7 @@ public class Erzhuanzhanyigu1Procedure {
 													ItemStack _item = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf((int) 7)))
 															.getItem() : ItemStack.EMPTY).copy();
 													_item.setCount(getAmountInGUISlot(entity, 7));
+													_player.getInventory().placeItemBackInInventory(_mmeMenu.getSlots().get(17).getItem().copy());
 													_mmeMenu.getSlots().get(17).set(_item);
 													_player.containerMenu.broadcastChanges();
 												}

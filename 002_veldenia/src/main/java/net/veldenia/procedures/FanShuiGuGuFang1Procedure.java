@@ -101,8 +101,9 @@ public class FanShuiGuGuFang1Procedure {
 					// The count comes from the slot itself. The guard requires exactly 1 in slot
 					// 0, so the copy is always a single item.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					// set replaces whatever slot 10 already holds rather than merging with it, so
-					// an item left there from an earlier run is overwritten.
+					// set replaces whatever slot 10 already holds rather than merging with it; an
+					// item left there from an earlier run goes to the player's inventory first.
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -131,6 +132,7 @@ public class FanShuiGuGuFang1Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -155,6 +157,7 @@ public class FanShuiGuGuFang1Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -179,6 +182,7 @@ public class FanShuiGuGuFang1Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -203,6 +207,7 @@ public class FanShuiGuGuFang1Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -227,6 +232,7 @@ public class FanShuiGuGuFang1Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -251,6 +257,7 @@ public class FanShuiGuGuFang1Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -275,6 +282,7 @@ public class FanShuiGuGuFang1Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

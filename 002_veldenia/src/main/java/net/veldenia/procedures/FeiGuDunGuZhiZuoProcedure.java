@@ -114,8 +114,10 @@ public class FeiGuDunGuZhiZuoProcedure {
 						// The count comes from the source slot, which the gate above fixed at 1
 						// for slots 0 to 2.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 							_menu.getSlots().get(10).set(_setstack);
+						}
 					}
 					// Pushes the changed slot contents to the client watching this menu.
 					if (entity instanceof Player _player)
@@ -143,8 +145,10 @@ public class FeiGuDunGuZhiZuoProcedure {
 										? _menu.getSlots().get(1).getItem()
 										: ItemStack.EMPTY))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 							_menu.getSlots().get(11).set(_setstack);
+						}
 					}
 					if (entity instanceof Player _player)
 						_player.containerMenu.broadcastChanges();
@@ -171,8 +175,10 @@ public class FeiGuDunGuZhiZuoProcedure {
 										? _menu.getSlots().get(2).getItem()
 										: ItemStack.EMPTY))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 							_menu.getSlots().get(12).set(_setstack);
+						}
 					}
 					if (entity instanceof Player _player)
 						_player.containerMenu.broadcastChanges();
@@ -197,8 +203,10 @@ public class FeiGuDunGuZhiZuoProcedure {
 										? _menu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 							_menu.getSlots().get(13).set(_setstack);
+						}
 					}
 					if (entity instanceof Player _player)
 						_player.containerMenu.broadcastChanges();
@@ -223,8 +231,10 @@ public class FeiGuDunGuZhiZuoProcedure {
 										? _menu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 							_menu.getSlots().get(14).set(_setstack);
+						}
 					}
 					if (entity instanceof Player _player)
 						_player.containerMenu.broadcastChanges();
@@ -249,8 +259,10 @@ public class FeiGuDunGuZhiZuoProcedure {
 										? _menu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 							_menu.getSlots().get(15).set(_setstack);
+						}
 					}
 					if (entity instanceof Player _player)
 						_player.containerMenu.broadcastChanges();
@@ -275,8 +287,10 @@ public class FeiGuDunGuZhiZuoProcedure {
 										? _menu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 							_menu.getSlots().get(16).set(_setstack);
+						}
 					}
 					if (entity instanceof Player _player)
 						_player.containerMenu.broadcastChanges();
@@ -301,8 +315,10 @@ public class FeiGuDunGuZhiZuoProcedure {
 										? _menu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 							_menu.getSlots().get(17).set(_setstack);
+						}
 					}
 					if (entity instanceof Player _player)
 						_player.containerMenu.broadcastChanges();

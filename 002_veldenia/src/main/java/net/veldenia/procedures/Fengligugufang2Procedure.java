@@ -65,8 +65,9 @@ public class Fengligugufang2Procedure {
 						// entry check, so slot 10 receives a stack of 1.
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck5 ? _mCldCheck5.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						// set replaces whatever slot 10 held; the old contents are neither merged
-						// nor given back to the player.
+						// set replaces whatever slot 10 held without merging; the old contents go
+						// to the player's inventory first.
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 						_menu.getSlots().get(10).set(_setstack);
 						// broadcastChanges sends the changed slot to the client at once instead of
 						// waiting for the next menu update.
@@ -92,6 +93,7 @@ public class Fengligugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck10 && _plrCldCheck10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck10 ? _mCldCheck10.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 						_menu.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -115,6 +117,7 @@ public class Fengligugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck15 && _plrCldCheck15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck15 ? _mCldCheck15.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 						_menu.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -138,6 +141,7 @@ public class Fengligugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck20 && _plrCldCheck20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck20 ? _mCldCheck20.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -161,6 +165,7 @@ public class Fengligugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck25 && _plrCldCheck25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck25 ? _mCldCheck25.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -184,6 +189,7 @@ public class Fengligugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck30 && _plrCldCheck30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck30 ? _mCldCheck30.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -207,6 +213,7 @@ public class Fengligugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck35 && _plrCldCheck35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck35 ? _mCldCheck35.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -230,6 +237,7 @@ public class Fengligugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck40 && _plrCldCheck40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck40 ? _mCldCheck40.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 						_menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

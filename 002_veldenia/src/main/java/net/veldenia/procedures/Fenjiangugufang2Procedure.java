@@ -88,6 +88,7 @@ public class Fenjiangugufang2Procedure {
                 // The count comes from the input slot. With the gate above this is 1 for slots 0
                 // to 2, so slot 10 receives a single item.
                 _setstack.setCount(getAmountInGUISlot(entity, 0));
+                _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).getItem().copy());
                 ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).set(_setstack);
                 // Sends the slot 10 change to the watching client right after the write.
                 _player.containerMenu.broadcastChanges();
@@ -109,6 +110,7 @@ public class Fenjiangugufang2Procedure {
                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                         ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 1));
+                _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).getItem().copy());
                 ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }
@@ -126,6 +128,7 @@ public class Fenjiangugufang2Procedure {
                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                         ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 2));
+                _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).getItem().copy());
                 ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }
@@ -142,6 +145,7 @@ public class Fenjiangugufang2Procedure {
                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                         ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 3));
+                _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).getItem().copy());
                 ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }
@@ -158,6 +162,7 @@ public class Fenjiangugufang2Procedure {
                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                         ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 4));
+                _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).getItem().copy());
                 ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }
@@ -174,6 +179,7 @@ public class Fenjiangugufang2Procedure {
                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                         ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 5));
+                _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).getItem().copy());
                 ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }
@@ -190,6 +196,7 @@ public class Fenjiangugufang2Procedure {
                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                         ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 6));
+                _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).getItem().copy());
                 ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }
@@ -206,6 +213,7 @@ public class Fenjiangugufang2Procedure {
                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                         ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 7));
+                _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).getItem().copy());
                 ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }

@@ -113,6 +113,7 @@ public class FuZheGu4GuFang1Procedure {
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// Replaces whatever slot 10 held before, so a stack already there is
 					// overwritten, not merged.
+					_player.getInventory().placeItemBackInInventory(mat.getSlots().get(10).getItem().copy());
 					mat.getSlots().get(10).set(_setstack);
 					// Pushes the change to the client right away, rather than waiting for the next
 					// menu sync.
@@ -144,6 +145,7 @@ public class FuZheGu4GuFang1Procedure {
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					// Slot 1 maps to slot 11, following the same i + 10 rule.
+					_player.getInventory().placeItemBackInInventory(mat.getSlots().get(11).getItem().copy());
 					mat.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -173,6 +175,7 @@ public class FuZheGu4GuFang1Procedure {
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					// Slot 2 maps to slot 12.
+					_player.getInventory().placeItemBackInInventory(mat.getSlots().get(12).getItem().copy());
 					mat.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -202,6 +205,7 @@ public class FuZheGu4GuFang1Procedure {
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					// Slot 3 maps to slot 13.
+					_player.getInventory().placeItemBackInInventory(mat.getSlots().get(13).getItem().copy());
 					mat.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -231,6 +235,7 @@ public class FuZheGu4GuFang1Procedure {
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					// Slot 4 maps to slot 14.
+					_player.getInventory().placeItemBackInInventory(mat.getSlots().get(14).getItem().copy());
 					mat.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -260,6 +265,7 @@ public class FuZheGu4GuFang1Procedure {
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					// Slot 5 maps to slot 15.
+					_player.getInventory().placeItemBackInInventory(mat.getSlots().get(15).getItem().copy());
 					mat.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -289,6 +295,7 @@ public class FuZheGu4GuFang1Procedure {
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					// Slot 6 maps to slot 16.
+					_player.getInventory().placeItemBackInInventory(mat.getSlots().get(16).getItem().copy());
 					mat.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -318,6 +325,7 @@ public class FuZheGu4GuFang1Procedure {
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					// Slot 7 maps to slot 17.
+					_player.getInventory().placeItemBackInInventory(mat.getSlots().get(17).getItem().copy());
 					mat.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -58,6 +58,7 @@ public class FuZheGu5GuFang1Procedure {
 				// The count comes from the same slot, so a preserved ingredient keeps its size.
 				// Under the guard that size is 1 for slots 0-2.
 				_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 				((Slot) _menu.getSlots().get(10)).set(_setstack);
 				// Sends the new contents of slot 10 to the client straight away.
 				_player.containerMenu.broadcastChanges();
@@ -75,6 +76,7 @@ public class FuZheGu5GuFang1Procedure {
 				// slot 0.
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem13 && _plrSlotItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu38 ? _menu38.getSlots().get((int) 1).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+				_player1.getInventory().placeItemBackInInventory(((Slot) _menu1.getSlots().get(11)).getItem().copy());
 				((Slot) _menu1.getSlots().get(11)).set(_setstack);
 				_player1.containerMenu.broadcastChanges();
 			}
@@ -89,6 +91,7 @@ public class FuZheGu5GuFang1Procedure {
 				// Slot 2 follows the same rule, into slot 12.
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem15 && _plrSlotItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu45 ? _menu45.getSlots().get((int) 2).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+				_player2.getInventory().placeItemBackInInventory(((Slot) _menu3.getSlots().get(12)).getItem().copy());
 				((Slot) _menu3.getSlots().get(12)).set(_setstack);
 				_player2.containerMenu.broadcastChanges();
 			}
@@ -104,6 +107,7 @@ public class FuZheGu5GuFang1Procedure {
 				// applied to it.
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem17 && _plrSlotItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu52 ? _menu52.getSlots().get((int) 3).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+				_player3.getInventory().placeItemBackInInventory(((Slot) _menu4.getSlots().get(13)).getItem().copy());
 				((Slot) _menu4.getSlots().get(13)).set(_setstack);
 				_player3.containerMenu.broadcastChanges();
 			}
@@ -118,6 +122,7 @@ public class FuZheGu5GuFang1Procedure {
 				// Slot 4 into slot 14, same test.
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem19 && _plrSlotItem19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu59 ? _menu59.getSlots().get((int) 4).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+				_player4.getInventory().placeItemBackInInventory(((Slot) _menu6.getSlots().get(14)).getItem().copy());
 				((Slot) _menu6.getSlots().get(14)).set(_setstack);
 				_player4.containerMenu.broadcastChanges();
 			}
@@ -132,6 +137,7 @@ public class FuZheGu5GuFang1Procedure {
 				// Slot 5 into slot 15, same test.
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem21 && _plrSlotItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu66 ? _menu66.getSlots().get((int) 5).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+				_player5.getInventory().placeItemBackInInventory(((Slot) _menu7.getSlots().get(15)).getItem().copy());
 				((Slot) _menu7.getSlots().get(15)).set(_setstack);
 				_player5.containerMenu.broadcastChanges();
 			}
@@ -146,6 +152,7 @@ public class FuZheGu5GuFang1Procedure {
 				// Slot 6 into slot 16, same test.
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem23 && _plrSlotItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu73 ? _menu73.getSlots().get((int) 6).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+				_player6.getInventory().placeItemBackInInventory(((Slot) _menu9.getSlots().get(16)).getItem().copy());
 				((Slot) _menu9.getSlots().get(16)).set(_setstack);
 				_player6.containerMenu.broadcastChanges();
 			}
@@ -160,6 +167,7 @@ public class FuZheGu5GuFang1Procedure {
 				// Slot 7 into slot 17, same test.
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem25 && _plrSlotItem25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu80 ? _menu80.getSlots().get((int) 7).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+				_player7.getInventory().placeItemBackInInventory(((Slot) _menu10.getSlots().get(17)).getItem().copy());
 				((Slot) _menu10.getSlots().get(17)).set(_setstack);
 				_player7.containerMenu.broadcastChanges();
 			}

@@ -69,6 +69,7 @@ public class FudichouxinguzhizuoProcedure {
 					// Replaces whatever is already in slot 10, with no merge or check for
 					// occupancy. The menu must expose at least 18 slots, since indices 0 to 17 are
 					// addressed directly.
+					_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(10).getItem().copy());
 					_moa.getSlots().get(10).set(_setstack);
 					// Pushes the slot change to the client right away, so the copy shows up before
 					// the inputs are removed.
@@ -81,6 +82,7 @@ public class FudichouxinguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (double) (FudichouxinguzhizuoProcedure.getAmountInGUISlot(entity, 1)));
+					_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(11).getItem().copy());
 					_moa.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -91,6 +93,7 @@ public class FudichouxinguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (double) (FudichouxinguzhizuoProcedure.getAmountInGUISlot(entity, 2)));
+					_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(12).getItem().copy());
 					_moa.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -101,6 +104,7 @@ public class FudichouxinguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (double) (FudichouxinguzhizuoProcedure.getAmountInGUISlot(entity, 3)));
+					_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(13).getItem().copy());
 					_moa.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -111,6 +115,7 @@ public class FudichouxinguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (double) (FudichouxinguzhizuoProcedure.getAmountInGUISlot(entity, 4)));
+					_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(14).getItem().copy());
 					_moa.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -121,6 +126,7 @@ public class FudichouxinguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (double) (FudichouxinguzhizuoProcedure.getAmountInGUISlot(entity, 5)));
+					_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(15).getItem().copy());
 					_moa.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -131,6 +137,7 @@ public class FudichouxinguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (double) (FudichouxinguzhizuoProcedure.getAmountInGUISlot(entity, 6)));
+					_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(16).getItem().copy());
 					_moa.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -141,6 +148,7 @@ public class FudichouxinguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (double) (FudichouxinguzhizuoProcedure.getAmountInGUISlot(entity, 7)));
+					_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(17).getItem().copy());
 					_moa.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

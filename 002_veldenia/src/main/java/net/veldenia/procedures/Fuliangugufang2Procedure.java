@@ -87,6 +87,7 @@ public class Fuliangugufang2Procedure {
 					_copy0.setCount(getAmountInGUISlot(entity, 0));
 					// set replaces whatever is in slot 10. It does not merge with an existing
 					// stack.
+					_plrCldItem12.getInventory().placeItemBackInInventory(_slotClr0.getSlots().get(10).getItem().copy());
 					_slotClr0.getSlots().get(10).set(_copy0);
 					// Pushes the slot change to the client so the output slot shows the copy
 					// straight away.
@@ -104,6 +105,7 @@ public class Fuliangugufang2Procedure {
 					ItemStack _copy1 = (((entity instanceof Player _plrCldItem18 ? _plrCldItem18.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slots18 ? (_slots18.getSlots().get(1).getItem()) : ItemStack.EMPTY)
 							.copy());
 					_copy1.setCount(getAmountInGUISlot(entity, 1));
+					_plrCldItem17.getInventory().placeItemBackInInventory(_slotClr1.getSlots().get(11).getItem().copy());
 					_slotClr1.getSlots().get(11).set(_copy1);
 					_plrCldItem17.containerMenu.broadcastChanges();
 				}
@@ -119,6 +121,7 @@ public class Fuliangugufang2Procedure {
 					ItemStack _copy2 = (((entity instanceof Player _plrCldItem23 ? _plrCldItem23.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slots23 ? (_slots23.getSlots().get(2).getItem()) : ItemStack.EMPTY)
 							.copy());
 					_copy2.setCount(getAmountInGUISlot(entity, 2));
+					_plrCldItem22.getInventory().placeItemBackInInventory(_slotClr2.getSlots().get(12).getItem().copy());
 					_slotClr2.getSlots().get(12).set(_copy2);
 					_plrCldItem22.containerMenu.broadcastChanges();
 				}
@@ -134,6 +137,7 @@ public class Fuliangugufang2Procedure {
 					ItemStack _copy3 = (((entity instanceof Player _plrCldItem28 ? _plrCldItem28.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slots28 ? (_slots28.getSlots().get(3).getItem()) : ItemStack.EMPTY)
 							.copy());
 					_copy3.setCount(getAmountInGUISlot(entity, 3));
+					_plrCldItem27.getInventory().placeItemBackInInventory(_slotClr3.getSlots().get(13).getItem().copy());
 					_slotClr3.getSlots().get(13).set(_copy3);
 					_plrCldItem27.containerMenu.broadcastChanges();
 				}
@@ -149,6 +153,7 @@ public class Fuliangugufang2Procedure {
 					ItemStack _copy4 = (((entity instanceof Player _plrCldItem33 ? _plrCldItem33.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slots33 ? (_slots33.getSlots().get(4).getItem()) : ItemStack.EMPTY)
 							.copy());
 					_copy4.setCount(getAmountInGUISlot(entity, 4));
+					_plrCldItem32.getInventory().placeItemBackInInventory(_slotClr4.getSlots().get(14).getItem().copy());
 					_slotClr4.getSlots().get(14).set(_copy4);
 					_plrCldItem32.containerMenu.broadcastChanges();
 				}
@@ -164,6 +169,7 @@ public class Fuliangugufang2Procedure {
 					ItemStack _copy5 = (((entity instanceof Player _plrCldItem38 ? _plrCldItem38.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slots38 ? (_slots38.getSlots().get(5).getItem()) : ItemStack.EMPTY)
 							.copy());
 					_copy5.setCount(getAmountInGUISlot(entity, 5));
+					_plrCldItem37.getInventory().placeItemBackInInventory(_slotClr5.getSlots().get(15).getItem().copy());
 					_slotClr5.getSlots().get(15).set(_copy5);
 					_plrCldItem37.containerMenu.broadcastChanges();
 				}
@@ -179,6 +185,7 @@ public class Fuliangugufang2Procedure {
 					ItemStack _copy6 = (((entity instanceof Player _plrCldItem43 ? _plrCldItem43.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slots43 ? (_slots43.getSlots().get(6).getItem()) : ItemStack.EMPTY)
 							.copy());
 					_copy6.setCount(getAmountInGUISlot(entity, 6));
+					_plrCldItem42.getInventory().placeItemBackInInventory(_slotClr6.getSlots().get(16).getItem().copy());
 					_slotClr6.getSlots().get(16).set(_copy6);
 					_plrCldItem42.containerMenu.broadcastChanges();
 				}
@@ -194,6 +201,7 @@ public class Fuliangugufang2Procedure {
 					ItemStack _copy7 = (((entity instanceof Player _plrCldItem48 ? _plrCldItem48.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slots48 ? (_slots48.getSlots().get(7).getItem()) : ItemStack.EMPTY)
 							.copy());
 					_copy7.setCount(getAmountInGUISlot(entity, 7));
+					_plrCldItem47.getInventory().placeItemBackInInventory(_slotClr7.getSlots().get(17).getItem().copy());
 					_slotClr7.getSlots().get(17).set(_copy7);
 					_plrCldItem47.containerMenu.broadcastChanges();
 				}

@@ -150,6 +150,7 @@ public class GangZongGuZhiZuoProcedure {
                _setstack.setCount(getAmountInGUISlot(entity, 0));
                // This replaces whatever slot 10 held. The stack is a copy, so clearing the input
                // slots later does not empty the output.
+               player0.getInventory().placeItemBackInInventory(menuAccessor0.getSlots().get(10).getItem().copy());
                menuAccessor0.getSlots().get(10).set(_setstack);
                // This pushes the slot change to the client watching the menu.
                player0.containerMenu.broadcastChanges();
@@ -191,6 +192,7 @@ public class GangZongGuZhiZuoProcedure {
                         : ItemStack.EMPTY)
                      .copy();
                _setstack1.setCount(getAmountInGUISlot(entity, 1));
+               player1.getInventory().placeItemBackInInventory(menuAccessor1.getSlots().get(11).getItem().copy());
                menuAccessor1.getSlots().get(11).set(_setstack1);
                player1.containerMenu.broadcastChanges();
             }
@@ -231,6 +233,7 @@ public class GangZongGuZhiZuoProcedure {
                         : ItemStack.EMPTY)
                      .copy();
                _setstack2.setCount(getAmountInGUISlot(entity, 2));
+               player2.getInventory().placeItemBackInInventory(menuAccessor2.getSlots().get(12).getItem().copy());
                menuAccessor2.getSlots().get(12).set(_setstack2);
                player2.containerMenu.broadcastChanges();
             }
@@ -274,6 +277,7 @@ public class GangZongGuZhiZuoProcedure {
                         : ItemStack.EMPTY)
                      .copy();
                _setstack3.setCount(getAmountInGUISlot(entity, 3));
+               player3.getInventory().placeItemBackInInventory(menuAccessor3.getSlots().get(13).getItem().copy());
                menuAccessor3.getSlots().get(13).set(_setstack3);
                player3.containerMenu.broadcastChanges();
             }
@@ -314,6 +318,7 @@ public class GangZongGuZhiZuoProcedure {
                         : ItemStack.EMPTY)
                      .copy();
                _setstack4.setCount(getAmountInGUISlot(entity, 4));
+               player4.getInventory().placeItemBackInInventory(menuAccessor4.getSlots().get(14).getItem().copy());
                menuAccessor4.getSlots().get(14).set(_setstack4);
                player4.containerMenu.broadcastChanges();
             }
@@ -354,6 +359,7 @@ public class GangZongGuZhiZuoProcedure {
                         : ItemStack.EMPTY)
                      .copy();
                _setstack5.setCount(getAmountInGUISlot(entity, 5));
+               player5.getInventory().placeItemBackInInventory(menuAccessor5.getSlots().get(15).getItem().copy());
                menuAccessor5.getSlots().get(15).set(_setstack5);
                player5.containerMenu.broadcastChanges();
             }
@@ -394,6 +400,7 @@ public class GangZongGuZhiZuoProcedure {
                         : ItemStack.EMPTY)
                      .copy();
                _setstack6.setCount(getAmountInGUISlot(entity, 6));
+               player6.getInventory().placeItemBackInInventory(menuAccessor6.getSlots().get(16).getItem().copy());
                menuAccessor6.getSlots().get(16).set(_setstack6);
                player6.containerMenu.broadcastChanges();
             }
@@ -434,6 +441,7 @@ public class GangZongGuZhiZuoProcedure {
                         : ItemStack.EMPTY)
                      .copy();
                _setstack7.setCount(getAmountInGUISlot(entity, 7));
+               player7.getInventory().placeItemBackInInventory(menuAccessor7.getSlots().get(17).getItem().copy());
                menuAccessor7.getSlots().get(17).set(_setstack7);
                player7.containerMenu.broadcastChanges();
             }

@@ -86,6 +86,7 @@ public class GongBeiGu5GuFang1Procedure {
 						// Count comes from the helper, so it equals the source stack's count, for
 						// example 1 for slot 0.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 						((Slot) _menu.getSlots().get(10)).set(_setstack);
 						// Sends the changed slot to the client. Without it, the client view stays
 						// stale until the next sync.
@@ -107,6 +108,7 @@ public class GongBeiGu5GuFang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 						((Slot) _menu.getSlots().get(11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -126,6 +128,7 @@ public class GongBeiGu5GuFang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 						((Slot) _menu.getSlots().get(12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -145,6 +148,7 @@ public class GongBeiGu5GuFang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 						((Slot) _menu.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -162,6 +166,7 @@ public class GongBeiGu5GuFang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 						((Slot) _menu.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -179,6 +184,7 @@ public class GongBeiGu5GuFang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 						((Slot) _menu.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -196,6 +202,7 @@ public class GongBeiGu5GuFang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 						((Slot) _menu.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -213,6 +220,7 @@ public class GongBeiGu5GuFang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 						((Slot) _menu.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

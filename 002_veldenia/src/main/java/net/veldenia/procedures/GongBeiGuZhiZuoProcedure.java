@@ -106,6 +106,7 @@ public class GongBeiGuZhiZuoProcedure {
                     copyitem.setCount(getAmountInGUISlot(entity, 0));
                     // Source slot i always maps to output slot 10 + i. set() replaces whatever
                     // slot 10 held before.
+                    ((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
                     _menu.getSlots().get(10).set(copyitem);
                     // This sends the changed slot contents to the client. Without it the client
                     // view stays stale until the next sync.
@@ -141,6 +142,7 @@ public class GongBeiGuZhiZuoProcedure {
                         }
                     }.getItemStack(1, entity);
                     copyitem.setCount(getAmountInGUISlot(entity, 1));
+                    ((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
                     _menu.getSlots().get(11).set(copyitem);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -173,6 +175,7 @@ public class GongBeiGuZhiZuoProcedure {
                         }
                     }.getItemStack(2, entity);
                     copyitem.setCount(getAmountInGUISlot(entity, 2));
+                    ((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
                     _menu.getSlots().get(12).set(copyitem);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -205,6 +208,7 @@ public class GongBeiGuZhiZuoProcedure {
                         }
                     }.getItemStack(3, entity);
                     copyitem.setCount(getAmountInGUISlot(entity, 3));
+                    ((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
                     _menu.getSlots().get(13).set(copyitem);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -237,6 +241,7 @@ public class GongBeiGuZhiZuoProcedure {
                         }
                     }.getItemStack(4, entity);
                     copyitem.setCount(getAmountInGUISlot(entity, 4));
+                    ((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
                     _menu.getSlots().get(14).set(copyitem);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -269,6 +274,7 @@ public class GongBeiGuZhiZuoProcedure {
                         }
                     }.getItemStack(5, entity);
                     copyitem.setCount(getAmountInGUISlot(entity, 5));
+                    ((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
                     _menu.getSlots().get(15).set(copyitem);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -301,6 +307,7 @@ public class GongBeiGuZhiZuoProcedure {
                         }
                     }.getItemStack(6, entity);
                     copyitem.setCount(getAmountInGUISlot(entity, 6));
+                    ((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
                     _menu.getSlots().get(16).set(copyitem);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -333,6 +340,7 @@ public class GongBeiGuZhiZuoProcedure {
                         }
                     }.getItemStack(7, entity);
                     copyitem.setCount(getAmountInGUISlot(entity, 7));
+                    ((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
                     _menu.getSlots().get(17).set(copyitem);
                     _player.containerMenu.broadcastChanges();
                 }

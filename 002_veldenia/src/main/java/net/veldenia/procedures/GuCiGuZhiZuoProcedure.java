@@ -210,6 +210,7 @@ public class GuCiGuZhiZuoProcedure {
 					// slot 10.
 					ItemStack _setstack = menuAccessor.getSlots().get(0).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_plr.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(10)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(10)).set(_setstack);
 					// Each output write is broadcast right away, so the client sees the copied
 					// stack even if a later step throws.
@@ -249,6 +250,7 @@ public class GuCiGuZhiZuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _setstack = menuAccessor.getSlots().get(1).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_plr.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(11)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(11)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -284,6 +286,7 @@ public class GuCiGuZhiZuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _setstack = menuAccessor.getSlots().get(2).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_plr.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(12)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(12)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -319,6 +322,7 @@ public class GuCiGuZhiZuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _setstack = menuAccessor.getSlots().get(3).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_plr.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(13)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(13)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -354,6 +358,7 @@ public class GuCiGuZhiZuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _setstack = menuAccessor.getSlots().get(4).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_plr.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(14)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(14)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -389,6 +394,7 @@ public class GuCiGuZhiZuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _setstack = menuAccessor.getSlots().get(5).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_plr.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(15)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(15)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -424,6 +430,7 @@ public class GuCiGuZhiZuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _setstack = menuAccessor.getSlots().get(6).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_plr.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(16)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(16)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -459,6 +466,7 @@ public class GuCiGuZhiZuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _setstack = menuAccessor.getSlots().get(7).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_plr.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(17)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(17)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}

@@ -79,6 +79,7 @@ public class GuangHongGuZhiZuoProcedure {
 					// The count is set to the source slot's count. For slots 0 to 2 the guard
 					// above makes this 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(10)).getItem().copy());
 					((Slot) _menuSetSlotted.getSlots().get(10)).set(_setstack);
 					// Sends the slot change to the client so its view of the menu matches the
 					// server.
@@ -97,6 +98,7 @@ public class GuangHongGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
 					ItemStack _setstack = (((entity instanceof Player _plr38 && _plr38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot38) ? _menuGetSlot38.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(11)).getItem().copy());
 					((Slot) _menuSetSlotted.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -113,6 +115,7 @@ public class GuangHongGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
 					ItemStack _setstack = (((entity instanceof Player _plr45 && _plr45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot45) ? _menuGetSlot45.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(12)).getItem().copy());
 					((Slot) _menuSetSlotted.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -129,6 +132,7 @@ public class GuangHongGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
 					ItemStack _setstack = (((entity instanceof Player _plr52 && _plr52.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot52) ? _menuGetSlot52.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(13)).getItem().copy());
 					((Slot) _menuSetSlotted.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -145,6 +149,7 @@ public class GuangHongGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
 					ItemStack _setstack = (((entity instanceof Player _plr59 && _plr59.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot59) ? _menuGetSlot59.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(14)).getItem().copy());
 					((Slot) _menuSetSlotted.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -161,6 +166,7 @@ public class GuangHongGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
 					ItemStack _setstack = (((entity instanceof Player _plr66 && _plr66.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot66) ? _menuGetSlot66.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(15)).getItem().copy());
 					((Slot) _menuSetSlotted.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -177,6 +183,7 @@ public class GuangHongGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
 					ItemStack _setstack = (((entity instanceof Player _plr73 && _plr73.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot73) ? _menuGetSlot73.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(16)).getItem().copy());
 					((Slot) _menuSetSlotted.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -193,6 +200,7 @@ public class GuangHongGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
 					ItemStack _setstack = (((entity instanceof Player _plr80 && _plr80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot80) ? _menuGetSlot80.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(17)).getItem().copy());
 					((Slot) _menuSetSlotted.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

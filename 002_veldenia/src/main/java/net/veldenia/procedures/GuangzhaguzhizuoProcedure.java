@@ -66,6 +66,7 @@ public class GuangzhaguzhizuoProcedure {
 					// identical item in slot 10.
 					_setstack.setCount(GuangzhaguzhizuoProcedure.getAmountInGUISlot(entity, 0));
 					// Replaces whatever is already in the output slot rather than merging with it.
+					_plr.getInventory().placeItemBackInInventory(_mt.getSlots().get(10).getItem().copy());
 					_mt.getSlots().get(10).set(_setstack);
 					// Sends the changed slots to the client so the menu on screen matches the
 					// server.
@@ -83,6 +84,7 @@ public class GuangzhaguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem
 							&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSlotItem ? _mtSlotItem.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(GuangzhaguzhizuoProcedure.getAmountInGUISlot(entity, 1));
+					_plr.getInventory().placeItemBackInInventory(_mt.getSlots().get(11).getItem().copy());
 					_mt.getSlots().get(11).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -98,6 +100,7 @@ public class GuangzhaguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem
 							&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSlotItem ? _mtSlotItem.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(GuangzhaguzhizuoProcedure.getAmountInGUISlot(entity, 2));
+					_plr.getInventory().placeItemBackInInventory(_mt.getSlots().get(12).getItem().copy());
 					_mt.getSlots().get(12).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -112,6 +115,7 @@ public class GuangzhaguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem
 							&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSlotItem ? _mtSlotItem.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(GuangzhaguzhizuoProcedure.getAmountInGUISlot(entity, 3));
+					_plr.getInventory().placeItemBackInInventory(_mt.getSlots().get(13).getItem().copy());
 					_mt.getSlots().get(13).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -126,6 +130,7 @@ public class GuangzhaguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem
 							&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSlotItem ? _mtSlotItem.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(GuangzhaguzhizuoProcedure.getAmountInGUISlot(entity, 4));
+					_plr.getInventory().placeItemBackInInventory(_mt.getSlots().get(14).getItem().copy());
 					_mt.getSlots().get(14).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -140,6 +145,7 @@ public class GuangzhaguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem
 							&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSlotItem ? _mtSlotItem.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(GuangzhaguzhizuoProcedure.getAmountInGUISlot(entity, 5));
+					_plr.getInventory().placeItemBackInInventory(_mt.getSlots().get(15).getItem().copy());
 					_mt.getSlots().get(15).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -154,6 +160,7 @@ public class GuangzhaguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem
 							&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSlotItem ? _mtSlotItem.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(GuangzhaguzhizuoProcedure.getAmountInGUISlot(entity, 6));
+					_plr.getInventory().placeItemBackInInventory(_mt.getSlots().get(16).getItem().copy());
 					_mt.getSlots().get(16).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -168,6 +175,7 @@ public class GuangzhaguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem
 							&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSlotItem ? _mtSlotItem.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(GuangzhaguzhizuoProcedure.getAmountInGUISlot(entity, 7));
+					_plr.getInventory().placeItemBackInInventory(_mt.getSlots().get(17).getItem().copy());
 					_mt.getSlots().get(17).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}

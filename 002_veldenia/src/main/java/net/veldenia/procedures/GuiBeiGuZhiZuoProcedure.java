@@ -88,6 +88,7 @@ public class GuiBeiGuZhiZuoProcedure {
 														? _mnu117.getSlots().get(0).getItem() : ItemStack.EMPTY)).copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 0));
 												// Overwrites whatever slot 10 held before.
+												_player.getInventory().placeItemBackInInventory(_mnu0.getSlots().get(10).getItem().copy());
 												_mnu0.getSlots().get(10).set(_setstack);
 												// Pushes the changed slot to the client.
 												_player.containerMenu.broadcastChanges();
@@ -108,6 +109,7 @@ public class GuiBeiGuZhiZuoProcedure {
 												ItemStack _setstack = (((entity instanceof Player _plr142 ? _plr142.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu143
 														? _mnu143.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 1));
+												_player.getInventory().placeItemBackInInventory(_mnu10.getSlots().get(11).getItem().copy());
 												_mnu10.getSlots().get(11).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -127,6 +129,7 @@ public class GuiBeiGuZhiZuoProcedure {
 												ItemStack _setstack = (((entity instanceof Player _plr168 ? _plr168.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu169
 														? _mnu169.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 2));
+												_player.getInventory().placeItemBackInInventory(_mnu168.getSlots().get(12).getItem().copy());
 												_mnu168.getSlots().get(12).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -148,6 +151,7 @@ public class GuiBeiGuZhiZuoProcedure {
 												ItemStack _setstack = (((entity instanceof Player _plr194 ? _plr194.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu195
 														? _mnu195.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 3));
+												_player.getInventory().placeItemBackInInventory(_mnu194.getSlots().get(13).getItem().copy());
 												_mnu194.getSlots().get(13).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -167,6 +171,7 @@ public class GuiBeiGuZhiZuoProcedure {
 												ItemStack _setstack = (((entity instanceof Player _plr220 ? _plr220.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu221
 														? _mnu221.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 4));
+												_player.getInventory().placeItemBackInInventory(_mnu220.getSlots().get(14).getItem().copy());
 												_mnu220.getSlots().get(14).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -186,6 +191,7 @@ public class GuiBeiGuZhiZuoProcedure {
 												ItemStack _setstack = (((entity instanceof Player _plr246 ? _plr246.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu247
 														? _mnu247.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 5));
+												_player.getInventory().placeItemBackInInventory(_mnu246.getSlots().get(15).getItem().copy());
 												_mnu246.getSlots().get(15).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -205,6 +211,7 @@ public class GuiBeiGuZhiZuoProcedure {
 												ItemStack _setstack = (((entity instanceof Player _plr272 ? _plr272.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu273
 														? _mnu273.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 6));
+												_player.getInventory().placeItemBackInInventory(_mnu272.getSlots().get(16).getItem().copy());
 												_mnu272.getSlots().get(16).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -224,6 +231,7 @@ public class GuiBeiGuZhiZuoProcedure {
 												ItemStack _setstack = (((entity instanceof Player _plr298 ? _plr298.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu299
 														? _mnu299.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 7));
+												_player.getInventory().placeItemBackInInventory(_mnu298.getSlots().get(17).getItem().copy());
 												_mnu298.getSlots().get(17).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}

@@ -73,6 +73,7 @@ public class GuiHenGuGuFang1Procedure {
 					_sstack.setCount(getAmountInGUISlot(entity, 0));
 					// Input slot i maps to output slot i + 10. Whatever was already in slot 10 is
 					// replaced, not merged.
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_sstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -85,6 +86,7 @@ public class GuiHenGuGuFang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _sstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY).copy();
 					_sstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_sstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -97,6 +99,7 @@ public class GuiHenGuGuFang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _sstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY).copy();
 					_sstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_sstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -109,6 +112,7 @@ public class GuiHenGuGuFang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _sstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).copy();
 					_sstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_sstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -120,6 +124,7 @@ public class GuiHenGuGuFang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _sstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).copy();
 					_sstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_sstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -131,6 +136,7 @@ public class GuiHenGuGuFang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _sstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).copy();
 					_sstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_sstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -142,6 +148,7 @@ public class GuiHenGuGuFang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _sstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).copy();
 					_sstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_sstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -153,6 +160,7 @@ public class GuiHenGuGuFang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _sstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).copy();
 					_sstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_sstack);
 					_player.containerMenu.broadcastChanges();
 				}

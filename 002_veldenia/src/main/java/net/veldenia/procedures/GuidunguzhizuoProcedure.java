@@ -84,6 +84,7 @@ public class GuidunguzhizuoProcedure {
 					// The count is read from the same slot as the copied stack, so a one-item
 					// input gives a one-item output.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(10)).getItem().copy());
 					((Slot) _current.getSlots().get(10)).set(_setstack);
 					// Pushes the changed slot to the client right away, once per copied slot.
 					_player.containerMenu.broadcastChanges();
@@ -100,6 +101,7 @@ public class GuidunguzhizuoProcedure {
 							? ((Slot) _slt.getSlots().get(1)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(11)).getItem().copy());
 					((Slot) _current.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -115,6 +117,7 @@ public class GuidunguzhizuoProcedure {
 							? ((Slot) _slt.getSlots().get(2)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(12)).getItem().copy());
 					((Slot) _current.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -130,6 +133,7 @@ public class GuidunguzhizuoProcedure {
 							? ((Slot) _slt.getSlots().get(3)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(13)).getItem().copy());
 					((Slot) _current.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -145,6 +149,7 @@ public class GuidunguzhizuoProcedure {
 							? ((Slot) _slt.getSlots().get(4)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(14)).getItem().copy());
 					((Slot) _current.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -160,6 +165,7 @@ public class GuidunguzhizuoProcedure {
 							? ((Slot) _slt.getSlots().get(5)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(15)).getItem().copy());
 					((Slot) _current.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -175,6 +181,7 @@ public class GuidunguzhizuoProcedure {
 							? ((Slot) _slt.getSlots().get(6)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(16)).getItem().copy());
 					((Slot) _current.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -190,6 +197,7 @@ public class GuidunguzhizuoProcedure {
 							? ((Slot) _slt.getSlots().get(7)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(17)).getItem().copy());
 					((Slot) _current.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

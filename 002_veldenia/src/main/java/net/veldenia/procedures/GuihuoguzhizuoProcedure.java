@@ -111,6 +111,7 @@ public class GuihuoguzhizuoProcedure {
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						// Input slot i is mirrored into slot i + 10, so slot 0 goes to 10 and slot
 						// 7 to 17. set replaces whatever that slot held before.
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 						_menu.getSlots().get(10).set(_setstack);
 						// Pushes the slot change to the client so the menu shows it at once.
 						_player.containerMenu.broadcastChanges();
@@ -132,6 +133,7 @@ public class GuihuoguzhizuoProcedure {
 								: ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 						_menu.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -152,6 +154,7 @@ public class GuihuoguzhizuoProcedure {
 								: ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 						_menu.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -172,6 +175,7 @@ public class GuihuoguzhizuoProcedure {
 								: ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -192,6 +196,7 @@ public class GuihuoguzhizuoProcedure {
 								: ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -212,6 +217,7 @@ public class GuihuoguzhizuoProcedure {
 								: ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -232,6 +238,7 @@ public class GuihuoguzhizuoProcedure {
 								: ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -252,6 +259,7 @@ public class GuihuoguzhizuoProcedure {
 								: ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 						_menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -62,8 +62,10 @@ public class GuihuohuoguzhizuoProcedure {
 												if (entity instanceof Player _player0 && _player0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac11) {
 													ItemStack _copyItem0 = (entity instanceof Player _plrCldRem9 && _plrCldRem9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac12 ? _mac12.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 													_copyItem0.setCount(getAmountInGUISlot(entity, 0));
-													// set replaces whatever slot 10 already holds, so an
-													// earlier item there is overwritten, not merged.
+													// set replaces whatever slot 10 already holds, not
+													// merged; an earlier item there goes to the player's
+													// inventory first.
+													_player0.getInventory().placeItemBackInInventory(_mac11.getSlots().get(10).getItem().copy());
 													_mac11.getSlots().get(10).set(_copyItem0);
 													// Sends the changed slot contents to the client side
 													// of the menu.
@@ -77,6 +79,7 @@ public class GuihuohuoguzhizuoProcedure {
 												if (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac15) {
 													ItemStack _copyItem1 = (entity instanceof Player _plrCldRem10 && _plrCldRem10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac16 ? _mac16.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 													_copyItem1.setCount(getAmountInGUISlot(entity, 1));
+													_player1.getInventory().placeItemBackInInventory(_mac15.getSlots().get(11).getItem().copy());
 													_mac15.getSlots().get(11).set(_copyItem1);
 													_player1.containerMenu.broadcastChanges();
 												}
@@ -88,6 +91,7 @@ public class GuihuohuoguzhizuoProcedure {
 													// Worked example of the offset: source slot 2 is
 													// copied into slot 12. The menu must have slots up
 													// to index 17, or the list lookup throws.
+													_player2.getInventory().placeItemBackInInventory(_mac19.getSlots().get(12).getItem().copy());
 													_mac19.getSlots().get(12).set(_copyItem2);
 													_player2.containerMenu.broadcastChanges();
 												}
@@ -96,6 +100,7 @@ public class GuihuohuoguzhizuoProcedure {
 												if (entity instanceof Player _player3 && _player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac23) {
 													ItemStack _copyItem3 = (entity instanceof Player _plrCldRem12 && _plrCldRem12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac24 ? _mac24.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 													_copyItem3.setCount(getAmountInGUISlot(entity, 3));
+													_player3.getInventory().placeItemBackInInventory(_mac23.getSlots().get(13).getItem().copy());
 													_mac23.getSlots().get(13).set(_copyItem3);
 													_player3.containerMenu.broadcastChanges();
 												}
@@ -104,6 +109,7 @@ public class GuihuohuoguzhizuoProcedure {
 												if (entity instanceof Player _player4 && _player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac27) {
 													ItemStack _copyItem4 = (entity instanceof Player _plrCldRem13 && _plrCldRem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac28 ? _mac28.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 													_copyItem4.setCount(getAmountInGUISlot(entity, 4));
+													_player4.getInventory().placeItemBackInInventory(_mac27.getSlots().get(14).getItem().copy());
 													_mac27.getSlots().get(14).set(_copyItem4);
 													_player4.containerMenu.broadcastChanges();
 												}
@@ -112,6 +118,7 @@ public class GuihuohuoguzhizuoProcedure {
 												if (entity instanceof Player _player5 && _player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac31) {
 													ItemStack _copyItem5 = (entity instanceof Player _plrCldRem14 && _plrCldRem14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac32 ? _mac32.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 													_copyItem5.setCount(getAmountInGUISlot(entity, 5));
+													_player5.getInventory().placeItemBackInInventory(_mac31.getSlots().get(15).getItem().copy());
 													_mac31.getSlots().get(15).set(_copyItem5);
 													_player5.containerMenu.broadcastChanges();
 												}
@@ -120,6 +127,7 @@ public class GuihuohuoguzhizuoProcedure {
 												if (entity instanceof Player _player6 && _player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac35) {
 													ItemStack _copyItem6 = (entity instanceof Player _plrCldRem15 && _plrCldRem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac36 ? _mac36.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 													_copyItem6.setCount(getAmountInGUISlot(entity, 6));
+													_player6.getInventory().placeItemBackInInventory(_mac35.getSlots().get(16).getItem().copy());
 													_mac35.getSlots().get(16).set(_copyItem6);
 													_player6.containerMenu.broadcastChanges();
 												}
@@ -128,6 +136,7 @@ public class GuihuohuoguzhizuoProcedure {
 												if (entity instanceof Player _player7 && _player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac39) {
 													ItemStack _copyItem7 = (entity instanceof Player _plrCldRem16 && _plrCldRem16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac40 ? _mac40.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 													_copyItem7.setCount(getAmountInGUISlot(entity, 7));
+													_player7.getInventory().placeItemBackInInventory(_mac39.getSlots().get(17).getItem().copy());
 													_mac39.getSlots().get(17).set(_copyItem7);
 													_player7.containerMenu.broadcastChanges();
 												}

@@ -114,6 +114,7 @@ public class GuilianguzhizuoProcedure {
 						// already required it.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						// Any stack already in slot 10 is overwritten, not merged.
+						((Player) entity).getInventory().placeItemBackInInventory(_mAccess.getSlots().get(10).getItem().copy());
 						_mAccess.getSlots().get(10).set(_setstack);
 						// Sends the slot change to the client right away, so the client view
 						// matches before the next step.
@@ -145,6 +146,7 @@ public class GuilianguzhizuoProcedure {
 								? _src.getSlots().get(1).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						((Player) entity).getInventory().placeItemBackInInventory(_mAccess.getSlots().get(11).getItem().copy());
 						_mAccess.getSlots().get(11).set(_setstack);
 						_menu.broadcastChanges();
 					}
@@ -174,6 +176,7 @@ public class GuilianguzhizuoProcedure {
 								? _src.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						((Player) entity).getInventory().placeItemBackInInventory(_mAccess.getSlots().get(12).getItem().copy());
 						_mAccess.getSlots().get(12).set(_setstack);
 						_menu.broadcastChanges();
 					}
@@ -201,6 +204,7 @@ public class GuilianguzhizuoProcedure {
 								? _src.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						((Player) entity).getInventory().placeItemBackInInventory(_mAccess.getSlots().get(13).getItem().copy());
 						_mAccess.getSlots().get(13).set(_setstack);
 						_menu.broadcastChanges();
 					}
@@ -228,6 +232,7 @@ public class GuilianguzhizuoProcedure {
 								? _src.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						((Player) entity).getInventory().placeItemBackInInventory(_mAccess.getSlots().get(14).getItem().copy());
 						_mAccess.getSlots().get(14).set(_setstack);
 						_menu.broadcastChanges();
 					}
@@ -255,6 +260,7 @@ public class GuilianguzhizuoProcedure {
 								? _src.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						((Player) entity).getInventory().placeItemBackInInventory(_mAccess.getSlots().get(15).getItem().copy());
 						_mAccess.getSlots().get(15).set(_setstack);
 						_menu.broadcastChanges();
 					}
@@ -282,6 +288,7 @@ public class GuilianguzhizuoProcedure {
 								? _src.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						((Player) entity).getInventory().placeItemBackInInventory(_mAccess.getSlots().get(16).getItem().copy());
 						_mAccess.getSlots().get(16).set(_setstack);
 						_menu.broadcastChanges();
 					}
@@ -309,6 +316,7 @@ public class GuilianguzhizuoProcedure {
 								? _src.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						((Player) entity).getInventory().placeItemBackInInventory(_mAccess.getSlots().get(17).getItem().copy());
 						_mAccess.getSlots().get(17).set(_setstack);
 						_menu.broadcastChanges();
 					}

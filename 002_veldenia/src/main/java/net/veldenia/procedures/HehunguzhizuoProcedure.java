@@ -81,6 +81,7 @@ public class HehunguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldRem0 ? _plrCldRem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moccb0 ? _moccb0.getSlots().get(0).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_setstack);
 					// broadcastChanges sends the updated slot contents to the client viewing this
 					// menu.
@@ -104,6 +105,7 @@ public class HehunguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldRem0 ? _plrCldRem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moccb0 ? _moccb0.getSlots().get(1).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -122,6 +124,7 @@ public class HehunguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldRem0 ? _plrCldRem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moccb0 ? _moccb0.getSlots().get(2).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -140,6 +143,7 @@ public class HehunguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldRem0 ? _plrCldRem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moccb0 ? _moccb0.getSlots().get(3).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -158,6 +162,7 @@ public class HehunguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldRem0 ? _plrCldRem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moccb0 ? _moccb0.getSlots().get(4).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -176,6 +181,7 @@ public class HehunguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldRem0 ? _plrCldRem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moccb0 ? _moccb0.getSlots().get(5).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -194,6 +200,7 @@ public class HehunguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldRem0 ? _plrCldRem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moccb0 ? _moccb0.getSlots().get(6).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -212,6 +219,7 @@ public class HehunguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldRem0 ? _plrCldRem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moccb0 ? _moccb0.getSlots().get(7).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

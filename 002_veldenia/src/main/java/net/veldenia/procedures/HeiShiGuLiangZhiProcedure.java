@@ -82,6 +82,7 @@ public class HeiShiGuLiangZhiProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench) {
 						// Slot 10 is overwritten outright; anything already in it is replaced, not
 						// merged.
+						_player.getInventory().placeItemBackInInventory(_mWorkbench.getSlots().get(10).getItem().copy());
 						_mWorkbench.getSlots().get(10).set(_setstack);
 						// Broadcast right away so the client sees the output slot change before
 						// the inputs are cleared.
@@ -110,6 +111,7 @@ public class HeiShiGuLiangZhiProcedure {
 					// Always 10 here, by the entry check on slot 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench) {
+						_player.getInventory().placeItemBackInInventory(_mWorkbench.getSlots().get(11).getItem().copy());
 						_mWorkbench.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -132,6 +134,7 @@ public class HeiShiGuLiangZhiProcedure {
 					// Always 1 here, by the entry check on slot 2.
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench) {
+						_player.getInventory().placeItemBackInInventory(_mWorkbench.getSlots().get(12).getItem().copy());
 						_mWorkbench.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -154,6 +157,7 @@ public class HeiShiGuLiangZhiProcedure {
 					// Always 1 here, by the entry check on slot 3.
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench) {
+						_player.getInventory().placeItemBackInInventory(_mWorkbench.getSlots().get(13).getItem().copy());
 						_mWorkbench.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -174,6 +178,7 @@ public class HeiShiGuLiangZhiProcedure {
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench) {
+						_player.getInventory().placeItemBackInInventory(_mWorkbench.getSlots().get(14).getItem().copy());
 						_mWorkbench.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -194,6 +199,7 @@ public class HeiShiGuLiangZhiProcedure {
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench) {
+						_player.getInventory().placeItemBackInInventory(_mWorkbench.getSlots().get(15).getItem().copy());
 						_mWorkbench.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -214,6 +220,7 @@ public class HeiShiGuLiangZhiProcedure {
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench) {
+						_player.getInventory().placeItemBackInInventory(_mWorkbench.getSlots().get(16).getItem().copy());
 						_mWorkbench.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -234,6 +241,7 @@ public class HeiShiGuLiangZhiProcedure {
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench) {
+						_player.getInventory().placeItemBackInInventory(_mWorkbench.getSlots().get(17).getItem().copy());
 						_mWorkbench.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -56,6 +56,7 @@ public class HongShuiGuGuFang2Procedure {
 				// Keeps the source count, which the guard fixes at 1 for slot 0.
 				_setstack.setCount(HongShuiGuGuFang2Procedure.getAmountInGUISlot(entity, 0));
 				// Overwrites whatever slot 10 held, without merging.
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 				_menu.getSlots().get(10).set(_setstack);
 				// Pushes the change to the client right away rather than waiting for the next menu
 				// sync.
@@ -67,6 +68,7 @@ public class HongShuiGuGuFang2Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck1 ? _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack.setCount(HongShuiGuGuFang2Procedure.getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 				_menu.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -76,6 +78,7 @@ public class HongShuiGuGuFang2Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck1 ? _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack.setCount(HongShuiGuGuFang2Procedure.getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 				_menu.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -85,6 +88,7 @@ public class HongShuiGuGuFang2Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck1 ? _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack.setCount(HongShuiGuGuFang2Procedure.getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 				_menu.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -94,6 +98,7 @@ public class HongShuiGuGuFang2Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck1 ? _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack.setCount(HongShuiGuGuFang2Procedure.getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 				_menu.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -103,6 +108,7 @@ public class HongShuiGuGuFang2Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck1 ? _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack.setCount(HongShuiGuGuFang2Procedure.getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 				_menu.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -112,6 +118,7 @@ public class HongShuiGuGuFang2Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck1 ? _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack.setCount(HongShuiGuGuFang2Procedure.getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 				_menu.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -121,6 +128,7 @@ public class HongShuiGuGuFang2Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck1 ? _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack.setCount(HongShuiGuGuFang2Procedure.getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 				_menu.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -69,6 +69,7 @@ public class HongbianguzhizuoProcedure {
 							// slots 0 and 1, 64 for slot 2.
 							_setstack.setCount(getAmountInGUISlot(entity, 0));
 							// set() replaces whatever was already in output slot 10.
+							_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 							_menu.getSlots().get(10).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
@@ -85,6 +86,7 @@ public class HongbianguzhizuoProcedure {
 						{
 							ItemStack _setstack = (entity instanceof Player _plrCldCheck14 && _plrCldCheck14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck14 ? _mCldCheck14.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 1));
+							_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 							_menu.getSlots().get(11).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
@@ -102,6 +104,7 @@ public class HongbianguzhizuoProcedure {
 						{
 							ItemStack _setstack = (entity instanceof Player _plrCldCheck17 && _plrCldCheck17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck17 ? _mCldCheck17.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
+							_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 							_menu.getSlots().get(12).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
@@ -119,6 +122,7 @@ public class HongbianguzhizuoProcedure {
 						{
 							ItemStack _setstack = (entity instanceof Player _plrCldCheck20 && _plrCldCheck20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck20 ? _mCldCheck20.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
+							_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 							_menu.getSlots().get(13).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
@@ -134,6 +138,7 @@ public class HongbianguzhizuoProcedure {
 						{
 							ItemStack _setstack = (entity instanceof Player _plrCldCheck23 && _plrCldCheck23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck23 ? _mCldCheck23.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
+							_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 							_menu.getSlots().get(14).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
@@ -149,6 +154,7 @@ public class HongbianguzhizuoProcedure {
 						{
 							ItemStack _setstack = (entity instanceof Player _plrCldCheck26 && _plrCldCheck26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck26 ? _mCldCheck26.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
+							_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 							_menu.getSlots().get(15).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
@@ -164,6 +170,7 @@ public class HongbianguzhizuoProcedure {
 						{
 							ItemStack _setstack = (entity instanceof Player _plrCldCheck29 && _plrCldCheck29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck29 ? _mCldCheck29.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
+							_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 							_menu.getSlots().get(16).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
@@ -179,6 +186,7 @@ public class HongbianguzhizuoProcedure {
 						{
 							ItemStack _setstack = (entity instanceof Player _plrCldCheck32 && _plrCldCheck32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck32 ? _mCldCheck32.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
+							_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 							_menu.getSlots().get(17).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}

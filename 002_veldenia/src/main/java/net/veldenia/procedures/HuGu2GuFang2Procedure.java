@@ -72,8 +72,9 @@ public class HuGu2GuFang2Procedure {
 																	// holds ten, so slot 12 gets a stack of ten.
 																	_setstack.setCount(getAmountInGUISlot(entity, 0));
 																	// Slot.set replaces whatever is already in slot 10
-																	// and does not merge, so a stack kept there earlier
-																	// is overwritten.
+																	// and does not merge; a stack kept there earlier
+																	// goes to the player's inventory first.
+																	_player.getInventory().placeItemBackInInventory(_slotActiosn.getSlots().get(10).getItem().copy());
 																	_slotActiosn.getSlots().get(10).set(_setstack);
 																	// Sends the changed slot to the client right away
 																	// rather than waiting for the next sync.
@@ -91,6 +92,7 @@ public class HuGu2GuFang2Procedure {
 																{
 																	ItemStack _setstack = (entity instanceof Player _plrSlotItem16 && _plrSlotItem16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpssi16 ? _mpssi16.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 																	_setstack.setCount(getAmountInGUISlot(entity, 1));
+																	_player.getInventory().placeItemBackInInventory(_slotActiosn.getSlots().get(11).getItem().copy());
 																	_slotActiosn.getSlots().get(11).set(_setstack);
 																	_player.containerMenu.broadcastChanges();
 																}
@@ -106,6 +108,7 @@ public class HuGu2GuFang2Procedure {
 																{
 																	ItemStack _setstack = (entity instanceof Player _plrSlotItem20 && _plrSlotItem20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpssi20 ? _mpssi20.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 																	_setstack.setCount(getAmountInGUISlot(entity, 2));
+																	_player.getInventory().placeItemBackInInventory(_slotActiosn.getSlots().get(12).getItem().copy());
 																	_slotActiosn.getSlots().get(12).set(_setstack);
 																	_player.containerMenu.broadcastChanges();
 																}
@@ -121,6 +124,7 @@ public class HuGu2GuFang2Procedure {
 																{
 																	ItemStack _setstack = (entity instanceof Player _plrSlotItem24 && _plrSlotItem24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpssi24 ? _mpssi24.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 																	_setstack.setCount(getAmountInGUISlot(entity, 3));
+																	_player.getInventory().placeItemBackInInventory(_slotActiosn.getSlots().get(13).getItem().copy());
 																	_slotActiosn.getSlots().get(13).set(_setstack);
 																	_player.containerMenu.broadcastChanges();
 																}
@@ -136,6 +140,7 @@ public class HuGu2GuFang2Procedure {
 																{
 																	ItemStack _setstack = (entity instanceof Player _plrSlotItem28 && _plrSlotItem28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpssi28 ? _mpssi28.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 																	_setstack.setCount(getAmountInGUISlot(entity, 4));
+																	_player.getInventory().placeItemBackInInventory(_slotActiosn.getSlots().get(14).getItem().copy());
 																	_slotActiosn.getSlots().get(14).set(_setstack);
 																	_player.containerMenu.broadcastChanges();
 																}
@@ -151,6 +156,7 @@ public class HuGu2GuFang2Procedure {
 																{
 																	ItemStack _setstack = (entity instanceof Player _plrSlotItem32 && _plrSlotItem32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpssi32 ? _mpssi32.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 																	_setstack.setCount(getAmountInGUISlot(entity, 5));
+																	_player.getInventory().placeItemBackInInventory(_slotActiosn.getSlots().get(15).getItem().copy());
 																	_slotActiosn.getSlots().get(15).set(_setstack);
 																	_player.containerMenu.broadcastChanges();
 																}
@@ -166,6 +172,7 @@ public class HuGu2GuFang2Procedure {
 																{
 																	ItemStack _setstack = (entity instanceof Player _plrSlotItem36 && _plrSlotItem36.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpssi36 ? _mpssi36.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 																	_setstack.setCount(getAmountInGUISlot(entity, 6));
+																	_player.getInventory().placeItemBackInInventory(_slotActiosn.getSlots().get(16).getItem().copy());
 																	_slotActiosn.getSlots().get(16).set(_setstack);
 																	_player.containerMenu.broadcastChanges();
 																}
@@ -181,6 +188,7 @@ public class HuGu2GuFang2Procedure {
 																{
 																	ItemStack _setstack = (entity instanceof Player _plrSlotItem40 && _plrSlotItem40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpssi40 ? _mpssi40.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 																	_setstack.setCount(getAmountInGUISlot(entity, 7));
+																	_player.getInventory().placeItemBackInInventory(_slotActiosn.getSlots().get(17).getItem().copy());
 																	_slotActiosn.getSlots().get(17).set(_setstack);
 																	_player.containerMenu.broadcastChanges();
 																}

@@ -100,6 +100,7 @@ public class HuGu3GuFang2Procedure {
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
 					// Replaces whatever was already in slot 10 instead of merging with it. The
 					// same holds for slots 11-17 below.
+					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(10).getItem().copy());
 					_ma.getSlots().get(10).set(_setstack);
 					// Pushes the new slot content to the client right away, before the ingredient
 					// slots are cleared.
@@ -127,6 +128,7 @@ public class HuGu3GuFang2Procedure {
 							? _ma_get.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(11).getItem().copy());
 					_ma.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -152,6 +154,7 @@ public class HuGu3GuFang2Procedure {
 							? _ma_get.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(12).getItem().copy());
 					_ma.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -177,6 +180,7 @@ public class HuGu3GuFang2Procedure {
 							? _ma_get.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(13).getItem().copy());
 					_ma.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -202,6 +206,7 @@ public class HuGu3GuFang2Procedure {
 							? _ma_get.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(14).getItem().copy());
 					_ma.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -227,6 +232,7 @@ public class HuGu3GuFang2Procedure {
 							? _ma_get.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(15).getItem().copy());
 					_ma.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -252,6 +258,7 @@ public class HuGu3GuFang2Procedure {
 							? _ma_get.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(16).getItem().copy());
 					_ma.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -277,6 +284,7 @@ public class HuGu3GuFang2Procedure {
 							? _ma_get.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(17).getItem().copy());
 					_ma.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

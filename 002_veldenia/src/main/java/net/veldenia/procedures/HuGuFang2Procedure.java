@@ -71,6 +71,7 @@ public class HuGuFang2Procedure {
 					// its full size. For example, 5 items in slot 1 become 5 items in slot 11.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// Any stack already in slot 10 is replaced, not merged.
+					_player.getInventory().placeItemBackInInventory(_playerMenu.getSlots().get(10).getItem().copy());
 					_playerMenu.getSlots().get(10).set(_setstack);
 					// broadcastChanges is called after each write so the client's view of the menu
 					// is updated.
@@ -90,6 +91,7 @@ public class HuGuFang2Procedure {
 							? _menu.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_playerMenu.getSlots().get(11).getItem().copy());
 					_playerMenu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -107,6 +109,7 @@ public class HuGuFang2Procedure {
 							? _menu.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_playerMenu.getSlots().get(12).getItem().copy());
 					_playerMenu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -124,6 +127,7 @@ public class HuGuFang2Procedure {
 							? _menu.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_playerMenu.getSlots().get(13).getItem().copy());
 					_playerMenu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -141,6 +145,7 @@ public class HuGuFang2Procedure {
 							? _menu.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_playerMenu.getSlots().get(14).getItem().copy());
 					_playerMenu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -158,6 +163,7 @@ public class HuGuFang2Procedure {
 							? _menu.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_playerMenu.getSlots().get(15).getItem().copy());
 					_playerMenu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -175,6 +181,7 @@ public class HuGuFang2Procedure {
 							? _menu.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_playerMenu.getSlots().get(16).getItem().copy());
 					_playerMenu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -192,6 +199,7 @@ public class HuGuFang2Procedure {
 							? _menu.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_playerMenu.getSlots().get(17).getItem().copy());
 					_playerMenu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -80,6 +80,7 @@ public class HuLiGuGuFang1Procedure {
 					_stkShrink1.setCount(getAmountInGUISlot(entity, 0));
 					// Slot.set replaces whatever slot 10 held. A stack already there is
 					// overwritten, not merged.
+					_plrCldShrink1.getInventory().placeItemBackInInventory(_mnShrink1.getSlots().get(10).getItem().copy());
 					_mnShrink1.getSlots().get(10).set(_stkShrink1);
 					// Pushes the slot change to the client viewing the menu.
 					_plrCldShrink1.containerMenu.broadcastChanges();
@@ -98,6 +99,7 @@ public class HuLiGuGuFang1Procedure {
 					ItemStack _stkShrink2 = (entity instanceof Player _plrCldSltCount26 && _plrCldSltCount26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSltCount26 ? _mnSltCount26.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.copy();
 					_stkShrink2.setCount(getAmountInGUISlot(entity, 1));
+					_plrCldShrink2.getInventory().placeItemBackInInventory(_mnShrink2.getSlots().get(11).getItem().copy());
 					_mnShrink2.getSlots().get(11).set(_stkShrink2);
 					_plrCldShrink2.containerMenu.broadcastChanges();
 				}
@@ -112,6 +114,7 @@ public class HuLiGuGuFang1Procedure {
 					ItemStack _stkShrink3 = (entity instanceof Player _plrCldSltCount33 && _plrCldSltCount33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSltCount33 ? _mnSltCount33.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.copy();
 					_stkShrink3.setCount(getAmountInGUISlot(entity, 2));
+					_plrCldShrink3.getInventory().placeItemBackInInventory(_mnShrink3.getSlots().get(12).getItem().copy());
 					_mnShrink3.getSlots().get(12).set(_stkShrink3);
 					_plrCldShrink3.containerMenu.broadcastChanges();
 				}
@@ -126,6 +129,7 @@ public class HuLiGuGuFang1Procedure {
 					ItemStack _stkShrink4 = (entity instanceof Player _plrCldSltCount40 && _plrCldSltCount40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSltCount40 ? _mnSltCount40.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.copy();
 					_stkShrink4.setCount(getAmountInGUISlot(entity, 3));
+					_plrCldShrink4.getInventory().placeItemBackInInventory(_mnShrink4.getSlots().get(13).getItem().copy());
 					_mnShrink4.getSlots().get(13).set(_stkShrink4);
 					_plrCldShrink4.containerMenu.broadcastChanges();
 				}
@@ -140,6 +144,7 @@ public class HuLiGuGuFang1Procedure {
 					ItemStack _stkShrink5 = (entity instanceof Player _plrCldSltCount47 && _plrCldSltCount47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSltCount47 ? _mnSltCount47.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.copy();
 					_stkShrink5.setCount(getAmountInGUISlot(entity, 4));
+					_plrCldShrink5.getInventory().placeItemBackInInventory(_mnShrink5.getSlots().get(14).getItem().copy());
 					_mnShrink5.getSlots().get(14).set(_stkShrink5);
 					_plrCldShrink5.containerMenu.broadcastChanges();
 				}
@@ -154,6 +159,7 @@ public class HuLiGuGuFang1Procedure {
 					ItemStack _stkShrink6 = (entity instanceof Player _plrCldSltCount54 && _plrCldSltCount54.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSltCount54 ? _mnSltCount54.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.copy();
 					_stkShrink6.setCount(getAmountInGUISlot(entity, 5));
+					_plrCldShrink6.getInventory().placeItemBackInInventory(_mnShrink6.getSlots().get(15).getItem().copy());
 					_mnShrink6.getSlots().get(15).set(_stkShrink6);
 					_plrCldShrink6.containerMenu.broadcastChanges();
 				}
@@ -168,6 +174,7 @@ public class HuLiGuGuFang1Procedure {
 					ItemStack _stkShrink7 = (entity instanceof Player _plrCldSltCount61 && _plrCldSltCount61.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSltCount61 ? _mnSltCount61.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.copy();
 					_stkShrink7.setCount(getAmountInGUISlot(entity, 6));
+					_plrCldShrink7.getInventory().placeItemBackInInventory(_mnShrink7.getSlots().get(16).getItem().copy());
 					_mnShrink7.getSlots().get(16).set(_stkShrink7);
 					_plrCldShrink7.containerMenu.broadcastChanges();
 				}
@@ -182,6 +189,7 @@ public class HuLiGuGuFang1Procedure {
 					ItemStack _stkShrink8 = (entity instanceof Player _plrCldSltCount68 && _plrCldSltCount68.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSltCount68 ? _mnSltCount68.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.copy();
 					_stkShrink8.setCount(getAmountInGUISlot(entity, 7));
+					_plrCldShrink8.getInventory().placeItemBackInInventory(_mnShrink8.getSlots().get(17).getItem().copy());
 					_mnShrink8.getSlots().get(17).set(_stkShrink8);
 					_plrCldShrink8.containerMenu.broadcastChanges();
 				}

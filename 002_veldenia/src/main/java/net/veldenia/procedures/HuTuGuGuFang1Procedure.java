@@ -86,6 +86,7 @@ public class HuTuGuGuFang1Procedure {
 				// The count equals the source slot's count, which the gate fixes at 1 for slot 0,
 				// so slot 10 receives one item.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(((Slot) _pMenu.getSlots().get(10)).getItem().copy());
 				((Slot) _pMenu.getSlots().get(10)).set(_setstack);
 				// broadcastChanges after each move sends the updated slot to the client straight
 				// away.
@@ -106,6 +107,7 @@ public class HuTuGuGuFang1Procedure {
 						? _menu38.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(((Slot) _pMenu.getSlots().get(11)).getItem().copy());
 				((Slot) _pMenu.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -124,6 +126,7 @@ public class HuTuGuGuFang1Procedure {
 						? _menu45.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(((Slot) _pMenu.getSlots().get(12)).getItem().copy());
 				((Slot) _pMenu.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -142,6 +145,7 @@ public class HuTuGuGuFang1Procedure {
 						? _menu52.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(((Slot) _pMenu.getSlots().get(13)).getItem().copy());
 				((Slot) _pMenu.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -160,6 +164,7 @@ public class HuTuGuGuFang1Procedure {
 						? _menu59.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(((Slot) _pMenu.getSlots().get(14)).getItem().copy());
 				((Slot) _pMenu.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -178,6 +183,7 @@ public class HuTuGuGuFang1Procedure {
 						? _menu66.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(((Slot) _pMenu.getSlots().get(15)).getItem().copy());
 				((Slot) _pMenu.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -196,6 +202,7 @@ public class HuTuGuGuFang1Procedure {
 						? _menu73.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(((Slot) _pMenu.getSlots().get(16)).getItem().copy());
 				((Slot) _pMenu.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -214,6 +221,7 @@ public class HuTuGuGuFang1Procedure {
 						? _menu80.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(((Slot) _pMenu.getSlots().get(17)).getItem().copy());
 				((Slot) _pMenu.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

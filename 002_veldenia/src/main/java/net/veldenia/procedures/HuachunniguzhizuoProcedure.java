@@ -65,6 +65,7 @@ public class HuachunniguzhizuoProcedure {
 						// The count is read again from slot 0. Given the outer check, this is 1
 						// here.
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+						_plr11.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(10)).getItem().copy());
 						((Slot) _menuacc.getSlots().get(10)).set(_setstack);
 					}
 					// This pushes the changed slot to the client. Without it the client would not
@@ -81,6 +82,7 @@ public class HuachunniguzhizuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl16 && _pl16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+						_plr15.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(11)).getItem().copy());
 						((Slot) _menuacc.getSlots().get(11)).set(_setstack);
 					}
 					_plr15.containerMenu.broadcastChanges();
@@ -95,6 +97,7 @@ public class HuachunniguzhizuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl20 && _pl20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+						_plr19.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(12)).getItem().copy());
 						((Slot) _menuacc.getSlots().get(12)).set(_setstack);
 					}
 					_plr19.containerMenu.broadcastChanges();
@@ -109,6 +112,7 @@ public class HuachunniguzhizuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl24 && _pl24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+						_plr23.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(13)).getItem().copy());
 						((Slot) _menuacc.getSlots().get(13)).set(_setstack);
 					}
 					_plr23.containerMenu.broadcastChanges();
@@ -123,6 +127,7 @@ public class HuachunniguzhizuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl28 && _pl28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+						_plr27.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(14)).getItem().copy());
 						((Slot) _menuacc.getSlots().get(14)).set(_setstack);
 					}
 					_plr27.containerMenu.broadcastChanges();
@@ -137,6 +142,7 @@ public class HuachunniguzhizuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl32 && _pl32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+						_plr31.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(15)).getItem().copy());
 						((Slot) _menuacc.getSlots().get(15)).set(_setstack);
 					}
 					_plr31.containerMenu.broadcastChanges();
@@ -151,6 +157,7 @@ public class HuachunniguzhizuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl36 && _pl36.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+						_plr35.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(16)).getItem().copy());
 						((Slot) _menuacc.getSlots().get(16)).set(_setstack);
 					}
 					_plr35.containerMenu.broadcastChanges();
@@ -165,6 +172,7 @@ public class HuachunniguzhizuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl40 && _pl40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+						_plr39.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(17)).getItem().copy());
 						((Slot) _menuacc.getSlots().get(17)).set(_setstack);
 					}
 					_plr39.containerMenu.broadcastChanges();

@@ -53,6 +53,7 @@ public class HuanYingYueGuZhiZuoProcedure {
 					// the same slot, which is 1 for slots 0 to 2 under the check above.
 					ItemStack _setstack = _mna.getSlots().get(0).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(10).getItem().copy());
 					_mna.getSlots().get(10).set(_setstack);
 					// Sends the changed slot to the client right away. This repeats for each slot
 					// that is copied.
@@ -67,6 +68,7 @@ public class HuanYingYueGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = _mna.getSlots().get(1).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(11).getItem().copy());
 					_mna.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -79,6 +81,7 @@ public class HuanYingYueGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = _mna.getSlots().get(2).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(12).getItem().copy());
 					_mna.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -91,6 +94,7 @@ public class HuanYingYueGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = _mna.getSlots().get(3).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(13).getItem().copy());
 					_mna.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -102,6 +106,7 @@ public class HuanYingYueGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = _mna.getSlots().get(4).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(14).getItem().copy());
 					_mna.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -113,6 +118,7 @@ public class HuanYingYueGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = _mna.getSlots().get(5).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(15).getItem().copy());
 					_mna.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -124,6 +130,7 @@ public class HuanYingYueGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = _mna.getSlots().get(6).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(16).getItem().copy());
 					_mna.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -135,6 +142,7 @@ public class HuanYingYueGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = _mna.getSlots().get(7).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(17).getItem().copy());
 					_mna.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

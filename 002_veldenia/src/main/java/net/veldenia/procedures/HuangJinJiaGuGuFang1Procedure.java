@@ -226,6 +226,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return 0;
 						}
 					}.getAmount(0));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 					((Slot) _menu.getSlots().get(10)).set(stack);
 					// broadcastChanges pushes the new slot contents to the client after each
 					// write.
@@ -267,6 +268,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return 0;
 						}
 					}.getAmount(1));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 					((Slot) _menu.getSlots().get(11)).set(stack);
 					_plr13.containerMenu.broadcastChanges();
 				}
@@ -306,6 +308,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return 0;
 						}
 					}.getAmount(2));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 					((Slot) _menu.getSlots().get(12)).set(stack);
 					_plr21.containerMenu.broadcastChanges();
 				}
@@ -346,6 +349,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return 0;
 						}
 					}.getAmount(3));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 					((Slot) _menu.getSlots().get(13)).set(stack);
 					_plr29.containerMenu.broadcastChanges();
 				}
@@ -384,6 +388,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return 0;
 						}
 					}.getAmount(4));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 					((Slot) _menu.getSlots().get(14)).set(stack);
 					_plr37.containerMenu.broadcastChanges();
 				}
@@ -422,6 +427,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return 0;
 						}
 					}.getAmount(5));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 					((Slot) _menu.getSlots().get(15)).set(stack);
 					_plr45.containerMenu.broadcastChanges();
 				}
@@ -460,6 +466,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return 0;
 						}
 					}.getAmount(6));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 					((Slot) _menu.getSlots().get(16)).set(stack);
 					_plr53.containerMenu.broadcastChanges();
 				}
@@ -498,6 +505,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return 0;
 						}
 					}.getAmount(7));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 					((Slot) _menu.getSlots().get(17)).set(stack);
 					_plr61.containerMenu.broadcastChanges();
 				}

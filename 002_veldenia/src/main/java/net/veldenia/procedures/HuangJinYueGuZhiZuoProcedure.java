@@ -159,6 +159,7 @@ public class HuangJinYueGuZhiZuoProcedure {
 					// getAmountInGUISlot returns a double, hence the cast.
 					times.setCount((int) getAmountInGUISlot(entity, 0));
 					// Replaces whatever slot 10 held; nothing is merged.
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
 					menu.getSlots().get(10).set(times);
 					// Pushes the changed slot to the client so its view matches the server.
 					player.containerMenu.broadcastChanges();
@@ -190,6 +191,7 @@ public class HuangJinYueGuZhiZuoProcedure {
 									? menu2.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).copy();
 					times.setCount((int) getAmountInGUISlot(entity, 1));
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
 					menu.getSlots().get(11).set(times);
 					player.containerMenu.broadcastChanges();
 				}
@@ -218,6 +220,7 @@ public class HuangJinYueGuZhiZuoProcedure {
 									? menu2.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy();
 					times.setCount((int) getAmountInGUISlot(entity, 2));
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
 					menu.getSlots().get(12).set(times);
 					player.containerMenu.broadcastChanges();
 				}
@@ -246,6 +249,7 @@ public class HuangJinYueGuZhiZuoProcedure {
 									? menu2.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 					times.setCount((int) getAmountInGUISlot(entity, 3));
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
 					menu.getSlots().get(13).set(times);
 					player.containerMenu.broadcastChanges();
 				}
@@ -274,6 +278,7 @@ public class HuangJinYueGuZhiZuoProcedure {
 									? menu2.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 					times.setCount((int) getAmountInGUISlot(entity, 4));
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
 					menu.getSlots().get(14).set(times);
 					player.containerMenu.broadcastChanges();
 				}
@@ -302,6 +307,7 @@ public class HuangJinYueGuZhiZuoProcedure {
 									? menu2.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 					times.setCount((int) getAmountInGUISlot(entity, 5));
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
 					menu.getSlots().get(15).set(times);
 					player.containerMenu.broadcastChanges();
 				}
@@ -330,6 +336,7 @@ public class HuangJinYueGuZhiZuoProcedure {
 									? menu2.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 					times.setCount((int) getAmountInGUISlot(entity, 6));
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
 					menu.getSlots().get(16).set(times);
 					player.containerMenu.broadcastChanges();
 				}
@@ -358,6 +365,7 @@ public class HuangJinYueGuZhiZuoProcedure {
 									? menu2.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 					times.setCount((int) getAmountInGUISlot(entity, 7));
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
 					menu.getSlots().get(17).set(times);
 					player.containerMenu.broadcastChanges();
 				}

@@ -76,6 +76,7 @@ public class HuangLuoTianNiuGuZhiZuoProcedure {
 				// The count is reread from the slot, so the kept stack has the same size as the
 				// one consumed. For example, 5 beef in slot 0 becomes 5 in slot 10.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory((_mrAcc.getSlots()).get(10).getItem().copy());
 				(_mrAcc.getSlots()).get(10).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -94,6 +95,7 @@ public class HuangLuoTianNiuGuZhiZuoProcedure {
 						? (_mrAcc2.getSlots()).get(1).getItem()
 						: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory((_mrAcc.getSlots()).get(11).getItem().copy());
 				(_mrAcc.getSlots()).get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -110,6 +112,7 @@ public class HuangLuoTianNiuGuZhiZuoProcedure {
 						? (_mrAcc2.getSlots()).get(2).getItem()
 						: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory((_mrAcc.getSlots()).get(12).getItem().copy());
 				(_mrAcc.getSlots()).get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -126,6 +129,7 @@ public class HuangLuoTianNiuGuZhiZuoProcedure {
 						? (_mrAcc2.getSlots()).get(3).getItem()
 						: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory((_mrAcc.getSlots()).get(13).getItem().copy());
 				(_mrAcc.getSlots()).get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -142,6 +146,7 @@ public class HuangLuoTianNiuGuZhiZuoProcedure {
 						? (_mrAcc2.getSlots()).get(4).getItem()
 						: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory((_mrAcc.getSlots()).get(14).getItem().copy());
 				(_mrAcc.getSlots()).get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -158,6 +163,7 @@ public class HuangLuoTianNiuGuZhiZuoProcedure {
 						? (_mrAcc2.getSlots()).get(5).getItem()
 						: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory((_mrAcc.getSlots()).get(15).getItem().copy());
 				(_mrAcc.getSlots()).get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -174,6 +180,7 @@ public class HuangLuoTianNiuGuZhiZuoProcedure {
 						? (_mrAcc2.getSlots()).get(6).getItem()
 						: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory((_mrAcc.getSlots()).get(16).getItem().copy());
 				(_mrAcc.getSlots()).get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -190,6 +197,7 @@ public class HuangLuoTianNiuGuZhiZuoProcedure {
 						? (_mrAcc2.getSlots()).get(7).getItem()
 						: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory((_mrAcc.getSlots()).get(17).getItem().copy());
 				(_mrAcc.getSlots()).get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -62,6 +62,7 @@ public class HuangjinguzhizuoProcedure {
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						// Input slot n is mirrored into slot n + 10, so slot 0 goes to slot 10 and
 						// slot 7 goes to slot 17.
+						player0.getInventory().placeItemBackInInventory(menu0.getSlots().get(10).getItem().copy());
 						menu0.getSlots().get(10).set(_setstack);
 						// Sends the changed slot to the client so the copy shows while the menu is
 						// open.
@@ -78,6 +79,7 @@ public class HuangjinguzhizuoProcedure {
 					if (player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1) {
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuA1 ? menuA1.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						player1.getInventory().placeItemBackInInventory(menu1.getSlots().get(11).getItem().copy());
 						menu1.getSlots().get(11).set(_setstack);
 						player1.containerMenu.broadcastChanges();
 					}
@@ -92,6 +94,7 @@ public class HuangjinguzhizuoProcedure {
 					if (player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2) {
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuA2 ? menuA2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						player2.getInventory().placeItemBackInInventory(menu2.getSlots().get(12).getItem().copy());
 						menu2.getSlots().get(12).set(_setstack);
 						player2.containerMenu.broadcastChanges();
 					}
@@ -106,6 +109,7 @@ public class HuangjinguzhizuoProcedure {
 					if (player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu3) {
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuA3 ? menuA3.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						player3.getInventory().placeItemBackInInventory(menu3.getSlots().get(13).getItem().copy());
 						menu3.getSlots().get(13).set(_setstack);
 						player3.containerMenu.broadcastChanges();
 					}
@@ -120,6 +124,7 @@ public class HuangjinguzhizuoProcedure {
 					if (player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu4) {
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuA4 ? menuA4.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						player4.getInventory().placeItemBackInInventory(menu4.getSlots().get(14).getItem().copy());
 						menu4.getSlots().get(14).set(_setstack);
 						player4.containerMenu.broadcastChanges();
 					}
@@ -134,6 +139,7 @@ public class HuangjinguzhizuoProcedure {
 					if (player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu5) {
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuA5 ? menuA5.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						player5.getInventory().placeItemBackInInventory(menu5.getSlots().get(15).getItem().copy());
 						menu5.getSlots().get(15).set(_setstack);
 						player5.containerMenu.broadcastChanges();
 					}
@@ -148,6 +154,7 @@ public class HuangjinguzhizuoProcedure {
 					if (player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu6) {
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuA6 ? menuA6.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						player6.getInventory().placeItemBackInInventory(menu6.getSlots().get(16).getItem().copy());
 						menu6.getSlots().get(16).set(_setstack);
 						player6.containerMenu.broadcastChanges();
 					}
@@ -162,6 +169,7 @@ public class HuangjinguzhizuoProcedure {
 					if (player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu7) {
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuA7 ? menuA7.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						player7.getInventory().placeItemBackInInventory(menu7.getSlots().get(17).getItem().copy());
 						menu7.getSlots().get(17).set(_setstack);
 						player7.containerMenu.broadcastChanges();
 					}

@@ -91,6 +91,7 @@ public class Huanweigugufang2Procedure {
 				// Keeps the full input count, which the guard has already fixed at 1 for this
 				// slot.
 				_sl.setCount(getAmountInGUISlot(entity, 0));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
 				menu.getSlots().get(10).set(_sl);
 				// Pushes the new slot contents to the client right away, before the inputs are
 				// cleared.
@@ -114,6 +115,7 @@ public class Huanweigugufang2Procedure {
 								? _menu.getSlots().get(Integer.valueOf(1)).getItem()
 								: ItemStack.EMPTY).copy();
 				_sl.setCount(getAmountInGUISlot(entity, 1));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
 				menu.getSlots().get(11).set(_sl);
 				player.containerMenu.broadcastChanges();
 			}
@@ -136,6 +138,7 @@ public class Huanweigugufang2Procedure {
 								? _menu.getSlots().get(Integer.valueOf(2)).getItem()
 								: ItemStack.EMPTY).copy();
 				_sl.setCount(getAmountInGUISlot(entity, 2));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
 				menu.getSlots().get(12).set(_sl);
 				player.containerMenu.broadcastChanges();
 			}
@@ -156,6 +159,7 @@ public class Huanweigugufang2Procedure {
 								? _menu.getSlots().get(Integer.valueOf(3)).getItem()
 								: ItemStack.EMPTY).copy();
 				_sl.setCount(getAmountInGUISlot(entity, 3));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
 				menu.getSlots().get(13).set(_sl);
 				player.containerMenu.broadcastChanges();
 			}
@@ -176,6 +180,7 @@ public class Huanweigugufang2Procedure {
 								? _menu.getSlots().get(Integer.valueOf(4)).getItem()
 								: ItemStack.EMPTY).copy();
 				_sl.setCount(getAmountInGUISlot(entity, 4));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
 				menu.getSlots().get(14).set(_sl);
 				player.containerMenu.broadcastChanges();
 			}
@@ -196,6 +201,7 @@ public class Huanweigugufang2Procedure {
 								? _menu.getSlots().get(Integer.valueOf(5)).getItem()
 								: ItemStack.EMPTY).copy();
 				_sl.setCount(getAmountInGUISlot(entity, 5));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
 				menu.getSlots().get(15).set(_sl);
 				player.containerMenu.broadcastChanges();
 			}
@@ -216,6 +222,7 @@ public class Huanweigugufang2Procedure {
 								? _menu.getSlots().get(Integer.valueOf(6)).getItem()
 								: ItemStack.EMPTY).copy();
 				_sl.setCount(getAmountInGUISlot(entity, 6));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
 				menu.getSlots().get(16).set(_sl);
 				player.containerMenu.broadcastChanges();
 			}
@@ -236,6 +243,7 @@ public class Huanweigugufang2Procedure {
 								? _menu.getSlots().get(Integer.valueOf(7)).getItem()
 								: ItemStack.EMPTY).copy();
 				_sl.setCount(getAmountInGUISlot(entity, 7));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
 				menu.getSlots().get(17).set(_sl);
 				player.containerMenu.broadcastChanges();
 			}

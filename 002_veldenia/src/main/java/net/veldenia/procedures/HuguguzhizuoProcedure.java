@@ -79,6 +79,7 @@ public class HuguguzhizuoProcedure {
 													_setstack.setCount(getAmountInGUISlot(entity, 0));
 													// set replaces whatever slot 10 already held. The
 													// copy is not merged into an existing stack.
+													_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
 													menu.getSlots().get(10).set(_setstack);
 													// Pushes this slot update to the client at once
 													// rather than waiting for the next menu sync.
@@ -95,6 +96,7 @@ public class HuguguzhizuoProcedure {
 													ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(1).getItem() : ItemStack.EMPTY)
 															.copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 1));
+													_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
 													menu.getSlots().get(11).set(_setstack);
 													_plr.containerMenu.broadcastChanges();
 												}
@@ -109,6 +111,7 @@ public class HuguguzhizuoProcedure {
 													ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(2).getItem() : ItemStack.EMPTY)
 															.copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 2));
+													_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
 													menu.getSlots().get(12).set(_setstack);
 													_plr.containerMenu.broadcastChanges();
 												}
@@ -123,6 +126,7 @@ public class HuguguzhizuoProcedure {
 													ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(3).getItem() : ItemStack.EMPTY)
 															.copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 3));
+													_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
 													menu.getSlots().get(13).set(_setstack);
 													_plr.containerMenu.broadcastChanges();
 												}
@@ -137,6 +141,7 @@ public class HuguguzhizuoProcedure {
 													ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(4).getItem() : ItemStack.EMPTY)
 															.copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 4));
+													_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
 													menu.getSlots().get(14).set(_setstack);
 													_plr.containerMenu.broadcastChanges();
 												}
@@ -151,6 +156,7 @@ public class HuguguzhizuoProcedure {
 													ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(5).getItem() : ItemStack.EMPTY)
 															.copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 5));
+													_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
 													menu.getSlots().get(15).set(_setstack);
 													_plr.containerMenu.broadcastChanges();
 												}
@@ -165,6 +171,7 @@ public class HuguguzhizuoProcedure {
 													ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(6).getItem() : ItemStack.EMPTY)
 															.copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 6));
+													_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
 													menu.getSlots().get(16).set(_setstack);
 													_plr.containerMenu.broadcastChanges();
 												}
@@ -179,6 +186,7 @@ public class HuguguzhizuoProcedure {
 													ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(7).getItem() : ItemStack.EMPTY)
 															.copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 7));
+													_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
 													menu.getSlots().get(17).set(_setstack);
 													_plr.containerMenu.broadcastChanges();
 												}

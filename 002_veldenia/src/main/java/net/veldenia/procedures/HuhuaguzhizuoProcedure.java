@@ -70,6 +70,7 @@ public class HuhuaguzhizuoProcedure {
 				// The count is the live count of the same input slot. The output therefore matches
 				// the input, for example 64 for slot 2.
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 				((Slot) _menu.getSlots().get(10)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -84,6 +85,7 @@ public class HuhuaguzhizuoProcedure {
 				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 				((Slot) _menu.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -98,6 +100,7 @@ public class HuhuaguzhizuoProcedure {
 				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 				((Slot) _menu.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -112,6 +115,7 @@ public class HuhuaguzhizuoProcedure {
 				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 				((Slot) _menu.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -126,6 +130,7 @@ public class HuhuaguzhizuoProcedure {
 				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 				((Slot) _menu.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -140,6 +145,7 @@ public class HuhuaguzhizuoProcedure {
 				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 				((Slot) _menu.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -154,6 +160,7 @@ public class HuhuaguzhizuoProcedure {
 				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 				((Slot) _menu.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -168,6 +175,7 @@ public class HuhuaguzhizuoProcedure {
 				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 				((Slot) _menu.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

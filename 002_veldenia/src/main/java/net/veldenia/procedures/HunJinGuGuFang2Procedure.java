@@ -131,6 +131,7 @@ public class HunJinGuGuFang2Procedure {
 													// slot 0 maps to 10 and slot 7 to 17. set replaces
 													// whatever is already in the output slot rather than
 													// merging with it.
+													_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(10).getItem().copy());
 													_mi.getSlots().get(10).set(itemstackCopy);
 													// Broadcasting right after each copy sends that
 													// output slot to the client before the ingredient
@@ -169,6 +170,7 @@ public class HunJinGuGuFang2Procedure {
 																	: ItemStack.EMPTY))
 															.copy();
 													itemstackCopy.setCount((int) getAmountInGUISlot(entity, 1));
+													_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(11).getItem().copy());
 													_mi.getSlots().get(11).set(itemstackCopy);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -204,6 +206,7 @@ public class HunJinGuGuFang2Procedure {
 																	: ItemStack.EMPTY))
 															.copy();
 													itemstackCopy.setCount((int) getAmountInGUISlot(entity, 2));
+													_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(12).getItem().copy());
 													_mi.getSlots().get(12).set(itemstackCopy);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -239,6 +242,7 @@ public class HunJinGuGuFang2Procedure {
 																	: ItemStack.EMPTY))
 															.copy();
 													itemstackCopy.setCount((int) getAmountInGUISlot(entity, 3));
+													_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(13).getItem().copy());
 													_mi.getSlots().get(13).set(itemstackCopy);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -274,6 +278,7 @@ public class HunJinGuGuFang2Procedure {
 																	: ItemStack.EMPTY))
 															.copy();
 													itemstackCopy.setCount((int) getAmountInGUISlot(entity, 4));
+													_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(14).getItem().copy());
 													_mi.getSlots().get(14).set(itemstackCopy);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -309,6 +314,7 @@ public class HunJinGuGuFang2Procedure {
 																	: ItemStack.EMPTY))
 															.copy();
 													itemstackCopy.setCount((int) getAmountInGUISlot(entity, 5));
+													_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(15).getItem().copy());
 													_mi.getSlots().get(15).set(itemstackCopy);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -344,6 +350,7 @@ public class HunJinGuGuFang2Procedure {
 																	: ItemStack.EMPTY))
 															.copy();
 													itemstackCopy.setCount((int) getAmountInGUISlot(entity, 6));
+													_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(16).getItem().copy());
 													_mi.getSlots().get(16).set(itemstackCopy);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -379,6 +386,7 @@ public class HunJinGuGuFang2Procedure {
 																	: ItemStack.EMPTY))
 															.copy();
 													itemstackCopy.setCount((int) getAmountInGUISlot(entity, 7));
+													_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(17).getItem().copy());
 													_mi.getSlots().get(17).set(itemstackCopy);
 													_player.containerMenu.broadcastChanges();
 												}

@@ -82,6 +82,7 @@ public class HunxiaoguzhizuoProcedure {
 					// The count is re-read from the slot rather than taken from the copy. Both
 					// give the same number as long as the slot has not changed in between.
 					_setstack4322.setCount(getAmountInGUISlot(entity, 0));
+					_playerHasItem4440.getInventory().placeItemBackInInventory(((Slot) _slots4438.getSlots().get(10)).getItem().copy());
 					((Slot) _slots4438.getSlots().get(10)).set(_setstack4322);
 					// Sends the changed output slot to the client before the next slot is handled.
 					_playerHasItem4440.containerMenu.broadcastChanges();
@@ -103,6 +104,7 @@ public class HunxiaoguzhizuoProcedure {
 					ItemStack _setstack4457 = (entity instanceof Player _plr4453 && _plr4453.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots4455 ? _slots4455.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack4457.setCount(getAmountInGUISlot(entity, 1));
+					_playerHasItem4575.getInventory().placeItemBackInInventory(((Slot) _slots4573.getSlots().get(11)).getItem().copy());
 					((Slot) _slots4573.getSlots().get(11)).set(_setstack4457);
 					_playerHasItem4575.containerMenu.broadcastChanges();
 				}
@@ -120,6 +122,7 @@ public class HunxiaoguzhizuoProcedure {
 					ItemStack _setstack4592 = (entity instanceof Player _plr4588 && _plr4588.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots4590 ? _slots4590.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack4592.setCount(getAmountInGUISlot(entity, 2));
+					_playerHasItem4710.getInventory().placeItemBackInInventory(((Slot) _slots4708.getSlots().get(12)).getItem().copy());
 					((Slot) _slots4708.getSlots().get(12)).set(_setstack4592);
 					_playerHasItem4710.containerMenu.broadcastChanges();
 				}
@@ -137,6 +140,7 @@ public class HunxiaoguzhizuoProcedure {
 					ItemStack _setstack4727 = (entity instanceof Player _plr4723 && _plr4723.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots4725 ? _slots4725.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack4727.setCount(getAmountInGUISlot(entity, 3));
+					_playerHasItem4845.getInventory().placeItemBackInInventory(((Slot) _slots4843.getSlots().get(13)).getItem().copy());
 					((Slot) _slots4843.getSlots().get(13)).set(_setstack4727);
 					_playerHasItem4845.containerMenu.broadcastChanges();
 				}
@@ -154,6 +158,7 @@ public class HunxiaoguzhizuoProcedure {
 					ItemStack _setstack4862 = (entity instanceof Player _plr4858 && _plr4858.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots4860 ? _slots4860.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack4862.setCount(getAmountInGUISlot(entity, 4));
+					_playerHasItem4980.getInventory().placeItemBackInInventory(((Slot) _slots4978.getSlots().get(14)).getItem().copy());
 					((Slot) _slots4978.getSlots().get(14)).set(_setstack4862);
 					_playerHasItem4980.containerMenu.broadcastChanges();
 				}
@@ -171,6 +176,7 @@ public class HunxiaoguzhizuoProcedure {
 					ItemStack _setstack4997 = (entity instanceof Player _plr4993 && _plr4993.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots4995 ? _slots4995.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack4997.setCount(getAmountInGUISlot(entity, 5));
+					_playerHasItem5115.getInventory().placeItemBackInInventory(((Slot) _slots5113.getSlots().get(15)).getItem().copy());
 					((Slot) _slots5113.getSlots().get(15)).set(_setstack4997);
 					_playerHasItem5115.containerMenu.broadcastChanges();
 				}
@@ -188,6 +194,7 @@ public class HunxiaoguzhizuoProcedure {
 					ItemStack _setstack5132 = (entity instanceof Player _plr5128 && _plr5128.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots5130 ? _slots5130.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack5132.setCount(getAmountInGUISlot(entity, 6));
+					_playerHasItem5250.getInventory().placeItemBackInInventory(((Slot) _slots5248.getSlots().get(16)).getItem().copy());
 					((Slot) _slots5248.getSlots().get(16)).set(_setstack5132);
 					_playerHasItem5250.containerMenu.broadcastChanges();
 				}
@@ -205,6 +212,7 @@ public class HunxiaoguzhizuoProcedure {
 					ItemStack _setstack5267 = (entity instanceof Player _plr5263 && _plr5263.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots5265 ? _slots5265.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack5267.setCount(getAmountInGUISlot(entity, 7));
+					_playerHasItem5385.getInventory().placeItemBackInInventory(((Slot) _slots5383.getSlots().get(17)).getItem().copy());
 					((Slot) _slots5383.getSlots().get(17)).set(_setstack5267);
 					_playerHasItem5385.containerMenu.broadcastChanges();
 				}

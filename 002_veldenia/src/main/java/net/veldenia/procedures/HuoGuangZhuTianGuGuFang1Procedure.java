@@ -92,6 +92,7 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 							: ItemStack.EMPTY).copy();
 					// This keeps the input's count. Under the guard that is 1 for slots 0 to 2.
 					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(10)).getItem().copy());
 					((Slot) _m.getSlots().get(10)).set(_setstack);
 					// Each write is pushed to the client right away rather than waiting for the
 					// menu's own sync.
@@ -112,6 +113,7 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 							? _mCldSet2.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(11)).getItem().copy());
 					((Slot) _m.getSlots().get(11)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -130,6 +132,7 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 							? _mCldSet2.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(12)).getItem().copy());
 					((Slot) _m.getSlots().get(12)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -148,6 +151,7 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 							? _mCldSet2.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(13)).getItem().copy());
 					((Slot) _m.getSlots().get(13)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -166,6 +170,7 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 							? _mCldSet2.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(14)).getItem().copy());
 					((Slot) _m.getSlots().get(14)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -184,6 +189,7 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 							? _mCldSet2.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(15)).getItem().copy());
 					((Slot) _m.getSlots().get(15)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -202,6 +208,7 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 							? _mCldSet2.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(16)).getItem().copy());
 					((Slot) _m.getSlots().get(16)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -220,6 +227,7 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 							? _mCldSet2.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(17)).getItem().copy());
 					((Slot) _m.getSlots().get(17)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}

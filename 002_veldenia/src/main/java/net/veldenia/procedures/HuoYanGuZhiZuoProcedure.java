@@ -71,6 +71,7 @@ public class HuoYanGuZhiZuoProcedure {
 													// The count comes from the same slot as the source,
 													// so the copy keeps the input's count.
 													_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+													_player.getInventory().placeItemBackInInventory((cg.getSlots().get(10)).getItem().copy());
 													(cg.getSlots().get(10)).set(_setstack);
 													// Sends the updated slot contents to the client
 													// after each single write.
@@ -92,6 +93,7 @@ public class HuoYanGuZhiZuoProcedure {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg) {
 													ItemStack _setstack = (entity instanceof Player _player0 && _player0.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg0 ? cg0.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 													_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+													_player.getInventory().placeItemBackInInventory((cg.getSlots().get(11)).getItem().copy());
 													(cg.getSlots().get(11)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -107,6 +109,7 @@ public class HuoYanGuZhiZuoProcedure {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg) {
 													ItemStack _setstack = (entity instanceof Player _player0 && _player0.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg0 ? cg0.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 													_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+													_player.getInventory().placeItemBackInInventory((cg.getSlots().get(12)).getItem().copy());
 													(cg.getSlots().get(12)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -122,6 +125,7 @@ public class HuoYanGuZhiZuoProcedure {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg) {
 													ItemStack _setstack = (entity instanceof Player _player0 && _player0.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg0 ? cg0.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 													_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+													_player.getInventory().placeItemBackInInventory((cg.getSlots().get(13)).getItem().copy());
 													(cg.getSlots().get(13)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -137,6 +141,7 @@ public class HuoYanGuZhiZuoProcedure {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg) {
 													ItemStack _setstack = (entity instanceof Player _player0 && _player0.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg0 ? cg0.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 													_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+													_player.getInventory().placeItemBackInInventory((cg.getSlots().get(14)).getItem().copy());
 													(cg.getSlots().get(14)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -152,6 +157,7 @@ public class HuoYanGuZhiZuoProcedure {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg) {
 													ItemStack _setstack = (entity instanceof Player _player0 && _player0.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg0 ? cg0.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 													_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+													_player.getInventory().placeItemBackInInventory((cg.getSlots().get(15)).getItem().copy());
 													(cg.getSlots().get(15)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -167,6 +173,7 @@ public class HuoYanGuZhiZuoProcedure {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg) {
 													ItemStack _setstack = (entity instanceof Player _player0 && _player0.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg0 ? cg0.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 													_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+													_player.getInventory().placeItemBackInInventory((cg.getSlots().get(16)).getItem().copy());
 													(cg.getSlots().get(16)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -182,6 +189,7 @@ public class HuoYanGuZhiZuoProcedure {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg) {
 													ItemStack _setstack = (entity instanceof Player _player0 && _player0.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg0 ? cg0.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 													_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+													_player.getInventory().placeItemBackInInventory((cg.getSlots().get(17)).getItem().copy());
 													(cg.getSlots().get(17)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}

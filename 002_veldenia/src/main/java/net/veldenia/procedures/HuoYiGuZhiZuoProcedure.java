@@ -76,6 +76,7 @@ public class HuoYiGuZhiZuoProcedure {
 				// The count equals the source slot's count, so it is the exact amount the gate
 				// required: 5 for slot 0.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 				((Slot) _menu.getSlots().get(10)).set(_setstack);
 				// broadcastChanges pushes the changed slot contents to the client's open screen.
 				// Without it the client would show stale items until the next sync.
@@ -93,6 +94,7 @@ public class HuoYiGuZhiZuoProcedure {
 				? ((Slot)((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get((int) 1)).getItem() 
 				: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 				((Slot) _menu.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -108,6 +110,7 @@ public class HuoYiGuZhiZuoProcedure {
 				? ((Slot)((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get((int) 2)).getItem() 
 				: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 				((Slot) _menu.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -123,6 +126,7 @@ public class HuoYiGuZhiZuoProcedure {
 				? ((Slot)((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get((int) 3)).getItem() 
 				: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 				((Slot) _menu.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -138,6 +142,7 @@ public class HuoYiGuZhiZuoProcedure {
 				? ((Slot)((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get((int) 4)).getItem() 
 				: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 				((Slot) _menu.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -153,6 +158,7 @@ public class HuoYiGuZhiZuoProcedure {
 				? ((Slot)((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get((int) 5)).getItem() 
 				: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 				((Slot) _menu.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -168,6 +174,7 @@ public class HuoYiGuZhiZuoProcedure {
 				? ((Slot)((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get((int) 6)).getItem() 
 				: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 				((Slot) _menu.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -183,6 +190,7 @@ public class HuoYiGuZhiZuoProcedure {
 				? ((Slot)((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get((int) 7)).getItem() 
 				: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 				((Slot) _menu.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

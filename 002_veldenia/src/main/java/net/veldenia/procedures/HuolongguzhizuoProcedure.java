@@ -99,6 +99,7 @@ public class HuolongguzhizuoProcedure {
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						// Slot.set replaces whatever already sits in the target slot; nothing is
 						// merged or checked first.
+						((Player) entity).getInventory().placeItemBackInInventory(_menuAcc.getSlots().get(10).getItem().copy());
 						_menuAcc.getSlots().get(10).set(_setstack);
 						// Sends the changed output slot to the client right away, before the next
 						// slot is handled.
@@ -120,6 +121,7 @@ public class HuolongguzhizuoProcedure {
 							}
 						}.getItemStack(1, (entity))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						((Player) entity).getInventory().placeItemBackInInventory(_menuAcc.getSlots().get(11).getItem().copy());
 						_menuAcc.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -139,6 +141,7 @@ public class HuolongguzhizuoProcedure {
 							}
 						}.getItemStack(2, (entity))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						((Player) entity).getInventory().placeItemBackInInventory(_menuAcc.getSlots().get(12).getItem().copy());
 						_menuAcc.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -158,6 +161,7 @@ public class HuolongguzhizuoProcedure {
 							}
 						}.getItemStack(3, (entity))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						((Player) entity).getInventory().placeItemBackInInventory(_menuAcc.getSlots().get(13).getItem().copy());
 						_menuAcc.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -177,6 +181,7 @@ public class HuolongguzhizuoProcedure {
 							}
 						}.getItemStack(4, (entity))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						((Player) entity).getInventory().placeItemBackInInventory(_menuAcc.getSlots().get(14).getItem().copy());
 						_menuAcc.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -196,6 +201,7 @@ public class HuolongguzhizuoProcedure {
 							}
 						}.getItemStack(5, (entity))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						((Player) entity).getInventory().placeItemBackInInventory(_menuAcc.getSlots().get(15).getItem().copy());
 						_menuAcc.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -215,6 +221,7 @@ public class HuolongguzhizuoProcedure {
 							}
 						}.getItemStack(6, (entity))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						((Player) entity).getInventory().placeItemBackInInventory(_menuAcc.getSlots().get(16).getItem().copy());
 						_menuAcc.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -234,6 +241,7 @@ public class HuolongguzhizuoProcedure {
 							}
 						}.getItemStack(7, (entity))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						((Player) entity).getInventory().placeItemBackInInventory(_menuAcc.getSlots().get(17).getItem().copy());
 						_menuAcc.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -61,6 +61,7 @@ public class HupiguzhizuoProcedure {
 					// The recipe check allowed only one item in slots 0-2, so this count is 1 for
 					// those slots.
 					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(10)).getItem().copy());
 					((Slot) _slots.getSlots().get(10)).set(_setstack);
 					// Sends the changed slot to the client right away rather than at the next menu
 					// sync.
@@ -76,6 +77,7 @@ public class HupiguzhizuoProcedure {
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(11)).getItem().copy());
 					((Slot) _slots.getSlots().get(11)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -86,6 +88,7 @@ public class HupiguzhizuoProcedure {
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(12)).getItem().copy());
 					((Slot) _slots.getSlots().get(12)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -96,6 +99,7 @@ public class HupiguzhizuoProcedure {
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(13)).getItem().copy());
 					((Slot) _slots.getSlots().get(13)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -106,6 +110,7 @@ public class HupiguzhizuoProcedure {
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(14)).getItem().copy());
 					((Slot) _slots.getSlots().get(14)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -116,6 +121,7 @@ public class HupiguzhizuoProcedure {
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(15)).getItem().copy());
 					((Slot) _slots.getSlots().get(15)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -126,6 +132,7 @@ public class HupiguzhizuoProcedure {
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(16)).getItem().copy());
 					((Slot) _slots.getSlots().get(16)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -136,6 +143,7 @@ public class HupiguzhizuoProcedure {
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(17)).getItem().copy());
 					((Slot) _slots.getSlots().get(17)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}

@@ -122,6 +122,7 @@ public class HupoguzhizuoProcedure {
 					// example, an enchanted 32-stack in slot 2 arrives in slot 12 as 32. Slot.set
 					// replaces whatever the target slot held; nothing is merged.
 					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
 					((Slot) menu.getSlots().get(10)).set(_setstack);
 					// Sends the changed slot to the client viewing the menu.
 					player.containerMenu.broadcastChanges();
@@ -154,6 +155,7 @@ public class HupoguzhizuoProcedure {
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
 					((Slot) menu.getSlots().get(11)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -183,6 +185,7 @@ public class HupoguzhizuoProcedure {
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
 					((Slot) menu.getSlots().get(12)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -213,6 +216,7 @@ public class HupoguzhizuoProcedure {
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
 					((Slot) menu.getSlots().get(13)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -242,6 +246,7 @@ public class HupoguzhizuoProcedure {
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
 					((Slot) menu.getSlots().get(14)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -271,6 +276,7 @@ public class HupoguzhizuoProcedure {
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
 					((Slot) menu.getSlots().get(15)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -300,6 +306,7 @@ public class HupoguzhizuoProcedure {
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
 					((Slot) menu.getSlots().get(16)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -329,6 +336,7 @@ public class HupoguzhizuoProcedure {
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
 					((Slot) menu.getSlots().get(17)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}

@@ -103,6 +103,7 @@ public class JiShiGuGuFang2Procedure {
 					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
 					// Input slot i maps to keep slot i + 10. Whatever was already in the keep slot
 					// is overwritten, not merged.
+					_plr29.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_setstack);
 					_plr29.containerMenu.broadcastChanges();
 				}
@@ -132,6 +133,7 @@ public class JiShiGuGuFang2Procedure {
 							? _plr40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(1).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_plr39.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack);
 					_plr39.containerMenu.broadcastChanges();
 				}
@@ -161,6 +163,7 @@ public class JiShiGuGuFang2Procedure {
 							? _plr50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(2).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_plr49.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack);
 					_plr49.containerMenu.broadcastChanges();
 				}
@@ -190,6 +193,7 @@ public class JiShiGuGuFang2Procedure {
 							? _plr60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(3).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_plr59.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack);
 					_plr59.containerMenu.broadcastChanges();
 				}
@@ -219,6 +223,7 @@ public class JiShiGuGuFang2Procedure {
 							? _plr70.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(4).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_plr69.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack);
 					_plr69.containerMenu.broadcastChanges();
 				}
@@ -248,6 +253,7 @@ public class JiShiGuGuFang2Procedure {
 							? _plr80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(5).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_plr79.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack);
 					_plr79.containerMenu.broadcastChanges();
 				}
@@ -277,6 +283,7 @@ public class JiShiGuGuFang2Procedure {
 							? _plr90.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(6).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_plr89.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack);
 					_plr89.containerMenu.broadcastChanges();
 				}
@@ -306,6 +313,7 @@ public class JiShiGuGuFang2Procedure {
 							? _plr100.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_plr99.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack);
 					_plr99.containerMenu.broadcastChanges();
 				}

@@ -103,6 +103,7 @@ public class JianQiGu3GuFang2Procedure {
 					_setstack.setCount(JianQiGu3GuFang2Procedure.getAmountInGUISlot(entity, 0));
 					// Each output slot is its input slot plus 10, so 0 maps to 10 and 7 maps to
 					// 17.
+					_player.getInventory().placeItemBackInInventory(_slice.getSlots().get(10).getItem().copy());
 					_slice.getSlots().get(10).set(_setstack);
 					// Sends the new contents of slot 10 to the client before the next slot is
 					// handled.
@@ -135,6 +136,7 @@ public class JianQiGu3GuFang2Procedure {
 							.copy();
 					_setstack.setCount(JianQiGu3GuFang2Procedure.getAmountInGUISlot(entity, 1));
 					// Slot 1 maps to slot 11 (input plus 10).
+					_player.getInventory().placeItemBackInInventory(_slice.getSlots().get(11).getItem().copy());
 					_slice.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -165,6 +167,7 @@ public class JianQiGu3GuFang2Procedure {
 							.copy();
 					_setstack.setCount(JianQiGu3GuFang2Procedure.getAmountInGUISlot(entity, 2));
 					// Slot 2 maps to slot 12 (input plus 10).
+					_player.getInventory().placeItemBackInInventory(_slice.getSlots().get(12).getItem().copy());
 					_slice.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -193,6 +196,7 @@ public class JianQiGu3GuFang2Procedure {
 							.copy();
 					_setstack.setCount(JianQiGu3GuFang2Procedure.getAmountInGUISlot(entity, 3));
 					// Slot 3 maps to slot 13 (input plus 10).
+					_player.getInventory().placeItemBackInInventory(_slice.getSlots().get(13).getItem().copy());
 					_slice.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -221,6 +225,7 @@ public class JianQiGu3GuFang2Procedure {
 							.copy();
 					_setstack.setCount(JianQiGu3GuFang2Procedure.getAmountInGUISlot(entity, 4));
 					// Slot 4 maps to slot 14 (input plus 10).
+					_player.getInventory().placeItemBackInInventory(_slice.getSlots().get(14).getItem().copy());
 					_slice.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -249,6 +254,7 @@ public class JianQiGu3GuFang2Procedure {
 							.copy();
 					_setstack.setCount(JianQiGu3GuFang2Procedure.getAmountInGUISlot(entity, 5));
 					// Slot 5 maps to slot 15 (input plus 10).
+					_player.getInventory().placeItemBackInInventory(_slice.getSlots().get(15).getItem().copy());
 					_slice.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -277,6 +283,7 @@ public class JianQiGu3GuFang2Procedure {
 							.copy();
 					_setstack.setCount(JianQiGu3GuFang2Procedure.getAmountInGUISlot(entity, 6));
 					// Slot 6 maps to slot 16 (input plus 10).
+					_player.getInventory().placeItemBackInInventory(_slice.getSlots().get(16).getItem().copy());
 					_slice.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -305,6 +312,7 @@ public class JianQiGu3GuFang2Procedure {
 							.copy();
 					_setstack.setCount(JianQiGu3GuFang2Procedure.getAmountInGUISlot(entity, 7));
 					// Slot 7 maps to slot 17 (input plus 10).
+					_player.getInventory().placeItemBackInInventory(_slice.getSlots().get(17).getItem().copy());
 					_slice.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

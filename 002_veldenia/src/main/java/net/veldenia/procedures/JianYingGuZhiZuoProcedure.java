@@ -99,6 +99,7 @@ public class JianYingGuZhiZuoProcedure {
 						// items as the input. With the recipe check above, slots 0 to 2 give a
 						// count of 1.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(10)).getItem().copy());
 						((Slot) _mp.getSlots().get(10)).set(_setstack);
 					}
 					// Sends the changed slot to the client right away, so the output slot updates
@@ -129,6 +130,7 @@ public class JianYingGuZhiZuoProcedure {
 								? _ma.getSlots().get(1).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(11)).getItem().copy());
 						((Slot) _mp.getSlots().get(11)).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -157,6 +159,7 @@ public class JianYingGuZhiZuoProcedure {
 								? _ma.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(12)).getItem().copy());
 						((Slot) _mp.getSlots().get(12)).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -185,6 +188,7 @@ public class JianYingGuZhiZuoProcedure {
 								? _ma.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(13)).getItem().copy());
 						((Slot) _mp.getSlots().get(13)).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -213,6 +217,7 @@ public class JianYingGuZhiZuoProcedure {
 								? _ma.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(14)).getItem().copy());
 						((Slot) _mp.getSlots().get(14)).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -241,6 +246,7 @@ public class JianYingGuZhiZuoProcedure {
 								? _ma.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(15)).getItem().copy());
 						((Slot) _mp.getSlots().get(15)).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -269,6 +275,7 @@ public class JianYingGuZhiZuoProcedure {
 								? _ma.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(16)).getItem().copy());
 						((Slot) _mp.getSlots().get(16)).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -297,6 +304,7 @@ public class JianYingGuZhiZuoProcedure {
 								? _ma.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(17)).getItem().copy());
 						((Slot) _mp.getSlots().get(17)).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();

@@ -110,6 +110,7 @@ public class JianZhenGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 						.copy();
 				stackToAdd.setCount(getAmountInGUISlot(entity, 0));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((Map) _mAccess.getSlots()).get(10)).getItem().copy());
 				((Slot) ((Map) _mAccess.getSlots()).get(10)).set(stackToAdd);
 				// Sends the changed slot to the client viewing this menu. Without it the client
 				// keeps showing the old contents until the next sync.
@@ -145,6 +146,7 @@ public class JianZhenGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 						.copy();
 				stackToAdd.setCount(getAmountInGUISlot(entity, 1));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((Map) _mAccess.getSlots()).get(11)).getItem().copy());
 				((Slot) ((Map) _mAccess.getSlots()).get(11)).set(stackToAdd);
 				menu.broadcastChanges();
 			}
@@ -174,6 +176,7 @@ public class JianZhenGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 						.copy();
 				stackToAdd.setCount(getAmountInGUISlot(entity, 2));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((Map) _mAccess.getSlots()).get(12)).getItem().copy());
 				((Slot) ((Map) _mAccess.getSlots()).get(12)).set(stackToAdd);
 				menu.broadcastChanges();
 			}
@@ -203,6 +206,7 @@ public class JianZhenGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 						.copy();
 				stackToAdd.setCount(getAmountInGUISlot(entity, 3));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((Map) _mAccess.getSlots()).get(13)).getItem().copy());
 				((Slot) ((Map) _mAccess.getSlots()).get(13)).set(stackToAdd);
 				menu.broadcastChanges();
 			}
@@ -232,6 +236,7 @@ public class JianZhenGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 						.copy();
 				stackToAdd.setCount(getAmountInGUISlot(entity, 4));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((Map) _mAccess.getSlots()).get(14)).getItem().copy());
 				((Slot) ((Map) _mAccess.getSlots()).get(14)).set(stackToAdd);
 				menu.broadcastChanges();
 			}
@@ -261,6 +266,7 @@ public class JianZhenGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 						.copy();
 				stackToAdd.setCount(getAmountInGUISlot(entity, 5));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((Map) _mAccess.getSlots()).get(15)).getItem().copy());
 				((Slot) ((Map) _mAccess.getSlots()).get(15)).set(stackToAdd);
 				menu.broadcastChanges();
 			}
@@ -290,6 +296,7 @@ public class JianZhenGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 						.copy();
 				stackToAdd.setCount(getAmountInGUISlot(entity, 6));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((Map) _mAccess.getSlots()).get(16)).getItem().copy());
 				((Slot) ((Map) _mAccess.getSlots()).get(16)).set(stackToAdd);
 				menu.broadcastChanges();
 			}
@@ -319,6 +326,7 @@ public class JianZhenGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 						.copy();
 				stackToAdd.setCount(getAmountInGUISlot(entity, 7));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((Map) _mAccess.getSlots()).get(17)).getItem().copy());
 				((Slot) ((Map) _mAccess.getSlots()).get(17)).set(stackToAdd);
 				menu.broadcastChanges();
 			}

@@ -96,6 +96,7 @@ public class Jianangu5GuFang1Procedure {
 						: ItemStack.EMPTY).copy();
 				// By the recipe check this count is 1 for slots 0-2.
 				_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet.getSlots().get(10)).getItem().copy());
 				((Slot) _mwcSlotSet.getSlots().get(10)).set(_setstack);
 				// Sends the changed slot to the client straight away. Each saved slot is broadcast
 				// on its own.
@@ -122,6 +123,7 @@ public class Jianangu5GuFang1Procedure {
 						? _mwcSlots10.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack1.setCount((int) getAmountInGUISlot(entity, 1));
+				_player1.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet1.getSlots().get(11)).getItem().copy());
 				((Slot) _mwcSlotSet1.getSlots().get(11)).set(_setstack1);
 				_player1.containerMenu.broadcastChanges();
 			}
@@ -146,6 +148,7 @@ public class Jianangu5GuFang1Procedure {
 						? _mwcSlots16.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack2.setCount((int) getAmountInGUISlot(entity, 2));
+				_player2.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet2.getSlots().get(12)).getItem().copy());
 				((Slot) _mwcSlotSet2.getSlots().get(12)).set(_setstack2);
 				_player2.containerMenu.broadcastChanges();
 			}
@@ -170,6 +173,7 @@ public class Jianangu5GuFang1Procedure {
 						? _mwcSlots22.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack3.setCount((int) getAmountInGUISlot(entity, 3));
+				_player3.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet3.getSlots().get(13)).getItem().copy());
 				((Slot) _mwcSlotSet3.getSlots().get(13)).set(_setstack3);
 				_player3.containerMenu.broadcastChanges();
 			}
@@ -194,6 +198,7 @@ public class Jianangu5GuFang1Procedure {
 						? _mwcSlots28.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack4.setCount((int) getAmountInGUISlot(entity, 4));
+				_player4.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet4.getSlots().get(14)).getItem().copy());
 				((Slot) _mwcSlotSet4.getSlots().get(14)).set(_setstack4);
 				_player4.containerMenu.broadcastChanges();
 			}
@@ -218,6 +223,7 @@ public class Jianangu5GuFang1Procedure {
 						? _mwcSlots34.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack5.setCount((int) getAmountInGUISlot(entity, 5));
+				_player5.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet5.getSlots().get(15)).getItem().copy());
 				((Slot) _mwcSlotSet5.getSlots().get(15)).set(_setstack5);
 				_player5.containerMenu.broadcastChanges();
 			}
@@ -242,6 +248,7 @@ public class Jianangu5GuFang1Procedure {
 						? _mwcSlots40.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack6.setCount((int) getAmountInGUISlot(entity, 6));
+				_player6.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet6.getSlots().get(16)).getItem().copy());
 				((Slot) _mwcSlotSet6.getSlots().get(16)).set(_setstack6);
 				_player6.containerMenu.broadcastChanges();
 			}
@@ -266,6 +273,7 @@ public class Jianangu5GuFang1Procedure {
 						? _mwcSlots46.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack7.setCount((int) getAmountInGUISlot(entity, 7));
+				_player7.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet7.getSlots().get(17)).getItem().copy());
 				((Slot) _mwcSlotSet7.getSlots().get(17)).set(_setstack7);
 				_player7.containerMenu.broadcastChanges();
 			}

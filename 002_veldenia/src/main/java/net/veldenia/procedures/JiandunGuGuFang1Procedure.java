@@ -142,6 +142,7 @@ public class JiandunGuGuFang1Procedure {
                                                         // 0 to 10 and slot 7 to 17. Slot.set replaces
                                                         // whatever the output slot held, so an item already
                                                         // there is overwritten, not merged.
+                                                        _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
                                                         _menu.getSlots().get(10).set(_setstack);
                                                         // Sends the changed slot to the client so the copied
                                                         // stack shows at once.
@@ -186,6 +187,7 @@ public class JiandunGuGuFang1Procedure {
                                                         _setstack.setCount(getAmountInGUISlot(entity, 1));
                                                         // Slot 1 goes to slot 11, replacing anything already
                                                         // there.
+                                                        _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
                                                         _menu.getSlots().get(11).set(_setstack);
                                                         _player.containerMenu.broadcastChanges();
                                                     }
@@ -224,6 +226,7 @@ public class JiandunGuGuFang1Procedure {
                                                         _setstack.setCount(getAmountInGUISlot(entity, 2));
                                                         // Slot 2 goes to slot 12, replacing anything already
                                                         // there.
+                                                        _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
                                                         _menu.getSlots().get(12).set(_setstack);
                                                         _player.containerMenu.broadcastChanges();
                                                     }
@@ -260,6 +263,7 @@ public class JiandunGuGuFang1Procedure {
                                                         // The output takes the same count as the input slot.
                                                         _setstack.setCount(getAmountInGUISlot(entity, 3));
                                                         // Slot 3 goes to slot 13.
+                                                        _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
                                                         _menu.getSlots().get(13).set(_setstack);
                                                         _player.containerMenu.broadcastChanges();
                                                     }
@@ -295,6 +299,7 @@ public class JiandunGuGuFang1Procedure {
                                                                         : ItemStack.EMPTY).copy();
                                                         _setstack.setCount(getAmountInGUISlot(entity, 4));
                                                         // Slot 4 goes to slot 14.
+                                                        _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
                                                         _menu.getSlots().get(14).set(_setstack);
                                                         _player.containerMenu.broadcastChanges();
                                                     }
@@ -330,6 +335,7 @@ public class JiandunGuGuFang1Procedure {
                                                                         : ItemStack.EMPTY).copy();
                                                         _setstack.setCount(getAmountInGUISlot(entity, 5));
                                                         // Slot 5 goes to slot 15.
+                                                        _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
                                                         _menu.getSlots().get(15).set(_setstack);
                                                         _player.containerMenu.broadcastChanges();
                                                     }
@@ -365,6 +371,7 @@ public class JiandunGuGuFang1Procedure {
                                                                         : ItemStack.EMPTY).copy();
                                                         _setstack.setCount(getAmountInGUISlot(entity, 6));
                                                         // Slot 6 goes to slot 16.
+                                                        _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
                                                         _menu.getSlots().get(16).set(_setstack);
                                                         _player.containerMenu.broadcastChanges();
                                                     }
@@ -400,6 +407,7 @@ public class JiandunGuGuFang1Procedure {
                                                                         : ItemStack.EMPTY).copy();
                                                         _setstack.setCount(getAmountInGUISlot(entity, 7));
                                                         // Slot 7 goes to slot 17, the last output slot.
+                                                        _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
                                                         _menu.getSlots().get(17).set(_setstack);
                                                         _player.containerMenu.broadcastChanges();
                                                     }

@@ -49,6 +49,7 @@ public class Jianhuigu5GuFang1Procedure {
 				stackToCopy.setCount(getAmountInGUISlot(entity, 0));
 				// Input slot n goes to output slot n + 10. The menu therefore needs at least 18
 				// slots, or get(17) further down fails.
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
 				menu.getSlots().get(10).set(stackToCopy);
 				// Sends the changed slot to the client right away.
 				player.containerMenu.broadcastChanges();
@@ -61,6 +62,7 @@ public class Jianhuigu5GuFang1Procedure {
 					&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				ItemStack stackToCopy = ((entity instanceof Player _plr13 && _plr13.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor13 ? accessor13.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 				stackToCopy.setCount(getAmountInGUISlot(entity, 1));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
 				menu.getSlots().get(11).set(stackToCopy);
 				player.containerMenu.broadcastChanges();
 			}
@@ -72,6 +74,7 @@ public class Jianhuigu5GuFang1Procedure {
 					&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				ItemStack stackToCopy = ((entity instanceof Player _plr16 && _plr16.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor16 ? accessor16.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 				stackToCopy.setCount(getAmountInGUISlot(entity, 2));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
 				menu.getSlots().get(12).set(stackToCopy);
 				player.containerMenu.broadcastChanges();
 			}
@@ -83,6 +86,7 @@ public class Jianhuigu5GuFang1Procedure {
 					&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				ItemStack stackToCopy = ((entity instanceof Player _plr19 && _plr19.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor19 ? accessor19.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 				stackToCopy.setCount(getAmountInGUISlot(entity, 3));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
 				menu.getSlots().get(13).set(stackToCopy);
 				player.containerMenu.broadcastChanges();
 			}
@@ -94,6 +98,7 @@ public class Jianhuigu5GuFang1Procedure {
 					&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				ItemStack stackToCopy = ((entity instanceof Player _plr22 && _plr22.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor22 ? accessor22.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 				stackToCopy.setCount(getAmountInGUISlot(entity, 4));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
 				menu.getSlots().get(14).set(stackToCopy);
 				player.containerMenu.broadcastChanges();
 			}
@@ -105,6 +110,7 @@ public class Jianhuigu5GuFang1Procedure {
 					&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				ItemStack stackToCopy = ((entity instanceof Player _plr25 && _plr25.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor25 ? accessor25.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 				stackToCopy.setCount(getAmountInGUISlot(entity, 5));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
 				menu.getSlots().get(15).set(stackToCopy);
 				player.containerMenu.broadcastChanges();
 			}
@@ -116,6 +122,7 @@ public class Jianhuigu5GuFang1Procedure {
 					&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				ItemStack stackToCopy = ((entity instanceof Player _plr28 && _plr28.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor28 ? accessor28.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 				stackToCopy.setCount(getAmountInGUISlot(entity, 6));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
 				menu.getSlots().get(16).set(stackToCopy);
 				player.containerMenu.broadcastChanges();
 			}
@@ -127,6 +134,7 @@ public class Jianhuigu5GuFang1Procedure {
 					&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				ItemStack stackToCopy = ((entity instanceof Player _plr31 && _plr31.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor31 ? accessor31.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 				stackToCopy.setCount(getAmountInGUISlot(entity, 7));
+				player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
 				menu.getSlots().get(17).set(stackToCopy);
 				player.containerMenu.broadcastChanges();
 			}

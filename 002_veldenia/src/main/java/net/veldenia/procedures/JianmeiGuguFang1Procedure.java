@@ -77,6 +77,7 @@ public class JianmeiGuguFang1Procedure {
 						// The count is read back from the same source slot, so it matches the
 						// input. The guard fixes this at 1 for slots 0 to 2.
 						_slotStack.setCount(getAmountInGUISlot(entity, 0));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(10)).getItem().copy());
 						((Slot) menuAccessor.getSlots().get(10)).set(_slotStack);
 						// Pushes the slot change to the client after each copy.
 						_plr.containerMenu.broadcastChanges();
@@ -98,6 +99,7 @@ public class JianmeiGuguFang1Procedure {
 								? ((Slot) _menu1.getSlots().get(1)).getItem()
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount(getAmountInGUISlot(entity, 1));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(11)).getItem().copy());
 						((Slot) menuAccessor.getSlots().get(11)).set(_slotStack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -118,6 +120,7 @@ public class JianmeiGuguFang1Procedure {
 								? ((Slot) _menu1.getSlots().get(2)).getItem()
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount(getAmountInGUISlot(entity, 2));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(12)).getItem().copy());
 						((Slot) menuAccessor.getSlots().get(12)).set(_slotStack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -138,6 +141,7 @@ public class JianmeiGuguFang1Procedure {
 								? ((Slot) _menu1.getSlots().get(3)).getItem()
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount(getAmountInGUISlot(entity, 3));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(13)).getItem().copy());
 						((Slot) menuAccessor.getSlots().get(13)).set(_slotStack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -158,6 +162,7 @@ public class JianmeiGuguFang1Procedure {
 								? ((Slot) _menu1.getSlots().get(4)).getItem()
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount(getAmountInGUISlot(entity, 4));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(14)).getItem().copy());
 						((Slot) menuAccessor.getSlots().get(14)).set(_slotStack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -178,6 +183,7 @@ public class JianmeiGuguFang1Procedure {
 								? ((Slot) _menu1.getSlots().get(5)).getItem()
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount(getAmountInGUISlot(entity, 5));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(15)).getItem().copy());
 						((Slot) menuAccessor.getSlots().get(15)).set(_slotStack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -198,6 +204,7 @@ public class JianmeiGuguFang1Procedure {
 								? ((Slot) _menu1.getSlots().get(6)).getItem()
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount(getAmountInGUISlot(entity, 6));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(16)).getItem().copy());
 						((Slot) menuAccessor.getSlots().get(16)).set(_slotStack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -218,6 +225,7 @@ public class JianmeiGuguFang1Procedure {
 								? ((Slot) _menu1.getSlots().get(7)).getItem()
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount(getAmountInGUISlot(entity, 7));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(17)).getItem().copy());
 						((Slot) menuAccessor.getSlots().get(17)).set(_slotStack);
 						_plr.containerMenu.broadcastChanges();
 					}

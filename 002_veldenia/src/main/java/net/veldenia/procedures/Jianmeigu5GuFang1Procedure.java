@@ -94,6 +94,7 @@ public class Jianmeigu5GuFang1Procedure {
 						// 7 to 17. The menu must have at least 18 slots, or get throws an
 						// IndexOutOfBoundsException. Whatever already sits in the target slot is
 						// replaced, not merged.
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 						_menu.getSlots().get(10).set(_setstack);
 						// Pushes the changed slot to the client now, so the result shows before
 						// the inputs are cleared.
@@ -116,6 +117,7 @@ public class Jianmeigu5GuFang1Procedure {
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						// Slot 1 maps to slot 11, keeping the same offset of ten.
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 						_menu.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -136,6 +138,7 @@ public class Jianmeigu5GuFang1Procedure {
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						// Slot 2 maps to slot 12.
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 						_menu.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -155,6 +158,7 @@ public class Jianmeigu5GuFang1Procedure {
 								? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get((int) 3)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -174,6 +178,7 @@ public class Jianmeigu5GuFang1Procedure {
 								? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get((int) 4)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -193,6 +198,7 @@ public class Jianmeigu5GuFang1Procedure {
 								? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get((int) 5)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -212,6 +218,7 @@ public class Jianmeigu5GuFang1Procedure {
 								? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get((int) 6)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -231,6 +238,7 @@ public class Jianmeigu5GuFang1Procedure {
 								? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get((int) 7)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 						_menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

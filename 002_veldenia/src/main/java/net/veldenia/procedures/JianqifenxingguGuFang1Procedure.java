@@ -103,6 +103,7 @@ public class JianqifenxingguGuFang1Procedure {
 					// 0-2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// Slot.set replaces whatever was already in the target slot.
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_setstack);
 					// Pushes the changed slot contents to the client after each write.
 					_player.containerMenu.broadcastChanges();
@@ -126,6 +127,7 @@ public class JianqifenxingguGuFang1Procedure {
 							? _mp123.getSlots().get((1)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -148,6 +150,7 @@ public class JianqifenxingguGuFang1Procedure {
 							? _mp137.getSlots().get((2)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -170,6 +173,7 @@ public class JianqifenxingguGuFang1Procedure {
 							? _mp151.getSlots().get((3)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -192,6 +196,7 @@ public class JianqifenxingguGuFang1Procedure {
 							? _mp165.getSlots().get((4)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -214,6 +219,7 @@ public class JianqifenxingguGuFang1Procedure {
 							? _mp179.getSlots().get((5)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -236,6 +242,7 @@ public class JianqifenxingguGuFang1Procedure {
 							? _mp193.getSlots().get((6)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -258,6 +265,7 @@ public class JianqifenxingguGuFang1Procedure {
 							? _mp207.getSlots().get((7)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -71,6 +71,7 @@ public class Jianyinggugufang2Procedure {
 																						// Count comes from the same slot, so it equals the
 																						// copied stack's size, for example 1 for the sword.
 																						_setstack.setCount(getAmountInGUISlot(entity, 0));
+																						_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(10).getItem().copy());
 																						_ma.getSlots().get(10).set(_setstack);
 																						_player.containerMenu.broadcastChanges();
 																					}
@@ -87,6 +88,7 @@ public class Jianyinggugufang2Procedure {
 																								? _srcMenu.getSlots().get(1).getItem()
 																								: ItemStack.EMPTY).copy();
 																						_setstack.setCount(getAmountInGUISlot(entity, 1));
+																						_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(11).getItem().copy());
 																						_ma.getSlots().get(11).set(_setstack);
 																						_player.containerMenu.broadcastChanges();
 																					}
@@ -102,6 +104,7 @@ public class Jianyinggugufang2Procedure {
 																								? _srcMenu.getSlots().get(2).getItem()
 																								: ItemStack.EMPTY).copy();
 																						_setstack.setCount(getAmountInGUISlot(entity, 2));
+																						_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(12).getItem().copy());
 																						_ma.getSlots().get(12).set(_setstack);
 																						_player.containerMenu.broadcastChanges();
 																					}
@@ -115,6 +118,7 @@ public class Jianyinggugufang2Procedure {
 																								? _srcMenu.getSlots().get(3).getItem()
 																								: ItemStack.EMPTY).copy();
 																						_setstack.setCount(getAmountInGUISlot(entity, 3));
+																						_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(13).getItem().copy());
 																						_ma.getSlots().get(13).set(_setstack);
 																						_player.containerMenu.broadcastChanges();
 																					}
@@ -128,6 +132,7 @@ public class Jianyinggugufang2Procedure {
 																								? _srcMenu.getSlots().get(4).getItem()
 																								: ItemStack.EMPTY).copy();
 																						_setstack.setCount(getAmountInGUISlot(entity, 4));
+																						_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(14).getItem().copy());
 																						_ma.getSlots().get(14).set(_setstack);
 																						_player.containerMenu.broadcastChanges();
 																					}
@@ -141,6 +146,7 @@ public class Jianyinggugufang2Procedure {
 																								? _srcMenu.getSlots().get(5).getItem()
 																								: ItemStack.EMPTY).copy();
 																						_setstack.setCount(getAmountInGUISlot(entity, 5));
+																						_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(15).getItem().copy());
 																						_ma.getSlots().get(15).set(_setstack);
 																						_player.containerMenu.broadcastChanges();
 																					}
@@ -154,6 +160,7 @@ public class Jianyinggugufang2Procedure {
 																								? _srcMenu.getSlots().get(6).getItem()
 																								: ItemStack.EMPTY).copy();
 																						_setstack.setCount(getAmountInGUISlot(entity, 6));
+																						_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(16).getItem().copy());
 																						_ma.getSlots().get(16).set(_setstack);
 																						_player.containerMenu.broadcastChanges();
 																					}
@@ -167,6 +174,7 @@ public class Jianyinggugufang2Procedure {
 																								? _srcMenu.getSlots().get(7).getItem()
 																								: ItemStack.EMPTY).copy();
 																						_setstack.setCount(getAmountInGUISlot(entity, 7));
+																						_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(17).getItem().copy());
 																						_ma.getSlots().get(17).set(_setstack);
 																						_player.containerMenu.broadcastChanges();
 																					}

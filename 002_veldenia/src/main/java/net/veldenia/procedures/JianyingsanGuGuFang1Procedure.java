@@ -66,6 +66,7 @@ public class JianyingsanGuGuFang1Procedure {
 							ItemStack _setstack = (entity instanceof Player _plrCldCheck21 && _plrCldCheck21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma21 ? _ma21.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 0));
 							// Overwrites whatever the target slot held before.
+							_player.getInventory().placeItemBackInInventory(_m.getSlots().get(10).getItem().copy());
 							_m.getSlots().get(10).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -80,6 +81,7 @@ public class JianyingsanGuGuFang1Procedure {
 						if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m) {
 							ItemStack _setstack = (entity instanceof Player _plrCldCheck27 && _plrCldCheck27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma27 ? _ma27.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 1));
+							_player.getInventory().placeItemBackInInventory(_m.getSlots().get(11).getItem().copy());
 							_m.getSlots().get(11).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -94,6 +96,7 @@ public class JianyingsanGuGuFang1Procedure {
 						if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m) {
 							ItemStack _setstack = (entity instanceof Player _plrCldCheck33 && _plrCldCheck33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma33 ? _ma33.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
+							_player.getInventory().placeItemBackInInventory(_m.getSlots().get(12).getItem().copy());
 							_m.getSlots().get(12).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -107,6 +110,7 @@ public class JianyingsanGuGuFang1Procedure {
 						if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m) {
 							ItemStack _setstack = (entity instanceof Player _plrCldCheck39 && _plrCldCheck39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma39 ? _ma39.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
+							_player.getInventory().placeItemBackInInventory(_m.getSlots().get(13).getItem().copy());
 							_m.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -120,6 +124,7 @@ public class JianyingsanGuGuFang1Procedure {
 						if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m) {
 							ItemStack _setstack = (entity instanceof Player _plrCldCheck45 && _plrCldCheck45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma45 ? _ma45.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
+							_player.getInventory().placeItemBackInInventory(_m.getSlots().get(14).getItem().copy());
 							_m.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -133,6 +138,7 @@ public class JianyingsanGuGuFang1Procedure {
 						if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m) {
 							ItemStack _setstack = (entity instanceof Player _plrCldCheck51 && _plrCldCheck51.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma51 ? _ma51.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
+							_player.getInventory().placeItemBackInInventory(_m.getSlots().get(15).getItem().copy());
 							_m.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -146,6 +152,7 @@ public class JianyingsanGuGuFang1Procedure {
 						if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m) {
 							ItemStack _setstack = (entity instanceof Player _plrCldCheck57 && _plrCldCheck57.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma57 ? _ma57.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
+							_player.getInventory().placeItemBackInInventory(_m.getSlots().get(16).getItem().copy());
 							_m.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -159,6 +166,7 @@ public class JianyingsanGuGuFang1Procedure {
 						if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m) {
 							ItemStack _setstack = (entity instanceof Player _plrCldCheck63 && _plrCldCheck63.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma63 ? _ma63.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
+							_player.getInventory().placeItemBackInInventory(_m.getSlots().get(17).getItem().copy());
 							_m.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}

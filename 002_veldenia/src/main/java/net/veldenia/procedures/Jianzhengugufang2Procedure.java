@@ -97,6 +97,7 @@ public class Jianzhengugufang2Procedure {
 						_setstack.setCount(Jianzhengugufang2Procedure.getAmountInGUISlot(entity, 0));
 						// Whatever slot 10 already held is replaced, not merged, so any item there
 						// is dropped from the menu.
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 						_menu.getSlots().get(10).set(_setstack);
 						// This is called after each single-slot write so the client sees the moved
 						// item.
@@ -120,6 +121,7 @@ public class Jianzhengugufang2Procedure {
 								? _mAcc30.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(Jianzhengugufang2Procedure.getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 						_menu.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -141,6 +143,7 @@ public class Jianzhengugufang2Procedure {
 								? _mAcc40.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(Jianzhengugufang2Procedure.getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 						_menu.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -164,6 +167,7 @@ public class Jianzhengugufang2Procedure {
 								? _mAcc50.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(Jianzhengugufang2Procedure.getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -185,6 +189,7 @@ public class Jianzhengugufang2Procedure {
 								? _mAcc60.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(Jianzhengugufang2Procedure.getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -206,6 +211,7 @@ public class Jianzhengugufang2Procedure {
 								? _mAcc70.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(Jianzhengugufang2Procedure.getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -227,6 +233,7 @@ public class Jianzhengugufang2Procedure {
 								? _mAcc80.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(Jianzhengugufang2Procedure.getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -248,6 +255,7 @@ public class Jianzhengugufang2Procedure {
 								? _mAcc90.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(Jianzhengugufang2Procedure.getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 						_menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

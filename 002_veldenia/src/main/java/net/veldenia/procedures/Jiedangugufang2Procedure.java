@@ -105,6 +105,7 @@ public class Jiedangugufang2Procedure {
 					// does not touch it. The count is set to the input's count, which the gate
 					// fixed at 1 here.
 					_setstack.setCount(Jiedangugufang2Procedure.getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 					((Slot) _menu.getSlots().get(10)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -128,6 +129,7 @@ public class Jiedangugufang2Procedure {
 							? _srcMenu.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(Jiedangugufang2Procedure.getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 					((Slot) _menu.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -153,6 +155,7 @@ public class Jiedangugufang2Procedure {
 					// The gate fixed this count at 10, so an enchanted YUZHANGHUA stack lands in
 					// slot 12 as a stack of 10.
 					_setstack.setCount(Jiedangugufang2Procedure.getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 					((Slot) _menu.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -174,6 +177,7 @@ public class Jiedangugufang2Procedure {
 							? _srcMenu.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(Jiedangugufang2Procedure.getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 					((Slot) _menu.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -195,6 +199,7 @@ public class Jiedangugufang2Procedure {
 							? _srcMenu.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(Jiedangugufang2Procedure.getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 					((Slot) _menu.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -216,6 +221,7 @@ public class Jiedangugufang2Procedure {
 							? _srcMenu.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(Jiedangugufang2Procedure.getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 					((Slot) _menu.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -237,6 +243,7 @@ public class Jiedangugufang2Procedure {
 							? _srcMenu.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(Jiedangugufang2Procedure.getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 					((Slot) _menu.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -258,6 +265,7 @@ public class Jiedangugufang2Procedure {
 							? _srcMenu.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(Jiedangugufang2Procedure.getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 					((Slot) _menu.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

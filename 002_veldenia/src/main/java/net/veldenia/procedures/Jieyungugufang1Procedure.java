@@ -121,6 +121,7 @@ public class Jieyungugufang1Procedure {
 				// The count is taken from the input slot, so the output keeps the full input count
 				// (1 here).
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_plrSlotSet.getInventory().placeItemBackInInventory(_mSet.getSlots().get(10).getItem().copy());
 				_mSet.getSlots().get(10).set(_setstack);
 				// Pushes the changed slot to the client, which would otherwise keep showing the
 				// old contents.
@@ -146,6 +147,7 @@ public class Jieyungugufang1Procedure {
 						? ((net.minecraft.world.inventory.Slot) _mAcc2186.getSlots().get(1)).getItem()
 						: ItemStack.EMPTY)).copy());
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_plrSlotSet.getInventory().placeItemBackInInventory(_mSet.getSlots().get(11).getItem().copy());
 				_mSet.getSlots().get(11).set(_setstack);
 				_plrSlotSet.containerMenu.broadcastChanges();
 			}
@@ -169,6 +171,7 @@ public class Jieyungugufang1Procedure {
 						? ((net.minecraft.world.inventory.Slot) _mAcc2641.getSlots().get(2)).getItem()
 						: ItemStack.EMPTY)).copy());
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_plrSlotSet.getInventory().placeItemBackInInventory(_mSet.getSlots().get(12).getItem().copy());
 				_mSet.getSlots().get(12).set(_setstack);
 				_plrSlotSet.containerMenu.broadcastChanges();
 			}
@@ -195,6 +198,7 @@ public class Jieyungugufang1Procedure {
 						? ((net.minecraft.world.inventory.Slot) _mAcc2934.getSlots().get(3)).getItem()
 						: ItemStack.EMPTY)).copy());
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_plrSlotSet.getInventory().placeItemBackInInventory(_mSet.getSlots().get(13).getItem().copy());
 				_mSet.getSlots().get(13).set(_setstack);
 				_plrSlotSet.containerMenu.broadcastChanges();
 			}
@@ -218,6 +222,7 @@ public class Jieyungugufang1Procedure {
 						? ((net.minecraft.world.inventory.Slot) _mAcc3227.getSlots().get(4)).getItem()
 						: ItemStack.EMPTY)).copy());
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_plrSlotSet.getInventory().placeItemBackInInventory(_mSet.getSlots().get(14).getItem().copy());
 				_mSet.getSlots().get(14).set(_setstack);
 				_plrSlotSet.containerMenu.broadcastChanges();
 			}
@@ -241,6 +246,7 @@ public class Jieyungugufang1Procedure {
 						? ((net.minecraft.world.inventory.Slot) _mAcc3520.getSlots().get(5)).getItem()
 						: ItemStack.EMPTY)).copy());
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_plrSlotSet.getInventory().placeItemBackInInventory(_mSet.getSlots().get(15).getItem().copy());
 				_mSet.getSlots().get(15).set(_setstack);
 				_plrSlotSet.containerMenu.broadcastChanges();
 			}
@@ -264,6 +270,7 @@ public class Jieyungugufang1Procedure {
 						? ((net.minecraft.world.inventory.Slot) _mAcc3812.getSlots().get(6)).getItem()
 						: ItemStack.EMPTY)).copy());
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_plrSlotSet.getInventory().placeItemBackInInventory(_mSet.getSlots().get(16).getItem().copy());
 				_mSet.getSlots().get(16).set(_setstack);
 				_plrSlotSet.containerMenu.broadcastChanges();
 			}
@@ -287,6 +294,7 @@ public class Jieyungugufang1Procedure {
 						? ((net.minecraft.world.inventory.Slot) _mAcc4104.getSlots().get(7)).getItem()
 						: ItemStack.EMPTY)).copy());
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_plrSlotSet.getInventory().placeItemBackInInventory(_mSet.getSlots().get(17).getItem().copy());
 				_mSet.getSlots().get(17).set(_setstack);
 				_plrSlotSet.containerMenu.broadcastChanges();
 			}

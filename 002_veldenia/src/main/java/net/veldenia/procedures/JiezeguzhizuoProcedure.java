@@ -98,8 +98,9 @@ public class JiezeguzhizuoProcedure {
 						// The count is read again from slot 0. The outer guard requires exactly 1
 						// here, so the kept stack is one item.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						// set replaces whatever slot 10 already holds. It does not merge, so an
-						// earlier item there is overwritten.
+						// set replaces whatever slot 10 already holds. It does not merge; an
+						// earlier item there goes to the player's inventory first.
+						_player.getInventory().placeItemBackInInventory(_mn.getSlots().get(10).getItem().copy());
 						_mn.getSlots().get(10).set(_setstack);
 						// Sends the slot change to the client so the menu display matches the
 						// server.
@@ -129,6 +130,7 @@ public class JiezeguzhizuoProcedure {
 										: ItemStack.EMPTY).copy();
 						// The guard requires exactly 1 item in slot 1, so this sets a count of 1.
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(_mn.getSlots().get(11).getItem().copy());
 						_mn.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -156,6 +158,7 @@ public class JiezeguzhizuoProcedure {
 						// The guard requires exactly 64 in slot 2, so a kept stack here is a full
 						// 64.
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(_mn.getSlots().get(12).getItem().copy());
 						_mn.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -181,6 +184,7 @@ public class JiezeguzhizuoProcedure {
 										? _mng.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(_mn.getSlots().get(13).getItem().copy());
 						_mn.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -206,6 +210,7 @@ public class JiezeguzhizuoProcedure {
 										? _mng.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(_mn.getSlots().get(14).getItem().copy());
 						_mn.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -231,6 +236,7 @@ public class JiezeguzhizuoProcedure {
 										? _mng.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(_mn.getSlots().get(15).getItem().copy());
 						_mn.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -256,6 +262,7 @@ public class JiezeguzhizuoProcedure {
 										? _mng.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(_mn.getSlots().get(16).getItem().copy());
 						_mn.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -281,6 +288,7 @@ public class JiezeguzhizuoProcedure {
 										? _mng.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(_mn.getSlots().get(17).getItem().copy());
 						_mn.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

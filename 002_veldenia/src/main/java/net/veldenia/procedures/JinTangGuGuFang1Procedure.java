@@ -107,6 +107,7 @@ public class JinTangGuGuFang1Procedure {
 						// so the whole stack is kept.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						// set replaces any stack already in output slot 10; nothing is merged.
+						_plr43.getInventory().placeItemBackInInventory(_menu43.getSlots().get(10).getItem().copy());
 						_menu43.getSlots().get(10).set(_setstack);
 						// Sends the changed output slot to the client.
 						_plr43.containerMenu.broadcastChanges();
@@ -137,6 +138,7 @@ public class JinTangGuGuFang1Procedure {
 								: ItemStack.EMPTY).copy();
 						// The count comes from slot 1, which is 64 here.
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_plr74.getInventory().placeItemBackInInventory(_menu74.getSlots().get(11).getItem().copy());
 						_menu74.getSlots().get(11).set(_setstack);
 						_plr74.containerMenu.broadcastChanges();
 					}
@@ -164,6 +166,7 @@ public class JinTangGuGuFang1Procedure {
 								: ItemStack.EMPTY).copy();
 						// The count comes from slot 2, which is 1 here.
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_plr105.getInventory().placeItemBackInInventory(_menu105.getSlots().get(12).getItem().copy());
 						_menu105.getSlots().get(12).set(_setstack);
 						_plr105.containerMenu.broadcastChanges();
 					}
@@ -190,6 +193,7 @@ public class JinTangGuGuFang1Procedure {
 								? _menu139.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_plr136.getInventory().placeItemBackInInventory(_menu136.getSlots().get(13).getItem().copy());
 						_menu136.getSlots().get(13).set(_setstack);
 						_plr136.containerMenu.broadcastChanges();
 					}
@@ -216,6 +220,7 @@ public class JinTangGuGuFang1Procedure {
 								? _menu170.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_plr167.getInventory().placeItemBackInInventory(_menu167.getSlots().get(14).getItem().copy());
 						_menu167.getSlots().get(14).set(_setstack);
 						_plr167.containerMenu.broadcastChanges();
 					}
@@ -242,6 +247,7 @@ public class JinTangGuGuFang1Procedure {
 								? _menu201.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_plr198.getInventory().placeItemBackInInventory(_menu198.getSlots().get(15).getItem().copy());
 						_menu198.getSlots().get(15).set(_setstack);
 						_plr198.containerMenu.broadcastChanges();
 					}
@@ -268,6 +274,7 @@ public class JinTangGuGuFang1Procedure {
 								? _menu232.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_plr229.getInventory().placeItemBackInInventory(_menu229.getSlots().get(16).getItem().copy());
 						_menu229.getSlots().get(16).set(_setstack);
 						_plr229.containerMenu.broadcastChanges();
 					}
@@ -294,6 +301,7 @@ public class JinTangGuGuFang1Procedure {
 								? _menu263.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_plr260.getInventory().placeItemBackInInventory(_menu260.getSlots().get(17).getItem().copy());
 						_menu260.getSlots().get(17).set(_setstack);
 						_plr260.containerMenu.broadcastChanges();
 					}

@@ -49,6 +49,7 @@ public class JinZhenGuZhiZuoProcedure {
 							? _menu2.getSlots().get(Integer.valueOf(0)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_setstack);
 					// Sends the changed slot to the client, so the kept copy shows up at once.
 					_plr.containerMenu.broadcastChanges();
@@ -64,6 +65,7 @@ public class JinZhenGuZhiZuoProcedure {
 							? _menu2.getSlots().get(Integer.valueOf(1)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -78,6 +80,7 @@ public class JinZhenGuZhiZuoProcedure {
 							? _menu2.getSlots().get(Integer.valueOf(2)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -92,6 +95,7 @@ public class JinZhenGuZhiZuoProcedure {
 							? _menu2.getSlots().get(Integer.valueOf(3)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -106,6 +110,7 @@ public class JinZhenGuZhiZuoProcedure {
 							? _menu2.getSlots().get(Integer.valueOf(4)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -120,6 +125,7 @@ public class JinZhenGuZhiZuoProcedure {
 							? _menu2.getSlots().get(Integer.valueOf(5)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -134,6 +140,7 @@ public class JinZhenGuZhiZuoProcedure {
 							? _menu2.getSlots().get(Integer.valueOf(6)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -148,6 +155,7 @@ public class JinZhenGuZhiZuoProcedure {
 							? _menu2.getSlots().get(Integer.valueOf(7)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}

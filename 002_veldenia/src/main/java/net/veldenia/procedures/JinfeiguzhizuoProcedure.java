@@ -83,6 +83,7 @@ public class JinfeiguzhizuoProcedure {
 					// The guard fixes slots 0-2 at one item each, so a kept stack from those slots
 					// comes out with count 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
 					((Slot) menu.getSlots().get(10)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -97,6 +98,7 @@ public class JinfeiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
 					((Slot) menu.getSlots().get(11)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -111,6 +113,7 @@ public class JinfeiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
 					((Slot) menu.getSlots().get(12)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -125,6 +128,7 @@ public class JinfeiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
 					((Slot) menu.getSlots().get(13)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -139,6 +143,7 @@ public class JinfeiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
 					((Slot) menu.getSlots().get(14)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -153,6 +158,7 @@ public class JinfeiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
 					((Slot) menu.getSlots().get(15)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -167,6 +173,7 @@ public class JinfeiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
 					((Slot) menu.getSlots().get(16)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -181,6 +188,7 @@ public class JinfeiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 					((Slot) _menu.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

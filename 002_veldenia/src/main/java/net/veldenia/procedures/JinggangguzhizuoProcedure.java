@@ -70,6 +70,7 @@ public class JinggangguzhizuoProcedure {
 					// The count is re-read from the slot. Under the entry check this is 1 for
 					// slots 0 and 1 and 64 for slot 2.
 					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_setstack);
 				}
 				// Pushes the changed slot contents to the client so the screen matches the server.
@@ -81,6 +82,7 @@ public class JinggangguzhizuoProcedure {
 				{
 					ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna ? mna.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack);
 				}
 				_player.containerMenu.broadcastChanges();
@@ -92,6 +94,7 @@ public class JinggangguzhizuoProcedure {
 				{
 					ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna ? mna.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack);
 				}
 				_player.containerMenu.broadcastChanges();
@@ -103,6 +106,7 @@ public class JinggangguzhizuoProcedure {
 				{
 					ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna ? mna.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack);
 				}
 				_player.containerMenu.broadcastChanges();
@@ -114,6 +118,7 @@ public class JinggangguzhizuoProcedure {
 				{
 					ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna ? mna.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack);
 				}
 				_player.containerMenu.broadcastChanges();
@@ -125,6 +130,7 @@ public class JinggangguzhizuoProcedure {
 				{
 					ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna ? mna.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack);
 				}
 				_player.containerMenu.broadcastChanges();
@@ -136,6 +142,7 @@ public class JinggangguzhizuoProcedure {
 				{
 					ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna ? mna.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack);
 				}
 				_player.containerMenu.broadcastChanges();
@@ -147,6 +154,7 @@ public class JinggangguzhizuoProcedure {
 				{
 					ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna ? mna.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack);
 				}
 				_player.containerMenu.broadcastChanges();

@@ -92,6 +92,7 @@ public class Jingqigugufang2Procedure {
                     // enchantments.
                     dup.setCount(getAmountInGUISlot(entity, 0));
                     // Slot 10 is overwritten. Anything already in it is replaced, not merged.
+                    p.getInventory().placeItemBackInInventory(m.getSlots().get(10).getItem().copy());
                     m.getSlots().get(10).set(dup);
                     // Sends the changed slot to the client so the menu shows it at once.
                     p.containerMenu.broadcastChanges();
@@ -111,6 +112,7 @@ public class Jingqigugufang2Procedure {
                 if (entity instanceof Player p4 && p4.containerMenu instanceof VeldeniaModMenus.MenuAccessor m4) {
                     ItemStack dup = ((entity instanceof Player p5 && p5.containerMenu instanceof VeldeniaModMenus.MenuAccessor) ? ((entity instanceof Player p6 && p6.containerMenu instanceof VeldeniaModMenus.MenuAccessor m6) ? m6.getSlots().get(1).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     dup.setCount(getAmountInGUISlot(entity, 1));
+                    p4.getInventory().placeItemBackInInventory(m4.getSlots().get(11).getItem().copy());
                     m4.getSlots().get(11).set(dup);
                     p4.containerMenu.broadcastChanges();
                 }
@@ -128,6 +130,7 @@ public class Jingqigugufang2Procedure {
                 if (entity instanceof Player p7 && p7.containerMenu instanceof VeldeniaModMenus.MenuAccessor m7) {
                     ItemStack dup = ((entity instanceof Player p8 && p8.containerMenu instanceof VeldeniaModMenus.MenuAccessor) ? ((entity instanceof Player p9 && p9.containerMenu instanceof VeldeniaModMenus.MenuAccessor m9) ? m9.getSlots().get(2).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     dup.setCount(getAmountInGUISlot(entity, 2));
+                    p7.getInventory().placeItemBackInInventory(m7.getSlots().get(12).getItem().copy());
                     m7.getSlots().get(12).set(dup);
                     p7.containerMenu.broadcastChanges();
                 }
@@ -145,6 +148,7 @@ public class Jingqigugufang2Procedure {
                 if (entity instanceof Player p10 && p10.containerMenu instanceof VeldeniaModMenus.MenuAccessor m10) {
                     ItemStack dup = ((entity instanceof Player p11 && p11.containerMenu instanceof VeldeniaModMenus.MenuAccessor) ? ((entity instanceof Player p12 && p12.containerMenu instanceof VeldeniaModMenus.MenuAccessor m12) ? m12.getSlots().get(3).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     dup.setCount(getAmountInGUISlot(entity, 3));
+                    p10.getInventory().placeItemBackInInventory(m10.getSlots().get(13).getItem().copy());
                     m10.getSlots().get(13).set(dup);
                     p10.containerMenu.broadcastChanges();
                 }
@@ -162,6 +166,7 @@ public class Jingqigugufang2Procedure {
                 if (entity instanceof Player p13 && p13.containerMenu instanceof VeldeniaModMenus.MenuAccessor m13) {
                     ItemStack dup = ((entity instanceof Player p14 && p14.containerMenu instanceof VeldeniaModMenus.MenuAccessor) ? ((entity instanceof Player p15 && p15.containerMenu instanceof VeldeniaModMenus.MenuAccessor m15) ? m15.getSlots().get(4).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     dup.setCount(getAmountInGUISlot(entity, 4));
+                    p13.getInventory().placeItemBackInInventory(m13.getSlots().get(14).getItem().copy());
                     m13.getSlots().get(14).set(dup);
                     p13.containerMenu.broadcastChanges();
                 }
@@ -179,6 +184,7 @@ public class Jingqigugufang2Procedure {
                 if (entity instanceof Player p16 && p16.containerMenu instanceof VeldeniaModMenus.MenuAccessor m16) {
                     ItemStack dup = ((entity instanceof Player p17 && p17.containerMenu instanceof VeldeniaModMenus.MenuAccessor) ? ((entity instanceof Player p18 && p18.containerMenu instanceof VeldeniaModMenus.MenuAccessor m18) ? m18.getSlots().get(5).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     dup.setCount(getAmountInGUISlot(entity, 5));
+                    p16.getInventory().placeItemBackInInventory(m16.getSlots().get(15).getItem().copy());
                     m16.getSlots().get(15).set(dup);
                     p16.containerMenu.broadcastChanges();
                 }
@@ -196,6 +202,7 @@ public class Jingqigugufang2Procedure {
                 if (entity instanceof Player p19 && p19.containerMenu instanceof VeldeniaModMenus.MenuAccessor m19) {
                     ItemStack dup = ((entity instanceof Player p20 && p20.containerMenu instanceof VeldeniaModMenus.MenuAccessor) ? ((entity instanceof Player p21 && p21.containerMenu instanceof VeldeniaModMenus.MenuAccessor m21) ? m21.getSlots().get(6).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     dup.setCount(getAmountInGUISlot(entity, 6));
+                    p19.getInventory().placeItemBackInInventory(m19.getSlots().get(16).getItem().copy());
                     m19.getSlots().get(16).set(dup);
                     p19.containerMenu.broadcastChanges();
                 }
@@ -213,6 +220,7 @@ public class Jingqigugufang2Procedure {
                 if (entity instanceof Player p22 && p22.containerMenu instanceof VeldeniaModMenus.MenuAccessor m22) {
                     ItemStack dup = ((entity instanceof Player p23 && p23.containerMenu instanceof VeldeniaModMenus.MenuAccessor) ? ((entity instanceof Player p24 && p24.containerMenu instanceof VeldeniaModMenus.MenuAccessor m24) ? m24.getSlots().get(7).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     dup.setCount(getAmountInGUISlot(entity, 7));
+                    p22.getInventory().placeItemBackInInventory(m22.getSlots().get(17).getItem().copy());
                     m22.getSlots().get(17).set(dup);
                     p22.containerMenu.broadcastChanges();
                 }

@@ -147,6 +147,7 @@ public class JingtieguzhizuoProcedure {
                      // The copied count is taken from the source slot. For slots 0 to 2 the gate
                      // has already fixed this at 1.
                      _setstack.setCount(getAmountInGUISlot(entity, 0));
+                     ((Player) entity).getInventory().placeItemBackInInventory(((Slot)((MenuAccessor)_menu).getSlots().get(10)).getItem().copy());
                      ((Slot)((MenuAccessor)_menu).getSlots().get(10)).set(_setstack);
                      // Sends the changed slot contents to the client. Without this, the screen
                      // would not show the copy until some later sync.
@@ -192,6 +193,7 @@ public class JingtieguzhizuoProcedure {
                         )
                         .copy();
                      _setstack.setCount(getAmountInGUISlot(entity, 1));
+                     ((Player) entity).getInventory().placeItemBackInInventory(((Slot)((MenuAccessor)_menu).getSlots().get(11)).getItem().copy());
                      ((Slot)((MenuAccessor)_menu).getSlots().get(11)).set(_setstack);
                      _plr.containerMenu.broadcastChanges();
                   }
@@ -235,6 +237,7 @@ public class JingtieguzhizuoProcedure {
                         )
                         .copy();
                      _setstack.setCount(getAmountInGUISlot(entity, 2));
+                     ((Player) entity).getInventory().placeItemBackInInventory(((Slot)((MenuAccessor)_menu).getSlots().get(12)).getItem().copy());
                      ((Slot)((MenuAccessor)_menu).getSlots().get(12)).set(_setstack);
                      _plr.containerMenu.broadcastChanges();
                   }
@@ -278,6 +281,7 @@ public class JingtieguzhizuoProcedure {
                         )
                         .copy();
                      _setstack.setCount(getAmountInGUISlot(entity, 3));
+                     ((Player) entity).getInventory().placeItemBackInInventory(((Slot)((MenuAccessor)_menu).getSlots().get(13)).getItem().copy());
                      ((Slot)((MenuAccessor)_menu).getSlots().get(13)).set(_setstack);
                      _plr.containerMenu.broadcastChanges();
                   }
@@ -321,6 +325,7 @@ public class JingtieguzhizuoProcedure {
                         )
                         .copy();
                      _setstack.setCount(getAmountInGUISlot(entity, 4));
+                     ((Player) entity).getInventory().placeItemBackInInventory(((Slot)((MenuAccessor)_menu).getSlots().get(14)).getItem().copy());
                      ((Slot)((MenuAccessor)_menu).getSlots().get(14)).set(_setstack);
                      _plr.containerMenu.broadcastChanges();
                   }
@@ -364,6 +369,7 @@ public class JingtieguzhizuoProcedure {
                         )
                         .copy();
                      _setstack.setCount(getAmountInGUISlot(entity, 5));
+                     ((Player) entity).getInventory().placeItemBackInInventory(((Slot)((MenuAccessor)_menu).getSlots().get(15)).getItem().copy());
                      ((Slot)((MenuAccessor)_menu).getSlots().get(15)).set(_setstack);
                      _plr.containerMenu.broadcastChanges();
                   }
@@ -407,6 +413,7 @@ public class JingtieguzhizuoProcedure {
                         )
                         .copy();
                      _setstack.setCount(getAmountInGUISlot(entity, 6));
+                     ((Player) entity).getInventory().placeItemBackInInventory(((Slot)((MenuAccessor)_menu).getSlots().get(16)).getItem().copy());
                      ((Slot)((MenuAccessor)_menu).getSlots().get(16)).set(_setstack);
                      _plr.containerMenu.broadcastChanges();
                   }
@@ -450,6 +457,7 @@ public class JingtieguzhizuoProcedure {
                         )
                         .copy();
                      _setstack.setCount(getAmountInGUISlot(entity, 7));
+                     ((Player) entity).getInventory().placeItemBackInInventory(((Slot)((MenuAccessor)_menu).getSlots().get(17)).getItem().copy());
                      ((Slot)((MenuAccessor)_menu).getSlots().get(17)).set(_setstack);
                      _plr.containerMenu.broadcastChanges();
                   }

@@ -104,6 +104,7 @@ public class JingtiepoguzhizuoProcedure {
 																							_setstack.setCount(getAmountInGUISlot(entity, 0));
 																							// Whatever already sits in output slot 10 is
 																							// overwritten, not merged.
+																							_player.getInventory().placeItemBackInInventory(accessor.getSlots().get(10).getItem().copy());
 																							accessor.getSlots().get(10).set(_setstack);
 																							// broadcastChanges sends the changed slot to the
 																							// client so its view of the menu stays in step with
@@ -139,6 +140,7 @@ public class JingtiepoguzhizuoProcedure {
 																											? _slotAccessor.getSlots().get(1).getItem()
 																											: ItemStack.EMPTY).copy();
 																							_setstack.setCount(getAmountInGUISlot(entity, 1));
+																							_player.getInventory().placeItemBackInInventory(accessor.getSlots().get(11).getItem().copy());
 																							accessor.getSlots().get(11).set(_setstack);
 																							_player.containerMenu.broadcastChanges();
 																						}
@@ -167,6 +169,7 @@ public class JingtiepoguzhizuoProcedure {
 																											? _slotAccessor.getSlots().get(2).getItem()
 																											: ItemStack.EMPTY).copy();
 																							_setstack.setCount(getAmountInGUISlot(entity, 2));
+																							_player.getInventory().placeItemBackInInventory(accessor.getSlots().get(12).getItem().copy());
 																							accessor.getSlots().get(12).set(_setstack);
 																							_player.containerMenu.broadcastChanges();
 																						}
@@ -195,6 +198,7 @@ public class JingtiepoguzhizuoProcedure {
 																											? _slotAccessor.getSlots().get(3).getItem()
 																											: ItemStack.EMPTY).copy();
 																							_setstack.setCount(getAmountInGUISlot(entity, 3));
+																							_player.getInventory().placeItemBackInInventory(accessor.getSlots().get(13).getItem().copy());
 																							accessor.getSlots().get(13).set(_setstack);
 																							_player.containerMenu.broadcastChanges();
 																						}
@@ -223,6 +227,7 @@ public class JingtiepoguzhizuoProcedure {
 																											? _slotAccessor.getSlots().get(4).getItem()
 																											: ItemStack.EMPTY).copy();
 																							_setstack.setCount(getAmountInGUISlot(entity, 4));
+																							_player.getInventory().placeItemBackInInventory(accessor.getSlots().get(14).getItem().copy());
 																							accessor.getSlots().get(14).set(_setstack);
 																							_player.containerMenu.broadcastChanges();
 																						}
@@ -251,6 +256,7 @@ public class JingtiepoguzhizuoProcedure {
 																											? _slotAccessor.getSlots().get(5).getItem()
 																											: ItemStack.EMPTY).copy();
 																							_setstack.setCount(getAmountInGUISlot(entity, 5));
+																							_player.getInventory().placeItemBackInInventory(accessor.getSlots().get(15).getItem().copy());
 																							accessor.getSlots().get(15).set(_setstack);
 																							_player.containerMenu.broadcastChanges();
 																						}
@@ -279,6 +285,7 @@ public class JingtiepoguzhizuoProcedure {
 																											? _slotAccessor.getSlots().get(6).getItem()
 																											: ItemStack.EMPTY).copy();
 																							_setstack.setCount(getAmountInGUISlot(entity, 6));
+																							_player.getInventory().placeItemBackInInventory(accessor.getSlots().get(16).getItem().copy());
 																							accessor.getSlots().get(16).set(_setstack);
 																							_player.containerMenu.broadcastChanges();
 																						}
@@ -307,6 +314,7 @@ public class JingtiepoguzhizuoProcedure {
 																											? _slotAccessor.getSlots().get(7).getItem()
 																											: ItemStack.EMPTY).copy();
 																							_setstack.setCount(getAmountInGUISlot(entity, 7));
+																							_player.getInventory().placeItemBackInInventory(accessor.getSlots().get(17).getItem().copy());
 																							accessor.getSlots().get(17).set(_setstack);
 																							_player.containerMenu.broadcastChanges();
 																						}

@@ -103,6 +103,7 @@ public class Jingyuegugufang1Procedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 0));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 														((Slot) _menu.getSlots().get(10)).set(_setstack);
 														// Pushes the changed slot contents to the client's
 														// view of the menu.
@@ -130,6 +131,7 @@ public class Jingyuegugufang1Procedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 1));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 														((Slot) _menu.getSlots().get(11)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -154,6 +156,7 @@ public class Jingyuegugufang1Procedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 2));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 														((Slot) _menu.getSlots().get(12)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -176,6 +179,7 @@ public class Jingyuegugufang1Procedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 3));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 														((Slot) _menu.getSlots().get(13)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -198,6 +202,7 @@ public class Jingyuegugufang1Procedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 4));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 														((Slot) _menu.getSlots().get(14)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -220,6 +225,7 @@ public class Jingyuegugufang1Procedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 5));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 														((Slot) _menu.getSlots().get(15)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -242,6 +248,7 @@ public class Jingyuegugufang1Procedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 6));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 														((Slot) _menu.getSlots().get(16)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -264,6 +271,7 @@ public class Jingyuegugufang1Procedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 7));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 														((Slot) _menu.getSlots().get(17)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}

@@ -72,6 +72,7 @@ public class JiuxingguzhizuoProcedure {
 						// The count is taken from the source slot. After the earlier match this is
 						// 1 for slots 0–2.
 						_ist.setCount(getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(10)).getItem().copy());
 						(_menu.getSlots().get(10)).set(_ist);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -82,6 +83,7 @@ public class JiuxingguzhizuoProcedure {
 					{
 						ItemStack _ist = (entity instanceof Player _plrCldCheck && _plrCldCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldCheck ? _menuCldCheck.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_ist.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(11)).getItem().copy());
 						(_menu.getSlots().get(11)).set(_ist);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -92,6 +94,7 @@ public class JiuxingguzhizuoProcedure {
 					{
 						ItemStack _ist = (entity instanceof Player _plrCldCheck && _plrCldCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldCheck ? _menuCldCheck.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_ist.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(12)).getItem().copy());
 						(_menu.getSlots().get(12)).set(_ist);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -104,6 +107,7 @@ public class JiuxingguzhizuoProcedure {
 					{
 						ItemStack _ist = (entity instanceof Player _plrCldCheck && _plrCldCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldCheck ? _menuCldCheck.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_ist.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(13)).getItem().copy());
 						(_menu.getSlots().get(13)).set(_ist);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -114,6 +118,7 @@ public class JiuxingguzhizuoProcedure {
 					{
 						ItemStack _ist = (entity instanceof Player _plrCldCheck && _plrCldCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldCheck ? _menuCldCheck.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_ist.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(14)).getItem().copy());
 						(_menu.getSlots().get(14)).set(_ist);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -124,6 +129,7 @@ public class JiuxingguzhizuoProcedure {
 					{
 						ItemStack _ist = (entity instanceof Player _plrCldCheck && _plrCldCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldCheck ? _menuCldCheck.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_ist.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(15)).getItem().copy());
 						(_menu.getSlots().get(15)).set(_ist);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -134,6 +140,7 @@ public class JiuxingguzhizuoProcedure {
 					{
 						ItemStack _ist = (entity instanceof Player _plrCldCheck && _plrCldCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldCheck ? _menuCldCheck.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_ist.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(16)).getItem().copy());
 						(_menu.getSlots().get(16)).set(_ist);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -144,6 +151,7 @@ public class JiuxingguzhizuoProcedure {
 					{
 						ItemStack _ist = (entity instanceof Player _plrCldCheck && _plrCldCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldCheck ? _menuCldCheck.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_ist.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(17)).getItem().copy());
 						(_menu.getSlots().get(17)).set(_ist);
 						_player.containerMenu.broadcastChanges();
 					}

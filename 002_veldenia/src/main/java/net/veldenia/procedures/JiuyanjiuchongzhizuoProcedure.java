@@ -73,6 +73,7 @@ public class JiuyanjiuchongzhizuoProcedure {
 					// The count comes from slot 0, which the recipe check fixed at 1, so slot 10
 					// receives a single item.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(10)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(10)).set(_setstack);
 					// Sends the new slot 10 content to the client.
 					_player.containerMenu.broadcastChanges();
@@ -91,6 +92,7 @@ public class JiuyanjiuchongzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotAt3 && _plrSlotAt3.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna3 ? ((Slot) mna3.getSlots().get(Integer.valueOf(1))).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(11)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -105,6 +107,7 @@ public class JiuyanjiuchongzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotAt4 && _plrSlotAt4.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna4 ? ((Slot) mna4.getSlots().get(Integer.valueOf(2))).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(12)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -120,6 +123,7 @@ public class JiuyanjiuchongzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotAt5 && _plrSlotAt5.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna5 ? ((Slot) mna5.getSlots().get(Integer.valueOf(3))).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(13)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -134,6 +138,7 @@ public class JiuyanjiuchongzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotAt6 && _plrSlotAt6.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna6 ? ((Slot) mna6.getSlots().get(Integer.valueOf(4))).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(14)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -148,6 +153,7 @@ public class JiuyanjiuchongzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotAt7 && _plrSlotAt7.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna7 ? ((Slot) mna7.getSlots().get(Integer.valueOf(5))).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(15)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -162,6 +168,7 @@ public class JiuyanjiuchongzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotAt8 && _plrSlotAt8.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna8 ? ((Slot) mna8.getSlots().get(Integer.valueOf(6))).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(16)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -176,6 +183,7 @@ public class JiuyanjiuchongzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotAt9 && _plrSlotAt9.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna9 ? ((Slot) mna9.getSlots().get(Integer.valueOf(7))).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(17)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -68,6 +68,7 @@ public class JuChiJinWuZhiZuoProcedure {
 						.copy();
 				// The copy keeps the input count. Under the guard this is 1 for slots 0 to 2.
 				_setstack59.setCount(getAmountInGUISlot(entity, 0));
+				_player59.getInventory().placeItemBackInInventory(_mat59.getSlots().get(10).getItem().copy());
 				_mat59.getSlots().get(10).set(_setstack59);
 				_player59.containerMenu.broadcastChanges();
 			}
@@ -81,6 +82,7 @@ public class JuChiJinWuZhiZuoProcedure {
 				ItemStack _setstack86 = (entity instanceof Player _plrCldSrch86 && _plrCldSrch86.containerMenu instanceof VeldeniaModMenus.MenuAccessor _anm ? _anm.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack86.setCount(getAmountInGUISlot(entity, 1));
+				_player86.getInventory().placeItemBackInInventory(_mat86.getSlots().get(11).getItem().copy());
 				_mat86.getSlots().get(11).set(_setstack86);
 				_player86.containerMenu.broadcastChanges();
 			}
@@ -96,6 +98,7 @@ public class JuChiJinWuZhiZuoProcedure {
 						? _anm.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack113.setCount(getAmountInGUISlot(entity, 2));
+				_player113.getInventory().placeItemBackInInventory(_mat113.getSlots().get(12).getItem().copy());
 				_mat113.getSlots().get(12).set(_setstack113);
 				_player113.containerMenu.broadcastChanges();
 			}
@@ -109,6 +112,7 @@ public class JuChiJinWuZhiZuoProcedure {
 				ItemStack _setstack140 = (entity instanceof Player _plrCldSrch140 && _plrCldSrch140.containerMenu instanceof VeldeniaModMenus.MenuAccessor _anm ? _anm.getSlots().get(3).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack140.setCount(getAmountInGUISlot(entity, 3));
+				_player140.getInventory().placeItemBackInInventory(_mat140.getSlots().get(13).getItem().copy());
 				_mat140.getSlots().get(13).set(_setstack140);
 				_player140.containerMenu.broadcastChanges();
 			}
@@ -122,6 +126,7 @@ public class JuChiJinWuZhiZuoProcedure {
 				ItemStack _setstack167 = (entity instanceof Player _plrCldSrch167 && _plrCldSrch167.containerMenu instanceof VeldeniaModMenus.MenuAccessor _anm ? _anm.getSlots().get(4).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack167.setCount(getAmountInGUISlot(entity, 4));
+				_player167.getInventory().placeItemBackInInventory(_mat167.getSlots().get(14).getItem().copy());
 				_mat167.getSlots().get(14).set(_setstack167);
 				_player167.containerMenu.broadcastChanges();
 			}
@@ -135,6 +140,7 @@ public class JuChiJinWuZhiZuoProcedure {
 				ItemStack _setstack194 = (entity instanceof Player _plrCldSrch194 && _plrCldSrch194.containerMenu instanceof VeldeniaModMenus.MenuAccessor _anm ? _anm.getSlots().get(5).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack194.setCount(getAmountInGUISlot(entity, 5));
+				_player194.getInventory().placeItemBackInInventory(_mat194.getSlots().get(15).getItem().copy());
 				_mat194.getSlots().get(15).set(_setstack194);
 				_player194.containerMenu.broadcastChanges();
 			}
@@ -148,6 +154,7 @@ public class JuChiJinWuZhiZuoProcedure {
 				ItemStack _setstack221 = (entity instanceof Player _plrCldSrch221 && _plrCldSrch221.containerMenu instanceof VeldeniaModMenus.MenuAccessor _anm ? _anm.getSlots().get(6).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack221.setCount(getAmountInGUISlot(entity, 6));
+				_player221.getInventory().placeItemBackInInventory(_mat221.getSlots().get(16).getItem().copy());
 				_mat221.getSlots().get(16).set(_setstack221);
 				_player221.containerMenu.broadcastChanges();
 			}
@@ -161,6 +168,7 @@ public class JuChiJinWuZhiZuoProcedure {
 				ItemStack _setstack248 = (entity instanceof Player _plrCldSrch248 && _plrCldSrch248.containerMenu instanceof VeldeniaModMenus.MenuAccessor _anm ? _anm.getSlots().get(7).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack248.setCount(getAmountInGUISlot(entity, 7));
+				_player248.getInventory().placeItemBackInInventory(_mat248.getSlots().get(17).getItem().copy());
 				_mat248.getSlots().get(17).set(_setstack248);
 				_player248.containerMenu.broadcastChanges();
 			}

@@ -78,8 +78,9 @@ public class JunmachiliguzhizuoProcedure {
 															? slotAccessor.getSlots().get(0).getItem()
 															: ItemStack.EMPTY).copy();
 													itemStack.setCount(getAmountInGUISlot(entity, 0));
-													// Slot 10 is overwritten, not merged, so whatever it
-													// held before is lost.
+													// Slot 10 is overwritten, not merged; whatever it
+													// held before goes to the player's inventory first.
+													_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(10).getItem().copy());
 													_menuAccessor.getSlots().get(10).set(itemStack);
 													// broadcastChanges after every write sends each
 													// changed slot to the client.
@@ -107,6 +108,7 @@ public class JunmachiliguzhizuoProcedure {
 															? slotAccessor.getSlots().get(1).getItem()
 															: ItemStack.EMPTY).copy();
 													itemStack.setCount(getAmountInGUISlot(entity, 1));
+													_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(11).getItem().copy());
 													_menuAccessor.getSlots().get(11).set(itemStack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -124,6 +126,7 @@ public class JunmachiliguzhizuoProcedure {
 															? slotAccessor.getSlots().get(2).getItem()
 															: ItemStack.EMPTY).copy();
 													itemStack.setCount(getAmountInGUISlot(entity, 2));
+													_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(12).getItem().copy());
 													_menuAccessor.getSlots().get(12).set(itemStack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -141,6 +144,7 @@ public class JunmachiliguzhizuoProcedure {
 															? slotAccessor.getSlots().get(3).getItem()
 															: ItemStack.EMPTY).copy();
 													itemStack.setCount(getAmountInGUISlot(entity, 3));
+													_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(13).getItem().copy());
 													_menuAccessor.getSlots().get(13).set(itemStack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -158,6 +162,7 @@ public class JunmachiliguzhizuoProcedure {
 															? slotAccessor.getSlots().get(4).getItem()
 															: ItemStack.EMPTY).copy();
 													itemStack.setCount(getAmountInGUISlot(entity, 4));
+													_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(14).getItem().copy());
 													_menuAccessor.getSlots().get(14).set(itemStack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -175,6 +180,7 @@ public class JunmachiliguzhizuoProcedure {
 															? slotAccessor.getSlots().get(5).getItem()
 															: ItemStack.EMPTY).copy();
 													itemStack.setCount(getAmountInGUISlot(entity, 5));
+													_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(15).getItem().copy());
 													_menuAccessor.getSlots().get(15).set(itemStack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -192,6 +198,7 @@ public class JunmachiliguzhizuoProcedure {
 															? slotAccessor.getSlots().get(6).getItem()
 															: ItemStack.EMPTY).copy();
 													itemStack.setCount(getAmountInGUISlot(entity, 6));
+													_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(16).getItem().copy());
 													_menuAccessor.getSlots().get(16).set(itemStack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -209,6 +216,7 @@ public class JunmachiliguzhizuoProcedure {
 															? slotAccessor.getSlots().get(7).getItem()
 															: ItemStack.EMPTY).copy();
 													itemStack.setCount(getAmountInGUISlot(entity, 7));
+													_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(17).getItem().copy());
 													_menuAccessor.getSlots().get(17).set(itemStack);
 													_player.containerMenu.broadcastChanges();
 												}

@@ -103,6 +103,7 @@ public class LanNiaoBingGuanGuZhiZuoProcedure {
 						// The count is read from the live slot, which the gate has fixed at 1 for
 						// slots 0 to 2, so each kept ingredient lands as a single item.
 						_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory(_ownerMenu.getSlots().get(10).getItem().copy());
 						_ownerMenu.getSlots().get(10).set(_setstack);
 						// Pushes the changed output slot to the client immediately, before the
 						// next slot is handled.
@@ -124,6 +125,7 @@ public class LanNiaoBingGuanGuZhiZuoProcedure {
 								? _mpslt32.getSlots().get(1).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(_ownerMenu.getSlots().get(11).getItem().copy());
 						_ownerMenu.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -143,6 +145,7 @@ public class LanNiaoBingGuanGuZhiZuoProcedure {
 								? _mpslt36.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(_ownerMenu.getSlots().get(12).getItem().copy());
 						_ownerMenu.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -162,6 +165,7 @@ public class LanNiaoBingGuanGuZhiZuoProcedure {
 								? _mpslt40.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(_ownerMenu.getSlots().get(13).getItem().copy());
 						_ownerMenu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -181,6 +185,7 @@ public class LanNiaoBingGuanGuZhiZuoProcedure {
 								? _mpslt44.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(_ownerMenu.getSlots().get(14).getItem().copy());
 						_ownerMenu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -200,6 +205,7 @@ public class LanNiaoBingGuanGuZhiZuoProcedure {
 								? _mpslt48.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(_ownerMenu.getSlots().get(15).getItem().copy());
 						_ownerMenu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -219,6 +225,7 @@ public class LanNiaoBingGuanGuZhiZuoProcedure {
 								? _mpslt52.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(_ownerMenu.getSlots().get(16).getItem().copy());
 						_ownerMenu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -238,6 +245,7 @@ public class LanNiaoBingGuanGuZhiZuoProcedure {
 								? _mpslt56.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(_ownerMenu.getSlots().get(17).getItem().copy());
 						_ownerMenu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

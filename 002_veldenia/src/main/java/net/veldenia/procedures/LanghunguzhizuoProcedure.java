@@ -73,6 +73,7 @@ public class LanghunguzhizuoProcedure {
         : ItemStack.EMPTY).copy();
       // This matches the input's own count, which the recipe check fixes at 1 for slots 0 to 2.
       _setstack.setCount(getAmountInGUISlot(entity, 0));
+      _player.getInventory().placeItemBackInInventory(((Slot) menu11.getSlots().get(10)).getItem().copy());
       ((Slot) menu11.getSlots().get(10)).set(_setstack);
       // This pushes the new slot contents to the client.
       _player.containerMenu.broadcastChanges();
@@ -95,6 +96,7 @@ public class LanghunguzhizuoProcedure {
         ? menu16.getSlots().get(1).getItem()
         : ItemStack.EMPTY).copy();
       _setstack.setCount(getAmountInGUISlot(entity, 1));
+      _player.getInventory().placeItemBackInInventory(((Slot) menu15.getSlots().get(11)).getItem().copy());
       ((Slot) menu15.getSlots().get(11)).set(_setstack);
       _player.containerMenu.broadcastChanges();
      }
@@ -113,6 +115,7 @@ public class LanghunguzhizuoProcedure {
         ? menu20.getSlots().get(2).getItem()
         : ItemStack.EMPTY).copy();
       _setstack.setCount(getAmountInGUISlot(entity, 2));
+      _player.getInventory().placeItemBackInInventory(((Slot) menu19.getSlots().get(12)).getItem().copy());
       ((Slot) menu19.getSlots().get(12)).set(_setstack);
       _player.containerMenu.broadcastChanges();
      }
@@ -133,6 +136,7 @@ public class LanghunguzhizuoProcedure {
         ? menu24.getSlots().get(3).getItem()
         : ItemStack.EMPTY).copy();
       _setstack.setCount(getAmountInGUISlot(entity, 3));
+      _player.getInventory().placeItemBackInInventory(((Slot) menu23.getSlots().get(13)).getItem().copy());
       ((Slot) menu23.getSlots().get(13)).set(_setstack);
       _player.containerMenu.broadcastChanges();
      }
@@ -151,6 +155,7 @@ public class LanghunguzhizuoProcedure {
         ? menu28.getSlots().get(4).getItem()
         : ItemStack.EMPTY).copy();
       _setstack.setCount(getAmountInGUISlot(entity, 4));
+      _player.getInventory().placeItemBackInInventory(((Slot) menu27.getSlots().get(14)).getItem().copy());
       ((Slot) menu27.getSlots().get(14)).set(_setstack);
       _player.containerMenu.broadcastChanges();
      }
@@ -169,6 +174,7 @@ public class LanghunguzhizuoProcedure {
         ? menu32.getSlots().get(5).getItem()
         : ItemStack.EMPTY).copy();
       _setstack.setCount(getAmountInGUISlot(entity, 5));
+      _player.getInventory().placeItemBackInInventory(((Slot) menu31.getSlots().get(15)).getItem().copy());
       ((Slot) menu31.getSlots().get(15)).set(_setstack);
       _player.containerMenu.broadcastChanges();
      }
@@ -187,6 +193,7 @@ public class LanghunguzhizuoProcedure {
         ? menu36.getSlots().get(6).getItem()
         : ItemStack.EMPTY).copy();
       _setstack.setCount(getAmountInGUISlot(entity, 6));
+      _player.getInventory().placeItemBackInInventory(((Slot) menu35.getSlots().get(16)).getItem().copy());
       ((Slot) menu35.getSlots().get(16)).set(_setstack);
       _player.containerMenu.broadcastChanges();
      }
@@ -205,6 +212,7 @@ public class LanghunguzhizuoProcedure {
         ? menu40.getSlots().get(7).getItem()
         : ItemStack.EMPTY).copy();
       _setstack.setCount(getAmountInGUISlot(entity, 7));
+      _player.getInventory().placeItemBackInInventory(((Slot) menu39.getSlots().get(17)).getItem().copy());
       ((Slot) menu39.getSlots().get(17)).set(_setstack);
       _player.containerMenu.broadcastChanges();
      }

@@ -67,6 +67,7 @@ public class LeGuDunGuZhiZuoProcedure {
 				// The count is read from the same source slot. A single item in slot 0 becomes a
 				// stack of 1 in slot 10.
 				_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+				player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
 				((Slot) menu.getSlots().get(10)).set(_setstack);
 				// Pushes the copied stack to the client right away, before the next slot is
 				// handled.
@@ -84,6 +85,7 @@ public class LeGuDunGuZhiZuoProcedure {
 							: false) == true) && (entity instanceof Player player && player.containerMenu instanceof MenuAccessor menu)) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+				player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
 				((Slot) menu.getSlots().get(11)).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
@@ -99,6 +101,7 @@ public class LeGuDunGuZhiZuoProcedure {
 							: false) == true) && (entity instanceof Player player && player.containerMenu instanceof MenuAccessor menu)) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+				player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
 				((Slot) menu.getSlots().get(12)).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
@@ -114,6 +117,7 @@ public class LeGuDunGuZhiZuoProcedure {
 							: false) == true) && (entity instanceof Player player && player.containerMenu instanceof MenuAccessor menu)) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+				player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
 				((Slot) menu.getSlots().get(13)).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
@@ -129,6 +133,7 @@ public class LeGuDunGuZhiZuoProcedure {
 							: false) == true) && (entity instanceof Player player && player.containerMenu instanceof MenuAccessor menu)) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+				player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
 				((Slot) menu.getSlots().get(14)).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
@@ -144,6 +149,7 @@ public class LeGuDunGuZhiZuoProcedure {
 							: false) == true) && (entity instanceof Player player && player.containerMenu instanceof MenuAccessor menu)) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+				player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
 				((Slot) menu.getSlots().get(15)).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
@@ -159,6 +165,7 @@ public class LeGuDunGuZhiZuoProcedure {
 							: false) == true) && (entity instanceof Player player && player.containerMenu instanceof MenuAccessor menu)) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+				player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
 				((Slot) menu.getSlots().get(16)).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
@@ -174,6 +181,7 @@ public class LeGuDunGuZhiZuoProcedure {
 							: false) == true) && (entity instanceof Player player && player.containerMenu instanceof MenuAccessor menu)) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+				player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
 				((Slot) menu.getSlots().get(17)).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}

@@ -91,6 +91,7 @@ public class LeiChuiGuGuFang1Procedure {
 									? _mCldItem.getSlots().get((int) (0)).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 0));
+							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(10))).getItem().copy());
 							((Slot) (_menu.getSlots().get(10))).set(_setstack);
 							// Pushes the changed output slot to the client right away. The other
 							// outputs and the inputs are broadcast separately.
@@ -113,6 +114,7 @@ public class LeiChuiGuGuFang1Procedure {
 									? _mCldItem.getSlots().get((int) (1)).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 1));
+							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(11))).getItem().copy());
 							((Slot) (_menu.getSlots().get(11))).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -133,6 +135,7 @@ public class LeiChuiGuGuFang1Procedure {
 									? _mCldItem.getSlots().get((int) (2)).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
+							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(12))).getItem().copy());
 							((Slot) (_menu.getSlots().get(12))).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -153,6 +156,7 @@ public class LeiChuiGuGuFang1Procedure {
 									? _mCldItem.getSlots().get((int) (3)).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
+							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(13))).getItem().copy());
 							((Slot) (_menu.getSlots().get(13))).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -173,6 +177,7 @@ public class LeiChuiGuGuFang1Procedure {
 									? _mCldItem.getSlots().get((int) (4)).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
+							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(14))).getItem().copy());
 							((Slot) (_menu.getSlots().get(14))).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -193,6 +198,7 @@ public class LeiChuiGuGuFang1Procedure {
 									? _mCldItem.getSlots().get((int) (5)).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
+							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(15))).getItem().copy());
 							((Slot) (_menu.getSlots().get(15))).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -213,6 +219,7 @@ public class LeiChuiGuGuFang1Procedure {
 									? _mCldItem.getSlots().get((int) (6)).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
+							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(16))).getItem().copy());
 							((Slot) (_menu.getSlots().get(16))).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -233,6 +240,7 @@ public class LeiChuiGuGuFang1Procedure {
 									? _mCldItem.getSlots().get((int) (7)).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
+							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(17))).getItem().copy());
 							((Slot) (_menu.getSlots().get(17))).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}

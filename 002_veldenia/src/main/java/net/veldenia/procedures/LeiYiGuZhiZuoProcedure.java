@@ -79,6 +79,7 @@ public class LeiYiGuZhiZuoProcedure {
 				// fixed that count at 1, so each output stack holds a single item. Slot 0 is
 				// copied into slot 10 and is not cleared afterwards.
 				_setstack0.setCount((int) getAmountInGUISlot(entity, 0));
+				_player0.getInventory().placeItemBackInInventory((_menuAccessor0.getSlots().get(10)).getItem().copy());
 				(_menuAccessor0.getSlots().get(10)).set(_setstack0);
 				// Sends the changed output slot to the menu's listeners now, before the materials
 				// are cleared below.
@@ -93,6 +94,7 @@ public class LeiYiGuZhiZuoProcedure {
 				// Same rule as slot 0: the gate held this count at 1, so slot 11 receives one
 				// enchanted DIANJIANGGU before slot 1 is emptied.
 				_setstack1.setCount((int) getAmountInGUISlot(entity, 1));
+				_player1.getInventory().placeItemBackInInventory((_menuAccessor1.getSlots().get(11)).getItem().copy());
 				(_menuAccessor1.getSlots().get(11)).set(_setstack1);
 				_player1.containerMenu.broadcastChanges();
 			}
@@ -154,6 +156,7 @@ public class LeiYiGuZhiZuoProcedure {
 					&& entity instanceof Player _player7 && _player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor7) {
 				ItemStack _setstack7 = ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCheck6) ? _slotsCheck6.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_setstack7.setCount((int) getAmountInGUISlot(entity, 7));
+				_player7.getInventory().placeItemBackInInventory((_menuAccessor7.getSlots().get(17)).getItem().copy());
 				(_menuAccessor7.getSlots().get(17)).set(_setstack7);
 				_player7.containerMenu.broadcastChanges();
 			}

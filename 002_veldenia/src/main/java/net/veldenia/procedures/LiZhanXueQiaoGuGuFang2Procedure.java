@@ -71,6 +71,7 @@ public class LiZhanXueQiaoGuGuFang2Procedure {
 						// fixed that count at exactly 1, so each output slot receives a single
 						// item.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(10).getItem().copy());
 						menuAccessor.getSlots().get(10).set(_setstack);
 						// Pushes the output slot change to the client right away, before the
 						// inputs are cleared below.
@@ -87,6 +88,7 @@ public class LiZhanXueQiaoGuGuFang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuAccessor2 ? menuAccessor2.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(11).getItem().copy());
 						menuAccessor.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -101,6 +103,7 @@ public class LiZhanXueQiaoGuGuFang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuAccessor2 ? menuAccessor2.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(12).getItem().copy());
 						menuAccessor.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -115,6 +118,7 @@ public class LiZhanXueQiaoGuGuFang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuAccessor2 ? menuAccessor2.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(13).getItem().copy());
 						menuAccessor.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -129,6 +133,7 @@ public class LiZhanXueQiaoGuGuFang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuAccessor2 ? menuAccessor2.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(14).getItem().copy());
 						menuAccessor.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -143,6 +148,7 @@ public class LiZhanXueQiaoGuGuFang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuAccessor2 ? menuAccessor2.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(15).getItem().copy());
 						menuAccessor.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -157,6 +163,7 @@ public class LiZhanXueQiaoGuGuFang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuAccessor2 ? menuAccessor2.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(16).getItem().copy());
 						menuAccessor.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -171,6 +178,7 @@ public class LiZhanXueQiaoGuGuFang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuAccessor2 ? menuAccessor2.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(17).getItem().copy());
 						menuAccessor.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -80,6 +80,7 @@ public class LiangXingHuiYingGuZhiZuoProcedure {
 						// afterwards does not also empty the kept one.
 						ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(LiangXingHuiYingGuZhiZuoProcedure.getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(10)).getItem().copy());
 						((Slot) _current.getSlots().get(10)).set(_setstack);
 						// Sends the slot change to the client straight away rather than waiting
 						// for the next menu sync.
@@ -93,6 +94,7 @@ public class LiangXingHuiYingGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 						ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(LiangXingHuiYingGuZhiZuoProcedure.getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(11)).getItem().copy());
 						((Slot) _current.getSlots().get(11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -104,6 +106,7 @@ public class LiangXingHuiYingGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 						ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(LiangXingHuiYingGuZhiZuoProcedure.getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(12)).getItem().copy());
 						((Slot) _current.getSlots().get(12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -115,6 +118,7 @@ public class LiangXingHuiYingGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 						ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(LiangXingHuiYingGuZhiZuoProcedure.getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(13)).getItem().copy());
 						((Slot) _current.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -126,6 +130,7 @@ public class LiangXingHuiYingGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 						ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(LiangXingHuiYingGuZhiZuoProcedure.getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(14)).getItem().copy());
 						((Slot) _current.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -137,6 +142,7 @@ public class LiangXingHuiYingGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 						ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(LiangXingHuiYingGuZhiZuoProcedure.getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(15)).getItem().copy());
 						((Slot) _current.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -148,6 +154,7 @@ public class LiangXingHuiYingGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 						ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(LiangXingHuiYingGuZhiZuoProcedure.getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(16)).getItem().copy());
 						((Slot) _current.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -159,6 +166,7 @@ public class LiangXingHuiYingGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 						ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(LiangXingHuiYingGuZhiZuoProcedure.getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(17)).getItem().copy());
 						((Slot) _current.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -116,6 +116,7 @@ public class LiehuoxiongquguzhizuoProcedure {
 					// it was taken with. In a passing recipe that is, for example, 5 for slot 0
 					// and 64 for slot 3.
 					_setstack.setCount(LiehuoxiongquguzhizuoProcedure.getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 					((Slot) _menu.getSlots().get(10)).set(_setstack);
 					// Pushes the changed target slot to the menu's listeners straight away, before
 					// the next slot is handled.
@@ -142,6 +143,7 @@ public class LiehuoxiongquguzhizuoProcedure {
 									? _slotMenu38.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(LiehuoxiongquguzhizuoProcedure.getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 					((Slot) _menu.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -166,6 +168,7 @@ public class LiehuoxiongquguzhizuoProcedure {
 									? _slotMenu45.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(LiehuoxiongquguzhizuoProcedure.getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 					((Slot) _menu.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -190,6 +193,7 @@ public class LiehuoxiongquguzhizuoProcedure {
 									? _slotMenu52.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(LiehuoxiongquguzhizuoProcedure.getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 					((Slot) _menu.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -214,6 +218,7 @@ public class LiehuoxiongquguzhizuoProcedure {
 									? _slotMenu59.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(LiehuoxiongquguzhizuoProcedure.getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 					((Slot) _menu.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -238,6 +243,7 @@ public class LiehuoxiongquguzhizuoProcedure {
 									? _slotMenu66.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(LiehuoxiongquguzhizuoProcedure.getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 					((Slot) _menu.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -262,6 +268,7 @@ public class LiehuoxiongquguzhizuoProcedure {
 									? _slotMenu73.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(LiehuoxiongquguzhizuoProcedure.getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 					((Slot) _menu.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -286,6 +293,7 @@ public class LiehuoxiongquguzhizuoProcedure {
 									? _slotMenu80.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(LiehuoxiongquguzhizuoProcedure.getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 					((Slot) _menu.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

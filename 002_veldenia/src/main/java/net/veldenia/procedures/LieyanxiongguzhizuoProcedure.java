@@ -84,6 +84,7 @@ public class LieyanxiongguzhizuoProcedure {
 				// The count follows the source slot. With the start rule, that is 1 for slots 0 to
 				// 2.
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(10)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(10)).set(_setstack);
 				// broadcastChanges sends the changed slot to the client right away, so every copy
 				// branch does it.
@@ -111,6 +112,7 @@ public class LieyanxiongguzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(11)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(11)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -130,6 +132,7 @@ public class LieyanxiongguzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(12)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(12)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -149,6 +152,7 @@ public class LieyanxiongguzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(13)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(13)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -168,6 +172,7 @@ public class LieyanxiongguzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(14)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(14)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -187,6 +192,7 @@ public class LieyanxiongguzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(15)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(15)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -206,6 +212,7 @@ public class LieyanxiongguzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(16)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(16)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -225,6 +232,7 @@ public class LieyanxiongguzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(17)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(17)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}

@@ -91,6 +91,7 @@ public class LinJiaGuZhiZuoProcedure {
 						// The count comes from the slot itself, which the recipe check fixed at
 						// exactly 1 for slots 0 to 2.
 						_setstack0.setCount((int) getAmountInGUISlot(entity, (int) 0));
+						_player0.getInventory().placeItemBackInInventory(_menu0.getSlots().get(10).getItem().copy());
 						_menu0.getSlots().get(10).set(_setstack0);
 						// Pushes the changed slot to the menu's listeners straight away instead of
 						// waiting for the next menu update.
@@ -111,6 +112,7 @@ public class LinJiaGuZhiZuoProcedure {
 					if (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
 						ItemStack _setstack1 = (entity instanceof Player _plrCldCheck15 && _plrCldCheck15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck15 ? _mCldConCheck15.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack1.setCount((int) getAmountInGUISlot(entity, (int) 1));
+						_player1.getInventory().placeItemBackInInventory(_menu1.getSlots().get(11).getItem().copy());
 						_menu1.getSlots().get(11).set(_setstack1);
 						_player1.containerMenu.broadcastChanges();
 					}
@@ -126,6 +128,7 @@ public class LinJiaGuZhiZuoProcedure {
 					if (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 						ItemStack _setstack2 = (entity instanceof Player _plrCldCheck18 && _plrCldCheck18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck18 ? _mCldConCheck18.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack2.setCount((int) getAmountInGUISlot(entity, (int) 2));
+						_player2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(12).getItem().copy());
 						_menu2.getSlots().get(12).set(_setstack2);
 						_player2.containerMenu.broadcastChanges();
 					}
@@ -139,6 +142,7 @@ public class LinJiaGuZhiZuoProcedure {
 					if (entity instanceof Player _player3 && _player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3) {
 						ItemStack _setstack3 = (entity instanceof Player _plrCldCheck21 && _plrCldCheck21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck21 ? _mCldConCheck21.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack3.setCount((int) getAmountInGUISlot(entity, (int) 3));
+						_player3.getInventory().placeItemBackInInventory(_menu3.getSlots().get(13).getItem().copy());
 						_menu3.getSlots().get(13).set(_setstack3);
 						_player3.containerMenu.broadcastChanges();
 					}
@@ -152,6 +156,7 @@ public class LinJiaGuZhiZuoProcedure {
 					if (entity instanceof Player _player4 && _player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4) {
 						ItemStack _setstack4 = (entity instanceof Player _plrCldCheck24 && _plrCldCheck24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck24 ? _mCldConCheck24.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack4.setCount((int) getAmountInGUISlot(entity, (int) 4));
+						_player4.getInventory().placeItemBackInInventory(_menu4.getSlots().get(14).getItem().copy());
 						_menu4.getSlots().get(14).set(_setstack4);
 						_player4.containerMenu.broadcastChanges();
 					}
@@ -165,6 +170,7 @@ public class LinJiaGuZhiZuoProcedure {
 					if (entity instanceof Player _player5 && _player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5) {
 						ItemStack _setstack5 = (entity instanceof Player _plrCldCheck27 && _plrCldCheck27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck27 ? _mCldConCheck27.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack5.setCount((int) getAmountInGUISlot(entity, (int) 5));
+						_player5.getInventory().placeItemBackInInventory(_menu5.getSlots().get(15).getItem().copy());
 						_menu5.getSlots().get(15).set(_setstack5);
 						_player5.containerMenu.broadcastChanges();
 					}
@@ -178,6 +184,7 @@ public class LinJiaGuZhiZuoProcedure {
 					if (entity instanceof Player _player6 && _player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6) {
 						ItemStack _setstack6 = (entity instanceof Player _plrCldCheck30 && _plrCldCheck30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck30 ? _mCldConCheck30.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack6.setCount((int) getAmountInGUISlot(entity, (int) 6));
+						_player6.getInventory().placeItemBackInInventory(_menu6.getSlots().get(16).getItem().copy());
 						_menu6.getSlots().get(16).set(_setstack6);
 						_player6.containerMenu.broadcastChanges();
 					}
@@ -191,6 +198,7 @@ public class LinJiaGuZhiZuoProcedure {
 					if (entity instanceof Player _player7 && _player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7) {
 						ItemStack _setstack7 = (entity instanceof Player _plrCldCheck33 && _plrCldCheck33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck33 ? _mCldConCheck33.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack7.setCount((int) getAmountInGUISlot(entity, (int) 7));
+						_player7.getInventory().placeItemBackInInventory(_menu7.getSlots().get(17).getItem().copy());
 						_menu7.getSlots().get(17).set(_setstack7);
 						_player7.containerMenu.broadcastChanges();
 					}

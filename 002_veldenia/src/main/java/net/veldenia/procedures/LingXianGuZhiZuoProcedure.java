@@ -70,6 +70,7 @@ public class LingXianGuZhiZuoProcedure {
                             : ItemStack.EMPTY))).copy();
                     // The count comes from the source slot, so a single golden apple is kept as 1.
                     _copyStackCldCS20.setCount(getAmountInGUISlot(entity, 0));
+                    _plrCldCS20.getInventory().placeItemBackInInventory(((Slot) _mCldCS20.getSlots().get(10)).getItem().copy());
                     ((Slot) _mCldCS20.getSlots().get(10)).set(_copyStackCldCS20);
                     // Sends the changed slot to the client viewing this menu at once, before the
                     // clearing below.
@@ -90,6 +91,7 @@ public class LingXianGuZhiZuoProcedure {
                     ItemStack _copyStackCldCS21 = ((((entity instanceof Player _plrSlSlot$1 && _plrSlSlot$1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m) ? ((Slot) _m.getSlots().get(1)).getItem()
                             : ItemStack.EMPTY))).copy();
                     _copyStackCldCS21.setCount(getAmountInGUISlot(entity, 1));
+                    _plrCldCS21.getInventory().placeItemBackInInventory(((Slot) _mCldCS21.getSlots().get(11)).getItem().copy());
                     ((Slot) _mCldCS21.getSlots().get(11)).set(_copyStackCldCS21);
                     _plrCldCS21.containerMenu.broadcastChanges();
                 }
@@ -107,6 +109,7 @@ public class LingXianGuZhiZuoProcedure {
                     ItemStack _copyStackCldCS22 = ((((entity instanceof Player _plrSlSlot$2 && _plrSlSlot$2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m) ? ((Slot) _m.getSlots().get(2)).getItem()
                             : ItemStack.EMPTY))).copy();
                     _copyStackCldCS22.setCount(getAmountInGUISlot(entity, 2));
+                    _plrCldCS22.getInventory().placeItemBackInInventory(((Slot) _mCldCS22.getSlots().get(12)).getItem().copy());
                     ((Slot) _mCldCS22.getSlots().get(12)).set(_copyStackCldCS22);
                     _plrCldCS22.containerMenu.broadcastChanges();
                 }
@@ -124,6 +127,7 @@ public class LingXianGuZhiZuoProcedure {
                     ItemStack _copyStackCldCS23 = ((((entity instanceof Player _plrSlSlot$3 && _plrSlSlot$3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m) ? ((Slot) _m.getSlots().get(3)).getItem()
                             : ItemStack.EMPTY))).copy();
                     _copyStackCldCS23.setCount(getAmountInGUISlot(entity, 3));
+                    _plrCldCS23.getInventory().placeItemBackInInventory(((Slot) _mCldCS23.getSlots().get(13)).getItem().copy());
                     ((Slot) _mCldCS23.getSlots().get(13)).set(_copyStackCldCS23);
                     _plrCldCS23.containerMenu.broadcastChanges();
                 }
@@ -140,6 +144,7 @@ public class LingXianGuZhiZuoProcedure {
                     ItemStack _copyStackCldCS24 = ((((entity instanceof Player _plrSlSlot$4 && _plrSlSlot$4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m) ? ((Slot) _m.getSlots().get(4)).getItem()
                             : ItemStack.EMPTY))).copy();
                     _copyStackCldCS24.setCount(getAmountInGUISlot(entity, 4));
+                    _plrCldCS24.getInventory().placeItemBackInInventory(((Slot) _mCldCS24.getSlots().get(14)).getItem().copy());
                     ((Slot) _mCldCS24.getSlots().get(14)).set(_copyStackCldCS24);
                     _plrCldCS24.containerMenu.broadcastChanges();
                 }
@@ -156,6 +161,7 @@ public class LingXianGuZhiZuoProcedure {
                     ItemStack _copyStackCldCS25 = ((((entity instanceof Player _plrSlSlot$5 && _plrSlSlot$5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m) ? ((Slot) _m.getSlots().get(5)).getItem()
                             : ItemStack.EMPTY))).copy();
                     _copyStackCldCS25.setCount(getAmountInGUISlot(entity, 5));
+                    _plrCldCS25.getInventory().placeItemBackInInventory(((Slot) _mCldCS25.getSlots().get(15)).getItem().copy());
                     ((Slot) _mCldCS25.getSlots().get(15)).set(_copyStackCldCS25);
                     _plrCldCS25.containerMenu.broadcastChanges();
                 }
@@ -172,6 +178,7 @@ public class LingXianGuZhiZuoProcedure {
                     ItemStack _copyStackCldCS26 = ((((entity instanceof Player _plrSlSlot$6 && _plrSlSlot$6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m) ? ((Slot) _m.getSlots().get(6)).getItem()
                             : ItemStack.EMPTY))).copy();
                     _copyStackCldCS26.setCount(getAmountInGUISlot(entity, 6));
+                    _plrCldCS26.getInventory().placeItemBackInInventory(((Slot) _mCldCS26.getSlots().get(16)).getItem().copy());
                     ((Slot) _mCldCS26.getSlots().get(16)).set(_copyStackCldCS26);
                     _plrCldCS26.containerMenu.broadcastChanges();
                 }
@@ -188,6 +195,7 @@ public class LingXianGuZhiZuoProcedure {
                     ItemStack _copyStackCldCS27 = ((((entity instanceof Player _plrSlSlot$7 && _plrSlSlot$7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m) ? ((Slot) _m.getSlots().get(7)).getItem()
                             : ItemStack.EMPTY))).copy();
                     _copyStackCldCS27.setCount(getAmountInGUISlot(entity, 7));
+                    _plrCldCS27.getInventory().placeItemBackInInventory(((Slot) _mCldCS27.getSlots().get(17)).getItem().copy());
                     ((Slot) _mCldCS27.getSlots().get(17)).set(_copyStackCldCS27);
                     _plrCldCS27.containerMenu.broadcastChanges();
                 }

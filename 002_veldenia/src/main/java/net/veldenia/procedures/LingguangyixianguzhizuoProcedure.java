@@ -90,6 +90,7 @@ public class LingguangyixianguzhizuoProcedure {
 						// The copy takes its count from the source slot. For slots 0 to 2 the
 						// earlier checks make this 1.
 						_seCopy0.setCount(getAmountInGUISlot(entity, 0));
+						_plrClone0.getInventory().placeItemBackInInventory(((Slot) _mClone0.getSlots().get(10)).getItem().copy());
 						((Slot) _mClone0.getSlots().get(10)).set(_seCopy0);
 						// Sends the slot change to the client side of the menu.
 						_plrClone0.containerMenu.broadcastChanges();
@@ -111,6 +112,7 @@ public class LingguangyixianguzhizuoProcedure {
 								? ((Slot) _mTmp1.getSlots().get(1)).getItem()
 								: ItemStack.EMPTY).copy();
 						_seCopy1.setCount(getAmountInGUISlot(entity, 1));
+						_plrClone1.getInventory().placeItemBackInInventory(((Slot) _mClone1.getSlots().get(11)).getItem().copy());
 						((Slot) _mClone1.getSlots().get(11)).set(_seCopy1);
 						_plrClone1.containerMenu.broadcastChanges();
 					}
@@ -131,6 +133,7 @@ public class LingguangyixianguzhizuoProcedure {
 								? ((Slot) _mTmp2.getSlots().get(2)).getItem()
 								: ItemStack.EMPTY).copy();
 						_seCopy2.setCount(getAmountInGUISlot(entity, 2));
+						_plrClone2.getInventory().placeItemBackInInventory(((Slot) _mClone2.getSlots().get(12)).getItem().copy());
 						((Slot) _mClone2.getSlots().get(12)).set(_seCopy2);
 						_plrClone2.containerMenu.broadcastChanges();
 					}
@@ -153,6 +156,7 @@ public class LingguangyixianguzhizuoProcedure {
 								? ((Slot) _mTmp3.getSlots().get(3)).getItem()
 								: ItemStack.EMPTY).copy();
 						_seCopy3.setCount(getAmountInGUISlot(entity, 3));
+						_plrClone3.getInventory().placeItemBackInInventory(((Slot) _mClone3.getSlots().get(13)).getItem().copy());
 						((Slot) _mClone3.getSlots().get(13)).set(_seCopy3);
 						_plrClone3.containerMenu.broadcastChanges();
 					}
@@ -173,6 +177,7 @@ public class LingguangyixianguzhizuoProcedure {
 								? ((Slot) _mTmp4.getSlots().get(4)).getItem()
 								: ItemStack.EMPTY).copy();
 						_seCopy4.setCount(getAmountInGUISlot(entity, 4));
+						_plrClone4.getInventory().placeItemBackInInventory(((Slot) _mClone4.getSlots().get(14)).getItem().copy());
 						((Slot) _mClone4.getSlots().get(14)).set(_seCopy4);
 						_plrClone4.containerMenu.broadcastChanges();
 					}
@@ -193,6 +198,7 @@ public class LingguangyixianguzhizuoProcedure {
 								? ((Slot) _mTmp5.getSlots().get(5)).getItem()
 								: ItemStack.EMPTY).copy();
 						_seCopy5.setCount(getAmountInGUISlot(entity, 5));
+						_plrClone5.getInventory().placeItemBackInInventory(((Slot) _mClone5.getSlots().get(15)).getItem().copy());
 						((Slot) _mClone5.getSlots().get(15)).set(_seCopy5);
 						_plrClone5.containerMenu.broadcastChanges();
 					}
@@ -213,6 +219,7 @@ public class LingguangyixianguzhizuoProcedure {
 								? ((Slot) _mTmp6.getSlots().get(6)).getItem()
 								: ItemStack.EMPTY).copy();
 						_seCopy6.setCount(getAmountInGUISlot(entity, 6));
+						_plrClone6.getInventory().placeItemBackInInventory(((Slot) _mClone6.getSlots().get(16)).getItem().copy());
 						((Slot) _mClone6.getSlots().get(16)).set(_seCopy6);
 						_plrClone6.containerMenu.broadcastChanges();
 					}
@@ -233,6 +240,7 @@ public class LingguangyixianguzhizuoProcedure {
 								? ((Slot) _mTmp7.getSlots().get(7)).getItem()
 								: ItemStack.EMPTY).copy();
 						_seCopy7.setCount(getAmountInGUISlot(entity, 7));
+						_plrClone7.getInventory().placeItemBackInInventory(((Slot) _mClone7.getSlots().get(17)).getItem().copy());
 						((Slot) _mClone7.getSlots().get(17)).set(_seCopy7);
 						_plrClone7.containerMenu.broadcastChanges();
 					}

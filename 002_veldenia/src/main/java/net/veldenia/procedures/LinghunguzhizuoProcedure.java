@@ -93,6 +93,7 @@ public class LinghunguzhizuoProcedure {
 				// The count is read again from the slot. Because the recipe requires exactly one
 				// item in slots 0-2, this is 1 for those slots.
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).set(_setstack);
 				// Sends the changed output slot to the client at once, before the next slot is
 				// checked.
@@ -121,6 +122,7 @@ public class LinghunguzhizuoProcedure {
 						? _mCldItem54.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -145,6 +147,7 @@ public class LinghunguzhizuoProcedure {
 						? _mCldItem57.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -169,6 +172,7 @@ public class LinghunguzhizuoProcedure {
 						? _mCldItem60.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -192,6 +196,7 @@ public class LinghunguzhizuoProcedure {
 						? _mCldItem63.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -215,6 +220,7 @@ public class LinghunguzhizuoProcedure {
 						? _mCldItem66.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -238,6 +244,7 @@ public class LinghunguzhizuoProcedure {
 						? _mCldItem69.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -261,6 +268,7 @@ public class LinghunguzhizuoProcedure {
 						? _mCldItem72.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

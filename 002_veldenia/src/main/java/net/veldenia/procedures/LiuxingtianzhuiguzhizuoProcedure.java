@@ -117,6 +117,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 				// The copy keeps the source count. For slots 0 to 2 the guard has already fixed
 				// this at 1.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 				((Slot) _menu.getSlots().get(10)).set(_setstack);
 				// Syncs each mirrored slot to the client as soon as it is placed.
 				_player.containerMenu.broadcastChanges();
@@ -145,6 +146,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 				((Slot) _menu.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -172,6 +174,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 				((Slot) _menu.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -199,6 +202,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 				((Slot) _menu.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -226,6 +230,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 				((Slot) _menu.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -253,6 +258,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 				((Slot) _menu.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -280,6 +286,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 				((Slot) _menu.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -307,6 +314,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 				((Slot) _menu.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -174,6 +174,7 @@ public class LongLiGuGuFang1Procedure {
 						return 0;
 					}
 				}.getAmount(entity, 0));
+				_plrInv.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 				((Slot) _menu.getSlots().get(10)).set(_setstack);
 				// Sends the changed slot to the client viewing this menu.
 				_plrInv.containerMenu.broadcastChanges();
@@ -203,6 +204,7 @@ public class LongLiGuGuFang1Procedure {
 						return 0;
 					}
 				}.getAmount(entity, 1));
+				_plrInv.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 				((Slot) _menu.getSlots().get(11)).set(_setstack);
 				_plrInv.containerMenu.broadcastChanges();
 			}
@@ -229,6 +231,7 @@ public class LongLiGuGuFang1Procedure {
 						return 0;
 					}
 				}.getAmount(entity, 2));
+				_plrInv.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 				((Slot) _menu.getSlots().get(12)).set(_setstack);
 				_plrInv.containerMenu.broadcastChanges();
 			}
@@ -255,6 +258,7 @@ public class LongLiGuGuFang1Procedure {
 						return 0;
 					}
 				}.getAmount(entity, 3));
+				_plrInv.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 				((Slot) _menu.getSlots().get(13)).set(_setstack);
 				_plrInv.containerMenu.broadcastChanges();
 			}
@@ -281,6 +285,7 @@ public class LongLiGuGuFang1Procedure {
 						return 0;
 					}
 				}.getAmount(entity, 4));
+				_plrInv.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 				((Slot) _menu.getSlots().get(14)).set(_setstack);
 				_plrInv.containerMenu.broadcastChanges();
 			}
@@ -307,6 +312,7 @@ public class LongLiGuGuFang1Procedure {
 						return 0;
 					}
 				}.getAmount(entity, 5));
+				_plrInv.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 				((Slot) _menu.getSlots().get(15)).set(_setstack);
 				_plrInv.containerMenu.broadcastChanges();
 			}
@@ -333,6 +339,7 @@ public class LongLiGuGuFang1Procedure {
 						return 0;
 					}
 				}.getAmount(entity, 6));
+				_plrInv.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 				((Slot) _menu.getSlots().get(16)).set(_setstack);
 				_plrInv.containerMenu.broadcastChanges();
 			}
@@ -359,6 +366,7 @@ public class LongLiGuGuFang1Procedure {
 						return 0;
 					}
 				}.getAmount(entity, 7));
+				_plrInv.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 				((Slot) _menu.getSlots().get(17)).set(_setstack);
 				_plrInv.containerMenu.broadcastChanges();
 			}

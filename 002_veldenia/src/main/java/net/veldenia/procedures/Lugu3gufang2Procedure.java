@@ -129,6 +129,7 @@ public class Lugu3gufang2Procedure {
 						// The count is re-read from the same slot, so the copy keeps the original
 						// size. Under the recipe above, that is 1 for slot 0.
 						_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(10)).getItem().copy());
 						((Slot) _playerMenu.getSlots().get(10)).set(_setstack);
 						// Pushes the changed slot to the client right away instead of waiting for
 						// the next menu sync.
@@ -163,6 +164,7 @@ public class Lugu3gufang2Procedure {
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(11)).getItem().copy());
 						((Slot) _playerMenu.getSlots().get(11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -195,6 +197,7 @@ public class Lugu3gufang2Procedure {
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(12)).getItem().copy());
 						((Slot) _playerMenu.getSlots().get(12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -227,6 +230,7 @@ public class Lugu3gufang2Procedure {
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(13)).getItem().copy());
 						((Slot) _playerMenu.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -257,6 +261,7 @@ public class Lugu3gufang2Procedure {
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(14)).getItem().copy());
 						((Slot) _playerMenu.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -287,6 +292,7 @@ public class Lugu3gufang2Procedure {
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(15)).getItem().copy());
 						((Slot) _playerMenu.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -317,6 +323,7 @@ public class Lugu3gufang2Procedure {
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(16)).getItem().copy());
 						((Slot) _playerMenu.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -347,6 +354,7 @@ public class Lugu3gufang2Procedure {
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(17)).getItem().copy());
 						((Slot) _playerMenu.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

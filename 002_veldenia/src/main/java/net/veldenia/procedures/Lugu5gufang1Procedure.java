@@ -98,6 +98,7 @@ public class Lugu5gufang1Procedure {
 									? ((Slot) _mn.getSlots().get(0)).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(Lugu5gufang1Procedure.getAmountInGUISlot(entity, 0));
+							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 							((Slot) _menu.getSlots().get(10)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -119,6 +120,7 @@ public class Lugu5gufang1Procedure {
 									? ((Slot) _mn.getSlots().get(1)).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(Lugu5gufang1Procedure.getAmountInGUISlot(entity, 1));
+							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 							((Slot) _menu.getSlots().get(11)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -140,6 +142,7 @@ public class Lugu5gufang1Procedure {
 									? ((Slot) _mn.getSlots().get(2)).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(Lugu5gufang1Procedure.getAmountInGUISlot(entity, 2));
+							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 							((Slot) _menu.getSlots().get(12)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -161,6 +164,7 @@ public class Lugu5gufang1Procedure {
 									? ((Slot) _mn.getSlots().get(3)).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(Lugu5gufang1Procedure.getAmountInGUISlot(entity, 3));
+							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 							((Slot) _menu.getSlots().get(13)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -182,6 +186,7 @@ public class Lugu5gufang1Procedure {
 									? ((Slot) _mn.getSlots().get(4)).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(Lugu5gufang1Procedure.getAmountInGUISlot(entity, 4));
+							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 							((Slot) _menu.getSlots().get(14)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -203,6 +208,7 @@ public class Lugu5gufang1Procedure {
 									? ((Slot) _mn.getSlots().get(5)).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(Lugu5gufang1Procedure.getAmountInGUISlot(entity, 5));
+							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 							((Slot) _menu.getSlots().get(15)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -224,6 +230,7 @@ public class Lugu5gufang1Procedure {
 									? ((Slot) _mn.getSlots().get(6)).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(Lugu5gufang1Procedure.getAmountInGUISlot(entity, 6));
+							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 							((Slot) _menu.getSlots().get(16)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -245,6 +252,7 @@ public class Lugu5gufang1Procedure {
 									? ((Slot) _mn.getSlots().get(7)).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(Lugu5gufang1Procedure.getAmountInGUISlot(entity, 7));
+							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 							((Slot) _menu.getSlots().get(17)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}

@@ -111,6 +111,7 @@ public class LuoXuanGuQiangGuZhiZuoProcedure {
 						// Each kept input goes to its input index plus 10, so slot 0 goes to 10,
 						// slot 1 to 11, up to slot 7 going to 17. Anything already in that output
 						// slot is overwritten.
+						((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(10).getItem().copy());
 						menuAccessor.getSlots().get(10).set(_setstack);
 						// Sends the changed output slot to the client straight away, before the
 						// next input is checked.
@@ -140,6 +141,7 @@ public class LuoXuanGuQiangGuZhiZuoProcedure {
 								: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(11).getItem().copy());
 						menuAccessor.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -164,6 +166,7 @@ public class LuoXuanGuQiangGuZhiZuoProcedure {
 								: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(12).getItem().copy());
 						menuAccessor.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -188,6 +191,7 @@ public class LuoXuanGuQiangGuZhiZuoProcedure {
 								: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(13).getItem().copy());
 						menuAccessor.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -212,6 +216,7 @@ public class LuoXuanGuQiangGuZhiZuoProcedure {
 								: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(14).getItem().copy());
 						menuAccessor.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -236,6 +241,7 @@ public class LuoXuanGuQiangGuZhiZuoProcedure {
 								: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(15).getItem().copy());
 						menuAccessor.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -260,6 +266,7 @@ public class LuoXuanGuQiangGuZhiZuoProcedure {
 								: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(16).getItem().copy());
 						menuAccessor.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -284,6 +291,7 @@ public class LuoXuanGuQiangGuZhiZuoProcedure {
 								: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(17).getItem().copy());
 						menuAccessor.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

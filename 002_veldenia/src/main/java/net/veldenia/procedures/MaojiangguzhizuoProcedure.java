@@ -68,6 +68,7 @@ public class MaojiangguzhizuoProcedure {
 				ItemStack _setstack12 = (entity instanceof Player _plrSlotItem12 && _plrSlotItem12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu12 ? _menu12.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 				_setstack12.setCount(getAmountInGUISlot(entity, 0));
 				// set replaces whatever the target slot held. It does not merge with it.
+				_player11.getInventory().placeItemBackInInventory(_menu11.getSlots().get(10).getItem().copy());
 				_menu11.getSlots().get(10).set(_setstack12);
 				// Sends the changed slot contents to the watching client.
 				_player11.containerMenu.broadcastChanges();
@@ -79,6 +80,7 @@ public class MaojiangguzhizuoProcedure {
 					&& entity instanceof Player _player15 && _player15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu15) {
 				ItemStack _setstack16 = (entity instanceof Player _plrSlotItem16 && _plrSlotItem16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu16 ? _menu16.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				_setstack16.setCount(getAmountInGUISlot(entity, 1));
+				_player15.getInventory().placeItemBackInInventory(_menu15.getSlots().get(11).getItem().copy());
 				_menu15.getSlots().get(11).set(_setstack16);
 				_player15.containerMenu.broadcastChanges();
 			}
@@ -89,6 +91,7 @@ public class MaojiangguzhizuoProcedure {
 					&& entity instanceof Player _player19 && _player19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu19) {
 				ItemStack _setstack20 = (entity instanceof Player _plrSlotItem20 && _plrSlotItem20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu20 ? _menu20.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				_setstack20.setCount(getAmountInGUISlot(entity, 2));
+				_player19.getInventory().placeItemBackInInventory(_menu19.getSlots().get(12).getItem().copy());
 				_menu19.getSlots().get(12).set(_setstack20);
 				_player19.containerMenu.broadcastChanges();
 			}
@@ -99,6 +102,7 @@ public class MaojiangguzhizuoProcedure {
 					&& entity instanceof Player _player23 && _player23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu23) {
 				ItemStack _setstack24 = (entity instanceof Player _plrSlotItem24 && _plrSlotItem24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu24 ? _menu24.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_setstack24.setCount(getAmountInGUISlot(entity, 3));
+				_player23.getInventory().placeItemBackInInventory(_menu23.getSlots().get(13).getItem().copy());
 				_menu23.getSlots().get(13).set(_setstack24);
 				_player23.containerMenu.broadcastChanges();
 			}
@@ -109,6 +113,7 @@ public class MaojiangguzhizuoProcedure {
 					&& entity instanceof Player _player27 && _player27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu27) {
 				ItemStack _setstack28 = (entity instanceof Player _plrSlotItem28 && _plrSlotItem28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu28 ? _menu28.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_setstack28.setCount(getAmountInGUISlot(entity, 4));
+				_player27.getInventory().placeItemBackInInventory(_menu27.getSlots().get(14).getItem().copy());
 				_menu27.getSlots().get(14).set(_setstack28);
 				_player27.containerMenu.broadcastChanges();
 			}
@@ -119,6 +124,7 @@ public class MaojiangguzhizuoProcedure {
 					&& entity instanceof Player _player31 && _player31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu31) {
 				ItemStack _setstack32 = (entity instanceof Player _plrSlotItem32 && _plrSlotItem32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu32 ? _menu32.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_setstack32.setCount(getAmountInGUISlot(entity, 5));
+				_player31.getInventory().placeItemBackInInventory(_menu31.getSlots().get(15).getItem().copy());
 				_menu31.getSlots().get(15).set(_setstack32);
 				_player31.containerMenu.broadcastChanges();
 			}
@@ -129,6 +135,7 @@ public class MaojiangguzhizuoProcedure {
 					&& entity instanceof Player _player35 && _player35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu35) {
 				ItemStack _setstack36 = (entity instanceof Player _plrSlotItem36 && _plrSlotItem36.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu36 ? _menu36.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_setstack36.setCount(getAmountInGUISlot(entity, 6));
+				_player35.getInventory().placeItemBackInInventory(_menu35.getSlots().get(16).getItem().copy());
 				_menu35.getSlots().get(16).set(_setstack36);
 				_player35.containerMenu.broadcastChanges();
 			}
@@ -139,6 +146,7 @@ public class MaojiangguzhizuoProcedure {
 					&& entity instanceof Player _player39 && _player39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu39) {
 				ItemStack _setstack40 = (entity instanceof Player _plrSlotItem40 && _plrSlotItem40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu40 ? _menu40.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_setstack40.setCount(getAmountInGUISlot(entity, 7));
+				_player39.getInventory().placeItemBackInInventory(_menu39.getSlots().get(17).getItem().copy());
 				_menu39.getSlots().get(17).set(_setstack40);
 				_player39.containerMenu.broadcastChanges();
 			}

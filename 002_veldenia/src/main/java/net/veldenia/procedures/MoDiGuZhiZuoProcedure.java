@@ -69,6 +69,7 @@ public class MoDiGuZhiZuoProcedure {
                     // exactly 1 for slots 0 to 2. The copy keeps the stack in slot 10 separate
                     // from the stack in slot 0.
                     _setstack.setCount(getAmountInGUISlot(entity, 0));
+                    _player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
                     ((Slot) _menu.getSlots().get(10)).set(_setstack);
                     // Sends the changed slot to the client. Without it the client would keep
                     // showing the old contents until the next sync.
@@ -85,6 +86,7 @@ public class MoDiGuZhiZuoProcedure {
                     // Copied before slot 1 is cleared below.
                     ItemStack _setstack = (entity instanceof Player _plrSlotMenu ? (_plrSlotMenu.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotMenu.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 1));
+                    _player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
                     ((Slot) _menu.getSlots().get(11)).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -97,6 +99,7 @@ public class MoDiGuZhiZuoProcedure {
                     // Copied before slot 2 is cleared below.
                     ItemStack _setstack = (entity instanceof Player _plrSlotMenu ? (_plrSlotMenu.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotMenu.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 2));
+                    _player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
                     ((Slot) _menu.getSlots().get(12)).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -109,6 +112,7 @@ public class MoDiGuZhiZuoProcedure {
                         && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                     ItemStack _setstack = (entity instanceof Player _plrSlotMenu ? (_plrSlotMenu.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotMenu.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 3));
+                    _player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
                     ((Slot) _menu.getSlots().get(13)).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -120,6 +124,7 @@ public class MoDiGuZhiZuoProcedure {
                         && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                     ItemStack _setstack = (entity instanceof Player _plrSlotMenu ? (_plrSlotMenu.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotMenu.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 4));
+                    _player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
                     ((Slot) _menu.getSlots().get(14)).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -131,6 +136,7 @@ public class MoDiGuZhiZuoProcedure {
                         && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                     ItemStack _setstack = (entity instanceof Player _plrSlotMenu ? (_plrSlotMenu.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotMenu.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 5));
+                    _player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
                     ((Slot) _menu.getSlots().get(15)).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -142,6 +148,7 @@ public class MoDiGuZhiZuoProcedure {
                         && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                     ItemStack _setstack = (entity instanceof Player _plrSlotMenu ? (_plrSlotMenu.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotMenu.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 6));
+                    _player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
                     ((Slot) _menu.getSlots().get(16)).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -153,6 +160,7 @@ public class MoDiGuZhiZuoProcedure {
                         && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                     ItemStack _setstack = (entity instanceof Player _plrSlotMenu ? (_plrSlotMenu.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotMenu.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 7));
+                    _player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
                     ((Slot) _menu.getSlots().get(17)).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }

@@ -100,6 +100,7 @@ public class MuganguzhizuoProcedure {
 					// Under the recipe guard slot 0 holds exactly one item, so the kept copy
 					// always has a count of 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(10)).getItem().copy());
 					((Slot) _mna.getSlots().get(10)).set(_setstack);
 					// Each kept item is broadcast as soon as it is placed, separately from the
 					// clearing below.
@@ -130,6 +131,7 @@ public class MuganguzhizuoProcedure {
 							: ItemStack.EMPTY)).copy());
 					// Same as slot 0: under the recipe guard the count is 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(11)).getItem().copy());
 					((Slot) _mna.getSlots().get(11)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -155,6 +157,7 @@ public class MuganguzhizuoProcedure {
 							: ItemStack.EMPTY)).copy());
 					// Same as slot 0: under the recipe guard the count is 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(12)).getItem().copy());
 					((Slot) _mna.getSlots().get(12)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -179,6 +182,7 @@ public class MuganguzhizuoProcedure {
 							? ((Slot) _mna2.getSlots().get(Integer.valueOf(3))).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(13)).getItem().copy());
 					((Slot) _mna.getSlots().get(13)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -203,6 +207,7 @@ public class MuganguzhizuoProcedure {
 							? ((Slot) _mna2.getSlots().get(Integer.valueOf(4))).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(14)).getItem().copy());
 					((Slot) _mna.getSlots().get(14)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -227,6 +232,7 @@ public class MuganguzhizuoProcedure {
 							? ((Slot) _mna2.getSlots().get(Integer.valueOf(5))).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(15)).getItem().copy());
 					((Slot) _mna.getSlots().get(15)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -251,6 +257,7 @@ public class MuganguzhizuoProcedure {
 							? ((Slot) _mna2.getSlots().get(Integer.valueOf(6))).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(16)).getItem().copy());
 					((Slot) _mna.getSlots().get(16)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -275,6 +282,7 @@ public class MuganguzhizuoProcedure {
 							? ((Slot) _mna2.getSlots().get(Integer.valueOf(7))).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(17)).getItem().copy());
 					((Slot) _mna.getSlots().get(17)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}

@@ -82,6 +82,7 @@ public class NaoHaiGu4GuFang1Procedure {
 														// slot rather than merging with it. These copies
 														// must run before slots 0-7 are cleared below, or
 														// they would copy empty stacks.
+														_plr.getInventory().placeItemBackInInventory(_slotSyncMenu.getSlots().get(10).getItem().copy());
 														_slotSyncMenu.getSlots().get(10).set(_copiedSlotStack);
 														// Pushes the slot change to the client so the menu
 														// display matches the server.
@@ -104,6 +105,7 @@ public class NaoHaiGu4GuFang1Procedure {
 														// 11.
 														ItemStack _copiedSlotStack = ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi1 ? _mi1.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 														_copiedSlotStack.setCount(getAmountInGUISlot(entity, 1));
+														_plr.getInventory().placeItemBackInInventory(_slotSyncMenu.getSlots().get(11).getItem().copy());
 														_slotSyncMenu.getSlots().get(11).set(_copiedSlotStack);
 														_plr.containerMenu.broadcastChanges();
 													}
@@ -124,6 +126,7 @@ public class NaoHaiGu4GuFang1Procedure {
 														// 12.
 														ItemStack _copiedSlotStack = ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi2 ? _mi2.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 														_copiedSlotStack.setCount(getAmountInGUISlot(entity, 2));
+														_plr.getInventory().placeItemBackInInventory(_slotSyncMenu.getSlots().get(12).getItem().copy());
 														_slotSyncMenu.getSlots().get(12).set(_copiedSlotStack);
 														_plr.containerMenu.broadcastChanges();
 													}
@@ -144,6 +147,7 @@ public class NaoHaiGu4GuFang1Procedure {
 														// branch copies an empty stack whenever it runs.
 														ItemStack _copiedSlotStack = ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi3 ? _mi3.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 														_copiedSlotStack.setCount(getAmountInGUISlot(entity, 3));
+														_plr.getInventory().placeItemBackInInventory(_slotSyncMenu.getSlots().get(13).getItem().copy());
 														_slotSyncMenu.getSlots().get(13).set(_copiedSlotStack);
 														_plr.containerMenu.broadcastChanges();
 													}
@@ -162,6 +166,7 @@ public class NaoHaiGu4GuFang1Procedure {
 													if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSyncMenu) {
 														ItemStack _copiedSlotStack = ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi4 ? _mi4.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 														_copiedSlotStack.setCount(getAmountInGUISlot(entity, 4));
+														_plr.getInventory().placeItemBackInInventory(_slotSyncMenu.getSlots().get(14).getItem().copy());
 														_slotSyncMenu.getSlots().get(14).set(_copiedSlotStack);
 														_plr.containerMenu.broadcastChanges();
 													}
@@ -180,6 +185,7 @@ public class NaoHaiGu4GuFang1Procedure {
 													if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSyncMenu) {
 														ItemStack _copiedSlotStack = ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi5 ? _mi5.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 														_copiedSlotStack.setCount(getAmountInGUISlot(entity, 5));
+														_plr.getInventory().placeItemBackInInventory(_slotSyncMenu.getSlots().get(15).getItem().copy());
 														_slotSyncMenu.getSlots().get(15).set(_copiedSlotStack);
 														_plr.containerMenu.broadcastChanges();
 													}
@@ -198,6 +204,7 @@ public class NaoHaiGu4GuFang1Procedure {
 													if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSyncMenu) {
 														ItemStack _copiedSlotStack = ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi6 ? _mi6.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 														_copiedSlotStack.setCount(getAmountInGUISlot(entity, 6));
+														_plr.getInventory().placeItemBackInInventory(_slotSyncMenu.getSlots().get(16).getItem().copy());
 														_slotSyncMenu.getSlots().get(16).set(_copiedSlotStack);
 														_plr.containerMenu.broadcastChanges();
 													}
@@ -216,6 +223,7 @@ public class NaoHaiGu4GuFang1Procedure {
 													if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSyncMenu) {
 														ItemStack _copiedSlotStack = ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi7 ? _mi7.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 														_copiedSlotStack.setCount(getAmountInGUISlot(entity, 7));
+														_plr.getInventory().placeItemBackInInventory(_slotSyncMenu.getSlots().get(17).getItem().copy());
 														_slotSyncMenu.getSlots().get(17).set(_copiedSlotStack);
 														_plr.containerMenu.broadcastChanges();
 													}

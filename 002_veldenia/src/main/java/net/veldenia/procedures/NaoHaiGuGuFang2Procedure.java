@@ -99,6 +99,7 @@ public class NaoHaiGuGuFang2Procedure {
 					// The saved stack takes the source slot's count, which the check above fixes
 					// at 1 for slots 0-2.
 					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 					((Slot) _menu.getSlots().get(10)).set(_setstack);
 					// Sends the new slot contents to the client right away.
 					_player.containerMenu.broadcastChanges();
@@ -126,6 +127,7 @@ public class NaoHaiGuGuFang2Procedure {
 							? ((Slot) _im.getSlots().get(1)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 					((Slot) _menu.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -149,6 +151,7 @@ public class NaoHaiGuGuFang2Procedure {
 							? ((Slot) _im.getSlots().get(2)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 					((Slot) _menu.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -172,6 +175,7 @@ public class NaoHaiGuGuFang2Procedure {
 							? ((Slot) _im.getSlots().get(3)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 					((Slot) _menu.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -195,6 +199,7 @@ public class NaoHaiGuGuFang2Procedure {
 							? ((Slot) _im.getSlots().get(4)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 					((Slot) _menu.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -218,6 +223,7 @@ public class NaoHaiGuGuFang2Procedure {
 							? ((Slot) _im.getSlots().get(5)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 					((Slot) _menu.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -241,6 +247,7 @@ public class NaoHaiGuGuFang2Procedure {
 							? ((Slot) _im.getSlots().get(6)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 					((Slot) _menu.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -264,6 +271,7 @@ public class NaoHaiGuGuFang2Procedure {
 							? ((Slot) _im.getSlots().get(7)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 					((Slot) _menu.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -97,6 +97,7 @@ public class Nifengzhangugufang2Procedure {
                     _setstack.setCount(getAmountInGUISlot(entity, 0));
                     // set replaces whatever slot 10 held; an item already there is dropped from
                     // the slot, not merged.
+                    player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
                     menu.getSlots().get(10).set(_setstack);
                     // Pushes the slot change to the client after each copy.
                     player.containerMenu.broadcastChanges();
@@ -117,6 +118,7 @@ public class Nifengzhangugufang2Procedure {
                     ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAcc
                             ? menuAcc.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 1));
+                    player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
                     menu.getSlots().get(11).set(_setstack);
                     player.containerMenu.broadcastChanges();
                 }
@@ -136,6 +138,7 @@ public class Nifengzhangugufang2Procedure {
                     ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAcc
                             ? menuAcc.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 2));
+                    player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
                     menu.getSlots().get(12).set(_setstack);
                     player.containerMenu.broadcastChanges();
                 }
@@ -156,6 +159,7 @@ public class Nifengzhangugufang2Procedure {
                     ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAcc
                             ? menuAcc.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 3));
+                    player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
                     menu.getSlots().get(13).set(_setstack);
                     player.containerMenu.broadcastChanges();
                 }
@@ -175,6 +179,7 @@ public class Nifengzhangugufang2Procedure {
                     ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAcc
                             ? menuAcc.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 4));
+                    player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
                     menu.getSlots().get(14).set(_setstack);
                     player.containerMenu.broadcastChanges();
                 }
@@ -194,6 +199,7 @@ public class Nifengzhangugufang2Procedure {
                     ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAcc
                             ? menuAcc.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 5));
+                    player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
                     menu.getSlots().get(15).set(_setstack);
                     player.containerMenu.broadcastChanges();
                 }
@@ -213,6 +219,7 @@ public class Nifengzhangugufang2Procedure {
                     ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAcc
                             ? menuAcc.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 6));
+                    player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
                     menu.getSlots().get(16).set(_setstack);
                     player.containerMenu.broadcastChanges();
                 }
@@ -232,6 +239,7 @@ public class Nifengzhangugufang2Procedure {
                     ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAcc
                             ? menuAcc.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 7));
+                    player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
                     menu.getSlots().get(17).set(_setstack);
                     player.containerMenu.broadcastChanges();
                 }

@@ -78,6 +78,7 @@ public class NingShiGuGuFang2Procedure {
 						_sltItem10.setCount(getAmountInGUISlot(entity, 0));
 						// Slot.set replaces whatever the output slot held; nothing is merged or
 						// checked first.
+						_plr1.getInventory().placeItemBackInInventory(_mTarget.getSlots().get(10).getItem().copy());
 						_mTarget.getSlots().get(10).set(_sltItem10);
 						_plr1.containerMenu.broadcastChanges();
 					}
@@ -92,6 +93,7 @@ public class NingShiGuGuFang2Procedure {
 					if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTarget) {
 						ItemStack _sltItem19 = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltTarget ? _mSltTarget.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_sltItem19.setCount(getAmountInGUISlot(entity, 1));
+						_plr1.getInventory().placeItemBackInInventory(_mTarget.getSlots().get(11).getItem().copy());
 						_mTarget.getSlots().get(11).set(_sltItem19);
 						_plr1.containerMenu.broadcastChanges();
 					}
@@ -106,6 +108,7 @@ public class NingShiGuGuFang2Procedure {
 					if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTarget) {
 						ItemStack _sltItem28 = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltTarget ? _mSltTarget.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_sltItem28.setCount(getAmountInGUISlot(entity, 2));
+						_plr1.getInventory().placeItemBackInInventory(_mTarget.getSlots().get(12).getItem().copy());
 						_mTarget.getSlots().get(12).set(_sltItem28);
 						_plr1.containerMenu.broadcastChanges();
 					}
@@ -121,6 +124,7 @@ public class NingShiGuGuFang2Procedure {
 					if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTarget) {
 						ItemStack _sltItem37 = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltTarget ? _mSltTarget.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_sltItem37.setCount(getAmountInGUISlot(entity, 3));
+						_plr1.getInventory().placeItemBackInInventory(_mTarget.getSlots().get(13).getItem().copy());
 						_mTarget.getSlots().get(13).set(_sltItem37);
 						_plr1.containerMenu.broadcastChanges();
 					}
@@ -134,6 +138,7 @@ public class NingShiGuGuFang2Procedure {
 					if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTarget) {
 						ItemStack _sltItem46 = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltTarget ? _mSltTarget.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_sltItem46.setCount(getAmountInGUISlot(entity, 4));
+						_plr1.getInventory().placeItemBackInInventory(_mTarget.getSlots().get(14).getItem().copy());
 						_mTarget.getSlots().get(14).set(_sltItem46);
 						_plr1.containerMenu.broadcastChanges();
 					}
@@ -147,6 +152,7 @@ public class NingShiGuGuFang2Procedure {
 					if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTarget) {
 						ItemStack _sltItem55 = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltTarget ? _mSltTarget.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_sltItem55.setCount(getAmountInGUISlot(entity, 5));
+						_plr1.getInventory().placeItemBackInInventory(_mTarget.getSlots().get(15).getItem().copy());
 						_mTarget.getSlots().get(15).set(_sltItem55);
 						_plr1.containerMenu.broadcastChanges();
 					}
@@ -160,6 +166,7 @@ public class NingShiGuGuFang2Procedure {
 					if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTarget) {
 						ItemStack _sltItem64 = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltTarget ? _mSltTarget.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_sltItem64.setCount(getAmountInGUISlot(entity, 6));
+						_plr1.getInventory().placeItemBackInInventory(_mTarget.getSlots().get(16).getItem().copy());
 						_mTarget.getSlots().get(16).set(_sltItem64);
 						_plr1.containerMenu.broadcastChanges();
 					}
@@ -174,6 +181,7 @@ public class NingShiGuGuFang2Procedure {
 					if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTarget) {
 						ItemStack _sltItem73 = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltTarget ? _mSltTarget.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_sltItem73.setCount(getAmountInGUISlot(entity, 7));
+						_plr1.getInventory().placeItemBackInInventory(_mTarget.getSlots().get(17).getItem().copy());
 						_mTarget.getSlots().get(17).set(_sltItem73);
 						_plr1.containerMenu.broadcastChanges();
 					}

@@ -70,6 +70,7 @@ public class NuMuJinGangGuGuFang1Procedure {
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// Input slot i always maps to output slot i + 10. set replaces whatever stack
 					// the output slot held.
+					_plr44.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(10).getItem().copy());
 					menuAccessor.getSlots().get(10).set(_setstack);
 				}
 				// Sends the changed slot contents to the client that has this menu open.
@@ -89,6 +90,7 @@ public class NuMuJinGangGuGuFang1Procedure {
 					// Same rule as for slot 0, moving slot 1 into slot 11.
 					ItemStack _setstack = (((entity instanceof Player _plrCldRem49 && _plrCldRem49.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc) ? _menuSrc.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_plr47.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(11).getItem().copy());
 					menuAccessor.getSlots().get(11).set(_setstack);
 				}
 				_plr47.containerMenu.broadcastChanges();
@@ -106,6 +108,7 @@ public class NuMuJinGangGuGuFang1Procedure {
 				{
 					ItemStack _setstack = (((entity instanceof Player _plrCldRem52 && _plrCldRem52.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc) ? _menuSrc.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_plr50.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(12).getItem().copy());
 					menuAccessor.getSlots().get(12).set(_setstack);
 				}
 				_plr50.containerMenu.broadcastChanges();
@@ -123,6 +126,7 @@ public class NuMuJinGangGuGuFang1Procedure {
 				{
 					ItemStack _setstack = (((entity instanceof Player _plrCldRem55 && _plrCldRem55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc) ? _menuSrc.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_plr53.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(13).getItem().copy());
 					menuAccessor.getSlots().get(13).set(_setstack);
 				}
 				_plr53.containerMenu.broadcastChanges();
@@ -140,6 +144,7 @@ public class NuMuJinGangGuGuFang1Procedure {
 				{
 					ItemStack _setstack = (((entity instanceof Player _plrCldRem58 && _plrCldRem58.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc) ? _menuSrc.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_plr56.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(14).getItem().copy());
 					menuAccessor.getSlots().get(14).set(_setstack);
 				}
 				_plr56.containerMenu.broadcastChanges();
@@ -157,6 +162,7 @@ public class NuMuJinGangGuGuFang1Procedure {
 				{
 					ItemStack _setstack = (((entity instanceof Player _plrCldRem61 && _plrCldRem61.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc) ? _menuSrc.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_plr59.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(15).getItem().copy());
 					menuAccessor.getSlots().get(15).set(_setstack);
 				}
 				_plr59.containerMenu.broadcastChanges();
@@ -174,6 +180,7 @@ public class NuMuJinGangGuGuFang1Procedure {
 				{
 					ItemStack _setstack = (((entity instanceof Player _plrCldRem64 && _plrCldRem64.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc) ? _menuSrc.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_plr62.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(16).getItem().copy());
 					menuAccessor.getSlots().get(16).set(_setstack);
 				}
 				_plr62.containerMenu.broadcastChanges();
@@ -191,6 +198,7 @@ public class NuMuJinGangGuGuFang1Procedure {
 				{
 					ItemStack _setstack = (((entity instanceof Player _plrCldRem67 && _plrCldRem67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc) ? _menuSrc.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_plr65.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(17).getItem().copy());
 					menuAccessor.getSlots().get(17).set(_setstack);
 				}
 				_plr65.containerMenu.broadcastChanges();

@@ -74,6 +74,7 @@ public class NuMuXieYanGuGuFang1Procedure {
                     // The copy keeps the full count read from slot 0, which the guard fixes at 1.
                     // For slot 2 the same pattern carries all 64 items across.
                     _setstack.setCount((int) getAmountInGUISlot(entity, 0));
+                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10)).set(_setstack);
                     // broadcastChanges pushes the updated slot contents to the client; without it
                     // the client view would not match the server until the next sync.
@@ -96,6 +97,7 @@ public class NuMuXieYanGuGuFang1Procedure {
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     ItemStack _setstack = (entity instanceof Player _plrCldRem2 && _plrCldRem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem2.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount((int) getAmountInGUISlot(entity, 1));
+                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }
@@ -118,6 +120,7 @@ public class NuMuXieYanGuGuFang1Procedure {
                     // Slot 2 always holds 64 here, so a kept stack arrives in slot 12 as a full
                     // 64.
                     _setstack.setCount((int) getAmountInGUISlot(entity, 2));
+                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }
@@ -138,6 +141,7 @@ public class NuMuXieYanGuGuFang1Procedure {
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     ItemStack _setstack = (entity instanceof Player _plrCldRem4 && _plrCldRem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem4.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount((int) getAmountInGUISlot(entity, 3));
+                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }
@@ -158,6 +162,7 @@ public class NuMuXieYanGuGuFang1Procedure {
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     ItemStack _setstack = (entity instanceof Player _plrCldRem5 && _plrCldRem5.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem5.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount((int) getAmountInGUISlot(entity, 4));
+                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }
@@ -178,6 +183,7 @@ public class NuMuXieYanGuGuFang1Procedure {
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     ItemStack _setstack = (entity instanceof Player _plrCldRem6 && _plrCldRem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem6.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount((int) getAmountInGUISlot(entity, 5));
+                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }
@@ -198,6 +204,7 @@ public class NuMuXieYanGuGuFang1Procedure {
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     ItemStack _setstack = (entity instanceof Player _plrCldRem7 && _plrCldRem7.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem7.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount((int) getAmountInGUISlot(entity, 6));
+                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }
@@ -218,6 +225,7 @@ public class NuMuXieYanGuGuFang1Procedure {
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     ItemStack _setstack = (entity instanceof Player _plrCldRem8 && _plrCldRem8.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem8.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount((int) getAmountInGUISlot(entity, 7));
+                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }

@@ -83,6 +83,7 @@ public class PanShiGuZhiZuoProcedure {
                     entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                 // The output slot is always the input slot plus 10, so slot 0 maps to 10 and slot
                 // 7 maps to 17. set() overwrites whatever the output slot already held.
+                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(Integer.valueOf(10)).getItem().copy());
                 _menu.getSlots().get(Integer.valueOf(10)).set((
                         ((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ?
                         _mmenu.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
@@ -104,6 +105,7 @@ public class PanShiGuZhiZuoProcedure {
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) &&
                     entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(Integer.valueOf(11)).getItem().copy());
                 _menu.getSlots().get(Integer.valueOf(11)).set((
                         ((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ?
                         _mmenu.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)
@@ -124,6 +126,7 @@ public class PanShiGuZhiZuoProcedure {
                 // getOrThrow on the enchantment lookup throws if either enchantment id is absent
                 // from the world's registry. This lookup is repeated for every slot and evaluated
                 // even when no copy results.
+                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(Integer.valueOf(12)).getItem().copy());
                 _menu.getSlots().get(Integer.valueOf(12)).set((
                         ((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ?
                         _mmenu.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
@@ -143,6 +146,7 @@ public class PanShiGuZhiZuoProcedure {
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) &&
                     entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(Integer.valueOf(13)).getItem().copy());
                 _menu.getSlots().get(Integer.valueOf(13)).set((
                         ((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ?
                         _mmenu.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
@@ -160,6 +164,7 @@ public class PanShiGuZhiZuoProcedure {
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) &&
                     entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(Integer.valueOf(14)).getItem().copy());
                 _menu.getSlots().get(Integer.valueOf(14)).set((
                         ((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ?
                         _mmenu.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
@@ -177,6 +182,7 @@ public class PanShiGuZhiZuoProcedure {
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) &&
                     entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(Integer.valueOf(15)).getItem().copy());
                 _menu.getSlots().get(Integer.valueOf(15)).set((
                         ((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ?
                         _mmenu.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
@@ -194,6 +200,7 @@ public class PanShiGuZhiZuoProcedure {
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) &&
                     entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(Integer.valueOf(16)).getItem().copy());
                 _menu.getSlots().get(Integer.valueOf(16)).set((
                         ((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ?
                         _mmenu.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
@@ -211,6 +218,7 @@ public class PanShiGuZhiZuoProcedure {
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) &&
                     entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(Integer.valueOf(17)).getItem().copy());
                 _menu.getSlots().get(Integer.valueOf(17)).set((
                         ((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ?
                         _mmenu.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)

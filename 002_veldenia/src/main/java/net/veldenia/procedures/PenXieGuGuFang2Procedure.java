@@ -100,6 +100,7 @@ public class PenXieGuGuFang2Procedure {
 				// 数量与原槽位一致
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				// 放入 10 号槽位
+				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).set(_setstack);
 				// Sends the changed slot 10 to the client right away. It is sent per copy, not
 				// only once at the end.
@@ -127,6 +128,7 @@ public class PenXieGuGuFang2Procedure {
 				// The copy keeps the source count. Slot 1 was checked to hold exactly 1, so slot
 				// 11 gets 1.
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -149,6 +151,7 @@ public class PenXieGuGuFang2Procedure {
 						: ItemStack.EMPTY)).copy();
 				// Same as above: a count of 1 moves from slot 2 into slot 12.
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -171,6 +174,7 @@ public class PenXieGuGuFang2Procedure {
 						: ItemStack.EMPTY)).copy();
 				// Same as above: a count of 1 moves from slot 3 into slot 13.
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -194,6 +198,7 @@ public class PenXieGuGuFang2Procedure {
 				// Slot 4 passed the gate with exactly 60, so a preserved copy in slot 14 also
 				// holds 60.
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -216,6 +221,7 @@ public class PenXieGuGuFang2Procedure {
 						: ItemStack.EMPTY)).copy();
 				// Slot 5 passed the gate with exactly 60, so slot 15 would receive 60.
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -238,6 +244,7 @@ public class PenXieGuGuFang2Procedure {
 						: ItemStack.EMPTY)).copy();
 				// The gate requires slot 6 to be empty, so the count read here is 0.
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -260,6 +267,7 @@ public class PenXieGuGuFang2Procedure {
 						: ItemStack.EMPTY)).copy();
 				// The gate requires slot 7 to be empty, so the count read here is 0.
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -67,6 +67,7 @@ public class Pokongugufang1Procedure {
 					// slots 0 to 3. For slots 4 to 7 it would be 0, but an empty slot has no
 					// enchantment, so that branch is not reached.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
 					((Slot) menu.getSlots().get(10)).set(_setstack);
 					// Pushes the new slot content to the client right after each copy.
 					player.containerMenu.broadcastChanges();
@@ -81,6 +82,7 @@ public class Pokongugufang1Procedure {
 							? slotMenu.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
 					((Slot) menu.getSlots().get(11)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -94,6 +96,7 @@ public class Pokongugufang1Procedure {
 							? slotMenu.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
 					((Slot) menu.getSlots().get(12)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -107,6 +110,7 @@ public class Pokongugufang1Procedure {
 							? slotMenu.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
 					((Slot) menu.getSlots().get(13)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -120,6 +124,7 @@ public class Pokongugufang1Procedure {
 							? slotMenu.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
 					((Slot) menu.getSlots().get(14)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -133,6 +138,7 @@ public class Pokongugufang1Procedure {
 							? slotMenu.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
 					((Slot) menu.getSlots().get(15)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -146,6 +152,7 @@ public class Pokongugufang1Procedure {
 							? slotMenu.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
 					((Slot) menu.getSlots().get(16)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -159,6 +166,7 @@ public class Pokongugufang1Procedure {
 							? slotMenu.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
 					((Slot) menu.getSlots().get(17)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}

@@ -101,6 +101,7 @@ public class QiangShenJianTiGuGuFang1Procedure {
 				// The count is taken from the source slot, so a kept stack of 64 stays 64 in its
 				// new slot.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_player7.getInventory().placeItemBackInInventory((_player7Acc.getSlots().get(10)).getItem().copy());
 				(_player7Acc.getSlots().get(10)).set(_setstack);
 				// Pushes the changed slot to the client right away instead of waiting for the next
 				// menu update.
@@ -125,6 +126,7 @@ public class QiangShenJianTiGuGuFang1Procedure {
 						? _current.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_player7.getInventory().placeItemBackInInventory((_player7Acc.getSlots().get(11)).getItem().copy());
 				(_player7Acc.getSlots().get(11)).set(_setstack);
 				_player7.containerMenu.broadcastChanges();
 			}
@@ -147,6 +149,7 @@ public class QiangShenJianTiGuGuFang1Procedure {
 						? _current.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_player7.getInventory().placeItemBackInInventory((_player7Acc.getSlots().get(12)).getItem().copy());
 				(_player7Acc.getSlots().get(12)).set(_setstack);
 				_player7.containerMenu.broadcastChanges();
 			}
@@ -169,6 +172,7 @@ public class QiangShenJianTiGuGuFang1Procedure {
 						? _current.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_player7.getInventory().placeItemBackInInventory((_player7Acc.getSlots().get(13)).getItem().copy());
 				(_player7Acc.getSlots().get(13)).set(_setstack);
 				_player7.containerMenu.broadcastChanges();
 			}
@@ -190,6 +194,7 @@ public class QiangShenJianTiGuGuFang1Procedure {
 						? _current.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_player7.getInventory().placeItemBackInInventory((_player7Acc.getSlots().get(14)).getItem().copy());
 				(_player7Acc.getSlots().get(14)).set(_setstack);
 				_player7.containerMenu.broadcastChanges();
 			}
@@ -211,6 +216,7 @@ public class QiangShenJianTiGuGuFang1Procedure {
 						? _current.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_player7.getInventory().placeItemBackInInventory((_player7Acc.getSlots().get(15)).getItem().copy());
 				(_player7Acc.getSlots().get(15)).set(_setstack);
 				_player7.containerMenu.broadcastChanges();
 			}
@@ -232,6 +238,7 @@ public class QiangShenJianTiGuGuFang1Procedure {
 						? _current.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_player7.getInventory().placeItemBackInInventory((_player7Acc.getSlots().get(16)).getItem().copy());
 				(_player7Acc.getSlots().get(16)).set(_setstack);
 				_player7.containerMenu.broadcastChanges();
 			}
@@ -253,6 +260,7 @@ public class QiangShenJianTiGuGuFang1Procedure {
 						? _current.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_player7.getInventory().placeItemBackInInventory((_player7Acc.getSlots().get(17)).getItem().copy());
 				(_player7Acc.getSlots().get(17)).set(_setstack);
 				_player7.containerMenu.broadcastChanges();
 			}

@@ -86,6 +86,7 @@ public class QiangquguzhizuoProcedure {
 					// Given the outer check, this count is always 1 for slots 0 to 2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// This overwrites whatever slot 10 already held, with no merging.
+					_plr20.getInventory().placeItemBackInInventory(_mha20.getSlots().get(10).getItem().copy());
 					_mha20.getSlots().get(10).set(_setstack);
 					// This sends the slot change to the client so the screen shows the new output.
 					_plr20.containerMenu.broadcastChanges();
@@ -108,6 +109,7 @@ public class QiangquguzhizuoProcedure {
 						}
 					}.getIt().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_plr16.getInventory().placeItemBackInInventory(_mha16.getSlots().get(11).getItem().copy());
 					_mha16.getSlots().get(11).set(_setstack);
 					_plr16.containerMenu.broadcastChanges();
 				}
@@ -129,6 +131,7 @@ public class QiangquguzhizuoProcedure {
 						}
 					}.getIt().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_plr26.getInventory().placeItemBackInInventory(_mha26.getSlots().get(12).getItem().copy());
 					_mha26.getSlots().get(12).set(_setstack);
 					_plr26.containerMenu.broadcastChanges();
 				}
@@ -151,6 +154,7 @@ public class QiangquguzhizuoProcedure {
 						}
 					}.getIt().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_plr32.getInventory().placeItemBackInInventory(_mha32.getSlots().get(13).getItem().copy());
 					_mha32.getSlots().get(13).set(_setstack);
 					_plr32.containerMenu.broadcastChanges();
 				}
@@ -171,6 +175,7 @@ public class QiangquguzhizuoProcedure {
 						}
 					}.getIt().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_plr38.getInventory().placeItemBackInInventory(_mha38.getSlots().get(14).getItem().copy());
 					_mha38.getSlots().get(14).set(_setstack);
 					_plr38.containerMenu.broadcastChanges();
 				}
@@ -191,6 +196,7 @@ public class QiangquguzhizuoProcedure {
 						}
 					}.getIt().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_plr44.getInventory().placeItemBackInInventory(_mha44.getSlots().get(15).getItem().copy());
 					_mha44.getSlots().get(15).set(_setstack);
 					_plr44.containerMenu.broadcastChanges();
 				}
@@ -211,6 +217,7 @@ public class QiangquguzhizuoProcedure {
 						}
 					}.getIt().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_plr50.getInventory().placeItemBackInInventory(_mha50.getSlots().get(16).getItem().copy());
 					_mha50.getSlots().get(16).set(_setstack);
 					_plr50.containerMenu.broadcastChanges();
 				}
@@ -231,6 +238,7 @@ public class QiangquguzhizuoProcedure {
 						}
 					}.getIt().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_plr56.getInventory().placeItemBackInInventory(_mha56.getSlots().get(17).getItem().copy());
 					_mha56.getSlots().get(17).set(_setstack);
 					_plr56.containerMenu.broadcastChanges();
 				}

@@ -72,6 +72,7 @@ public class QichongGuGuFang2Procedure {
                     _setstack.setCount(getAmountInGUISlot(entity, 0));
                     // set replaces whatever is already in the target slot outright; nothing is
                     // merged with it or handed back to the player.
+                    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
                     _menu.getSlots().get(10).set(_setstack);
                     // Sends the changed slot contents to the client at once; each preserved slot
                     // is broadcast on its own.
@@ -84,6 +85,7 @@ public class QichongGuGuFang2Procedure {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                     ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 1));
+                    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
                     _menu.getSlots().get(11).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -94,6 +96,7 @@ public class QichongGuGuFang2Procedure {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                     ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 2));
+                    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
                     _menu.getSlots().get(12).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -104,6 +107,7 @@ public class QichongGuGuFang2Procedure {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                     ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 3));
+                    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
                     _menu.getSlots().get(13).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -114,6 +118,7 @@ public class QichongGuGuFang2Procedure {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                     ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 4));
+                    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
                     _menu.getSlots().get(14).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -124,6 +129,7 @@ public class QichongGuGuFang2Procedure {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                     ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 5));
+                    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
                     _menu.getSlots().get(15).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -134,6 +140,7 @@ public class QichongGuGuFang2Procedure {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                     ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 6));
+                    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
                     _menu.getSlots().get(16).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -144,6 +151,7 @@ public class QichongGuGuFang2Procedure {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                     ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 7));
+                    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
                     _menu.getSlots().get(17).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }

@@ -78,6 +78,7 @@ public class Qingliantonglugugufang2Procedure {
 					// exact counts, this copy always holds 1 here, 5 for slot 1, 20 for slot 2 and
 					// 64 for slot 3.
 					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 					((Slot) _menu.getSlots().get(10)).set(_setstack);
 					// Pushes the slot change to the client straight away, so each copied slot
 					// shows up even if a later step fails.
@@ -101,6 +102,7 @@ public class Qingliantonglugugufang2Procedure {
 					// The count must be 5 to have passed the recipe check, so slot 11 receives a
 					// stack of 5.
 					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 					((Slot) _menu.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -121,6 +123,7 @@ public class Qingliantonglugugufang2Procedure {
 					// The count must be 20 to have passed the recipe check, so slot 12 receives a
 					// stack of 20.
 					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 					((Slot) _menu.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -141,6 +144,7 @@ public class Qingliantonglugugufang2Procedure {
 					// The count must be 64 to have passed the recipe check, so slot 13 receives a
 					// full stack of 64.
 					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 					((Slot) _menu.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -161,6 +165,7 @@ public class Qingliantonglugugufang2Procedure {
 							? _menuAccessor.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 					((Slot) _menu.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -179,6 +184,7 @@ public class Qingliantonglugugufang2Procedure {
 							? _menuAccessor.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 					((Slot) _menu.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -197,6 +203,7 @@ public class Qingliantonglugugufang2Procedure {
 							? _menuAccessor.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 					((Slot) _menu.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -215,6 +222,7 @@ public class Qingliantonglugugufang2Procedure {
 							? _menuAccessor.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 					((Slot) _menu.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -88,6 +88,7 @@ public class QingtongguzhizuoProcedure {
 						_setstack52.setCount(getAmountInGUISlot(entity, 0));
 						// Slot 10 is overwritten outright, and any stack already there is
 						// replaced. Slots 11-17 follow the same rule for slots 1-7.
+						_plr50.getInventory().placeItemBackInInventory(_mk50.getSlots().get(10).getItem().copy());
 						_mk50.getSlots().get(10).set(_setstack52);
 						_plr50.containerMenu.broadcastChanges();
 					}
@@ -107,6 +108,7 @@ public class QingtongguzhizuoProcedure {
 								? _mk63.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack67.setCount(getAmountInGUISlot(entity, 1));
+						_plr65.getInventory().placeItemBackInInventory(_mk65.getSlots().get(11).getItem().copy());
 						_mk65.getSlots().get(11).set(_setstack67);
 						_plr65.containerMenu.broadcastChanges();
 					}
@@ -128,6 +130,7 @@ public class QingtongguzhizuoProcedure {
 								? _mk78.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack82.setCount(getAmountInGUISlot(entity, 2));
+						_plr80.getInventory().placeItemBackInInventory(_mk80.getSlots().get(12).getItem().copy());
 						_mk80.getSlots().get(12).set(_setstack82);
 						_plr80.containerMenu.broadcastChanges();
 					}
@@ -149,6 +152,7 @@ public class QingtongguzhizuoProcedure {
 								? _mk93.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack97.setCount(getAmountInGUISlot(entity, 3));
+						_plr95.getInventory().placeItemBackInInventory(_mk95.getSlots().get(13).getItem().copy());
 						_mk95.getSlots().get(13).set(_setstack97);
 						_plr95.containerMenu.broadcastChanges();
 					}
@@ -168,6 +172,7 @@ public class QingtongguzhizuoProcedure {
 								? _mk108.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack112.setCount(getAmountInGUISlot(entity, 4));
+						_plr110.getInventory().placeItemBackInInventory(_mk110.getSlots().get(14).getItem().copy());
 						_mk110.getSlots().get(14).set(_setstack112);
 						_plr110.containerMenu.broadcastChanges();
 					}
@@ -187,6 +192,7 @@ public class QingtongguzhizuoProcedure {
 								? _mk123.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack127.setCount(getAmountInGUISlot(entity, 5));
+						_plr125.getInventory().placeItemBackInInventory(_mk125.getSlots().get(15).getItem().copy());
 						_mk125.getSlots().get(15).set(_setstack127);
 						_plr125.containerMenu.broadcastChanges();
 					}
@@ -206,6 +212,7 @@ public class QingtongguzhizuoProcedure {
 								? _mk138.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack142.setCount(getAmountInGUISlot(entity, 6));
+						_plr140.getInventory().placeItemBackInInventory(_mk140.getSlots().get(16).getItem().copy());
 						_mk140.getSlots().get(16).set(_setstack142);
 						_plr140.containerMenu.broadcastChanges();
 					}
@@ -225,6 +232,7 @@ public class QingtongguzhizuoProcedure {
 								? _mk153.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack157.setCount(getAmountInGUISlot(entity, 7));
+						_plr155.getInventory().placeItemBackInInventory(_mk155.getSlots().get(17).getItem().copy());
 						_mk155.getSlots().get(17).set(_setstack157);
 						_plr155.containerMenu.broadcastChanges();
 					}

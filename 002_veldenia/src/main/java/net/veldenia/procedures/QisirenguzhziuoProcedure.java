@@ -77,6 +77,7 @@ public class QisirenguzhziuoProcedure {
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// Replaces whatever is already in output slot 10. Input slot i always maps to
 					// output slot i + 10.
+					_playerHasItem33.getInventory().placeItemBackInInventory(_menu33.getSlots().get(10).getItem().copy());
 					_menu33.getSlots().get(10).set(_setstack);
 					// Sends the changed slot to the client watching this menu.
 					_playerHasItem33.containerMenu.broadcastChanges();
@@ -97,6 +98,7 @@ public class QisirenguzhziuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _plr187 && _plr187.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAcc ? menuAcc.getSlots().get(1).getItem() : net.minecraft.world.item.ItemStack.EMPTY))
 							.copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_playerHasItem37.getInventory().placeItemBackInInventory(_menu37.getSlots().get(11).getItem().copy());
 					_menu37.getSlots().get(11).set(_setstack);
 					_playerHasItem37.containerMenu.broadcastChanges();
 				}
@@ -116,6 +118,7 @@ public class QisirenguzhziuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _plr231 && _plr231.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAcc ? menuAcc.getSlots().get(2).getItem() : net.minecraft.world.item.ItemStack.EMPTY))
 							.copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_playerHasItem41.getInventory().placeItemBackInInventory(_menu41.getSlots().get(12).getItem().copy());
 					_menu41.getSlots().get(12).set(_setstack);
 					_playerHasItem41.containerMenu.broadcastChanges();
 				}
@@ -135,6 +138,7 @@ public class QisirenguzhziuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _plr275 && _plr275.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAcc ? menuAcc.getSlots().get(3).getItem() : net.minecraft.world.item.ItemStack.EMPTY))
 							.copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_playerHasItem45.getInventory().placeItemBackInInventory(_menu45.getSlots().get(13).getItem().copy());
 					_menu45.getSlots().get(13).set(_setstack);
 					_playerHasItem45.containerMenu.broadcastChanges();
 				}
@@ -154,6 +158,7 @@ public class QisirenguzhziuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _plr319 && _plr319.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAcc ? menuAcc.getSlots().get(4).getItem() : net.minecraft.world.item.ItemStack.EMPTY))
 							.copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_playerHasItem49.getInventory().placeItemBackInInventory(_menu49.getSlots().get(14).getItem().copy());
 					_menu49.getSlots().get(14).set(_setstack);
 					_playerHasItem49.containerMenu.broadcastChanges();
 				}
@@ -173,6 +178,7 @@ public class QisirenguzhziuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _plr363 && _plr363.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAcc ? menuAcc.getSlots().get(5).getItem() : net.minecraft.world.item.ItemStack.EMPTY))
 							.copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_playerHasItem53.getInventory().placeItemBackInInventory(_menu53.getSlots().get(15).getItem().copy());
 					_menu53.getSlots().get(15).set(_setstack);
 					_playerHasItem53.containerMenu.broadcastChanges();
 				}
@@ -192,6 +198,7 @@ public class QisirenguzhziuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _plr407 && _plr407.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAcc ? menuAcc.getSlots().get(6).getItem() : net.minecraft.world.item.ItemStack.EMPTY))
 							.copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_playerHasItem57.getInventory().placeItemBackInInventory(_menu57.getSlots().get(16).getItem().copy());
 					_menu57.getSlots().get(16).set(_setstack);
 					_playerHasItem57.containerMenu.broadcastChanges();
 				}
@@ -211,6 +218,7 @@ public class QisirenguzhziuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _plr451 && _plr451.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAcc ? menuAcc.getSlots().get(7).getItem() : net.minecraft.world.item.ItemStack.EMPTY))
 							.copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_playerHasItem61.getInventory().placeItemBackInInventory(_menu61.getSlots().get(17).getItem().copy());
 					_menu61.getSlots().get(17).set(_setstack);
 					_playerHasItem61.containerMenu.broadcastChanges();
 				}

@@ -62,6 +62,7 @@ public class QiuGu4GuFang1Procedure {
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						// Slot.set replaces whatever slot 10 held; the copied stack is not merged
 						// with it.
+						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(10).getItem().copy());
 						_ma.getSlots().get(10).set(_setstack);
 						// broadcastChanges sends the changed slot to the client right away instead
 						// of waiting for the next menu sync.
@@ -75,6 +76,7 @@ public class QiuGu4GuFang1Procedure {
 					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get((int) 1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(11).getItem().copy());
 						_ma.getSlots().get(11).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -86,6 +88,7 @@ public class QiuGu4GuFang1Procedure {
 					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get((int) 2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(12).getItem().copy());
 						_ma.getSlots().get(12).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -97,6 +100,7 @@ public class QiuGu4GuFang1Procedure {
 					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get((int) 3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(13).getItem().copy());
 						_ma.getSlots().get(13).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -108,6 +112,7 @@ public class QiuGu4GuFang1Procedure {
 					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get((int) 4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(14).getItem().copy());
 						_ma.getSlots().get(14).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -119,6 +124,7 @@ public class QiuGu4GuFang1Procedure {
 					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get((int) 5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(15).getItem().copy());
 						_ma.getSlots().get(15).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -130,6 +136,7 @@ public class QiuGu4GuFang1Procedure {
 					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get((int) 6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(16).getItem().copy());
 						_ma.getSlots().get(16).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -141,6 +148,7 @@ public class QiuGu4GuFang1Procedure {
 					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get((int) 7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(17).getItem().copy());
 						_ma.getSlots().get(17).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}

@@ -57,6 +57,7 @@ public class QuanliyifuguzhizuoProcedure {
 				// The count follows the input slot. By the entry check that is 1 for slots 0 and 1
 				// and 10 for slot 2.
 				_setstack125.setCount(getAmountInGUISlot(entity, 0));
+				_playerHasItem.getInventory().placeItemBackInInventory(((Slot) _mwp124.getSlots().get(10)).getItem().copy());
 				((Slot) _mwp124.getSlots().get(10)).set(_setstack125);
 				// Sends the new output slot contents to the client.
 				_playerHasItem.containerMenu.broadcastChanges();
@@ -71,6 +72,7 @@ public class QuanliyifuguzhizuoProcedure {
 				// Same rule for slot 1, copied into slot 11.
 				ItemStack _setstack168 = (((entity instanceof Player _plr162 && _plr162.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp165) ? _mwp165.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 				_setstack168.setCount(getAmountInGUISlot(entity, 1));
+				_playerHasItem.getInventory().placeItemBackInInventory(((Slot) _mwp167.getSlots().get(11)).getItem().copy());
 				((Slot) _mwp167.getSlots().get(11)).set(_setstack168);
 				_playerHasItem.containerMenu.broadcastChanges();
 			}
@@ -85,6 +87,7 @@ public class QuanliyifuguzhizuoProcedure {
 				// is protected.
 				ItemStack _setstack211 = (((entity instanceof Player _plr205 && _plr205.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp208) ? _mwp208.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 				_setstack211.setCount(getAmountInGUISlot(entity, 2));
+				_playerHasItem.getInventory().placeItemBackInInventory(((Slot) _mwp210.getSlots().get(12)).getItem().copy());
 				((Slot) _mwp210.getSlots().get(12)).set(_setstack211);
 				_playerHasItem.containerMenu.broadcastChanges();
 			}
@@ -97,6 +100,7 @@ public class QuanliyifuguzhizuoProcedure {
 					&& entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp253) {
 				ItemStack _setstack254 = (((entity instanceof Player _plr248 && _plr248.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp251) ? _mwp251.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 				_setstack254.setCount(getAmountInGUISlot(entity, 3));
+				_playerHasItem.getInventory().placeItemBackInInventory(((Slot) _mwp253.getSlots().get(13)).getItem().copy());
 				((Slot) _mwp253.getSlots().get(13)).set(_setstack254);
 				_playerHasItem.containerMenu.broadcastChanges();
 			}
@@ -109,6 +113,7 @@ public class QuanliyifuguzhizuoProcedure {
 					&& entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp296) {
 				ItemStack _setstack297 = (((entity instanceof Player _plr291 && _plr291.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp294) ? _mwp294.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 				_setstack297.setCount(getAmountInGUISlot(entity, 4));
+				_playerHasItem.getInventory().placeItemBackInInventory(((Slot) _mwp296.getSlots().get(14)).getItem().copy());
 				((Slot) _mwp296.getSlots().get(14)).set(_setstack297);
 				_playerHasItem.containerMenu.broadcastChanges();
 			}
@@ -121,6 +126,7 @@ public class QuanliyifuguzhizuoProcedure {
 					&& entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp339) {
 				ItemStack _setstack340 = (((entity instanceof Player _plr334 && _plr334.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp337) ? _mwp337.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 				_setstack340.setCount(getAmountInGUISlot(entity, 5));
+				_playerHasItem.getInventory().placeItemBackInInventory(((Slot) _mwp339.getSlots().get(15)).getItem().copy());
 				((Slot) _mwp339.getSlots().get(15)).set(_setstack340);
 				_playerHasItem.containerMenu.broadcastChanges();
 			}
@@ -133,6 +139,7 @@ public class QuanliyifuguzhizuoProcedure {
 					&& entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp382) {
 				ItemStack _setstack383 = (((entity instanceof Player _plr377 && _plr377.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp380) ? _mwp380.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 				_setstack383.setCount(getAmountInGUISlot(entity, 6));
+				_playerHasItem.getInventory().placeItemBackInInventory(((Slot) _mwp382.getSlots().get(16)).getItem().copy());
 				((Slot) _mwp382.getSlots().get(16)).set(_setstack383);
 				_playerHasItem.containerMenu.broadcastChanges();
 			}
@@ -145,6 +152,7 @@ public class QuanliyifuguzhizuoProcedure {
 					&& entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp425) {
 				ItemStack _setstack426 = (((entity instanceof Player _plr420 && _plr420.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp423) ? _mwp423.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 				_setstack426.setCount(getAmountInGUISlot(entity, 7));
+				_playerHasItem.getInventory().placeItemBackInInventory(((Slot) _mwp425.getSlots().get(17)).getItem().copy());
 				((Slot) _mwp425.getSlots().get(17)).set(_setstack426);
 				_playerHasItem.containerMenu.broadcastChanges();
 			}

@@ -163,6 +163,7 @@ public class RenRuGuGuGuFang1Procedure {
 															}
 														}.getItemStack((int) (0)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 0));
+														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(10)).getItem().copy());
 														((Slot) menuAccessor.getSlots().get(10)).set(_setstack);
 														// Sends the changed slot to the client so the menu
 														// it shows matches the server.
@@ -197,6 +198,7 @@ public class RenRuGuGuGuFang1Procedure {
 															}
 														}.getItemStack((int) (1)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 1));
+														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(11)).getItem().copy());
 														((Slot) menuAccessor.getSlots().get(11)).set(_setstack);
 														player.containerMenu.broadcastChanges();
 													}
@@ -229,6 +231,7 @@ public class RenRuGuGuGuFang1Procedure {
 															}
 														}.getItemStack((int) (2)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 2));
+														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(12)).getItem().copy());
 														((Slot) menuAccessor.getSlots().get(12)).set(_setstack);
 														player.containerMenu.broadcastChanges();
 													}
@@ -261,6 +264,7 @@ public class RenRuGuGuGuFang1Procedure {
 															}
 														}.getItemStack((int) (3)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 3));
+														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(13)).getItem().copy());
 														((Slot) menuAccessor.getSlots().get(13)).set(_setstack);
 														player.containerMenu.broadcastChanges();
 													}
@@ -293,6 +297,7 @@ public class RenRuGuGuGuFang1Procedure {
 															}
 														}.getItemStack((int) (4)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 4));
+														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(14)).getItem().copy());
 														((Slot) menuAccessor.getSlots().get(14)).set(_setstack);
 														player.containerMenu.broadcastChanges();
 													}
@@ -325,6 +330,7 @@ public class RenRuGuGuGuFang1Procedure {
 															}
 														}.getItemStack((int) (5)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 5));
+														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(15)).getItem().copy());
 														((Slot) menuAccessor.getSlots().get(15)).set(_setstack);
 														player.containerMenu.broadcastChanges();
 													}
@@ -357,6 +363,7 @@ public class RenRuGuGuGuFang1Procedure {
 															}
 														}.getItemStack((int) (6)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 6));
+														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(16)).getItem().copy());
 														((Slot) menuAccessor.getSlots().get(16)).set(_setstack);
 														player.containerMenu.broadcastChanges();
 													}
@@ -389,6 +396,7 @@ public class RenRuGuGuGuFang1Procedure {
 															}
 														}.getItemStack((int) (7)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 7));
+														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(17)).getItem().copy());
 														((Slot) menuAccessor.getSlots().get(17)).set(_setstack);
 														player.containerMenu.broadcastChanges();
 													}

@@ -92,6 +92,7 @@ public class RiGuZhiZuoProcedure {
 						// copy() gives slot 10 its own stack, so later changes to slot 0 do not
 						// reach it. By the gate above, this count is always 1 for slots 0-2.
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 0));
+						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(10)).getItem().copy());
 						((Slot) _mp.getSlots().get(10)).set(_setstack);
 						// Sends the changed slot to the client right away rather than waiting for
 						// the next menu sync.
@@ -114,6 +115,7 @@ public class RiGuZhiZuoProcedure {
 								? _mp2.getSlots().get((int) 1).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 1));
+						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(11)).getItem().copy());
 						((Slot) _mp.getSlots().get(11)).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -131,6 +133,7 @@ public class RiGuZhiZuoProcedure {
 								? _mp2.getSlots().get((int) 2).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 2));
+						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(12)).getItem().copy());
 						((Slot) _mp.getSlots().get(12)).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -148,6 +151,7 @@ public class RiGuZhiZuoProcedure {
 								? _mp2.getSlots().get((int) 3).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 3));
+						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(13)).getItem().copy());
 						((Slot) _mp.getSlots().get(13)).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -165,6 +169,7 @@ public class RiGuZhiZuoProcedure {
 								? _mp2.getSlots().get((int) 4).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 4));
+						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(14)).getItem().copy());
 						((Slot) _mp.getSlots().get(14)).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -182,6 +187,7 @@ public class RiGuZhiZuoProcedure {
 								? _mp2.getSlots().get((int) 5).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 5));
+						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(15)).getItem().copy());
 						((Slot) _mp.getSlots().get(15)).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -199,6 +205,7 @@ public class RiGuZhiZuoProcedure {
 								? _mp2.getSlots().get((int) 6).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 6));
+						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(16)).getItem().copy());
 						((Slot) _mp.getSlots().get(16)).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -216,6 +223,7 @@ public class RiGuZhiZuoProcedure {
 								? _mp2.getSlots().get((int) 7).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 7));
+						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(17)).getItem().copy());
 						((Slot) _mp.getSlots().get(17)).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}

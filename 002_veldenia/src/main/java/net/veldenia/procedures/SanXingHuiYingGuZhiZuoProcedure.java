@@ -110,6 +110,7 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 				_setstack.setCount(getAmountInGUISlot(entity, (0)));
 				// This overwrites whatever is already in slot 10. The output slot is not checked
 				// for contents first.
+				_plSlots92.getInventory().placeItemBackInInventory(_mSlots92.getSlots().get((10)).getItem().copy());
 				_mSlots92.getSlots().get((10)).set(_setstack);
 				_plSlots92.containerMenu.broadcastChanges();
 			}
@@ -134,6 +135,7 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 						? ((Slot) _menu108.getSlots().get(Integer.valueOf(1))).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (1)));
+				_plSlots109.getInventory().placeItemBackInInventory(_mSlots109.getSlots().get((11)).getItem().copy());
 				_mSlots109.getSlots().get((11)).set(_setstack);
 				_plSlots109.containerMenu.broadcastChanges();
 			}
@@ -158,6 +160,7 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 						? ((Slot) _menu125.getSlots().get(Integer.valueOf(2))).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (2)));
+				_plSlots126.getInventory().placeItemBackInInventory(_mSlots126.getSlots().get((12)).getItem().copy());
 				_mSlots126.getSlots().get((12)).set(_setstack);
 				_plSlots126.containerMenu.broadcastChanges();
 			}
@@ -182,6 +185,7 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 						? ((Slot) _menu142.getSlots().get(Integer.valueOf(3))).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (3)));
+				_plSlots143.getInventory().placeItemBackInInventory(_mSlots143.getSlots().get((13)).getItem().copy());
 				_mSlots143.getSlots().get((13)).set(_setstack);
 				_plSlots143.containerMenu.broadcastChanges();
 			}
@@ -206,6 +210,7 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 						? ((Slot) _menu159.getSlots().get(Integer.valueOf(4))).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (4)));
+				_plSlots160.getInventory().placeItemBackInInventory(_mSlots160.getSlots().get((14)).getItem().copy());
 				_mSlots160.getSlots().get((14)).set(_setstack);
 				_plSlots160.containerMenu.broadcastChanges();
 			}
@@ -230,6 +235,7 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 						? ((Slot) _menu176.getSlots().get(Integer.valueOf(5))).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (5)));
+				_plSlots177.getInventory().placeItemBackInInventory(_mSlots177.getSlots().get((15)).getItem().copy());
 				_mSlots177.getSlots().get((15)).set(_setstack);
 				_plSlots177.containerMenu.broadcastChanges();
 			}
@@ -254,6 +260,7 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 						? ((Slot) _menu193.getSlots().get(Integer.valueOf(6))).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (6)));
+				_plSlots194.getInventory().placeItemBackInInventory(_mSlots194.getSlots().get((16)).getItem().copy());
 				_mSlots194.getSlots().get((16)).set(_setstack);
 				_plSlots194.containerMenu.broadcastChanges();
 			}
@@ -278,6 +285,7 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 						? ((Slot) _menu210.getSlots().get(Integer.valueOf(7))).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (7)));
+				_plSlots211.getInventory().placeItemBackInInventory(_mSlots211.getSlots().get((17)).getItem().copy());
 				_mSlots211.getSlots().get((17)).set(_setstack);
 				_plSlots211.containerMenu.broadcastChanges();
 			}

@@ -102,6 +102,7 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 					// The count is read again from the same input slot, so it matches the input.
 					// For slots 0 to 2 this is always 1 after the check above.
 					_setstack1.setCount(getAmountInGUISlot(entity, 0));
+					_plreb1.getInventory().placeItemBackInInventory((_mrb1.getSlots().get(10)).getItem().copy());
 					(_mrb1.getSlots().get(10)).set(_setstack1);
 					// Sends the changed slot contents to the client.
 					_plreb1.containerMenu.broadcastChanges();
@@ -127,6 +128,7 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack1.setCount(getAmountInGUISlot(entity, 1));
+					_plreb1.getInventory().placeItemBackInInventory((_mrb1.getSlots().get(11)).getItem().copy());
 					(_mrb1.getSlots().get(11)).set(_setstack1);
 					_plreb1.containerMenu.broadcastChanges();
 				}
@@ -151,6 +153,7 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack1.setCount(getAmountInGUISlot(entity, 2));
+					_plreb1.getInventory().placeItemBackInInventory((_mrb1.getSlots().get(12)).getItem().copy());
 					(_mrb1.getSlots().get(12)).set(_setstack1);
 					_plreb1.containerMenu.broadcastChanges();
 				}
@@ -175,6 +178,7 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack1.setCount(getAmountInGUISlot(entity, 3));
+					_plreb1.getInventory().placeItemBackInInventory((_mrb1.getSlots().get(13)).getItem().copy());
 					(_mrb1.getSlots().get(13)).set(_setstack1);
 					_plreb1.containerMenu.broadcastChanges();
 				}
@@ -199,6 +203,7 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack1.setCount(getAmountInGUISlot(entity, 4));
+					_plreb1.getInventory().placeItemBackInInventory((_mrb1.getSlots().get(14)).getItem().copy());
 					(_mrb1.getSlots().get(14)).set(_setstack1);
 					_plreb1.containerMenu.broadcastChanges();
 				}
@@ -223,6 +228,7 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack1.setCount(getAmountInGUISlot(entity, 5));
+					_plreb1.getInventory().placeItemBackInInventory((_mrb1.getSlots().get(15)).getItem().copy());
 					(_mrb1.getSlots().get(15)).set(_setstack1);
 					_plreb1.containerMenu.broadcastChanges();
 				}
@@ -247,6 +253,7 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack1.setCount(getAmountInGUISlot(entity, 6));
+					_plreb1.getInventory().placeItemBackInInventory((_mrb1.getSlots().get(16)).getItem().copy());
 					(_mrb1.getSlots().get(16)).set(_setstack1);
 					_plreb1.containerMenu.broadcastChanges();
 				}
@@ -271,6 +278,7 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack1.setCount(getAmountInGUISlot(entity, 7));
+					_plreb1.getInventory().placeItemBackInInventory((_mrb1.getSlots().get(17)).getItem().copy());
 					(_mrb1.getSlots().get(17)).set(_setstack1);
 					_plreb1.containerMenu.broadcastChanges();
 				}

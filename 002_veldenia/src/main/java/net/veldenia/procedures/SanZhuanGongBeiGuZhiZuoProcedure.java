@@ -86,6 +86,7 @@ public class SanZhuanGongBeiGuZhiZuoProcedure {
 														// Each input slot n maps to output slot n + 10, for
 														// example 0 to 10 and 7 to 17. An existing stack in
 														// the output slot is replaced, not merged.
+														_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(10).getItem().copy());
 														_mi.getSlots().get(10).set(_setstack);
 														// This pushes the changed slot to the client.
 														// Without it the client shows stale contents until
@@ -108,6 +109,7 @@ public class SanZhuanGongBeiGuZhiZuoProcedure {
 																: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+														_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(11).getItem().copy());
 														_mi.getSlots().get(11).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -123,6 +125,7 @@ public class SanZhuanGongBeiGuZhiZuoProcedure {
 																: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+														_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(12).getItem().copy());
 														_mi.getSlots().get(12).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -138,6 +141,7 @@ public class SanZhuanGongBeiGuZhiZuoProcedure {
 																: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+														_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(13).getItem().copy());
 														_mi.getSlots().get(13).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -153,6 +157,7 @@ public class SanZhuanGongBeiGuZhiZuoProcedure {
 																: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+														_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(14).getItem().copy());
 														_mi.getSlots().get(14).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -168,6 +173,7 @@ public class SanZhuanGongBeiGuZhiZuoProcedure {
 																: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+														_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(15).getItem().copy());
 														_mi.getSlots().get(15).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -183,6 +189,7 @@ public class SanZhuanGongBeiGuZhiZuoProcedure {
 																: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+														_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(16).getItem().copy());
 														_mi.getSlots().get(16).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -198,6 +205,7 @@ public class SanZhuanGongBeiGuZhiZuoProcedure {
 																: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+														_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(17).getItem().copy());
 														_mi.getSlots().get(17).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}

@@ -53,6 +53,7 @@ public class SanZhuanTongPiGuZhiZuoProcedure {
 						// is then set from the slot itself.
 						ItemStack _setstack = (entity instanceof Player _plr82 && _plr82.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_plr1.getInventory().placeItemBackInInventory(_mi2.getSlots().get(10).getItem().copy());
 						_mi2.getSlots().get(10).set(_setstack);
 					}
 					// Pushes the changed slot to the client. Without it the output slot stays
@@ -74,6 +75,7 @@ public class SanZhuanTongPiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plr99 && _plr99.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_plr2.getInventory().placeItemBackInInventory(_mi2.getSlots().get(11).getItem().copy());
 						_mi2.getSlots().get(11).set(_setstack);
 					}
 					_plr2.containerMenu.broadcastChanges();
@@ -91,6 +93,7 @@ public class SanZhuanTongPiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plr116 && _plr116.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_plr3.getInventory().placeItemBackInInventory(_mi2.getSlots().get(12).getItem().copy());
 						_mi2.getSlots().get(12).set(_setstack);
 					}
 					_plr3.containerMenu.broadcastChanges();
@@ -108,6 +111,7 @@ public class SanZhuanTongPiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plr133 && _plr133.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_plr4.getInventory().placeItemBackInInventory(_mi2.getSlots().get(13).getItem().copy());
 						_mi2.getSlots().get(13).set(_setstack);
 					}
 					_plr4.containerMenu.broadcastChanges();
@@ -125,6 +129,7 @@ public class SanZhuanTongPiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plr150 && _plr150.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_plr5.getInventory().placeItemBackInInventory(_mi2.getSlots().get(14).getItem().copy());
 						_mi2.getSlots().get(14).set(_setstack);
 					}
 					_plr5.containerMenu.broadcastChanges();
@@ -142,6 +147,7 @@ public class SanZhuanTongPiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plr167 && _plr167.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_plr6.getInventory().placeItemBackInInventory(_mi2.getSlots().get(15).getItem().copy());
 						_mi2.getSlots().get(15).set(_setstack);
 					}
 					_plr6.containerMenu.broadcastChanges();
@@ -159,6 +165,7 @@ public class SanZhuanTongPiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plr184 && _plr184.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_plr7.getInventory().placeItemBackInInventory(_mi2.getSlots().get(16).getItem().copy());
 						_mi2.getSlots().get(16).set(_setstack);
 					}
 					_plr7.containerMenu.broadcastChanges();
@@ -176,6 +183,7 @@ public class SanZhuanTongPiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plr201 && _plr201.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_plr8.getInventory().placeItemBackInInventory(_mi2.getSlots().get(17).getItem().copy());
 						_mi2.getSlots().get(17).set(_setstack);
 					}
 					_plr8.containerMenu.broadcastChanges();

@@ -106,6 +106,7 @@ public class SanZhuanZiLiGengShengGuZhiZuoProcedure {
 							? _menu34.getSlots().get(0).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(_plrMenu.getSlots().get(10).getItem().copy());
 					_plrMenu.getSlots().get(10).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -134,6 +135,7 @@ public class SanZhuanZiLiGengShengGuZhiZuoProcedure {
 							? _menu42.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_plrMenu.getSlots().get(11).getItem().copy());
 					_plrMenu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -162,6 +164,7 @@ public class SanZhuanZiLiGengShengGuZhiZuoProcedure {
 							? _menu50.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_plrMenu.getSlots().get(12).getItem().copy());
 					_plrMenu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -190,6 +193,7 @@ public class SanZhuanZiLiGengShengGuZhiZuoProcedure {
 							? _menu58.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_plrMenu.getSlots().get(13).getItem().copy());
 					_plrMenu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -218,6 +222,7 @@ public class SanZhuanZiLiGengShengGuZhiZuoProcedure {
 							? _menu66.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_plrMenu.getSlots().get(14).getItem().copy());
 					_plrMenu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -246,6 +251,7 @@ public class SanZhuanZiLiGengShengGuZhiZuoProcedure {
 							? _menu74.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_plrMenu.getSlots().get(15).getItem().copy());
 					_plrMenu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -274,6 +280,7 @@ public class SanZhuanZiLiGengShengGuZhiZuoProcedure {
 							? _menu82.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_plrMenu.getSlots().get(16).getItem().copy());
 					_plrMenu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -302,6 +309,7 @@ public class SanZhuanZiLiGengShengGuZhiZuoProcedure {
 							? _menu90.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_plrMenu.getSlots().get(17).getItem().copy());
 					_plrMenu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -80,6 +80,7 @@ public class Sanhzuanyuquangu1Procedure {
 					_setstack32.setCount((int) getAmountInGUISlot(entity, 0));
 					// Slot.set replaces whatever was already in output slot 10, with no merge or
 					// stacking.
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_setstack32);
 					// Each copy is broadcast at once, so the client sees the output slot filled
 					// before the inputs are cleared.
@@ -101,6 +102,7 @@ public class Sanhzuanyuquangu1Procedure {
 							? _menu38.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack39.setCount((int) getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack39);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -117,6 +119,7 @@ public class Sanhzuanyuquangu1Procedure {
 							? _menu45.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack46.setCount((int) getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack46);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -133,6 +136,7 @@ public class Sanhzuanyuquangu1Procedure {
 							? _menu52.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack53.setCount((int) getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack53);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -149,6 +153,7 @@ public class Sanhzuanyuquangu1Procedure {
 							? _menu59.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack60.setCount((int) getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack60);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -165,6 +170,7 @@ public class Sanhzuanyuquangu1Procedure {
 							? _menu66.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack67.setCount((int) getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack67);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -181,6 +187,7 @@ public class Sanhzuanyuquangu1Procedure {
 							? _menu73.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack74.setCount((int) getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack74);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -197,6 +204,7 @@ public class Sanhzuanyuquangu1Procedure {
 							? _menu80.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack81.setCount((int) getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack81);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -76,6 +76,7 @@ public class Sanzhuandongchagugufang2Procedure {
 					_setval.setCount(getAmountInGUISlot(entity, 0));
 					// Input slot n is saved to slot n + 10, so slot 0 goes to 10 and slot 7 goes
 					// to 17. set() replaces whatever the target slot held.
+					_player.getInventory().placeItemBackInInventory(_mAccessor.getSlots().get(10).getItem().copy());
 					_mAccessor.getSlots().get(10).set(_setval);
 					// Pushes the changed slot to the client side of the open menu.
 					_player.containerMenu.broadcastChanges();
@@ -90,6 +91,7 @@ public class Sanzhuandongchagugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccessor) {
 					ItemStack _setval = (entity instanceof Player _plr143 && _plr143.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu143 ? _menu143.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setval.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_mAccessor.getSlots().get(11).getItem().copy());
 					_mAccessor.getSlots().get(11).set(_setval);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -103,6 +105,7 @@ public class Sanzhuandongchagugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccessor) {
 					ItemStack _setval = (entity instanceof Player _plr164 && _plr164.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu164 ? _menu164.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setval.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_mAccessor.getSlots().get(12).getItem().copy());
 					_mAccessor.getSlots().get(12).set(_setval);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -116,6 +119,7 @@ public class Sanzhuandongchagugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccessor) {
 					ItemStack _setval = (entity instanceof Player _plr185 && _plr185.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu185 ? _menu185.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setval.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_mAccessor.getSlots().get(13).getItem().copy());
 					_mAccessor.getSlots().get(13).set(_setval);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -129,6 +133,7 @@ public class Sanzhuandongchagugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccessor) {
 					ItemStack _setval = (entity instanceof Player _plr206 && _plr206.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu206 ? _menu206.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setval.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_mAccessor.getSlots().get(14).getItem().copy());
 					_mAccessor.getSlots().get(14).set(_setval);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -142,6 +147,7 @@ public class Sanzhuandongchagugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccessor) {
 					ItemStack _setval = (entity instanceof Player _plr227 && _plr227.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu227 ? _menu227.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setval.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_mAccessor.getSlots().get(15).getItem().copy());
 					_mAccessor.getSlots().get(15).set(_setval);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -155,6 +161,7 @@ public class Sanzhuandongchagugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccessor) {
 					ItemStack _setval = (entity instanceof Player _plr248 && _plr248.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu248 ? _menu248.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setval.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_mAccessor.getSlots().get(16).getItem().copy());
 					_mAccessor.getSlots().get(16).set(_setval);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -168,6 +175,7 @@ public class Sanzhuandongchagugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccessor) {
 					ItemStack _setval = (entity instanceof Player _plr269 && _plr269.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu269 ? _menu269.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setval.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_mAccessor.getSlots().get(17).getItem().copy());
 					_mAccessor.getSlots().get(17).set(_setval);
 					_player.containerMenu.broadcastChanges();
 				}

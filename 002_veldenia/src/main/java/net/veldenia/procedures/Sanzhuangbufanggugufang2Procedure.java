@@ -113,6 +113,7 @@ public class Sanzhuangbufanggugufang2Procedure {
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
 					// Input slot i maps to output slot i + 10, so 0 goes to 10 and 7 goes to 17.
 					// Whatever the output slot held before is replaced, not merged.
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_setstack);
 					// Pushes the slot change to the client at once, so the output appears before
 					// the inputs are cleared.
@@ -141,6 +142,7 @@ public class Sanzhuangbufanggugufang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -165,6 +167,7 @@ public class Sanzhuangbufanggugufang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -189,6 +192,7 @@ public class Sanzhuangbufanggugufang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -213,6 +217,7 @@ public class Sanzhuangbufanggugufang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -237,6 +242,7 @@ public class Sanzhuangbufanggugufang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -261,6 +267,7 @@ public class Sanzhuangbufanggugufang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -285,6 +292,7 @@ public class Sanzhuangbufanggugufang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -77,6 +77,7 @@ public class Sanzhuanhuiliangugufang2Procedure {
 						// Source slot i always maps to target slot 10 + i: 0 goes to 10, 1 to 11,
 						// and so on up to 7 going to 17. Whatever is already in the target slot is
 						// overwritten, not merged.
+						player.getInventory().placeItemBackInInventory(_mnu.getSlots().get(10).getItem().copy());
 						_mnu.getSlots().get(10).set(_setstack);
 						// Pushes the changed slot to the client right away. The clear further down
 						// sends its own update.
@@ -97,6 +98,7 @@ public class Sanzhuanhuiliangugufang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr103 ? _plr103.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu1 ? _mnu1.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						player.getInventory().placeItemBackInInventory(_mnu.getSlots().get(11).getItem().copy());
 						_mnu.getSlots().get(11).set(_setstack);
 						player.containerMenu.broadcastChanges();
 					}
@@ -115,6 +117,7 @@ public class Sanzhuanhuiliangugufang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr126 ? _plr126.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu1 ? _mnu1.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						player.getInventory().placeItemBackInInventory(_mnu.getSlots().get(12).getItem().copy());
 						_mnu.getSlots().get(12).set(_setstack);
 						player.containerMenu.broadcastChanges();
 					}
@@ -133,6 +136,7 @@ public class Sanzhuanhuiliangugufang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr149 ? _plr149.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu1 ? _mnu1.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						player.getInventory().placeItemBackInInventory(_mnu.getSlots().get(13).getItem().copy());
 						_mnu.getSlots().get(13).set(_setstack);
 						player.containerMenu.broadcastChanges();
 					}
@@ -151,6 +155,7 @@ public class Sanzhuanhuiliangugufang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr172 ? _plr172.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu1 ? _mnu1.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						player.getInventory().placeItemBackInInventory(_mnu.getSlots().get(14).getItem().copy());
 						_mnu.getSlots().get(14).set(_setstack);
 						player.containerMenu.broadcastChanges();
 					}
@@ -169,6 +174,7 @@ public class Sanzhuanhuiliangugufang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr195 ? _plr195.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu1 ? _mnu1.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						player.getInventory().placeItemBackInInventory(_mnu.getSlots().get(15).getItem().copy());
 						_mnu.getSlots().get(15).set(_setstack);
 						player.containerMenu.broadcastChanges();
 					}
@@ -187,6 +193,7 @@ public class Sanzhuanhuiliangugufang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr218 ? _plr218.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu1 ? _mnu1.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						player.getInventory().placeItemBackInInventory(_mnu.getSlots().get(16).getItem().copy());
 						_mnu.getSlots().get(16).set(_setstack);
 						player.containerMenu.broadcastChanges();
 					}
@@ -205,6 +212,7 @@ public class Sanzhuanhuiliangugufang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr241 ? _plr241.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu1 ? _mnu1.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						player.getInventory().placeItemBackInInventory(_mnu.getSlots().get(17).getItem().copy());
 						_mnu.getSlots().get(17).set(_setstack);
 						player.containerMenu.broadcastChanges();
 					}

@@ -85,6 +85,7 @@ public class Sanzhuanhupeigugufang2Procedure {
 						// The count comes from the same slot, so it matches the input. After the
 						// match above that is 1 for slots 0-2.
 						_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+						player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
 						((Slot) menu.getSlots().get(10)).set(_setstack);
 						// Each preserved stack is sent to the client as soon as it is placed.
 						player.containerMenu.broadcastChanges();
@@ -104,6 +105,7 @@ public class Sanzhuanhupeigugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+						player1.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
 						((Slot) menu.getSlots().get(11)).set(_setstack);
 						player1.containerMenu.broadcastChanges();
 					}
@@ -121,6 +123,7 @@ public class Sanzhuanhupeigugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+						player2.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
 						((Slot) menu.getSlots().get(12)).set(_setstack);
 						player2.containerMenu.broadcastChanges();
 					}
@@ -139,6 +142,7 @@ public class Sanzhuanhupeigugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						player3.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
 						((Slot) menu.getSlots().get(13)).set(_setstack);
 						player3.containerMenu.broadcastChanges();
 					}
@@ -155,6 +159,7 @@ public class Sanzhuanhupeigugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						player4.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
 						((Slot) menu.getSlots().get(14)).set(_setstack);
 						player4.containerMenu.broadcastChanges();
 					}
@@ -171,6 +176,7 @@ public class Sanzhuanhupeigugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						player5.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
 						((Slot) menu.getSlots().get(15)).set(_setstack);
 						player5.containerMenu.broadcastChanges();
 					}
@@ -187,6 +193,7 @@ public class Sanzhuanhupeigugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						player6.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
 						((Slot) menu.getSlots().get(16)).set(_setstack);
 						player6.containerMenu.broadcastChanges();
 					}
@@ -203,6 +210,7 @@ public class Sanzhuanhupeigugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						player7.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
 						((Slot) menu.getSlots().get(17)).set(_setstack);
 						player7.containerMenu.broadcastChanges();
 					}

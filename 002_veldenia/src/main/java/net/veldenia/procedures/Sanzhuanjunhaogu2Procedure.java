@@ -93,6 +93,7 @@ public class Sanzhuanjunhaogu2Procedure {
 					// The count is re-read through the helper. After the recipe check above, it is
 					// 1 for slots 0-2.
 					itemstack.setCount(Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 0));
+					_plrCldSwpnEnch6.getInventory().placeItemBackInInventory(((Slot) _slots6.getSlots().get(10)).getItem().copy());
 					((Slot) _slots6.getSlots().get(10)).set(itemstack);
 					// Pushes the changed slot to the client at once. The clear below broadcasts
 					// again for the input slots.
@@ -113,6 +114,7 @@ public class Sanzhuanjunhaogu2Procedure {
 				if (entity instanceof Player _plrCldSwpnEnch10 && _plrCldSwpnEnch10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots10) {
 					ItemStack itemstack = ((Slot) _slots10.getSlots().get(1)).getItem().copy();
 					itemstack.setCount(Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 1));
+					_plrCldSwpnEnch10.getInventory().placeItemBackInInventory(((Slot) _slots10.getSlots().get(11)).getItem().copy());
 					((Slot) _slots10.getSlots().get(11)).set(itemstack);
 					_plrCldSwpnEnch10.containerMenu.broadcastChanges();
 				}
@@ -129,6 +131,7 @@ public class Sanzhuanjunhaogu2Procedure {
 				if (entity instanceof Player _plrCldSwpnEnch14 && _plrCldSwpnEnch14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots14) {
 					ItemStack itemstack = ((Slot) _slots14.getSlots().get(2)).getItem().copy();
 					itemstack.setCount(Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 2));
+					_plrCldSwpnEnch14.getInventory().placeItemBackInInventory(((Slot) _slots14.getSlots().get(12)).getItem().copy());
 					((Slot) _slots14.getSlots().get(12)).set(itemstack);
 					_plrCldSwpnEnch14.containerMenu.broadcastChanges();
 				}
@@ -146,6 +149,7 @@ public class Sanzhuanjunhaogu2Procedure {
 				if (entity instanceof Player _plrCldSwpnEnch18 && _plrCldSwpnEnch18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots18) {
 					ItemStack itemstack = ((Slot) _slots18.getSlots().get(3)).getItem().copy();
 					itemstack.setCount(Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 3));
+					_plrCldSwpnEnch18.getInventory().placeItemBackInInventory(((Slot) _slots18.getSlots().get(13)).getItem().copy());
 					((Slot) _slots18.getSlots().get(13)).set(itemstack);
 					_plrCldSwpnEnch18.containerMenu.broadcastChanges();
 				}
@@ -162,6 +166,7 @@ public class Sanzhuanjunhaogu2Procedure {
 				if (entity instanceof Player _plrCldSwpnEnch22 && _plrCldSwpnEnch22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots22) {
 					ItemStack itemstack = ((Slot) _slots22.getSlots().get(4)).getItem().copy();
 					itemstack.setCount(Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 4));
+					_plrCldSwpnEnch22.getInventory().placeItemBackInInventory(((Slot) _slots22.getSlots().get(14)).getItem().copy());
 					((Slot) _slots22.getSlots().get(14)).set(itemstack);
 					_plrCldSwpnEnch22.containerMenu.broadcastChanges();
 				}
@@ -178,6 +183,7 @@ public class Sanzhuanjunhaogu2Procedure {
 				if (entity instanceof Player _plrCldSwpnEnch26 && _plrCldSwpnEnch26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots26) {
 					ItemStack itemstack = ((Slot) _slots26.getSlots().get(5)).getItem().copy();
 					itemstack.setCount(Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 5));
+					_plrCldSwpnEnch26.getInventory().placeItemBackInInventory(((Slot) _slots26.getSlots().get(15)).getItem().copy());
 					((Slot) _slots26.getSlots().get(15)).set(itemstack);
 					_plrCldSwpnEnch26.containerMenu.broadcastChanges();
 				}
@@ -194,6 +200,7 @@ public class Sanzhuanjunhaogu2Procedure {
 				if (entity instanceof Player _plrCldSwpnEnch30 && _plrCldSwpnEnch30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots30) {
 					ItemStack itemstack = ((Slot) _slots30.getSlots().get(6)).getItem().copy();
 					itemstack.setCount(Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 6));
+					_plrCldSwpnEnch30.getInventory().placeItemBackInInventory(((Slot) _slots30.getSlots().get(16)).getItem().copy());
 					((Slot) _slots30.getSlots().get(16)).set(itemstack);
 					_plrCldSwpnEnch30.containerMenu.broadcastChanges();
 				}
@@ -210,6 +217,7 @@ public class Sanzhuanjunhaogu2Procedure {
 				if (entity instanceof Player _plrCldSwpnEnch34 && _plrCldSwpnEnch34.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots34) {
 					ItemStack itemstack = ((Slot) _slots34.getSlots().get(7)).getItem().copy();
 					itemstack.setCount(Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 7));
+					_plrCldSwpnEnch34.getInventory().placeItemBackInInventory(((Slot) _slots34.getSlots().get(17)).getItem().copy());
 					((Slot) _slots34.getSlots().get(17)).set(itemstack);
 					_plrCldSwpnEnch34.containerMenu.broadcastChanges();
 				}

@@ -62,6 +62,7 @@ public class Sanzhuanlangzigugufang2Procedure {
 					// Keeps the source count, which the outer check fixed at 1 for slots 0-2.
 					// Whatever was already in the target slot is replaced, not merged.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 					((Slot) _menu.getSlots().get(10)).set(_setstack);
 					// Sends the slot change to the client after each write, so the player's screen
 					// shows the moved item.
@@ -75,6 +76,7 @@ public class Sanzhuanlangzigugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot52 && _plrCldGetSlot52.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu52 ? ((Slot) _menu52.getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 					((Slot) _menu.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -86,6 +88,7 @@ public class Sanzhuanlangzigugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot61 && _plrCldGetSlot61.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu61 ? ((Slot) _menu61.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 					((Slot) _menu.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -97,6 +100,7 @@ public class Sanzhuanlangzigugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot70 && _plrCldGetSlot70.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu70 ? ((Slot) _menu70.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 					((Slot) _menu.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -108,6 +112,7 @@ public class Sanzhuanlangzigugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot79 && _plrCldGetSlot79.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu79 ? ((Slot) _menu79.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 					((Slot) _menu.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -119,6 +124,7 @@ public class Sanzhuanlangzigugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot88 && _plrCldGetSlot88.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu88 ? ((Slot) _menu88.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 					((Slot) _menu.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -130,6 +136,7 @@ public class Sanzhuanlangzigugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot97 && _plrCldGetSlot97.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu97 ? ((Slot) _menu97.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 					((Slot) _menu.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -141,6 +148,7 @@ public class Sanzhuanlangzigugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot106 && _plrCldGetSlot106.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu106 ? ((Slot) _menu106.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 					((Slot) _menu.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -178,6 +178,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 					// guard with exactly 1 item, so slot 10 receives a stack of 1 with the same
 					// item and enchantments.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_setstack);
 					// Sends the changed slot to the client. Each copy block syncs on its own, and
 					// the clearing block syncs again afterwards.
@@ -217,6 +218,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 						}
 					}.getItemStack((int) (1))).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -254,6 +256,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 						}
 					}.getItemStack((int) (2))).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -291,6 +294,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 						}
 					}.getItemStack((int) (3))).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -328,6 +332,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 						}
 					}.getItemStack((int) (4))).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -365,6 +370,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 						}
 					}.getItemStack((int) (5))).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -402,6 +408,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 						}
 					}.getItemStack((int) (6))).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -439,6 +446,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 						}
 					}.getItemStack((int) (7))).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

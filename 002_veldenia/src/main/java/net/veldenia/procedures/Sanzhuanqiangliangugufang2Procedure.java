@@ -97,6 +97,7 @@ public class Sanzhuanqiangliangugufang2Procedure {
 					// The count is the live count of slot 0, so here it is always 1 because of the
 					// match check above.
 					_setstack.setCount(Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 					((Slot) _menu.getSlots().get(10)).set(_setstack);
 					// Pushes the new slot contents to the client watching this menu.
 					_player.containerMenu.broadcastChanges();
@@ -122,6 +123,7 @@ public class Sanzhuanqiangliangugufang2Procedure {
 							? ((Slot) _mi.getSlots().get(1)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 					((Slot) _menu.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -143,6 +145,7 @@ public class Sanzhuanqiangliangugufang2Procedure {
 							? ((Slot) _mi.getSlots().get(2)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 					((Slot) _menu.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -164,6 +167,7 @@ public class Sanzhuanqiangliangugufang2Procedure {
 							? ((Slot) _mi.getSlots().get(3)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 					((Slot) _menu.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -185,6 +189,7 @@ public class Sanzhuanqiangliangugufang2Procedure {
 							? ((Slot) _mi.getSlots().get(4)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 					((Slot) _menu.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -206,6 +211,7 @@ public class Sanzhuanqiangliangugufang2Procedure {
 							? ((Slot) _mi.getSlots().get(5)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 					((Slot) _menu.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -227,6 +233,7 @@ public class Sanzhuanqiangliangugufang2Procedure {
 							? ((Slot) _mi.getSlots().get(6)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 					((Slot) _menu.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -248,6 +255,7 @@ public class Sanzhuanqiangliangugufang2Procedure {
 							? ((Slot) _mi.getSlots().get(7)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 					((Slot) _menu.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

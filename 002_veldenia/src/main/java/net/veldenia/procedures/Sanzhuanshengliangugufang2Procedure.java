@@ -97,6 +97,7 @@ public class Sanzhuanshengliangugufang2Procedure {
 							? accessor.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(Sanzhuanshengliangugufang2Procedure.getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(10)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(10)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -124,6 +125,7 @@ public class Sanzhuanshengliangugufang2Procedure {
 							? accessor.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(Sanzhuanshengliangugufang2Procedure.getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(11)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -150,6 +152,7 @@ public class Sanzhuanshengliangugufang2Procedure {
 					// Slot 2 must hold 64 to reach this point, so slot 12 always receives a stack
 					// of 64 here.
 					_setstack.setCount(Sanzhuanshengliangugufang2Procedure.getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(12)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -174,6 +177,7 @@ public class Sanzhuanshengliangugufang2Procedure {
 							? accessor.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(Sanzhuanshengliangugufang2Procedure.getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(13)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -198,6 +202,7 @@ public class Sanzhuanshengliangugufang2Procedure {
 							? accessor.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(Sanzhuanshengliangugufang2Procedure.getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(14)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -222,6 +227,7 @@ public class Sanzhuanshengliangugufang2Procedure {
 							? accessor.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(Sanzhuanshengliangugufang2Procedure.getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(15)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -246,6 +252,7 @@ public class Sanzhuanshengliangugufang2Procedure {
 							? accessor.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(Sanzhuanshengliangugufang2Procedure.getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(16)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -270,6 +277,7 @@ public class Sanzhuanshengliangugufang2Procedure {
 							? accessor.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(Sanzhuanshengliangugufang2Procedure.getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(17)).getItem().copy());
 					((Slot) menuAccessor.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

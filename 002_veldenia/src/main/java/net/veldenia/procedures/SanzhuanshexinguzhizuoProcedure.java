@@ -106,6 +106,7 @@ public class SanzhuanshexinguzhizuoProcedure {
 					// The count is read again from the live slot rather than assumed, so a stack
 					// of 1 stays 1 in the output.
 					_csColW29.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(_menuCOw29.getSlots().get(10).getItem().copy());
 					_menuCOw29.getSlots().get(10).set(_csColW29);
 					// Pushes the changed slot to the client; without it the client shows stale
 					// contents until the next sync.
@@ -132,6 +133,7 @@ public class SanzhuanshexinguzhizuoProcedure {
 									? _menuSlt38.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).copy();
 					_csColW37.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_menuCOw37.getSlots().get(11).getItem().copy());
 					_menuCOw37.getSlots().get(11).set(_csColW37);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -156,6 +158,7 @@ public class SanzhuanshexinguzhizuoProcedure {
 									? _menuSlt45.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy();
 					_csColW44.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_menuCOw44.getSlots().get(12).getItem().copy());
 					_menuCOw44.getSlots().get(12).set(_csColW44);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -180,6 +183,7 @@ public class SanzhuanshexinguzhizuoProcedure {
 									? _menuSlt52.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 					_csColW51.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_menuCOw51.getSlots().get(13).getItem().copy());
 					_menuCOw51.getSlots().get(13).set(_csColW51);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -204,6 +208,7 @@ public class SanzhuanshexinguzhizuoProcedure {
 									? _menuSlt59.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 					_csColW58.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_menuCOw58.getSlots().get(14).getItem().copy());
 					_menuCOw58.getSlots().get(14).set(_csColW58);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -228,6 +233,7 @@ public class SanzhuanshexinguzhizuoProcedure {
 									? _menuSlt66.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 					_csColW65.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_menuCOw65.getSlots().get(15).getItem().copy());
 					_menuCOw65.getSlots().get(15).set(_csColW65);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -252,6 +258,7 @@ public class SanzhuanshexinguzhizuoProcedure {
 									? _menuSlt73.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 					_csColW72.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_menuCOw72.getSlots().get(16).getItem().copy());
 					_menuCOw72.getSlots().get(16).set(_csColW72);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -276,6 +283,7 @@ public class SanzhuanshexinguzhizuoProcedure {
 									? _menuSlt80.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 					_csColW79.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_menuCOw79.getSlots().get(17).getItem().copy());
 					_menuCOw79.getSlots().get(17).set(_csColW79);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -75,6 +75,7 @@ public class SanzhuanyuanlaoguzhizuoProcedure {
 				// The count is read again from the same slot. The recipe check above requires
 				// exactly 1 in slots 0-2, so this is 1 here.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mAccess.getSlots().get(10)).getItem().copy());
 				((Slot) _mAccess.getSlots().get(10)).set(_setstack);
 				// Pushes the changed slot to the client straight away instead of waiting for the
 				// next menu sync.
@@ -91,6 +92,7 @@ public class SanzhuanyuanlaoguzhizuoProcedure {
 						? ((Slot) _mWorkbench.getSlots().get(1)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mAccess.getSlots().get(11)).getItem().copy());
 				((Slot) _mAccess.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -105,6 +107,7 @@ public class SanzhuanyuanlaoguzhizuoProcedure {
 						? ((Slot) _mWorkbench.getSlots().get(2)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mAccess.getSlots().get(12)).getItem().copy());
 				((Slot) _mAccess.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -119,6 +122,7 @@ public class SanzhuanyuanlaoguzhizuoProcedure {
 						? ((Slot) _mWorkbench.getSlots().get(3)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mAccess.getSlots().get(13)).getItem().copy());
 				((Slot) _mAccess.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -133,6 +137,7 @@ public class SanzhuanyuanlaoguzhizuoProcedure {
 						? ((Slot) _mWorkbench.getSlots().get(4)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mAccess.getSlots().get(14)).getItem().copy());
 				((Slot) _mAccess.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -147,6 +152,7 @@ public class SanzhuanyuanlaoguzhizuoProcedure {
 						? ((Slot) _mWorkbench.getSlots().get(5)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mAccess.getSlots().get(15)).getItem().copy());
 				((Slot) _mAccess.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -161,6 +167,7 @@ public class SanzhuanyuanlaoguzhizuoProcedure {
 						? ((Slot) _mWorkbench.getSlots().get(6)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mAccess.getSlots().get(16)).getItem().copy());
 				((Slot) _mAccess.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -175,6 +182,7 @@ public class SanzhuanyuanlaoguzhizuoProcedure {
 						? ((Slot) _mWorkbench.getSlots().get(7)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mAccess.getSlots().get(17)).getItem().copy());
 				((Slot) _mAccess.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -75,6 +75,7 @@ public class Sanzhuanyulinggu1Procedure {
                 if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
                     ItemStack _setstack = (entity instanceof Player slotPlayer ? slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 0));
+                    player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
                     menu.getSlots().get(10).set(_setstack);
                     player.containerMenu.broadcastChanges();
                 }
@@ -92,6 +93,7 @@ public class Sanzhuanyulinggu1Procedure {
                 if (entity instanceof Player player1 && player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1) {
                     ItemStack _setstack = (entity instanceof Player slotPlayer ? slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 1));
+                    player1.getInventory().placeItemBackInInventory(menu1.getSlots().get(11).getItem().copy());
                     menu1.getSlots().get(11).set(_setstack);
                     player1.containerMenu.broadcastChanges();
                 }
@@ -105,6 +107,7 @@ public class Sanzhuanyulinggu1Procedure {
                 if (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2) {
                     ItemStack _setstack = (entity instanceof Player slotPlayer ? slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu3 ? menu3.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 2));
+                    player2.getInventory().placeItemBackInInventory(menu2.getSlots().get(12).getItem().copy());
                     menu2.getSlots().get(12).set(_setstack);
                     player2.containerMenu.broadcastChanges();
                 }
@@ -117,6 +120,7 @@ public class Sanzhuanyulinggu1Procedure {
                 if (entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu3) {
                     ItemStack _setstack = (entity instanceof Player slotPlayer ? slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu4 ? menu4.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 3));
+                    player3.getInventory().placeItemBackInInventory(menu3.getSlots().get(13).getItem().copy());
                     menu3.getSlots().get(13).set(_setstack);
                     player3.containerMenu.broadcastChanges();
                 }
@@ -129,6 +133,7 @@ public class Sanzhuanyulinggu1Procedure {
                 if (entity instanceof Player player4 && player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu4) {
                     ItemStack _setstack = (entity instanceof Player slotPlayer ? slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu5 ? menu5.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 4));
+                    player4.getInventory().placeItemBackInInventory(menu4.getSlots().get(14).getItem().copy());
                     menu4.getSlots().get(14).set(_setstack);
                     player4.containerMenu.broadcastChanges();
                 }
@@ -141,6 +146,7 @@ public class Sanzhuanyulinggu1Procedure {
                 if (entity instanceof Player player5 && player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu5) {
                     ItemStack _setstack = (entity instanceof Player slotPlayer ? slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu6 ? menu6.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 5));
+                    player5.getInventory().placeItemBackInInventory(menu5.getSlots().get(15).getItem().copy());
                     menu5.getSlots().get(15).set(_setstack);
                     player5.containerMenu.broadcastChanges();
                 }
@@ -153,6 +159,7 @@ public class Sanzhuanyulinggu1Procedure {
                 if (entity instanceof Player player6 && player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu6) {
                     ItemStack _setstack = (entity instanceof Player slotPlayer ? slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu7 ? menu7.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 6));
+                    player6.getInventory().placeItemBackInInventory(menu6.getSlots().get(16).getItem().copy());
                     menu6.getSlots().get(16).set(_setstack);
                     player6.containerMenu.broadcastChanges();
                 }
@@ -165,6 +172,7 @@ public class Sanzhuanyulinggu1Procedure {
                 if (entity instanceof Player player7 && player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu7) {
                     ItemStack _setstack = (entity instanceof Player slotPlayer ? slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu8 ? menu8.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 7));
+                    player7.getInventory().placeItemBackInInventory(menu7.getSlots().get(17).getItem().copy());
                     menu7.getSlots().get(17).set(_setstack);
                     player7.containerMenu.broadcastChanges();
                 }

@@ -96,6 +96,7 @@ public class Sanzhuanyumaogugufang2Procedure {
 					// The count is taken from the input slot, so a kept stack moves over whole.
 					// For slots 0-2 that is 1, given the outer condition.
 					_copy.setCount((int) getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 					((Slot) _menu.getSlots().get(10)).set(_copy);
 					// Sends the slot change to the client right away, before the inputs are
 					// cleared.
@@ -118,6 +119,7 @@ public class Sanzhuanyumaogugufang2Procedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldCheck49.containerMenu).getSlots().get((int) (1))).getItem()
 							: ItemStack.EMPTY).copy();
 					_copy.setCount((int) getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 					((Slot) _menu.getSlots().get(11)).set(_copy);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -138,6 +140,7 @@ public class Sanzhuanyumaogugufang2Procedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldCheck52.containerMenu).getSlots().get((int) (2))).getItem()
 							: ItemStack.EMPTY).copy();
 					_copy.setCount((int) getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 					((Slot) _menu.getSlots().get(12)).set(_copy);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -158,6 +161,7 @@ public class Sanzhuanyumaogugufang2Procedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldCheck55.containerMenu).getSlots().get((int) (3))).getItem()
 							: ItemStack.EMPTY).copy();
 					_copy.setCount((int) getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 					((Slot) _menu.getSlots().get(13)).set(_copy);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -178,6 +182,7 @@ public class Sanzhuanyumaogugufang2Procedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldCheck58.containerMenu).getSlots().get((int) (4))).getItem()
 							: ItemStack.EMPTY).copy();
 					_copy.setCount((int) getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 					((Slot) _menu.getSlots().get(14)).set(_copy);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -198,6 +203,7 @@ public class Sanzhuanyumaogugufang2Procedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldCheck61.containerMenu).getSlots().get((int) (5))).getItem()
 							: ItemStack.EMPTY).copy();
 					_copy.setCount((int) getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 					((Slot) _menu.getSlots().get(15)).set(_copy);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -218,6 +224,7 @@ public class Sanzhuanyumaogugufang2Procedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldCheck64.containerMenu).getSlots().get((int) (6))).getItem()
 							: ItemStack.EMPTY).copy();
 					_copy.setCount((int) getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 					((Slot) _menu.getSlots().get(16)).set(_copy);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -238,6 +245,7 @@ public class Sanzhuanyumaogugufang2Procedure {
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldCheck67.containerMenu).getSlots().get((int) (7))).getItem()
 							: ItemStack.EMPTY).copy();
 					_copy.setCount((int) getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 					((Slot) _menu.getSlots().get(17)).set(_copy);
 					_player.containerMenu.broadcastChanges();
 				}

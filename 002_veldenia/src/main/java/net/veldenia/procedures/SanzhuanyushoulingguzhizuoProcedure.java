@@ -81,6 +81,7 @@ public class SanzhuanyushoulingguzhizuoProcedure {
 				// The copy keeps the source count, which is 1 for slots 0-2 under the recipe
 				// check. Any stack already in slot 10 is overwritten, not merged.
 				itemstack.setCount(getAmount(entity, 0));
+				((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(10).getItem().copy());
 				menuAccessor.getSlots().get(10).set(itemstack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -105,6 +106,7 @@ public class SanzhuanyushoulingguzhizuoProcedure {
 				ItemStack itemstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 						? _menuSlot.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				itemstack.setCount(getAmount(entity, 1));
+				((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(11).getItem().copy());
 				menuAccessor.getSlots().get(11).set(itemstack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -127,6 +129,7 @@ public class SanzhuanyushoulingguzhizuoProcedure {
 				ItemStack itemstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 						? _menuSlot.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				itemstack.setCount(getAmount(entity, 2));
+				((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(12).getItem().copy());
 				menuAccessor.getSlots().get(12).set(itemstack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -150,6 +153,7 @@ public class SanzhuanyushoulingguzhizuoProcedure {
 				ItemStack itemstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 						? _menuSlot.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				itemstack.setCount(getAmount(entity, 3));
+				((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(13).getItem().copy());
 				menuAccessor.getSlots().get(13).set(itemstack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -172,6 +176,7 @@ public class SanzhuanyushoulingguzhizuoProcedure {
 				ItemStack itemstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 						? _menuSlot.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				itemstack.setCount(getAmount(entity, 4));
+				((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(14).getItem().copy());
 				menuAccessor.getSlots().get(14).set(itemstack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -194,6 +199,7 @@ public class SanzhuanyushoulingguzhizuoProcedure {
 				ItemStack itemstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 						? _menuSlot.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				itemstack.setCount(getAmount(entity, 5));
+				((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(15).getItem().copy());
 				menuAccessor.getSlots().get(15).set(itemstack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -216,6 +222,7 @@ public class SanzhuanyushoulingguzhizuoProcedure {
 				ItemStack itemstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 						? _menuSlot.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				itemstack.setCount(getAmount(entity, 6));
+				((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(16).getItem().copy());
 				menuAccessor.getSlots().get(16).set(itemstack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -238,6 +245,7 @@ public class SanzhuanyushoulingguzhizuoProcedure {
 				ItemStack itemstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 						? _menuSlot.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				itemstack.setCount(getAmount(entity, 7));
+				((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(17).getItem().copy());
 				menuAccessor.getSlots().get(17).set(itemstack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}

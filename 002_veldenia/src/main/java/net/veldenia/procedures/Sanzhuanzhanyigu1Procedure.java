@@ -109,6 +109,7 @@ public class Sanzhuanzhanyigu1Procedure {
 					// The copy takes its count from the source slot, so for slots 0-2 the entry
 					// test keeps it at exactly 1.
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mat417.getSlots().get(10)).getItem().copy());
 					((Slot) _mat417.getSlots().get(10)).set(_setstack);
 					// Each slot write is followed by broadcastChanges so the open menu sends the
 					// new contents out.
@@ -140,6 +141,7 @@ public class Sanzhuanzhanyigu1Procedure {
 									? ((Slot) _mat555.getSlots().get(Integer.valueOf(1))).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mat576.getSlots().get(11)).getItem().copy());
 					((Slot) _mat576.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -165,6 +167,7 @@ public class Sanzhuanzhanyigu1Procedure {
 									? ((Slot) _mat714.getSlots().get(Integer.valueOf(2))).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mat735.getSlots().get(12)).getItem().copy());
 					((Slot) _mat735.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -190,6 +193,7 @@ public class Sanzhuanzhanyigu1Procedure {
 									? ((Slot) _mat873.getSlots().get(Integer.valueOf(3))).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mat894.getSlots().get(13)).getItem().copy());
 					((Slot) _mat894.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -215,6 +219,7 @@ public class Sanzhuanzhanyigu1Procedure {
 									? ((Slot) _mat1032.getSlots().get(Integer.valueOf(4))).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mat1053.getSlots().get(14)).getItem().copy());
 					((Slot) _mat1053.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -240,6 +245,7 @@ public class Sanzhuanzhanyigu1Procedure {
 									? ((Slot) _mat1191.getSlots().get(Integer.valueOf(5))).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mat1212.getSlots().get(15)).getItem().copy());
 					((Slot) _mat1212.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -265,6 +271,7 @@ public class Sanzhuanzhanyigu1Procedure {
 									? ((Slot) _mat1350.getSlots().get(Integer.valueOf(6))).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mat1371.getSlots().get(16)).getItem().copy());
 					((Slot) _mat1371.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -290,6 +297,7 @@ public class Sanzhuanzhanyigu1Procedure {
 									? ((Slot) _mat1509.getSlots().get(Integer.valueOf(7))).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mat1530.getSlots().get(17)).getItem().copy());
 					((Slot) _mat1530.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -68,8 +68,9 @@ public class Sanzhunayuhugu1Procedure {
 							// is taken from the input slot again, which the recipe check has
 							// already fixed at 1 for slots 0-2.
 							_item.setCount(getAmountInGUISlot(entity, 0));
-							// set replaces whatever is already in slot 10, so an item saved there
-							// earlier is overwritten, not merged.
+							// set replaces whatever is already in slot 10, not merged; an item saved
+							// there earlier goes to the player's inventory first.
+							_plrs.getInventory().placeItemBackInInventory(_mn.getSlots().get(10).getItem().copy());
 							_mn.getSlots().get(10).set(_item);
 							// Each slot write is broadcast on its own, so the client sees the
 							// saved copy before the inputs are emptied.
@@ -92,6 +93,7 @@ public class Sanzhunayuhugu1Procedure {
 							ItemStack _item = (entity instanceof Player _plrCldGetItem14 && _plrCldGetItem14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnCldGetItem ? _mnCldGetItem.getSlots().get(1).getItem() : ItemStack.EMPTY)
 									.copy();
 							_item.setCount(getAmountInGUISlot(entity, 1));
+							_plrs.getInventory().placeItemBackInInventory(_mn.getSlots().get(11).getItem().copy());
 							_mn.getSlots().get(11).set(_item);
 							_plrs.containerMenu.broadcastChanges();
 						}
@@ -109,6 +111,7 @@ public class Sanzhunayuhugu1Procedure {
 							ItemStack _item = (entity instanceof Player _plrCldGetItem17 && _plrCldGetItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnCldGetItem ? _mnCldGetItem.getSlots().get(2).getItem() : ItemStack.EMPTY)
 									.copy();
 							_item.setCount(getAmountInGUISlot(entity, 2));
+							_plrs.getInventory().placeItemBackInInventory(_mn.getSlots().get(12).getItem().copy());
 							_mn.getSlots().get(12).set(_item);
 							_plrs.containerMenu.broadcastChanges();
 						}
@@ -126,6 +129,7 @@ public class Sanzhunayuhugu1Procedure {
 							ItemStack _item = (entity instanceof Player _plrCldGetItem20 && _plrCldGetItem20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnCldGetItem ? _mnCldGetItem.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.copy();
 							_item.setCount(getAmountInGUISlot(entity, 3));
+							_plrs.getInventory().placeItemBackInInventory(_mn.getSlots().get(13).getItem().copy());
 							_mn.getSlots().get(13).set(_item);
 							_plrs.containerMenu.broadcastChanges();
 						}
@@ -143,6 +147,7 @@ public class Sanzhunayuhugu1Procedure {
 							ItemStack _item = (entity instanceof Player _plrCldGetItem23 && _plrCldGetItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnCldGetItem ? _mnCldGetItem.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.copy();
 							_item.setCount(getAmountInGUISlot(entity, 4));
+							_plrs.getInventory().placeItemBackInInventory(_mn.getSlots().get(14).getItem().copy());
 							_mn.getSlots().get(14).set(_item);
 							_plrs.containerMenu.broadcastChanges();
 						}
@@ -160,6 +165,7 @@ public class Sanzhunayuhugu1Procedure {
 							ItemStack _item = (entity instanceof Player _plrCldGetItem26 && _plrCldGetItem26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnCldGetItem ? _mnCldGetItem.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.copy();
 							_item.setCount(getAmountInGUISlot(entity, 5));
+							_plrs.getInventory().placeItemBackInInventory(_mn.getSlots().get(15).getItem().copy());
 							_mn.getSlots().get(15).set(_item);
 							_plrs.containerMenu.broadcastChanges();
 						}
@@ -177,6 +183,7 @@ public class Sanzhunayuhugu1Procedure {
 							ItemStack _item = (entity instanceof Player _plrCldGetItem29 && _plrCldGetItem29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnCldGetItem ? _mnCldGetItem.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.copy();
 							_item.setCount(getAmountInGUISlot(entity, 6));
+							_plrs.getInventory().placeItemBackInInventory(_mn.getSlots().get(16).getItem().copy());
 							_mn.getSlots().get(16).set(_item);
 							_plrs.containerMenu.broadcastChanges();
 						}
@@ -194,6 +201,7 @@ public class Sanzhunayuhugu1Procedure {
 							ItemStack _item = (entity instanceof Player _plrCldGetItem32 && _plrCldGetItem32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnCldGetItem ? _mnCldGetItem.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.copy();
 							_item.setCount(getAmountInGUISlot(entity, 7));
+							_plrs.getInventory().placeItemBackInInventory(_mn.getSlots().get(17).getItem().copy());
 							_mn.getSlots().get(17).set(_item);
 							_plrs.containerMenu.broadcastChanges();
 						}

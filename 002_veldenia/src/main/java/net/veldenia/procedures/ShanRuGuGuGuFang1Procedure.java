@@ -82,6 +82,7 @@ public class ShanRuGuGuGuFang1Procedure {
 				// Input slot i is carried to slot i + 10, so slot 0 goes to slot 10. Whatever was
 				// in the target slot is replaced, not merged. The menu therefore needs at least 18
 				// slots.
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 				_menu.getSlots().get(10).set(copyphototmp);
 				// Pushes the changed slot contents to the client so the menu view matches the
 				// server.
@@ -96,6 +97,7 @@ public class ShanRuGuGuGuFang1Procedure {
 				ItemStack copyphototmp = (entity instanceof Player _plr68 && _plr68.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp70 ? _mp70.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.copy();
 				copyphototmp.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 				_menu.getSlots().get(11).set(copyphototmp);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -108,6 +110,7 @@ public class ShanRuGuGuGuFang1Procedure {
 				ItemStack copyphototmp = (entity instanceof Player _plr81 && _plr81.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp83 ? _mp83.getSlots().get(2).getItem() : ItemStack.EMPTY)
 						.copy();
 				copyphototmp.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 				_menu.getSlots().get(12).set(copyphototmp);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -122,6 +125,7 @@ public class ShanRuGuGuGuFang1Procedure {
 				ItemStack copyphototmp = (entity instanceof Player _plr94 && _plr94.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp96 ? _mp96.getSlots().get(3).getItem() : ItemStack.EMPTY)
 						.copy();
 				copyphototmp.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 				_menu.getSlots().get(13).set(copyphototmp);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -134,6 +138,7 @@ public class ShanRuGuGuGuFang1Procedure {
 				ItemStack copyphototmp = (entity instanceof Player _plr107 && _plr107.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp109 ? _mp109.getSlots().get(4).getItem() : ItemStack.EMPTY)
 						.copy();
 				copyphototmp.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 				_menu.getSlots().get(14).set(copyphototmp);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -146,6 +151,7 @@ public class ShanRuGuGuGuFang1Procedure {
 				ItemStack copyphototmp = (entity instanceof Player _plr120 && _plr120.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp122 ? _mp122.getSlots().get(5).getItem() : ItemStack.EMPTY)
 						.copy();
 				copyphototmp.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 				_menu.getSlots().get(15).set(copyphototmp);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -158,6 +164,7 @@ public class ShanRuGuGuGuFang1Procedure {
 				ItemStack copyphototmp = (entity instanceof Player _plr133 && _plr133.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp135 ? _mp135.getSlots().get(6).getItem() : ItemStack.EMPTY)
 						.copy();
 				copyphototmp.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 				_menu.getSlots().get(16).set(copyphototmp);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -170,6 +177,7 @@ public class ShanRuGuGuGuFang1Procedure {
 				ItemStack copyphototmp = (entity instanceof Player _plr146 && _plr146.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp148 ? _mp148.getSlots().get(7).getItem() : ItemStack.EMPTY)
 						.copy();
 				copyphototmp.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 				_menu.getSlots().get(17).set(copyphototmp);
 				_player.containerMenu.broadcastChanges();
 			}

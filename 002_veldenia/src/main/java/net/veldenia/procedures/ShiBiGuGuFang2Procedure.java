@@ -63,6 +63,7 @@ public class ShiBiGuGuFang2Procedure {
 				// The count is re-read from the same slot, so it matches the stack being copied:
 				// 15 SHIKEJUN in slot 0 puts 15 into slot 10.
 				_setstackVar.setCount(getAmountInGUISlot(entity, 0));
+				_plr.getInventory().placeItemBackInInventory(((Slot) mc.getSlots().get(10)).getItem().copy());
 				((Slot) mc.getSlots().get(10)).set(_setstackVar);
 				// Sends the new output slot to the client straight away.
 				_plr.containerMenu.broadcastChanges();
@@ -79,6 +80,7 @@ public class ShiBiGuGuFang2Procedure {
 				// 11 is replaced, not added to.
 				ItemStack _setstackVar = (entity instanceof Player _plrCldGFCldSpc15 && _plrCldGFCldSpc15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc15 ? _mcGFCldSpc15.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				_setstackVar.setCount(getAmountInGUISlot(entity, 1));
+				_plr.getInventory().placeItemBackInInventory(((Slot) mc.getSlots().get(11)).getItem().copy());
 				((Slot) mc.getSlots().get(11)).set(_setstackVar);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -89,6 +91,7 @@ public class ShiBiGuGuFang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mc) {
 				ItemStack _setstackVar = (entity instanceof Player _plrCldGFCldSpc18 && _plrCldGFCldSpc18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc18 ? _mcGFCldSpc18.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				_setstackVar.setCount(getAmountInGUISlot(entity, 2));
+				_plr.getInventory().placeItemBackInInventory(((Slot) mc.getSlots().get(12)).getItem().copy());
 				((Slot) mc.getSlots().get(12)).set(_setstackVar);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -99,6 +102,7 @@ public class ShiBiGuGuFang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mc) {
 				ItemStack _setstackVar = (entity instanceof Player _plrCldGFCldSpc21 && _plrCldGFCldSpc21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc21 ? _mcGFCldSpc21.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_setstackVar.setCount(getAmountInGUISlot(entity, 3));
+				_plr.getInventory().placeItemBackInInventory(((Slot) mc.getSlots().get(13)).getItem().copy());
 				((Slot) mc.getSlots().get(13)).set(_setstackVar);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -109,6 +113,7 @@ public class ShiBiGuGuFang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mc) {
 				ItemStack _setstackVar = (entity instanceof Player _plrCldGFCldSpc24 && _plrCldGFCldSpc24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc24 ? _mcGFCldSpc24.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_setstackVar.setCount(getAmountInGUISlot(entity, 4));
+				_plr.getInventory().placeItemBackInInventory(((Slot) mc.getSlots().get(14)).getItem().copy());
 				((Slot) mc.getSlots().get(14)).set(_setstackVar);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -119,6 +124,7 @@ public class ShiBiGuGuFang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mc) {
 				ItemStack _setstackVar = (entity instanceof Player _plrCldGFCldSpc27 && _plrCldGFCldSpc27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc27 ? _mcGFCldSpc27.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_setstackVar.setCount(getAmountInGUISlot(entity, 5));
+				_plr.getInventory().placeItemBackInInventory(((Slot) mc.getSlots().get(15)).getItem().copy());
 				((Slot) mc.getSlots().get(15)).set(_setstackVar);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -129,6 +135,7 @@ public class ShiBiGuGuFang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mc) {
 				ItemStack _setstackVar = (entity instanceof Player _plrCldGFCldSpc30 && _plrCldGFCldSpc30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc30 ? _mcGFCldSpc30.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_setstackVar.setCount(getAmountInGUISlot(entity, 6));
+				_plr.getInventory().placeItemBackInInventory(((Slot) mc.getSlots().get(16)).getItem().copy());
 				((Slot) mc.getSlots().get(16)).set(_setstackVar);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -139,6 +146,7 @@ public class ShiBiGuGuFang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mc) {
 				ItemStack _setstackVar = (entity instanceof Player _plrCldGFCldSpc33 && _plrCldGFCldSpc33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc33 ? _mcGFCldSpc33.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_setstackVar.setCount(getAmountInGUISlot(entity, 7));
+				_plr.getInventory().placeItemBackInInventory(((Slot) mc.getSlots().get(17)).getItem().copy());
 				((Slot) mc.getSlots().get(17)).set(_setstackVar);
 				_plr.containerMenu.broadcastChanges();
 			}

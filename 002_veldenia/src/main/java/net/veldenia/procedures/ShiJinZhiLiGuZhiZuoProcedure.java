@@ -87,6 +87,7 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 						// output slot. Whatever was in that output slot is overwritten, not
 						// merged.
 						_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 						((Slot) _menu.getSlots().get(10)).set(_setstack);
 						// Pushes the changed slot to the client so the screen shows the copied
 						// item.
@@ -108,6 +109,7 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(1).getItem()).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 						((Slot) _menu.getSlots().get(11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -127,6 +129,7 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(2).getItem()).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 						((Slot) _menu.getSlots().get(12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -146,6 +149,7 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(3).getItem()).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 						((Slot) _menu.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -165,6 +169,7 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(4).getItem()).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 						((Slot) _menu.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -184,6 +189,7 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(5).getItem()).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 						((Slot) _menu.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -203,6 +209,7 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(6).getItem()).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 						((Slot) _menu.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -222,6 +229,7 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(7).getItem()).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 						((Slot) _menu.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

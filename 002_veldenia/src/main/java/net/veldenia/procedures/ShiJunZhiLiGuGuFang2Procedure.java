@@ -105,8 +105,9 @@ public class ShiJunZhiLiGuGuFang2Procedure {
 					// The count comes from the live input slot. Because of the guard above, it is
 					// 1 for slots 0 to 2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					// The output slot is overwritten without checking what it held. Slot 0 maps to
-					// 10, and slot 7 maps to 17.
+					// The output slot is overwritten; what it held goes to the player's inventory
+					// first. Slot 0 maps to 10, and slot 7 maps to 17.
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_setstack);
 					// broadcastChanges pushes the new slot contents to the client right away.
 					_plr.containerMenu.broadcastChanges();
@@ -127,6 +128,7 @@ public class ShiJunZhiLiGuGuFang2Procedure {
 							? _menu2.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -144,6 +146,7 @@ public class ShiJunZhiLiGuGuFang2Procedure {
 							? _menu2.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -161,6 +164,7 @@ public class ShiJunZhiLiGuGuFang2Procedure {
 							? _menu2.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -178,6 +182,7 @@ public class ShiJunZhiLiGuGuFang2Procedure {
 							? _menu2.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -195,6 +200,7 @@ public class ShiJunZhiLiGuGuFang2Procedure {
 							? _menu2.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -212,6 +218,7 @@ public class ShiJunZhiLiGuGuFang2Procedure {
 							? _menu2.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -229,6 +236,7 @@ public class ShiJunZhiLiGuGuFang2Procedure {
 							? _menu2.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}

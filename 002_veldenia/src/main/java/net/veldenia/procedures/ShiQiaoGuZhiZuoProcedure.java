@@ -60,6 +60,7 @@ public class ShiQiaoGuZhiZuoProcedure {
 					// The copy keeps the source count, which the match above fixes at one for
 					// slots 0 to 2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(10)).getItem().copy());
 					((Slot) _slotSet.getSlots().get(10)).set(_setstack);
 					// Sends the changed slot to the client. Each block repeats this after its own
 					// write.
@@ -75,6 +76,7 @@ public class ShiQiaoGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mlTemp0 ? _mlTemp0.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(11)).getItem().copy());
 					((Slot) _slotSet.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -88,6 +90,7 @@ public class ShiQiaoGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mlTemp0 ? _mlTemp0.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(12)).getItem().copy());
 					((Slot) _slotSet.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -101,6 +104,7 @@ public class ShiQiaoGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mlTemp0 ? _mlTemp0.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(13)).getItem().copy());
 					((Slot) _slotSet.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -114,6 +118,7 @@ public class ShiQiaoGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mlTemp0 ? _mlTemp0.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(14)).getItem().copy());
 					((Slot) _slotSet.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -127,6 +132,7 @@ public class ShiQiaoGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mlTemp0 ? _mlTemp0.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(15)).getItem().copy());
 					((Slot) _slotSet.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -140,6 +146,7 @@ public class ShiQiaoGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mlTemp0 ? _mlTemp0.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(16)).getItem().copy());
 					((Slot) _slotSet.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -153,6 +160,7 @@ public class ShiQiaoGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mlTemp0 ? _mlTemp0.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(17)).getItem().copy());
 					((Slot) _slotSet.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

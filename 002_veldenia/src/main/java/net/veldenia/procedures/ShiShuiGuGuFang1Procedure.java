@@ -129,6 +129,7 @@ public class ShiShuiGuGuFang1Procedure {
 														_stk.setCount((int) (getAmountInGUISlot(entity, 0)));
 														// set replaces whatever slot 10 holds. Nothing is
 														// merged with it and no room check is made.
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 														_menu.getSlots().get(10).set(_stk);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -160,6 +161,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		: ItemStack.EMPTY)
 																		.copy();
 														_stk.setCount((int) (getAmountInGUISlot(entity, 1)));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 														_menu.getSlots().get(11).set(_stk);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -191,6 +193,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		: ItemStack.EMPTY)
 																		.copy();
 														_stk.setCount((int) (getAmountInGUISlot(entity, 2)));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 														_menu.getSlots().get(12).set(_stk);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -222,6 +225,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		: ItemStack.EMPTY)
 																		.copy();
 														_stk.setCount((int) (getAmountInGUISlot(entity, 3)));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 														_menu.getSlots().get(13).set(_stk);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -253,6 +257,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		: ItemStack.EMPTY)
 																		.copy();
 														_stk.setCount((int) (getAmountInGUISlot(entity, 4)));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 														_menu.getSlots().get(14).set(_stk);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -284,6 +289,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		: ItemStack.EMPTY)
 																		.copy();
 														_stk.setCount((int) (getAmountInGUISlot(entity, 5)));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 														_menu.getSlots().get(15).set(_stk);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -315,6 +321,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		: ItemStack.EMPTY)
 																		.copy();
 														_stk.setCount((int) (getAmountInGUISlot(entity, 6)));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 														_menu.getSlots().get(16).set(_stk);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -346,6 +353,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		: ItemStack.EMPTY)
 																		.copy();
 														_stk.setCount((int) (getAmountInGUISlot(entity, 7)));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 														_menu.getSlots().get(17).set(_stk);
 														_player.containerMenu.broadcastChanges();
 													}

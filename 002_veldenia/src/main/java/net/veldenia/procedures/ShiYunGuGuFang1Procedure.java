@@ -90,6 +90,7 @@ public class ShiYunGuGuFang1Procedure {
 														// slots 0-2 the checks above fix it at 1, so each
 														// copied output holds one item.
 														_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(10)).getItem().copy());
 														((Slot) _mna.getSlots().get(10)).set(_setstack);
 														// Sent after each copy so the client sees the new
 														// output slot.
@@ -105,6 +106,7 @@ public class ShiYunGuGuFang1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 														_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(11)).getItem().copy());
 														((Slot) _mna.getSlots().get(11)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -118,6 +120,7 @@ public class ShiYunGuGuFang1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 														_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(12)).getItem().copy());
 														((Slot) _mna.getSlots().get(12)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -131,6 +134,7 @@ public class ShiYunGuGuFang1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 														_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(13)).getItem().copy());
 														((Slot) _mna.getSlots().get(13)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -144,6 +148,7 @@ public class ShiYunGuGuFang1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 														_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(14)).getItem().copy());
 														((Slot) _mna.getSlots().get(14)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -157,6 +162,7 @@ public class ShiYunGuGuFang1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 														_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(15)).getItem().copy());
 														((Slot) _mna.getSlots().get(15)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -170,6 +176,7 @@ public class ShiYunGuGuFang1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 														_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(16)).getItem().copy());
 														((Slot) _mna.getSlots().get(16)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -183,6 +190,7 @@ public class ShiYunGuGuFang1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 														_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(17)).getItem().copy());
 														((Slot) _mna.getSlots().get(17)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}

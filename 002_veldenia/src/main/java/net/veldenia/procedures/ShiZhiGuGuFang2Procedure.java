@@ -66,6 +66,7 @@ public class ShiZhiGuGuFang2Procedure {
                         _stkSetValue.setCount(ShiZhiGuGuFang2Procedure.getAmountInGUISlot(entity, 0));
                         // set replaces whatever slot 10 held. A stack already there is
                         // overwritten, not merged.
+                        ((Player) entity).getInventory().placeItemBackInInventory(_contextMenu.getSlots().get(10).getItem().copy());
                         _contextMenu.getSlots().get(10).set(_stkSetValue);
                         // This pushes the slot change to the client after each copy, so the output
                         // appears even if a later step throws.
@@ -78,6 +79,7 @@ public class ShiZhiGuGuFang2Procedure {
                 var _contextMenu = _menu;
                 ItemStack _stkSetValue = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotItem ? _menuSlotItem.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
                 _stkSetValue.setCount(ShiZhiGuGuFang2Procedure.getAmountInGUISlot(entity, 1));
+                ((Player) entity).getInventory().placeItemBackInInventory(_contextMenu.getSlots().get(11).getItem().copy());
                 _contextMenu.getSlots().get(11).set(_stkSetValue);
                 _player.containerMenu.broadcastChanges();
             }
@@ -88,6 +90,7 @@ public class ShiZhiGuGuFang2Procedure {
                 var _contextMenu = _menu;
                 ItemStack _stkSetValue = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotItem ? _menuSlotItem.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
                 _stkSetValue.setCount(ShiZhiGuGuFang2Procedure.getAmountInGUISlot(entity, 2));
+                ((Player) entity).getInventory().placeItemBackInInventory(_contextMenu.getSlots().get(12).getItem().copy());
                 _contextMenu.getSlots().get(12).set(_stkSetValue);
                 _player.containerMenu.broadcastChanges();
             }
@@ -99,6 +102,7 @@ public class ShiZhiGuGuFang2Procedure {
                 var _contextMenu = _menu;
                 ItemStack _stkSetValue = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotItem ? _menuSlotItem.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
                 _stkSetValue.setCount(ShiZhiGuGuFang2Procedure.getAmountInGUISlot(entity, 3));
+                ((Player) entity).getInventory().placeItemBackInInventory(_contextMenu.getSlots().get(13).getItem().copy());
                 _contextMenu.getSlots().get(13).set(_stkSetValue);
                 _player.containerMenu.broadcastChanges();
             }
@@ -108,6 +112,7 @@ public class ShiZhiGuGuFang2Procedure {
                 var _contextMenu = _menu;
                 ItemStack _stkSetValue = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotItem ? _menuSlotItem.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
                 _stkSetValue.setCount(ShiZhiGuGuFang2Procedure.getAmountInGUISlot(entity, 4));
+                ((Player) entity).getInventory().placeItemBackInInventory(_contextMenu.getSlots().get(14).getItem().copy());
                 _contextMenu.getSlots().get(14).set(_stkSetValue);
                 _player.containerMenu.broadcastChanges();
             }
@@ -117,6 +122,7 @@ public class ShiZhiGuGuFang2Procedure {
                 var _contextMenu = _menu;
                 ItemStack _stkSetValue = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotItem ? _menuSlotItem.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
                 _stkSetValue.setCount(ShiZhiGuGuFang2Procedure.getAmountInGUISlot(entity, 5));
+                ((Player) entity).getInventory().placeItemBackInInventory(_contextMenu.getSlots().get(15).getItem().copy());
                 _contextMenu.getSlots().get(15).set(_stkSetValue);
                 _player.containerMenu.broadcastChanges();
             }
@@ -126,6 +132,7 @@ public class ShiZhiGuGuFang2Procedure {
                 var _contextMenu = _menu;
                 ItemStack _stkSetValue = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotItem ? _menuSlotItem.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
                 _stkSetValue.setCount(ShiZhiGuGuFang2Procedure.getAmountInGUISlot(entity, 6));
+                ((Player) entity).getInventory().placeItemBackInInventory(_contextMenu.getSlots().get(16).getItem().copy());
                 _contextMenu.getSlots().get(16).set(_stkSetValue);
                 _player.containerMenu.broadcastChanges();
             }
@@ -135,6 +142,7 @@ public class ShiZhiGuGuFang2Procedure {
                 var _contextMenu = _menu;
                 ItemStack _stkSetValue = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotItem ? _menuSlotItem.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
                 _stkSetValue.setCount(ShiZhiGuGuFang2Procedure.getAmountInGUISlot(entity, 7));
+                ((Player) entity).getInventory().placeItemBackInInventory(_contextMenu.getSlots().get(17).getItem().copy());
                 _contextMenu.getSlots().get(17).set(_stkSetValue);
                 _player.containerMenu.broadcastChanges();
             }

@@ -45,6 +45,7 @@ public class ShiZhuoGuGuFang2Procedure {
 						_setval.setCount(getAmountInGUISlot(entity, 0));
 						// set replaces whatever slot 10 held before, and nothing is merged. An
 						// item already there is overwritten.
+						_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(10).getItem().copy());
 						_mi.getSlots().get(10).set(_setval);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -58,6 +59,7 @@ public class ShiZhuoGuGuFang2Procedure {
 					{
 						ItemStack _setval = (((entity instanceof Player _plrSlotHasItem ? _plrSlotHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _src ? _src.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy());
 						_setval.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(11).getItem().copy());
 						_mi.getSlots().get(11).set(_setval);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -68,6 +70,7 @@ public class ShiZhuoGuGuFang2Procedure {
 					{
 						ItemStack _setval = (((entity instanceof Player _plrSlotHasItem ? _plrSlotHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _src ? _src.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy());
 						_setval.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(12).getItem().copy());
 						_mi.getSlots().get(12).set(_setval);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -78,6 +81,7 @@ public class ShiZhuoGuGuFang2Procedure {
 					{
 						ItemStack _setval = (((entity instanceof Player _plrSlotHasItem ? _plrSlotHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _src ? _src.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy());
 						_setval.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(13).getItem().copy());
 						_mi.getSlots().get(13).set(_setval);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -88,6 +92,7 @@ public class ShiZhuoGuGuFang2Procedure {
 					{
 						ItemStack _setval = (((entity instanceof Player _plrSlotHasItem ? _plrSlotHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _src ? _src.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy());
 						_setval.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(14).getItem().copy());
 						_mi.getSlots().get(14).set(_setval);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -98,6 +103,7 @@ public class ShiZhuoGuGuFang2Procedure {
 					{
 						ItemStack _setval = (((entity instanceof Player _plrSlotHasItem ? _plrSlotHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _src ? _src.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy());
 						_setval.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(15).getItem().copy());
 						_mi.getSlots().get(15).set(_setval);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -108,6 +114,7 @@ public class ShiZhuoGuGuFang2Procedure {
 					{
 						ItemStack _setval = (((entity instanceof Player _plrSlotHasItem ? _plrSlotHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _src ? _src.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy());
 						_setval.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(16).getItem().copy());
 						_mi.getSlots().get(16).set(_setval);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -118,6 +125,7 @@ public class ShiZhuoGuGuFang2Procedure {
 					{
 						ItemStack _setval = (((entity instanceof Player _plrSlotHasItem ? _plrSlotHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _src ? _src.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy());
 						_setval.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(17).getItem().copy());
 						_mi.getSlots().get(17).set(_setval);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -63,8 +63,9 @@ public class ShiqiGuGuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player2.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
 				// The count is read again from the source slot. Because of the gate above, slot 0
 				// holds exactly one item here, so the copy gets a count of 1. Whatever slot 10
-				// held before is overwritten without any check.
+				// held before goes to the player's inventory first.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(10)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(10)).set(_setstack);
 				// This sends the changed slot to the client. Without it the player's screen would
 				// not show the retained stack.
@@ -79,6 +80,7 @@ public class ShiqiGuGuFang1Procedure {
 				// from slot 1.
 				ItemStack _setstack = (entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player3.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(11)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(11)).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
@@ -90,6 +92,7 @@ public class ShiqiGuGuFang1Procedure {
 				// Same carry-over, mapping slot 2 to slot 12.
 				ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player2.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(12)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(12)).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
@@ -101,6 +104,7 @@ public class ShiqiGuGuFang1Procedure {
 				// Same carry-over, mapping slot 3 to slot 13.
 				ItemStack _setstack = (entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player3.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(13)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(13)).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
@@ -112,6 +116,7 @@ public class ShiqiGuGuFang1Procedure {
 				// Same carry-over, mapping slot 4 to slot 14.
 				ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player2.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(14)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(14)).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
@@ -123,6 +128,7 @@ public class ShiqiGuGuFang1Procedure {
 				// Same carry-over, mapping slot 5 to slot 15.
 				ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player2.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(15)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(15)).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
@@ -134,6 +140,7 @@ public class ShiqiGuGuFang1Procedure {
 				// Same carry-over, mapping slot 6 to slot 16.
 				ItemStack _setstack = (entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player3.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(16)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(16)).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
@@ -145,6 +152,7 @@ public class ShiqiGuGuFang1Procedure {
 				// Same carry-over, mapping slot 7 to slot 17.
 				ItemStack _setstack = (entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player3.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(17)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(17)).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}

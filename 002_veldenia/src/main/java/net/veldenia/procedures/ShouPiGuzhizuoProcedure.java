@@ -108,6 +108,7 @@ public class ShouPiGuzhizuoProcedure {
                 copiedStack.setCount(getAmountInGUISlot(entity, 0));
                 // set replaces whatever slot 10 held; the copy is not merged into an existing
                 // stack there.
+                _player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(10).getItem().copy());
                 _menuAccessor.getSlots().get(10).set(copiedStack);
                 // Sends the changed slot contents to the client.
                 _player.containerMenu.broadcastChanges();
@@ -136,6 +137,7 @@ public class ShouPiGuzhizuoProcedure {
                                 : ItemStack.EMPTY).copy();
                 // The count equals the matched amount, 15.
                 copiedStack.setCount(getAmountInGUISlot(entity, 1));
+                _player1.getInventory().placeItemBackInInventory(_menuAccessor1.getSlots().get(11).getItem().copy());
                 _menuAccessor1.getSlots().get(11).set(copiedStack);
                 _player1.containerMenu.broadcastChanges();
             }
@@ -162,6 +164,7 @@ public class ShouPiGuzhizuoProcedure {
                                 ? _menuAccessor146.getSlots().get(2).getItem()
                                 : ItemStack.EMPTY).copy();
                 copiedStack.setCount(getAmountInGUISlot(entity, 2));
+                _player2.getInventory().placeItemBackInInventory(_menuAccessor3.getSlots().get(12).getItem().copy());
                 _menuAccessor3.getSlots().get(12).set(copiedStack);
                 _player2.containerMenu.broadcastChanges();
             }
@@ -188,6 +191,7 @@ public class ShouPiGuzhizuoProcedure {
                                 ? _menuAccessor169.getSlots().get(3).getItem()
                                 : ItemStack.EMPTY).copy();
                 copiedStack.setCount(getAmountInGUISlot(entity, 3));
+                _player3.getInventory().placeItemBackInInventory(_menuAccessor4.getSlots().get(13).getItem().copy());
                 _menuAccessor4.getSlots().get(13).set(copiedStack);
                 _player3.containerMenu.broadcastChanges();
             }
@@ -214,6 +218,7 @@ public class ShouPiGuzhizuoProcedure {
                                 ? _menuAccessor192.getSlots().get(4).getItem()
                                 : ItemStack.EMPTY).copy();
                 copiedStack.setCount(getAmountInGUISlot(entity, 4));
+                _player4.getInventory().placeItemBackInInventory(_menuAccessor6.getSlots().get(14).getItem().copy());
                 _menuAccessor6.getSlots().get(14).set(copiedStack);
                 _player4.containerMenu.broadcastChanges();
             }
@@ -240,6 +245,7 @@ public class ShouPiGuzhizuoProcedure {
                                 ? _menuAccessor215.getSlots().get(5).getItem()
                                 : ItemStack.EMPTY).copy();
                 copiedStack.setCount(getAmountInGUISlot(entity, 5));
+                _player5.getInventory().placeItemBackInInventory(_menuAccessor7.getSlots().get(15).getItem().copy());
                 _menuAccessor7.getSlots().get(15).set(copiedStack);
                 _player5.containerMenu.broadcastChanges();
             }
@@ -266,6 +272,7 @@ public class ShouPiGuzhizuoProcedure {
                                 ? _menuAccessor238.getSlots().get(6).getItem()
                                 : ItemStack.EMPTY).copy();
                 copiedStack.setCount(getAmountInGUISlot(entity, 6));
+                _player6.getInventory().placeItemBackInInventory(_menuAccessor9.getSlots().get(16).getItem().copy());
                 _menuAccessor9.getSlots().get(16).set(copiedStack);
                 _player6.containerMenu.broadcastChanges();
             }
@@ -292,6 +299,7 @@ public class ShouPiGuzhizuoProcedure {
                                 ? _menuAccessor261.getSlots().get(7).getItem()
                                 : ItemStack.EMPTY).copy();
                 copiedStack.setCount(getAmountInGUISlot(entity, 7));
+                _player7.getInventory().placeItemBackInInventory(_menuAccessor10.getSlots().get(17).getItem().copy());
                 _menuAccessor10.getSlots().get(17).set(copiedStack);
                 _player7.containerMenu.broadcastChanges();
             }

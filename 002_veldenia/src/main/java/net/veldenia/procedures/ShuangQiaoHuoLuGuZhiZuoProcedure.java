@@ -70,6 +70,7 @@ public class ShuangQiaoHuoLuGuZhiZuoProcedure {
 				// The count comes from the source slot. The outer check holds it at exactly 1 for
 				// slots 0 to 2.
 				copyitem.setCount(ShuangQiaoHuoLuGuZhiZuoProcedure.getAmountInGUISlot(entity, 0));
+				_plr.getInventory().placeItemBackInInventory(m.getSlots().get(10).getItem().copy());
 				m.getSlots().get(10).set(copyitem);
 				// broadcastChanges pushes the new slot contents to the menu's viewer. It is called
 				// after each copy, so every write is sent as it happens.
@@ -91,6 +92,7 @@ public class ShuangQiaoHuoLuGuZhiZuoProcedure {
 				ItemStack copyitem = ((entity instanceof Player _plrCldHasItem ? _plrCldHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor slots ? slots.getSlots().get(1).getItem() : ItemStack.EMPTY
 						: ItemStack.EMPTY)).copy();
 				copyitem.setCount(ShuangQiaoHuoLuGuZhiZuoProcedure.getAmountInGUISlot(entity, 1));
+				_plr.getInventory().placeItemBackInInventory(m.getSlots().get(11).getItem().copy());
 				m.getSlots().get(11).set(copyitem);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -110,6 +112,7 @@ public class ShuangQiaoHuoLuGuZhiZuoProcedure {
 				ItemStack copyitem = ((entity instanceof Player _plrCldHasItem ? _plrCldHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor slots ? slots.getSlots().get(2).getItem() : ItemStack.EMPTY
 						: ItemStack.EMPTY)).copy();
 				copyitem.setCount(ShuangQiaoHuoLuGuZhiZuoProcedure.getAmountInGUISlot(entity, 2));
+				_plr.getInventory().placeItemBackInInventory(m.getSlots().get(12).getItem().copy());
 				m.getSlots().get(12).set(copyitem);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -129,6 +132,7 @@ public class ShuangQiaoHuoLuGuZhiZuoProcedure {
 				ItemStack copyitem = ((entity instanceof Player _plrCldHasItem ? _plrCldHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor slots ? slots.getSlots().get(3).getItem() : ItemStack.EMPTY
 						: ItemStack.EMPTY)).copy();
 				copyitem.setCount(ShuangQiaoHuoLuGuZhiZuoProcedure.getAmountInGUISlot(entity, 3));
+				_plr.getInventory().placeItemBackInInventory(m.getSlots().get(13).getItem().copy());
 				m.getSlots().get(13).set(copyitem);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -148,6 +152,7 @@ public class ShuangQiaoHuoLuGuZhiZuoProcedure {
 				ItemStack copyitem = ((entity instanceof Player _plrCldHasItem ? _plrCldHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor slots ? slots.getSlots().get(4).getItem() : ItemStack.EMPTY
 						: ItemStack.EMPTY)).copy();
 				copyitem.setCount(ShuangQiaoHuoLuGuZhiZuoProcedure.getAmountInGUISlot(entity, 4));
+				_plr.getInventory().placeItemBackInInventory(m.getSlots().get(14).getItem().copy());
 				m.getSlots().get(14).set(copyitem);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -167,6 +172,7 @@ public class ShuangQiaoHuoLuGuZhiZuoProcedure {
 				ItemStack copyitem = ((entity instanceof Player _plrCldHasItem ? _plrCldHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor slots ? slots.getSlots().get(5).getItem() : ItemStack.EMPTY
 						: ItemStack.EMPTY)).copy();
 				copyitem.setCount(ShuangQiaoHuoLuGuZhiZuoProcedure.getAmountInGUISlot(entity, 5));
+				_plr.getInventory().placeItemBackInInventory(m.getSlots().get(15).getItem().copy());
 				m.getSlots().get(15).set(copyitem);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -186,6 +192,7 @@ public class ShuangQiaoHuoLuGuZhiZuoProcedure {
 				ItemStack copyitem = ((entity instanceof Player _plrCldHasItem ? _plrCldHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor slots ? slots.getSlots().get(6).getItem() : ItemStack.EMPTY
 						: ItemStack.EMPTY)).copy();
 				copyitem.setCount(ShuangQiaoHuoLuGuZhiZuoProcedure.getAmountInGUISlot(entity, 6));
+				_plr.getInventory().placeItemBackInInventory(m.getSlots().get(16).getItem().copy());
 				m.getSlots().get(16).set(copyitem);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -205,6 +212,7 @@ public class ShuangQiaoHuoLuGuZhiZuoProcedure {
 				ItemStack copyitem = ((entity instanceof Player _plrCldHasItem ? _plrCldHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor slots ? slots.getSlots().get(7).getItem() : ItemStack.EMPTY
 						: ItemStack.EMPTY)).copy();
 				copyitem.setCount(ShuangQiaoHuoLuGuZhiZuoProcedure.getAmountInGUISlot(entity, 7));
+				_plr.getInventory().placeItemBackInInventory(m.getSlots().get(17).getItem().copy());
 				m.getSlots().get(17).set(copyitem);
 				_plr.containerMenu.broadcastChanges();
 			}

@@ -91,6 +91,7 @@ public class ShuangXiGuZhiZuoProcedure {
 				// The count is the current count in slot 0, which the recipe check has already
 				// fixed at 1. So exactly one item is kept.
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(10)).getItem().copy());
 				((Slot) menuAccessor.getSlots().get(10)).set(_setstack);
 				// Sends the changed slot to the client so the kept item shows at once.
 				_player.containerMenu.broadcastChanges();
@@ -115,6 +116,7 @@ public class ShuangXiGuZhiZuoProcedure {
 						: ItemStack.EMPTY).copy();
 				// Slot 1 was checked to hold exactly one item, so this sets a count of 1.
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(11)).getItem().copy());
 				((Slot) menuAccessor.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -137,6 +139,7 @@ public class ShuangXiGuZhiZuoProcedure {
 						: ItemStack.EMPTY).copy();
 				// Slot 2 was checked to hold exactly one item, so this sets a count of 1.
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(12)).getItem().copy());
 				((Slot) menuAccessor.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -155,6 +158,7 @@ public class ShuangXiGuZhiZuoProcedure {
 						? ((Slot) slotsAccessorItemHolder.getSlots().get(3)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(13)).getItem().copy());
 				((Slot) menuAccessor.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -173,6 +177,7 @@ public class ShuangXiGuZhiZuoProcedure {
 						? ((Slot) slotsAccessorItemHolder.getSlots().get(4)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(14)).getItem().copy());
 				((Slot) menuAccessor.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -191,6 +196,7 @@ public class ShuangXiGuZhiZuoProcedure {
 						? ((Slot) slotsAccessorItemHolder.getSlots().get(5)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(15)).getItem().copy());
 				((Slot) menuAccessor.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -209,6 +215,7 @@ public class ShuangXiGuZhiZuoProcedure {
 						? ((Slot) slotsAccessorItemHolder.getSlots().get(6)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(16)).getItem().copy());
 				((Slot) menuAccessor.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -227,6 +234,7 @@ public class ShuangXiGuZhiZuoProcedure {
 						? ((Slot) slotsAccessorItemHolder.getSlots().get(7)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(17)).getItem().copy());
 				((Slot) menuAccessor.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -93,6 +93,7 @@ public class ShuangjiangulianzhiProcedure {
 						// slots 0 and 1 and 64 for slot 2. Whatever slot 10 already held is
 						// replaced, not merged.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_plrslotid.getInventory().placeItemBackInInventory(_mal.getSlots().get(10).getItem().copy());
 						_mal.getSlots().get(10).set(_setstack);
 						_plrslotid.containerMenu.broadcastChanges();
 					}
@@ -116,6 +117,7 @@ public class ShuangjiangulianzhiProcedure {
 								? _mal2.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_plrslotid.getInventory().placeItemBackInInventory(_mal.getSlots().get(11).getItem().copy());
 						_mal.getSlots().get(11).set(_setstack);
 						_plrslotid.containerMenu.broadcastChanges();
 					}
@@ -139,6 +141,7 @@ public class ShuangjiangulianzhiProcedure {
 								? _mal2.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_plrslotid.getInventory().placeItemBackInInventory(_mal.getSlots().get(12).getItem().copy());
 						_mal.getSlots().get(12).set(_setstack);
 						_plrslotid.containerMenu.broadcastChanges();
 					}
@@ -162,6 +165,7 @@ public class ShuangjiangulianzhiProcedure {
 								? _mal2.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_plrslotid.getInventory().placeItemBackInInventory(_mal.getSlots().get(13).getItem().copy());
 						_mal.getSlots().get(13).set(_setstack);
 						_plrslotid.containerMenu.broadcastChanges();
 					}
@@ -185,6 +189,7 @@ public class ShuangjiangulianzhiProcedure {
 								? _mal2.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_plrslotid.getInventory().placeItemBackInInventory(_mal.getSlots().get(14).getItem().copy());
 						_mal.getSlots().get(14).set(_setstack);
 						_plrslotid.containerMenu.broadcastChanges();
 					}
@@ -208,6 +213,7 @@ public class ShuangjiangulianzhiProcedure {
 								? _mal2.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_plrslotid.getInventory().placeItemBackInInventory(_mal.getSlots().get(15).getItem().copy());
 						_mal.getSlots().get(15).set(_setstack);
 						_plrslotid.containerMenu.broadcastChanges();
 					}
@@ -231,6 +237,7 @@ public class ShuangjiangulianzhiProcedure {
 								? _mal2.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_plrslotid.getInventory().placeItemBackInInventory(_mal.getSlots().get(16).getItem().copy());
 						_mal.getSlots().get(16).set(_setstack);
 						_plrslotid.containerMenu.broadcastChanges();
 					}
@@ -254,6 +261,7 @@ public class ShuangjiangulianzhiProcedure {
 								? _mal2.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_plrslotid.getInventory().placeItemBackInInventory(_mal.getSlots().get(17).getItem().copy());
 						_mal.getSlots().get(17).set(_setstack);
 						_plrslotid.containerMenu.broadcastChanges();
 					}

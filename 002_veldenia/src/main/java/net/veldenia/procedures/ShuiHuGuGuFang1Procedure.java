@@ -67,7 +67,8 @@ public class ShuiHuGuGuFang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr12 && _plr12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp31 ? _mp31.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// This set replaces whatever is already in the target slot without merging.
-					// Any stack left in slot 10 from an earlier run is overwritten.
+					// Any stack left in slot 10 from an earlier run goes to the player's inventory first.
+					_plr11.getInventory().placeItemBackInInventory(_mp30.getSlots().get(10).getItem().copy());
 					_mp30.getSlots().get(10).set(_setstack);
 					_plr11.containerMenu.broadcastChanges();
 				}
@@ -85,6 +86,7 @@ public class ShuiHuGuGuFang1Procedure {
 				if (entity instanceof Player _plr15 && _plr15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp37) {
 					ItemStack _setstack = (entity instanceof Player _plr16 && _plr16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp38 ? _mp38.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_plr15.getInventory().placeItemBackInInventory(_mp37.getSlots().get(11).getItem().copy());
 					_mp37.getSlots().get(11).set(_setstack);
 					_plr15.containerMenu.broadcastChanges();
 				}
@@ -101,6 +103,7 @@ public class ShuiHuGuGuFang1Procedure {
 				if (entity instanceof Player _plr19 && _plr19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp44) {
 					ItemStack _setstack = (entity instanceof Player _plr20 && _plr20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp45 ? _mp45.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_plr19.getInventory().placeItemBackInInventory(_mp44.getSlots().get(12).getItem().copy());
 					_mp44.getSlots().get(12).set(_setstack);
 					_plr19.containerMenu.broadcastChanges();
 				}
@@ -117,6 +120,7 @@ public class ShuiHuGuGuFang1Procedure {
 				if (entity instanceof Player _plr23 && _plr23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp51) {
 					ItemStack _setstack = (entity instanceof Player _plr24 && _plr24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp52 ? _mp52.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_plr23.getInventory().placeItemBackInInventory(_mp51.getSlots().get(13).getItem().copy());
 					_mp51.getSlots().get(13).set(_setstack);
 					_plr23.containerMenu.broadcastChanges();
 				}
@@ -133,6 +137,7 @@ public class ShuiHuGuGuFang1Procedure {
 				if (entity instanceof Player _plr27 && _plr27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp58) {
 					ItemStack _setstack = (entity instanceof Player _plr28 && _plr28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp59 ? _mp59.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_plr27.getInventory().placeItemBackInInventory(_mp58.getSlots().get(14).getItem().copy());
 					_mp58.getSlots().get(14).set(_setstack);
 					_plr27.containerMenu.broadcastChanges();
 				}
@@ -149,6 +154,7 @@ public class ShuiHuGuGuFang1Procedure {
 				if (entity instanceof Player _plr31 && _plr31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp65) {
 					ItemStack _setstack = (entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp66 ? _mp66.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_plr31.getInventory().placeItemBackInInventory(_mp65.getSlots().get(15).getItem().copy());
 					_mp65.getSlots().get(15).set(_setstack);
 					_plr31.containerMenu.broadcastChanges();
 				}
@@ -165,6 +171,7 @@ public class ShuiHuGuGuFang1Procedure {
 				if (entity instanceof Player _plr35 && _plr35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp72) {
 					ItemStack _setstack = (entity instanceof Player _plr36 && _plr36.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp73 ? _mp73.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_plr35.getInventory().placeItemBackInInventory(_mp72.getSlots().get(16).getItem().copy());
 					_mp72.getSlots().get(16).set(_setstack);
 					_plr35.containerMenu.broadcastChanges();
 				}
@@ -181,6 +188,7 @@ public class ShuiHuGuGuFang1Procedure {
 				if (entity instanceof Player _plr39 && _plr39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp79) {
 					ItemStack _setstack = (entity instanceof Player _plr40 && _plr40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp80 ? _mp80.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_plr39.getInventory().placeItemBackInInventory(_mp79.getSlots().get(17).getItem().copy());
 					_mp79.getSlots().get(17).set(_setstack);
 					_plr39.containerMenu.broadcastChanges();
 				}

@@ -89,6 +89,7 @@ public class ShuiJiGuZhiZuoProcedure {
 														// slots 0 to 2 the checks above make it 1, so one gu
 														// in slot 0 gives slot 10 a stack of 1.
 														_setstack54.setCount(getAmountInGUISlot(entity, 0));
+														_player0.getInventory().placeItemBackInInventory((_menu35.getSlots().get(10)).getItem().copy());
 														(_menu35.getSlots().get(10)).set(_setstack54);
 														// Sends the changed slot contents to the client's
 														// view of the menu.
@@ -112,6 +113,7 @@ public class ShuiJiGuZhiZuoProcedure {
 																? _menu40.getSlots().get(Integer.valueOf(1)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack55.setCount(getAmountInGUISlot(entity, 1));
+														_player1.getInventory().placeItemBackInInventory((_menu41.getSlots().get(11)).getItem().copy());
 														(_menu41.getSlots().get(11)).set(_setstack55);
 														_player1.containerMenu.broadcastChanges();
 													}
@@ -128,6 +130,7 @@ public class ShuiJiGuZhiZuoProcedure {
 																? _menu47.getSlots().get(Integer.valueOf(2)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack56.setCount(getAmountInGUISlot(entity, 2));
+														_player2.getInventory().placeItemBackInInventory((_menu48.getSlots().get(12)).getItem().copy());
 														(_menu48.getSlots().get(12)).set(_setstack56);
 														_player2.containerMenu.broadcastChanges();
 													}
@@ -144,6 +147,7 @@ public class ShuiJiGuZhiZuoProcedure {
 																? _menu54.getSlots().get(Integer.valueOf(3)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack57.setCount(getAmountInGUISlot(entity, 3));
+														_player3.getInventory().placeItemBackInInventory((_menu55.getSlots().get(13)).getItem().copy());
 														(_menu55.getSlots().get(13)).set(_setstack57);
 														_player3.containerMenu.broadcastChanges();
 													}
@@ -160,6 +164,7 @@ public class ShuiJiGuZhiZuoProcedure {
 																? _menu61.getSlots().get(Integer.valueOf(4)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack58.setCount(getAmountInGUISlot(entity, 4));
+														_player4.getInventory().placeItemBackInInventory((_menu62.getSlots().get(14)).getItem().copy());
 														(_menu62.getSlots().get(14)).set(_setstack58);
 														_player4.containerMenu.broadcastChanges();
 													}
@@ -176,6 +181,7 @@ public class ShuiJiGuZhiZuoProcedure {
 																? _menu68.getSlots().get(Integer.valueOf(5)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack59.setCount(getAmountInGUISlot(entity, 5));
+														_player5.getInventory().placeItemBackInInventory((_menu69.getSlots().get(15)).getItem().copy());
 														(_menu69.getSlots().get(15)).set(_setstack59);
 														_player5.containerMenu.broadcastChanges();
 													}
@@ -192,6 +198,7 @@ public class ShuiJiGuZhiZuoProcedure {
 																? _menu75.getSlots().get(Integer.valueOf(6)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack60.setCount(getAmountInGUISlot(entity, 6));
+														_player6.getInventory().placeItemBackInInventory((_menu76.getSlots().get(16)).getItem().copy());
 														(_menu76.getSlots().get(16)).set(_setstack60);
 														_player6.containerMenu.broadcastChanges();
 													}
@@ -208,6 +215,7 @@ public class ShuiJiGuZhiZuoProcedure {
 																? _menu82.getSlots().get(Integer.valueOf(7)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack61.setCount(getAmountInGUISlot(entity, 7));
+														_player7.getInventory().placeItemBackInInventory((_menu83.getSlots().get(17)).getItem().copy());
 														(_menu83.getSlots().get(17)).set(_setstack61);
 														_player7.containerMenu.broadcastChanges();
 													}

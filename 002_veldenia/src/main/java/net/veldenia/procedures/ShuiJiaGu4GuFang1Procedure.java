@@ -104,6 +104,7 @@ public class ShuiJiaGu4GuFang1Procedure {
 				// pass the recipe check, so a protected stack there would reappear in slot 13 as
 				// 64.
 				_setstack.setCount(ShuiJiaGu4GuFang1Procedure.getAmountInGUISlot(entity, 0));
+				_player23.getInventory().placeItemBackInInventory(((Slot) _menu23.getSlots().get(10)).getItem().copy());
 				((Slot) _menu23.getSlots().get(10)).set(_setstack);
 				// Sends the new return-slot contents to the client straight away.
 				_player23.containerMenu.broadcastChanges();
@@ -133,6 +134,7 @@ public class ShuiJiaGu4GuFang1Procedure {
 								? _mn37.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack1.setCount(ShuiJiaGu4GuFang1Procedure.getAmountInGUISlot(entity, 1));
+				_player38.getInventory().placeItemBackInInventory(((Slot) _menu38.getSlots().get(11)).getItem().copy());
 				((Slot) _menu38.getSlots().get(11)).set(_setstack1);
 				_player38.containerMenu.broadcastChanges();
 			}
@@ -158,6 +160,7 @@ public class ShuiJiaGu4GuFang1Procedure {
 								? _mn52.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack2.setCount(ShuiJiaGu4GuFang1Procedure.getAmountInGUISlot(entity, 2));
+				_player53.getInventory().placeItemBackInInventory(((Slot) _menu53.getSlots().get(12)).getItem().copy());
 				((Slot) _menu53.getSlots().get(12)).set(_setstack2);
 				_player53.containerMenu.broadcastChanges();
 			}
@@ -184,6 +187,7 @@ public class ShuiJiaGu4GuFang1Procedure {
 								? _mn67.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack3.setCount(ShuiJiaGu4GuFang1Procedure.getAmountInGUISlot(entity, 3));
+				_player68.getInventory().placeItemBackInInventory(((Slot) _menu68.getSlots().get(13)).getItem().copy());
 				((Slot) _menu68.getSlots().get(13)).set(_setstack3);
 				_player68.containerMenu.broadcastChanges();
 			}
@@ -210,6 +214,7 @@ public class ShuiJiaGu4GuFang1Procedure {
 								? _mn82.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack4.setCount(ShuiJiaGu4GuFang1Procedure.getAmountInGUISlot(entity, 4));
+				_player83.getInventory().placeItemBackInInventory(((Slot) _menu83.getSlots().get(14)).getItem().copy());
 				((Slot) _menu83.getSlots().get(14)).set(_setstack4);
 				_player83.containerMenu.broadcastChanges();
 			}
@@ -236,6 +241,7 @@ public class ShuiJiaGu4GuFang1Procedure {
 								? _mn97.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack5.setCount(ShuiJiaGu4GuFang1Procedure.getAmountInGUISlot(entity, 5));
+				_player98.getInventory().placeItemBackInInventory(((Slot) _menu98.getSlots().get(15)).getItem().copy());
 				((Slot) _menu98.getSlots().get(15)).set(_setstack5);
 				_player98.containerMenu.broadcastChanges();
 			}
@@ -262,6 +268,7 @@ public class ShuiJiaGu4GuFang1Procedure {
 								? _mn112.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack6.setCount(ShuiJiaGu4GuFang1Procedure.getAmountInGUISlot(entity, 6));
+				_player113.getInventory().placeItemBackInInventory(((Slot) _menu113.getSlots().get(16)).getItem().copy());
 				((Slot) _menu113.getSlots().get(16)).set(_setstack6);
 				_player113.containerMenu.broadcastChanges();
 			}
@@ -288,6 +295,7 @@ public class ShuiJiaGu4GuFang1Procedure {
 								? _mn127.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack7.setCount(ShuiJiaGu4GuFang1Procedure.getAmountInGUISlot(entity, 7));
+				_player128.getInventory().placeItemBackInInventory(((Slot) _menu128.getSlots().get(17)).getItem().copy());
 				((Slot) _menu128.getSlots().get(17)).set(_setstack7);
 				_player128.containerMenu.broadcastChanges();
 			}

@@ -60,6 +60,7 @@ public class ShuiJiaGu5GuFang1Procedure {
 				// The outer check requires a count of exactly 1 in slots 0 to 2, so the copied
 				// stack keeps that count of 1.
 				_setstack14.setCount(getAmountInGUISlot(entity, 0));
+				_plr14.getInventory().placeItemBackInInventory(_mna14.getSlots().get(10).getItem().copy());
 				_mna14.getSlots().get(10).set(_setstack14);
 				// Each slot write is broadcast immediately so the client view matches the server.
 				_plr14.containerMenu.broadcastChanges();
@@ -71,6 +72,7 @@ public class ShuiJiaGu5GuFang1Procedure {
 					&& (entity instanceof Player _plr19 && _plr19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna19)) {
 				ItemStack _setstack19 = (entity instanceof Player _plr18 && _plr18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna18 ? _mna18.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				_setstack19.setCount(getAmountInGUISlot(entity, 1));
+				_plr19.getInventory().placeItemBackInInventory(_mna19.getSlots().get(11).getItem().copy());
 				_mna19.getSlots().get(11).set(_setstack19);
 				_plr19.containerMenu.broadcastChanges();
 			}
@@ -81,6 +83,7 @@ public class ShuiJiaGu5GuFang1Procedure {
 					&& (entity instanceof Player _plr24 && _plr24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna24)) {
 				ItemStack _setstack24 = (entity instanceof Player _plr23 && _plr23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna23 ? _mna23.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				_setstack24.setCount(getAmountInGUISlot(entity, 2));
+				_plr24.getInventory().placeItemBackInInventory(_mna24.getSlots().get(12).getItem().copy());
 				_mna24.getSlots().get(12).set(_setstack24);
 				_plr24.containerMenu.broadcastChanges();
 			}
@@ -91,6 +94,7 @@ public class ShuiJiaGu5GuFang1Procedure {
 					&& (entity instanceof Player _plr29 && _plr29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna29)) {
 				ItemStack _setstack29 = (entity instanceof Player _plr28 && _plr28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna28 ? _mna28.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_setstack29.setCount(getAmountInGUISlot(entity, 3));
+				_plr29.getInventory().placeItemBackInInventory(_mna29.getSlots().get(13).getItem().copy());
 				_mna29.getSlots().get(13).set(_setstack29);
 				_plr29.containerMenu.broadcastChanges();
 			}
@@ -101,6 +105,7 @@ public class ShuiJiaGu5GuFang1Procedure {
 					&& (entity instanceof Player _plr34 && _plr34.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna34)) {
 				ItemStack _setstack34 = (entity instanceof Player _plr33 && _plr33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna33 ? _mna33.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_setstack34.setCount(getAmountInGUISlot(entity, 4));
+				_plr34.getInventory().placeItemBackInInventory(_mna34.getSlots().get(14).getItem().copy());
 				_mna34.getSlots().get(14).set(_setstack34);
 				_plr34.containerMenu.broadcastChanges();
 			}
@@ -111,6 +116,7 @@ public class ShuiJiaGu5GuFang1Procedure {
 					&& (entity instanceof Player _plr39 && _plr39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna39)) {
 				ItemStack _setstack39 = (entity instanceof Player _plr38 && _plr38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna38 ? _mna38.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_setstack39.setCount(getAmountInGUISlot(entity, 5));
+				_plr39.getInventory().placeItemBackInInventory(_mna39.getSlots().get(15).getItem().copy());
 				_mna39.getSlots().get(15).set(_setstack39);
 				_plr39.containerMenu.broadcastChanges();
 			}
@@ -121,6 +127,7 @@ public class ShuiJiaGu5GuFang1Procedure {
 					&& (entity instanceof Player _plr44 && _plr44.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna44)) {
 				ItemStack _setstack44 = (entity instanceof Player _plr43 && _plr43.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna43 ? _mna43.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_setstack44.setCount(getAmountInGUISlot(entity, 6));
+				_plr44.getInventory().placeItemBackInInventory(_mna44.getSlots().get(16).getItem().copy());
 				_mna44.getSlots().get(16).set(_setstack44);
 				_plr44.containerMenu.broadcastChanges();
 			}
@@ -131,6 +138,7 @@ public class ShuiJiaGu5GuFang1Procedure {
 					&& (entity instanceof Player _plr49 && _plr49.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna49)) {
 				ItemStack _setstack49 = (entity instanceof Player _plr48 && _plr48.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna48 ? _mna48.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_setstack49.setCount(getAmountInGUISlot(entity, 7));
+				_plr49.getInventory().placeItemBackInInventory(_mna49.getSlots().get(17).getItem().copy());
 				_mna49.getSlots().get(17).set(_setstack49);
 				_plr49.containerMenu.broadcastChanges();
 			}

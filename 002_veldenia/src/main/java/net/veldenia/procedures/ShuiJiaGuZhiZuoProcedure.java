@@ -63,6 +63,7 @@ public class ShuiJiaGuZhiZuoProcedure {
 								// for slots 0-2 under the guard above.
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+								_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 								_menu.getSlots().get(10).set(_setstack);
 								// Sends the changed slot contents to the client after every single
 								// write.
@@ -80,6 +81,7 @@ public class ShuiJiaGuZhiZuoProcedure {
 										&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+									_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 									_menu.getSlots().get(11).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
@@ -92,6 +94,7 @@ public class ShuiJiaGuZhiZuoProcedure {
 											&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 										_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+										_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 										_menu.getSlots().get(12).set(_setstack);
 										_player.containerMenu.broadcastChanges();
 									}
@@ -104,6 +107,7 @@ public class ShuiJiaGuZhiZuoProcedure {
 												&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 											ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 											_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+											_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 											_menu.getSlots().get(13).set(_setstack);
 											_player.containerMenu.broadcastChanges();
 										}
@@ -118,6 +122,7 @@ public class ShuiJiaGuZhiZuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+												_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 												_menu.getSlots().get(14).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -133,6 +138,7 @@ public class ShuiJiaGuZhiZuoProcedure {
 											ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY)
 													.copy();
 											_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+											_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 											_menu.getSlots().get(15).set(_setstack);
 											_player.containerMenu.broadcastChanges();
 										}
@@ -148,6 +154,7 @@ public class ShuiJiaGuZhiZuoProcedure {
 										ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY)
 												.copy();
 										_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+										_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 										_menu.getSlots().get(16).set(_setstack);
 										_player.containerMenu.broadcastChanges();
 									}
@@ -163,6 +170,7 @@ public class ShuiJiaGuZhiZuoProcedure {
 									ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY)
 											.copy();
 									_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+									_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 									_menu.getSlots().get(17).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}

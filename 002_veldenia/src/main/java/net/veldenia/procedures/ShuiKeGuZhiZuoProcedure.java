@@ -105,6 +105,7 @@ public class ShuiKeGuZhiZuoProcedure {
 							// The count is taken from the source slot; under the layout rule above
 							// this is 1.
 							stackToSet.setCount(getAmountInGUISlot(entity, 0));
+							_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(10).getItem().copy());
 							_menuAccessor.getSlots().get(10).set(stackToSet);
 							// Sends the changed slot contents to the client.
 							_player.containerMenu.broadcastChanges();
@@ -134,6 +135,7 @@ public class ShuiKeGuZhiZuoProcedure {
 									? _ma.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).copy();
 							stackToSet.setCount(getAmountInGUISlot(entity, 1));
+							_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(11).getItem().copy());
 							_menuAccessor.getSlots().get(11).set(stackToSet);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -162,6 +164,7 @@ public class ShuiKeGuZhiZuoProcedure {
 									? _ma.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy();
 							stackToSet.setCount(getAmountInGUISlot(entity, 2));
+							_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(12).getItem().copy());
 							_menuAccessor.getSlots().get(12).set(stackToSet);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -190,6 +193,7 @@ public class ShuiKeGuZhiZuoProcedure {
 									? _ma.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 							stackToSet.setCount(getAmountInGUISlot(entity, 3));
+							_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(13).getItem().copy());
 							_menuAccessor.getSlots().get(13).set(stackToSet);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -218,6 +222,7 @@ public class ShuiKeGuZhiZuoProcedure {
 									? _ma.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 							stackToSet.setCount(getAmountInGUISlot(entity, 4));
+							_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(14).getItem().copy());
 							_menuAccessor.getSlots().get(14).set(stackToSet);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -246,6 +251,7 @@ public class ShuiKeGuZhiZuoProcedure {
 									? _ma.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 							stackToSet.setCount(getAmountInGUISlot(entity, 5));
+							_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(15).getItem().copy());
 							_menuAccessor.getSlots().get(15).set(stackToSet);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -274,6 +280,7 @@ public class ShuiKeGuZhiZuoProcedure {
 									? _ma.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 							stackToSet.setCount(getAmountInGUISlot(entity, 6));
+							_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(16).getItem().copy());
 							_menuAccessor.getSlots().get(16).set(stackToSet);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -302,6 +309,7 @@ public class ShuiKeGuZhiZuoProcedure {
 									? _ma.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 							stackToSet.setCount(getAmountInGUISlot(entity, 7));
+							_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(17).getItem().copy());
 							_menuAccessor.getSlots().get(17).set(stackToSet);
 							_player.containerMenu.broadcastChanges();
 						}

@@ -117,6 +117,7 @@ public class ShuiLianGuGUFang2Procedure {
                 // The recipe check makes this count 1. For example, a single SHUI_ZUAN_GU with
                 // ben_ming_gu becomes a one-item stack in slot 10.
                 _savedStack0.setCount(getAmountInGUISlot(entity, 0));
+                _plrWrite0.getInventory().placeItemBackInInventory(((Slot) _mWrite0.getSlots().get(10)).getItem().copy());
                 ((Slot) _mWrite0.getSlots().get(10)).set(_savedStack0);
                 // Sends the new slot 10 contents to the client.
                 _plrWrite0.containerMenu.broadcastChanges();
@@ -149,6 +150,7 @@ public class ShuiLianGuGUFang2Procedure {
                                               : ItemStack.EMPTY).copy();
                 // The recipe check guarantees a count of 1 here.
                 _savedStack1.setCount(getAmountInGUISlot(entity, 1));
+                _plrWrite1.getInventory().placeItemBackInInventory(((Slot) _mWrite1.getSlots().get(11)).getItem().copy());
                 ((Slot) _mWrite1.getSlots().get(11)).set(_savedStack1);
                 // Sends the new slot 11 contents to the client.
                 _plrWrite1.containerMenu.broadcastChanges();
@@ -180,6 +182,7 @@ public class ShuiLianGuGUFang2Procedure {
                                               : ItemStack.EMPTY).copy();
                 // The recipe check guarantees a count of 1 here.
                 _savedStack2.setCount(getAmountInGUISlot(entity, 2));
+                _plrWrite2.getInventory().placeItemBackInInventory(((Slot) _mWrite2.getSlots().get(12)).getItem().copy());
                 ((Slot) _mWrite2.getSlots().get(12)).set(_savedStack2);
                 // Sends the new slot 12 contents to the client.
                 _plrWrite2.containerMenu.broadcastChanges();
@@ -211,6 +214,7 @@ public class ShuiLianGuGUFang2Procedure {
                                               : ItemStack.EMPTY).copy();
                 // The count is whatever slot 3 held when the copy was made.
                 _savedStack3.setCount(getAmountInGUISlot(entity, 3));
+                _plrWrite3.getInventory().placeItemBackInInventory(((Slot) _mWrite3.getSlots().get(13)).getItem().copy());
                 ((Slot) _mWrite3.getSlots().get(13)).set(_savedStack3);
                 // Sends the new slot 13 contents to the client.
                 _plrWrite3.containerMenu.broadcastChanges();
@@ -242,6 +246,7 @@ public class ShuiLianGuGUFang2Procedure {
                                               : ItemStack.EMPTY).copy();
                 // The count is whatever slot 4 held when the copy was made.
                 _savedStack4.setCount(getAmountInGUISlot(entity, 4));
+                _plrWrite4.getInventory().placeItemBackInInventory(((Slot) _mWrite4.getSlots().get(14)).getItem().copy());
                 ((Slot) _mWrite4.getSlots().get(14)).set(_savedStack4);
                 // Sends the new slot 14 contents to the client.
                 _plrWrite4.containerMenu.broadcastChanges();
@@ -273,6 +278,7 @@ public class ShuiLianGuGUFang2Procedure {
                                               : ItemStack.EMPTY).copy();
                 // The count is whatever slot 5 held when the copy was made.
                 _savedStack5.setCount(getAmountInGUISlot(entity, 5));
+                _plrWrite5.getInventory().placeItemBackInInventory(((Slot) _mWrite5.getSlots().get(15)).getItem().copy());
                 ((Slot) _mWrite5.getSlots().get(15)).set(_savedStack5);
                 // Sends the new slot 15 contents to the client.
                 _plrWrite5.containerMenu.broadcastChanges();
@@ -304,6 +310,7 @@ public class ShuiLianGuGUFang2Procedure {
                                               : ItemStack.EMPTY).copy();
                 // The count is whatever slot 6 held when the copy was made.
                 _savedStack6.setCount(getAmountInGUISlot(entity, 6));
+                _plrWrite6.getInventory().placeItemBackInInventory(((Slot) _mWrite6.getSlots().get(16)).getItem().copy());
                 ((Slot) _mWrite6.getSlots().get(16)).set(_savedStack6);
                 // Sends the new slot 16 contents to the client.
                 _plrWrite6.containerMenu.broadcastChanges();
@@ -335,6 +342,7 @@ public class ShuiLianGuGUFang2Procedure {
                                               : ItemStack.EMPTY).copy();
                 // The count is whatever slot 7 held when the copy was made.
                 _savedStack7.setCount(getAmountInGUISlot(entity, 7));
+                _plrWrite7.getInventory().placeItemBackInInventory(((Slot) _mWrite7.getSlots().get(17)).getItem().copy());
                 ((Slot) _mWrite7.getSlots().get(17)).set(_savedStack7);
                 // Sends the new slot 17 contents to the client.
                 _plrWrite7.containerMenu.broadcastChanges();

@@ -70,6 +70,7 @@ public class ShuiLongGu4GuFang1Procedure {
 				// The count equals the one the gate just checked. Here that is 1, and it is 64 for
 				// slot 3.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(10)).getItem().copy());
 				((Slot) _ma.getSlots().get(10)).set(_setstack);
 				// Sends the slot change to the client at once, so every copy block syncs on its
 				// own.
@@ -86,6 +87,7 @@ public class ShuiLongGu4GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 				ItemStack _setstack = (entity instanceof Player _plrCopy1 && _plrCopy1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maCopy1 ? _maCopy1.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(11)).getItem().copy());
 				((Slot) _ma.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -98,6 +100,7 @@ public class ShuiLongGu4GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 				ItemStack _setstack = (entity instanceof Player _plrCopy2 && _plrCopy2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maCopy2 ? _maCopy2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(12)).getItem().copy());
 				((Slot) _ma.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -110,6 +113,7 @@ public class ShuiLongGu4GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 				ItemStack _setstack = (entity instanceof Player _plrCopy3 && _plrCopy3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maCopy3 ? _maCopy3.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(13)).getItem().copy());
 				((Slot) _ma.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -122,6 +126,7 @@ public class ShuiLongGu4GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 				ItemStack _setstack = (entity instanceof Player _plrCopy4 && _plrCopy4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maCopy4 ? _maCopy4.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(14)).getItem().copy());
 				((Slot) _ma.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -134,6 +139,7 @@ public class ShuiLongGu4GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 				ItemStack _setstack = (entity instanceof Player _plrCopy5 && _plrCopy5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maCopy5 ? _maCopy5.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(15)).getItem().copy());
 				((Slot) _ma.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -146,6 +152,7 @@ public class ShuiLongGu4GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 				ItemStack _setstack = (entity instanceof Player _plrCopy6 && _plrCopy6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maCopy6 ? _maCopy6.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(16)).getItem().copy());
 				((Slot) _ma.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -158,6 +165,7 @@ public class ShuiLongGu4GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 				ItemStack _setstack = (entity instanceof Player _plrCopy7 && _plrCopy7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maCopy7 ? _maCopy7.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(17)).getItem().copy());
 				((Slot) _ma.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -104,6 +104,7 @@ public class ShuiTiGuGuFang2Procedure {
 					ItemStack _setstack0 = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m0 ? _m0.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 					_setstack0.setCount(getAmountInGUISlot(entity, 0));
 					// Whatever slot 10 held before is overwritten, not merged.
+					_player0.getInventory().placeItemBackInInventory(_menu0.getSlots().get(10).getItem().copy());
 					_menu0.getSlots().get(10).set(_setstack0);
 					// Sends the changed slot to the client. Without it the player's screen would
 					// not show the kept item.
@@ -126,6 +127,7 @@ public class ShuiTiGuGuFang2Procedure {
 				if (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
 					ItemStack _setstack1 = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m1 ? _m1.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack1.setCount(getAmountInGUISlot(entity, 1));
+					_player1.getInventory().placeItemBackInInventory(_menu1.getSlots().get(11).getItem().copy());
 					_menu1.getSlots().get(11).set(_setstack1);
 					_player1.containerMenu.broadcastChanges();
 				}
@@ -146,6 +148,7 @@ public class ShuiTiGuGuFang2Procedure {
 				if (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 					ItemStack _setstack2 = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m2 ? _m2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack2.setCount(getAmountInGUISlot(entity, 2));
+					_player2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(12).getItem().copy());
 					_menu2.getSlots().get(12).set(_setstack2);
 					_player2.containerMenu.broadcastChanges();
 				}
@@ -167,6 +170,7 @@ public class ShuiTiGuGuFang2Procedure {
 				if (entity instanceof Player _player3 && _player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3) {
 					ItemStack _setstack3 = (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m3 ? _m3.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack3.setCount(getAmountInGUISlot(entity, 3));
+					_player3.getInventory().placeItemBackInInventory(_menu3.getSlots().get(13).getItem().copy());
 					_menu3.getSlots().get(13).set(_setstack3);
 					_player3.containerMenu.broadcastChanges();
 				}
@@ -186,6 +190,7 @@ public class ShuiTiGuGuFang2Procedure {
 				if (entity instanceof Player _player4 && _player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4) {
 					ItemStack _setstack4 = (entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m4 ? _m4.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack4.setCount(getAmountInGUISlot(entity, 4));
+					_player4.getInventory().placeItemBackInInventory(_menu4.getSlots().get(14).getItem().copy());
 					_menu4.getSlots().get(14).set(_setstack4);
 					_player4.containerMenu.broadcastChanges();
 				}
@@ -205,6 +210,7 @@ public class ShuiTiGuGuFang2Procedure {
 				if (entity instanceof Player _player5 && _player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5) {
 					ItemStack _setstack5 = (entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m5 ? _m5.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack5.setCount(getAmountInGUISlot(entity, 5));
+					_player5.getInventory().placeItemBackInInventory(_menu5.getSlots().get(15).getItem().copy());
 					_menu5.getSlots().get(15).set(_setstack5);
 					_player5.containerMenu.broadcastChanges();
 				}
@@ -224,6 +230,7 @@ public class ShuiTiGuGuFang2Procedure {
 				if (entity instanceof Player _player6 && _player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6) {
 					ItemStack _setstack6 = (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m6 ? _m6.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack6.setCount(getAmountInGUISlot(entity, 6));
+					_player6.getInventory().placeItemBackInInventory(_menu6.getSlots().get(16).getItem().copy());
 					_menu6.getSlots().get(16).set(_setstack6);
 					_player6.containerMenu.broadcastChanges();
 				}
@@ -243,6 +250,7 @@ public class ShuiTiGuGuFang2Procedure {
 				if (entity instanceof Player _player7 && _player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7) {
 					ItemStack _setstack7 = (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m7 ? _m7.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack7.setCount(getAmountInGUISlot(entity, 7));
+					_player7.getInventory().placeItemBackInInventory(_menu7.getSlots().get(17).getItem().copy());
 					_menu7.getSlots().get(17).set(_setstack7);
 					_player7.containerMenu.broadcastChanges();
 				}

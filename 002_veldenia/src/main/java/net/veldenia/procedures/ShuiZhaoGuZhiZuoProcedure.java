@@ -54,6 +54,7 @@ public class ShuiZhaoGuZhiZuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _plr71 && _plr71.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu72 ? _menu72.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 						// The recipe check above makes this count exactly 1.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_plr61.getInventory().placeItemBackInInventory(_mA.getSlots().get(10).getItem().copy());
 						_mA.getSlots().get(10).set(_setstack);
 						_plr61.containerMenu.broadcastChanges();
 					}
@@ -65,6 +66,7 @@ public class ShuiZhaoGuZhiZuoProcedure {
 					if (entity instanceof Player _plr96 && _plr96.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA) {
 						ItemStack _setstack = (entity instanceof Player _plr106 && _plr106.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu107 ? _menu107.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_plr96.getInventory().placeItemBackInInventory(_mA.getSlots().get(11).getItem().copy());
 						_mA.getSlots().get(11).set(_setstack);
 						_plr96.containerMenu.broadcastChanges();
 					}
@@ -73,6 +75,7 @@ public class ShuiZhaoGuZhiZuoProcedure {
 					if (entity instanceof Player _plr131 && _plr131.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA) {
 						ItemStack _setstack = (entity instanceof Player _plr141 && _plr141.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu142 ? _menu142.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_plr131.getInventory().placeItemBackInInventory(_mA.getSlots().get(12).getItem().copy());
 						_mA.getSlots().get(12).set(_setstack);
 						_plr131.containerMenu.broadcastChanges();
 					}
@@ -81,6 +84,7 @@ public class ShuiZhaoGuZhiZuoProcedure {
 					if (entity instanceof Player _plr166 && _plr166.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA) {
 						ItemStack _setstack = (entity instanceof Player _plr176 && _plr176.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu177 ? _menu177.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_plr166.getInventory().placeItemBackInInventory(_mA.getSlots().get(13).getItem().copy());
 						_mA.getSlots().get(13).set(_setstack);
 						_plr166.containerMenu.broadcastChanges();
 					}
@@ -89,6 +93,7 @@ public class ShuiZhaoGuZhiZuoProcedure {
 					if (entity instanceof Player _plr201 && _plr201.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA) {
 						ItemStack _setstack = (entity instanceof Player _plr211 && _plr211.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu212 ? _menu212.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_plr201.getInventory().placeItemBackInInventory(_mA.getSlots().get(14).getItem().copy());
 						_mA.getSlots().get(14).set(_setstack);
 						_plr201.containerMenu.broadcastChanges();
 					}
@@ -97,6 +102,7 @@ public class ShuiZhaoGuZhiZuoProcedure {
 					if (entity instanceof Player _plr236 && _plr236.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA) {
 						ItemStack _setstack = (entity instanceof Player _plr246 && _plr246.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu247 ? _menu247.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_plr236.getInventory().placeItemBackInInventory(_mA.getSlots().get(15).getItem().copy());
 						_mA.getSlots().get(15).set(_setstack);
 						_plr236.containerMenu.broadcastChanges();
 					}
@@ -105,6 +111,7 @@ public class ShuiZhaoGuZhiZuoProcedure {
 					if (entity instanceof Player _plr271 && _plr271.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA) {
 						ItemStack _setstack = (entity instanceof Player _plr281 && _plr281.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu282 ? _menu282.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_plr271.getInventory().placeItemBackInInventory(_mA.getSlots().get(16).getItem().copy());
 						_mA.getSlots().get(16).set(_setstack);
 						_plr271.containerMenu.broadcastChanges();
 					}
@@ -113,6 +120,7 @@ public class ShuiZhaoGuZhiZuoProcedure {
 					if (entity instanceof Player _plr306 && _plr306.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA) {
 						ItemStack _setstack = (entity instanceof Player _plr316 && _plr316.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu317 ? _menu317.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_plr306.getInventory().placeItemBackInInventory(_mA.getSlots().get(17).getItem().copy());
 						_mA.getSlots().get(17).set(_setstack);
 						_plr306.containerMenu.broadcastChanges();
 					}

@@ -112,6 +112,7 @@ public class ShuiZuanGuZhiZuoProcedure {
                   _setval.setCount(getAmountInGUISlot(entity, 0));
                   // Input slot n maps to output slot n + 10. The set replaces whatever slot 10
                   // held.
+                  _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
                   _menu.getSlots().get(10).set(_setval);
                   _player.containerMenu.broadcastChanges();
                }
@@ -133,6 +134,7 @@ public class ShuiZuanGuZhiZuoProcedure {
                            : ItemStack.EMPTY)
                         .copy();
                   _setval.setCount(getAmountInGUISlot(entity, 1));
+                  _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
                   _menu.getSlots().get(11).set(_setval);
                   _player.containerMenu.broadcastChanges();
                }
@@ -153,6 +155,7 @@ public class ShuiZuanGuZhiZuoProcedure {
                            : ItemStack.EMPTY)
                         .copy();
                   _setval.setCount(getAmountInGUISlot(entity, 2));
+                  _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
                   _menu.getSlots().get(12).set(_setval);
                   _player.containerMenu.broadcastChanges();
                }
@@ -173,6 +176,7 @@ public class ShuiZuanGuZhiZuoProcedure {
                            : ItemStack.EMPTY)
                         .copy();
                   _setval.setCount(getAmountInGUISlot(entity, 3));
+                  _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
                   _menu.getSlots().get(13).set(_setval);
                   _player.containerMenu.broadcastChanges();
                }
@@ -192,6 +196,7 @@ public class ShuiZuanGuZhiZuoProcedure {
                            : ItemStack.EMPTY)
                         .copy();
                   _setval.setCount(getAmountInGUISlot(entity, 4));
+                  _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
                   _menu.getSlots().get(14).set(_setval);
                   _player.containerMenu.broadcastChanges();
                }
@@ -211,6 +216,7 @@ public class ShuiZuanGuZhiZuoProcedure {
                            : ItemStack.EMPTY)
                         .copy();
                   _setval.setCount(getAmountInGUISlot(entity, 5));
+                  _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
                   _menu.getSlots().get(15).set(_setval);
                   _player.containerMenu.broadcastChanges();
                }
@@ -230,6 +236,7 @@ public class ShuiZuanGuZhiZuoProcedure {
                            : ItemStack.EMPTY)
                         .copy();
                   _setval.setCount(getAmountInGUISlot(entity, 6));
+                  _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
                   _menu.getSlots().get(16).set(_setval);
                   _player.containerMenu.broadcastChanges();
                }
@@ -249,6 +256,7 @@ public class ShuiZuanGuZhiZuoProcedure {
                            : ItemStack.EMPTY)
                         .copy();
                   _setval.setCount(getAmountInGUISlot(entity, 7));
+                  _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
                   _menu.getSlots().get(17).set(_setval);
                   _player.containerMenu.broadcastChanges();
                }

@@ -70,6 +70,7 @@ public class ShuipuguzhizuoProcedure {
 					// The count is reapplied from the live slot. For slot 0 this is 1, as required
 					// by the start check.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory((menu.getSlots()).get(10).getItem().copy());
 					(menu.getSlots()).get(10).set(_setstack);
 					// Pushes the slot change to the client at once, rather than waiting for the
 					// menu's next sync.
@@ -90,6 +91,7 @@ public class ShuipuguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? (menu2.getSlots()).get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory((menu.getSlots()).get(11).getItem().copy());
 					(menu.getSlots()).get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -104,6 +106,7 @@ public class ShuipuguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? (menu2.getSlots()).get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory((menu.getSlots()).get(12).getItem().copy());
 					(menu.getSlots()).get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -119,6 +122,7 @@ public class ShuipuguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? (menu2.getSlots()).get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory((menu.getSlots()).get(13).getItem().copy());
 					(menu.getSlots()).get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -132,6 +136,7 @@ public class ShuipuguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? (menu2.getSlots()).get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory((menu.getSlots()).get(14).getItem().copy());
 					(menu.getSlots()).get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -145,6 +150,7 @@ public class ShuipuguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? (menu2.getSlots()).get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory((menu.getSlots()).get(15).getItem().copy());
 					(menu.getSlots()).get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -158,6 +164,7 @@ public class ShuipuguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? (menu2.getSlots()).get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory((menu.getSlots()).get(16).getItem().copy());
 					(menu.getSlots()).get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -171,6 +178,7 @@ public class ShuipuguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? (menu2.getSlots()).get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory((menu.getSlots()).get(17).getItem().copy());
 					(menu.getSlots()).get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

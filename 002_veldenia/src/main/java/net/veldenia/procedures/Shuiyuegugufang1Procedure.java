@@ -89,6 +89,7 @@ public class Shuiyuegugufang1Procedure {
 					// The count is taken from the source slot, which the gate above fixed at 1 for
 					// slots 0 to 2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(10)).getItem().copy());
 					((Slot) _current.getSlots().get(10)).set(_setstack);
 					// Each slot write is followed by a broadcast so the client menu shows the
 					// change.
@@ -107,6 +108,7 @@ public class Shuiyuegugufang1Procedure {
 							? _gui.getSlots().get((Integer) (1)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(11)).getItem().copy());
 					((Slot) _current.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -123,6 +125,7 @@ public class Shuiyuegugufang1Procedure {
 							? _gui.getSlots().get((Integer) (2)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(12)).getItem().copy());
 					((Slot) _current.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -141,6 +144,7 @@ public class Shuiyuegugufang1Procedure {
 							? _gui.getSlots().get((Integer) (3)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(13)).getItem().copy());
 					((Slot) _current.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -157,6 +161,7 @@ public class Shuiyuegugufang1Procedure {
 							? _gui.getSlots().get((Integer) (4)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(14)).getItem().copy());
 					((Slot) _current.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -173,6 +178,7 @@ public class Shuiyuegugufang1Procedure {
 							? _gui.getSlots().get((Integer) (5)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(15)).getItem().copy());
 					((Slot) _current.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -189,6 +195,7 @@ public class Shuiyuegugufang1Procedure {
 							? _gui.getSlots().get((Integer) (6)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(16)).getItem().copy());
 					((Slot) _current.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -205,6 +212,7 @@ public class Shuiyuegugufang1Procedure {
 							? _gui.getSlots().get((Integer) (7)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(17)).getItem().copy());
 					((Slot) _current.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

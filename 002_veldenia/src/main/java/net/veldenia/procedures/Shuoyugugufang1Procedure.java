@@ -101,6 +101,7 @@ public class Shuoyugugufang1Procedure {
               : ItemStack.EMPTY).copy();
           // Keeps the source count. The outer check means this is 1 for slots 0-2.
           _setstack.setCount(getAmountInGUISlot(entity, 0));
+          _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
           _menu.getSlots().get(10).set(_setstack);
           // Sends the new slot contents to the client right away.
           _player.containerMenu.broadcastChanges();
@@ -127,6 +128,7 @@ public class Shuoyugugufang1Procedure {
               ? _mamo.getSlots().get(1).getItem()
               : ItemStack.EMPTY).copy();
           _setstack.setCount(getAmountInGUISlot(entity, 1));
+          _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
           _menu.getSlots().get(11).set(_setstack);
           _player.containerMenu.broadcastChanges();
         }
@@ -152,6 +154,7 @@ public class Shuoyugugufang1Procedure {
               ? _mamo.getSlots().get(2).getItem()
               : ItemStack.EMPTY).copy();
           _setstack.setCount(getAmountInGUISlot(entity, 2));
+          _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
           _menu.getSlots().get(12).set(_setstack);
           _player.containerMenu.broadcastChanges();
         }
@@ -177,6 +180,7 @@ public class Shuoyugugufang1Procedure {
               ? _mamo.getSlots().get(3).getItem()
               : ItemStack.EMPTY).copy();
           _setstack.setCount(getAmountInGUISlot(entity, 3));
+          _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
           _menu.getSlots().get(13).set(_setstack);
           _player.containerMenu.broadcastChanges();
         }
@@ -202,6 +206,7 @@ public class Shuoyugugufang1Procedure {
               ? _mamo.getSlots().get(4).getItem()
               : ItemStack.EMPTY).copy();
           _setstack.setCount(getAmountInGUISlot(entity, 4));
+          _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
           _menu.getSlots().get(14).set(_setstack);
           _player.containerMenu.broadcastChanges();
         }
@@ -227,6 +232,7 @@ public class Shuoyugugufang1Procedure {
               ? _mamo.getSlots().get(5).getItem()
               : ItemStack.EMPTY).copy();
           _setstack.setCount(getAmountInGUISlot(entity, 5));
+          _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
           _menu.getSlots().get(15).set(_setstack);
           _player.containerMenu.broadcastChanges();
         }
@@ -252,6 +258,7 @@ public class Shuoyugugufang1Procedure {
               ? _mamo.getSlots().get(6).getItem()
               : ItemStack.EMPTY).copy();
           _setstack.setCount(getAmountInGUISlot(entity, 6));
+          _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
           _menu.getSlots().get(16).set(_setstack);
           _player.containerMenu.broadcastChanges();
         }
@@ -277,6 +284,7 @@ public class Shuoyugugufang1Procedure {
               ? _mamo.getSlots().get(7).getItem()
               : ItemStack.EMPTY).copy();
           _setstack.setCount(getAmountInGUISlot(entity, 7));
+          _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
           _menu.getSlots().get(17).set(_setstack);
           _player.containerMenu.broadcastChanges();
         }

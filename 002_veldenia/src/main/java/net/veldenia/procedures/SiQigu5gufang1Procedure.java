@@ -206,6 +206,7 @@ public class SiQigu5gufang1Procedure {
 					// Input slot n goes to output slot n + 10, so slot 0 maps to 10 and slot 7
 					// maps to 17. The output slot is overwritten, not merged, so anything already
 					// in slot 10 is replaced.
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_setstack);
 					// Sends the changed slot contents to the client so the output shows up without
 					// reopening the menu.
@@ -250,6 +251,7 @@ public class SiQigu5gufang1Procedure {
 						}
 					}.getItemStack((int) (1))).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -292,6 +294,7 @@ public class SiQigu5gufang1Procedure {
 						}
 					}.getItemStack((int) (2))).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -334,6 +337,7 @@ public class SiQigu5gufang1Procedure {
 						}
 					}.getItemStack((int) (3))).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -376,6 +380,7 @@ public class SiQigu5gufang1Procedure {
 						}
 					}.getItemStack((int) (4))).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -418,6 +423,7 @@ public class SiQigu5gufang1Procedure {
 						}
 					}.getItemStack((int) (5))).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -460,6 +466,7 @@ public class SiQigu5gufang1Procedure {
 						}
 					}.getItemStack((int) (6))).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -502,6 +509,7 @@ public class SiQigu5gufang1Procedure {
 						}
 					}.getItemStack((int) (7))).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -64,6 +64,7 @@ public class SizhuanWSTJgu1Procedure {
 						// The count comes from a fresh read of the source slot, so the kept stack
 						// has the same size as the input. Here that is 1.
 						_setstack72.setCount(getAmountInGUISlot(entity, 0));
+						_plr68.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 						_menu.getSlots().get(10).set(_setstack72);
 						// Pushes the slot change to the client at once instead of waiting for the
 						// next menu sync.
@@ -79,6 +80,7 @@ public class SizhuanWSTJgu1Procedure {
 						ItemStack _setstack86 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sCP ? _sCP.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack86.setCount(getAmountInGUISlot(entity, 1));
+						_plr82.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 						_menu.getSlots().get(11).set(_setstack86);
 						_plr82.containerMenu.broadcastChanges();
 					}
@@ -92,6 +94,7 @@ public class SizhuanWSTJgu1Procedure {
 						ItemStack _setstack100 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sCP ? _sCP.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack100.setCount(getAmountInGUISlot(entity, 2));
+						_plr96.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 						_menu.getSlots().get(12).set(_setstack100);
 						_plr96.containerMenu.broadcastChanges();
 					}
@@ -105,6 +108,7 @@ public class SizhuanWSTJgu1Procedure {
 						ItemStack _setstack114 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sCP ? _sCP.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack114.setCount(getAmountInGUISlot(entity, 3));
+						_plr110.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 						_menu.getSlots().get(13).set(_setstack114);
 						_plr110.containerMenu.broadcastChanges();
 					}
@@ -117,6 +121,7 @@ public class SizhuanWSTJgu1Procedure {
 						ItemStack _setstack128 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sCP ? _sCP.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack128.setCount(getAmountInGUISlot(entity, 4));
+						_plr124.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 						_menu.getSlots().get(14).set(_setstack128);
 						_plr124.containerMenu.broadcastChanges();
 					}
@@ -129,6 +134,7 @@ public class SizhuanWSTJgu1Procedure {
 						ItemStack _setstack142 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sCP ? _sCP.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack142.setCount(getAmountInGUISlot(entity, 5));
+						_plr138.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 						_menu.getSlots().get(15).set(_setstack142);
 						_plr138.containerMenu.broadcastChanges();
 					}
@@ -141,6 +147,7 @@ public class SizhuanWSTJgu1Procedure {
 						ItemStack _setstack156 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sCP ? _sCP.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack156.setCount(getAmountInGUISlot(entity, 6));
+						_plr152.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 						_menu.getSlots().get(16).set(_setstack156);
 						_plr152.containerMenu.broadcastChanges();
 					}
@@ -153,6 +160,7 @@ public class SizhuanWSTJgu1Procedure {
 						ItemStack _setstack170 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sCP ? _sCP.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack170.setCount(getAmountInGUISlot(entity, 7));
+						_plr166.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 						_menu.getSlots().get(17).set(_setstack170);
 						_plr166.containerMenu.broadcastChanges();
 					}

@@ -94,6 +94,7 @@ public class SizhuanenianguzhizuoProcedure {
 													// the source count. Set replaces whatever output
 													// slot 10 held; it does not merge with it.
 													_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(10)).getItem().copy());
 													((Slot) _playerAlrSlots.getSlots().get(10)).set(_setstack);
 													// broadcastChanges pushes the changed slot contents
 													// to the client straight away.
@@ -128,6 +129,7 @@ public class SizhuanenianguzhizuoProcedure {
 																	: ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(11)).getItem().copy());
 													((Slot) _playerAlrSlots.getSlots().get(11)).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
 												}
@@ -154,6 +156,7 @@ public class SizhuanenianguzhizuoProcedure {
 																	: ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(12)).getItem().copy());
 													((Slot) _playerAlrSlots.getSlots().get(12)).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
 												}
@@ -180,6 +183,7 @@ public class SizhuanenianguzhizuoProcedure {
 																	: ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(13)).getItem().copy());
 													((Slot) _playerAlrSlots.getSlots().get(13)).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
 												}
@@ -206,6 +210,7 @@ public class SizhuanenianguzhizuoProcedure {
 																	: ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(14)).getItem().copy());
 													((Slot) _playerAlrSlots.getSlots().get(14)).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
 												}
@@ -232,6 +237,7 @@ public class SizhuanenianguzhizuoProcedure {
 																	: ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(15)).getItem().copy());
 													((Slot) _playerAlrSlots.getSlots().get(15)).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
 												}
@@ -258,6 +264,7 @@ public class SizhuanenianguzhizuoProcedure {
 																	: ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(16)).getItem().copy());
 													((Slot) _playerAlrSlots.getSlots().get(16)).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
 												}
@@ -284,6 +291,7 @@ public class SizhuanenianguzhizuoProcedure {
 																	: ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(17)).getItem().copy());
 													((Slot) _playerAlrSlots.getSlots().get(17)).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
 												}

@@ -140,6 +140,7 @@ public class SizhuanfulianguGuFang1Procedure {
 						// The count is taken again from slot 0 through the helper. It matches the
 						// copied stack's own count, which the outer check has already fixed at 1.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_plrCldRem.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 						((Slot) _menu.getSlots().get(10)).set(_setstack);
 						// broadcastChanges sends the changed slot to the client right away,
 						// without waiting for the next menu sync.
@@ -181,6 +182,7 @@ public class SizhuanfulianguGuFang1Procedure {
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_plrCldRem.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 						((Slot) _menu.getSlots().get(11)).set(_setstack);
 						_plrCldRem.containerMenu.broadcastChanges();
 					}
@@ -219,6 +221,7 @@ public class SizhuanfulianguGuFang1Procedure {
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_plrCldRem.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 						((Slot) _menu.getSlots().get(12)).set(_setstack);
 						_plrCldRem.containerMenu.broadcastChanges();
 					}
@@ -258,6 +261,7 @@ public class SizhuanfulianguGuFang1Procedure {
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_plrCldRem.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 						((Slot) _menu.getSlots().get(13)).set(_setstack);
 						_plrCldRem.containerMenu.broadcastChanges();
 					}
@@ -295,6 +299,7 @@ public class SizhuanfulianguGuFang1Procedure {
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_plrCldRem.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 						((Slot) _menu.getSlots().get(14)).set(_setstack);
 						_plrCldRem.containerMenu.broadcastChanges();
 					}
@@ -332,6 +337,7 @@ public class SizhuanfulianguGuFang1Procedure {
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_plrCldRem.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 						((Slot) _menu.getSlots().get(15)).set(_setstack);
 						_plrCldRem.containerMenu.broadcastChanges();
 					}
@@ -369,6 +375,7 @@ public class SizhuanfulianguGuFang1Procedure {
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_plrCldRem.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 						((Slot) _menu.getSlots().get(16)).set(_setstack);
 						_plrCldRem.containerMenu.broadcastChanges();
 					}
@@ -406,6 +413,7 @@ public class SizhuanfulianguGuFang1Procedure {
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_plrCldRem.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 						((Slot) _menu.getSlots().get(17)).set(_setstack);
 						_plrCldRem.containerMenu.broadcastChanges();
 					}

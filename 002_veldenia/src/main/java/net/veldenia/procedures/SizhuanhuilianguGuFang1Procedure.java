@@ -96,6 +96,7 @@ public class SizhuanhuilianguGuFang1Procedure {
 														// Keeps the input's own count, which the layout
 														// check above fixes at 1 for slots 0–2.
 														_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 														((Slot) _menu.getSlots().get(10)).set(_setstack);
 														// Pushes the changed slot to the client's view of
 														// the menu.
@@ -122,6 +123,7 @@ public class SizhuanhuilianguGuFang1Procedure {
 																? ((Slot) _menu41.getSlots().get(1)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 														((Slot) _menu.getSlots().get(11)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -146,6 +148,7 @@ public class SizhuanhuilianguGuFang1Procedure {
 																? ((Slot) _menu44.getSlots().get(2)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 														((Slot) _menu.getSlots().get(12)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -170,6 +173,7 @@ public class SizhuanhuilianguGuFang1Procedure {
 																? ((Slot) _menu47.getSlots().get(3)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 														((Slot) _menu.getSlots().get(13)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -194,6 +198,7 @@ public class SizhuanhuilianguGuFang1Procedure {
 																? ((Slot) _menu50.getSlots().get(4)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 														((Slot) _menu.getSlots().get(14)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -218,6 +223,7 @@ public class SizhuanhuilianguGuFang1Procedure {
 																? ((Slot) _menu53.getSlots().get(5)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 														((Slot) _menu.getSlots().get(15)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -242,6 +248,7 @@ public class SizhuanhuilianguGuFang1Procedure {
 																? ((Slot) _menu54.getSlots().get(6)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 														((Slot) _menu.getSlots().get(16)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -266,6 +273,7 @@ public class SizhuanhuilianguGuFang1Procedure {
 																? ((Slot) _menu56.getSlots().get(7)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 														((Slot) _menu.getSlots().get(17)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}

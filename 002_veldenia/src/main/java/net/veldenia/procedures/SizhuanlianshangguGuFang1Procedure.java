@@ -87,6 +87,7 @@ public class SizhuanlianshangguGuFang1Procedure {
 					// The count is read from the same input slot. Under the recipe check this is 1
 					// for slots 0 to 2.
 					_slotItem.setCount((int) getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(_viewSlots.getSlots().get(10).getItem().copy());
 					_viewSlots.getSlots().get(10).set(_slotItem);
 					// Sends the changed output slot to the client right away.
 					_player.containerMenu.broadcastChanges();
@@ -105,6 +106,7 @@ public class SizhuanlianshangguGuFang1Procedure {
 							? _mAcc.getSlots().get(1).getItem()
 							: ItemStack.EMPTY) : ItemStack.EMPTY)).copy();
 					_slotItem.setCount((int) getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_viewSlots.getSlots().get(11).getItem().copy());
 					_viewSlots.getSlots().get(11).set(_slotItem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -122,6 +124,7 @@ public class SizhuanlianshangguGuFang1Procedure {
 							? _mAcc.getSlots().get(2).getItem()
 							: ItemStack.EMPTY) : ItemStack.EMPTY)).copy();
 					_slotItem.setCount((int) getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_viewSlots.getSlots().get(12).getItem().copy());
 					_viewSlots.getSlots().get(12).set(_slotItem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -139,6 +142,7 @@ public class SizhuanlianshangguGuFang1Procedure {
 							? _mAcc.getSlots().get(3).getItem()
 							: ItemStack.EMPTY) : ItemStack.EMPTY)).copy();
 					_slotItem.setCount((int) getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_viewSlots.getSlots().get(13).getItem().copy());
 					_viewSlots.getSlots().get(13).set(_slotItem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -156,6 +160,7 @@ public class SizhuanlianshangguGuFang1Procedure {
 							? _mAcc.getSlots().get(4).getItem()
 							: ItemStack.EMPTY) : ItemStack.EMPTY)).copy();
 					_slotItem.setCount((int) getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_viewSlots.getSlots().get(14).getItem().copy());
 					_viewSlots.getSlots().get(14).set(_slotItem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -173,6 +178,7 @@ public class SizhuanlianshangguGuFang1Procedure {
 							? _mAcc.getSlots().get(5).getItem()
 							: ItemStack.EMPTY) : ItemStack.EMPTY)).copy();
 					_slotItem.setCount((int) getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_viewSlots.getSlots().get(15).getItem().copy());
 					_viewSlots.getSlots().get(15).set(_slotItem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -190,6 +196,7 @@ public class SizhuanlianshangguGuFang1Procedure {
 							? _mAcc.getSlots().get(6).getItem()
 							: ItemStack.EMPTY) : ItemStack.EMPTY)).copy();
 					_slotItem.setCount((int) getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_viewSlots.getSlots().get(16).getItem().copy());
 					_viewSlots.getSlots().get(16).set(_slotItem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -207,6 +214,7 @@ public class SizhuanlianshangguGuFang1Procedure {
 							? _mAcc.getSlots().get(7).getItem()
 							: ItemStack.EMPTY) : ItemStack.EMPTY)).copy();
 					_slotItem.setCount((int) getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_viewSlots.getSlots().get(17).getItem().copy());
 					_viewSlots.getSlots().get(17).set(_slotItem);
 					_player.containerMenu.broadcastChanges();
 				}

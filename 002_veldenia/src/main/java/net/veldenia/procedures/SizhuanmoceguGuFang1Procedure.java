@@ -91,6 +91,7 @@ public class SizhuanmoceguGuFang1Procedure {
 													// slot rather than merging with it. Input slot i
 													// always goes to slot i + 10, e.g. slot 2 to slot
 													// 12.
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 													_menu.getSlots().get(10).set(_setstack);
 													// Changes are broadcast after every copy, so each
 													// output slot is pushed to the client on its own.
@@ -118,6 +119,7 @@ public class SizhuanmoceguGuFang1Procedure {
 															? _mn.getSlots().get(1).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 1));
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 													_menu.getSlots().get(11).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -143,6 +145,7 @@ public class SizhuanmoceguGuFang1Procedure {
 															? _mn.getSlots().get(2).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 2));
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 													_menu.getSlots().get(12).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -168,6 +171,7 @@ public class SizhuanmoceguGuFang1Procedure {
 															? _mn.getSlots().get(3).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 3));
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 													_menu.getSlots().get(13).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -193,6 +197,7 @@ public class SizhuanmoceguGuFang1Procedure {
 															? _mn.getSlots().get(4).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 4));
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 													_menu.getSlots().get(14).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -218,6 +223,7 @@ public class SizhuanmoceguGuFang1Procedure {
 															? _mn.getSlots().get(5).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 5));
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 													_menu.getSlots().get(15).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -243,6 +249,7 @@ public class SizhuanmoceguGuFang1Procedure {
 															? _mn.getSlots().get(6).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 6));
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 													_menu.getSlots().get(16).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -268,6 +275,7 @@ public class SizhuanmoceguGuFang1Procedure {
 															? _mn.getSlots().get(7).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 7));
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 													_menu.getSlots().get(17).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}

@@ -59,6 +59,7 @@ public class Sizhuannifangzhangugufang1Procedure {
 					// The copy keeps the source count. By the guard this is 1 for slots 0-2 and 64
 					// for slot 3.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 					((Slot) _menu.getSlots().get(10)).set(_setstack);
 					// Sends the changed slot to the client now, before the next slot is written.
 					_player.containerMenu.broadcastChanges();
@@ -77,6 +78,7 @@ public class Sizhuannifangzhangugufang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
 					// Keeps the source count, 1 by the guard.
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 					((Slot) _menu.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -93,6 +95,7 @@ public class Sizhuannifangzhangugufang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
 					// Keeps the source count, 1 by the guard.
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 					((Slot) _menu.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -109,6 +112,7 @@ public class Sizhuannifangzhangugufang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
 					// Keeps the source count, 64 by the guard.
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 					((Slot) _menu.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -125,6 +129,7 @@ public class Sizhuannifangzhangugufang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
 					// Keeps the source count.
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 					((Slot) _menu.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -141,6 +146,7 @@ public class Sizhuannifangzhangugufang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
 					// Keeps the source count.
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 					((Slot) _menu.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -157,6 +163,7 @@ public class Sizhuannifangzhangugufang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
 					// Keeps the source count.
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 					((Slot) _menu.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -173,6 +180,7 @@ public class Sizhuannifangzhangugufang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
 					// Keeps the source count.
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 					((Slot) _menu.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

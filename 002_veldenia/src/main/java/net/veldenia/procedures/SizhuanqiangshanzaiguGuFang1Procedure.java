@@ -73,6 +73,7 @@ public class SizhuanqiangshanzaiguGuFang1Procedure {
                     // 0–2.
                     _setstack.setCount(getAmountInGUISlot(entity, 0));
                     // Whatever slot 10 already held is replaced, not merged.
+                    _player.getInventory().placeItemBackInInventory(_mem.getSlots().get(10).getItem().copy());
                     _mem.getSlots().get(10).set(_setstack);
                     // Sends the changed slot contents to the player's client.
                     _player.containerMenu.broadcastChanges();
@@ -87,6 +88,7 @@ public class SizhuanqiangshanzaiguGuFang1Procedure {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
                     ItemStack _setstack = (entity instanceof Player _plr35 && _plr35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem0 ? _mem0.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 1));
+                    _player.getInventory().placeItemBackInInventory(_mem.getSlots().get(11).getItem().copy());
                     _mem.getSlots().get(11).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -100,6 +102,7 @@ public class SizhuanqiangshanzaiguGuFang1Procedure {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
                     ItemStack _setstack = (entity instanceof Player _plr40 && _plr40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem0 ? _mem0.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 2));
+                    _player.getInventory().placeItemBackInInventory(_mem.getSlots().get(12).getItem().copy());
                     _mem.getSlots().get(12).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -113,6 +116,7 @@ public class SizhuanqiangshanzaiguGuFang1Procedure {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
                     ItemStack _setstack = (entity instanceof Player _plr45 && _plr45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem0 ? _mem0.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 3));
+                    _player.getInventory().placeItemBackInInventory(_mem.getSlots().get(13).getItem().copy());
                     _mem.getSlots().get(13).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -126,6 +130,7 @@ public class SizhuanqiangshanzaiguGuFang1Procedure {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
                     ItemStack _setstack = (entity instanceof Player _plr50 && _plr50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem0 ? _mem0.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 4));
+                    _player.getInventory().placeItemBackInInventory(_mem.getSlots().get(14).getItem().copy());
                     _mem.getSlots().get(14).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -139,6 +144,7 @@ public class SizhuanqiangshanzaiguGuFang1Procedure {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
                     ItemStack _setstack = (entity instanceof Player _plr55 && _plr55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem0 ? _mem0.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 5));
+                    _player.getInventory().placeItemBackInInventory(_mem.getSlots().get(15).getItem().copy());
                     _mem.getSlots().get(15).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -152,6 +158,7 @@ public class SizhuanqiangshanzaiguGuFang1Procedure {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
                     ItemStack _setstack = (entity instanceof Player _plr60 && _plr60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem0 ? _mem0.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 6));
+                    _player.getInventory().placeItemBackInInventory(_mem.getSlots().get(16).getItem().copy());
                     _mem.getSlots().get(16).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -165,6 +172,7 @@ public class SizhuanqiangshanzaiguGuFang1Procedure {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
                     ItemStack _setstack = (entity instanceof Player _plr65 && _plr65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem0 ? _mem0.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 7));
+                    _player.getInventory().placeItemBackInInventory(_mem.getSlots().get(17).getItem().copy());
                     _mem.getSlots().get(17).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }

@@ -78,6 +78,7 @@ public class SizhuanquanliyifuzhizuoProcedure {
 				_setstack.setCount((int) getAmountInGUISlot(entity, 0));
 				// Slot 10 is set outright, so anything already in it is replaced rather than
 				// merged.
+				_plr6.getInventory().placeItemBackInInventory(_menuAccessor6.getSlots().get(10).getItem().copy());
 				_menuAccessor6.getSlots().get(10).set(_setstack);
 				// Pushes the slot change to the client so the moved item shows at once.
 				_plr6.containerMenu.broadcastChanges();
@@ -97,6 +98,7 @@ public class SizhuanquanliyifuzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+				_plr8.getInventory().placeItemBackInInventory(_menuAccessor8.getSlots().get(11).getItem().copy());
 				_menuAccessor8.getSlots().get(11).set(_setstack);
 				_plr8.containerMenu.broadcastChanges();
 			}
@@ -118,6 +120,7 @@ public class SizhuanquanliyifuzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+				_plr10.getInventory().placeItemBackInInventory(_menuAccessor10.getSlots().get(12).getItem().copy());
 				_menuAccessor10.getSlots().get(12).set(_setstack);
 				_plr10.containerMenu.broadcastChanges();
 			}
@@ -142,6 +145,7 @@ public class SizhuanquanliyifuzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+				_plr12.getInventory().placeItemBackInInventory(_menuAccessor12.getSlots().get(13).getItem().copy());
 				_menuAccessor12.getSlots().get(13).set(_setstack);
 				_plr12.containerMenu.broadcastChanges();
 			}
@@ -168,6 +172,7 @@ public class SizhuanquanliyifuzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+				_plr14.getInventory().placeItemBackInInventory(_menuAccessor14.getSlots().get(14).getItem().copy());
 				_menuAccessor14.getSlots().get(14).set(_setstack);
 				_plr14.containerMenu.broadcastChanges();
 			}
@@ -192,6 +197,7 @@ public class SizhuanquanliyifuzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+				_plr16.getInventory().placeItemBackInInventory(_menuAccessor16.getSlots().get(15).getItem().copy());
 				_menuAccessor16.getSlots().get(15).set(_setstack);
 				_plr16.containerMenu.broadcastChanges();
 			}
@@ -219,6 +225,7 @@ public class SizhuanquanliyifuzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+				_plr18.getInventory().placeItemBackInInventory(_menuAccessor18.getSlots().get(16).getItem().copy());
 				_menuAccessor18.getSlots().get(16).set(_setstack);
 				_plr18.containerMenu.broadcastChanges();
 			}
@@ -247,6 +254,7 @@ public class SizhuanquanliyifuzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+				_plr20.getInventory().placeItemBackInInventory(_menuAccessor20.getSlots().get(17).getItem().copy());
 				_menuAccessor20.getSlots().get(17).set(_setstack);
 				_plr20.containerMenu.broadcastChanges();
 			}

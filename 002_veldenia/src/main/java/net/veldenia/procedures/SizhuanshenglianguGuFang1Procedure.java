@@ -84,6 +84,7 @@ public class SizhuanshenglianguGuFang1Procedure {
 					_setstack.setCount(getAmountInGUISlot(entity, (int) (0)));
 					// Ingredient slot i is mirrored to slot 10 + i, so slot 0 goes to 10 and slot
 					// 7 to 17. Set replaces whatever that slot held before.
+					_plyr9.getInventory().placeItemBackInInventory(_mnp.getSlots().get(10).getItem().copy());
 					_mnp.getSlots().get(10).set(_setstack);
 					// Pushes the slot change to the client so the kept stack shows at once.
 					_plyr9.containerMenu.broadcastChanges();
@@ -100,6 +101,7 @@ public class SizhuanshenglianguGuFang1Procedure {
 				if (entity instanceof Player _plyr17 && _plyr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, (int) (1)));
+					_plyr17.getInventory().placeItemBackInInventory(_mnp.getSlots().get(11).getItem().copy());
 					_mnp.getSlots().get(11).set(_setstack);
 					_plyr17.containerMenu.broadcastChanges();
 				}
@@ -115,6 +117,7 @@ public class SizhuanshenglianguGuFang1Procedure {
 				if (entity instanceof Player _plyr25 && _plyr25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, (int) (2)));
+					_plyr25.getInventory().placeItemBackInInventory(_mnp.getSlots().get(12).getItem().copy());
 					_mnp.getSlots().get(12).set(_setstack);
 					_plyr25.containerMenu.broadcastChanges();
 				}
@@ -130,6 +133,7 @@ public class SizhuanshenglianguGuFang1Procedure {
 				if (entity instanceof Player _plyr33 && _plyr33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, (int) (3)));
+					_plyr33.getInventory().placeItemBackInInventory(_mnp.getSlots().get(13).getItem().copy());
 					_mnp.getSlots().get(13).set(_setstack);
 					_plyr33.containerMenu.broadcastChanges();
 				}
@@ -145,6 +149,7 @@ public class SizhuanshenglianguGuFang1Procedure {
 				if (entity instanceof Player _plyr41 && _plyr41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, (int) (4)));
+					_plyr41.getInventory().placeItemBackInInventory(_mnp.getSlots().get(14).getItem().copy());
 					_mnp.getSlots().get(14).set(_setstack);
 					_plyr41.containerMenu.broadcastChanges();
 				}
@@ -160,6 +165,7 @@ public class SizhuanshenglianguGuFang1Procedure {
 				if (entity instanceof Player _plyr49 && _plyr49.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, (int) (5)));
+					_plyr49.getInventory().placeItemBackInInventory(_mnp.getSlots().get(15).getItem().copy());
 					_mnp.getSlots().get(15).set(_setstack);
 					_plyr49.containerMenu.broadcastChanges();
 				}
@@ -175,6 +181,7 @@ public class SizhuanshenglianguGuFang1Procedure {
 				if (entity instanceof Player _plyr57 && _plyr57.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, (int) (6)));
+					_plyr57.getInventory().placeItemBackInInventory(_mnp.getSlots().get(16).getItem().copy());
 					_mnp.getSlots().get(16).set(_setstack);
 					_plyr57.containerMenu.broadcastChanges();
 				}
@@ -190,6 +197,7 @@ public class SizhuanshenglianguGuFang1Procedure {
 				if (entity instanceof Player _plyr65 && _plyr65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, (int) (7)));
+					_plyr65.getInventory().placeItemBackInInventory(_mnp.getSlots().get(17).getItem().copy());
 					_mnp.getSlots().get(17).set(_setstack);
 					_plyr65.containerMenu.broadcastChanges();
 				}

@@ -106,6 +106,7 @@ public class SizhuanshexinzhizuoProcedure {
 														// to the source count, so a single item stays a
 														// single item.
 														_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 														((Slot) _menu.getSlots().get(10)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -135,6 +136,7 @@ public class SizhuanshexinzhizuoProcedure {
 															}
 														}.getItemStack(1)).copy();
 														_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 														((Slot) _menu.getSlots().get(11)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -164,6 +166,7 @@ public class SizhuanshexinzhizuoProcedure {
 															}
 														}.getItemStack(2)).copy();
 														_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 														((Slot) _menu.getSlots().get(12)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -193,6 +196,7 @@ public class SizhuanshexinzhizuoProcedure {
 															}
 														}.getItemStack(3)).copy();
 														_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 														((Slot) _menu.getSlots().get(13)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -220,6 +224,7 @@ public class SizhuanshexinzhizuoProcedure {
 															}
 														}.getItemStack(4)).copy();
 														_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 														((Slot) _menu.getSlots().get(14)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -247,6 +252,7 @@ public class SizhuanshexinzhizuoProcedure {
 															}
 														}.getItemStack(5)).copy();
 														_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 														((Slot) _menu.getSlots().get(15)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -274,6 +280,7 @@ public class SizhuanshexinzhizuoProcedure {
 															}
 														}.getItemStack(6)).copy();
 														_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 														((Slot) _menu.getSlots().get(16)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -301,6 +308,7 @@ public class SizhuanshexinzhizuoProcedure {
 															}
 														}.getItemStack(7)).copy();
 														_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 														((Slot) _menu.getSlots().get(17)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}

@@ -139,6 +139,7 @@ public class Sizhuanyuhugu1Procedure {
             // step for slot 2 gives 64. Slot.set replaces whatever slot 10 held before and does
             // not merge with it.
             _setstack.setCount(getAmountInGUISlot(entity, 0));
+            _player.getInventory().placeItemBackInInventory(((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(10)).getItem().copy());
             ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(10)).set(_setstack);
             // broadcastChanges after each write sends the updated slot to the client that has this
             // menu open.
@@ -173,6 +174,7 @@ public class Sizhuanyuhugu1Procedure {
                )
                .copy();
             _setstack.setCount(getAmountInGUISlot(entity, 1));
+            _player.getInventory().placeItemBackInInventory(((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(11)).getItem().copy());
             ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(11)).set(_setstack);
             _player.containerMenu.broadcastChanges();
          }
@@ -202,6 +204,7 @@ public class Sizhuanyuhugu1Procedure {
                )
                .copy();
             _setstack.setCount(getAmountInGUISlot(entity, 2));
+            _player.getInventory().placeItemBackInInventory(((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(12)).getItem().copy());
             ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(12)).set(_setstack);
             _player.containerMenu.broadcastChanges();
          }
@@ -231,6 +234,7 @@ public class Sizhuanyuhugu1Procedure {
                )
                .copy();
             _setstack.setCount(getAmountInGUISlot(entity, 3));
+            _player.getInventory().placeItemBackInInventory(((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(13)).getItem().copy());
             ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(13)).set(_setstack);
             _player.containerMenu.broadcastChanges();
          }
@@ -258,6 +262,7 @@ public class Sizhuanyuhugu1Procedure {
                )
                .copy();
             _setstack.setCount(getAmountInGUISlot(entity, 4));
+            _player.getInventory().placeItemBackInInventory(((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(14)).getItem().copy());
             ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(14)).set(_setstack);
             _player.containerMenu.broadcastChanges();
          }
@@ -285,6 +290,7 @@ public class Sizhuanyuhugu1Procedure {
                )
                .copy();
             _setstack.setCount(getAmountInGUISlot(entity, 5));
+            _player.getInventory().placeItemBackInInventory(((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(15)).getItem().copy());
             ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(15)).set(_setstack);
             _player.containerMenu.broadcastChanges();
          }
@@ -312,6 +318,7 @@ public class Sizhuanyuhugu1Procedure {
                )
                .copy();
             _setstack.setCount(getAmountInGUISlot(entity, 6));
+            _player.getInventory().placeItemBackInInventory(((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(16)).getItem().copy());
             ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(16)).set(_setstack);
             _player.containerMenu.broadcastChanges();
          }
@@ -339,6 +346,7 @@ public class Sizhuanyuhugu1Procedure {
                )
                .copy();
             _setstack.setCount(getAmountInGUISlot(entity, 7));
+            _player.getInventory().placeItemBackInInventory(((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(17)).getItem().copy());
             ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(17)).set(_setstack);
             _player.containerMenu.broadcastChanges();
          }

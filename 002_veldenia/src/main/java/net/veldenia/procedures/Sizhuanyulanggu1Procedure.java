@@ -69,6 +69,7 @@ public class Sizhuanyulanggu1Procedure {
 					// Uses the count read through getAmountInGUISlot, so the saved stack has the
 					// same size as the input. For slot 0 that is always 1 after the guard above.
 					slotData.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((_menu.getSlots().get(10))).getItem().copy());
 					((_menu.getSlots().get(10))).set(slotData);
 					// Pushes the slot change to the client right away, so each saved item appears
 					// even if a later step throws.
@@ -89,6 +90,7 @@ public class Sizhuanyulanggu1Procedure {
 							: ItemStack.EMPTY))
 							.copy();
 					slotData.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((_menu.getSlots().get(11))).getItem().copy());
 					((_menu.getSlots().get(11))).set(slotData);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -108,6 +110,7 @@ public class Sizhuanyulanggu1Procedure {
 							: ItemStack.EMPTY))
 							.copy();
 					slotData.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((_menu.getSlots().get(12))).getItem().copy());
 					((_menu.getSlots().get(12))).set(slotData);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -127,6 +130,7 @@ public class Sizhuanyulanggu1Procedure {
 							: ItemStack.EMPTY))
 							.copy();
 					slotData.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((_menu.getSlots().get(13))).getItem().copy());
 					((_menu.getSlots().get(13))).set(slotData);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -144,6 +148,7 @@ public class Sizhuanyulanggu1Procedure {
 							: ItemStack.EMPTY))
 							.copy();
 					slotData.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((_menu.getSlots().get(14))).getItem().copy());
 					((_menu.getSlots().get(14))).set(slotData);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -161,6 +166,7 @@ public class Sizhuanyulanggu1Procedure {
 							: ItemStack.EMPTY))
 							.copy();
 					slotData.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((_menu.getSlots().get(15))).getItem().copy());
 					((_menu.getSlots().get(15))).set(slotData);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -178,6 +184,7 @@ public class Sizhuanyulanggu1Procedure {
 							: ItemStack.EMPTY))
 							.copy();
 					slotData.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((_menu.getSlots().get(16))).getItem().copy());
 					((_menu.getSlots().get(16))).set(slotData);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -195,6 +202,7 @@ public class Sizhuanyulanggu1Procedure {
 							: ItemStack.EMPTY))
 							.copy();
 					slotData.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((_menu.getSlots().get(17))).getItem().copy());
 					((_menu.getSlots().get(17))).set(slotData);
 					_player.containerMenu.broadcastChanges();
 				}

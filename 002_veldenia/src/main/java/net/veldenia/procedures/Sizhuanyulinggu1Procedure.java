@@ -82,6 +82,7 @@ public class Sizhuanyulinggu1Procedure {
 														// Input slot i goes to output slot i + 10 (0 to 10,
 														// 1 to 11, 2 to 12) and replaces whatever is already
 														// there.
+														_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(10).getItem().copy());
 														_ma.getSlots().get(10).set(_setstack);
 
 														// Pushes the changed slot to the client so the menu
@@ -97,6 +98,7 @@ public class Sizhuanyulinggu1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 														ItemStack _setstack = _ma.getSlots().get(1).getItem().copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 1));
+														_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(11).getItem().copy());
 														_ma.getSlots().get(11).set(_setstack);
 
 														_player.containerMenu.broadcastChanges();
@@ -112,6 +114,7 @@ public class Sizhuanyulinggu1Procedure {
 														_setstack.setCount(getAmountInGUISlot(entity, 2));
 														// Slot 2 holds 64 at this point, so a kept stack
 														// moves to slot 12 as a full 64.
+														_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(12).getItem().copy());
 														_ma.getSlots().get(12).set(_setstack);
 
 														_player.containerMenu.broadcastChanges();
@@ -125,6 +128,7 @@ public class Sizhuanyulinggu1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 														ItemStack _setstack = _ma.getSlots().get(3).getItem().copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 3));
+														_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(13).getItem().copy());
 														_ma.getSlots().get(13).set(_setstack);
 
 														_player.containerMenu.broadcastChanges();
@@ -138,6 +142,7 @@ public class Sizhuanyulinggu1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 														ItemStack _setstack = _ma.getSlots().get(4).getItem().copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 4));
+														_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(14).getItem().copy());
 														_ma.getSlots().get(14).set(_setstack);
 
 														_player.containerMenu.broadcastChanges();
@@ -151,6 +156,7 @@ public class Sizhuanyulinggu1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 														ItemStack _setstack = _ma.getSlots().get(5).getItem().copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 5));
+														_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(15).getItem().copy());
 														_ma.getSlots().get(15).set(_setstack);
 
 														_player.containerMenu.broadcastChanges();
@@ -164,6 +170,7 @@ public class Sizhuanyulinggu1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 														ItemStack _setstack = _ma.getSlots().get(6).getItem().copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 6));
+														_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(16).getItem().copy());
 														_ma.getSlots().get(16).set(_setstack);
 
 														_player.containerMenu.broadcastChanges();
@@ -177,6 +184,7 @@ public class Sizhuanyulinggu1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 														ItemStack _setstack = _ma.getSlots().get(7).getItem().copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 7));
+														_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(17).getItem().copy());
 														_ma.getSlots().get(17).set(_setstack);
 
 														_player.containerMenu.broadcastChanges();

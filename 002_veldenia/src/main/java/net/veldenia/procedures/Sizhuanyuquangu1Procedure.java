@@ -114,6 +114,7 @@ public class Sizhuanyuquangu1Procedure {
 					// 64 items gives 64 in slot 12.
 					_copyitem.setCount(getAmountInGUISlot(entity, 0));
 					// set() replaces whatever the output slot held; it does not merge stacks.
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_copyitem);
 					// Pushes the slot change to the client viewing this menu.
 					_player.containerMenu.broadcastChanges();
@@ -149,6 +150,7 @@ public class Sizhuanyuquangu1Procedure {
 									? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck173.containerMenu).getSlots().get(1).getItem()
 									: ItemStack.EMPTY)).copy();
 					_copyitem.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_copyitem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -183,6 +185,7 @@ public class Sizhuanyuquangu1Procedure {
 									? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck254.containerMenu).getSlots().get(2).getItem()
 									: ItemStack.EMPTY)).copy();
 					_copyitem.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_copyitem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -217,6 +220,7 @@ public class Sizhuanyuquangu1Procedure {
 									? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck335.containerMenu).getSlots().get(3).getItem()
 									: ItemStack.EMPTY)).copy();
 					_copyitem.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_copyitem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -251,6 +255,7 @@ public class Sizhuanyuquangu1Procedure {
 									? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck416.containerMenu).getSlots().get(4).getItem()
 									: ItemStack.EMPTY)).copy();
 					_copyitem.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_copyitem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -285,6 +290,7 @@ public class Sizhuanyuquangu1Procedure {
 									? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck497.containerMenu).getSlots().get(5).getItem()
 									: ItemStack.EMPTY)).copy();
 					_copyitem.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_copyitem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -319,6 +325,7 @@ public class Sizhuanyuquangu1Procedure {
 									? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck578.containerMenu).getSlots().get(6).getItem()
 									: ItemStack.EMPTY)).copy();
 					_copyitem.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_copyitem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -353,6 +360,7 @@ public class Sizhuanyuquangu1Procedure {
 									? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck659.containerMenu).getSlots().get(7).getItem()
 									: ItemStack.EMPTY)).copy();
 					_copyitem.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_copyitem);
 					_player.containerMenu.broadcastChanges();
 				}

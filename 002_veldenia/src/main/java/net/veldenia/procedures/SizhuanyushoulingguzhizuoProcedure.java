@@ -94,6 +94,7 @@ public class SizhuanyushoulingguzhizuoProcedure {
 					// The count is read again from the slot. For slots 0 to 2 the guard above has
 					// already fixed it at 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 					((Slot) _menu.getSlots().get(10)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -116,6 +117,7 @@ public class SizhuanyushoulingguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 					((Slot) _menu.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -138,6 +140,7 @@ public class SizhuanyushoulingguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 					((Slot) _menu.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -160,6 +163,7 @@ public class SizhuanyushoulingguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 					((Slot) _menu.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -182,6 +186,7 @@ public class SizhuanyushoulingguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 					((Slot) _menu.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -204,6 +209,7 @@ public class SizhuanyushoulingguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 					((Slot) _menu.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -226,6 +232,7 @@ public class SizhuanyushoulingguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 					((Slot) _menu.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -248,6 +255,7 @@ public class SizhuanyushoulingguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 					((Slot) _menu.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

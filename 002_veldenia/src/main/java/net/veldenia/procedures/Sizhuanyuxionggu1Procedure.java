@@ -81,6 +81,7 @@ public class Sizhuanyuxionggu1Procedure {
 						// The count is read from the slot again, so for slots 0 and 1 it is 1 and
 						// for slot 2 it is 64.
 						objectToCheck_0.setCount(getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
 						menu.getSlots().get(10).set(objectToCheck_0);
 						// Changes are broadcast right after each output slot is filled, so the
 						// client sees the copy before the inputs disappear.
@@ -102,6 +103,7 @@ public class Sizhuanyuxionggu1Procedure {
 									: ItemStack.EMPTY)) instanceof ItemStack _stkPut) {
 						objectToCheck_1 = _stkPut.copy();
 						objectToCheck_1.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
 						menu.getSlots().get(11).set(objectToCheck_1);
 						_player.containerMenu.broadcastChanges();
 						objectToCheck_1 = ItemStack.EMPTY;
@@ -121,6 +123,7 @@ public class Sizhuanyuxionggu1Procedure {
 									: ItemStack.EMPTY)) instanceof ItemStack _stkPut) {
 						objectToCheck_2 = _stkPut.copy();
 						objectToCheck_2.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
 						menu.getSlots().get(12).set(objectToCheck_2);
 						_player.containerMenu.broadcastChanges();
 						objectToCheck_2 = ItemStack.EMPTY;
@@ -138,6 +141,7 @@ public class Sizhuanyuxionggu1Procedure {
 									: ItemStack.EMPTY)) instanceof ItemStack _stkPut) {
 						objectToCheck_3 = _stkPut.copy();
 						objectToCheck_3.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
 						menu.getSlots().get(13).set(objectToCheck_3);
 						_player.containerMenu.broadcastChanges();
 						objectToCheck_3 = ItemStack.EMPTY;
@@ -155,6 +159,7 @@ public class Sizhuanyuxionggu1Procedure {
 									: ItemStack.EMPTY)) instanceof ItemStack _stkPut) {
 						objectToCheck_4 = _stkPut.copy();
 						objectToCheck_4.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
 						menu.getSlots().get(14).set(objectToCheck_4);
 						_player.containerMenu.broadcastChanges();
 						objectToCheck_4 = ItemStack.EMPTY;
@@ -172,6 +177,7 @@ public class Sizhuanyuxionggu1Procedure {
 									: ItemStack.EMPTY)) instanceof ItemStack _stkPut) {
 						objectToCheck_5 = _stkPut.copy();
 						objectToCheck_5.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
 						menu.getSlots().get(15).set(objectToCheck_5);
 						_player.containerMenu.broadcastChanges();
 						objectToCheck_5 = ItemStack.EMPTY;
@@ -189,6 +195,7 @@ public class Sizhuanyuxionggu1Procedure {
 									: ItemStack.EMPTY)) instanceof ItemStack _stkPut) {
 						objectToCheck_6 = _stkPut.copy();
 						objectToCheck_6.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
 						menu.getSlots().get(16).set(objectToCheck_6);
 						_player.containerMenu.broadcastChanges();
 						objectToCheck_6 = ItemStack.EMPTY;
@@ -206,6 +213,7 @@ public class Sizhuanyuxionggu1Procedure {
 									: ItemStack.EMPTY)) instanceof ItemStack _stkPut) {
 						objectToCheck_7 = _stkPut.copy();
 						objectToCheck_7.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
 						menu.getSlots().get(17).set(objectToCheck_7);
 						_player.containerMenu.broadcastChanges();
 						objectToCheck_7 = ItemStack.EMPTY;

@@ -86,6 +86,7 @@ public class Sizhuanzhianyigu1Procedure {
 				// The count comes from the same input slot. After the outer check this is 1 for
 				// slots 0 and 1 and 64 for slot 2.
 				_copyStack0.setCount(getAmountInGUISlot(entity, 0));
+				_player0Slot.getInventory().placeItemBackInInventory(_mi0.getSlots().get(10).getItem().copy());
 				_mi0.getSlots().get(10).set(_copyStack0);
 				_player0Slot.containerMenu.broadcastChanges();
 			}
@@ -102,6 +103,7 @@ public class Sizhuanzhianyigu1Procedure {
 					&& entity instanceof Player _player12Slot && _player12Slot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi1) {
 				ItemStack _copyStack1 = ((entity instanceof Player _plr17 && _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 				_copyStack1.setCount(getAmountInGUISlot(entity, 1));
+				_player12Slot.getInventory().placeItemBackInInventory(_mi1.getSlots().get(11).getItem().copy());
 				_mi1.getSlots().get(11).set(_copyStack1);
 				_player12Slot.containerMenu.broadcastChanges();
 			}
@@ -118,6 +120,7 @@ public class Sizhuanzhianyigu1Procedure {
 					&& entity instanceof Player _player17Slot && _player17Slot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi2) {
 				ItemStack _copyStack2 = ((entity instanceof Player _plr22 && _plr22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 				_copyStack2.setCount(getAmountInGUISlot(entity, 2));
+				_player17Slot.getInventory().placeItemBackInInventory(_mi2.getSlots().get(12).getItem().copy());
 				_mi2.getSlots().get(12).set(_copyStack2);
 				_player17Slot.containerMenu.broadcastChanges();
 			}
@@ -134,6 +137,7 @@ public class Sizhuanzhianyigu1Procedure {
 					&& entity instanceof Player _player22Slot && _player22Slot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi3) {
 				ItemStack _copyStack3 = ((entity instanceof Player _plr27 && _plr27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 				_copyStack3.setCount(getAmountInGUISlot(entity, 3));
+				_player22Slot.getInventory().placeItemBackInInventory(_mi3.getSlots().get(13).getItem().copy());
 				_mi3.getSlots().get(13).set(_copyStack3);
 				_player22Slot.containerMenu.broadcastChanges();
 			}
@@ -150,6 +154,7 @@ public class Sizhuanzhianyigu1Procedure {
 					&& entity instanceof Player _player27Slot && _player27Slot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi4) {
 				ItemStack _copyStack4 = ((entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 				_copyStack4.setCount(getAmountInGUISlot(entity, 4));
+				_player27Slot.getInventory().placeItemBackInInventory(_mi4.getSlots().get(14).getItem().copy());
 				_mi4.getSlots().get(14).set(_copyStack4);
 				_player27Slot.containerMenu.broadcastChanges();
 			}
@@ -166,6 +171,7 @@ public class Sizhuanzhianyigu1Procedure {
 					&& entity instanceof Player _player32Slot && _player32Slot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi5) {
 				ItemStack _copyStack5 = ((entity instanceof Player _plr37 && _plr37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 				_copyStack5.setCount(getAmountInGUISlot(entity, 5));
+				_player32Slot.getInventory().placeItemBackInInventory(_mi5.getSlots().get(15).getItem().copy());
 				_mi5.getSlots().get(15).set(_copyStack5);
 				_player32Slot.containerMenu.broadcastChanges();
 			}
@@ -182,6 +188,7 @@ public class Sizhuanzhianyigu1Procedure {
 					&& entity instanceof Player _player37Slot && _player37Slot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi6) {
 				ItemStack _copyStack6 = ((entity instanceof Player _plr42 && _plr42.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 				_copyStack6.setCount(getAmountInGUISlot(entity, 6));
+				_player37Slot.getInventory().placeItemBackInInventory(_mi6.getSlots().get(16).getItem().copy());
 				_mi6.getSlots().get(16).set(_copyStack6);
 				_player37Slot.containerMenu.broadcastChanges();
 			}
@@ -198,6 +205,7 @@ public class Sizhuanzhianyigu1Procedure {
 					&& entity instanceof Player _player42Slot && _player42Slot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi7) {
 				ItemStack _copyStack7 = ((entity instanceof Player _plr47 && _plr47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 				_copyStack7.setCount(getAmountInGUISlot(entity, 7));
+				_player42Slot.getInventory().placeItemBackInInventory(_mi7.getSlots().get(17).getItem().copy());
 				_mi7.getSlots().get(17).set(_copyStack7);
 				_player42Slot.containerMenu.broadcastChanges();
 			}

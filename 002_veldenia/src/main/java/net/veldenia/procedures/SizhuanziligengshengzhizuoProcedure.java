@@ -77,6 +77,7 @@ public class SizhuanziligengshengzhizuoProcedure {
 				// The preserved stack gets the same count as its input, e.g. 1 for slot 0 and 64
 				// for slot 2. Slot.set replaces whatever was already in slot 10.
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 0));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10)).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -92,6 +93,7 @@ public class SizhuanziligengshengzhizuoProcedure {
 				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot41 ? _showSlot41.getSlots().get(Integer.valueOf((int) 1)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 1));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11)).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -107,6 +109,7 @@ public class SizhuanziligengshengzhizuoProcedure {
 				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot49 ? _showSlot49.getSlots().get(Integer.valueOf((int) 2)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 2));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12)).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -120,6 +123,7 @@ public class SizhuanziligengshengzhizuoProcedure {
 				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot57 ? _showSlot57.getSlots().get(Integer.valueOf((int) 3)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 3));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13)).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -133,6 +137,7 @@ public class SizhuanziligengshengzhizuoProcedure {
 				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot65 ? _showSlot65.getSlots().get(Integer.valueOf((int) 4)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 4));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14)).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -146,6 +151,7 @@ public class SizhuanziligengshengzhizuoProcedure {
 				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot73 ? _showSlot73.getSlots().get(Integer.valueOf((int) 5)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 5));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15)).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -159,6 +165,7 @@ public class SizhuanziligengshengzhizuoProcedure {
 				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot81 ? _showSlot81.getSlots().get(Integer.valueOf((int) 6)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 6));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16)).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -172,6 +179,7 @@ public class SizhuanziligengshengzhizuoProcedure {
 				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot89 ? _showSlot89.getSlots().get(Integer.valueOf((int) 7)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 7));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17)).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}

@@ -93,6 +93,7 @@ public class SongGuGuGuFang1Procedure {
                     // is 1 for slots 0-2.
                     new_obj.setCount(getAmountInGUISlot(entity, 0));
                     // Setting the slot replaces whatever was already in slot 10.
+                    _player.getInventory().placeItemBackInInventory(_ma.getSlots().get(10).getItem().copy());
                     _ma.getSlots().get(10).set(new_obj);
                     // Pushes the slot change to the client right away.
                     _player.containerMenu.broadcastChanges();
@@ -114,6 +115,7 @@ public class SongGuGuGuFang1Procedure {
                             ? ma.getSlots().get(1).getItem()
                             : ItemStack.EMPTY).copy();
                     new_obj.setCount(getAmountInGUISlot(entity, 1));
+                    _player.getInventory().placeItemBackInInventory(_ma.getSlots().get(11).getItem().copy());
                     _ma.getSlots().get(11).set(new_obj);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -133,6 +135,7 @@ public class SongGuGuGuFang1Procedure {
                             ? ma.getSlots().get(2).getItem()
                             : ItemStack.EMPTY).copy();
                     new_obj.setCount(getAmountInGUISlot(entity, 2));
+                    _player.getInventory().placeItemBackInInventory(_ma.getSlots().get(12).getItem().copy());
                     _ma.getSlots().get(12).set(new_obj);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -152,6 +155,7 @@ public class SongGuGuGuFang1Procedure {
                             ? ma.getSlots().get(3).getItem()
                             : ItemStack.EMPTY).copy();
                     new_obj.setCount(getAmountInGUISlot(entity, 3));
+                    _player.getInventory().placeItemBackInInventory(_ma.getSlots().get(13).getItem().copy());
                     _ma.getSlots().get(13).set(new_obj);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -171,6 +175,7 @@ public class SongGuGuGuFang1Procedure {
                             ? ma.getSlots().get(4).getItem()
                             : ItemStack.EMPTY).copy();
                     new_obj.setCount(getAmountInGUISlot(entity, 4));
+                    _player.getInventory().placeItemBackInInventory(_ma.getSlots().get(14).getItem().copy());
                     _ma.getSlots().get(14).set(new_obj);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -190,6 +195,7 @@ public class SongGuGuGuFang1Procedure {
                             ? ma.getSlots().get(5).getItem()
                             : ItemStack.EMPTY).copy();
                     new_obj.setCount(getAmountInGUISlot(entity, 5));
+                    _player.getInventory().placeItemBackInInventory(_ma.getSlots().get(15).getItem().copy());
                     _ma.getSlots().get(15).set(new_obj);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -209,6 +215,7 @@ public class SongGuGuGuFang1Procedure {
                             ? ma.getSlots().get(6).getItem()
                             : ItemStack.EMPTY).copy();
                     new_obj.setCount(getAmountInGUISlot(entity, 6));
+                    _player.getInventory().placeItemBackInInventory(_ma.getSlots().get(16).getItem().copy());
                     _ma.getSlots().get(16).set(new_obj);
                     _player.containerMenu.broadcastChanges();
                 }
@@ -228,6 +235,7 @@ public class SongGuGuGuFang1Procedure {
                             ? ma.getSlots().get(7).getItem()
                             : ItemStack.EMPTY).copy();
                     new_obj.setCount(getAmountInGUISlot(entity, 7));
+                    _player.getInventory().placeItemBackInInventory(_ma.getSlots().get(17).getItem().copy());
                     _ma.getSlots().get(17).set(new_obj);
                     _player.containerMenu.broadcastChanges();
                 }

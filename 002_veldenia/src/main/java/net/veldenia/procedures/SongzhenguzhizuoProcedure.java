@@ -68,8 +68,9 @@ public class SongzhenguzhizuoProcedure {
 					// stack.
 					ItemStack _setstack = (entity instanceof Player copyPlayer0 ? copyPlayer0.containerMenu instanceof VeldeniaModMenus.MenuAccessor copyMenu0 ? copyMenu0.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					// set replaces whatever slot 10 held without merging, so an earlier result
-					// there is lost.
+					// set replaces whatever slot 10 held without merging; an earlier result
+					// there goes to the player's inventory first.
+					((Player) entity).getInventory().placeItemBackInInventory(_ma.getSlots().get(10).getItem().copy());
 					_ma.getSlots().get(10).set(_setstack);
 					// Pushes the changed slots to the client so the screen matches the server.
 					_player.containerMenu.broadcastChanges();
@@ -86,6 +87,7 @@ public class SongzhenguzhizuoProcedure {
 				if (_menu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 					ItemStack _setstack = (entity instanceof Player copyPlayer1 ? copyPlayer1.containerMenu instanceof VeldeniaModMenus.MenuAccessor copyMenu1 ? copyMenu1.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					((Player) entity).getInventory().placeItemBackInInventory(_ma.getSlots().get(11).getItem().copy());
 					_ma.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -101,6 +103,7 @@ public class SongzhenguzhizuoProcedure {
 				if (_menu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 					ItemStack _setstack = (entity instanceof Player copyPlayer2 ? copyPlayer2.containerMenu instanceof VeldeniaModMenus.MenuAccessor copyMenu2 ? copyMenu2.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					((Player) entity).getInventory().placeItemBackInInventory(_ma.getSlots().get(12).getItem().copy());
 					_ma.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -116,6 +119,7 @@ public class SongzhenguzhizuoProcedure {
 				if (_menu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 					ItemStack _setstack = (entity instanceof Player copyPlayer3 ? copyPlayer3.containerMenu instanceof VeldeniaModMenus.MenuAccessor copyMenu3 ? copyMenu3.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					((Player) entity).getInventory().placeItemBackInInventory(_ma.getSlots().get(13).getItem().copy());
 					_ma.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -130,6 +134,7 @@ public class SongzhenguzhizuoProcedure {
 				if (_menu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 					ItemStack _setstack = (entity instanceof Player copyPlayer4 ? copyPlayer4.containerMenu instanceof VeldeniaModMenus.MenuAccessor copyMenu4 ? copyMenu4.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					((Player) entity).getInventory().placeItemBackInInventory(_ma.getSlots().get(14).getItem().copy());
 					_ma.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -144,6 +149,7 @@ public class SongzhenguzhizuoProcedure {
 				if (_menu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 					ItemStack _setstack = (entity instanceof Player copyPlayer5 ? copyPlayer5.containerMenu instanceof VeldeniaModMenus.MenuAccessor copyMenu5 ? copyMenu5.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					((Player) entity).getInventory().placeItemBackInInventory(_ma.getSlots().get(15).getItem().copy());
 					_ma.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -158,6 +164,7 @@ public class SongzhenguzhizuoProcedure {
 				if (_menu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 					ItemStack _setstack = (entity instanceof Player copyPlayer6 ? copyPlayer6.containerMenu instanceof VeldeniaModMenus.MenuAccessor copyMenu6 ? copyMenu6.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					((Player) entity).getInventory().placeItemBackInInventory(_ma.getSlots().get(16).getItem().copy());
 					_ma.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -172,6 +179,7 @@ public class SongzhenguzhizuoProcedure {
 				if (_menu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 					ItemStack _setstack = (entity instanceof Player copyPlayer7 ? copyPlayer7.containerMenu instanceof VeldeniaModMenus.MenuAccessor copyMenu7 ? copyMenu7.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					((Player) entity).getInventory().placeItemBackInInventory(_ma.getSlots().get(17).getItem().copy());
 					_ma.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -74,6 +74,7 @@ public class SuTaiGu2GuGuFang2Procedure {
 				// size. For slots 0-2 this is always 1, because the recipe check demands exactly
 				// one.
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 				((Slot) _menu.getSlots().get(10)).set(_setstack);
 				// Sent after every single slot change, so the client sees each preserved input as
 				// soon as it is placed.
@@ -94,6 +95,7 @@ public class SuTaiGu2GuGuFang2Procedure {
 						: ItemStack.EMPTY).copy();
 				// For a matching recipe this is always 1.
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 				((Slot) _menu.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -112,6 +114,7 @@ public class SuTaiGu2GuGuFang2Procedure {
 						: ItemStack.EMPTY).copy();
 				// For a matching recipe this is always 1.
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 				((Slot) _menu.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -131,6 +134,7 @@ public class SuTaiGu2GuGuFang2Procedure {
 				// The recipe check already required this slot to hold zero items, so this count
 				// comes from that stack.
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 				((Slot) _menu.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -146,6 +150,7 @@ public class SuTaiGu2GuGuFang2Procedure {
 						? ((Slot) _slotMenu.getSlots().get(4)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 				((Slot) _menu.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -161,6 +166,7 @@ public class SuTaiGu2GuGuFang2Procedure {
 						? ((Slot) _slotMenu.getSlots().get(5)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 				((Slot) _menu.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -176,6 +182,7 @@ public class SuTaiGu2GuGuFang2Procedure {
 						? ((Slot) _slotMenu.getSlots().get(6)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 				((Slot) _menu.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -191,6 +198,7 @@ public class SuTaiGu2GuGuFang2Procedure {
 						? ((Slot) _slotMenu.getSlots().get(7)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 				((Slot) _menu.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

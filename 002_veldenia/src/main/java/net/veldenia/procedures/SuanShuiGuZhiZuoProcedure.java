@@ -64,8 +64,9 @@ public class SuanShuiGuZhiZuoProcedure {
                     // 2.
                     ItemStack _setstack160 = (entity instanceof Player _plrCldCheck8 && _plrCldCheck8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck165 ? _mCldRangedItemCheck165.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
                     _setstack160.setCount(getAmountInGUISlot(entity, 0));
-                    // set replaces whatever slot 10 held; an existing stack there is overwritten,
-                    // not merged.
+                    // set replaces whatever slot 10 held, not merged; an existing stack there
+                    // goes to the player's inventory first.
+                    ((Player) entity).getInventory().placeItemBackInInventory(_mCldRangedAccess160.getSlots().get(10).getItem().copy());
                     _mCldRangedAccess160.getSlots().get(10).set(_setstack160);
                     // Pushes the changed slot to the client now rather than waiting for the
                     // regular menu sync.
@@ -82,6 +83,7 @@ public class SuanShuiGuZhiZuoProcedure {
                 if (_menu171 instanceof VeldeniaModMenus.MenuAccessor _mCldRangedAccess171) {
                     ItemStack _setstack171 = (entity instanceof Player _plrCldCheck14 && _plrCldCheck14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck176 ? _mCldRangedItemCheck176.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
                     _setstack171.setCount(getAmountInGUISlot(entity, 1));
+                    ((Player) entity).getInventory().placeItemBackInInventory(_mCldRangedAccess171.getSlots().get(11).getItem().copy());
                     _mCldRangedAccess171.getSlots().get(11).set(_setstack171);
                     _plr171.containerMenu.broadcastChanges();
                 }
@@ -96,6 +98,7 @@ public class SuanShuiGuZhiZuoProcedure {
                 if (_menu182 instanceof VeldeniaModMenus.MenuAccessor _mCldRangedAccess182) {
                     ItemStack _setstack182 = (entity instanceof Player _plrCldCheck20 && _plrCldCheck20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck187 ? _mCldRangedItemCheck187.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
                     _setstack182.setCount(getAmountInGUISlot(entity, 2));
+                    ((Player) entity).getInventory().placeItemBackInInventory(_mCldRangedAccess182.getSlots().get(12).getItem().copy());
                     _mCldRangedAccess182.getSlots().get(12).set(_setstack182);
                     _plr182.containerMenu.broadcastChanges();
                 }
@@ -110,6 +113,7 @@ public class SuanShuiGuZhiZuoProcedure {
                 if (_menu193 instanceof VeldeniaModMenus.MenuAccessor _mCldRangedAccess193) {
                     ItemStack _setstack193 = (entity instanceof Player _plrCldCheck26 && _plrCldCheck26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck198 ? _mCldRangedItemCheck198.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
                     _setstack193.setCount(getAmountInGUISlot(entity, 3));
+                    ((Player) entity).getInventory().placeItemBackInInventory(_mCldRangedAccess193.getSlots().get(13).getItem().copy());
                     _mCldRangedAccess193.getSlots().get(13).set(_setstack193);
                     _plr193.containerMenu.broadcastChanges();
                 }
@@ -124,6 +128,7 @@ public class SuanShuiGuZhiZuoProcedure {
                 if (_menu204 instanceof VeldeniaModMenus.MenuAccessor _mCldRangedAccess204) {
                     ItemStack _setstack204 = (entity instanceof Player _plrCldCheck32 && _plrCldCheck32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck209 ? _mCldRangedItemCheck209.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
                     _setstack204.setCount(getAmountInGUISlot(entity, 4));
+                    ((Player) entity).getInventory().placeItemBackInInventory(_mCldRangedAccess204.getSlots().get(14).getItem().copy());
                     _mCldRangedAccess204.getSlots().get(14).set(_setstack204);
                     _plr204.containerMenu.broadcastChanges();
                 }
@@ -138,6 +143,7 @@ public class SuanShuiGuZhiZuoProcedure {
                 if (_menu215 instanceof VeldeniaModMenus.MenuAccessor _mCldRangedAccess215) {
                     ItemStack _setstack215 = (entity instanceof Player _plrCldCheck38 && _plrCldCheck38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck220 ? _mCldRangedItemCheck220.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
                     _setstack215.setCount(getAmountInGUISlot(entity, 5));
+                    ((Player) entity).getInventory().placeItemBackInInventory(_mCldRangedAccess215.getSlots().get(15).getItem().copy());
                     _mCldRangedAccess215.getSlots().get(15).set(_setstack215);
                     _plr215.containerMenu.broadcastChanges();
                 }
@@ -152,6 +158,7 @@ public class SuanShuiGuZhiZuoProcedure {
                 if (_menu226 instanceof VeldeniaModMenus.MenuAccessor _mCldRangedAccess226) {
                     ItemStack _setstack226 = (entity instanceof Player _plrCldCheck44 && _plrCldCheck44.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck231 ? _mCldRangedItemCheck231.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
                     _setstack226.setCount(getAmountInGUISlot(entity, 6));
+                    ((Player) entity).getInventory().placeItemBackInInventory(_mCldRangedAccess226.getSlots().get(16).getItem().copy());
                     _mCldRangedAccess226.getSlots().get(16).set(_setstack226);
                     _plr226.containerMenu.broadcastChanges();
                 }
@@ -166,6 +173,7 @@ public class SuanShuiGuZhiZuoProcedure {
                 if (_menu237 instanceof VeldeniaModMenus.MenuAccessor _mCldRangedAccess237) {
                     ItemStack _setstack237 = (entity instanceof Player _plrCldCheck50 && _plrCldCheck50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck242 ? _mCldRangedItemCheck242.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
                     _setstack237.setCount(getAmountInGUISlot(entity, 7));
+                    ((Player) entity).getInventory().placeItemBackInInventory(_mCldRangedAccess237.getSlots().get(17).getItem().copy());
                     _mCldRangedAccess237.getSlots().get(17).set(_setstack237);
                     _plr237.containerMenu.broadcastChanges();
                 }

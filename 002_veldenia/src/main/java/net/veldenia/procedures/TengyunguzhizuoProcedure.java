@@ -89,6 +89,7 @@ public class TengyunguzhizuoProcedure {
 						// slot 12 as 64. Whatever slot 10 + i held before is overwritten, not
 						// merged.
 						_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory((_plrCurrentMenu.getSlots().get(10)).getItem().copy());
 						(_plrCurrentMenu.getSlots().get(10)).set(_setstack);
 						// Sends the changed slot to the client straight away, so each write is
 						// seen even though several follow in the same call.
@@ -109,6 +110,7 @@ public class TengyunguzhizuoProcedure {
 					{
 						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 1)).getItem() : ItemStack.EMPTY)).copy());
 						_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory((_plrCurrentMenu.getSlots().get(11)).getItem().copy());
 						(_plrCurrentMenu.getSlots().get(11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -127,6 +129,7 @@ public class TengyunguzhizuoProcedure {
 					{
 						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 2)).getItem() : ItemStack.EMPTY)).copy());
 						_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory((_plrCurrentMenu.getSlots().get(12)).getItem().copy());
 						(_plrCurrentMenu.getSlots().get(12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -145,6 +148,7 @@ public class TengyunguzhizuoProcedure {
 					{
 						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 3)).getItem() : ItemStack.EMPTY)).copy());
 						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory((_plrCurrentMenu.getSlots().get(13)).getItem().copy());
 						(_plrCurrentMenu.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -163,6 +167,7 @@ public class TengyunguzhizuoProcedure {
 					{
 						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 4)).getItem() : ItemStack.EMPTY)).copy());
 						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory((_plrCurrentMenu.getSlots().get(14)).getItem().copy());
 						(_plrCurrentMenu.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -181,6 +186,7 @@ public class TengyunguzhizuoProcedure {
 					{
 						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 5)).getItem() : ItemStack.EMPTY)).copy());
 						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory((_plrCurrentMenu.getSlots().get(15)).getItem().copy());
 						(_plrCurrentMenu.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -199,6 +205,7 @@ public class TengyunguzhizuoProcedure {
 					{
 						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 6)).getItem() : ItemStack.EMPTY)).copy());
 						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory((_plrCurrentMenu.getSlots().get(16)).getItem().copy());
 						(_plrCurrentMenu.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -217,6 +224,7 @@ public class TengyunguzhizuoProcedure {
 					{
 						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 7)).getItem() : ItemStack.EMPTY)).copy());
 						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory((_plrCurrentMenu.getSlots().get(17)).getItem().copy());
 						(_plrCurrentMenu.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -70,7 +70,8 @@ public class Tianjigugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player player12 && player12.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu12 ? menu12.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// This overwrites whatever is already in the output slot. An item left there
-					// before crafting is replaced, not merged.
+					// before crafting goes to the player's inventory first.
+					player11.getInventory().placeItemBackInInventory(menu11.getSlots().get(10).getItem().copy());
 					menu11.getSlots().get(10).set(_setstack);
 					player11.containerMenu.broadcastChanges();
 				}
@@ -84,6 +85,7 @@ public class Tianjigugufang2Procedure {
 				if (entity instanceof Player player16 && player16.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu16) {
 					ItemStack _setstack = (entity instanceof Player player17 && player17.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu17 ? menu17.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					player16.getInventory().placeItemBackInInventory(menu16.getSlots().get(11).getItem().copy());
 					menu16.getSlots().get(11).set(_setstack);
 					player16.containerMenu.broadcastChanges();
 				}
@@ -97,6 +99,7 @@ public class Tianjigugufang2Procedure {
 				if (entity instanceof Player player21 && player21.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu21) {
 					ItemStack _setstack = (entity instanceof Player player22 && player22.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu22 ? menu22.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					player21.getInventory().placeItemBackInInventory(menu21.getSlots().get(12).getItem().copy());
 					menu21.getSlots().get(12).set(_setstack);
 					player21.containerMenu.broadcastChanges();
 				}
@@ -110,6 +113,7 @@ public class Tianjigugufang2Procedure {
 				if (entity instanceof Player player26 && player26.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu26) {
 					ItemStack _setstack = (entity instanceof Player player27 && player27.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu27 ? menu27.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					player26.getInventory().placeItemBackInInventory(menu26.getSlots().get(13).getItem().copy());
 					menu26.getSlots().get(13).set(_setstack);
 					player26.containerMenu.broadcastChanges();
 				}
@@ -123,6 +127,7 @@ public class Tianjigugufang2Procedure {
 				if (entity instanceof Player player31 && player31.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu31) {
 					ItemStack _setstack = (entity instanceof Player player32 && player32.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu32 ? menu32.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					player31.getInventory().placeItemBackInInventory(menu31.getSlots().get(14).getItem().copy());
 					menu31.getSlots().get(14).set(_setstack);
 					player31.containerMenu.broadcastChanges();
 				}
@@ -136,6 +141,7 @@ public class Tianjigugufang2Procedure {
 				if (entity instanceof Player player36 && player36.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu36) {
 					ItemStack _setstack = (entity instanceof Player player37 && player37.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu37 ? menu37.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					player36.getInventory().placeItemBackInInventory(menu36.getSlots().get(15).getItem().copy());
 					menu36.getSlots().get(15).set(_setstack);
 					player36.containerMenu.broadcastChanges();
 				}
@@ -149,6 +155,7 @@ public class Tianjigugufang2Procedure {
 				if (entity instanceof Player player41 && player41.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu41) {
 					ItemStack _setstack = (entity instanceof Player player42 && player42.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu42 ? menu42.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					player41.getInventory().placeItemBackInInventory(menu41.getSlots().get(16).getItem().copy());
 					menu41.getSlots().get(16).set(_setstack);
 					player41.containerMenu.broadcastChanges();
 				}
@@ -162,6 +169,7 @@ public class Tianjigugufang2Procedure {
 				if (entity instanceof Player player46 && player46.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu46) {
 					ItemStack _setstack = (entity instanceof Player player47 && player47.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu47 ? menu47.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					player46.getInventory().placeItemBackInInventory(menu46.getSlots().get(17).getItem().copy());
 					menu46.getSlots().get(17).set(_setstack);
 					player46.containerMenu.broadcastChanges();
 				}

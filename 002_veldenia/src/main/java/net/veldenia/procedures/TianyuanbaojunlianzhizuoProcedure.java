@@ -78,6 +78,7 @@ public class TianyuanbaojunlianzhizuoProcedure {
 					_stktoremove.setCount(getAmountInGUISlot(entity, 0));
 					// set() replaces whatever slot 10 held, with no merge. Each input slot n goes
 					// to slot n + 10 in the same way.
+					_player.getInventory().placeItemBackInInventory(_mCurrentMenu.getSlots().get(10).getItem().copy());
 					_mCurrentMenu.getSlots().get(10).set(_stktoremove);
 					// Sync right away so the client sees the copy before the inputs vanish.
 					_player.containerMenu.broadcastChanges();
@@ -101,6 +102,7 @@ public class TianyuanbaojunlianzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCurrentMenu) {
 					ItemStack _stktoremove = ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _mslot ? _mslot.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 					_stktoremove.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_mCurrentMenu.getSlots().get(11).getItem().copy());
 					_mCurrentMenu.getSlots().get(11).set(_stktoremove);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -123,6 +125,7 @@ public class TianyuanbaojunlianzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCurrentMenu) {
 					ItemStack _stktoremove = ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _mslot ? _mslot.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 					_stktoremove.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_mCurrentMenu.getSlots().get(12).getItem().copy());
 					_mCurrentMenu.getSlots().get(12).set(_stktoremove);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -145,6 +148,7 @@ public class TianyuanbaojunlianzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCurrentMenu) {
 					ItemStack _stktoremove = ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _mslot ? _mslot.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 					_stktoremove.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_mCurrentMenu.getSlots().get(13).getItem().copy());
 					_mCurrentMenu.getSlots().get(13).set(_stktoremove);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -166,6 +170,7 @@ public class TianyuanbaojunlianzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCurrentMenu) {
 					ItemStack _stktoremove = ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _mslot ? _mslot.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 					_stktoremove.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_mCurrentMenu.getSlots().get(14).getItem().copy());
 					_mCurrentMenu.getSlots().get(14).set(_stktoremove);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -187,6 +192,7 @@ public class TianyuanbaojunlianzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCurrentMenu) {
 					ItemStack _stktoremove = ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _mslot ? _mslot.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 					_stktoremove.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_mCurrentMenu.getSlots().get(15).getItem().copy());
 					_mCurrentMenu.getSlots().get(15).set(_stktoremove);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -208,6 +214,7 @@ public class TianyuanbaojunlianzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCurrentMenu) {
 					ItemStack _stktoremove = ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _mslot ? _mslot.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 					_stktoremove.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_mCurrentMenu.getSlots().get(16).getItem().copy());
 					_mCurrentMenu.getSlots().get(16).set(_stktoremove);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -229,6 +236,7 @@ public class TianyuanbaojunlianzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCurrentMenu) {
 					ItemStack _stktoremove = ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _mslot ? _mslot.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 					_stktoremove.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_mCurrentMenu.getSlots().get(17).getItem().copy());
 					_mCurrentMenu.getSlots().get(17).set(_stktoremove);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -63,6 +63,7 @@ public class Tianyuanbaowangliangufang1Procedure {
 					// The count is read back from the slot, so it equals the input amount: 1 here,
 					// 9 for slot 1 and 64 for slot 2.
 					itemstackToCopy.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(itemstackToCopy);
 					// Sends the slot change to the client right away, before the inputs are
 					// cleared.
@@ -79,6 +80,7 @@ public class Tianyuanbaowangliangufang1Procedure {
 					ItemStack itemstackToCopy = (entity instanceof Player _plrCopy && _plrCopy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCopy ? _menuCopy.getSlots().get(1).getItem() : ItemStack.EMPTY);
 					itemstackToCopy = itemstackToCopy.copy();
 					itemstackToCopy.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(itemstackToCopy);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -92,6 +94,7 @@ public class Tianyuanbaowangliangufang1Procedure {
 					ItemStack itemstackToCopy = (entity instanceof Player _plrCopy && _plrCopy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCopy ? _menuCopy.getSlots().get(2).getItem() : ItemStack.EMPTY);
 					itemstackToCopy = itemstackToCopy.copy();
 					itemstackToCopy.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(itemstackToCopy);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -105,6 +108,7 @@ public class Tianyuanbaowangliangufang1Procedure {
 					ItemStack itemstackToCopy = (entity instanceof Player _plrCopy && _plrCopy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCopy ? _menuCopy.getSlots().get(3).getItem() : ItemStack.EMPTY);
 					itemstackToCopy = itemstackToCopy.copy();
 					itemstackToCopy.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(itemstackToCopy);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -116,6 +120,7 @@ public class Tianyuanbaowangliangufang1Procedure {
 					ItemStack itemstackToCopy = (entity instanceof Player _plrCopy && _plrCopy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCopy ? _menuCopy.getSlots().get(4).getItem() : ItemStack.EMPTY);
 					itemstackToCopy = itemstackToCopy.copy();
 					itemstackToCopy.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(itemstackToCopy);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -127,6 +132,7 @@ public class Tianyuanbaowangliangufang1Procedure {
 					ItemStack itemstackToCopy = (entity instanceof Player _plrCopy && _plrCopy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCopy ? _menuCopy.getSlots().get(5).getItem() : ItemStack.EMPTY);
 					itemstackToCopy = itemstackToCopy.copy();
 					itemstackToCopy.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(itemstackToCopy);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -138,6 +144,7 @@ public class Tianyuanbaowangliangufang1Procedure {
 					ItemStack itemstackToCopy = (entity instanceof Player _plrCopy && _plrCopy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCopy ? _menuCopy.getSlots().get(6).getItem() : ItemStack.EMPTY);
 					itemstackToCopy = itemstackToCopy.copy();
 					itemstackToCopy.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(itemstackToCopy);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -149,6 +156,7 @@ public class Tianyuanbaowangliangufang1Procedure {
 					ItemStack itemstackToCopy = (entity instanceof Player _plrCopy && _plrCopy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCopy ? _menuCopy.getSlots().get(7).getItem() : ItemStack.EMPTY);
 					itemstackToCopy = itemstackToCopy.copy();
 					itemstackToCopy.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(itemstackToCopy);
 					_player.containerMenu.broadcastChanges();
 				}

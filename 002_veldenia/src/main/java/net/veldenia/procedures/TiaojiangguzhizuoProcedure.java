@@ -75,6 +75,7 @@ public class TiaojiangguzhizuoProcedure {
 							// The count comes from the input slot, which is always 1 for slots 0
 							// to 2 once the recipe has matched.
 							_setstack.setCount(getAmountInGUISlot(entity, 0));
+							_pl.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(10)).getItem().copy());
 							((Slot) _mp.getSlots().get(10)).set(_setstack);
 							// Sends the changed slot to the client right away instead of waiting
 							// for the next menu sync.
@@ -97,6 +98,7 @@ public class TiaojiangguzhizuoProcedure {
 							ItemStack _setstack = (entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 									? ((Slot) _m.getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 1));
+							_pl.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(11)).getItem().copy());
 							((Slot) _mp.getSlots().get(11)).set(_setstack);
 							_pl.containerMenu.broadcastChanges();
 						}
@@ -114,6 +116,7 @@ public class TiaojiangguzhizuoProcedure {
 							ItemStack _setstack = (entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 									? ((Slot) _m.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
+							_pl.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(12)).getItem().copy());
 							((Slot) _mp.getSlots().get(12)).set(_setstack);
 							_pl.containerMenu.broadcastChanges();
 						}
@@ -131,6 +134,7 @@ public class TiaojiangguzhizuoProcedure {
 							ItemStack _setstack = (entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 									? ((Slot) _m.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
+							_pl.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(13)).getItem().copy());
 							((Slot) _mp.getSlots().get(13)).set(_setstack);
 							_pl.containerMenu.broadcastChanges();
 						}
@@ -148,6 +152,7 @@ public class TiaojiangguzhizuoProcedure {
 							ItemStack _setstack = (entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 									? ((Slot) _m.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
+							_pl.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(14)).getItem().copy());
 							((Slot) _mp.getSlots().get(14)).set(_setstack);
 							_pl.containerMenu.broadcastChanges();
 						}
@@ -165,6 +170,7 @@ public class TiaojiangguzhizuoProcedure {
 							ItemStack _setstack = (entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 									? ((Slot) _m.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
+							_pl.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(15)).getItem().copy());
 							((Slot) _mp.getSlots().get(15)).set(_setstack);
 							_pl.containerMenu.broadcastChanges();
 						}
@@ -182,6 +188,7 @@ public class TiaojiangguzhizuoProcedure {
 							ItemStack _setstack = (entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 									? ((Slot) _m.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
+							_pl.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(16)).getItem().copy());
 							((Slot) _mp.getSlots().get(16)).set(_setstack);
 							_pl.containerMenu.broadcastChanges();
 						}
@@ -199,6 +206,7 @@ public class TiaojiangguzhizuoProcedure {
 							ItemStack _setstack = (entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 									? ((Slot) _m.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
+							_pl.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(17)).getItem().copy());
 							((Slot) _mp.getSlots().get(17)).set(_setstack);
 							_pl.containerMenu.broadcastChanges();
 						}

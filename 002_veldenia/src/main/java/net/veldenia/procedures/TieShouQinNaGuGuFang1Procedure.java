@@ -63,6 +63,7 @@ public class TieShouQinNaGuGuFang1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					net.minecraft.world.item.ItemStack _toSlot = (((entity instanceof Player _plr2 ? _plr2.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(0).getItem() : ItemStack.EMPTY)).copy();
 					_toSlot.setCount((int) TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 0));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_toSlot);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -74,6 +75,7 @@ public class TieShouQinNaGuGuFang1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					net.minecraft.world.item.ItemStack _toSlot = (((entity instanceof Player _plr2 ? _plr2.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 					_toSlot.setCount((int) TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 1));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_toSlot);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -83,6 +85,7 @@ public class TieShouQinNaGuGuFang1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					net.minecraft.world.item.ItemStack _toSlot = (((entity instanceof Player _plr2 ? _plr2.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 					_toSlot.setCount((int) TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 2));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_toSlot);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -92,6 +95,7 @@ public class TieShouQinNaGuGuFang1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					net.minecraft.world.item.ItemStack _toSlot = (((entity instanceof Player _plr2 ? _plr2.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 					_toSlot.setCount((int) TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 3));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_toSlot);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -101,6 +105,7 @@ public class TieShouQinNaGuGuFang1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					net.minecraft.world.item.ItemStack _toSlot = (((entity instanceof Player _plr2 ? _plr2.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 					_toSlot.setCount((int) TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 4));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_toSlot);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -110,6 +115,7 @@ public class TieShouQinNaGuGuFang1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					net.minecraft.world.item.ItemStack _toSlot = (((entity instanceof Player _plr2 ? _plr2.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 					_toSlot.setCount((int) TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 5));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_toSlot);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -119,6 +125,7 @@ public class TieShouQinNaGuGuFang1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					net.minecraft.world.item.ItemStack _toSlot = (((entity instanceof Player _plr2 ? _plr2.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 					_toSlot.setCount((int) TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 6));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_toSlot);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -128,6 +135,7 @@ public class TieShouQinNaGuGuFang1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					net.minecraft.world.item.ItemStack _toSlot = (((entity instanceof Player _plr2 ? _plr2.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 					_toSlot.setCount((int) TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 7));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_toSlot);
 					_plr.containerMenu.broadcastChanges();
 				}

@@ -93,8 +93,8 @@ public class TiekehuazhongguzhizuoProcedure {
 							if (_menu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 								// Copies the ingredient before the input slots are cleared further
 								// down. Moving the clearing step ahead of this would save an empty
-								// stack. set() replaces whatever already sits in slot 10, so a
-								// stack left there earlier is lost.
+								// stack. set() replaces whatever already sits in slot 10; a
+								// stack left there earlier goes to the player's inventory first.
 								ItemStack _setstack = (((entity instanceof Player _plr57 && _plr57.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnAccess8
 										? (_mnAccess8.getSlots().get(0).getItem())
 										: ItemStack.EMPTY)).copy());
@@ -102,6 +102,7 @@ public class TiekehuazhongguzhizuoProcedure {
 								// this is 1 for slots 0 to 2, so an enchanted hoe in slot 0
 								// becomes a one-item copy in slot 10.
 								_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+								((Player) entity).getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(10)).getItem().copy());
 								(_menuAccess.getSlots().get(10)).set(_setstack);
 								// Pushes the slot change to the client before the next ingredient
 								// is handled.
@@ -127,6 +128,7 @@ public class TiekehuazhongguzhizuoProcedure {
 										: ItemStack.EMPTY)).copy());
 								// Same count rule as slot 0: one item, given the layout check.
 								_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+								((Player) entity).getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(11)).getItem().copy());
 								(_menuAccess.getSlots().get(11)).set(_setstack);
 								_menu.broadcastChanges();
 							}
@@ -147,6 +149,7 @@ public class TiekehuazhongguzhizuoProcedure {
 										? (_mnAccess8.getSlots().get(2).getItem())
 										: ItemStack.EMPTY)).copy());
 								_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+								((Player) entity).getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(12)).getItem().copy());
 								(_menuAccess.getSlots().get(12)).set(_setstack);
 								_menu.broadcastChanges();
 							}
@@ -167,6 +170,7 @@ public class TiekehuazhongguzhizuoProcedure {
 										? (_mnAccess8.getSlots().get(3).getItem())
 										: ItemStack.EMPTY)).copy());
 								_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+								((Player) entity).getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(13)).getItem().copy());
 								(_menuAccess.getSlots().get(13)).set(_setstack);
 								_menu.broadcastChanges();
 							}
@@ -187,6 +191,7 @@ public class TiekehuazhongguzhizuoProcedure {
 										? (_mnAccess8.getSlots().get(4).getItem())
 										: ItemStack.EMPTY)).copy());
 								_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+								((Player) entity).getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(14)).getItem().copy());
 								(_menuAccess.getSlots().get(14)).set(_setstack);
 								_menu.broadcastChanges();
 							}
@@ -207,6 +212,7 @@ public class TiekehuazhongguzhizuoProcedure {
 										? (_mnAccess8.getSlots().get(5).getItem())
 										: ItemStack.EMPTY)).copy());
 								_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+								((Player) entity).getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(15)).getItem().copy());
 								(_menuAccess.getSlots().get(15)).set(_setstack);
 								_menu.broadcastChanges();
 							}
@@ -227,6 +233,7 @@ public class TiekehuazhongguzhizuoProcedure {
 										? (_mnAccess8.getSlots().get(6).getItem())
 										: ItemStack.EMPTY)).copy());
 								_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+								((Player) entity).getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(16)).getItem().copy());
 								(_menuAccess.getSlots().get(16)).set(_setstack);
 								_menu.broadcastChanges();
 							}
@@ -247,6 +254,7 @@ public class TiekehuazhongguzhizuoProcedure {
 										? (_mnAccess8.getSlots().get(7).getItem())
 										: ItemStack.EMPTY)).copy());
 								_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+								((Player) entity).getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(17)).getItem().copy());
 								(_menuAccess.getSlots().get(17)).set(_setstack);
 								_menu.broadcastChanges();
 							}

@@ -106,6 +106,7 @@ public class TiexueguzhizuoProcedure {
 				// The copy keeps the input's full count. With the exact counts required above,
 				// slot 10 receives 10 items.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mpm.getSlots().get(10)).getItem().copy());
 				((Slot) _mpm.getSlots().get(10)).set(_setstack);
 				// Sends the slot change to the client right away, once per kept input.
 				_player.containerMenu.broadcastChanges();
@@ -134,6 +135,7 @@ public class TiexueguzhizuoProcedure {
 						? _menu.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mpm.getSlots().get(11)).getItem().copy());
 				((Slot) _mpm.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -160,6 +162,7 @@ public class TiexueguzhizuoProcedure {
 						? _menu.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mpm.getSlots().get(12)).getItem().copy());
 				((Slot) _mpm.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -186,6 +189,7 @@ public class TiexueguzhizuoProcedure {
 						? _menu.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mpm.getSlots().get(13)).getItem().copy());
 				((Slot) _mpm.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -212,6 +216,7 @@ public class TiexueguzhizuoProcedure {
 						? _menu.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mpm.getSlots().get(14)).getItem().copy());
 				((Slot) _mpm.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -238,6 +243,7 @@ public class TiexueguzhizuoProcedure {
 						? _menu.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mpm.getSlots().get(15)).getItem().copy());
 				((Slot) _mpm.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -264,6 +270,7 @@ public class TiexueguzhizuoProcedure {
 						? _menu.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mpm.getSlots().get(16)).getItem().copy());
 				((Slot) _mpm.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -290,6 +297,7 @@ public class TiexueguzhizuoProcedure {
 						? _menu.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mpm.getSlots().get(17)).getItem().copy());
 				((Slot) _mpm.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -99,8 +99,9 @@ public class TipoguzhizuoProcedure {
 					// The count is taken from the input slot, which the match above fixes at 1 for
 					// slots 0 to 2.
 					_copyToReplace.setCount((int) (TipoguzhizuoProcedure.getAmountInGUISlot(entity, 0)));
-					// set() overwrites whatever slot 10 held, so an existing output stack is
-					// replaced rather than merged.
+					// set() overwrites whatever slot 10 held rather than merging; an existing
+					// stack there goes to the player's inventory first.
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_copyToReplace);
 					// Pushes the changed slot out so the open screen reflects it straight away.
 					_player.containerMenu.broadcastChanges();
@@ -125,6 +126,7 @@ public class TipoguzhizuoProcedure {
 							? _menu2.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_copyToReplace.setCount((int) (TipoguzhizuoProcedure.getAmountInGUISlot(entity, 1)));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_copyToReplace);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -146,6 +148,7 @@ public class TipoguzhizuoProcedure {
 							? _menu2.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_copyToReplace.setCount((int) (TipoguzhizuoProcedure.getAmountInGUISlot(entity, 2)));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_copyToReplace);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -167,6 +170,7 @@ public class TipoguzhizuoProcedure {
 							? _menu2.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_copyToReplace.setCount((int) (TipoguzhizuoProcedure.getAmountInGUISlot(entity, 3)));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_copyToReplace);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -188,6 +192,7 @@ public class TipoguzhizuoProcedure {
 							? _menu2.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_copyToReplace.setCount((int) (TipoguzhizuoProcedure.getAmountInGUISlot(entity, 4)));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_copyToReplace);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -209,6 +214,7 @@ public class TipoguzhizuoProcedure {
 							? _menu2.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_copyToReplace.setCount((int) (TipoguzhizuoProcedure.getAmountInGUISlot(entity, 5)));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_copyToReplace);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -230,6 +236,7 @@ public class TipoguzhizuoProcedure {
 							? _menu2.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_copyToReplace.setCount((int) (TipoguzhizuoProcedure.getAmountInGUISlot(entity, 6)));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_copyToReplace);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -251,6 +258,7 @@ public class TipoguzhizuoProcedure {
 							? _menu2.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_copyToReplace.setCount((int) (TipoguzhizuoProcedure.getAmountInGUISlot(entity, 7)));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_copyToReplace);
 					_player.containerMenu.broadcastChanges();
 				}

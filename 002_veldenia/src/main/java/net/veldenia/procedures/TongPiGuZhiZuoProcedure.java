@@ -59,6 +59,7 @@ public class TongPiGuZhiZuoProcedure {
 													// ingots, so the whole stack is carried over with
 													// its enchantments.
 													_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 													((Slot) _menu.getSlots().get(10)).set(_setstack);
 													// Pushes the new slot contents to the client right
 													// away.
@@ -74,6 +75,7 @@ public class TongPiGuZhiZuoProcedure {
 													ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get((int) 1).getItem() : ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 													((Slot) _menu.getSlots().get(11)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -86,6 +88,7 @@ public class TongPiGuZhiZuoProcedure {
 													ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get((int) 2).getItem() : ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 													((Slot) _menu.getSlots().get(12)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -98,6 +101,7 @@ public class TongPiGuZhiZuoProcedure {
 													ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 													((Slot) _menu.getSlots().get(13)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -110,6 +114,7 @@ public class TongPiGuZhiZuoProcedure {
 													ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 													((Slot) _menu.getSlots().get(14)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -122,6 +127,7 @@ public class TongPiGuZhiZuoProcedure {
 													ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 													((Slot) _menu.getSlots().get(15)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -134,6 +140,7 @@ public class TongPiGuZhiZuoProcedure {
 													ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 													((Slot) _menu.getSlots().get(16)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -146,6 +153,7 @@ public class TongPiGuZhiZuoProcedure {
 													ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 													((Slot) _menu.getSlots().get(17)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}

@@ -61,6 +61,7 @@ public class TunduwazhizuoProcedure {
 				// The count is read from the same slot the copy came from, so a 64-stack in slot 2
 				// lands in slot 12 as 64.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 				((Slot) _menu.getSlots().get(10)).set(_setstack);
 				// broadcastChanges after each slot write pushes the updated slot contents to the
 				// client.
@@ -73,6 +74,7 @@ public class TunduwazhizuoProcedure {
 					&& entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 				ItemStack _setstack2 = (entity instanceof Player _plr95 ? _plr95.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc79 ? _mcAcc79.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack2.setCount(getAmountInGUISlot(entity, 1));
+				_player2.getInventory().placeItemBackInInventory(((Slot) _menu2.getSlots().get(11)).getItem().copy());
 				((Slot) _menu2.getSlots().get(11)).set(_setstack2);
 				_player2.containerMenu.broadcastChanges();
 			}
@@ -83,6 +85,7 @@ public class TunduwazhizuoProcedure {
 					&& entity instanceof Player _player3 && _player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3) {
 				ItemStack _setstack3 = (entity instanceof Player _plr125 ? _plr125.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc109 ? _mcAcc109.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack3.setCount(getAmountInGUISlot(entity, 2));
+				_player3.getInventory().placeItemBackInInventory(((Slot) _menu3.getSlots().get(12)).getItem().copy());
 				((Slot) _menu3.getSlots().get(12)).set(_setstack3);
 				_player3.containerMenu.broadcastChanges();
 			}
@@ -93,6 +96,7 @@ public class TunduwazhizuoProcedure {
 					&& entity instanceof Player _player4 && _player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4) {
 				ItemStack _setstack4 = (entity instanceof Player _plr155 ? _plr155.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc139 ? _mcAcc139.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack4.setCount(getAmountInGUISlot(entity, 3));
+				_player4.getInventory().placeItemBackInInventory(((Slot) _menu4.getSlots().get(13)).getItem().copy());
 				((Slot) _menu4.getSlots().get(13)).set(_setstack4);
 				_player4.containerMenu.broadcastChanges();
 			}
@@ -103,6 +107,7 @@ public class TunduwazhizuoProcedure {
 					&& entity instanceof Player _player5 && _player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5) {
 				ItemStack _setstack5 = (entity instanceof Player _plr185 ? _plr185.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc169 ? _mcAcc169.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack5.setCount(getAmountInGUISlot(entity, 4));
+				_player5.getInventory().placeItemBackInInventory(((Slot) _menu5.getSlots().get(14)).getItem().copy());
 				((Slot) _menu5.getSlots().get(14)).set(_setstack5);
 				_player5.containerMenu.broadcastChanges();
 			}
@@ -113,6 +118,7 @@ public class TunduwazhizuoProcedure {
 					&& entity instanceof Player _player6 && _player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6) {
 				ItemStack _setstack6 = (entity instanceof Player _plr215 ? _plr215.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc199 ? _mcAcc199.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack6.setCount(getAmountInGUISlot(entity, 5));
+				_player6.getInventory().placeItemBackInInventory(((Slot) _menu6.getSlots().get(15)).getItem().copy());
 				((Slot) _menu6.getSlots().get(15)).set(_setstack6);
 				_player6.containerMenu.broadcastChanges();
 			}
@@ -123,6 +129,7 @@ public class TunduwazhizuoProcedure {
 					&& entity instanceof Player _player7 && _player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7) {
 				ItemStack _setstack7 = (entity instanceof Player _plr245 ? _plr245.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc229 ? _mcAcc229.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack7.setCount(getAmountInGUISlot(entity, 6));
+				_player7.getInventory().placeItemBackInInventory(((Slot) _menu7.getSlots().get(16)).getItem().copy());
 				((Slot) _menu7.getSlots().get(16)).set(_setstack7);
 				_player7.containerMenu.broadcastChanges();
 			}
@@ -133,6 +140,7 @@ public class TunduwazhizuoProcedure {
 					&& entity instanceof Player _player8 && _player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8) {
 				ItemStack _setstack8 = (entity instanceof Player _plr275 ? _plr275.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc259 ? _mcAcc259.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack8.setCount(getAmountInGUISlot(entity, 7));
+				_player8.getInventory().placeItemBackInInventory(((Slot) _menu8.getSlots().get(17)).getItem().copy());
 				((Slot) _menu8.getSlots().get(17)).set(_setstack8);
 				_player8.containerMenu.broadcastChanges();
 			}

@@ -71,6 +71,7 @@ public class Tunyuegugufang1Procedure {
 						// slots 0-2.
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
 						// Whatever is already in slot 10 is replaced, not merged.
+						_player.getInventory().placeItemBackInInventory(_mt.getSlots().get(10).getItem().copy());
 						_mt.getSlots().get(10).set(_setstack);
 						// The changed slot is sent to the client right away, before the inputs are
 						// cleared.
@@ -91,6 +92,7 @@ public class Tunyuegugufang1Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plrCldM1 && _plrCldM1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSrc ? _mtSrc.getSlots().get(1).getItem() : ItemStack.EMPTY))
 								.copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+						_player.getInventory().placeItemBackInInventory(_mt.getSlots().get(11).getItem().copy());
 						_mt.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -109,6 +111,7 @@ public class Tunyuegugufang1Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plrCldM1 && _plrCldM1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSrc ? _mtSrc.getSlots().get(2).getItem() : ItemStack.EMPTY))
 								.copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+						_player.getInventory().placeItemBackInInventory(_mt.getSlots().get(12).getItem().copy());
 						_mt.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -127,6 +130,7 @@ public class Tunyuegugufang1Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plrCldM1 && _plrCldM1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSrc ? _mtSrc.getSlots().get(3).getItem() : ItemStack.EMPTY))
 								.copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+						_player.getInventory().placeItemBackInInventory(_mt.getSlots().get(13).getItem().copy());
 						_mt.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -145,6 +149,7 @@ public class Tunyuegugufang1Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plrCldM1 && _plrCldM1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSrc ? _mtSrc.getSlots().get(4).getItem() : ItemStack.EMPTY))
 								.copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+						_player.getInventory().placeItemBackInInventory(_mt.getSlots().get(14).getItem().copy());
 						_mt.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -163,6 +168,7 @@ public class Tunyuegugufang1Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plrCldM1 && _plrCldM1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSrc ? _mtSrc.getSlots().get(5).getItem() : ItemStack.EMPTY))
 								.copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+						_player.getInventory().placeItemBackInInventory(_mt.getSlots().get(15).getItem().copy());
 						_mt.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -181,6 +187,7 @@ public class Tunyuegugufang1Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plrCldM1 && _plrCldM1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSrc ? _mtSrc.getSlots().get(6).getItem() : ItemStack.EMPTY))
 								.copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+						_player.getInventory().placeItemBackInInventory(_mt.getSlots().get(16).getItem().copy());
 						_mt.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -199,6 +206,7 @@ public class Tunyuegugufang1Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plrCldM1 && _plrCldM1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSrc ? _mtSrc.getSlots().get(7).getItem() : ItemStack.EMPTY))
 								.copy();
 						_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+						_player.getInventory().placeItemBackInInventory(_mt.getSlots().get(17).getItem().copy());
 						_mt.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -102,6 +102,7 @@ public class Weifenggugufang2Procedure {
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi32) {
 						// This overwrites whatever slot 10 already holds; nothing is merged or
 						// checked first.
+						_player.getInventory().placeItemBackInInventory(_mi32.getSlots().get(10).getItem().copy());
 						_mi32.getSlots().get(10).set(_sltobj3);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -129,6 +130,7 @@ public class Weifenggugufang2Procedure {
 							: ItemStack.EMPTY).copy();
 					_sltobj8.setCount(getAmountInGUISlot(entity, 1));
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi41) {
+						_player.getInventory().placeItemBackInInventory(_mi41.getSlots().get(11).getItem().copy());
 						_mi41.getSlots().get(11).set(_sltobj8);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -156,6 +158,7 @@ public class Weifenggugufang2Procedure {
 							: ItemStack.EMPTY).copy();
 					_sltobj13.setCount(getAmountInGUISlot(entity, 2));
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi50) {
+						_player.getInventory().placeItemBackInInventory(_mi50.getSlots().get(12).getItem().copy());
 						_mi50.getSlots().get(12).set(_sltobj13);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -184,6 +187,7 @@ public class Weifenggugufang2Procedure {
 							: ItemStack.EMPTY).copy();
 					_sltobj18.setCount(getAmountInGUISlot(entity, 3));
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi59) {
+						_player.getInventory().placeItemBackInInventory(_mi59.getSlots().get(13).getItem().copy());
 						_mi59.getSlots().get(13).set(_sltobj18);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -211,6 +215,7 @@ public class Weifenggugufang2Procedure {
 							: ItemStack.EMPTY).copy();
 					_sltobj23.setCount(getAmountInGUISlot(entity, 4));
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi68) {
+						_player.getInventory().placeItemBackInInventory(_mi68.getSlots().get(14).getItem().copy());
 						_mi68.getSlots().get(14).set(_sltobj23);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -238,6 +243,7 @@ public class Weifenggugufang2Procedure {
 							: ItemStack.EMPTY).copy();
 					_sltobj28.setCount(getAmountInGUISlot(entity, 5));
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi77) {
+						_player.getInventory().placeItemBackInInventory(_mi77.getSlots().get(15).getItem().copy());
 						_mi77.getSlots().get(15).set(_sltobj28);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -265,6 +271,7 @@ public class Weifenggugufang2Procedure {
 							: ItemStack.EMPTY).copy();
 					_sltobj33.setCount(getAmountInGUISlot(entity, 6));
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi86) {
+						_player.getInventory().placeItemBackInInventory(_mi86.getSlots().get(16).getItem().copy());
 						_mi86.getSlots().get(16).set(_sltobj33);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -292,6 +299,7 @@ public class Weifenggugufang2Procedure {
 							: ItemStack.EMPTY).copy();
 					_sltobj38.setCount(getAmountInGUISlot(entity, 7));
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi95) {
+						_player.getInventory().placeItemBackInInventory(_mi95.getSlots().get(17).getItem().copy());
 						_mi95.getSlots().get(17).set(_sltobj38);
 						_player.containerMenu.broadcastChanges();
 					}

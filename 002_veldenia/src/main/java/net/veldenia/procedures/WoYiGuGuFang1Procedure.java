@@ -83,6 +83,7 @@ public class WoYiGuGuFang1Procedure {
 					ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnuSlotItem ? _mnuSlotItem.getSlots().get(0).getItem() : ItemStack.EMPTY)).copy();
 					setstack.setCount(getAmountInGUISlot(entity, 0));
 					// Any stack already in slot 10 is overwritten, not merged.
+					_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(10).getItem().copy());
 					_mnu.getSlots().get(10).set(setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -103,6 +104,7 @@ public class WoYiGuGuFang1Procedure {
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 					ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnuSlotItem ? _mnuSlotItem.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 					setstack.setCount(getAmountInGUISlot(entity, 1));
+					_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(11).getItem().copy());
 					_mnu.getSlots().get(11).set(setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -122,6 +124,7 @@ public class WoYiGuGuFang1Procedure {
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 					ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnuSlotItem ? _mnuSlotItem.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 					setstack.setCount(getAmountInGUISlot(entity, 2));
+					_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(12).getItem().copy());
 					_mnu.getSlots().get(12).set(setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -141,6 +144,7 @@ public class WoYiGuGuFang1Procedure {
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 					ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnuSlotItem ? _mnuSlotItem.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 					setstack.setCount(getAmountInGUISlot(entity, 3));
+					_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(13).getItem().copy());
 					_mnu.getSlots().get(13).set(setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -160,6 +164,7 @@ public class WoYiGuGuFang1Procedure {
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 					ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnuSlotItem ? _mnuSlotItem.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 					setstack.setCount(getAmountInGUISlot(entity, 4));
+					_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(14).getItem().copy());
 					_mnu.getSlots().get(14).set(setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -179,6 +184,7 @@ public class WoYiGuGuFang1Procedure {
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 					ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnuSlotItem ? _mnuSlotItem.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 					setstack.setCount(getAmountInGUISlot(entity, 5));
+					_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(15).getItem().copy());
 					_mnu.getSlots().get(15).set(setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -198,6 +204,7 @@ public class WoYiGuGuFang1Procedure {
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 					ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnuSlotItem ? _mnuSlotItem.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 					setstack.setCount(getAmountInGUISlot(entity, 6));
+					_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(16).getItem().copy());
 					_mnu.getSlots().get(16).set(setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -217,6 +224,7 @@ public class WoYiGuGuFang1Procedure {
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 					ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnuSlotItem ? _mnuSlotItem.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 					setstack.setCount(getAmountInGUISlot(entity, 7));
+					_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(17).getItem().copy());
 					_mnu.getSlots().get(17).set(setstack);
 					_plr.containerMenu.broadcastChanges();
 				}

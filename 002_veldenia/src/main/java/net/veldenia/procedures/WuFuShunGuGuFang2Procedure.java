@@ -103,6 +103,7 @@ public class WuFuShunGuGuFang2Procedure {
 						// The output keeps the input's count, so slots 0-2 always copy a count of
 						// 1.
 						_stk.setCount(getAmountInGUISlot(entity, 0));
+						_plyr0.getInventory().placeItemBackInInventory((_ma.getSlots().get(10)).getItem().copy());
 						(_ma.getSlots().get(10)).set(_stk);
 						// Syncs the menu after each copy so the output appears before the inputs
 						// are cleared.
@@ -127,6 +128,7 @@ public class WuFuShunGuGuFang2Procedure {
 										: ItemStack.EMPTY)
 										.copy();
 						_stk.setCount(getAmountInGUISlot(entity, 1));
+						_plyr1.getInventory().placeItemBackInInventory((_ma.getSlots().get(11)).getItem().copy());
 						(_ma.getSlots().get(11)).set(_stk);
 						_plyr1.containerMenu.broadcastChanges();
 					}
@@ -149,6 +151,7 @@ public class WuFuShunGuGuFang2Procedure {
 										: ItemStack.EMPTY)
 										.copy();
 						_stk.setCount(getAmountInGUISlot(entity, 2));
+						_plyr2.getInventory().placeItemBackInInventory((_ma.getSlots().get(12)).getItem().copy());
 						(_ma.getSlots().get(12)).set(_stk);
 						_plyr2.containerMenu.broadcastChanges();
 					}
@@ -171,6 +174,7 @@ public class WuFuShunGuGuFang2Procedure {
 										: ItemStack.EMPTY)
 										.copy();
 						_stk.setCount(getAmountInGUISlot(entity, 3));
+						_plyr3.getInventory().placeItemBackInInventory((_ma.getSlots().get(13)).getItem().copy());
 						(_ma.getSlots().get(13)).set(_stk);
 						_plyr3.containerMenu.broadcastChanges();
 					}
@@ -193,6 +197,7 @@ public class WuFuShunGuGuFang2Procedure {
 										: ItemStack.EMPTY)
 										.copy();
 						_stk.setCount(getAmountInGUISlot(entity, 4));
+						_plyr4.getInventory().placeItemBackInInventory((_ma.getSlots().get(14)).getItem().copy());
 						(_ma.getSlots().get(14)).set(_stk);
 						_plyr4.containerMenu.broadcastChanges();
 					}
@@ -215,6 +220,7 @@ public class WuFuShunGuGuFang2Procedure {
 										: ItemStack.EMPTY)
 										.copy();
 						_stk.setCount(getAmountInGUISlot(entity, 5));
+						_plyr5.getInventory().placeItemBackInInventory((_ma.getSlots().get(15)).getItem().copy());
 						(_ma.getSlots().get(15)).set(_stk);
 						_plyr5.containerMenu.broadcastChanges();
 					}
@@ -237,6 +243,7 @@ public class WuFuShunGuGuFang2Procedure {
 										: ItemStack.EMPTY)
 										.copy();
 						_stk.setCount(getAmountInGUISlot(entity, 6));
+						_plyr6.getInventory().placeItemBackInInventory((_ma.getSlots().get(16)).getItem().copy());
 						(_ma.getSlots().get(16)).set(_stk);
 						_plyr6.containerMenu.broadcastChanges();
 					}
@@ -259,6 +266,7 @@ public class WuFuShunGuGuFang2Procedure {
 										: ItemStack.EMPTY)
 										.copy();
 						_stk.setCount(getAmountInGUISlot(entity, 7));
+						_plyr7.getInventory().placeItemBackInInventory((_ma.getSlots().get(17)).getItem().copy());
 						(_ma.getSlots().get(17)).set(_stk);
 						_plyr7.containerMenu.broadcastChanges();
 					}

@@ -88,6 +88,7 @@ public class WuXingLianZhuGuGuFang1Procedure {
 				// The count is read again from slot 0. Given the match above, this gives 1 here, 1
 				// for slot 1 and 64 for slot 2.
 				_setstack.setCount((int) getAmountInGUISlot(entity, (int) (0)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 				((Slot) _menu.getSlots().get(10)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -112,6 +113,7 @@ public class WuXingLianZhuGuGuFang1Procedure {
 						? _moCldItem.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, (int) (1)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 				((Slot) _menu.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -134,6 +136,7 @@ public class WuXingLianZhuGuGuFang1Procedure {
 						? _moCldItem.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, (int) (2)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 				((Slot) _menu.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -155,6 +158,7 @@ public class WuXingLianZhuGuGuFang1Procedure {
 						? _moCldItem.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, (int) (3)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 				((Slot) _menu.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -175,6 +179,7 @@ public class WuXingLianZhuGuGuFang1Procedure {
 						? _moCldItem.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, (int) (4)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 				((Slot) _menu.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -195,6 +200,7 @@ public class WuXingLianZhuGuGuFang1Procedure {
 						? _moCldItem.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, (int) (5)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 				((Slot) _menu.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -215,6 +221,7 @@ public class WuXingLianZhuGuGuFang1Procedure {
 						? _moCldItem.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, (int) (6)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 				((Slot) _menu.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -235,6 +242,7 @@ public class WuXingLianZhuGuGuFang1Procedure {
 						? _moCldItem.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, (int) (7)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 				((Slot) _menu.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

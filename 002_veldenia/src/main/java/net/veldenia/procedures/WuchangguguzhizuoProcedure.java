@@ -73,6 +73,7 @@ public class WuchangguguzhizuoProcedure {
 					ItemStack itemstack = (entity instanceof Player _plr257 && _plr257.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 					// Keeps the whole stack, so all 64 items from slot 2 would move to slot 12.
 					itemstack.setCount((int) getAmountInGUISlot(entity, (int) (0)));
+					_listPlayer10.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
 					((Slot) menu.getSlots().get(10)).set(itemstack);
 					_listPlayer10.containerMenu.broadcastChanges();
 				}
@@ -84,6 +85,7 @@ public class WuchangguguzhizuoProcedure {
 				if (entity instanceof Player && entity instanceof Player _listPlayer30 && _listPlayer30.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr363 && _plr363.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					itemstack.setCount((int) getAmountInGUISlot(entity, (int) (1)));
+					_listPlayer30.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
 					((Slot) menu.getSlots().get(11)).set(itemstack);
 					_listPlayer30.containerMenu.broadcastChanges();
 				}
@@ -95,6 +97,7 @@ public class WuchangguguzhizuoProcedure {
 				if (entity instanceof Player && entity instanceof Player _listPlayer50 && _listPlayer50.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr469 && _plr469.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					itemstack.setCount((int) getAmountInGUISlot(entity, (int) (2)));
+					_listPlayer50.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
 					((Slot) menu.getSlots().get(12)).set(itemstack);
 					_listPlayer50.containerMenu.broadcastChanges();
 				}
@@ -106,6 +109,7 @@ public class WuchangguguzhizuoProcedure {
 				if (entity instanceof Player && entity instanceof Player _listPlayer70 && _listPlayer70.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr575 && _plr575.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					itemstack.setCount((int) getAmountInGUISlot(entity, (int) (3)));
+					_listPlayer70.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
 					((Slot) menu.getSlots().get(13)).set(itemstack);
 					_listPlayer70.containerMenu.broadcastChanges();
 				}
@@ -117,6 +121,7 @@ public class WuchangguguzhizuoProcedure {
 				if (entity instanceof Player && entity instanceof Player _listPlayer90 && _listPlayer90.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr681 && _plr681.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					itemstack.setCount((int) getAmountInGUISlot(entity, (int) (4)));
+					_listPlayer90.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
 					((Slot) menu.getSlots().get(14)).set(itemstack);
 					_listPlayer90.containerMenu.broadcastChanges();
 				}
@@ -128,6 +133,7 @@ public class WuchangguguzhizuoProcedure {
 				if (entity instanceof Player && entity instanceof Player _listPlayer110 && _listPlayer110.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr787 && _plr787.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					itemstack.setCount((int) getAmountInGUISlot(entity, (int) (5)));
+					_listPlayer110.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
 					((Slot) menu.getSlots().get(15)).set(itemstack);
 					_listPlayer110.containerMenu.broadcastChanges();
 				}
@@ -139,6 +145,7 @@ public class WuchangguguzhizuoProcedure {
 				if (entity instanceof Player && entity instanceof Player _listPlayer130 && _listPlayer130.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr893 && _plr893.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					itemstack.setCount((int) getAmountInGUISlot(entity, (int) (6)));
+					_listPlayer130.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
 					((Slot) menu.getSlots().get(16)).set(itemstack);
 					_listPlayer130.containerMenu.broadcastChanges();
 				}
@@ -150,6 +157,7 @@ public class WuchangguguzhizuoProcedure {
 				if (entity instanceof Player && entity instanceof Player _listPlayer150 && _listPlayer150.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr999 && _plr999.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					itemstack.setCount((int) getAmountInGUISlot(entity, (int) (7)));
+					_listPlayer150.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
 					((Slot) menu.getSlots().get(17)).set(itemstack);
 					_listPlayer150.containerMenu.broadcastChanges();
 				}

@@ -69,6 +69,7 @@ public class Wuwangugufang1Procedure {
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
 				// Slot n of the inputs maps to slot n + 10, so slot 0 goes to 10 and slot 7 goes
 				// to 17.
+				_player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
 				menu.getSlots().get(10).set(_setstack);
 				// Pushes the changed slot contents to the client after each copy.
 				_player.containerMenu.broadcastChanges();
@@ -86,6 +87,7 @@ public class Wuwangugufang1Procedure {
 				// Copy of slot 1, with its own count, destined for slot 11.
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+				_player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
 				menu.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -99,6 +101,7 @@ public class Wuwangugufang1Procedure {
 				// Copy of slot 2, destined for slot 12.
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+				_player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
 				menu.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -112,6 +115,7 @@ public class Wuwangugufang1Procedure {
 				// Copy of slot 3, destined for slot 13.
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+				_player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
 				menu.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -127,6 +131,7 @@ public class Wuwangugufang1Procedure {
 				// Copy of slot 4, destined for slot 14.
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+				_player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
 				menu.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -140,6 +145,7 @@ public class Wuwangugufang1Procedure {
 				// Copy of slot 5, destined for slot 15.
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+				_player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
 				menu.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -153,6 +159,7 @@ public class Wuwangugufang1Procedure {
 				// Copy of slot 6, destined for slot 16.
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+				_player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
 				menu.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -166,6 +173,7 @@ public class Wuwangugufang1Procedure {
 				// Copy of slot 7, destined for slot 17.
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+				_player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
 				menu.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

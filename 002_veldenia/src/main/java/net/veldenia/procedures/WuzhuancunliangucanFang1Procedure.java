@@ -91,6 +91,7 @@ public class WuzhuancunliangucanFang1Procedure {
 				// The gate required exactly 1 item in slots 0-2, so the kept stack always has a
 				// count of 1 here.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_playerHasItem.getInventory().placeItemBackInInventory(((Slot) _menuHasItem.getSlots().get(10)).getItem().copy());
 				((Slot) _menuHasItem.getSlots().get(10)).set(_setstack);
 				// Pushes the new output slot contents to the client right away.
 				_playerHasItem.containerMenu.broadcastChanges();
@@ -110,6 +111,7 @@ public class WuzhuancunliangucanFang1Procedure {
 						? ((Slot) _menu784.getSlots().get(1)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_playerHasItem1.getInventory().placeItemBackInInventory(((Slot) _menuHasItem1.getSlots().get(11)).getItem().copy());
 				((Slot) _menuHasItem1.getSlots().get(11)).set(_setstack);
 				_playerHasItem1.containerMenu.broadcastChanges();
 			}
@@ -127,6 +129,7 @@ public class WuzhuancunliangucanFang1Procedure {
 						? ((Slot) _menu849.getSlots().get(2)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_playerHasItem2.getInventory().placeItemBackInInventory(((Slot) _menuHasItem2.getSlots().get(12)).getItem().copy());
 				((Slot) _menuHasItem2.getSlots().get(12)).set(_setstack);
 				_playerHasItem2.containerMenu.broadcastChanges();
 			}
@@ -143,6 +146,7 @@ public class WuzhuancunliangucanFang1Procedure {
 						? ((Slot) _menu914.getSlots().get(3)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_playerHasItem3.getInventory().placeItemBackInInventory(((Slot) _menuHasItem3.getSlots().get(13)).getItem().copy());
 				((Slot) _menuHasItem3.getSlots().get(13)).set(_setstack);
 				_playerHasItem3.containerMenu.broadcastChanges();
 			}
@@ -159,6 +163,7 @@ public class WuzhuancunliangucanFang1Procedure {
 						? ((Slot) _menu979.getSlots().get(4)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_playerHasItem4.getInventory().placeItemBackInInventory(((Slot) _menuHasItem4.getSlots().get(14)).getItem().copy());
 				((Slot) _menuHasItem4.getSlots().get(14)).set(_setstack);
 				_playerHasItem4.containerMenu.broadcastChanges();
 			}
@@ -175,6 +180,7 @@ public class WuzhuancunliangucanFang1Procedure {
 						? ((Slot) _menu1044.getSlots().get(5)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_playerHasItem5.getInventory().placeItemBackInInventory(((Slot) _menuHasItem5.getSlots().get(15)).getItem().copy());
 				((Slot) _menuHasItem5.getSlots().get(15)).set(_setstack);
 				_playerHasItem5.containerMenu.broadcastChanges();
 			}
@@ -191,6 +197,7 @@ public class WuzhuancunliangucanFang1Procedure {
 						? ((Slot) _menu1109.getSlots().get(6)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_playerHasItem6.getInventory().placeItemBackInInventory(((Slot) _menuHasItem6.getSlots().get(16)).getItem().copy());
 				((Slot) _menuHasItem6.getSlots().get(16)).set(_setstack);
 				_playerHasItem6.containerMenu.broadcastChanges();
 			}
@@ -207,6 +214,7 @@ public class WuzhuancunliangucanFang1Procedure {
 						? ((Slot) _menu1174.getSlots().get(7)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_playerHasItem7.getInventory().placeItemBackInInventory(((Slot) _menuHasItem7.getSlots().get(17)).getItem().copy());
 				((Slot) _menuHasItem7.getSlots().get(17)).set(_setstack);
 				_playerHasItem7.containerMenu.broadcastChanges();
 			}

@@ -92,6 +92,7 @@ public class WuzhuanfulianguGuFang1Procedure {
 				// The count is re-read from the live slot. Under the gate this is 1 for slots 0 to
 				// 2.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 				((Slot) _menu.getSlots().get(10)).set(_setstack);
 				// Sends the slot change to the client right away, so the screen shows the kept gu.
 				_player.containerMenu.broadcastChanges();
@@ -113,6 +114,7 @@ public class WuzhuanfulianguGuFang1Procedure {
 						? _menuSrc.getSlots().get(1).getItem()
 						: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 				((Slot) _menu.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -133,6 +135,7 @@ public class WuzhuanfulianguGuFang1Procedure {
 						? _menuSrc.getSlots().get(2).getItem()
 						: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 				((Slot) _menu.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -153,6 +156,7 @@ public class WuzhuanfulianguGuFang1Procedure {
 						? _menuSrc.getSlots().get(3).getItem()
 						: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 				((Slot) _menu.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -173,6 +177,7 @@ public class WuzhuanfulianguGuFang1Procedure {
 						? _menuSrc.getSlots().get(4).getItem()
 						: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 				((Slot) _menu.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -193,6 +198,7 @@ public class WuzhuanfulianguGuFang1Procedure {
 						? _menuSrc.getSlots().get(5).getItem()
 						: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 				((Slot) _menu.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -213,6 +219,7 @@ public class WuzhuanfulianguGuFang1Procedure {
 						? _menuSrc.getSlots().get(6).getItem()
 						: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 				((Slot) _menu.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -233,6 +240,7 @@ public class WuzhuanfulianguGuFang1Procedure {
 						? _menuSrc.getSlots().get(7).getItem()
 						: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 				((Slot) _menu.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

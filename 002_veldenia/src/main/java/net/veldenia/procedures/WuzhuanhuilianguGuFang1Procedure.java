@@ -83,6 +83,7 @@ public class WuzhuanhuilianguGuFang1Procedure {
 						// already fixed slots 0-2 at exactly 1.
 						slot0.setCount((int) getAmountInGUISlot(entity, 0));
 						// set() replaces whatever slot 10 already held.
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
 						menu.getSlots().get(10).set(slot0);
 						// broadcastChanges sends the changed slot to the viewing client straight
 						// away.
@@ -103,6 +104,7 @@ public class WuzhuanhuilianguGuFang1Procedure {
 					if (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1) {
 						slot1 = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu38 ? menu38.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						slot1.setCount((int) getAmountInGUISlot(entity, 1));
+						_player1.getInventory().placeItemBackInInventory(menu1.getSlots().get(11).getItem().copy());
 						menu1.getSlots().get(11).set(slot1);
 						_player1.containerMenu.broadcastChanges();
 					}
@@ -118,6 +120,7 @@ public class WuzhuanhuilianguGuFang1Procedure {
 					if (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu3) {
 						slot2 = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu45 ? menu45.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						slot2.setCount((int) getAmountInGUISlot(entity, 2));
+						_player2.getInventory().placeItemBackInInventory(menu3.getSlots().get(12).getItem().copy());
 						menu3.getSlots().get(12).set(slot2);
 						_player2.containerMenu.broadcastChanges();
 					}
@@ -133,6 +136,7 @@ public class WuzhuanhuilianguGuFang1Procedure {
 					if (entity instanceof Player _player3 && _player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu4) {
 						slot3 = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu52 ? menu52.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						slot3.setCount((int) getAmountInGUISlot(entity, 3));
+						_player3.getInventory().placeItemBackInInventory(menu4.getSlots().get(13).getItem().copy());
 						menu4.getSlots().get(13).set(slot3);
 						_player3.containerMenu.broadcastChanges();
 					}
@@ -148,6 +152,7 @@ public class WuzhuanhuilianguGuFang1Procedure {
 					if (entity instanceof Player _player4 && _player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu6) {
 						slot4 = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu59 ? menu59.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						slot4.setCount((int) getAmountInGUISlot(entity, 4));
+						_player4.getInventory().placeItemBackInInventory(menu6.getSlots().get(14).getItem().copy());
 						menu6.getSlots().get(14).set(slot4);
 						_player4.containerMenu.broadcastChanges();
 					}
@@ -163,6 +168,7 @@ public class WuzhuanhuilianguGuFang1Procedure {
 					if (entity instanceof Player _player5 && _player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu7) {
 						slot5 = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu66 ? menu66.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						slot5.setCount((int) getAmountInGUISlot(entity, 5));
+						_player5.getInventory().placeItemBackInInventory(menu7.getSlots().get(15).getItem().copy());
 						menu7.getSlots().get(15).set(slot5);
 						_player5.containerMenu.broadcastChanges();
 					}
@@ -178,6 +184,7 @@ public class WuzhuanhuilianguGuFang1Procedure {
 					if (entity instanceof Player _player6 && _player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu9) {
 						slot6 = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu73 ? menu73.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						slot6.setCount((int) getAmountInGUISlot(entity, 6));
+						_player6.getInventory().placeItemBackInInventory(menu9.getSlots().get(16).getItem().copy());
 						menu9.getSlots().get(16).set(slot6);
 						_player6.containerMenu.broadcastChanges();
 					}
@@ -193,6 +200,7 @@ public class WuzhuanhuilianguGuFang1Procedure {
 					if (entity instanceof Player _player7 && _player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu10) {
 						slot7 = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu80 ? menu80.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						slot7.setCount((int) getAmountInGUISlot(entity, 7));
+						_player7.getInventory().placeItemBackInInventory(menu10.getSlots().get(17).getItem().copy());
 						menu10.getSlots().get(17).set(slot7);
 						_player7.containerMenu.broadcastChanges();
 					}

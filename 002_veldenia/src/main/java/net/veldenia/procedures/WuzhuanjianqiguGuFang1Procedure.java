@@ -57,6 +57,7 @@ public class WuzhuanjianqiguGuFang1Procedure {
 						// already fixed it at 1.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						// set replaces whatever is already in slot 10 rather than merging with it.
+						_plrOpenCldOpen33.getInventory().placeItemBackInInventory(_mOpenCldOpen33.getSlots().get(10).getItem().copy());
 						_mOpenCldOpen33.getSlots().get(10).set(_setstack);
 						// Pushes the slot change to the client; without it the client shows stale
 						// contents until the next sync.
@@ -68,6 +69,7 @@ public class WuzhuanjianqiguGuFang1Procedure {
 					if (entity instanceof Player _plrOpenCldOpen43 && _plrOpenCldOpen43.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mOpenCldOpen43) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck44 && _plrCldCheck44.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck44 ? _mCldCheck44.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_plrOpenCldOpen43.getInventory().placeItemBackInInventory(_mOpenCldOpen43.getSlots().get(11).getItem().copy());
 						_mOpenCldOpen43.getSlots().get(11).set(_setstack);
 						_plrOpenCldOpen43.containerMenu.broadcastChanges();
 					}
@@ -77,6 +79,7 @@ public class WuzhuanjianqiguGuFang1Procedure {
 					if (entity instanceof Player _plrOpenCldOpen53 && _plrOpenCldOpen53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mOpenCldOpen53) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck54 && _plrCldCheck54.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck54 ? _mCldCheck54.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_plrOpenCldOpen53.getInventory().placeItemBackInInventory(_mOpenCldOpen53.getSlots().get(12).getItem().copy());
 						_mOpenCldOpen53.getSlots().get(12).set(_setstack);
 						_plrOpenCldOpen53.containerMenu.broadcastChanges();
 					}
@@ -86,6 +89,7 @@ public class WuzhuanjianqiguGuFang1Procedure {
 					if (entity instanceof Player _plrOpenCldOpen63 && _plrOpenCldOpen63.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mOpenCldOpen63) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck64 && _plrCldCheck64.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck64 ? _mCldCheck64.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_plrOpenCldOpen63.getInventory().placeItemBackInInventory(_mOpenCldOpen63.getSlots().get(13).getItem().copy());
 						_mOpenCldOpen63.getSlots().get(13).set(_setstack);
 						_plrOpenCldOpen63.containerMenu.broadcastChanges();
 					}
@@ -95,6 +99,7 @@ public class WuzhuanjianqiguGuFang1Procedure {
 					if (entity instanceof Player _plrOpenCldOpen73 && _plrOpenCldOpen73.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mOpenCldOpen73) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck74 && _plrCldCheck74.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck74 ? _mCldCheck74.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_plrOpenCldOpen73.getInventory().placeItemBackInInventory(_mOpenCldOpen73.getSlots().get(14).getItem().copy());
 						_mOpenCldOpen73.getSlots().get(14).set(_setstack);
 						_plrOpenCldOpen73.containerMenu.broadcastChanges();
 					}
@@ -104,6 +109,7 @@ public class WuzhuanjianqiguGuFang1Procedure {
 					if (entity instanceof Player _plrOpenCldOpen83 && _plrOpenCldOpen83.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mOpenCldOpen83) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck84 && _plrCldCheck84.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck84 ? _mCldCheck84.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_plrOpenCldOpen83.getInventory().placeItemBackInInventory(_mOpenCldOpen83.getSlots().get(15).getItem().copy());
 						_mOpenCldOpen83.getSlots().get(15).set(_setstack);
 						_plrOpenCldOpen83.containerMenu.broadcastChanges();
 					}
@@ -113,6 +119,7 @@ public class WuzhuanjianqiguGuFang1Procedure {
 					if (entity instanceof Player _plrOpenCldOpen93 && _plrOpenCldOpen93.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mOpenCldOpen93) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck94 && _plrCldCheck94.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck94 ? _mCldCheck94.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_plrOpenCldOpen93.getInventory().placeItemBackInInventory(_mOpenCldOpen93.getSlots().get(16).getItem().copy());
 						_mOpenCldOpen93.getSlots().get(16).set(_setstack);
 						_plrOpenCldOpen93.containerMenu.broadcastChanges();
 					}
@@ -122,6 +129,7 @@ public class WuzhuanjianqiguGuFang1Procedure {
 					if (entity instanceof Player _plrOpenCldOpen103 && _plrOpenCldOpen103.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mOpenCldOpen103) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck104 && _plrCldCheck104.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck104 ? _mCldCheck104.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_plrOpenCldOpen103.getInventory().placeItemBackInInventory(_mOpenCldOpen103.getSlots().get(17).getItem().copy());
 						_mOpenCldOpen103.getSlots().get(17).set(_setstack);
 						_plrOpenCldOpen103.containerMenu.broadcastChanges();
 					}

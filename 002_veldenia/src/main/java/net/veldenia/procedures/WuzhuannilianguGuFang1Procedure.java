@@ -107,6 +107,7 @@ public class WuzhuannilianguGuFang1Procedure {
 														// goes to slot 10. Set replaces whatever stack was
 														// already in slot 10. The menu therefore needs at
 														// least 18 slots, or the get call throws.
+														_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(10).getItem().copy());
 														_menuAccessor.getSlots().get(10).set(copiedSlotStack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -133,6 +134,7 @@ public class WuzhuannilianguGuFang1Procedure {
 																&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem()
 																		: ItemStack.EMPTY).copy();
 														copiedSlotStack.setCount(WuzhuannilianguGuFang1Procedure.getAmountInGUISlot(entity, 1));
+														_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(11).getItem().copy());
 														_menuAccessor.getSlots().get(11).set(copiedSlotStack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -159,6 +161,7 @@ public class WuzhuannilianguGuFang1Procedure {
 																&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem()
 																		: ItemStack.EMPTY).copy();
 														copiedSlotStack.setCount(WuzhuannilianguGuFang1Procedure.getAmountInGUISlot(entity, 2));
+														_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(12).getItem().copy());
 														_menuAccessor.getSlots().get(12).set(copiedSlotStack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -186,6 +189,7 @@ public class WuzhuannilianguGuFang1Procedure {
 																&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem()
 																		: ItemStack.EMPTY).copy();
 														copiedSlotStack.setCount(WuzhuannilianguGuFang1Procedure.getAmountInGUISlot(entity, 3));
+														_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(13).getItem().copy());
 														_menuAccessor.getSlots().get(13).set(copiedSlotStack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -210,6 +214,7 @@ public class WuzhuannilianguGuFang1Procedure {
 																&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem()
 																		: ItemStack.EMPTY).copy();
 														copiedSlotStack.setCount(WuzhuannilianguGuFang1Procedure.getAmountInGUISlot(entity, 4));
+														_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(14).getItem().copy());
 														_menuAccessor.getSlots().get(14).set(copiedSlotStack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -234,6 +239,7 @@ public class WuzhuannilianguGuFang1Procedure {
 																&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem()
 																		: ItemStack.EMPTY).copy();
 														copiedSlotStack.setCount(WuzhuannilianguGuFang1Procedure.getAmountInGUISlot(entity, 5));
+														_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(15).getItem().copy());
 														_menuAccessor.getSlots().get(15).set(copiedSlotStack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -258,6 +264,7 @@ public class WuzhuannilianguGuFang1Procedure {
 																&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem()
 																		: ItemStack.EMPTY).copy();
 														copiedSlotStack.setCount(WuzhuannilianguGuFang1Procedure.getAmountInGUISlot(entity, 6));
+														_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(16).getItem().copy());
 														_menuAccessor.getSlots().get(16).set(copiedSlotStack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -282,6 +289,7 @@ public class WuzhuannilianguGuFang1Procedure {
 																&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem()
 																		: ItemStack.EMPTY).copy();
 														copiedSlotStack.setCount(WuzhuannilianguGuFang1Procedure.getAmountInGUISlot(entity, 7));
+														_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(17).getItem().copy());
 														_menuAccessor.getSlots().get(17).set(copiedSlotStack);
 														_player.containerMenu.broadcastChanges();
 													}

@@ -106,6 +106,7 @@ public class WuzhuanshenglianguGuFang1Procedure {
 														$_stk.setCount(getAmountInGUISlot(entity, 0));
 														// This set replaces whatever slot 10 already holds
 														// rather than merging with it.
+														_plrSlotEquA0.getInventory().placeItemBackInInventory(_slotsAccEquA0.getSlots().get(10).getItem().copy());
 														_slotsAccEquA0.getSlots().get(10).set($_stk);
 														// Sends the changed slot to the client right away,
 														// before the next input is handled.
@@ -137,6 +138,7 @@ public class WuzhuanshenglianguGuFang1Procedure {
 														$_stk.setCount(getAmountInGUISlot(entity, 1));
 														// Each input slot n is kept in slot n + 10, here 1
 														// to 11.
+														_plrSlotEquA1.getInventory().placeItemBackInInventory(_slotsAccEquA1.getSlots().get(11).getItem().copy());
 														_slotsAccEquA1.getSlots().get(11).set($_stk);
 														_plrSlotEquA1.containerMenu.broadcastChanges();
 													}
@@ -160,6 +162,7 @@ public class WuzhuanshenglianguGuFang1Procedure {
 																: ItemStack.EMPTY))
 																.copy();
 														$_stk.setCount(getAmountInGUISlot(entity, 2));
+														_plrSlotEquA2.getInventory().placeItemBackInInventory(_slotsAccEquA2.getSlots().get(12).getItem().copy());
 														_slotsAccEquA2.getSlots().get(12).set($_stk);
 														_plrSlotEquA2.containerMenu.broadcastChanges();
 													}
@@ -183,6 +186,7 @@ public class WuzhuanshenglianguGuFang1Procedure {
 																: ItemStack.EMPTY))
 																.copy();
 														$_stk.setCount(getAmountInGUISlot(entity, 3));
+														_plrSlotEquA3.getInventory().placeItemBackInInventory(_slotsAccEquA3.getSlots().get(13).getItem().copy());
 														_slotsAccEquA3.getSlots().get(13).set($_stk);
 														_plrSlotEquA3.containerMenu.broadcastChanges();
 													}
@@ -206,6 +210,7 @@ public class WuzhuanshenglianguGuFang1Procedure {
 																: ItemStack.EMPTY))
 																.copy();
 														$_stk.setCount(getAmountInGUISlot(entity, 4));
+														_plrSlotEquA4.getInventory().placeItemBackInInventory(_slotsAccEquA4.getSlots().get(14).getItem().copy());
 														_slotsAccEquA4.getSlots().get(14).set($_stk);
 														_plrSlotEquA4.containerMenu.broadcastChanges();
 													}
@@ -229,6 +234,7 @@ public class WuzhuanshenglianguGuFang1Procedure {
 																: ItemStack.EMPTY))
 																.copy();
 														$_stk.setCount(getAmountInGUISlot(entity, 5));
+														_plrSlotEquA5.getInventory().placeItemBackInInventory(_slotsAccEquA5.getSlots().get(15).getItem().copy());
 														_slotsAccEquA5.getSlots().get(15).set($_stk);
 														_plrSlotEquA5.containerMenu.broadcastChanges();
 													}
@@ -252,6 +258,7 @@ public class WuzhuanshenglianguGuFang1Procedure {
 																: ItemStack.EMPTY))
 																.copy();
 														$_stk.setCount(getAmountInGUISlot(entity, 6));
+														_plrSlotEquA6.getInventory().placeItemBackInInventory(_slotsAccEquA6.getSlots().get(16).getItem().copy());
 														_slotsAccEquA6.getSlots().get(16).set($_stk);
 														_plrSlotEquA6.containerMenu.broadcastChanges();
 													}
@@ -275,6 +282,7 @@ public class WuzhuanshenglianguGuFang1Procedure {
 																: ItemStack.EMPTY))
 																.copy();
 														$_stk.setCount(getAmountInGUISlot(entity, 7));
+														_plrSlotEquA7.getInventory().placeItemBackInInventory(_slotsAccEquA7.getSlots().get(17).getItem().copy());
 														_slotsAccEquA7.getSlots().get(17).set($_stk);
 														_plrSlotEquA7.containerMenu.broadcastChanges();
 													}

@@ -94,6 +94,7 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (0)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					player.getInventory().placeItemBackInInventory(_mamt.getSlots().get(10).getItem().copy());
 					_mamt.getSlots().get(10).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -116,6 +117,7 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (1)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					player.getInventory().placeItemBackInInventory(_mamt.getSlots().get(11).getItem().copy());
 					_mamt.getSlots().get(11).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -137,6 +139,7 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (2)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					player.getInventory().placeItemBackInInventory(_mamt.getSlots().get(12).getItem().copy());
 					_mamt.getSlots().get(12).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -159,6 +162,7 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (3)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					player.getInventory().placeItemBackInInventory(_mamt.getSlots().get(13).getItem().copy());
 					_mamt.getSlots().get(13).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -179,6 +183,7 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (4)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					player.getInventory().placeItemBackInInventory(_mamt.getSlots().get(14).getItem().copy());
 					_mamt.getSlots().get(14).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -199,6 +204,7 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (5)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					player.getInventory().placeItemBackInInventory(_mamt.getSlots().get(15).getItem().copy());
 					_mamt.getSlots().get(15).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -219,6 +225,7 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (6)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					player.getInventory().placeItemBackInInventory(_mamt.getSlots().get(16).getItem().copy());
 					_mamt.getSlots().get(16).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -239,6 +246,7 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (7)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					player.getInventory().placeItemBackInInventory(_mamt.getSlots().get(17).getItem().copy());
 					_mamt.getSlots().get(17).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}

@@ -71,6 +71,7 @@ ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _m
 // The count is taken from the live slot, which the check above fixed at 1 for slots 0-2.
 _setstack.setCount(getAmountInGUISlot(entity, 0));
 // Whatever slot 10 held before is replaced, not merged.
+((Player) entity).getInventory().placeItemBackInInventory(_mac.getSlots().get(10).getItem().copy());
 _mac.getSlots().get(10).set(_setstack);
 // Sends the changed slot contents to the client so the menu shows the new stack.
 _player.containerMenu.broadcastChanges();
@@ -85,6 +86,7 @@ AbstractContainerMenu _menu = _player.containerMenu;
 if (_menu instanceof VeldeniaModMenus.MenuAccessor _mac) {
 ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 1));
+((Player) entity).getInventory().placeItemBackInInventory(_mac.getSlots().get(11).getItem().copy());
 _mac.getSlots().get(11).set(_setstack);
 _player.containerMenu.broadcastChanges();
 }
@@ -98,6 +100,7 @@ AbstractContainerMenu _menu = _player.containerMenu;
 if (_menu instanceof VeldeniaModMenus.MenuAccessor _mac) {
 ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 2));
+((Player) entity).getInventory().placeItemBackInInventory(_mac.getSlots().get(12).getItem().copy());
 _mac.getSlots().get(12).set(_setstack);
 _player.containerMenu.broadcastChanges();
 }
@@ -112,6 +115,7 @@ AbstractContainerMenu _menu = _player.containerMenu;
 if (_menu instanceof VeldeniaModMenus.MenuAccessor _mac) {
 ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 3));
+((Player) entity).getInventory().placeItemBackInInventory(_mac.getSlots().get(13).getItem().copy());
 _mac.getSlots().get(13).set(_setstack);
 _player.containerMenu.broadcastChanges();
 }
@@ -124,6 +128,7 @@ AbstractContainerMenu _menu = _player.containerMenu;
 if (_menu instanceof VeldeniaModMenus.MenuAccessor _mac) {
 ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 4));
+((Player) entity).getInventory().placeItemBackInInventory(_mac.getSlots().get(14).getItem().copy());
 _mac.getSlots().get(14).set(_setstack);
 _player.containerMenu.broadcastChanges();
 }
@@ -136,6 +141,7 @@ AbstractContainerMenu _menu = _player.containerMenu;
 if (_menu instanceof VeldeniaModMenus.MenuAccessor _mac) {
 ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 5));
+((Player) entity).getInventory().placeItemBackInInventory(_mac.getSlots().get(15).getItem().copy());
 _mac.getSlots().get(15).set(_setstack);
 _player.containerMenu.broadcastChanges();
 }
@@ -148,6 +154,7 @@ AbstractContainerMenu _menu = _player.containerMenu;
 if (_menu instanceof VeldeniaModMenus.MenuAccessor _mac) {
 ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 6));
+((Player) entity).getInventory().placeItemBackInInventory(_mac.getSlots().get(16).getItem().copy());
 _mac.getSlots().get(16).set(_setstack);
 _player.containerMenu.broadcastChanges();
 }
@@ -160,6 +167,7 @@ AbstractContainerMenu _menu = _player.containerMenu;
 if (_menu instanceof VeldeniaModMenus.MenuAccessor _mac) {
 ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 7));
+((Player) entity).getInventory().placeItemBackInInventory(_mac.getSlots().get(17).getItem().copy());
 _mac.getSlots().get(17).set(_setstack);
 _player.containerMenu.broadcastChanges();
 }

@@ -62,6 +62,7 @@ public class XiGu4gucanfang1Procedure {
 				// This overwrites whatever slot 10 held. The copied stack keeps the input's own
 				// count, which the outer check fixes at 1 for slots 0 to 2. Each copy is synced to
 				// the client right away.
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(10).getItem().copy());
 				_menuAccessor.getSlots().get(10).set(_setstack); _player.containerMenu.broadcastChanges();}
 			if ((((((entity instanceof Player ? (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu1 ? _sltMenu1.getSlots().get(1).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
@@ -73,6 +74,7 @@ public class XiGu4gucanfang1Procedure {
 					: 0) == 1))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor)) {ItemStack _setstack = (entity instanceof Player ? (entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu9 ? _sltMenu9.getSlots().get(1).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy(); _setstack.setCount(getAmountInGUISlot(entity, 1));
 
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(11).getItem().copy());
 				_menuAccessor.getSlots().get(11).set(_setstack); _player.containerMenu.broadcastChanges();}
 			if ((((((entity instanceof Player ? (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu2 ? _sltMenu2.getSlots().get(2).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
@@ -84,6 +86,7 @@ public class XiGu4gucanfang1Procedure {
 					: 0) == 1))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor)) {ItemStack _setstack = (entity instanceof Player ? (entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu9 ? _sltMenu9.getSlots().get(2).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy(); _setstack.setCount(getAmountInGUISlot(entity, 2));
 
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(12).getItem().copy());
 				_menuAccessor.getSlots().get(12).set(_setstack); _player.containerMenu.broadcastChanges();}
 			if ((((((entity instanceof Player ? (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu3 ? _sltMenu3.getSlots().get(3).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
@@ -95,6 +98,7 @@ public class XiGu4gucanfang1Procedure {
 					: 0) == 1))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor)) {ItemStack _setstack = (entity instanceof Player ? (entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu9 ? _sltMenu9.getSlots().get(3).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy(); _setstack.setCount(getAmountInGUISlot(entity, 3));
 
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(13).getItem().copy());
 				_menuAccessor.getSlots().get(13).set(_setstack); _player.containerMenu.broadcastChanges();}
 			if ((((((entity instanceof Player ? (entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu4 ? _sltMenu4.getSlots().get(4).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
@@ -106,6 +110,7 @@ public class XiGu4gucanfang1Procedure {
 					: 0) == 1))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor)) {ItemStack _setstack = (entity instanceof Player ? (entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu9 ? _sltMenu9.getSlots().get(4).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy(); _setstack.setCount(getAmountInGUISlot(entity, 4));
 
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(14).getItem().copy());
 				_menuAccessor.getSlots().get(14).set(_setstack); _player.containerMenu.broadcastChanges();}
 			if ((((((entity instanceof Player ? (entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu5 ? _sltMenu5.getSlots().get(5).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
@@ -117,6 +122,7 @@ public class XiGu4gucanfang1Procedure {
 					: 0) == 1))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor)) {ItemStack _setstack = (entity instanceof Player ? (entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu9 ? _sltMenu9.getSlots().get(5).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy(); _setstack.setCount(getAmountInGUISlot(entity, 5));
 
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(15).getItem().copy());
 				_menuAccessor.getSlots().get(15).set(_setstack); _player.containerMenu.broadcastChanges();}
 			if ((((((entity instanceof Player ? (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu6 ? _sltMenu6.getSlots().get(6).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
@@ -128,6 +134,7 @@ public class XiGu4gucanfang1Procedure {
 					: 0) == 1))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor)) {ItemStack _setstack = (entity instanceof Player ? (entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu9 ? _sltMenu9.getSlots().get(6).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy(); _setstack.setCount(getAmountInGUISlot(entity, 6));
 
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(16).getItem().copy());
 				_menuAccessor.getSlots().get(16).set(_setstack); _player.containerMenu.broadcastChanges();}
 			if ((((((entity instanceof Player ? (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu7 ? _sltMenu7.getSlots().get(7).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
@@ -139,6 +146,7 @@ public class XiGu4gucanfang1Procedure {
 					: 0) == 1))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor)) {ItemStack _setstack = (entity instanceof Player ? (entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu9 ? _sltMenu9.getSlots().get(7).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy(); _setstack.setCount(getAmountInGUISlot(entity, 7));
 
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(17).getItem().copy());
 				_menuAccessor.getSlots().get(17).set(_setstack); _player.containerMenu.broadcastChanges();}
 			// This must run after all eight copy blocks. They read slots 0 to 7, and clearing
 			// those slots first would leave nothing to keep. Slot 8, which holds the recipe, is

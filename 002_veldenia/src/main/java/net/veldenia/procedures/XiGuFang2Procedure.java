@@ -103,6 +103,7 @@ public class XiGuFang2Procedure {
 								// The count is read again from slot 0. The match above fixes it at
 								// 1 here, 5 feathers for slot 11 and 10 for slot 12.
 								_setstack.setCount(getAmountInGUISlot(entity, 0));
+								_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
 								((Slot) menu.getSlots().get(10)).set(_setstack);
 								// Pushes the updated slot to the client viewing this menu. Each
 								// kept ingredient is broadcast separately.
@@ -136,6 +137,7 @@ public class XiGuFang2Procedure {
 										.copy();
 								// Slot 1 must hold exactly 5 to reach this point, so 5 is copied.
 								_setstack.setCount(getAmountInGUISlot(entity, 1));
+								_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
 								((Slot) menu.getSlots().get(11)).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -166,6 +168,7 @@ public class XiGuFang2Procedure {
 										.copy();
 								// Slot 2 must hold exactly 10 to reach this point.
 								_setstack.setCount(getAmountInGUISlot(entity, 2));
+								_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
 								((Slot) menu.getSlots().get(12)).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -195,6 +198,7 @@ public class XiGuFang2Procedure {
 												: ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
+								_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
 								((Slot) menu.getSlots().get(13)).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -225,6 +229,7 @@ public class XiGuFang2Procedure {
 										.copy();
 								// Slot 4 must hold exactly 10 to reach this point.
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
+								_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
 								((Slot) menu.getSlots().get(14)).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -253,6 +258,7 @@ public class XiGuFang2Procedure {
 												: ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
+								_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
 								((Slot) menu.getSlots().get(15)).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -281,6 +287,7 @@ public class XiGuFang2Procedure {
 												: ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
+								_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
 								((Slot) menu.getSlots().get(16)).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -309,6 +316,7 @@ public class XiGuFang2Procedure {
 												: ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
+								_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
 								((Slot) menu.getSlots().get(17)).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}

@@ -90,8 +90,9 @@ public class XiangyabaijiaguzhizuoProcedure {
 					ItemStack _item = ((entity instanceof Player _plrSlot ? _plrSlot.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
 							? _slotMenu.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 					_item.setCount(getAmountInGUISlot(entity, 0));
-					// set replaces whatever was already in slot 10 rather than merging into it, so
-					// an earlier preserved item there is overwritten.
+					// set replaces whatever was already in slot 10 rather than merging into it; an
+					// earlier preserved item there goes to the player's inventory first.
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_item);
 					// Each preserved copy is broadcast right away, so the client sees it before
 					// the inputs are cleared.
@@ -116,6 +117,7 @@ public class XiangyabaijiaguzhizuoProcedure {
 					ItemStack _item = ((entity instanceof Player _plrSlot ? _plrSlot.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
 							? _slotMenu.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_item.setCount(getAmountInGUISlot(entity, 1));
+					_player1.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_item);
 					_player1.containerMenu.broadcastChanges();
 				}
@@ -138,6 +140,7 @@ public class XiangyabaijiaguzhizuoProcedure {
 					ItemStack _item = ((entity instanceof Player _plrSlot ? _plrSlot.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
 							? _slotMenu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_item.setCount(getAmountInGUISlot(entity, 2));
+					_player2.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_item);
 					_player2.containerMenu.broadcastChanges();
 				}
@@ -160,6 +163,7 @@ public class XiangyabaijiaguzhizuoProcedure {
 					ItemStack _item = ((entity instanceof Player _plrSlot ? _plrSlot.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
 							? _slotMenu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_item.setCount(getAmountInGUISlot(entity, 3));
+					_player3.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_item);
 					_player3.containerMenu.broadcastChanges();
 				}
@@ -182,6 +186,7 @@ public class XiangyabaijiaguzhizuoProcedure {
 					ItemStack _item = ((entity instanceof Player _plrSlot ? _plrSlot.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
 							? _slotMenu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_item.setCount(getAmountInGUISlot(entity, 4));
+					_player4.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_item);
 					_player4.containerMenu.broadcastChanges();
 				}
@@ -204,6 +209,7 @@ public class XiangyabaijiaguzhizuoProcedure {
 					ItemStack _item = ((entity instanceof Player _plrSlot ? _plrSlot.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
 							? _slotMenu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_item.setCount(getAmountInGUISlot(entity, 5));
+					_player5.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_item);
 					_player5.containerMenu.broadcastChanges();
 				}
@@ -226,6 +232,7 @@ public class XiangyabaijiaguzhizuoProcedure {
 					ItemStack _item = ((entity instanceof Player _plrSlot ? _plrSlot.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
 							? _slotMenu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_item.setCount(getAmountInGUISlot(entity, 6));
+					_player6.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_item);
 					_player6.containerMenu.broadcastChanges();
 				}
@@ -248,6 +255,7 @@ public class XiangyabaijiaguzhizuoProcedure {
 					ItemStack _item = ((entity instanceof Player _plrSlot ? _plrSlot.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
 							? _slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_item.setCount(getAmountInGUISlot(entity, 7));
+					_player7.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_item);
 					_player7.containerMenu.broadcastChanges();
 				}

@@ -90,6 +90,7 @@ public class XiaoHunGuZhiZuoProcedure {
 				_copiedStack.setCount(getAmountInGUISlot(entity, 0));
 				// The target slot is the source index plus 10 (0 to 10, up to 7 to 17). set()
 				// replaces whatever the target held rather than merging with it.
+				_plrCldGuFang102.getInventory().placeItemBackInInventory(_slots.getSlots().get(10).getItem().copy());
 				_slots.getSlots().get(10).set(_copiedStack);
 				// Sends the changed slot contents to the client viewing this menu.
 				_plrCldGuFang102.containerMenu.broadcastChanges();
@@ -108,6 +109,7 @@ public class XiaoHunGuZhiZuoProcedure {
 				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang103 ? _plrCldGuFang103.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma15
 						&& Integer.valueOf(1) instanceof Integer _k13) ? _ma15.getSlots().get(_k13.intValue()).getItem() : ItemStack.EMPTY).copy();
 				_copiedStack.setCount(getAmountInGUISlot(entity, 1));
+				_plrCldGuFang104.getInventory().placeItemBackInInventory(_slots.getSlots().get(11).getItem().copy());
 				_slots.getSlots().get(11).set(_copiedStack);
 				_plrCldGuFang104.containerMenu.broadcastChanges();
 			}
@@ -123,6 +125,7 @@ public class XiaoHunGuZhiZuoProcedure {
 				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang105 ? _plrCldGuFang105.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma17
 						&& Integer.valueOf(2) instanceof Integer _k15) ? _ma17.getSlots().get(_k15.intValue()).getItem() : ItemStack.EMPTY).copy();
 				_copiedStack.setCount(getAmountInGUISlot(entity, 2));
+				_plrCldGuFang106.getInventory().placeItemBackInInventory(_slots.getSlots().get(12).getItem().copy());
 				_slots.getSlots().get(12).set(_copiedStack);
 				_plrCldGuFang106.containerMenu.broadcastChanges();
 			}
@@ -138,6 +141,7 @@ public class XiaoHunGuZhiZuoProcedure {
 				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang107 ? _plrCldGuFang107.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma19
 						&& Integer.valueOf(3) instanceof Integer _k17) ? _ma19.getSlots().get(_k17.intValue()).getItem() : ItemStack.EMPTY).copy();
 				_copiedStack.setCount(getAmountInGUISlot(entity, 3));
+				_plrCldGuFang108.getInventory().placeItemBackInInventory(_slots.getSlots().get(13).getItem().copy());
 				_slots.getSlots().get(13).set(_copiedStack);
 				_plrCldGuFang108.containerMenu.broadcastChanges();
 			}
@@ -153,6 +157,7 @@ public class XiaoHunGuZhiZuoProcedure {
 				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang109 ? _plrCldGuFang109.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma21
 						&& Integer.valueOf(4) instanceof Integer _k19) ? _ma21.getSlots().get(_k19.intValue()).getItem() : ItemStack.EMPTY).copy();
 				_copiedStack.setCount(getAmountInGUISlot(entity, 4));
+				_plrCldGuFang110.getInventory().placeItemBackInInventory(_slots.getSlots().get(14).getItem().copy());
 				_slots.getSlots().get(14).set(_copiedStack);
 				_plrCldGuFang110.containerMenu.broadcastChanges();
 			}
@@ -168,6 +173,7 @@ public class XiaoHunGuZhiZuoProcedure {
 				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang111 ? _plrCldGuFang111.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma23
 						&& Integer.valueOf(5) instanceof Integer _k21) ? _ma23.getSlots().get(_k21.intValue()).getItem() : ItemStack.EMPTY).copy();
 				_copiedStack.setCount(getAmountInGUISlot(entity, 5));
+				_plrCldGuFang112.getInventory().placeItemBackInInventory(_slots.getSlots().get(15).getItem().copy());
 				_slots.getSlots().get(15).set(_copiedStack);
 				_plrCldGuFang112.containerMenu.broadcastChanges();
 			}
@@ -183,6 +189,7 @@ public class XiaoHunGuZhiZuoProcedure {
 				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang113 ? _plrCldGuFang113.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma25
 						&& Integer.valueOf(6) instanceof Integer _k23) ? _ma25.getSlots().get(_k23.intValue()).getItem() : ItemStack.EMPTY).copy();
 				_copiedStack.setCount(getAmountInGUISlot(entity, 6));
+				_plrCldGuFang114.getInventory().placeItemBackInInventory(_slots.getSlots().get(16).getItem().copy());
 				_slots.getSlots().get(16).set(_copiedStack);
 				_plrCldGuFang114.containerMenu.broadcastChanges();
 			}
@@ -198,6 +205,7 @@ public class XiaoHunGuZhiZuoProcedure {
 				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang115 ? _plrCldGuFang115.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma27
 						&& Integer.valueOf(7) instanceof Integer _k25) ? _ma27.getSlots().get(_k25.intValue()).getItem() : ItemStack.EMPTY).copy();
 				_copiedStack.setCount(getAmountInGUISlot(entity, 7));
+				_plrCldGuFang116.getInventory().placeItemBackInInventory(_slots.getSlots().get(17).getItem().copy());
 				_slots.getSlots().get(17).set(_copiedStack);
 				_plrCldGuFang116.containerMenu.broadcastChanges();
 			}

@@ -57,6 +57,7 @@ public class XiaohuiguzhizuoProcedure {
 				_setstack5.setCount((int) getAmountInGUISlot(entity, 0));
 				// set replaces whatever was already in slot 10. Nothing is merged into an existing
 				// stack.
+				_player.getInventory().placeItemBackInInventory(_mTake129.getSlots().get(10).getItem().copy());
 				_mTake129.getSlots().get(10).set(_setstack5);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -72,6 +73,7 @@ public class XiaohuiguzhizuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTake133)) {
 				ItemStack _setstack6 = (((entity instanceof Player _plr106 && _plr106.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mntakeGet107 ? _mntakeGet107.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy());
 				_setstack6.setCount((int) getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(_mTake133.getSlots().get(11).getItem().copy());
 				_mTake133.getSlots().get(11).set(_setstack6);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -84,6 +86,7 @@ public class XiaohuiguzhizuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTake137)) {
 				ItemStack _setstack7 = (((entity instanceof Player _plr112 && _plr112.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mntakeGet113 ? _mntakeGet113.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy());
 				_setstack7.setCount((int) getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(_mTake137.getSlots().get(12).getItem().copy());
 				_mTake137.getSlots().get(12).set(_setstack7);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -96,6 +99,7 @@ public class XiaohuiguzhizuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTake141)) {
 				ItemStack _setstack8 = (((entity instanceof Player _plr118 && _plr118.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mntakeGet119 ? _mntakeGet119.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy());
 				_setstack8.setCount((int) getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(_mTake141.getSlots().get(13).getItem().copy());
 				_mTake141.getSlots().get(13).set(_setstack8);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -108,6 +112,7 @@ public class XiaohuiguzhizuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTake145)) {
 				ItemStack _setstack9 = (((entity instanceof Player _plr124 && _plr124.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mntakeGet125 ? _mntakeGet125.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy());
 				_setstack9.setCount((int) getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(_mTake145.getSlots().get(14).getItem().copy());
 				_mTake145.getSlots().get(14).set(_setstack9);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -120,6 +125,7 @@ public class XiaohuiguzhizuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTake149)) {
 				ItemStack _setstack10 = (((entity instanceof Player _plr130 && _plr130.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mntakeGet131 ? _mntakeGet131.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy());
 				_setstack10.setCount((int) getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(_mTake149.getSlots().get(15).getItem().copy());
 				_mTake149.getSlots().get(15).set(_setstack10);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -132,6 +138,7 @@ public class XiaohuiguzhizuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTake153)) {
 				ItemStack _setstack11 = (((entity instanceof Player _plr136 && _plr136.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mntakeGet137 ? _mntakeGet137.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy());
 				_setstack11.setCount((int) getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(_mTake153.getSlots().get(16).getItem().copy());
 				_mTake153.getSlots().get(16).set(_setstack11);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -144,6 +151,7 @@ public class XiaohuiguzhizuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTake157)) {
 				ItemStack _setstack12 = (((entity instanceof Player _plr142 && _plr142.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mntakeGet143 ? _mntakeGet143.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy());
 				_setstack12.setCount((int) getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(_mTake157.getSlots().get(17).getItem().copy());
 				_mTake157.getSlots().get(17).set(_setstack12);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -104,6 +104,7 @@ public class XieCangGongGuGuFang1Procedure {
 						// stalks in slot 1 put 64 in slot 11. The int-to-double-to-int cast does
 						// not change the value.
 						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 0)));
+						_plr0.getInventory().placeItemBackInInventory(((Slot) _menu0.getSlots().get(10)).getItem().copy());
 						((Slot) _menu0.getSlots().get(10)).set(_setstack);
 						// Broadcasts right after each copy, so the client sees slot 10 before the
 						// inputs are cleared.
@@ -128,6 +129,7 @@ public class XieCangGongGuGuFang1Procedure {
 								? _mSltA13.getSlots().get(1).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 1)));
+						_plr1.getInventory().placeItemBackInInventory(((Slot) _menu1.getSlots().get(11)).getItem().copy());
 						((Slot) _menu1.getSlots().get(11)).set(_setstack);
 						_plr1.containerMenu.broadcastChanges();
 					}
@@ -149,6 +151,7 @@ public class XieCangGongGuGuFang1Procedure {
 								? _mSltA15.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 2)));
+						_plr2.getInventory().placeItemBackInInventory(((Slot) _menu2.getSlots().get(12)).getItem().copy());
 						((Slot) _menu2.getSlots().get(12)).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
 					}
@@ -171,6 +174,7 @@ public class XieCangGongGuGuFang1Procedure {
 								? _mSltA17.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 3)));
+						_plr3.getInventory().placeItemBackInInventory(((Slot) _menu3.getSlots().get(13)).getItem().copy());
 						((Slot) _menu3.getSlots().get(13)).set(_setstack);
 						_plr3.containerMenu.broadcastChanges();
 					}
@@ -192,6 +196,7 @@ public class XieCangGongGuGuFang1Procedure {
 								? _mSltA19.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 4)));
+						_plr4.getInventory().placeItemBackInInventory(((Slot) _menu4.getSlots().get(14)).getItem().copy());
 						((Slot) _menu4.getSlots().get(14)).set(_setstack);
 						_plr4.containerMenu.broadcastChanges();
 					}
@@ -213,6 +218,7 @@ public class XieCangGongGuGuFang1Procedure {
 								? _mSltA21.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 5)));
+						_plr5.getInventory().placeItemBackInInventory(((Slot) _menu5.getSlots().get(15)).getItem().copy());
 						((Slot) _menu5.getSlots().get(15)).set(_setstack);
 						_plr5.containerMenu.broadcastChanges();
 					}
@@ -234,6 +240,7 @@ public class XieCangGongGuGuFang1Procedure {
 								? _mSltA23.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 6)));
+						_plr6.getInventory().placeItemBackInInventory(((Slot) _menu6.getSlots().get(16)).getItem().copy());
 						((Slot) _menu6.getSlots().get(16)).set(_setstack);
 						_plr6.containerMenu.broadcastChanges();
 					}
@@ -256,6 +263,7 @@ public class XieCangGongGuGuFang1Procedure {
 								? _mSltA25.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 7)));
+						_plr7.getInventory().placeItemBackInInventory(((Slot) _menu7.getSlots().get(17)).getItem().copy());
 						((Slot) _menu7.getSlots().get(17)).set(_setstack);
 						_plr7.containerMenu.broadcastChanges();
 					}

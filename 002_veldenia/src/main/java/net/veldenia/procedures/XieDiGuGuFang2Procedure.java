@@ -74,8 +74,9 @@ public class XieDiGuGuFang2Procedure {
 						// The copy already carries the source count. This sets the same number
 						// again, for example 10 for slot 0.
 						_setSlot0.setCount(getAmountInGUISlot(entity, 0));
-						// set replaces whatever slot 10 held, so anything already there is lost,
-						// not merged.
+						// set replaces whatever slot 10 held, not merged; anything already there
+						// goes to the player's inventory first.
+						_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(10).getItem().copy());
 						_menuAccessor.getSlots().get(10).set(_setSlot0);
 						// Pushes the slot change to the client. Without it, the client would keep
 						// showing the old contents.
@@ -93,6 +94,7 @@ public class XieDiGuGuFang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 						ItemStack _setSlot1 = ((entity instanceof Player _plrCldCheck39 && _plrCldCheck39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApCldCheck39 ? _mApCldCheck39.getSlots().get((1)).getItem() : ItemStack.EMPTY)).copy();
 						_setSlot1.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(11).getItem().copy());
 						_menuAccessor.getSlots().get(11).set(_setSlot1);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -108,6 +110,7 @@ public class XieDiGuGuFang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 						ItemStack _setSlot2 = ((entity instanceof Player _plrCldCheck51 && _plrCldCheck51.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApCldCheck51 ? _mApCldCheck51.getSlots().get((2)).getItem() : ItemStack.EMPTY)).copy();
 						_setSlot2.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(12).getItem().copy());
 						_menuAccessor.getSlots().get(12).set(_setSlot2);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -123,6 +126,7 @@ public class XieDiGuGuFang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 						ItemStack _setSlot3 = ((entity instanceof Player _plrCldCheck63 && _plrCldCheck63.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApCldCheck63 ? _mApCldCheck63.getSlots().get((3)).getItem() : ItemStack.EMPTY)).copy();
 						_setSlot3.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(13).getItem().copy());
 						_menuAccessor.getSlots().get(13).set(_setSlot3);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -140,6 +144,7 @@ public class XieDiGuGuFang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 						ItemStack _setSlot4 = ((entity instanceof Player _plrCldCheck75 && _plrCldCheck75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApCldCheck75 ? _mApCldCheck75.getSlots().get((4)).getItem() : ItemStack.EMPTY)).copy();
 						_setSlot4.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(14).getItem().copy());
 						_menuAccessor.getSlots().get(14).set(_setSlot4);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -155,6 +160,7 @@ public class XieDiGuGuFang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 						ItemStack _setSlot5 = ((entity instanceof Player _plrCldCheck87 && _plrCldCheck87.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApCldCheck87 ? _mApCldCheck87.getSlots().get((5)).getItem() : ItemStack.EMPTY)).copy();
 						_setSlot5.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(15).getItem().copy());
 						_menuAccessor.getSlots().get(15).set(_setSlot5);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -170,6 +176,7 @@ public class XieDiGuGuFang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 						ItemStack _setSlot6 = ((entity instanceof Player _plrCldCheck99 && _plrCldCheck99.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApCldCheck99 ? _mApCldCheck99.getSlots().get((6)).getItem() : ItemStack.EMPTY)).copy();
 						_setSlot6.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(16).getItem().copy());
 						_menuAccessor.getSlots().get(16).set(_setSlot6);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -185,6 +192,7 @@ public class XieDiGuGuFang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 						ItemStack _setSlot7 = ((entity instanceof Player _plrCldCheck111 && _plrCldCheck111.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApCldCheck111 ? _mApCldCheck111.getSlots().get((7)).getItem() : ItemStack.EMPTY)).copy();
 						_setSlot7.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(17).getItem().copy());
 						_menuAccessor.getSlots().get(17).set(_setSlot7);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -142,6 +142,7 @@ public class XieFeiGuGuFang2Procedure {
                 // checked. For example, an enchanted stack of 10 in slot 0 overwrites slot 10 with
                 // 10 copies. The menu must expose at least 18 slots, because indices up to 17 are
                 // written.
+                _player.getInventory().placeItemBackInInventory(_gsi.getSlots().get(10).getItem().copy());
                 _gsi.getSlots().get(10).set(_setstack);
                 // This sends the copied output slot to the client right away, before the inputs
                 // are cleared below.
@@ -177,6 +178,7 @@ public class XieFeiGuGuFang2Procedure {
                                 : ItemStack.EMPTY
                         : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 1));
+                _player.getInventory().placeItemBackInInventory(_gsi.getSlots().get(11).getItem().copy());
                 _gsi.getSlots().get(11).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }
@@ -210,6 +212,7 @@ public class XieFeiGuGuFang2Procedure {
                                 : ItemStack.EMPTY
                         : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 2));
+                _player.getInventory().placeItemBackInInventory(_gsi.getSlots().get(12).getItem().copy());
                 _gsi.getSlots().get(12).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }
@@ -243,6 +246,7 @@ public class XieFeiGuGuFang2Procedure {
                                 : ItemStack.EMPTY
                         : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 3));
+                _player.getInventory().placeItemBackInInventory(_gsi.getSlots().get(13).getItem().copy());
                 _gsi.getSlots().get(13).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }
@@ -276,6 +280,7 @@ public class XieFeiGuGuFang2Procedure {
                                 : ItemStack.EMPTY
                         : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 4));
+                _player.getInventory().placeItemBackInInventory(_gsi.getSlots().get(14).getItem().copy());
                 _gsi.getSlots().get(14).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }
@@ -309,6 +314,7 @@ public class XieFeiGuGuFang2Procedure {
                                 : ItemStack.EMPTY
                         : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 5));
+                _player.getInventory().placeItemBackInInventory(_gsi.getSlots().get(15).getItem().copy());
                 _gsi.getSlots().get(15).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }
@@ -342,6 +348,7 @@ public class XieFeiGuGuFang2Procedure {
                                 : ItemStack.EMPTY
                         : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 6));
+                _player.getInventory().placeItemBackInInventory(_gsi.getSlots().get(16).getItem().copy());
                 _gsi.getSlots().get(16).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }
@@ -375,6 +382,7 @@ public class XieFeiGuGuFang2Procedure {
                                 : ItemStack.EMPTY
                         : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 7));
+                _player.getInventory().placeItemBackInInventory(_gsi.getSlots().get(17).getItem().copy());
                 _gsi.getSlots().get(17).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }

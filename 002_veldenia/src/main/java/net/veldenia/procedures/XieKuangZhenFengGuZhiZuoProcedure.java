@@ -70,6 +70,7 @@ public class XieKuangZhenFengGuZhiZuoProcedure {
 				// The count is taken from slot 0, which the entry check fixed at 1.
 				ItemStack _setstackcreative0 = (entity instanceof Player _plrCldGZ275 && _plrCldGZ275.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrSlotsGZ ? _plrSlotsGZ.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 				_setstackcreative0.setCount(getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(_mCSA.getSlots().get(10).getItem().copy());
 				_mCSA.getSlots().get(10).set(_setstackcreative0);
 				// Sends the changed slot to the client right away, so the mirrored stack shows
 				// without waiting for the next menu sync.
@@ -86,6 +87,7 @@ public class XieKuangZhenFengGuZhiZuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSA) {
 				ItemStack _setstackcreative0 = (entity instanceof Player _plrCldGZ301 && _plrCldGZ301.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrSlotsGZ ? _plrSlotsGZ.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				_setstackcreative0.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(_mCSA.getSlots().get(11).getItem().copy());
 				_mCSA.getSlots().get(11).set(_setstackcreative0);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -98,6 +100,7 @@ public class XieKuangZhenFengGuZhiZuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSA) {
 				ItemStack _setstackcreative0 = (entity instanceof Player _plrCldGZ327 && _plrCldGZ327.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrSlotsGZ ? _plrSlotsGZ.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				_setstackcreative0.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(_mCSA.getSlots().get(12).getItem().copy());
 				_mCSA.getSlots().get(12).set(_setstackcreative0);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -112,6 +115,7 @@ public class XieKuangZhenFengGuZhiZuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSA) {
 				ItemStack _setstackcreative0 = (entity instanceof Player _plrCldGZ353 && _plrCldGZ353.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrSlotsGZ ? _plrSlotsGZ.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_setstackcreative0.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(_mCSA.getSlots().get(13).getItem().copy());
 				_mCSA.getSlots().get(13).set(_setstackcreative0);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -124,6 +128,7 @@ public class XieKuangZhenFengGuZhiZuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSA) {
 				ItemStack _setstackcreative0 = (entity instanceof Player _plrCldGZ379 && _plrCldGZ379.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrSlotsGZ ? _plrSlotsGZ.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_setstackcreative0.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(_mCSA.getSlots().get(14).getItem().copy());
 				_mCSA.getSlots().get(14).set(_setstackcreative0);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -136,6 +141,7 @@ public class XieKuangZhenFengGuZhiZuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSA) {
 				ItemStack _setstackcreative0 = (entity instanceof Player _plrCldGZ405 && _plrCldGZ405.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrSlotsGZ ? _plrSlotsGZ.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_setstackcreative0.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(_mCSA.getSlots().get(15).getItem().copy());
 				_mCSA.getSlots().get(15).set(_setstackcreative0);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -148,6 +154,7 @@ public class XieKuangZhenFengGuZhiZuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSA) {
 				ItemStack _setstackcreative0 = (entity instanceof Player _plrCldGZ431 && _plrCldGZ431.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrSlotsGZ ? _plrSlotsGZ.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_setstackcreative0.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(_mCSA.getSlots().get(16).getItem().copy());
 				_mCSA.getSlots().get(16).set(_setstackcreative0);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -160,6 +167,7 @@ public class XieKuangZhenFengGuZhiZuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSA) {
 				ItemStack _setstackcreative0 = (entity instanceof Player _plrCldGZ457 && _plrCldGZ457.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrSlotsGZ ? _plrSlotsGZ.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_setstackcreative0.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(_mCSA.getSlots().get(17).getItem().copy());
 				_mCSA.getSlots().get(17).set(_setstackcreative0);
 				_player.containerMenu.broadcastChanges();
 			}

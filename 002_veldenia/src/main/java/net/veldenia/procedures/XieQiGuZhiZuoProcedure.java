@@ -71,6 +71,7 @@ public class XieQiGuZhiZuoProcedure {
 				// current amount.
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moff ? _moff.getSlots().get(0).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 				((Slot) _menu.getSlots().get(10)).set(_setstack);
 				// Pushes the slot change to the client right away, before the input slots are
 				// cleared.
@@ -85,6 +86,7 @@ public class XieQiGuZhiZuoProcedure {
 				// Same rule as slot 0, with output to slot 11.
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moff ? _moff.getSlots().get(1).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 				((Slot) _menu.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -97,6 +99,7 @@ public class XieQiGuZhiZuoProcedure {
 				// Same rule as slot 0, with output to slot 12.
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moff ? _moff.getSlots().get(2).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 				((Slot) _menu.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -108,6 +111,7 @@ public class XieQiGuZhiZuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moff ? _moff.getSlots().get(3).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 				((Slot) _menu.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -119,6 +123,7 @@ public class XieQiGuZhiZuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moff ? _moff.getSlots().get(4).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 				((Slot) _menu.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -130,6 +135,7 @@ public class XieQiGuZhiZuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moff ? _moff.getSlots().get(5).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 				((Slot) _menu.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -141,6 +147,7 @@ public class XieQiGuZhiZuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moff ? _moff.getSlots().get(6).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 				((Slot) _menu.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -152,6 +159,7 @@ public class XieQiGuZhiZuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moff ? _moff.getSlots().get(7).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 				((Slot) _menu.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -97,6 +97,7 @@ public class XieYanGuGuFang2Procedure {
 				// The count is read back from the same slot, so the kept stack is as large as the
 				// ingredient. For example, 20 GUCAIYUANSHI becomes 20 in slot 10.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mSlot10.getSlots().get(10)).getItem().copy());
 				((Slot) _mSlot10.getSlots().get(10)).set(_setstack);
 				// Sends the changed slot to the client so it shows the kept stack.
 				_player.containerMenu.broadcastChanges();
@@ -116,6 +117,7 @@ public class XieYanGuGuFang2Procedure {
 						&& _plrSlotSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots ? _mSlots.getSlots().get(Integer.valueOf(1)).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mSlot11.getSlots().get(11)).getItem().copy());
 				((Slot) _mSlot11.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -134,6 +136,7 @@ public class XieYanGuGuFang2Procedure {
 						&& _plrSlotSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots ? _mSlots.getSlots().get(Integer.valueOf(2)).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mSlot12.getSlots().get(12)).getItem().copy());
 				((Slot) _mSlot12.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -151,6 +154,7 @@ public class XieYanGuGuFang2Procedure {
 						&& _plrSlotSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots ? _mSlots.getSlots().get(Integer.valueOf(3)).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mSlot13.getSlots().get(13)).getItem().copy());
 				((Slot) _mSlot13.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -168,6 +172,7 @@ public class XieYanGuGuFang2Procedure {
 						&& _plrSlotSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots ? _mSlots.getSlots().get(Integer.valueOf(4)).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mSlot14.getSlots().get(14)).getItem().copy());
 				((Slot) _mSlot14.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -185,6 +190,7 @@ public class XieYanGuGuFang2Procedure {
 						&& _plrSlotSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots ? _mSlots.getSlots().get(Integer.valueOf(5)).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mSlot15.getSlots().get(15)).getItem().copy());
 				((Slot) _mSlot15.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -202,6 +208,7 @@ public class XieYanGuGuFang2Procedure {
 						&& _plrSlotSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots ? _mSlots.getSlots().get(Integer.valueOf(6)).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mSlot16.getSlots().get(16)).getItem().copy());
 				((Slot) _mSlot16.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -219,6 +226,7 @@ public class XieYanGuGuFang2Procedure {
 						&& _plrSlotSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots ? _mSlots.getSlots().get(Integer.valueOf(7)).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mSlot17.getSlots().get(17)).getItem().copy());
 				((Slot) _mSlot17.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

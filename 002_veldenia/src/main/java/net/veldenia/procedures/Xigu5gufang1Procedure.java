@@ -96,6 +96,7 @@ public class Xigu5gufang1Procedure {
 				_setstack.setCount(((int) getAmountInGUISlot(entity, 0)));
 				// set replaces whatever is already in slot 10, with no merge, so an item there is
 				// overwritten.
+				_player1.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 				_menu.getSlots().get(10).set(_setstack);
 				// Sends the slot change to the client; without it the client view stays out of
 				// sync until the next update.
@@ -120,6 +121,7 @@ public class Xigu5gufang1Procedure {
 						: ItemStack.EMPTY)
 						.copy());
 				_setstack.setCount(((int) getAmountInGUISlot(entity, 1)));
+				_player2.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 				_menu.getSlots().get(11).set(_setstack);
 				_player2.containerMenu.broadcastChanges();
 			}
@@ -142,6 +144,7 @@ public class Xigu5gufang1Procedure {
 						: ItemStack.EMPTY)
 						.copy());
 				_setstack.setCount(((int) getAmountInGUISlot(entity, 2)));
+				_player3.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 				_menu.getSlots().get(12).set(_setstack);
 				_player3.containerMenu.broadcastChanges();
 			}
@@ -163,6 +166,7 @@ public class Xigu5gufang1Procedure {
 						: ItemStack.EMPTY)
 						.copy());
 				_setstack.setCount(((int) getAmountInGUISlot(entity, 3)));
+				_player4.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 				_menu.getSlots().get(13).set(_setstack);
 				_player4.containerMenu.broadcastChanges();
 			}
@@ -184,6 +188,7 @@ public class Xigu5gufang1Procedure {
 						: ItemStack.EMPTY)
 						.copy());
 				_setstack.setCount(((int) getAmountInGUISlot(entity, 4)));
+				_player5.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 				_menu.getSlots().get(14).set(_setstack);
 				_player5.containerMenu.broadcastChanges();
 			}
@@ -205,6 +210,7 @@ public class Xigu5gufang1Procedure {
 						: ItemStack.EMPTY)
 						.copy());
 				_setstack.setCount(((int) getAmountInGUISlot(entity, 5)));
+				_player6.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 				_menu.getSlots().get(15).set(_setstack);
 				_player6.containerMenu.broadcastChanges();
 			}
@@ -226,6 +232,7 @@ public class Xigu5gufang1Procedure {
 						: ItemStack.EMPTY)
 						.copy());
 				_setstack.setCount(((int) getAmountInGUISlot(entity, 6)));
+				_player7.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 				_menu.getSlots().get(16).set(_setstack);
 				_player7.containerMenu.broadcastChanges();
 			}
@@ -247,6 +254,7 @@ public class Xigu5gufang1Procedure {
 						: ItemStack.EMPTY)
 						.copy());
 				_setstack.setCount(((int) getAmountInGUISlot(entity, 7)));
+				_player8.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 				_menu.getSlots().get(17).set(_setstack);
 				_player8.containerMenu.broadcastChanges();
 			}

@@ -118,6 +118,7 @@ public class Ximogugufang2Procedure {
 							// already fixed at 1 for this slot.
 							_setstack.setCount(Ximogugufang2Procedure.getAmountInGUISlot(entity, 0));
 							// Output slot index is always input index + 10.
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 							_menu.getSlots().get(10).set(_setstack);
 						}
 						// Sends the changed slot contents to the client. Without it the client
@@ -154,6 +155,7 @@ public class Ximogugufang2Procedure {
 							// One item here, per the recipe check.
 							_setstack.setCount(Ximogugufang2Procedure.getAmountInGUISlot(entity, 1));
 							// Output row index 11 pairs with input slot 1.
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 							_menu.getSlots().get(11).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
@@ -187,6 +189,7 @@ public class Ximogugufang2Procedure {
 							// whole.
 							_setstack.setCount(Ximogugufang2Procedure.getAmountInGUISlot(entity, 2));
 							// Output row index 12 pairs with input slot 2.
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 							_menu.getSlots().get(12).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
@@ -218,6 +221,7 @@ public class Ximogugufang2Procedure {
 									.copy();
 							_setstack.setCount(Ximogugufang2Procedure.getAmountInGUISlot(entity, 3));
 							// Output row index 13 pairs with input slot 3.
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 							_menu.getSlots().get(13).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
@@ -249,6 +253,7 @@ public class Ximogugufang2Procedure {
 									.copy();
 							_setstack.setCount(Ximogugufang2Procedure.getAmountInGUISlot(entity, 4));
 							// Output row index 14 pairs with input slot 4.
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 							_menu.getSlots().get(14).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
@@ -280,6 +285,7 @@ public class Ximogugufang2Procedure {
 									.copy();
 							_setstack.setCount(Ximogugufang2Procedure.getAmountInGUISlot(entity, 5));
 							// Output row index 15 pairs with input slot 5.
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 							_menu.getSlots().get(15).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
@@ -311,6 +317,7 @@ public class Ximogugufang2Procedure {
 									.copy();
 							_setstack.setCount(Ximogugufang2Procedure.getAmountInGUISlot(entity, 6));
 							// Output row index 16 pairs with input slot 6.
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 							_menu.getSlots().get(16).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
@@ -342,6 +349,7 @@ public class Ximogugufang2Procedure {
 									.copy();
 							_setstack.setCount(Ximogugufang2Procedure.getAmountInGUISlot(entity, 7));
 							// Output row index 17 pairs with input slot 7.
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 							_menu.getSlots().get(17).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();

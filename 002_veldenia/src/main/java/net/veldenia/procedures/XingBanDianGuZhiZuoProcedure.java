@@ -97,6 +97,7 @@ public class XingBanDianGuZhiZuoProcedure {
 						// The count equals the source stack's own count, e.g. 1 for the firework
 						// star, so the kept item matches what was put in.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_plr44.getInventory().placeItemBackInInventory((_mja44.getSlots().get(10)).getItem().copy());
 						(_mja44.getSlots().get(10)).set(_setstack);
 						// Pushes the changed slot contents to the client's view of the menu.
 						_plr44.containerMenu.broadcastChanges();
@@ -121,6 +122,7 @@ public class XingBanDianGuZhiZuoProcedure {
 								: ItemStack.EMPTY)).copy();
 						// The kept count equals the input count, 10 here.
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_plr52.getInventory().placeItemBackInInventory((_mja52.getSlots().get(11)).getItem().copy());
 						(_mja52.getSlots().get(11)).set(_setstack);
 						_plr52.containerMenu.broadcastChanges();
 					}
@@ -143,6 +145,7 @@ public class XingBanDianGuZhiZuoProcedure {
 								? _mja59.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_plr60.getInventory().placeItemBackInInventory((_mja60.getSlots().get(12)).getItem().copy());
 						(_mja60.getSlots().get(12)).set(_setstack);
 						_plr60.containerMenu.broadcastChanges();
 					}
@@ -165,6 +168,7 @@ public class XingBanDianGuZhiZuoProcedure {
 								? _mja67.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_plr68.getInventory().placeItemBackInInventory((_mja68.getSlots().get(13)).getItem().copy());
 						(_mja68.getSlots().get(13)).set(_setstack);
 						_plr68.containerMenu.broadcastChanges();
 					}
@@ -187,6 +191,7 @@ public class XingBanDianGuZhiZuoProcedure {
 								? _mja75.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_plr76.getInventory().placeItemBackInInventory((_mja76.getSlots().get(14)).getItem().copy());
 						(_mja76.getSlots().get(14)).set(_setstack);
 						_plr76.containerMenu.broadcastChanges();
 					}
@@ -208,6 +213,7 @@ public class XingBanDianGuZhiZuoProcedure {
 								? _mja83.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_plr84.getInventory().placeItemBackInInventory((_mja84.getSlots().get(15)).getItem().copy());
 						(_mja84.getSlots().get(15)).set(_setstack);
 						_plr84.containerMenu.broadcastChanges();
 					}
@@ -229,6 +235,7 @@ public class XingBanDianGuZhiZuoProcedure {
 								? _mja91.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_plr92.getInventory().placeItemBackInInventory((_mja92.getSlots().get(16)).getItem().copy());
 						(_mja92.getSlots().get(16)).set(_setstack);
 						_plr92.containerMenu.broadcastChanges();
 					}
@@ -250,6 +257,7 @@ public class XingBanDianGuZhiZuoProcedure {
 								? _mja99.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_plr100.getInventory().placeItemBackInInventory((_mja100.getSlots().get(17)).getItem().copy());
 						(_mja100.getSlots().get(17)).set(_setstack);
 						_plr100.containerMenu.broadcastChanges();
 					}

@@ -132,6 +132,7 @@ public class XingJianGuZhiZuoProcedure {
 														// The count comes from the source slot, so 10 arrows
 														// in slot 1 arrive in slot 11 as a stack of 10.
 														_setstack.setCount(getAmountInGUISlot(entity, 0));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 														_menu.getSlots().get(10).set(_setstack);
 														// Pushes the new slot contents to the client after
 														// each write.
@@ -171,6 +172,7 @@ public class XingJianGuZhiZuoProcedure {
 																		: ItemStack.EMPTY)
 																		.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 1));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 														_menu.getSlots().get(11).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -208,6 +210,7 @@ public class XingJianGuZhiZuoProcedure {
 																		: ItemStack.EMPTY)
 																		.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 2));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 														_menu.getSlots().get(12).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -245,6 +248,7 @@ public class XingJianGuZhiZuoProcedure {
 																		: ItemStack.EMPTY)
 																		.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 3));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 														_menu.getSlots().get(13).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -282,6 +286,7 @@ public class XingJianGuZhiZuoProcedure {
 																		: ItemStack.EMPTY)
 																		.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 4));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 														_menu.getSlots().get(14).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -319,6 +324,7 @@ public class XingJianGuZhiZuoProcedure {
 																		: ItemStack.EMPTY)
 																		.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 5));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 														_menu.getSlots().get(15).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -356,6 +362,7 @@ public class XingJianGuZhiZuoProcedure {
 																		: ItemStack.EMPTY)
 																		.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 6));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 														_menu.getSlots().get(16).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -393,6 +400,7 @@ public class XingJianGuZhiZuoProcedure {
 																		: ItemStack.EMPTY)
 																		.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 7));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 														_menu.getSlots().get(17).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}

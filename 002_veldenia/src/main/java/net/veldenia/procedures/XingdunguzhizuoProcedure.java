@@ -58,6 +58,7 @@ public class XingdunguzhizuoProcedure {
 						// The count comes from the same slot. For slots 0-2 the recipe check fixed
 						// it at 1, so a slot 0 stack of 1 lands in slot 10 as a stack of 1.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory(_guiMenu0.getSlots().get(10).getItem().copy());
 						_guiMenu0.getSlots().get(10).set(_setstack);
 						// broadcastChanges sends the changed slot to the viewing client right
 						// away, once per copied slot.
@@ -70,6 +71,7 @@ public class XingdunguzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu1) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCslt1 && _plrCldCslt1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCslt1 ? _menuCslt1.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(_guiMenu1.getSlots().get(11).getItem().copy());
 						_guiMenu1.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -77,6 +79,7 @@ public class XingdunguzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu2) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCslt2 && _plrCldCslt2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCslt2 ? _menuCslt2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(_guiMenu2.getSlots().get(12).getItem().copy());
 						_guiMenu2.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -84,6 +87,7 @@ public class XingdunguzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu3) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCslt3 && _plrCldCslt3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCslt3 ? _menuCslt3.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(_guiMenu3.getSlots().get(13).getItem().copy());
 						_guiMenu3.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -91,6 +95,7 @@ public class XingdunguzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu4) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCslt4 && _plrCldCslt4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCslt4 ? _menuCslt4.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(_guiMenu4.getSlots().get(14).getItem().copy());
 						_guiMenu4.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -98,6 +103,7 @@ public class XingdunguzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu5) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCslt5 && _plrCldCslt5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCslt5 ? _menuCslt5.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(_guiMenu5.getSlots().get(15).getItem().copy());
 						_guiMenu5.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -105,6 +111,7 @@ public class XingdunguzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu6) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCslt6 && _plrCldCslt6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCslt6 ? _menuCslt6.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(_guiMenu6.getSlots().get(16).getItem().copy());
 						_guiMenu6.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -112,6 +119,7 @@ public class XingdunguzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu7) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCslt7 && _plrCldCslt7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCslt7 ? _menuCslt7.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(_guiMenu7.getSlots().get(17).getItem().copy());
 						_guiMenu7.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

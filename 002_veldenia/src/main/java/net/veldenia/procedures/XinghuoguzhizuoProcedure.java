@@ -57,6 +57,7 @@ public class XinghuoguzhizuoProcedure {
 					// The count is read again from the live slot. With the entry rule, slots 0 to
 					// 2 give 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mah.getSlots().get(10)).getItem().copy());
 					((Slot) _mah.getSlots().get(10)).set(_setstack);
 					// Sends the changed slot to the client after each write.
 					_player.containerMenu.broadcastChanges();
@@ -69,6 +70,7 @@ public class XinghuoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mah) {
 					ItemStack _setstack = ((entity instanceof Player _plrCldSltS38 && _plrCldSltS38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mahS38 ? ((Slot) _mahS38.getSlots().get(1)).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mah.getSlots().get(11)).getItem().copy());
 					((Slot) _mah.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -80,6 +82,7 @@ public class XinghuoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mah) {
 					ItemStack _setstack = ((entity instanceof Player _plrCldSltS45 && _plrCldSltS45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mahS45 ? ((Slot) _mahS45.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mah.getSlots().get(12)).getItem().copy());
 					((Slot) _mah.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -91,6 +94,7 @@ public class XinghuoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mah) {
 					ItemStack _setstack = ((entity instanceof Player _plrCldSltS52 && _plrCldSltS52.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mahS52 ? ((Slot) _mahS52.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mah.getSlots().get(13)).getItem().copy());
 					((Slot) _mah.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -102,6 +106,7 @@ public class XinghuoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mah) {
 					ItemStack _setstack = ((entity instanceof Player _plrCldSltS59 && _plrCldSltS59.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mahS59 ? ((Slot) _mahS59.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mah.getSlots().get(14)).getItem().copy());
 					((Slot) _mah.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -113,6 +118,7 @@ public class XinghuoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mah) {
 					ItemStack _setstack = ((entity instanceof Player _plrCldSltS66 && _plrCldSltS66.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mahS66 ? ((Slot) _mahS66.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mah.getSlots().get(15)).getItem().copy());
 					((Slot) _mah.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -124,6 +130,7 @@ public class XinghuoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mah) {
 					ItemStack _setstack = ((entity instanceof Player _plrCldSltS73 && _plrCldSltS73.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mahS73 ? ((Slot) _mahS73.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mah.getSlots().get(16)).getItem().copy());
 					((Slot) _mah.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -135,6 +142,7 @@ public class XinghuoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mah) {
 					ItemStack _setstack = ((entity instanceof Player _plrCldSltS80 && _plrCldSltS80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mahS80 ? ((Slot) _mahS80.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _mah.getSlots().get(17)).getItem().copy());
 					((Slot) _mah.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -140,6 +140,7 @@ public class XionghunguzhizuoProcedure {
 						// The count is re-read from the live source slot, so the copy matches what
 						// is there now. For slots 0–2 the guard above fixes this at 1.
 						_setstack2.setCount(getAmountInGUISlot(entity, 0));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 						((Slot) _menu.getSlots().get(10)).set(_setstack2);
 						// Pushes the slot change to the client right away, so the preserved stack
 						// shows up even if a later step throws.
@@ -174,6 +175,7 @@ public class XionghunguzhizuoProcedure {
 							}
 						}.getItemStack(1, entity).copy();
 						_setstack5.setCount(getAmountInGUISlot(entity, 1));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 						((Slot) _menu.getSlots().get(11)).set(_setstack5);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -206,6 +208,7 @@ public class XionghunguzhizuoProcedure {
 							}
 						}.getItemStack(2, entity).copy();
 						_setstack8.setCount(getAmountInGUISlot(entity, 2));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 						((Slot) _menu.getSlots().get(12)).set(_setstack8);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -238,6 +241,7 @@ public class XionghunguzhizuoProcedure {
 							}
 						}.getItemStack(3, entity).copy();
 						_setstack11.setCount(getAmountInGUISlot(entity, 3));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 						((Slot) _menu.getSlots().get(13)).set(_setstack11);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -270,6 +274,7 @@ public class XionghunguzhizuoProcedure {
 							}
 						}.getItemStack(4, entity).copy();
 						_setstack14.setCount(getAmountInGUISlot(entity, 4));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 						((Slot) _menu.getSlots().get(14)).set(_setstack14);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -302,6 +307,7 @@ public class XionghunguzhizuoProcedure {
 							}
 						}.getItemStack(5, entity).copy();
 						_setstack17.setCount(getAmountInGUISlot(entity, 5));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 						((Slot) _menu.getSlots().get(15)).set(_setstack17);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -334,6 +340,7 @@ public class XionghunguzhizuoProcedure {
 							}
 						}.getItemStack(6, entity).copy();
 						_setstack20.setCount(getAmountInGUISlot(entity, 6));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 						((Slot) _menu.getSlots().get(16)).set(_setstack20);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -366,6 +373,7 @@ public class XionghunguzhizuoProcedure {
 							}
 						}.getItemStack(7, entity).copy();
 						_setstack23.setCount(getAmountInGUISlot(entity, 7));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 						((Slot) _menu.getSlots().get(17)).set(_setstack23);
 						_player.containerMenu.broadcastChanges();
 					}

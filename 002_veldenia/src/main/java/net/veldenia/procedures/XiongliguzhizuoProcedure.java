@@ -84,6 +84,7 @@ public class XiongliguzhizuoProcedure {
 					// The count is read from the live input slot, so the kept copy has the same
 					// size as the input that matched.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
 					menu.getSlots().get(10).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -104,6 +105,7 @@ public class XiongliguzhizuoProcedure {
 					// Slot 1 held exactly 20 when the guard passed, so slot 11 receives 20 of that
 					// item with its enchantments.
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
 					menu.getSlots().get(11).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -122,6 +124,7 @@ public class XiongliguzhizuoProcedure {
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player itemPlayer && itemPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor itemMenu ? itemMenu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
 					menu.getSlots().get(12).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -140,6 +143,7 @@ public class XiongliguzhizuoProcedure {
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player itemPlayer && itemPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor itemMenu ? itemMenu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
 					menu.getSlots().get(13).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -158,6 +162,7 @@ public class XiongliguzhizuoProcedure {
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player itemPlayer && itemPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor itemMenu ? itemMenu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
 					menu.getSlots().get(14).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -176,6 +181,7 @@ public class XiongliguzhizuoProcedure {
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player itemPlayer && itemPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor itemMenu ? itemMenu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
 					menu.getSlots().get(15).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -194,6 +200,7 @@ public class XiongliguzhizuoProcedure {
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player itemPlayer && itemPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor itemMenu ? itemMenu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
 					menu.getSlots().get(16).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -212,6 +219,7 @@ public class XiongliguzhizuoProcedure {
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player itemPlayer && itemPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor itemMenu ? itemMenu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
 					menu.getSlots().get(17).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}

@@ -240,7 +240,8 @@ public class XuanFengLunGuLianZhiProcedure {
     // This keeps the target count equal to the source count, so a stack of 1 in slot 0 arrives as
     // 1 in slot 10.
     _stack.setCount(XuanFengLunGuLianZhiProcedure.getAmountInGUISlot(entity, 0));
-    // Whatever slot 10 already held is replaced, not merged or returned to the player.
+    // Whatever slot 10 already held goes to the player's inventory, then is replaced.
+    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
     _menu.getSlots().get(10).set(_stack);
     // Each kept slot is pushed to listeners right away, before the inputs are cleared below.
     _player.containerMenu.broadcastChanges();
@@ -274,6 +275,7 @@ if ((((((entity instanceof Player _plrCurIdCheck12
 )
 .copy());
     _stack.setCount(XuanFengLunGuLianZhiProcedure.getAmountInGUISlot(entity, 1));
+    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
     _menu.getSlots().get(11).set(_stack);
     _player.containerMenu.broadcastChanges();
 }
@@ -303,6 +305,7 @@ if ((((((entity instanceof Player _plrCurIdCheck15
 )
 .copy());
     _stack.setCount(XuanFengLunGuLianZhiProcedure.getAmountInGUISlot(entity, 2));
+    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
     _menu.getSlots().get(12).set(_stack);
     _player.containerMenu.broadcastChanges();
 }
@@ -332,6 +335,7 @@ if ((((((entity instanceof Player _plrCurIdCheck18
 )
 .copy());
     _stack.setCount(XuanFengLunGuLianZhiProcedure.getAmountInGUISlot(entity, 3));
+    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
     _menu.getSlots().get(13).set(_stack);
     _player.containerMenu.broadcastChanges();
 }
@@ -361,6 +365,7 @@ if ((((((entity instanceof Player _plrCurIdCheck21
 )
 .copy());
     _stack.setCount(XuanFengLunGuLianZhiProcedure.getAmountInGUISlot(entity, 4));
+    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
     _menu.getSlots().get(14).set(_stack);
     _player.containerMenu.broadcastChanges();
 }
@@ -390,6 +395,7 @@ if ((((((entity instanceof Player _plrCurIdCheck24
 )
 .copy());
     _stack.setCount(XuanFengLunGuLianZhiProcedure.getAmountInGUISlot(entity, 5));
+    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
     _menu.getSlots().get(15).set(_stack);
     _player.containerMenu.broadcastChanges();
 }
@@ -419,6 +425,7 @@ if ((((((entity instanceof Player _plrCurIdCheck27
 )
 .copy());
     _stack.setCount(XuanFengLunGuLianZhiProcedure.getAmountInGUISlot(entity, 6));
+    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
     _menu.getSlots().get(16).set(_stack);
     _player.containerMenu.broadcastChanges();
 }
@@ -448,6 +455,7 @@ if ((((((entity instanceof Player _plrCurIdCheck30
 )
 .copy());
     _stack.setCount(XuanFengLunGuLianZhiProcedure.getAmountInGUISlot(entity, 7));
+    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
     _menu.getSlots().get(17).set(_stack);
     _player.containerMenu.broadcastChanges();
 }

@@ -77,6 +77,7 @@ public class XuanwuzhongquzhizuoProcedure {
                             ? _menu.getSlots().get(0).getItem()
                             : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 0));
+                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10)).set(_setstack);
                     // Pushes the slot change out to the menu's listeners. Each preserved slot is
                     // broadcast on its own, right after it is set.
@@ -92,6 +93,7 @@ public class XuanwuzhongquzhizuoProcedure {
                             ? _menu.getSlots().get(1).getItem()
                             : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 1));
+                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }
@@ -105,6 +107,7 @@ public class XuanwuzhongquzhizuoProcedure {
                             ? _menu.getSlots().get(2).getItem()
                             : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 2));
+                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }
@@ -118,6 +121,7 @@ public class XuanwuzhongquzhizuoProcedure {
                             ? _menu.getSlots().get(3).getItem()
                             : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 3));
+                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }
@@ -130,6 +134,7 @@ public class XuanwuzhongquzhizuoProcedure {
                             ? _menu.getSlots().get(4).getItem()
                             : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 4));
+                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }
@@ -142,6 +147,7 @@ public class XuanwuzhongquzhizuoProcedure {
                             ? _menu.getSlots().get(5).getItem()
                             : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 5));
+                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }
@@ -154,6 +160,7 @@ public class XuanwuzhongquzhizuoProcedure {
                             ? _menu.getSlots().get(6).getItem()
                             : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 6));
+                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }
@@ -166,6 +173,7 @@ public class XuanwuzhongquzhizuoProcedure {
                             ? _menu.getSlots().get(7).getItem()
                             : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 7));
+                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }

@@ -110,6 +110,7 @@ public class XueDiZiGuGuFang1Procedure {
 						// This overwrites whatever is in slot 10 without merging. Input slot i
 						// always maps to output slot 10 + i, for example slot 0 to 10 and slot 7
 						// to 17.
+						_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(10).getItem().copy());
 						_guiSlots.getSlots().get(10).set(_guisrc_q);
 						// Pushes the slot change to the client so the preserved item shows at
 						// once.
@@ -141,6 +142,7 @@ public class XueDiZiGuGuFang1Procedure {
 										: ItemStack.EMPTY).copy();
 						_guisrc_q.setCount(getAmountInGUISlot(entity, 1));
 						// Input slot 1 goes to output slot 11 and replaces its contents.
+						_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(11).getItem().copy());
 						_guiSlots.getSlots().get(11).set(_guisrc_q);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -170,6 +172,7 @@ public class XueDiZiGuGuFang1Procedure {
 										: ItemStack.EMPTY).copy();
 						_guisrc_q.setCount(getAmountInGUISlot(entity, 2));
 						// Input slot 2 goes to output slot 12 and replaces its contents.
+						_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(12).getItem().copy());
 						_guiSlots.getSlots().get(12).set(_guisrc_q);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -200,6 +203,7 @@ public class XueDiZiGuGuFang1Procedure {
 										: ItemStack.EMPTY).copy();
 						_guisrc_q.setCount(getAmountInGUISlot(entity, 3));
 						// Input slot 3 goes to output slot 13.
+						_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(13).getItem().copy());
 						_guiSlots.getSlots().get(13).set(_guisrc_q);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -228,6 +232,7 @@ public class XueDiZiGuGuFang1Procedure {
 										: ItemStack.EMPTY).copy();
 						_guisrc_q.setCount(getAmountInGUISlot(entity, 4));
 						// Input slot 4 goes to output slot 14.
+						_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(14).getItem().copy());
 						_guiSlots.getSlots().get(14).set(_guisrc_q);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -256,6 +261,7 @@ public class XueDiZiGuGuFang1Procedure {
 										: ItemStack.EMPTY).copy();
 						_guisrc_q.setCount(getAmountInGUISlot(entity, 5));
 						// Input slot 5 goes to output slot 15.
+						_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(15).getItem().copy());
 						_guiSlots.getSlots().get(15).set(_guisrc_q);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -284,6 +290,7 @@ public class XueDiZiGuGuFang1Procedure {
 										: ItemStack.EMPTY).copy();
 						_guisrc_q.setCount(getAmountInGUISlot(entity, 6));
 						// Input slot 6 goes to output slot 16.
+						_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(16).getItem().copy());
 						_guiSlots.getSlots().get(16).set(_guisrc_q);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -312,6 +319,7 @@ public class XueDiZiGuGuFang1Procedure {
 										: ItemStack.EMPTY).copy();
 						_guisrc_q.setCount(getAmountInGUISlot(entity, 7));
 						// Input slot 7 goes to output slot 17.
+						_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(17).getItem().copy());
 						_guiSlots.getSlots().get(17).set(_guisrc_q);
 						_player.containerMenu.broadcastChanges();
 					}

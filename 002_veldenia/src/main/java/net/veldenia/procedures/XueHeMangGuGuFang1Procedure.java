@@ -83,6 +83,7 @@ public class XueHeMangGuGuFang1Procedure {
 					theStackCopy.setCount(getAmountInGUISlot(entity, (int) 0));
 					// This overwrites whatever is in slot 10 rather than merging with it. The menu
 					// must have at least 18 slots, or get(10..17) throws.
+					_player.getInventory().placeItemBackInInventory(_mat.getSlots().get(10).getItem().copy());
 					_mat.getSlots().get(10).set(theStackCopy);
 					// Pushes the changed slot to the client before the inputs are cleared.
 					_player.containerMenu.broadcastChanges();
@@ -98,6 +99,7 @@ public class XueHeMangGuGuFang1Procedure {
 					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)
 							.copy();
 					theStackCopy.setCount(getAmountInGUISlot(entity, (int) 1));
+					_player.getInventory().placeItemBackInInventory(_mat.getSlots().get(11).getItem().copy());
 					_mat.getSlots().get(11).set(theStackCopy);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -112,6 +114,7 @@ public class XueHeMangGuGuFang1Procedure {
 					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)
 							.copy();
 					theStackCopy.setCount(getAmountInGUISlot(entity, (int) 2));
+					_player.getInventory().placeItemBackInInventory(_mat.getSlots().get(12).getItem().copy());
 					_mat.getSlots().get(12).set(theStackCopy);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -127,6 +130,7 @@ public class XueHeMangGuGuFang1Procedure {
 					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
 							.copy();
 					theStackCopy.setCount(getAmountInGUISlot(entity, (int) 3));
+					_player.getInventory().placeItemBackInInventory(_mat.getSlots().get(13).getItem().copy());
 					_mat.getSlots().get(13).set(theStackCopy);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -140,6 +144,7 @@ public class XueHeMangGuGuFang1Procedure {
 					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
 							.copy();
 					theStackCopy.setCount(getAmountInGUISlot(entity, (int) 4));
+					_player.getInventory().placeItemBackInInventory(_mat.getSlots().get(14).getItem().copy());
 					_mat.getSlots().get(14).set(theStackCopy);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -153,6 +158,7 @@ public class XueHeMangGuGuFang1Procedure {
 					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
 							.copy();
 					theStackCopy.setCount(getAmountInGUISlot(entity, (int) 5));
+					_player.getInventory().placeItemBackInInventory(_mat.getSlots().get(15).getItem().copy());
 					_mat.getSlots().get(15).set(theStackCopy);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -166,6 +172,7 @@ public class XueHeMangGuGuFang1Procedure {
 					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
 							.copy();
 					theStackCopy.setCount(getAmountInGUISlot(entity, (int) 6));
+					_player.getInventory().placeItemBackInInventory(_mat.getSlots().get(16).getItem().copy());
 					_mat.getSlots().get(16).set(theStackCopy);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -179,6 +186,7 @@ public class XueHeMangGuGuFang1Procedure {
 					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
 							.copy();
 					theStackCopy.setCount(getAmountInGUISlot(entity, (int) 7));
+					_player.getInventory().placeItemBackInInventory(_mat.getSlots().get(17).getItem().copy());
 					_mat.getSlots().get(17).set(theStackCopy);
 					_player.containerMenu.broadcastChanges();
 				}

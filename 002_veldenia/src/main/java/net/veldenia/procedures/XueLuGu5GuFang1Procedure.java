@@ -107,6 +107,7 @@ public class XueLuGu5GuFang1Procedure {
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// set overwrites whatever slot 10 already holds, because nothing here checks
 					// that it is empty.
+					_player.getInventory().placeItemBackInInventory(_mnOld.getSlots().get(10).getItem().copy());
 					_mnOld.getSlots().get(10).set(_setstack);
 					// Each slot change is broadcast right after it is made, so the moved stack
 					// shows up before the inputs are cleared.
@@ -132,6 +133,7 @@ public class XueLuGu5GuFang1Procedure {
 							? _mnu.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_mnOld.getSlots().get(11).getItem().copy());
 					_mnOld.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -155,6 +157,7 @@ public class XueLuGu5GuFang1Procedure {
 							? _mnu.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_mnOld.getSlots().get(12).getItem().copy());
 					_mnOld.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -178,6 +181,7 @@ public class XueLuGu5GuFang1Procedure {
 							? _mnu.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_mnOld.getSlots().get(13).getItem().copy());
 					_mnOld.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -201,6 +205,7 @@ public class XueLuGu5GuFang1Procedure {
 							? _mnu.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_mnOld.getSlots().get(14).getItem().copy());
 					_mnOld.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -224,6 +229,7 @@ public class XueLuGu5GuFang1Procedure {
 							? _mnu.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_mnOld.getSlots().get(15).getItem().copy());
 					_mnOld.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -247,6 +253,7 @@ public class XueLuGu5GuFang1Procedure {
 							? _mnu.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_mnOld.getSlots().get(16).getItem().copy());
 					_mnOld.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -270,6 +277,7 @@ public class XueLuGu5GuFang1Procedure {
 							? _mnu.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_mnOld.getSlots().get(17).getItem().copy());
 					_mnOld.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -81,6 +81,7 @@ public class XueShuiGuGuFang2Procedure {
 				// slots 0 to 2 the outer check already fixed it at 1. For example, one SHUI_TI_GU
 				// with ben_ming_gu in slot 0 becomes a one-item stack in slot 10.
 				item.setCount(getAmountInGUISlot(entity, (int) 0));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 				_menu.getSlots().get(10).set(item);
 				// This sends the new output slot contents to the client right away. Each of the
 				// eight blocks does the same for its own slot.
@@ -100,6 +101,7 @@ public class XueShuiGuGuFang2Procedure {
 				ItemStack item = ((entity instanceof Player _plrMenu1 && _plrMenu1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mm ? _mm.getSlots().get(1).getItem() : ItemStack.EMPTY))
 						.copy();
 				item.setCount(getAmountInGUISlot(entity, (int) 1));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 				_menu.getSlots().get(11).set(item);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -115,6 +117,7 @@ public class XueShuiGuGuFang2Procedure {
 				ItemStack item = ((entity instanceof Player _plrMenu2 && _plrMenu2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mm ? _mm.getSlots().get(2).getItem() : ItemStack.EMPTY))
 						.copy();
 				item.setCount(getAmountInGUISlot(entity, (int) 2));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 				_menu.getSlots().get(12).set(item);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -130,6 +133,7 @@ public class XueShuiGuGuFang2Procedure {
 				ItemStack item = ((entity instanceof Player _plrMenu3 && _plrMenu3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mm ? _mm.getSlots().get(3).getItem() : ItemStack.EMPTY))
 						.copy();
 				item.setCount(getAmountInGUISlot(entity, (int) 3));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 				_menu.getSlots().get(13).set(item);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -145,6 +149,7 @@ public class XueShuiGuGuFang2Procedure {
 				ItemStack item = ((entity instanceof Player _plrMenu4 && _plrMenu4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mm ? _mm.getSlots().get(4).getItem() : ItemStack.EMPTY))
 						.copy();
 				item.setCount(getAmountInGUISlot(entity, (int) 4));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 				_menu.getSlots().get(14).set(item);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -160,6 +165,7 @@ public class XueShuiGuGuFang2Procedure {
 				ItemStack item = ((entity instanceof Player _plrMenu5 && _plrMenu5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mm ? _mm.getSlots().get(5).getItem() : ItemStack.EMPTY))
 						.copy();
 				item.setCount(getAmountInGUISlot(entity, (int) 5));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 				_menu.getSlots().get(15).set(item);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -175,6 +181,7 @@ public class XueShuiGuGuFang2Procedure {
 				ItemStack item = ((entity instanceof Player _plrMenu6 && _plrMenu6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mm ? _mm.getSlots().get(6).getItem() : ItemStack.EMPTY))
 						.copy();
 				item.setCount(getAmountInGUISlot(entity, (int) 6));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 				_menu.getSlots().get(16).set(item);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -190,6 +197,7 @@ public class XueShuiGuGuFang2Procedure {
 				ItemStack item = ((entity instanceof Player _plrMenu7 && _plrMenu7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mm ? _mm.getSlots().get(7).getItem() : ItemStack.EMPTY))
 						.copy();
 				item.setCount(getAmountInGUISlot(entity, (int) 7));
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 				_menu.getSlots().get(17).set(item);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -52,6 +52,7 @@ public class XueheguzhizuoProcedure {
 					// set overwrites output slot 10 whatever it holds. The menu needs at least 18
 					// slots for outputs 10 to 17; with fewer, get throws
 					// IndexOutOfBoundsException.
+					_player.getInventory().placeItemBackInInventory(_mnVal.getSlots().get(10).getItem().copy());
 					_mnVal.getSlots().get(10).set(itemstack);
 					// broadcastChanges sends the changed slot to the viewing client now rather
 					// than at the next menu sync.
@@ -67,6 +68,7 @@ public class XueheguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnVal) {
 					ItemStack itemstack = (((entity instanceof Player _plrCldCheck15 && _plrCldCheck15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnAccess16 ? _mnAccess16.getSlots().get((int) 1).getItem() : ItemStack.EMPTY).copy()));
 					itemstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_mnVal.getSlots().get(11).getItem().copy());
 					_mnVal.getSlots().get(11).set(itemstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -78,6 +80,7 @@ public class XueheguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnVal) {
 					ItemStack itemstack = (((entity instanceof Player _plrCldCheck21 && _plrCldCheck21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnAccess22 ? _mnAccess22.getSlots().get((int) 2).getItem() : ItemStack.EMPTY).copy()));
 					itemstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_mnVal.getSlots().get(12).getItem().copy());
 					_mnVal.getSlots().get(12).set(itemstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -89,6 +92,7 @@ public class XueheguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnVal) {
 					ItemStack itemstack = (((entity instanceof Player _plrCldCheck27 && _plrCldCheck27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnAccess28 ? _mnAccess28.getSlots().get((int) 3).getItem() : ItemStack.EMPTY).copy()));
 					itemstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_mnVal.getSlots().get(13).getItem().copy());
 					_mnVal.getSlots().get(13).set(itemstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -100,6 +104,7 @@ public class XueheguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnVal) {
 					ItemStack itemstack = (((entity instanceof Player _plrCldCheck33 && _plrCldCheck33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnAccess34 ? _mnAccess34.getSlots().get((int) 4).getItem() : ItemStack.EMPTY).copy()));
 					itemstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_mnVal.getSlots().get(14).getItem().copy());
 					_mnVal.getSlots().get(14).set(itemstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -111,6 +116,7 @@ public class XueheguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnVal) {
 					ItemStack itemstack = (((entity instanceof Player _plrCldCheck39 && _plrCldCheck39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnAccess40 ? _mnAccess40.getSlots().get((int) 5).getItem() : ItemStack.EMPTY).copy()));
 					itemstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_mnVal.getSlots().get(15).getItem().copy());
 					_mnVal.getSlots().get(15).set(itemstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -122,6 +128,7 @@ public class XueheguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnVal) {
 					ItemStack itemstack = (((entity instanceof Player _plrCldCheck45 && _plrCldCheck45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnAccess46 ? _mnAccess46.getSlots().get((int) 6).getItem() : ItemStack.EMPTY).copy()));
 					itemstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_mnVal.getSlots().get(16).getItem().copy());
 					_mnVal.getSlots().get(16).set(itemstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -133,6 +140,7 @@ public class XueheguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnVal) {
 					ItemStack itemstack = (((entity instanceof Player _plrCldCheck51 && _plrCldCheck51.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnAccess52 ? _mnAccess52.getSlots().get((int) 7).getItem() : ItemStack.EMPTY).copy()));
 					itemstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_mnVal.getSlots().get(17).getItem().copy());
 					_mnVal.getSlots().get(17).set(itemstack);
 					_player.containerMenu.broadcastChanges();
 				}

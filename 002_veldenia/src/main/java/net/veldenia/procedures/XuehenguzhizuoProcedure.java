@@ -78,6 +78,7 @@ public class XuehenguzhizuoProcedure {
 																						// slot 0 holding 1 item gives 1 item in slot 10.
 																						ItemStack _setstack = ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2) ? menu2.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 																						_setstack.setCount(getAmountInGUISlot(entity, 0));
+																						_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
 																						menu.getSlots().get(10).set(_setstack);
 																						// Pushes the changed slot to the client after each
 																						// single write.
@@ -88,6 +89,7 @@ public class XuehenguzhizuoProcedure {
 																					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 																						ItemStack _setstack = ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2) ? menu2.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 																						_setstack.setCount(getAmountInGUISlot(entity, 1));
+																						_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
 																						menu.getSlots().get(11).set(_setstack);
 																						_plr.containerMenu.broadcastChanges();
 																					}
@@ -96,6 +98,7 @@ public class XuehenguzhizuoProcedure {
 																					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 																						ItemStack _setstack = ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2) ? menu2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 																						_setstack.setCount(getAmountInGUISlot(entity, 2));
+																						_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
 																						menu.getSlots().get(12).set(_setstack);
 																						_plr.containerMenu.broadcastChanges();
 																					}
@@ -104,6 +107,7 @@ public class XuehenguzhizuoProcedure {
 																					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 																						ItemStack _setstack = ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2) ? menu2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 																						_setstack.setCount(getAmountInGUISlot(entity, 3));
+																						_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
 																						menu.getSlots().get(13).set(_setstack);
 																						_plr.containerMenu.broadcastChanges();
 																					}
@@ -112,6 +116,7 @@ public class XuehenguzhizuoProcedure {
 																					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 																						ItemStack _setstack = ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2) ? menu2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 																						_setstack.setCount(getAmountInGUISlot(entity, 4));
+																						_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
 																						menu.getSlots().get(14).set(_setstack);
 																						_plr.containerMenu.broadcastChanges();
 																					}
@@ -120,6 +125,7 @@ public class XuehenguzhizuoProcedure {
 																					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 																						ItemStack _setstack = ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2) ? menu2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 																						_setstack.setCount(getAmountInGUISlot(entity, 5));
+																						_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
 																						menu.getSlots().get(15).set(_setstack);
 																						_plr.containerMenu.broadcastChanges();
 																					}
@@ -128,6 +134,7 @@ public class XuehenguzhizuoProcedure {
 																					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 																						ItemStack _setstack = ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2) ? menu2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 																						_setstack.setCount(getAmountInGUISlot(entity, 6));
+																						_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
 																						menu.getSlots().get(16).set(_setstack);
 																						_plr.containerMenu.broadcastChanges();
 																					}
@@ -136,6 +143,7 @@ public class XuehenguzhizuoProcedure {
 																					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 																						ItemStack _setstack = ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2) ? menu2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 																						_setstack.setCount(getAmountInGUISlot(entity, 7));
+																						_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
 																						menu.getSlots().get(17).set(_setstack);
 																						_plr.containerMenu.broadcastChanges();
 																					}

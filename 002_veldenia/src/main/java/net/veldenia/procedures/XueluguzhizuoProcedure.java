@@ -89,8 +89,9 @@ public class XueluguzhizuoProcedure {
 													// full stack size, such as 20 for slot 2.
 													_copyItem.setCount(getAmountInGUISlot(entity, 0));
 													// set replaces whatever was already in the output
-													// slot, so any earlier item in slot 10 is
-													// overwritten.
+													// slot; any earlier item in slot 10 goes to the
+													// player's inventory first.
+													_player.getInventory().placeItemBackInInventory(_mnAccess.getSlots().get(10).getItem().copy());
 													_mnAccess.getSlots().get(10).set(_copyItem);
 													// Each slot write is followed by broadcastChanges so
 													// the client view of the menu stays in step with the
@@ -111,6 +112,7 @@ public class XueluguzhizuoProcedure {
 													ItemStack _copyItem = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcAccess ? _srcAccess.getSlots().get(1).getItem()
 															: ItemStack.EMPTY).copy());
 													_copyItem.setCount(getAmountInGUISlot(entity, 1));
+													_player.getInventory().placeItemBackInInventory(_mnAccess.getSlots().get(11).getItem().copy());
 													_mnAccess.getSlots().get(11).set(_copyItem);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -128,6 +130,7 @@ public class XueluguzhizuoProcedure {
 													ItemStack _copyItem = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcAccess ? _srcAccess.getSlots().get(2).getItem()
 															: ItemStack.EMPTY).copy());
 													_copyItem.setCount(getAmountInGUISlot(entity, 2));
+													_player.getInventory().placeItemBackInInventory(_mnAccess.getSlots().get(12).getItem().copy());
 													_mnAccess.getSlots().get(12).set(_copyItem);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -145,6 +148,7 @@ public class XueluguzhizuoProcedure {
 													ItemStack _copyItem = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcAccess ? _srcAccess.getSlots().get(3).getItem()
 															: ItemStack.EMPTY).copy());
 													_copyItem.setCount(getAmountInGUISlot(entity, 3));
+													_player.getInventory().placeItemBackInInventory(_mnAccess.getSlots().get(13).getItem().copy());
 													_mnAccess.getSlots().get(13).set(_copyItem);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -162,6 +166,7 @@ public class XueluguzhizuoProcedure {
 													ItemStack _copyItem = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcAccess ? _srcAccess.getSlots().get(4).getItem()
 															: ItemStack.EMPTY).copy());
 													_copyItem.setCount(getAmountInGUISlot(entity, 4));
+													_player.getInventory().placeItemBackInInventory(_mnAccess.getSlots().get(14).getItem().copy());
 													_mnAccess.getSlots().get(14).set(_copyItem);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -178,6 +183,7 @@ public class XueluguzhizuoProcedure {
 													ItemStack _copyItem = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcAccess ? _srcAccess.getSlots().get(5).getItem()
 															: ItemStack.EMPTY).copy());
 													_copyItem.setCount(getAmountInGUISlot(entity, 5));
+													_player.getInventory().placeItemBackInInventory(_mnAccess.getSlots().get(15).getItem().copy());
 													_mnAccess.getSlots().get(15).set(_copyItem);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -194,6 +200,7 @@ public class XueluguzhizuoProcedure {
 													ItemStack _copyItem = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcAccess ? _srcAccess.getSlots().get(6).getItem()
 															: ItemStack.EMPTY).copy());
 													_copyItem.setCount(getAmountInGUISlot(entity, 6));
+													_player.getInventory().placeItemBackInInventory(_mnAccess.getSlots().get(16).getItem().copy());
 													_mnAccess.getSlots().get(16).set(_copyItem);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -210,6 +217,7 @@ public class XueluguzhizuoProcedure {
 													ItemStack _copyItem = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcAccess ? _srcAccess.getSlots().get(7).getItem()
 															: ItemStack.EMPTY).copy());
 													_copyItem.setCount(getAmountInGUISlot(entity, 7));
+													_player.getInventory().placeItemBackInInventory(_mnAccess.getSlots().get(17).getItem().copy());
 													_mnAccess.getSlots().get(17).set(_copyItem);
 													_player.containerMenu.broadcastChanges();
 												}

@@ -95,6 +95,7 @@ public class Xuemutianhuagugufang1Procedure {
 					// 0-2 the recipe check forces this to 1, so the kept item comes out as a
 					// single item. Any existing contents of slot 10 are replaced, not merged.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(10)).getItem().copy());
 					(((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(10)).set(_setstack);
 					// Each slot write is sent to the client at once, so the player sees every kept
 					// item appear before the inputs are cleared.
@@ -117,6 +118,7 @@ public class Xuemutianhuagugufang1Procedure {
 					// Slot 1 held exactly one item when the recipe matched, so the copy has count
 					// 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(11)).getItem().copy());
 					(((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -137,6 +139,7 @@ public class Xuemutianhuagugufang1Procedure {
 					// Slot 2 held exactly one item when the recipe matched, so the copy has count
 					// 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(12)).getItem().copy());
 					(((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -158,6 +161,7 @@ public class Xuemutianhuagugufang1Procedure {
 							: ItemStack.EMPTY))).copy();
 					// An empty slot reads as count 0, so a copy made here would also have count 0.
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(13)).getItem().copy());
 					(((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -176,6 +180,7 @@ public class Xuemutianhuagugufang1Procedure {
 							? (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(4)).getItem()
 							: ItemStack.EMPTY))).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(14)).getItem().copy());
 					(((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -194,6 +199,7 @@ public class Xuemutianhuagugufang1Procedure {
 							? (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(5)).getItem()
 							: ItemStack.EMPTY))).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(15)).getItem().copy());
 					(((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -212,6 +218,7 @@ public class Xuemutianhuagugufang1Procedure {
 							? (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(6)).getItem()
 							: ItemStack.EMPTY))).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(16)).getItem().copy());
 					(((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -230,6 +237,7 @@ public class Xuemutianhuagugufang1Procedure {
 							? (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(7)).getItem()
 							: ItemStack.EMPTY))).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(17)).getItem().copy());
 					(((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mTExc ? _mTExc.getSlots() : null).get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

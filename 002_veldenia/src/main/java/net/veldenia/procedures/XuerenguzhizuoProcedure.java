@@ -83,6 +83,7 @@ public class XuerenguzhizuoProcedure {
 					// comes from the live slot, which is 1 for slots 0-2 under the match above.
 					ItemStack _stkslot = _mA.getSlots().get(0).getItem().copy();
 					_stkslot.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(_mA.getSlots().get(10).getItem().copy());
 					_mA.getSlots().get(10).set(_stkslot);
 					// Sends the changed slot to the client after each copy, so slots 10-17 show up
 					// without waiting for the next menu sync.
@@ -102,6 +103,7 @@ public class XuerenguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA) {
 					ItemStack _stkslot = _mA.getSlots().get(1).getItem().copy();
 					_stkslot.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_mA.getSlots().get(11).getItem().copy());
 					_mA.getSlots().get(11).set(_stkslot);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -119,6 +121,7 @@ public class XuerenguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA) {
 					ItemStack _stkslot = _mA.getSlots().get(2).getItem().copy();
 					_stkslot.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_mA.getSlots().get(12).getItem().copy());
 					_mA.getSlots().get(12).set(_stkslot);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -136,6 +139,7 @@ public class XuerenguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA) {
 					ItemStack _stkslot = _mA.getSlots().get(3).getItem().copy();
 					_stkslot.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_mA.getSlots().get(13).getItem().copy());
 					_mA.getSlots().get(13).set(_stkslot);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -153,6 +157,7 @@ public class XuerenguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA) {
 					ItemStack _stkslot = _mA.getSlots().get(4).getItem().copy();
 					_stkslot.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_mA.getSlots().get(14).getItem().copy());
 					_mA.getSlots().get(14).set(_stkslot);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -170,6 +175,7 @@ public class XuerenguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA) {
 					ItemStack _stkslot = _mA.getSlots().get(5).getItem().copy();
 					_stkslot.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_mA.getSlots().get(15).getItem().copy());
 					_mA.getSlots().get(15).set(_stkslot);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -187,6 +193,7 @@ public class XuerenguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA) {
 					ItemStack _stkslot = _mA.getSlots().get(6).getItem().copy();
 					_stkslot.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_mA.getSlots().get(16).getItem().copy());
 					_mA.getSlots().get(16).set(_stkslot);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -204,6 +211,7 @@ public class XuerenguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA) {
 					ItemStack _stkslot = _mA.getSlots().get(7).getItem().copy();
 					_stkslot.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_mA.getSlots().get(17).getItem().copy());
 					_mA.getSlots().get(17).set(_stkslot);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -64,6 +64,7 @@ public class XueyinguzhizuoProcedure {
 						// so the output holds a single item.
 						_setstack.setCount((int) getAmountInGUISlot(entity, 0));
 						// Any stack already in output slot 10 is overwritten, not merged.
+						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(10).getItem().copy());
 						_ma.getSlots().get(10).set(_setstack);
 						// Pushes the slot change to the client right away, so the player does not
 						// see the stale slot until the next sync.
@@ -77,6 +78,7 @@ public class XueyinguzhizuoProcedure {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plSlot && _plSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(11).getItem().copy());
 						_ma.getSlots().get(11).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -88,6 +90,7 @@ public class XueyinguzhizuoProcedure {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plSlot && _plSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(12).getItem().copy());
 						_ma.getSlots().get(12).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -99,6 +102,7 @@ public class XueyinguzhizuoProcedure {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plSlot && _plSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(13).getItem().copy());
 						_ma.getSlots().get(13).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -110,6 +114,7 @@ public class XueyinguzhizuoProcedure {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plSlot && _plSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(14).getItem().copy());
 						_ma.getSlots().get(14).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -121,6 +126,7 @@ public class XueyinguzhizuoProcedure {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plSlot && _plSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(15).getItem().copy());
 						_ma.getSlots().get(15).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -132,6 +138,7 @@ public class XueyinguzhizuoProcedure {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plSlot && _plSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(16).getItem().copy());
 						_ma.getSlots().get(16).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -143,6 +150,7 @@ public class XueyinguzhizuoProcedure {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plSlot && _plSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(17).getItem().copy());
 						_ma.getSlots().get(17).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}

@@ -92,6 +92,7 @@ public class XuezhanguzhizuoProcedure {
 					// The count is read from the input slot, so the output matches it, e.g. one
 					// item in slot 0 gives one item in slot 10.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
 					((Slot) menu.getSlots().get(10)).set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
@@ -116,6 +117,7 @@ public class XuezhanguzhizuoProcedure {
 							? menu38.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) menu1.getSlots().get(11)).getItem().copy());
 					((Slot) menu1.getSlots().get(11)).set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
@@ -138,6 +140,7 @@ public class XuezhanguzhizuoProcedure {
 							? menu45.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) menu2.getSlots().get(12)).getItem().copy());
 					((Slot) menu2.getSlots().get(12)).set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
@@ -160,6 +163,7 @@ public class XuezhanguzhizuoProcedure {
 							? menu52.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) menu3.getSlots().get(13)).getItem().copy());
 					((Slot) menu3.getSlots().get(13)).set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
@@ -182,6 +186,7 @@ public class XuezhanguzhizuoProcedure {
 							? menu59.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) menu4.getSlots().get(14)).getItem().copy());
 					((Slot) menu4.getSlots().get(14)).set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
@@ -204,6 +209,7 @@ public class XuezhanguzhizuoProcedure {
 							? menu66.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) menu5.getSlots().get(15)).getItem().copy());
 					((Slot) menu5.getSlots().get(15)).set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
@@ -226,6 +232,7 @@ public class XuezhanguzhizuoProcedure {
 							? menu73.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) menu6.getSlots().get(16)).getItem().copy());
 					((Slot) menu6.getSlots().get(16)).set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
@@ -248,6 +255,7 @@ public class XuezhanguzhizuoProcedure {
 							? menu80.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) menu7.getSlots().get(17)).getItem().copy());
 					((Slot) menu7.getSlots().get(17)).set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}

@@ -55,6 +55,7 @@ public class XunDianLiuGuangGuGuFang1Procedure {
   ItemStack _setstack155 = (entity instanceof Player _plrCldGet155 && _plrCldGet155.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mGet155 ? _mGet155.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
   _setstack155.setCount(getAmountInGUISlot(entity, 0));
   // This replaces whatever slot 10 already holds.
+  _plrCldSet155.getInventory().placeItemBackInInventory(_mSet155.getSlots().get(10).getItem().copy());
   _mSet155.getSlots().get(10).set(_setstack155);
   // broadcastChanges sends the new slot contents to the client after each write.
   _plrCldSet155.containerMenu.broadcastChanges();
@@ -64,6 +65,7 @@ public class XunDianLiuGuangGuGuFang1Procedure {
      && entity instanceof Player _plrCldSet163 && _plrCldSet163.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSet163) {
   ItemStack _setstack163 = (entity instanceof Player _plrCldGet163 && _plrCldGet163.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mGet163 ? _mGet163.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
   _setstack163.setCount(getAmountInGUISlot(entity, 1));
+  _plrCldSet163.getInventory().placeItemBackInInventory(_mSet163.getSlots().get(11).getItem().copy());
   _mSet163.getSlots().get(11).set(_setstack163);
   _plrCldSet163.containerMenu.broadcastChanges();
  }
@@ -71,6 +73,7 @@ public class XunDianLiuGuangGuGuFang1Procedure {
      && entity instanceof Player _plrCldSet171 && _plrCldSet171.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSet171) {
   ItemStack _setstack171 = (entity instanceof Player _plrCldGet171 && _plrCldGet171.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mGet171 ? _mGet171.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
   _setstack171.setCount(getAmountInGUISlot(entity, 2));
+  _plrCldSet171.getInventory().placeItemBackInInventory(_mSet171.getSlots().get(12).getItem().copy());
   _mSet171.getSlots().get(12).set(_setstack171);
   _plrCldSet171.containerMenu.broadcastChanges();
  }
@@ -79,6 +82,7 @@ public class XunDianLiuGuangGuGuFang1Procedure {
      && entity instanceof Player _plrCldSet179 && _plrCldSet179.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSet179) {
   ItemStack _setstack179 = (entity instanceof Player _plrCldGet179 && _plrCldGet179.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mGet179 ? _mGet179.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
   _setstack179.setCount(getAmountInGUISlot(entity, 3));
+  _plrCldSet179.getInventory().placeItemBackInInventory(_mSet179.getSlots().get(13).getItem().copy());
   _mSet179.getSlots().get(13).set(_setstack179);
   _plrCldSet179.containerMenu.broadcastChanges();
  }
@@ -86,6 +90,7 @@ public class XunDianLiuGuangGuGuFang1Procedure {
      && entity instanceof Player _plrCldSet187 && _plrCldSet187.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSet187) {
   ItemStack _setstack187 = (entity instanceof Player _plrCldGet187 && _plrCldGet187.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mGet187 ? _mGet187.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
   _setstack187.setCount(getAmountInGUISlot(entity, 4));
+  _plrCldSet187.getInventory().placeItemBackInInventory(_mSet187.getSlots().get(14).getItem().copy());
   _mSet187.getSlots().get(14).set(_setstack187);
   _plrCldSet187.containerMenu.broadcastChanges();
  }
@@ -93,6 +98,7 @@ public class XunDianLiuGuangGuGuFang1Procedure {
      && entity instanceof Player _plrCldSet195 && _plrCldSet195.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSet195) {
   ItemStack _setstack195 = (entity instanceof Player _plrCldGet195 && _plrCldGet195.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mGet195 ? _mGet195.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
   _setstack195.setCount(getAmountInGUISlot(entity, 5));
+  _plrCldSet195.getInventory().placeItemBackInInventory(_mSet195.getSlots().get(15).getItem().copy());
   _mSet195.getSlots().get(15).set(_setstack195);
   _plrCldSet195.containerMenu.broadcastChanges();
  }
@@ -100,6 +106,7 @@ public class XunDianLiuGuangGuGuFang1Procedure {
      && entity instanceof Player _plrCldSet203 && _plrCldSet203.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSet203) {
   ItemStack _setstack203 = (entity instanceof Player _plrCldGet203 && _plrCldGet203.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mGet203 ? _mGet203.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
   _setstack203.setCount(getAmountInGUISlot(entity, 6));
+  _plrCldSet203.getInventory().placeItemBackInInventory(_mSet203.getSlots().get(16).getItem().copy());
   _mSet203.getSlots().get(16).set(_setstack203);
   _plrCldSet203.containerMenu.broadcastChanges();
  }
@@ -107,6 +114,7 @@ public class XunDianLiuGuangGuGuFang1Procedure {
      && entity instanceof Player _plrCldSet211 && _plrCldSet211.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSet211) {
   ItemStack _setstack211 = (entity instanceof Player _plrCldGet211 && _plrCldGet211.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mGet211 ? _mGet211.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
   _setstack211.setCount(getAmountInGUISlot(entity, 7));
+  _plrCldSet211.getInventory().placeItemBackInInventory(_mSet211.getSlots().get(17).getItem().copy());
   _mSet211.getSlots().get(17).set(_setstack211);
   _plrCldSet211.containerMenu.broadcastChanges();
  }

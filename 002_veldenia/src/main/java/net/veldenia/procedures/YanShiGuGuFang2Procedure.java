@@ -60,6 +60,7 @@ public class YanShiGuGuFang2Procedure {
 				// slot 0. Slot.set replaces whatever slot 10 already held rather than merging with
 				// it.
 				itemstackNew.setCount(getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory((_menuCap.getSlots().get(10)).getItem().copy());
 				(_menuCap.getSlots().get(10)).set(itemstackNew);
 				// Sends the changed output slot to the viewing client after each copy.
 				_player.containerMenu.broadcastChanges();
@@ -71,6 +72,7 @@ public class YanShiGuGuFang2Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCap) {
 				ItemStack itemstackNew = (((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRem ? _mCldRem.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy());
 				itemstackNew.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory((_menuCap.getSlots().get(11)).getItem().copy());
 				(_menuCap.getSlots().get(11)).set(itemstackNew);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -81,6 +83,7 @@ public class YanShiGuGuFang2Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCap) {
 				ItemStack itemstackNew = (((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRem ? _mCldRem.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy());
 				itemstackNew.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory((_menuCap.getSlots().get(12)).getItem().copy());
 				(_menuCap.getSlots().get(12)).set(itemstackNew);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -91,6 +94,7 @@ public class YanShiGuGuFang2Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCap) {
 				ItemStack itemstackNew = (((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRem ? _mCldRem.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy());
 				itemstackNew.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory((_menuCap.getSlots().get(13)).getItem().copy());
 				(_menuCap.getSlots().get(13)).set(itemstackNew);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -101,6 +105,7 @@ public class YanShiGuGuFang2Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCap) {
 				ItemStack itemstackNew = (((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRem ? _mCldRem.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy());
 				itemstackNew.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory((_menuCap.getSlots().get(14)).getItem().copy());
 				(_menuCap.getSlots().get(14)).set(itemstackNew);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -111,6 +116,7 @@ public class YanShiGuGuFang2Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCap) {
 				ItemStack itemstackNew = (((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRem ? _mCldRem.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy());
 				itemstackNew.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory((_menuCap.getSlots().get(15)).getItem().copy());
 				(_menuCap.getSlots().get(15)).set(itemstackNew);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -121,6 +127,7 @@ public class YanShiGuGuFang2Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCap) {
 				ItemStack itemstackNew = (((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRem ? _mCldRem.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy());
 				itemstackNew.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory((_menuCap.getSlots().get(16)).getItem().copy());
 				(_menuCap.getSlots().get(16)).set(itemstackNew);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -131,6 +138,7 @@ public class YanShiGuGuFang2Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCap) {
 				ItemStack itemstackNew = (((entity instanceof Player _plrCldRem ? _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRem ? _mCldRem.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy());
 				itemstackNew.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory((_menuCap.getSlots().get(17)).getItem().copy());
 				(_menuCap.getSlots().get(17)).set(itemstackNew);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -89,8 +89,8 @@ public class YanchiguzhizuoProcedure {
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 							? 1
 							: 0) == 1)) {
-				// Slot.set replaces whatever already sits in slot 10. Nothing is merged, so an
-				// item left there earlier is overwritten.
+				// Slot.set replaces whatever already sits in slot 10. Nothing is merged; an
+				// item left there earlier goes to the player's inventory first.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					// The copy keeps the source's enchantments and other data, so the preserved
 					// item still carries the enchantment that triggered this branch.
@@ -100,6 +100,7 @@ public class YanchiguzhizuoProcedure {
 					// Under the gate this count is 1 for slots 0 and 1 and 64 for slot 2. That
 					// equals the count the copy already has.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 					((Slot) _menu.getSlots().get(10)).set(_setstack);
 					// Pushes the changed slot to the client at once. This runs once for each slot
 					// copied.
@@ -127,6 +128,7 @@ public class YanchiguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get((int) 1).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 					((Slot) _menu.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -151,6 +153,7 @@ public class YanchiguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get((int) 2).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 					((Slot) _menu.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -175,6 +178,7 @@ public class YanchiguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get((int) 3).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 					((Slot) _menu.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -199,6 +203,7 @@ public class YanchiguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get((int) 4).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 					((Slot) _menu.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -223,6 +228,7 @@ public class YanchiguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get((int) 5).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 					((Slot) _menu.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -247,6 +253,7 @@ public class YanchiguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get((int) 6).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 					((Slot) _menu.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -271,6 +278,7 @@ public class YanchiguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get((int) 7).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 					((Slot) _menu.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

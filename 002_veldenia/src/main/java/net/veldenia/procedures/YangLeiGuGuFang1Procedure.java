@@ -80,6 +80,7 @@ public class YangLeiGuGuFang1Procedure {
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						// set() replaces whatever is already in slot 10 rather than merging with
 						// it.
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 						_menu.getSlots().get(10).set(_setstack);
 						// Sends the slot change to the client right after each copy.
 						_player.containerMenu.broadcastChanges();
@@ -99,6 +100,7 @@ public class YangLeiGuGuFang1Procedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrCldCheckSlot14 && _plrCldCheckSlot14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots14 ? _slots14.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 						_menu.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -117,6 +119,7 @@ public class YangLeiGuGuFang1Procedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrCldCheckSlot17 && _plrCldCheckSlot17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots17 ? _slots17.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 						_menu.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -136,6 +139,7 @@ public class YangLeiGuGuFang1Procedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrCldCheckSlot20 && _plrCldCheckSlot20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots20 ? _slots20.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -153,6 +157,7 @@ public class YangLeiGuGuFang1Procedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrCldCheckSlot23 && _plrCldCheckSlot23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots23 ? _slots23.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -170,6 +175,7 @@ public class YangLeiGuGuFang1Procedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrCldCheckSlot26 && _plrCldCheckSlot26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots26 ? _slots26.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -187,6 +193,7 @@ public class YangLeiGuGuFang1Procedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrCldCheckSlot29 && _plrCldCheckSlot29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots29 ? _slots29.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -204,6 +211,7 @@ public class YangLeiGuGuFang1Procedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrCldCheckSlot32 && _plrCldCheckSlot32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots32 ? _slots32.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 						_menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -70,6 +70,7 @@ public class YangshengguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 0));
+												_player.getInventory().placeItemBackInInventory(((Slot) _guiSlots.getSlots().get(10)).getItem().copy());
 												((Slot) _guiSlots.getSlots().get(10)).set(_setstack);
 												// Pushes the changed slot to the client straight
 												// away. Every slot write in this method is followed
@@ -89,6 +90,7 @@ public class YangshengguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 1));
+												_player.getInventory().placeItemBackInInventory(((Slot) _guiSlots.getSlots().get(11)).getItem().copy());
 												((Slot) _guiSlots.getSlots().get(11)).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -103,6 +105,7 @@ public class YangshengguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 2));
+												_player.getInventory().placeItemBackInInventory(((Slot) _guiSlots.getSlots().get(12)).getItem().copy());
 												((Slot) _guiSlots.getSlots().get(12)).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -120,6 +123,7 @@ public class YangshengguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 3));
+												_player.getInventory().placeItemBackInInventory(((Slot) _guiSlots.getSlots().get(13)).getItem().copy());
 												((Slot) _guiSlots.getSlots().get(13)).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -134,6 +138,7 @@ public class YangshengguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 4));
+												_player.getInventory().placeItemBackInInventory(((Slot) _guiSlots.getSlots().get(14)).getItem().copy());
 												((Slot) _guiSlots.getSlots().get(14)).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -148,6 +153,7 @@ public class YangshengguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 5));
+												_player.getInventory().placeItemBackInInventory(((Slot) _guiSlots.getSlots().get(15)).getItem().copy());
 												((Slot) _guiSlots.getSlots().get(15)).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -162,6 +168,7 @@ public class YangshengguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 6));
+												_player.getInventory().placeItemBackInInventory(((Slot) _guiSlots.getSlots().get(16)).getItem().copy());
 												((Slot) _guiSlots.getSlots().get(16)).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -176,6 +183,7 @@ public class YangshengguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 7));
+												_player.getInventory().placeItemBackInInventory(((Slot) _guiSlots.getSlots().get(17)).getItem().copy());
 												((Slot) _guiSlots.getSlots().get(17)).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}

@@ -110,6 +110,7 @@ public class YantongguzhizuoProcedure {
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				// Input slot n maps to slot n + 10, so slot 0 goes to slot 10 and slot 7 to slot
 				// 17. Whatever the target slot held is overwritten, not merged.
+				((Player) entity).getInventory().placeItemBackInInventory(_mnAccess30.getSlots().get(10).getItem().copy());
 				_mnAccess30.getSlots().get(10).set(_setstack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -134,6 +135,7 @@ public class YantongguzhizuoProcedure {
 								? _mnAccess38.getSlots().get(1).getItem()
 								: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				((Player) entity).getInventory().placeItemBackInInventory(_mnAccess37.getSlots().get(11).getItem().copy());
 				_mnAccess37.getSlots().get(11).set(_setstack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -158,6 +160,7 @@ public class YantongguzhizuoProcedure {
 								? _mnAccess45.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				((Player) entity).getInventory().placeItemBackInInventory(_mnAccess44.getSlots().get(12).getItem().copy());
 				_mnAccess44.getSlots().get(12).set(_setstack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -182,6 +185,7 @@ public class YantongguzhizuoProcedure {
 								? _mnAccess52.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				((Player) entity).getInventory().placeItemBackInInventory(_mnAccess51.getSlots().get(13).getItem().copy());
 				_mnAccess51.getSlots().get(13).set(_setstack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -206,6 +210,7 @@ public class YantongguzhizuoProcedure {
 								? _mnAccess59.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				((Player) entity).getInventory().placeItemBackInInventory(_mnAccess58.getSlots().get(14).getItem().copy());
 				_mnAccess58.getSlots().get(14).set(_setstack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -230,6 +235,7 @@ public class YantongguzhizuoProcedure {
 								? _mnAccess66.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				((Player) entity).getInventory().placeItemBackInInventory(_mnAccess65.getSlots().get(15).getItem().copy());
 				_mnAccess65.getSlots().get(15).set(_setstack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -254,6 +260,7 @@ public class YantongguzhizuoProcedure {
 								? _mnAccess73.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				((Player) entity).getInventory().placeItemBackInInventory(_mnAccess72.getSlots().get(16).getItem().copy());
 				_mnAccess72.getSlots().get(16).set(_setstack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -278,6 +285,7 @@ public class YantongguzhizuoProcedure {
 								? _mnAccess80.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				((Player) entity).getInventory().placeItemBackInInventory(_mnAccess79.getSlots().get(17).getItem().copy());
 				_mnAccess79.getSlots().get(17).set(_setstack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}

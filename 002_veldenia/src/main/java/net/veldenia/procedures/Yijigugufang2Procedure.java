@@ -70,6 +70,7 @@ public class Yijigugufang2Procedure {
 				// The count is read again through the helper. For slots 0-2 the layout check has
 				// already made it 1.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _mnu.getSlots().get(10)).getItem().copy());
 				((Slot) _mnu.getSlots().get(10)).set(_setstack);
 				// Pushes the new contents of slot 10 to the client right away, before the next
 				// input is handled.
@@ -82,6 +83,7 @@ public class Yijigugufang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 				ItemStack _setstack = (entity instanceof Player _plr_2 && _plr_2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu_2 ? _mnu_2.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _mnu.getSlots().get(11)).getItem().copy());
 				((Slot) _mnu.getSlots().get(11)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -92,6 +94,7 @@ public class Yijigugufang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 				ItemStack _setstack = (entity instanceof Player _plr_2 && _plr_2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu_2 ? _mnu_2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _mnu.getSlots().get(12)).getItem().copy());
 				((Slot) _mnu.getSlots().get(12)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -102,6 +105,7 @@ public class Yijigugufang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 				ItemStack _setstack = (entity instanceof Player _plr_2 && _plr_2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu_2 ? _mnu_2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _mnu.getSlots().get(13)).getItem().copy());
 				((Slot) _mnu.getSlots().get(13)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -112,6 +116,7 @@ public class Yijigugufang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 				ItemStack _setstack = (entity instanceof Player _plr_2 && _plr_2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu_2 ? _mnu_2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _mnu.getSlots().get(14)).getItem().copy());
 				((Slot) _mnu.getSlots().get(14)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -122,6 +127,7 @@ public class Yijigugufang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 				ItemStack _setstack = (entity instanceof Player _plr_2 && _plr_2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu_2 ? _mnu_2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _mnu.getSlots().get(15)).getItem().copy());
 				((Slot) _mnu.getSlots().get(15)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -132,6 +138,7 @@ public class Yijigugufang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 				ItemStack _setstack = (entity instanceof Player _plr_2 && _plr_2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu_2 ? _mnu_2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _mnu.getSlots().get(16)).getItem().copy());
 				((Slot) _mnu.getSlots().get(16)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -142,6 +149,7 @@ public class Yijigugufang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 				ItemStack _setstack = (entity instanceof Player _plr_2 && _plr_2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu_2 ? _mnu_2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _mnu.getSlots().get(17)).getItem().copy());
 				((Slot) _mnu.getSlots().get(17)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}

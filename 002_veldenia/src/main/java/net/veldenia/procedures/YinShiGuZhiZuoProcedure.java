@@ -60,6 +60,7 @@ public class YinShiGuZhiZuoProcedure {
 						// The copy keeps the source stack size. An enchanted slot-1 stack
 						// therefore arrives in slot 11 as 15 items.
 						_setstack.setCount((int) getAmountInGUISlot(entity, (int) 0));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 						((Slot) _menu.getSlots().get(10)).set(_setstack);
 						// This sends the new slot 10 contents to the client before the inputs are
 						// cleared.
@@ -79,6 +80,7 @@ public class YinShiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, (int) 1));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 						((Slot) _menu.getSlots().get(11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -92,6 +94,7 @@ public class YinShiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, (int) 2));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 						((Slot) _menu.getSlots().get(12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -105,6 +108,7 @@ public class YinShiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, (int) 3));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 						((Slot) _menu.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -118,6 +122,7 @@ public class YinShiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, (int) 4));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 						((Slot) _menu.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -131,6 +136,7 @@ public class YinShiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, (int) 5));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 						((Slot) _menu.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -144,6 +150,7 @@ public class YinShiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, (int) 6));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 						((Slot) _menu.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -157,6 +164,7 @@ public class YinShiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, (int) 7));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 						((Slot) _menu.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

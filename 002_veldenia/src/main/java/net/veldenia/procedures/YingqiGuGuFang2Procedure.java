@@ -123,6 +123,7 @@ public class YingqiGuGuFang2Procedure {
 						// This keeps the source count. For slot 0 that is 1, as the recipe check
 						// requires.
 						originalStack.setCount(getAmountInGUISlot(entity, 0));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(10)).getItem().copy());
 						((Slot) accessor.getSlots().get(10)).set(originalStack);
 						// Sends the changed target slot to the client right away, before the input
 						// slots are cleared.
@@ -151,6 +152,7 @@ public class YingqiGuGuFang2Procedure {
 										? ((Slot) _menu.getSlots().get(Integer.valueOf(1))).getItem()
 										: ItemStack.EMPTY).copy();
 						originalStack.setCount(getAmountInGUISlot(entity, 1));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(11)).getItem().copy());
 						((Slot) accessor.getSlots().get(11)).set(originalStack);
 						container.broadcastChanges();
 					}
@@ -178,6 +180,7 @@ public class YingqiGuGuFang2Procedure {
 										: ItemStack.EMPTY).copy();
 						// For slot 2 the copy keeps all ten HEYU and lands in slot 12.
 						originalStack.setCount(getAmountInGUISlot(entity, 2));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(12)).getItem().copy());
 						((Slot) accessor.getSlots().get(12)).set(originalStack);
 						container.broadcastChanges();
 					}
@@ -204,6 +207,7 @@ public class YingqiGuGuFang2Procedure {
 										? ((Slot) _menu.getSlots().get(Integer.valueOf(3))).getItem()
 										: ItemStack.EMPTY).copy();
 						originalStack.setCount(getAmountInGUISlot(entity, 3));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(13)).getItem().copy());
 						((Slot) accessor.getSlots().get(13)).set(originalStack);
 						container.broadcastChanges();
 					}
@@ -230,6 +234,7 @@ public class YingqiGuGuFang2Procedure {
 										? ((Slot) _menu.getSlots().get(Integer.valueOf(4))).getItem()
 										: ItemStack.EMPTY).copy();
 						originalStack.setCount(getAmountInGUISlot(entity, 4));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(14)).getItem().copy());
 						((Slot) accessor.getSlots().get(14)).set(originalStack);
 						container.broadcastChanges();
 					}
@@ -256,6 +261,7 @@ public class YingqiGuGuFang2Procedure {
 										? ((Slot) _menu.getSlots().get(Integer.valueOf(5))).getItem()
 										: ItemStack.EMPTY).copy();
 						originalStack.setCount(getAmountInGUISlot(entity, 5));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(15)).getItem().copy());
 						((Slot) accessor.getSlots().get(15)).set(originalStack);
 						container.broadcastChanges();
 					}
@@ -282,6 +288,7 @@ public class YingqiGuGuFang2Procedure {
 										? ((Slot) _menu.getSlots().get(Integer.valueOf(6))).getItem()
 										: ItemStack.EMPTY).copy();
 						originalStack.setCount(getAmountInGUISlot(entity, 6));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(16)).getItem().copy());
 						((Slot) accessor.getSlots().get(16)).set(originalStack);
 						container.broadcastChanges();
 					}
@@ -308,6 +315,7 @@ public class YingqiGuGuFang2Procedure {
 										? ((Slot) _menu.getSlots().get(Integer.valueOf(7))).getItem()
 										: ItemStack.EMPTY).copy();
 						originalStack.setCount(getAmountInGUISlot(entity, 7));
+						((Player) entity).getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(17)).getItem().copy());
 						((Slot) accessor.getSlots().get(17)).set(originalStack);
 						container.broadcastChanges();
 					}

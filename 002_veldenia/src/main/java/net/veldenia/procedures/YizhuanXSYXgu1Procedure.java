@@ -73,6 +73,7 @@ public class YizhuanXSYXgu1Procedure {
 				// The count is taken from the same slot that was just read, so for slots 0-3 the
 				// kept stack holds 10 items.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu73.getSlots().get(10)).getItem().copy());
 				((Slot) _menu73.getSlots().get(10)).set(_setstack);
 				// Sends the changed slot to the client.
 				player_ex.containerMenu.broadcastChanges();
@@ -101,6 +102,7 @@ public class YizhuanXSYXgu1Procedure {
 						? _menu80.getSlots().get((int) (1)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu78.getSlots().get(11)).getItem().copy());
 				((Slot) _menu78.getSlots().get(11)).set(_setstack);
 				player_ex.containerMenu.broadcastChanges();
 			}
@@ -128,6 +130,7 @@ public class YizhuanXSYXgu1Procedure {
 						? _menu85.getSlots().get((int) (2)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu83.getSlots().get(12)).getItem().copy());
 				((Slot) _menu83.getSlots().get(12)).set(_setstack);
 				player_ex.containerMenu.broadcastChanges();
 			}
@@ -155,6 +158,7 @@ public class YizhuanXSYXgu1Procedure {
 						? _menu90.getSlots().get((int) (3)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu88.getSlots().get(13)).getItem().copy());
 				((Slot) _menu88.getSlots().get(13)).set(_setstack);
 				player_ex.containerMenu.broadcastChanges();
 			}
@@ -181,6 +185,7 @@ public class YizhuanXSYXgu1Procedure {
 						? _menu95.getSlots().get((int) (4)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu93.getSlots().get(14)).getItem().copy());
 				((Slot) _menu93.getSlots().get(14)).set(_setstack);
 				player_ex.containerMenu.broadcastChanges();
 			}
@@ -207,6 +212,7 @@ public class YizhuanXSYXgu1Procedure {
 						? _menu100.getSlots().get((int) (5)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu98.getSlots().get(15)).getItem().copy());
 				((Slot) _menu98.getSlots().get(15)).set(_setstack);
 				player_ex.containerMenu.broadcastChanges();
 			}
@@ -233,6 +239,7 @@ public class YizhuanXSYXgu1Procedure {
 						? _menu105.getSlots().get((int) (6)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu103.getSlots().get(16)).getItem().copy());
 				((Slot) _menu103.getSlots().get(16)).set(_setstack);
 				player_ex.containerMenu.broadcastChanges();
 			}
@@ -259,6 +266,7 @@ public class YizhuanXSYXgu1Procedure {
 						? _menu110.getSlots().get((int) (7)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu108.getSlots().get(17)).getItem().copy());
 				((Slot) _menu108.getSlots().get(17)).set(_setstack);
 				player_ex.containerMenu.broadcastChanges();
 			}

@@ -128,8 +128,9 @@ public class Yizhuandaduwagufang2Procedure {
 						// The count is read back from slot 0 itself, so the copy keeps the full
 						// stack size of the input.
 						_stktoremove.setCount(getAmountInGUISlot(entity, 0));
-						// set replaces whatever slot 10 held. Nothing is merged or returned to the
-						// player.
+						// set replaces whatever slot 10 held. Nothing is merged; an earlier stack
+						// there goes to the player's inventory first.
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 						_menu.getSlots().get(10).set(_stktoremove);
 						// broadcastChanges pushes the changed slot contents to the client right
 						// after each copy.
@@ -157,6 +158,7 @@ public class Yizhuandaduwagufang2Procedure {
 								: ItemStack.EMPTY)
 								.copy();
 						_stktoremove.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 						_menu.getSlots().get(11).set(_stktoremove);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -180,6 +182,7 @@ public class Yizhuandaduwagufang2Procedure {
 								: ItemStack.EMPTY)
 								.copy();
 						_stktoremove.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 						_menu.getSlots().get(12).set(_stktoremove);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -203,6 +206,7 @@ public class Yizhuandaduwagufang2Procedure {
 								: ItemStack.EMPTY)
 								.copy();
 						_stktoremove.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 						_menu.getSlots().get(13).set(_stktoremove);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -226,6 +230,7 @@ public class Yizhuandaduwagufang2Procedure {
 								: ItemStack.EMPTY)
 								.copy();
 						_stktoremove.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 						_menu.getSlots().get(14).set(_stktoremove);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -249,6 +254,7 @@ public class Yizhuandaduwagufang2Procedure {
 								: ItemStack.EMPTY)
 								.copy();
 						_stktoremove.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 						_menu.getSlots().get(15).set(_stktoremove);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -272,6 +278,7 @@ public class Yizhuandaduwagufang2Procedure {
 								: ItemStack.EMPTY)
 								.copy();
 						_stktoremove.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 						_menu.getSlots().get(16).set(_stktoremove);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -295,6 +302,7 @@ public class Yizhuandaduwagufang2Procedure {
 								: ItemStack.EMPTY)
 								.copy();
 						_stktoremove.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 						_menu.getSlots().get(17).set(_stktoremove);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -83,6 +83,7 @@ public class YizhuanjunhaoguzhizuoProcedure {
 					_copyBundle0.setCount(getAmountInGUISlot(entity, 0));
 					// Input slot i maps to output slot i + 10. set() replaces whatever the output
 					// slot held before.
+					_plr0.getInventory().placeItemBackInInventory(_menu0.getSlots().get(10).getItem().copy());
 					_menu0.getSlots().get(10).set(_copyBundle0);
 					// Sends the changed slot to the client right after each copy.
 					_plr0.containerMenu.broadcastChanges();
@@ -101,6 +102,7 @@ public class YizhuanjunhaoguzhizuoProcedure {
 							? _mcBnd1.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_copyBundle1.setCount(getAmountInGUISlot(entity, 1));
+					_plr1.getInventory().placeItemBackInInventory(_menu1.getSlots().get(11).getItem().copy());
 					_menu1.getSlots().get(11).set(_copyBundle1);
 					_plr1.containerMenu.broadcastChanges();
 				}
@@ -118,6 +120,7 @@ public class YizhuanjunhaoguzhizuoProcedure {
 							? _mcBnd2.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_copyBundle2.setCount(getAmountInGUISlot(entity, 2));
+					_plr2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(12).getItem().copy());
 					_menu2.getSlots().get(12).set(_copyBundle2);
 					_plr2.containerMenu.broadcastChanges();
 				}
@@ -135,6 +138,7 @@ public class YizhuanjunhaoguzhizuoProcedure {
 							? _mcBnd3.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_copyBundle3.setCount(getAmountInGUISlot(entity, 3));
+					_plr3.getInventory().placeItemBackInInventory(_menu3.getSlots().get(13).getItem().copy());
 					_menu3.getSlots().get(13).set(_copyBundle3);
 					_plr3.containerMenu.broadcastChanges();
 				}
@@ -152,6 +156,7 @@ public class YizhuanjunhaoguzhizuoProcedure {
 							? _mcBnd4.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_copyBundle4.setCount(getAmountInGUISlot(entity, 4));
+					_plr4.getInventory().placeItemBackInInventory(_menu4.getSlots().get(14).getItem().copy());
 					_menu4.getSlots().get(14).set(_copyBundle4);
 					_plr4.containerMenu.broadcastChanges();
 				}
@@ -169,6 +174,7 @@ public class YizhuanjunhaoguzhizuoProcedure {
 							? _mcBnd5.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_copyBundle5.setCount(getAmountInGUISlot(entity, 5));
+					_plr5.getInventory().placeItemBackInInventory(_menu5.getSlots().get(15).getItem().copy());
 					_menu5.getSlots().get(15).set(_copyBundle5);
 					_plr5.containerMenu.broadcastChanges();
 				}
@@ -186,6 +192,7 @@ public class YizhuanjunhaoguzhizuoProcedure {
 							? _mcBnd6.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_copyBundle6.setCount(getAmountInGUISlot(entity, 6));
+					_plr6.getInventory().placeItemBackInInventory(_menu6.getSlots().get(16).getItem().copy());
 					_menu6.getSlots().get(16).set(_copyBundle6);
 					_plr6.containerMenu.broadcastChanges();
 				}
@@ -203,6 +210,7 @@ public class YizhuanjunhaoguzhizuoProcedure {
 							? _mcBnd7.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_copyBundle7.setCount(getAmountInGUISlot(entity, 7));
+					_plr7.getInventory().placeItemBackInInventory(_menu7.getSlots().get(17).getItem().copy());
 					_menu7.getSlots().get(17).set(_copyBundle7);
 					_plr7.containerMenu.broadcastChanges();
 				}

@@ -94,6 +94,7 @@ public class Yizhuanyulanggu1Procedure {
 						: ItemStack.EMPTY).copy();
 				// Keeps the source count, e.g. 20 for slot 0 and 10 for slots 1 to 3.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(10).getItem().copy());
 				_menuAccess.getSlots().get(10).set(_setstack);
 				// Sends the changed slot contents to the client.
 				_player.containerMenu.broadcastChanges();
@@ -115,6 +116,7 @@ public class Yizhuanyulanggu1Procedure {
 						? _menu.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(11).getItem().copy());
 				_menuAccess.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -135,6 +137,7 @@ public class Yizhuanyulanggu1Procedure {
 						? _menu.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(12).getItem().copy());
 				_menuAccess.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -155,6 +158,7 @@ public class Yizhuanyulanggu1Procedure {
 						? _menu.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(13).getItem().copy());
 				_menuAccess.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -175,6 +179,7 @@ public class Yizhuanyulanggu1Procedure {
 						? _menu.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(14).getItem().copy());
 				_menuAccess.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -195,6 +200,7 @@ public class Yizhuanyulanggu1Procedure {
 						? _menu.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(15).getItem().copy());
 				_menuAccess.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -215,6 +221,7 @@ public class Yizhuanyulanggu1Procedure {
 						? _menu.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(16).getItem().copy());
 				_menuAccess.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -235,6 +242,7 @@ public class Yizhuanyulanggu1Procedure {
 						? _menu.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(17).getItem().copy());
 				_menuAccess.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -83,6 +83,7 @@ public class Yizhuanyuxionggu1Procedure {
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// Slots 10-17 mirror inputs 0-7 by index plus 10. Set replaces whatever those
 					// slots held before.
+					_plr7.getInventory().placeItemBackInInventory(_menu7.getSlots().get(10).getItem().copy());
 					_menu7.getSlots().get(10).set(_setstack);
 					// broadcastChanges sends the changed slot contents to the client so its view
 					// of the menu matches the server.
@@ -104,6 +105,7 @@ public class Yizhuanyuxionggu1Procedure {
 							? _mAccess.getSlots().get((int) 1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_plr17.getInventory().placeItemBackInInventory(_menu17.getSlots().get(11).getItem().copy());
 					_menu17.getSlots().get(11).set(_setstack);
 					_plr17.containerMenu.broadcastChanges();
 				}
@@ -123,6 +125,7 @@ public class Yizhuanyuxionggu1Procedure {
 							? _mAccess.getSlots().get((int) 2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_plr27.getInventory().placeItemBackInInventory(_menu27.getSlots().get(12).getItem().copy());
 					_menu27.getSlots().get(12).set(_setstack);
 					_plr27.containerMenu.broadcastChanges();
 				}
@@ -142,6 +145,7 @@ public class Yizhuanyuxionggu1Procedure {
 							? _mAccess.getSlots().get((int) 3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_plr37.getInventory().placeItemBackInInventory(_menu37.getSlots().get(13).getItem().copy());
 					_menu37.getSlots().get(13).set(_setstack);
 					_plr37.containerMenu.broadcastChanges();
 				}
@@ -160,6 +164,7 @@ public class Yizhuanyuxionggu1Procedure {
 							? _mAccess.getSlots().get((int) 4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_plr47.getInventory().placeItemBackInInventory(_menu47.getSlots().get(14).getItem().copy());
 					_menu47.getSlots().get(14).set(_setstack);
 					_plr47.containerMenu.broadcastChanges();
 				}
@@ -178,6 +183,7 @@ public class Yizhuanyuxionggu1Procedure {
 							? _mAccess.getSlots().get((int) 5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_plr57.getInventory().placeItemBackInInventory(_menu57.getSlots().get(15).getItem().copy());
 					_menu57.getSlots().get(15).set(_setstack);
 					_plr57.containerMenu.broadcastChanges();
 				}
@@ -196,6 +202,7 @@ public class Yizhuanyuxionggu1Procedure {
 							? _mAccess.getSlots().get((int) 6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_plr67.getInventory().placeItemBackInInventory(_menu67.getSlots().get(16).getItem().copy());
 					_menu67.getSlots().get(16).set(_setstack);
 					_plr67.containerMenu.broadcastChanges();
 				}
@@ -214,6 +221,7 @@ public class Yizhuanyuxionggu1Procedure {
 							? _mAccess.getSlots().get((int) 7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_plr77.getInventory().placeItemBackInInventory(_menu77.getSlots().get(17).getItem().copy());
 					_menu77.getSlots().get(17).set(_setstack);
 					_plr77.containerMenu.broadcastChanges();
 				}

@@ -96,6 +96,7 @@ public class YuBaoGu1GuFang2Procedure {
 						// Sets the copy to the input slot's count at this moment, for example 20
 						// for slot 0.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_plr1.getInventory().placeItemBackInInventory((_ams1.getSlots().get(10)).getItem().copy());
 						(_ams1.getSlots().get(10)).set(_setstack);
 						// Pushes the changed output slot to the client straight away.
 						_plr1.containerMenu.broadcastChanges();
@@ -123,6 +124,7 @@ public class YuBaoGu1GuFang2Procedure {
 								? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1)).getItem()
 								: ItemStack.EMPTY))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_plr1.getInventory().placeItemBackInInventory((_ams1.getSlots().get(11)).getItem().copy());
 						(_ams1.getSlots().get(11)).set(_setstack);
 						_plr1.containerMenu.broadcastChanges();
 					}
@@ -147,6 +149,7 @@ public class YuBaoGu1GuFang2Procedure {
 								? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2)).getItem()
 								: ItemStack.EMPTY))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_plr1.getInventory().placeItemBackInInventory((_ams1.getSlots().get(12)).getItem().copy());
 						(_ams1.getSlots().get(12)).set(_setstack);
 						_plr1.containerMenu.broadcastChanges();
 					}
@@ -171,6 +174,7 @@ public class YuBaoGu1GuFang2Procedure {
 								? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3)).getItem()
 								: ItemStack.EMPTY))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_plr1.getInventory().placeItemBackInInventory((_ams1.getSlots().get(13)).getItem().copy());
 						(_ams1.getSlots().get(13)).set(_setstack);
 						_plr1.containerMenu.broadcastChanges();
 					}
@@ -195,6 +199,7 @@ public class YuBaoGu1GuFang2Procedure {
 								? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4)).getItem()
 								: ItemStack.EMPTY))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_plr1.getInventory().placeItemBackInInventory((_ams1.getSlots().get(14)).getItem().copy());
 						(_ams1.getSlots().get(14)).set(_setstack);
 						_plr1.containerMenu.broadcastChanges();
 					}
@@ -219,6 +224,7 @@ public class YuBaoGu1GuFang2Procedure {
 								? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5)).getItem()
 								: ItemStack.EMPTY))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_plr1.getInventory().placeItemBackInInventory((_ams1.getSlots().get(15)).getItem().copy());
 						(_ams1.getSlots().get(15)).set(_setstack);
 						_plr1.containerMenu.broadcastChanges();
 					}
@@ -243,6 +249,7 @@ public class YuBaoGu1GuFang2Procedure {
 								? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6)).getItem()
 								: ItemStack.EMPTY))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_plr1.getInventory().placeItemBackInInventory((_ams1.getSlots().get(16)).getItem().copy());
 						(_ams1.getSlots().get(16)).set(_setstack);
 						_plr1.containerMenu.broadcastChanges();
 					}
@@ -267,6 +274,7 @@ public class YuBaoGu1GuFang2Procedure {
 								? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7)).getItem()
 								: ItemStack.EMPTY))).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_plr1.getInventory().placeItemBackInInventory((_ams1.getSlots().get(17)).getItem().copy());
 						(_ams1.getSlots().get(17)).set(_setstack);
 						_plr1.containerMenu.broadcastChanges();
 					}

@@ -73,6 +73,7 @@ public class YuBaoGu3GuFang2Procedure {
 												// The copy gets the count of its source slot, which
 												// is 1 for slots 0 to 2 given the checks above.
 												_setstack.setCount(getAmountInGUISlot(entity, 0));
+												_plr.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 												((Slot) _menu.getSlots().get(10)).set(_setstack);
 												// Sends the slot change to the client right away,
 												// before the next copy is made.
@@ -91,6 +92,7 @@ public class YuBaoGu3GuFang2Procedure {
 														? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(1)).getItem()
 														: ItemStack.EMPTY).copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 1));
+												_plr.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 												((Slot) _menu.getSlots().get(11)).set(_setstack);
 												_plr.containerMenu.broadcastChanges();
 											}
@@ -107,6 +109,7 @@ public class YuBaoGu3GuFang2Procedure {
 														? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(2)).getItem()
 														: ItemStack.EMPTY).copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 2));
+												_plr.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 												((Slot) _menu.getSlots().get(12)).set(_setstack);
 												_plr.containerMenu.broadcastChanges();
 											}
@@ -123,6 +126,7 @@ public class YuBaoGu3GuFang2Procedure {
 														? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(3)).getItem()
 														: ItemStack.EMPTY).copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 3));
+												_plr.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 												((Slot) _menu.getSlots().get(13)).set(_setstack);
 												_plr.containerMenu.broadcastChanges();
 											}
@@ -139,6 +143,7 @@ public class YuBaoGu3GuFang2Procedure {
 														? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(4)).getItem()
 														: ItemStack.EMPTY).copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 4));
+												_plr.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 												((Slot) _menu.getSlots().get(14)).set(_setstack);
 												_plr.containerMenu.broadcastChanges();
 											}
@@ -155,6 +160,7 @@ public class YuBaoGu3GuFang2Procedure {
 														? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(5)).getItem()
 														: ItemStack.EMPTY).copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 5));
+												_plr.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 												((Slot) _menu.getSlots().get(15)).set(_setstack);
 												_plr.containerMenu.broadcastChanges();
 											}
@@ -171,6 +177,7 @@ public class YuBaoGu3GuFang2Procedure {
 														? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(6)).getItem()
 														: ItemStack.EMPTY).copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 6));
+												_plr.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 												((Slot) _menu.getSlots().get(16)).set(_setstack);
 												_plr.containerMenu.broadcastChanges();
 											}
@@ -187,6 +194,7 @@ public class YuBaoGu3GuFang2Procedure {
 														? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(7)).getItem()
 														: ItemStack.EMPTY).copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 7));
+												_plr.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 												((Slot) _menu.getSlots().get(17)).set(_setstack);
 												_plr.containerMenu.broadcastChanges();
 											}

@@ -91,6 +91,7 @@ public class YuBaoGu5GuFang1Procedure {
 					// The output keeps the input's count. Here that is 1 for slots 0 and 1, and 64
 					// for slot 2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(_peaSetSlot.getSlots().get(10).getItem().copy());
 					_peaSetSlot.getSlots().get(10).set(_setstack);
 					// Sends the changed slot contents to the client viewing this menu.
 					_player.containerMenu.broadcastChanges();
@@ -112,6 +113,7 @@ public class YuBaoGu5GuFang1Procedure {
 							? _mia.getSlots().get(Integer.valueOf(1)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_peaSetSlot.getSlots().get(11).getItem().copy());
 					_peaSetSlot.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -132,6 +134,7 @@ public class YuBaoGu5GuFang1Procedure {
 							? _mia.getSlots().get(Integer.valueOf(2)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_peaSetSlot.getSlots().get(12).getItem().copy());
 					_peaSetSlot.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -152,6 +155,7 @@ public class YuBaoGu5GuFang1Procedure {
 							? _mia.getSlots().get(Integer.valueOf(3)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_peaSetSlot.getSlots().get(13).getItem().copy());
 					_peaSetSlot.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -172,6 +176,7 @@ public class YuBaoGu5GuFang1Procedure {
 							? _mia.getSlots().get(Integer.valueOf(4)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_peaSetSlot.getSlots().get(14).getItem().copy());
 					_peaSetSlot.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -192,6 +197,7 @@ public class YuBaoGu5GuFang1Procedure {
 							? _mia.getSlots().get(Integer.valueOf(5)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_peaSetSlot.getSlots().get(15).getItem().copy());
 					_peaSetSlot.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -212,6 +218,7 @@ public class YuBaoGu5GuFang1Procedure {
 							? _mia.getSlots().get(Integer.valueOf(6)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_peaSetSlot.getSlots().get(16).getItem().copy());
 					_peaSetSlot.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -232,6 +239,7 @@ public class YuBaoGu5GuFang1Procedure {
 							? _mia.getSlots().get(Integer.valueOf(7)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_peaSetSlot.getSlots().get(17).getItem().copy());
 					_peaSetSlot.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

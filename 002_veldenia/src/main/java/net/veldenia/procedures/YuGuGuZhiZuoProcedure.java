@@ -95,6 +95,7 @@ public class YuGuGuZhiZuoProcedure {
 					// The output gets the same count the source slot reports. Given the recipe
 					// check this is 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_plr0.getInventory().placeItemBackInInventory(((Slot) _menu0.getSlots().get(10)).getItem().copy());
 					((Slot) _menu0.getSlots().get(10)).set(_setstack);
 					// Sends the slot change to the client. Each block below does the same.
 					_plr0.containerMenu.broadcastChanges();
@@ -117,6 +118,7 @@ public class YuGuGuZhiZuoProcedure {
 							? ((Slot) _slotMenu14.getSlots().get(1)).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_plr1.getInventory().placeItemBackInInventory(((Slot) _menu1.getSlots().get(11)).getItem().copy());
 					((Slot) _menu1.getSlots().get(11)).set(_setstack);
 					_plr1.containerMenu.broadcastChanges();
 				}
@@ -138,6 +140,7 @@ public class YuGuGuZhiZuoProcedure {
 							? ((Slot) _slotMenu17.getSlots().get(2)).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_plr2.getInventory().placeItemBackInInventory(((Slot) _menu2.getSlots().get(12)).getItem().copy());
 					((Slot) _menu2.getSlots().get(12)).set(_setstack);
 					_plr2.containerMenu.broadcastChanges();
 				}
@@ -159,6 +162,7 @@ public class YuGuGuZhiZuoProcedure {
 							? ((Slot) _slotMenu20.getSlots().get(3)).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_plr3.getInventory().placeItemBackInInventory(((Slot) _menu3.getSlots().get(13)).getItem().copy());
 					((Slot) _menu3.getSlots().get(13)).set(_setstack);
 					_plr3.containerMenu.broadcastChanges();
 				}
@@ -180,6 +184,7 @@ public class YuGuGuZhiZuoProcedure {
 							? ((Slot) _slotMenu23.getSlots().get(4)).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_plr4.getInventory().placeItemBackInInventory(((Slot) _menu4.getSlots().get(14)).getItem().copy());
 					((Slot) _menu4.getSlots().get(14)).set(_setstack);
 					_plr4.containerMenu.broadcastChanges();
 				}
@@ -201,6 +206,7 @@ public class YuGuGuZhiZuoProcedure {
 							? ((Slot) _slotMenu26.getSlots().get(5)).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_plr5.getInventory().placeItemBackInInventory(((Slot) _menu5.getSlots().get(15)).getItem().copy());
 					((Slot) _menu5.getSlots().get(15)).set(_setstack);
 					_plr5.containerMenu.broadcastChanges();
 				}
@@ -222,6 +228,7 @@ public class YuGuGuZhiZuoProcedure {
 							? ((Slot) _slotMenu29.getSlots().get(6)).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_plr6.getInventory().placeItemBackInInventory(((Slot) _menu6.getSlots().get(16)).getItem().copy());
 					((Slot) _menu6.getSlots().get(16)).set(_setstack);
 					_plr6.containerMenu.broadcastChanges();
 				}
@@ -243,6 +250,7 @@ public class YuGuGuZhiZuoProcedure {
 							? ((Slot) _slotMenu32.getSlots().get(7)).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_plr7.getInventory().placeItemBackInInventory(((Slot) _menu7.getSlots().get(17)).getItem().copy());
 					((Slot) _menu7.getSlots().get(17)).set(_setstack);
 					_plr7.containerMenu.broadcastChanges();
 				}

@@ -107,6 +107,7 @@ public class YuHuGu5GuFang1Procedure {
 						// For slot 0 the count is 1, and for slot 2 it would be 64.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						// Whatever slot 10 already holds is replaced, not merged.
+						_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(10).getItem().copy());
 						_mnu.getSlots().get(10).set(_setstack);
 						// Sends the changed slot contents to the viewing client.
 						_plr.containerMenu.broadcastChanges();
@@ -132,6 +133,7 @@ public class YuHuGu5GuFang1Procedure {
 								? _mnu2.getSlots().get(Integer.valueOf(1)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(11).getItem().copy());
 						_mnu.getSlots().get(11).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -158,6 +160,7 @@ public class YuHuGu5GuFang1Procedure {
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						// Slot 2 must hold 64 items to pass the recipe check, so a preserved copy
 						// here holds 64.
+						_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(12).getItem().copy());
 						_mnu.getSlots().get(12).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -184,6 +187,7 @@ public class YuHuGu5GuFang1Procedure {
 								? _mnu2.getSlots().get(Integer.valueOf(3)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(13).getItem().copy());
 						_mnu.getSlots().get(13).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -208,6 +212,7 @@ public class YuHuGu5GuFang1Procedure {
 								? _mnu2.getSlots().get(Integer.valueOf(4)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(14).getItem().copy());
 						_mnu.getSlots().get(14).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -232,6 +237,7 @@ public class YuHuGu5GuFang1Procedure {
 								? _mnu2.getSlots().get(Integer.valueOf(5)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(15).getItem().copy());
 						_mnu.getSlots().get(15).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -256,6 +262,7 @@ public class YuHuGu5GuFang1Procedure {
 								? _mnu2.getSlots().get(Integer.valueOf(6)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(16).getItem().copy());
 						_mnu.getSlots().get(16).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -280,6 +287,7 @@ public class YuHuGu5GuFang1Procedure {
 								? _mnu2.getSlots().get(Integer.valueOf(7)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(17).getItem().copy());
 						_mnu.getSlots().get(17).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}

@@ -74,6 +74,7 @@ public class YuLangGu5GuFang1Procedure {
 				// guard required it.
 				_setstack.setCount(getAmountInGUISlot(entity, (int) (0)));
 				// set replaces whatever is already in slot 10; it does not merge with it.
+				_player.getInventory().placeItemBackInInventory(_mnSlots.getSlots().get(10).getItem().copy());
 				_mnSlots.getSlots().get(10).set(_setstack);
 				// Sends the changed slot contents to the client so the screen updates at once.
 				_player.containerMenu.broadcastChanges();
@@ -88,6 +89,7 @@ public class YuLangGu5GuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck35 && _plrCldCheck35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu35 ? _mnu35.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (int) (1)));
+				_player.getInventory().placeItemBackInInventory(_mnSlots.getSlots().get(11).getItem().copy());
 				_mnSlots.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -101,6 +103,7 @@ public class YuLangGu5GuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck43 && _plrCldCheck43.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu43 ? _mnu43.getSlots().get(2).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (int) (2)));
+				_player.getInventory().placeItemBackInInventory(_mnSlots.getSlots().get(12).getItem().copy());
 				_mnSlots.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -114,6 +117,7 @@ public class YuLangGu5GuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck51 && _plrCldCheck51.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu51 ? _mnu51.getSlots().get(3).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (int) (3)));
+				_player.getInventory().placeItemBackInInventory(_mnSlots.getSlots().get(13).getItem().copy());
 				_mnSlots.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -127,6 +131,7 @@ public class YuLangGu5GuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck59 && _plrCldCheck59.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu59 ? _mnu59.getSlots().get(4).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (int) (4)));
+				_player.getInventory().placeItemBackInInventory(_mnSlots.getSlots().get(14).getItem().copy());
 				_mnSlots.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -140,6 +145,7 @@ public class YuLangGu5GuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck67 && _plrCldCheck67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu67 ? _mnu67.getSlots().get(5).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (int) (5)));
+				_player.getInventory().placeItemBackInInventory(_mnSlots.getSlots().get(15).getItem().copy());
 				_mnSlots.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -153,6 +159,7 @@ public class YuLangGu5GuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck75 && _plrCldCheck75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu75 ? _mnu75.getSlots().get(6).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (int) (6)));
+				_player.getInventory().placeItemBackInInventory(_mnSlots.getSlots().get(16).getItem().copy());
 				_mnSlots.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -166,6 +173,7 @@ public class YuLangGu5GuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck83 && _plrCldCheck83.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu83 ? _mnu83.getSlots().get(7).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (int) (7)));
+				_player.getInventory().placeItemBackInInventory(_mnSlots.getSlots().get(17).getItem().copy());
 				_mnSlots.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -97,6 +97,7 @@ public class YuQuanGu5GuFang1Procedure {
 						copiedStack.setCount(getAmountInGUISlot(entity, 0));
 						// This overwrites whatever is in output slot 10 and does not merge with
 						// it. Each input slot n writes to slot n + 10, so slot 7 goes to slot 17.
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 						_menu.getSlots().get(10).set(copiedStack);
 						// broadcastChanges sends the changed output slot to the client right away.
 						_player.containerMenu.broadcastChanges();
@@ -119,6 +120,7 @@ public class YuQuanGu5GuFang1Procedure {
 								? _srcMenu.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 						copiedStack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 						_menu.getSlots().get(11).set(copiedStack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -138,6 +140,7 @@ public class YuQuanGu5GuFang1Procedure {
 								? _srcMenu.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 						copiedStack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 						_menu.getSlots().get(12).set(copiedStack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -157,6 +160,7 @@ public class YuQuanGu5GuFang1Procedure {
 								? _srcMenu.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						copiedStack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 						_menu.getSlots().get(13).set(copiedStack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -176,6 +180,7 @@ public class YuQuanGu5GuFang1Procedure {
 								? _srcMenu.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						copiedStack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 						_menu.getSlots().get(14).set(copiedStack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -195,6 +200,7 @@ public class YuQuanGu5GuFang1Procedure {
 								? _srcMenu.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						copiedStack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 						_menu.getSlots().get(15).set(copiedStack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -214,6 +220,7 @@ public class YuQuanGu5GuFang1Procedure {
 								? _srcMenu.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						copiedStack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 						_menu.getSlots().get(16).set(copiedStack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -233,6 +240,7 @@ public class YuQuanGu5GuFang1Procedure {
 								? _srcMenu.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						copiedStack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 						_menu.getSlots().get(17).set(copiedStack);
 						_player.containerMenu.broadcastChanges();
 					}

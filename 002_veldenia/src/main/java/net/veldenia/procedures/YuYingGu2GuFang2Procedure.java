@@ -81,6 +81,7 @@ public class YuYingGu2GuFang2Procedure {
 						// The copy keeps the source count, so slot 1's 20 becomes 20 in slot 11.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						// This replaces whatever slot 10 held.
+						_player.getInventory().placeItemBackInInventory(menuax15.getSlots().get(10).getItem().copy());
 						menuax15.getSlots().get(10).set(_setstack);
 						// Sends the changed slot to the client right away, not at the next regular
 						// menu sync.
@@ -100,6 +101,7 @@ public class YuYingGu2GuFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player playerex15 && playerex15.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuax15 ? menuax15.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(menuax18.getSlots().get(11).getItem().copy());
 						menuax18.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -117,6 +119,7 @@ public class YuYingGu2GuFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player playerex18 && playerex18.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuax18 ? menuax18.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(menuax21.getSlots().get(12).getItem().copy());
 						menuax21.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -134,6 +137,7 @@ public class YuYingGu2GuFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player playerex21 && playerex21.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuax21 ? menuax21.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(menuax24.getSlots().get(13).getItem().copy());
 						menuax24.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -151,6 +155,7 @@ public class YuYingGu2GuFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player playerex24 && playerex24.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuax24 ? menuax24.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(menuax27.getSlots().get(14).getItem().copy());
 						menuax27.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -168,6 +173,7 @@ public class YuYingGu2GuFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player playerex27 && playerex27.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuax27 ? menuax27.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(menuax30.getSlots().get(15).getItem().copy());
 						menuax30.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -185,6 +191,7 @@ public class YuYingGu2GuFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player playerex30 && playerex30.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuax30 ? menuax30.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(menuax33.getSlots().get(16).getItem().copy());
 						menuax33.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -202,6 +209,7 @@ public class YuYingGu2GuFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player playerex33 && playerex33.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuax33 ? menuax33.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(menuax36.getSlots().get(17).getItem().copy());
 						menuax36.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -112,6 +112,7 @@ public class YuYingGu4GuFang1Procedure {
 				// The count is read back from the live slot. For slot 2 this is always 64, because
 				// the outer check requires it.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(10)).getItem().copy());
 				((Slot) _menuAccess.getSlots().get(10)).set(_setstack);
 				// Pushes the slot change to the client right away, before the ingredient slots are
 				// emptied.
@@ -146,6 +147,7 @@ public class YuYingGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 														.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(11)).getItem().copy());
 				((Slot) _menuAccess.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -178,6 +180,7 @@ public class YuYingGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 														.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(12)).getItem().copy());
 				((Slot) _menuAccess.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -209,6 +212,7 @@ public class YuYingGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 														.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(13)).getItem().copy());
 				((Slot) _menuAccess.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -239,6 +243,7 @@ public class YuYingGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 														.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(14)).getItem().copy());
 				((Slot) _menuAccess.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -269,6 +274,7 @@ public class YuYingGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 														.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(15)).getItem().copy());
 				((Slot) _menuAccess.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -299,6 +305,7 @@ public class YuYingGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 														.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(16)).getItem().copy());
 				((Slot) _menuAccess.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -329,6 +336,7 @@ public class YuYingGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 														.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(17)).getItem().copy());
 				((Slot) _menuAccess.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -100,6 +100,7 @@ public class YuYingGu5GuFang1Procedure {
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						// set replaces whatever is in slot 10; the item is not merged with an
 						// existing stack.
+						_plr.getInventory().placeItemBackInInventory(_mi.getSlots().get(10).getItem().copy());
 						_mi.getSlots().get(10).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -124,6 +125,7 @@ public class YuYingGu5GuFang1Procedure {
 								? _miSrc.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_plr.getInventory().placeItemBackInInventory(_mi.getSlots().get(11).getItem().copy());
 						_mi.getSlots().get(11).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -146,6 +148,7 @@ public class YuYingGu5GuFang1Procedure {
 								? _miSrc.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_plr.getInventory().placeItemBackInInventory(_mi.getSlots().get(12).getItem().copy());
 						_mi.getSlots().get(12).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -168,6 +171,7 @@ public class YuYingGu5GuFang1Procedure {
 								? _miSrc.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_plr.getInventory().placeItemBackInInventory(_mi.getSlots().get(13).getItem().copy());
 						_mi.getSlots().get(13).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -190,6 +194,7 @@ public class YuYingGu5GuFang1Procedure {
 								? _miSrc.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_plr.getInventory().placeItemBackInInventory(_mi.getSlots().get(14).getItem().copy());
 						_mi.getSlots().get(14).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -212,6 +217,7 @@ public class YuYingGu5GuFang1Procedure {
 								? _miSrc.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_plr.getInventory().placeItemBackInInventory(_mi.getSlots().get(15).getItem().copy());
 						_mi.getSlots().get(15).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -234,6 +240,7 @@ public class YuYingGu5GuFang1Procedure {
 								? _miSrc.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_plr.getInventory().placeItemBackInInventory(_mi.getSlots().get(16).getItem().copy());
 						_mi.getSlots().get(16).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
@@ -256,6 +263,7 @@ public class YuYingGu5GuFang1Procedure {
 								? _miSrc.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_plr.getInventory().placeItemBackInInventory(_mi.getSlots().get(17).getItem().copy());
 						_mi.getSlots().get(17).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}

@@ -95,6 +95,7 @@ public class YuYuGu1GuFang2Procedure {
 						// Input slot n goes to slot n+10, so slots 0-7 map to 10-17, and set
 						// replaces whatever already sits there. The open menu must therefore have
 						// at least 18 slots.
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
 						menu.getSlots().get(10).set(guistate);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -123,6 +124,7 @@ public class YuYuGu1GuFang2Procedure {
 					// 10.
 					guistate.setCount(getAmountInGUISlot(entity, 1));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
 						menu.getSlots().get(11).set(guistate);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -150,6 +152,7 @@ public class YuYuGu1GuFang2Procedure {
 					// Same step for slot 2, whose count the gate fixed at 10.
 					guistate.setCount(getAmountInGUISlot(entity, 2));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
 						menu.getSlots().get(12).set(guistate);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -177,6 +180,7 @@ public class YuYuGu1GuFang2Procedure {
 					// Same step for slot 3, whose count the gate fixed at 10.
 					guistate.setCount(getAmountInGUISlot(entity, 3));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
 						menu.getSlots().get(13).set(guistate);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -203,6 +207,7 @@ public class YuYuGu1GuFang2Procedure {
 							.copy();
 					guistate.setCount(getAmountInGUISlot(entity, 4));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
 						menu.getSlots().get(14).set(guistate);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -229,6 +234,7 @@ public class YuYuGu1GuFang2Procedure {
 							.copy();
 					guistate.setCount(getAmountInGUISlot(entity, 5));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
 						menu.getSlots().get(15).set(guistate);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -255,6 +261,7 @@ public class YuYuGu1GuFang2Procedure {
 							.copy();
 					guistate.setCount(getAmountInGUISlot(entity, 6));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
 						menu.getSlots().get(16).set(guistate);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -281,6 +288,7 @@ public class YuYuGu1GuFang2Procedure {
 							.copy();
 					guistate.setCount(getAmountInGUISlot(entity, 7));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
 						menu.getSlots().get(17).set(guistate);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -130,6 +130,7 @@ public class YuYuGu3GuFang2Procedure {
 
                     // This overwrites whatever is already in slot 10. The match never inspects
                     // slots 10–17, so an item already there is replaced.
+                    ((Player) entity).getInventory().placeItemBackInInventory(_sourceSlots.getSlots().get(10).getItem().copy());
                     _sourceSlots.getSlots().get(10).set(copiedStack);
 
                     // Pushes the slot change to the client before the next slot is handled.
@@ -178,6 +179,7 @@ public class YuYuGu3GuFang2Procedure {
 
                     copiedStack.setCount(getAmountInGUISlot(entity, 1));
 
+                    ((Player) entity).getInventory().placeItemBackInInventory(_sourceSlots.getSlots().get(11).getItem().copy());
                     _sourceSlots.getSlots().get(11).set(copiedStack);
 
                     _player.containerMenu.broadcastChanges();
@@ -220,6 +222,7 @@ public class YuYuGu3GuFang2Procedure {
 
                     copiedStack.setCount(getAmountInGUISlot(entity, 2));
 
+                    ((Player) entity).getInventory().placeItemBackInInventory(_sourceSlots.getSlots().get(12).getItem().copy());
                     _sourceSlots.getSlots().get(12).set(copiedStack);
 
                     _player.containerMenu.broadcastChanges();
@@ -262,6 +265,7 @@ public class YuYuGu3GuFang2Procedure {
 
                     copiedStack.setCount(getAmountInGUISlot(entity, 3));
 
+                    ((Player) entity).getInventory().placeItemBackInInventory(_sourceSlots.getSlots().get(13).getItem().copy());
                     _sourceSlots.getSlots().get(13).set(copiedStack);
 
                     _player.containerMenu.broadcastChanges();
@@ -304,6 +308,7 @@ public class YuYuGu3GuFang2Procedure {
 
                     copiedStack.setCount(getAmountInGUISlot(entity, 4));
 
+                    ((Player) entity).getInventory().placeItemBackInInventory(_sourceSlots.getSlots().get(14).getItem().copy());
                     _sourceSlots.getSlots().get(14).set(copiedStack);
 
                     _player.containerMenu.broadcastChanges();
@@ -346,6 +351,7 @@ public class YuYuGu3GuFang2Procedure {
 
                     copiedStack.setCount(getAmountInGUISlot(entity, 5));
 
+                    ((Player) entity).getInventory().placeItemBackInInventory(_sourceSlots.getSlots().get(15).getItem().copy());
                     _sourceSlots.getSlots().get(15).set(copiedStack);
 
                     _player.containerMenu.broadcastChanges();
@@ -388,6 +394,7 @@ public class YuYuGu3GuFang2Procedure {
 
                     copiedStack.setCount(getAmountInGUISlot(entity, 6));
 
+                    ((Player) entity).getInventory().placeItemBackInInventory(_sourceSlots.getSlots().get(16).getItem().copy());
                     _sourceSlots.getSlots().get(16).set(copiedStack);
 
                     _player.containerMenu.broadcastChanges();
@@ -430,6 +437,7 @@ public class YuYuGu3GuFang2Procedure {
 
                     copiedStack.setCount(getAmountInGUISlot(entity, 7));
 
+                    ((Player) entity).getInventory().placeItemBackInInventory(_sourceSlots.getSlots().get(17).getItem().copy());
                     _sourceSlots.getSlots().get(17).set(copiedStack);
 
                     _player.containerMenu.broadcastChanges();

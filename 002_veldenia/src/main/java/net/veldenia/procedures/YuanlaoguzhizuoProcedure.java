@@ -109,6 +109,7 @@ public class YuanlaoguzhizuoProcedure {
                     // For example, it gets 10 items when slot 0 holds 10.
                     _setstack267.setCount(getAmountInGUISlot(entity, 0));
                     // Whatever slot 10 held before is replaced, not merged with the copy.
+                    _plrCldCA267.getInventory().placeItemBackInInventory(_mCA267.getSlots().get(10).getItem().copy());
                     _mCA267.getSlots().get(10).set(_setstack267);
                     // This sends the changed slot to the client viewing the menu. Without it the
                     // copy would only appear after a later sync.
@@ -145,6 +146,7 @@ public class YuanlaoguzhizuoProcedure {
                                     ? _mRem34.getSlots().get(1).getItem()
                                     : ItemStack.EMPTY)).copy();
                     _setstack271.setCount(getAmountInGUISlot(entity, 1));
+                    _plrCldCA271.getInventory().placeItemBackInInventory(_mCA271.getSlots().get(11).getItem().copy());
                     _mCA271.getSlots().get(11).set(_setstack271);
                     _plrCldCA271.containerMenu.broadcastChanges();
                 }
@@ -177,6 +179,7 @@ public class YuanlaoguzhizuoProcedure {
                                     : ItemStack.EMPTY)).copy();
                     // The count comes from slot 2, so the copy in slot 12 matches it.
                     _setstack275.setCount(getAmountInGUISlot(entity, 2));
+                    _plrCldCA275.getInventory().placeItemBackInInventory(_mCA275.getSlots().get(12).getItem().copy());
                     _mCA275.getSlots().get(12).set(_setstack275);
                     _plrCldCA275.containerMenu.broadcastChanges();
                 }
@@ -206,6 +209,7 @@ public class YuanlaoguzhizuoProcedure {
                                     : ItemStack.EMPTY)).copy();
                     // The count comes from slot 3, so the copy in slot 13 matches it.
                     _setstack279.setCount(getAmountInGUISlot(entity, 3));
+                    _plrCldCA279.getInventory().placeItemBackInInventory(_mCA279.getSlots().get(13).getItem().copy());
                     _mCA279.getSlots().get(13).set(_setstack279);
                     _plrCldCA279.containerMenu.broadcastChanges();
                 }
@@ -235,6 +239,7 @@ public class YuanlaoguzhizuoProcedure {
                                     : ItemStack.EMPTY)).copy();
                     // The count comes from slot 4, so the copy in slot 14 matches it.
                     _setstack283.setCount(getAmountInGUISlot(entity, 4));
+                    _plrCldCA283.getInventory().placeItemBackInInventory(_mCA283.getSlots().get(14).getItem().copy());
                     _mCA283.getSlots().get(14).set(_setstack283);
                     _plrCldCA283.containerMenu.broadcastChanges();
                 }
@@ -264,6 +269,7 @@ public class YuanlaoguzhizuoProcedure {
                                     : ItemStack.EMPTY)).copy();
                     // The count comes from slot 5, so the copy in slot 15 matches it.
                     _setstack287.setCount(getAmountInGUISlot(entity, 5));
+                    _plrCldCA287.getInventory().placeItemBackInInventory(_mCA287.getSlots().get(15).getItem().copy());
                     _mCA287.getSlots().get(15).set(_setstack287);
                     _plrCldCA287.containerMenu.broadcastChanges();
                 }
@@ -293,6 +299,7 @@ public class YuanlaoguzhizuoProcedure {
                                     : ItemStack.EMPTY)).copy();
                     // The count comes from slot 6, so the copy in slot 16 matches it.
                     _setstack291.setCount(getAmountInGUISlot(entity, 6));
+                    _plrCldCA291.getInventory().placeItemBackInInventory(_mCA291.getSlots().get(16).getItem().copy());
                     _mCA291.getSlots().get(16).set(_setstack291);
                     _plrCldCA291.containerMenu.broadcastChanges();
                 }
@@ -322,6 +329,7 @@ public class YuanlaoguzhizuoProcedure {
                                     : ItemStack.EMPTY)).copy();
                     // The count comes from slot 7, so the copy in slot 17 matches it.
                     _setstack295.setCount(getAmountInGUISlot(entity, 7));
+                    _plrCldCA295.getInventory().placeItemBackInInventory(_mCA295.getSlots().get(17).getItem().copy());
                     _mCA295.getSlots().get(17).set(_setstack295);
                     _plrCldCA295.containerMenu.broadcastChanges();
                 }

@@ -69,6 +69,7 @@ public class YuanqiGu5GuFang1Procedure {
 				// The guard has fixed this count at 1, so slot 10 receives exactly the one
 				// ingredient taken from slot 0.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(_mv.getSlots().get(10).getItem().copy());
 				_mv.getSlots().get(10).set(_setstack);
 				// Sends the slot change to the client right away instead of waiting for the next
 				// menu sync.
@@ -90,6 +91,7 @@ public class YuanqiGu5GuFang1Procedure {
 				// cleared.
 				ItemStack _setstack = ((entity instanceof Player _ent46 && _ent46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mv46 ? _mv46.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(_mv.getSlots().get(11).getItem().copy());
 				_mv.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -108,6 +110,7 @@ public class YuanqiGu5GuFang1Procedure {
 				// Input 2 is kept in slot 12 under the same rule.
 				ItemStack _setstack = ((entity instanceof Player _ent61 && _ent61.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mv61 ? _mv61.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(_mv.getSlots().get(12).getItem().copy());
 				_mv.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -125,6 +128,7 @@ public class YuanqiGu5GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mv) {
 				ItemStack _setstack = ((entity instanceof Player _ent76 && _ent76.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mv76 ? _mv76.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(_mv.getSlots().get(13).getItem().copy());
 				_mv.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -142,6 +146,7 @@ public class YuanqiGu5GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mv) {
 				ItemStack _setstack = ((entity instanceof Player _ent91 && _ent91.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mv91 ? _mv91.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(_mv.getSlots().get(14).getItem().copy());
 				_mv.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -159,6 +164,7 @@ public class YuanqiGu5GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mv) {
 				ItemStack _setstack = ((entity instanceof Player _ent106 && _ent106.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mv106 ? _mv106.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(_mv.getSlots().get(15).getItem().copy());
 				_mv.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -176,6 +182,7 @@ public class YuanqiGu5GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mv) {
 				ItemStack _setstack = ((entity instanceof Player _ent121 && _ent121.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mv121 ? _mv121.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(_mv.getSlots().get(16).getItem().copy());
 				_mv.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -193,6 +200,7 @@ public class YuanqiGu5GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mv) {
 				ItemStack _setstack = ((entity instanceof Player _ent136 && _ent136.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mv136 ? _mv136.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(_mv.getSlots().get(17).getItem().copy());
 				_mv.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -101,6 +101,7 @@ public class Yuanqigugufang1Procedure {
 					// The copy keeps the source count, which the check above fixed at 1.
 					_copyItem.setCount(getAmountInGUISlot(entity, 0));
 					// set replaces whatever slot 10 held before.
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(10).getItem().copy());
 					_menuAccess.getSlots().get(10).set(_copyItem);
 					// Sends the slot change to the client so the open screen shows it.
 					_player.containerMenu.broadcastChanges();
@@ -115,6 +116,7 @@ public class Yuanqigugufang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 					ItemStack _copyItem = ((entity instanceof Player _plr28 && _plr28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn28) ? _mn28.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_copyItem.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(11).getItem().copy());
 					_menuAccess.getSlots().get(11).set(_copyItem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -126,6 +128,7 @@ public class Yuanqigugufang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 					ItemStack _copyItem = ((entity instanceof Player _plr37 && _plr37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn37) ? _mn37.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_copyItem.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(12).getItem().copy());
 					_menuAccess.getSlots().get(12).set(_copyItem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -137,6 +140,7 @@ public class Yuanqigugufang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 					ItemStack _copyItem = ((entity instanceof Player _plr46 && _plr46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn46) ? _mn46.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_copyItem.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(13).getItem().copy());
 					_menuAccess.getSlots().get(13).set(_copyItem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -148,6 +152,7 @@ public class Yuanqigugufang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 					ItemStack _copyItem = ((entity instanceof Player _plr55 && _plr55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn55) ? _mn55.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_copyItem.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(14).getItem().copy());
 					_menuAccess.getSlots().get(14).set(_copyItem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -159,6 +164,7 @@ public class Yuanqigugufang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 					ItemStack _copyItem = ((entity instanceof Player _plr64 && _plr64.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn64) ? _mn64.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_copyItem.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(15).getItem().copy());
 					_menuAccess.getSlots().get(15).set(_copyItem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -170,6 +176,7 @@ public class Yuanqigugufang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 					ItemStack _copyItem = ((entity instanceof Player _plr73 && _plr73.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn73) ? _mn73.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_copyItem.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(16).getItem().copy());
 					_menuAccess.getSlots().get(16).set(_copyItem);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -181,6 +188,7 @@ public class Yuanqigugufang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 					ItemStack _copyItem = ((entity instanceof Player _plr82 && _plr82.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn82) ? _mn82.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_copyItem.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(17).getItem().copy());
 					_menuAccess.getSlots().get(17).set(_copyItem);
 					_player.containerMenu.broadcastChanges();
 				}

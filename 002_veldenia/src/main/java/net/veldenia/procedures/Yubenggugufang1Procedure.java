@@ -78,6 +78,7 @@ public class Yubenggugufang1Procedure {
 					// slots 0–2.
 					_setstack.setCount(
 							(int) getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).set(_setstack);
 					// Sends the changed slot to the menu's listeners so the client shows the kept
 					// copy.
@@ -95,6 +96,7 @@ public class Yubenggugufang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _slta && _slta.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slts ? _slts.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(
 							(int) getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -109,6 +111,7 @@ public class Yubenggugufang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _slta && _slta.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slts ? _slts.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(
 							(int) getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -123,6 +126,7 @@ public class Yubenggugufang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _slta && _slta.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slts ? _slts.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(
 							(int) getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -137,6 +141,7 @@ public class Yubenggugufang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _slta && _slta.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slts ? _slts.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(
 							(int) getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -151,6 +156,7 @@ public class Yubenggugufang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _slta && _slta.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slts ? _slts.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(
 							(int) getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -165,6 +171,7 @@ public class Yubenggugufang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _slta && _slta.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slts ? _slts.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(
 							(int) getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -179,6 +186,7 @@ public class Yubenggugufang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _slta && _slta.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slts ? _slts.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(
 							(int) getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -156,6 +156,7 @@ public class YueNiGuLianZhiProcedure {
                                                         // so an item already sitting there is overwritten.
                                                         // The menu must expose at least 18 slots for this
                                                         // write.
+                                                        player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(10).getItem().copy());
                                                         _menuAccessor.getSlots().get(10).set(_setstack);
                                                         // broadcastChanges pushes the changed slot to the
                                                         // client, so the screen shows the kept item at once
@@ -202,6 +203,7 @@ public class YueNiGuLianZhiProcedure {
                                                                         : ItemStack.EMPTY)
                                                                 .copy();
                                                         _setstack.setCount(getAmountInGUISlot(entity, 1));
+                                                        player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(11).getItem().copy());
                                                         _menuAccessor.getSlots().get(11).set(_setstack);
                                                         player.containerMenu.broadcastChanges();
                                                     }
@@ -247,6 +249,7 @@ public class YueNiGuLianZhiProcedure {
                                                         _setstack.setCount(getAmountInGUISlot(entity, 2));
                                                         // The kept copy of slot 2 lands in slot 12, the same
                                                         // offset as the earlier slots.
+                                                        player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(12).getItem().copy());
                                                         _menuAccessor.getSlots().get(12).set(_setstack);
                                                         player.containerMenu.broadcastChanges();
                                                     }
@@ -285,6 +288,7 @@ public class YueNiGuLianZhiProcedure {
                                                                         : ItemStack.EMPTY)
                                                                 .copy();
                                                         _setstack.setCount(getAmountInGUISlot(entity, 3));
+                                                        player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(13).getItem().copy());
                                                         _menuAccessor.getSlots().get(13).set(_setstack);
                                                         player.containerMenu.broadcastChanges();
                                                     }
@@ -323,6 +327,7 @@ public class YueNiGuLianZhiProcedure {
                                                                         : ItemStack.EMPTY)
                                                                 .copy();
                                                         _setstack.setCount(getAmountInGUISlot(entity, 4));
+                                                        player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(14).getItem().copy());
                                                         _menuAccessor.getSlots().get(14).set(_setstack);
                                                         player.containerMenu.broadcastChanges();
                                                     }
@@ -361,6 +366,7 @@ public class YueNiGuLianZhiProcedure {
                                                                         : ItemStack.EMPTY)
                                                                 .copy();
                                                         _setstack.setCount(getAmountInGUISlot(entity, 5));
+                                                        player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(15).getItem().copy());
                                                         _menuAccessor.getSlots().get(15).set(_setstack);
                                                         player.containerMenu.broadcastChanges();
                                                     }
@@ -399,6 +405,7 @@ public class YueNiGuLianZhiProcedure {
                                                                         : ItemStack.EMPTY)
                                                                 .copy();
                                                         _setstack.setCount(getAmountInGUISlot(entity, 6));
+                                                        player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(16).getItem().copy());
                                                         _menuAccessor.getSlots().get(16).set(_setstack);
                                                         player.containerMenu.broadcastChanges();
                                                     }
@@ -437,6 +444,7 @@ public class YueNiGuLianZhiProcedure {
                                                                         : ItemStack.EMPTY)
                                                                 .copy();
                                                         _setstack.setCount(getAmountInGUISlot(entity, 7));
+                                                        player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(17).getItem().copy());
                                                         _menuAccessor.getSlots().get(17).set(_setstack);
                                                         player.containerMenu.broadcastChanges();
                                                     }

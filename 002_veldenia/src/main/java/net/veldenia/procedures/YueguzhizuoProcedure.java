@@ -85,6 +85,7 @@ public class YueguzhizuoProcedure {
 					// The count comes from the input slot. The guard requires exactly one RI_GU in
 					// slots 0 to 2, so the moved stack there is 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
 					menu.getSlots().get(10).set(_setstack);
 					// Pushes the slot change to the client right away instead of waiting for the
 					// next menu sync.
@@ -107,6 +108,7 @@ public class YueguzhizuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = menu.getSlots().get(1).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
 					menu.getSlots().get(11).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -127,6 +129,7 @@ public class YueguzhizuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = menu.getSlots().get(2).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
 					menu.getSlots().get(12).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -148,6 +151,7 @@ public class YueguzhizuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = menu.getSlots().get(3).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
 					menu.getSlots().get(13).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -167,6 +171,7 @@ public class YueguzhizuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = menu.getSlots().get(4).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
 					menu.getSlots().get(14).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -186,6 +191,7 @@ public class YueguzhizuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = menu.getSlots().get(5).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
 					menu.getSlots().get(15).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -205,6 +211,7 @@ public class YueguzhizuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = menu.getSlots().get(6).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
 					menu.getSlots().get(16).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -224,6 +231,7 @@ public class YueguzhizuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = menu.getSlots().get(7).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_plr.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
 					menu.getSlots().get(17).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}

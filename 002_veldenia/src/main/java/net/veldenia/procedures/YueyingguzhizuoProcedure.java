@@ -62,6 +62,7 @@ public class YueyingguzhizuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem2 ? _mem2.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 				// The output keeps the input's full count, here 1.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _mem.getSlots().get(10)).getItem().copy());
 				((Slot) _mem.getSlots().get(10)).set(_setstack);
 				// Pushes the new output slot contents to the client.
 				_plr.containerMenu.broadcastChanges();
@@ -75,6 +76,7 @@ public class YueyingguzhizuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem2 ? _mem2.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _mem.getSlots().get(11)).getItem().copy());
 				((Slot) _mem.getSlots().get(11)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -88,6 +90,7 @@ public class YueyingguzhizuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem2 ? _mem2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _mem.getSlots().get(12)).getItem().copy());
 				((Slot) _mem.getSlots().get(12)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -101,6 +104,7 @@ public class YueyingguzhizuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem2 ? _mem2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _mem.getSlots().get(13)).getItem().copy());
 				((Slot) _mem.getSlots().get(13)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -112,6 +116,7 @@ public class YueyingguzhizuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem2 ? _mem2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _mem.getSlots().get(14)).getItem().copy());
 				((Slot) _mem.getSlots().get(14)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -123,6 +128,7 @@ public class YueyingguzhizuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem2 ? _mem2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _mem.getSlots().get(15)).getItem().copy());
 				((Slot) _mem.getSlots().get(15)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -134,6 +140,7 @@ public class YueyingguzhizuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem2 ? _mem2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _mem.getSlots().get(16)).getItem().copy());
 				((Slot) _mem.getSlots().get(16)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -145,6 +152,7 @@ public class YueyingguzhizuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem2 ? _mem2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_plr.getInventory().placeItemBackInInventory(((Slot) _mem.getSlots().get(17)).getItem().copy());
 				((Slot) _mem.getSlots().get(17)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}

@@ -104,6 +104,7 @@ public class Yuhegugufang1Procedure {
 				_setTo.setCount(getAmountInGUISlot(entity, 0));
 				// Overwrites whatever is already in the output slot rather than merging into it.
 				// The menu must expose at least 18 slots (indices 0–17).
+				_player.getInventory().placeItemBackInInventory(_guiMenu.getSlots().get(10).getItem().copy());
 				_guiMenu.getSlots().get(10).set(_setTo);
 				// Pushes the slot change to the client after each copy.
 				_player.containerMenu.broadcastChanges();
@@ -126,6 +127,7 @@ public class Yuhegugufang1Procedure {
 						: ItemStack.EMPTY));
 				_setTo = _setTo.copy();
 				_setTo.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(_guiMenu.getSlots().get(11).getItem().copy());
 				_guiMenu.getSlots().get(11).set(_setTo);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -147,6 +149,7 @@ public class Yuhegugufang1Procedure {
 						: ItemStack.EMPTY));
 				_setTo = _setTo.copy();
 				_setTo.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(_guiMenu.getSlots().get(12).getItem().copy());
 				_guiMenu.getSlots().get(12).set(_setTo);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -168,6 +171,7 @@ public class Yuhegugufang1Procedure {
 						: ItemStack.EMPTY));
 				_setTo = _setTo.copy();
 				_setTo.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(_guiMenu.getSlots().get(13).getItem().copy());
 				_guiMenu.getSlots().get(13).set(_setTo);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -189,6 +193,7 @@ public class Yuhegugufang1Procedure {
 						: ItemStack.EMPTY));
 				_setTo = _setTo.copy();
 				_setTo.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(_guiMenu.getSlots().get(14).getItem().copy());
 				_guiMenu.getSlots().get(14).set(_setTo);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -210,6 +215,7 @@ public class Yuhegugufang1Procedure {
 						: ItemStack.EMPTY));
 				_setTo = _setTo.copy();
 				_setTo.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(_guiMenu.getSlots().get(15).getItem().copy());
 				_guiMenu.getSlots().get(15).set(_setTo);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -231,6 +237,7 @@ public class Yuhegugufang1Procedure {
 						: ItemStack.EMPTY));
 				_setTo = _setTo.copy();
 				_setTo.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(_guiMenu.getSlots().get(16).getItem().copy());
 				_guiMenu.getSlots().get(16).set(_setTo);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -252,6 +259,7 @@ public class Yuhegugufang1Procedure {
 						: ItemStack.EMPTY));
 				_setTo = _setTo.copy();
 				_setTo.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(_guiMenu.getSlots().get(17).getItem().copy());
 				_guiMenu.getSlots().get(17).set(_setTo);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -60,6 +60,7 @@ public class Yujungu1Procedure {
 					// The count is read from the same input slot, so after a match slot 12
 					// receives 20 and slots 10 and 11 receive 1 each.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _plrCldSet.getSlots().get(10)).getItem().copy());
 					((Slot) _plrCldSet.getSlots().get(10)).set(_setstack);
 					// broadcastChanges sends the changed slot to the client right away instead of
 					// waiting for the next menu sync.
@@ -77,6 +78,7 @@ public class Yujungu1Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem ? _menuCldItem.getSlots().get(1).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _plrCldSet.getSlots().get(11)).getItem().copy());
 					((Slot) _plrCldSet.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -92,6 +94,7 @@ public class Yujungu1Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem ? _menuCldItem.getSlots().get(2).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _plrCldSet.getSlots().get(12)).getItem().copy());
 					((Slot) _plrCldSet.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -107,6 +110,7 @@ public class Yujungu1Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem ? _menuCldItem.getSlots().get(3).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _plrCldSet.getSlots().get(13)).getItem().copy());
 					((Slot) _plrCldSet.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -122,6 +126,7 @@ public class Yujungu1Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem ? _menuCldItem.getSlots().get(4).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _plrCldSet.getSlots().get(14)).getItem().copy());
 					((Slot) _plrCldSet.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -137,6 +142,7 @@ public class Yujungu1Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem ? _menuCldItem.getSlots().get(5).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _plrCldSet.getSlots().get(15)).getItem().copy());
 					((Slot) _plrCldSet.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -152,6 +158,7 @@ public class Yujungu1Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem ? _menuCldItem.getSlots().get(6).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _plrCldSet.getSlots().get(16)).getItem().copy());
 					((Slot) _plrCldSet.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -167,6 +174,7 @@ public class Yujungu1Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem ? _menuCldItem.getSlots().get(7).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _plrCldSet.getSlots().get(17)).getItem().copy());
 					((Slot) _plrCldSet.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -83,6 +83,7 @@ public class YushoulingguzhizuoProcedure {
 							: ItemStack.EMPTY).copy();
 					// The count matches what slot 0 held when the recipe passed, which is 1.
 					_setstack.setCount((int) ((getAmountInGUISlot(entity, 0))));
+					player.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(10)).getItem().copy());
 					((Slot) accessor.getSlots().get(10)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -103,6 +104,7 @@ public class YushoulingguzhizuoProcedure {
 							: ItemStack.EMPTY).copy();
 					// For the matched recipe this is 10 iron nuggets.
 					_setstack.setCount((int) ((getAmountInGUISlot(entity, 1))));
+					player.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(11)).getItem().copy());
 					((Slot) accessor.getSlots().get(11)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -121,6 +123,7 @@ public class YushoulingguzhizuoProcedure {
 							? ((Slot) slotAccessor.getSlots().get(2)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) ((getAmountInGUISlot(entity, 2))));
+					player.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(12)).getItem().copy());
 					((Slot) accessor.getSlots().get(12)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -138,6 +141,7 @@ public class YushoulingguzhizuoProcedure {
 							? ((Slot) slotAccessor.getSlots().get(3)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) ((getAmountInGUISlot(entity, 3))));
+					player.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(13)).getItem().copy());
 					((Slot) accessor.getSlots().get(13)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -155,6 +159,7 @@ public class YushoulingguzhizuoProcedure {
 							? ((Slot) slotAccessor.getSlots().get(4)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) ((getAmountInGUISlot(entity, 4))));
+					player.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(14)).getItem().copy());
 					((Slot) accessor.getSlots().get(14)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -171,6 +176,7 @@ public class YushoulingguzhizuoProcedure {
 							? ((Slot) slotAccessor.getSlots().get(5)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) ((getAmountInGUISlot(entity, 5))));
+					player.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(15)).getItem().copy());
 					((Slot) accessor.getSlots().get(15)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -187,6 +193,7 @@ public class YushoulingguzhizuoProcedure {
 							? ((Slot) slotAccessor.getSlots().get(6)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) ((getAmountInGUISlot(entity, 6))));
+					player.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(16)).getItem().copy());
 					((Slot) accessor.getSlots().get(16)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
@@ -203,6 +210,7 @@ public class YushoulingguzhizuoProcedure {
 							? ((Slot) slotAccessor.getSlots().get(7)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) ((getAmountInGUISlot(entity, 7))));
+					player.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(17)).getItem().copy());
 					((Slot) accessor.getSlots().get(17)).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}

@@ -117,6 +117,7 @@ public class Yuzenggugufang1Procedure {
 									? _menuSlot.getSlots().get(0).getItem()
 									: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Yuzenggugufang1Procedure.getAmountInGUISlot(entity, 0));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_setstack);
 					// Pushes the changed slot to the client watching this menu.
 					_plr.containerMenu.broadcastChanges();
@@ -150,6 +151,7 @@ public class Yuzenggugufang1Procedure {
 									? _menuSlot.getSlots().get(1).getItem()
 									: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Yuzenggugufang1Procedure.getAmountInGUISlot(entity, 1));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -182,6 +184,7 @@ public class Yuzenggugufang1Procedure {
 									? _menuSlot.getSlots().get(2).getItem()
 									: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Yuzenggugufang1Procedure.getAmountInGUISlot(entity, 2));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -216,6 +219,7 @@ public class Yuzenggugufang1Procedure {
 									? _menuSlot.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Yuzenggugufang1Procedure.getAmountInGUISlot(entity, 3));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -248,6 +252,7 @@ public class Yuzenggugufang1Procedure {
 									? _menuSlot.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Yuzenggugufang1Procedure.getAmountInGUISlot(entity, 4));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -280,6 +285,7 @@ public class Yuzenggugufang1Procedure {
 									? _menuSlot.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Yuzenggugufang1Procedure.getAmountInGUISlot(entity, 5));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -312,6 +318,7 @@ public class Yuzenggugufang1Procedure {
 									? _menuSlot.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Yuzenggugufang1Procedure.getAmountInGUISlot(entity, 6));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -344,6 +351,7 @@ public class Yuzenggugufang1Procedure {
 									? _menuSlot.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Yuzenggugufang1Procedure.getAmountInGUISlot(entity, 7));
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}

@@ -191,6 +191,7 @@ public class ZengNaoGuGuFang2Procedure {
 				// The copy is set to the count the source slot holds right now. For slots 0-2 that
 				// count is 1, because the gate above required it.
 				_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(10)).getItem().copy());
 				((Slot) _mv.getSlots().get(10)).set(_setstack);
 				// Pushes the changed slot to the client straight away, so the kept item shows up
 				// before the inputs are cleared.
@@ -234,6 +235,7 @@ public class ZengNaoGuGuFang2Procedure {
 					}
 				}.getStack(1).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(11)).getItem().copy());
 				((Slot) _mv.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -275,6 +277,7 @@ public class ZengNaoGuGuFang2Procedure {
 					}
 				}.getStack(2).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(12)).getItem().copy());
 				((Slot) _mv.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -316,6 +319,7 @@ public class ZengNaoGuGuFang2Procedure {
 					}
 				}.getStack(3).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(13)).getItem().copy());
 				((Slot) _mv.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -357,6 +361,7 @@ public class ZengNaoGuGuFang2Procedure {
 					}
 				}.getStack(4).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(14)).getItem().copy());
 				((Slot) _mv.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -398,6 +403,7 @@ public class ZengNaoGuGuFang2Procedure {
 					}
 				}.getStack(5).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(15)).getItem().copy());
 				((Slot) _mv.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -439,6 +445,7 @@ public class ZengNaoGuGuFang2Procedure {
 					}
 				}.getStack(6).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(16)).getItem().copy());
 				((Slot) _mv.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -480,6 +487,7 @@ public class ZengNaoGuGuFang2Procedure {
 					}
 				}.getStack(7).copy();
 				_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(17)).getItem().copy());
 				((Slot) _mv.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -81,6 +81,7 @@ public class Zhanjugugufang2Procedure {
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						// This overwrites whatever is already in slot 10. It does not merge with
 						// it.
+						_plrSlotAcc.getInventory().placeItemBackInInventory(_acc.getSlots().get(10).getItem().copy());
 						_acc.getSlots().get(10).set(_setstack);
 						// Pushes the changed slot contents to the client watching the menu.
 						_plrSlotAcc.containerMenu.broadcastChanges();
@@ -98,6 +99,7 @@ public class Zhanjugugufang2Procedure {
 								? _acc0.getSlots().get(Integer.valueOf(1)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_plrSlotAcc.getInventory().placeItemBackInInventory(_acc.getSlots().get(11).getItem().copy());
 						_acc.getSlots().get(11).set(_setstack);
 						_plrSlotAcc.containerMenu.broadcastChanges();
 					}
@@ -114,6 +116,7 @@ public class Zhanjugugufang2Procedure {
 								? _acc1.getSlots().get(Integer.valueOf(2)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack0.setCount(getAmountInGUISlot(entity, 2));
+						_plrSlotAcc0.getInventory().placeItemBackInInventory(_acc0.getSlots().get(12).getItem().copy());
 						_acc0.getSlots().get(12).set(_setstack0);
 						_plrSlotAcc0.containerMenu.broadcastChanges();
 					}
@@ -130,6 +133,7 @@ public class Zhanjugugufang2Procedure {
 								? _acc1.getSlots().get(Integer.valueOf(3)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack0.setCount(getAmountInGUISlot(entity, 3));
+						_plrSlotAcc0.getInventory().placeItemBackInInventory(_acc0.getSlots().get(13).getItem().copy());
 						_acc0.getSlots().get(13).set(_setstack0);
 						_plrSlotAcc0.containerMenu.broadcastChanges();
 					}
@@ -146,6 +150,7 @@ public class Zhanjugugufang2Procedure {
 								? _acc1.getSlots().get(Integer.valueOf(4)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack0.setCount(getAmountInGUISlot(entity, 4));
+						_plrSlotAcc0.getInventory().placeItemBackInInventory(_acc0.getSlots().get(14).getItem().copy());
 						_acc0.getSlots().get(14).set(_setstack0);
 						_plrSlotAcc0.containerMenu.broadcastChanges();
 					}
@@ -162,6 +167,7 @@ public class Zhanjugugufang2Procedure {
 								? _acc1.getSlots().get(Integer.valueOf(5)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack0.setCount(getAmountInGUISlot(entity, 5));
+						_plrSlotAcc0.getInventory().placeItemBackInInventory(_acc0.getSlots().get(15).getItem().copy());
 						_acc0.getSlots().get(15).set(_setstack0);
 						_plrSlotAcc0.containerMenu.broadcastChanges();
 					}
@@ -178,6 +184,7 @@ public class Zhanjugugufang2Procedure {
 								? _acc1.getSlots().get(Integer.valueOf(6)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack0.setCount(getAmountInGUISlot(entity, 6));
+						_plrSlotAcc0.getInventory().placeItemBackInInventory(_acc0.getSlots().get(16).getItem().copy());
 						_acc0.getSlots().get(16).set(_setstack0);
 						_plrSlotAcc0.containerMenu.broadcastChanges();
 					}
@@ -194,6 +201,7 @@ public class Zhanjugugufang2Procedure {
 								? _acc1.getSlots().get(Integer.valueOf(7)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack0.setCount(getAmountInGUISlot(entity, 7));
+						_plrSlotAcc0.getInventory().placeItemBackInInventory(_acc0.getSlots().get(17).getItem().copy());
 						_acc0.getSlots().get(17).set(_setstack0);
 						_plrSlotAcc0.containerMenu.broadcastChanges();
 					}

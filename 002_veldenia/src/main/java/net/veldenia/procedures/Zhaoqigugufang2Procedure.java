@@ -96,6 +96,7 @@ public class Zhaoqigugufang2Procedure {
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						// The output index is always the input index plus 10 (0 goes to 10, 7 goes
 						// to 17). Slot 8 has no counterpart written.
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 						_menu.getSlots().get(10).set(_setstack);
 					}
 					// Sends the newly filled output slot to the client's view of the menu.
@@ -126,6 +127,7 @@ public class Zhaoqigugufang2Procedure {
 								? _mTabCheck104.getSlots().get(1).getItem()
 								: ItemStack.EMPTY)).copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 						_menu.getSlots().get(11).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -151,6 +153,7 @@ public class Zhaoqigugufang2Procedure {
 								? _mTabCheck129.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)).copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 						_menu.getSlots().get(12).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -176,6 +179,7 @@ public class Zhaoqigugufang2Procedure {
 								? _mTabCheck154.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)).copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 						_menu.getSlots().get(13).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -201,6 +205,7 @@ public class Zhaoqigugufang2Procedure {
 								? _mTabCheck179.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)).copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 						_menu.getSlots().get(14).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -226,6 +231,7 @@ public class Zhaoqigugufang2Procedure {
 								? _mTabCheck204.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)).copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 						_menu.getSlots().get(15).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -251,6 +257,7 @@ public class Zhaoqigugufang2Procedure {
 								? _mTabCheck229.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)).copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 						_menu.getSlots().get(16).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
@@ -276,6 +283,7 @@ public class Zhaoqigugufang2Procedure {
 								? _mTabCheck254.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)).copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 						_menu.getSlots().get(17).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();

@@ -88,6 +88,7 @@ public class ZhiLuGuGuFang2Procedure {
 				// be 1.
 				_setstack32.setCount(getAmountInGUISlot(entity, 0));
 				// Overwrites whatever slot 10 already held, with no merge or stack-size check.
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 				_menu.getSlots().get(10).set(_setstack32);
 				// Sends the slot change to the client right away, before the inputs are cleared
 				// below.
@@ -114,6 +115,7 @@ public class ZhiLuGuGuFang2Procedure {
 						? _menu38.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack39.setCount(getAmountInGUISlot(entity, 1));
+				_player1.getInventory().placeItemBackInInventory(_menu1.getSlots().get(11).getItem().copy());
 				_menu1.getSlots().get(11).set(_setstack39);
 				_player1.containerMenu.broadcastChanges();
 			}
@@ -133,6 +135,7 @@ public class ZhiLuGuGuFang2Procedure {
 						? _menu45.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack46.setCount(getAmountInGUISlot(entity, 2));
+				_player2.getInventory().placeItemBackInInventory(_menu3.getSlots().get(12).getItem().copy());
 				_menu3.getSlots().get(12).set(_setstack46);
 				_player2.containerMenu.broadcastChanges();
 			}
@@ -152,6 +155,7 @@ public class ZhiLuGuGuFang2Procedure {
 						? _menu52.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack53.setCount(getAmountInGUISlot(entity, 3));
+				_player3.getInventory().placeItemBackInInventory(_menu4.getSlots().get(13).getItem().copy());
 				_menu4.getSlots().get(13).set(_setstack53);
 				_player3.containerMenu.broadcastChanges();
 			}
@@ -171,6 +175,7 @@ public class ZhiLuGuGuFang2Procedure {
 						? _menu59.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack60.setCount(getAmountInGUISlot(entity, 4));
+				_player4.getInventory().placeItemBackInInventory(_menu6.getSlots().get(14).getItem().copy());
 				_menu6.getSlots().get(14).set(_setstack60);
 				_player4.containerMenu.broadcastChanges();
 			}
@@ -190,6 +195,7 @@ public class ZhiLuGuGuFang2Procedure {
 						? _menu66.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack67.setCount(getAmountInGUISlot(entity, 5));
+				_player5.getInventory().placeItemBackInInventory(_menu7.getSlots().get(15).getItem().copy());
 				_menu7.getSlots().get(15).set(_setstack67);
 				_player5.containerMenu.broadcastChanges();
 			}
@@ -209,6 +215,7 @@ public class ZhiLuGuGuFang2Procedure {
 						? _menu73.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack74.setCount(getAmountInGUISlot(entity, 6));
+				_player6.getInventory().placeItemBackInInventory(_menu9.getSlots().get(16).getItem().copy());
 				_menu9.getSlots().get(16).set(_setstack74);
 				_player6.containerMenu.broadcastChanges();
 			}
@@ -228,6 +235,7 @@ public class ZhiLuGuGuFang2Procedure {
 						? _menu80.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack81.setCount(getAmountInGUISlot(entity, 7));
+				_player7.getInventory().placeItemBackInInventory(_menu10.getSlots().get(17).getItem().copy());
 				_menu10.getSlots().get(17).set(_setstack81);
 				_player7.containerMenu.broadcastChanges();
 			}

@@ -97,6 +97,7 @@ public class ZhiZhuangGuZhiZuoProcedure {
 				// lookupOrThrow and getOrThrow in the condition above throw if either enchantment
 				// is not registered in the world's registries. The check therefore fails loudly
 				// rather than quietly skipping.
+				_plrSlotGui0.getInventory().placeItemBackInInventory(_menu0.getSlots().get(10).getItem().copy());
 				_menu0.getSlots().get(10).set(_setstack0);
 				// Pushes the changed slot to the client so the copy shows up straight away.
 				_plrSlotGui0.containerMenu.broadcastChanges();
@@ -118,6 +119,7 @@ public class ZhiZhuangGuZhiZuoProcedure {
 						? _mCldGetStack1.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack1.setCount(getAmountInGUISlot(entity, 1));
+				_plrSlotGui1.getInventory().placeItemBackInInventory(_menu1.getSlots().get(11).getItem().copy());
 				_menu1.getSlots().get(11).set(_setstack1);
 				_plrSlotGui1.containerMenu.broadcastChanges();
 			}
@@ -137,6 +139,7 @@ public class ZhiZhuangGuZhiZuoProcedure {
 						? _mCldGetStack2.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack2.setCount(getAmountInGUISlot(entity, 2));
+				_plrSlotGui2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(12).getItem().copy());
 				_menu2.getSlots().get(12).set(_setstack2);
 				_plrSlotGui2.containerMenu.broadcastChanges();
 			}
@@ -155,6 +158,7 @@ public class ZhiZhuangGuZhiZuoProcedure {
 						? _mCldGetStack3.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack3.setCount(getAmountInGUISlot(entity, 3));
+				_plrSlotGui3.getInventory().placeItemBackInInventory(_menu3.getSlots().get(13).getItem().copy());
 				_menu3.getSlots().get(13).set(_setstack3);
 				_plrSlotGui3.containerMenu.broadcastChanges();
 			}
@@ -173,6 +177,7 @@ public class ZhiZhuangGuZhiZuoProcedure {
 						? _mCldGetStack4.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack4.setCount(getAmountInGUISlot(entity, 4));
+				_plrSlotGui4.getInventory().placeItemBackInInventory(_menu4.getSlots().get(14).getItem().copy());
 				_menu4.getSlots().get(14).set(_setstack4);
 				_plrSlotGui4.containerMenu.broadcastChanges();
 			}
@@ -191,6 +196,7 @@ public class ZhiZhuangGuZhiZuoProcedure {
 						? _mCldGetStack5.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack5.setCount(getAmountInGUISlot(entity, 5));
+				_plrSlotGui5.getInventory().placeItemBackInInventory(_menu5.getSlots().get(15).getItem().copy());
 				_menu5.getSlots().get(15).set(_setstack5);
 				_plrSlotGui5.containerMenu.broadcastChanges();
 			}
@@ -209,6 +215,7 @@ public class ZhiZhuangGuZhiZuoProcedure {
 						? _mCldGetStack6.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack6.setCount(getAmountInGUISlot(entity, 6));
+				_plrSlotGui6.getInventory().placeItemBackInInventory(_menu6.getSlots().get(16).getItem().copy());
 				_menu6.getSlots().get(16).set(_setstack6);
 				_plrSlotGui6.containerMenu.broadcastChanges();
 			}
@@ -227,6 +234,7 @@ public class ZhiZhuangGuZhiZuoProcedure {
 						? _mCldGetStack7.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack7.setCount(getAmountInGUISlot(entity, 7));
+				_plrSlotGui7.getInventory().placeItemBackInInventory(_menu7.getSlots().get(17).getItem().copy());
 				_menu7.getSlots().get(17).set(_setstack7);
 				_plrSlotGui7.containerMenu.broadcastChanges();
 			}

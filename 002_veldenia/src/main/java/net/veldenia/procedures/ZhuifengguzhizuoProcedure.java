@@ -71,6 +71,7 @@ public class ZhuifengguzhizuoProcedure {
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ga88) {
 						// set replaces whatever slot 10 held before, so earlier contents there are
 						// overwritten, not merged.
+						_player.getInventory().placeItemBackInInventory(_ga88.getSlots().get(10).getItem().copy());
 						_ga88.getSlots().get(10).set(_setstack);
 						// broadcastChanges sends the new slot contents to the client viewing the
 						// menu.
@@ -87,6 +88,7 @@ public class ZhuifengguzhizuoProcedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldChk47 && _plrCldChk47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ga112) ? _ga112.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ga122) {
+						_player.getInventory().placeItemBackInInventory(_ga122.getSlots().get(11).getItem().copy());
 						_ga122.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -103,6 +105,7 @@ public class ZhuifengguzhizuoProcedure {
 					// 12 as a full 64.
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ga156) {
+						_player.getInventory().placeItemBackInInventory(_ga156.getSlots().get(12).getItem().copy());
 						_ga156.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -117,6 +120,7 @@ public class ZhuifengguzhizuoProcedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldChk79 && _plrCldChk79.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ga180) ? _ga180.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ga190) {
+						_player.getInventory().placeItemBackInInventory(_ga190.getSlots().get(13).getItem().copy());
 						_ga190.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -131,6 +135,7 @@ public class ZhuifengguzhizuoProcedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldChk95 && _plrCldChk95.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ga214) ? _ga214.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ga224) {
+						_player.getInventory().placeItemBackInInventory(_ga224.getSlots().get(14).getItem().copy());
 						_ga224.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -145,6 +150,7 @@ public class ZhuifengguzhizuoProcedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldChk111 && _plrCldChk111.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ga248) ? _ga248.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ga258) {
+						_player.getInventory().placeItemBackInInventory(_ga258.getSlots().get(15).getItem().copy());
 						_ga258.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -159,6 +165,7 @@ public class ZhuifengguzhizuoProcedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldChk127 && _plrCldChk127.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ga282) ? _ga282.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ga292) {
+						_player.getInventory().placeItemBackInInventory(_ga292.getSlots().get(16).getItem().copy());
 						_ga292.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -173,6 +180,7 @@ public class ZhuifengguzhizuoProcedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldChk143 && _plrCldChk143.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ga316) ? _ga316.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ga326) {
+						_player.getInventory().placeItemBackInInventory(_ga326.getSlots().get(17).getItem().copy());
 						_ga326.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
