@@ -100,6 +100,26 @@ class RefiningJobsTest {
 		assertTrue(menu.getSlot(0).getItem().isEmpty());
 	}
 
+	/** A start keeping an enchanted input (Da Zhi Gu's slot-0 Gu, ben_ming_gu) in slot 10 first hands what slot 10 still held to the inventory. */
+	@Test
+	void aStackLeftInAKeepSlotGoesToTheInventoryWhenAStartKeepsThere() {
+		vars().zhuanshu = 1;
+		host.pressKey(GLFW.GLFW_KEY_G);
+		LianGuguiMenu menu = assertInstanceOf(LianGuguiMenu.class, host.player.containerMenu);
+		ItemStack gu = new ItemStack(VeldeniaModItems.XIAOZHIGU.get());
+		gu.enchant(host.player.level().registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))), 1);
+		menu.getSlot(10).set(new ItemStack(Items.DIAMOND));
+		menu.getSlot(8).set(new ItemStack(VeldeniaModItems.DAZHIGUGUFANG.get()));
+		menu.getSlot(0).set(gu);
+		menu.getSlot(1).set(new ItemStack(VeldeniaModItems.SHUCHONG.get()));
+		menu.getSlot(2).set(new ItemStack(VeldeniaModItems.LIU_SHEN_CAO.get(), 15));
+		assertTrue(host.click(0));
+		host.tick(1);
+		assertEquals(286, vars().GuFang);
+		assertTrue(menu.getSlot(10).getItem().is(VeldeniaModItems.XIAOZHIGU.get()));
+		assertTrue(host.player.getInventory().contains(new ItemStack(Items.DIAMOND)));
+	}
+
 	/** A stack kept at the mid-way step (ben_ming_gu, in slot 2) comes back once when the roll fails, not also in its slot. */
 	@Test
 	void aKeptStackComesBackOnceWhenTheRollFails() {
