@@ -249,6 +249,7 @@ public class ShuiZhaoGuWanChengProcedure {
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							_menu.getSlots().get(12).set((entity instanceof Player _plrCld65 && _plrCld65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas65 ? _mas65.getSlots().get(2).getItem() : ItemStack.EMPTY).copy());
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
 							_plr.containerMenu.broadcastChanges();
 						}
 					}
@@ -276,6 +277,7 @@ public class ShuiZhaoGuWanChengProcedure {
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							_menu.getSlots().get(15).set((entity instanceof Player _plrCld86 && _plrCld86.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas86 ? _mas86.getSlots().get(5).getItem() : ItemStack.EMPTY).copy());
+							_menu.getSlots().get(5).set(ItemStack.EMPTY);
 							_plr.containerMenu.broadcastChanges();
 						}
 					}
@@ -285,6 +287,7 @@ public class ShuiZhaoGuWanChengProcedure {
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							_menu.getSlots().get(16).set((entity instanceof Player _plrCld93 && _plrCld93.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas93 ? _mas93.getSlots().get(6).getItem() : ItemStack.EMPTY).copy());
+							_menu.getSlots().get(6).set(ItemStack.EMPTY);
 							_plr.containerMenu.broadcastChanges();
 						}
 					}
@@ -294,13 +297,14 @@ public class ShuiZhaoGuWanChengProcedure {
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							_menu.getSlots().get(17).set((entity instanceof Player _plrCld100 && _plrCld100.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas100 ? _mas100.getSlots().get(7).getItem() : ItemStack.EMPTY).copy());
+							_menu.getSlots().get(7).set(ItemStack.EMPTY);
 							_plr.containerMenu.broadcastChanges();
 						}
 					}
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						// Slots 3 and 4 are emptied only after the keep checks above have read
-						// them, so kept copies survive in 13 and 14. Slots 2 and 5-7 are left in
-						// place.
+						// them, so kept copies survive in 13 and 14. Slots 2 and 5-7 are emptied
+						// above only when moved.
 						_menu.getSlots().get(3).set(ItemStack.EMPTY);
 						_menu.getSlots().get(4).set(ItemStack.EMPTY);
 						_plr.containerMenu.broadcastChanges();
