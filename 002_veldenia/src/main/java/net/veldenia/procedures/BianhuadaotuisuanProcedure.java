@@ -62,7 +62,7 @@ public class BianhuadaotuisuanProcedure {
 					// Completion check for the 20-step cycle. It runs before the step-10 and
 					// step-15 checks below. On the completing call the counter is already back at
 					// 0 when those checks read it, so they do nothing that call.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
 							// A fresh NIAN_TOU stack, limited to a count of one below. It is the
 							// plain, un-upgraded piece that the stage checks later turn into
@@ -418,7 +418,7 @@ public class BianhuadaotuisuanProcedure {
 			// Completion at step 10 places one NIAN_TOU in a random board slot, resets the counter
 			// and takes 10 niantou. It runs before the checks further down, which read the counter
 			// after this reset.
-			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 10) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 					_setstack.setCount(1);
@@ -738,7 +738,7 @@ public class BianhuadaotuisuanProcedure {
 					_vars.markSyncDirty();
 					// Completion at step 20. The random piece, the reset and the 20-niantou charge
 					// all happen before the step-10 and step-15 checks, which then see 0.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);
@@ -1073,7 +1073,7 @@ public class BianhuadaotuisuanProcedure {
 					// Completion at step 40. It comes first, but because 40 is above all the stage
 					// thresholds, resetting here never hides a stage event that was due on the
 					// same call.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 40) {
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 40) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);

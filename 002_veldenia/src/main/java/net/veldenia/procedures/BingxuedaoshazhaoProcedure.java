@@ -48,7 +48,7 @@ public class BingxuedaoshazhaoProcedure {
                 // This is the end of the 10-step cycle: place one NIAN_TOU, reset the counter and
                 // pay 10 niantou. It runs before the stage checks below, and those checks re-read
                 // tuisuan_ke, so they see the value left after this block.
-                if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
+                if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
                     // The Player and MenuAccessor checks here repeat what the slot-0 match already
                     // required on this call. That keeps the pattern variables in scope for the
                     // slot writes.
@@ -399,7 +399,7 @@ public class BingxuedaoshazhaoProcedure {
                     // This is the end of the 20-step cycle. For example, niantou 27 before the
                     // twentieth step leaves 7. It runs before the stage checks below, which
                     // re-read tuisuan_ke and see the value left after this block.
-                    if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
+                    if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
                         if (entity instanceof Player _player) {
                             if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pera1) {
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
@@ -732,7 +732,7 @@ public class BingxuedaoshazhaoProcedure {
                     // This is the end of the 40-step cycle. For example, niantou 45 before the
                     // fortieth step leaves 5. The reset to 0 happens before the stage checks below
                     // re-read the counter.
-                    if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 40) {
+                    if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 40) {
                         if (entity instanceof Player _player) {
                             if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pera1) {
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
@@ -1380,7 +1380,7 @@ public class BingxuedaoshazhaoProcedure {
                     // This is the end of the 20-step cycle. For example, niantou 33 before the
                     // twentieth step leaves 13. The stage checks below re-read the counter after
                     // this reset.
-                    if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
+                    if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
                         if (entity instanceof Player _player) {
                             if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pera1) {
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();

@@ -50,7 +50,7 @@ public class FengdaotuisuanProcedure {
 					// counter to 0, so on the completing call those later checks see 0 and do not
 					// fire. If it is moved below them, nothing changes, since 20 matches neither;
 					// but a new stage value between 1 and 20 would need the same care.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke) == 20) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke) >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu) {
 							// One fresh base-tier stack per completed cycle.
 							ItemStack _setstack = (new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy();
@@ -427,7 +427,7 @@ public class FengdaotuisuanProcedure {
 					}
 					// As in the first branch, this check resets the counter before the 10 and 15
 					// checks read it, so those stages cannot fire on the completing call.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke) == 20) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke) >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy();
 							_setstack.setCount(1);

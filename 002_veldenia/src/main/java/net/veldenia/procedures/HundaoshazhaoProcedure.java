@@ -55,7 +55,7 @@ public class HundaoshazhaoProcedure {
 				// Completion point for this branch. One NIAN_TOU goes into a random grid slot, the
 				// counter returns to 0 and 10 niantou is spent. The counter counts successful
 				// calls only. Calls made while niantou is below 10 neither add to it nor reset it.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
 					// The placement is guarded by its own menu test. If it fails, the counter
 					// reset and the niantou charge below still apply.
 					if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
@@ -391,7 +391,7 @@ public class HundaoshazhaoProcedure {
 					// Completion at 20 for this branch. Worked example: with 50 niantou, twenty
 					// calls place one NIAN_TOU and leave 30, forty calls leave 10, and then the
 					// gate at 20 stops the counter.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
 						if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);
@@ -695,7 +695,7 @@ public class HundaoshazhaoProcedure {
 					// Completion at 40 comes after all three stage counts. One cycle therefore
 					// runs like this: call 10 upgrades NIAN_TOU, call 15 upgrades NIAN_TOU_1, call
 					// 20 empties the grid, and call 40 places one new NIAN_TOU and spends 40.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 40) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 40) {
 						if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
 							// The new stack has count one and overwrites the chosen grid slot.
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
@@ -1297,7 +1297,7 @@ public class HundaoshazhaoProcedure {
 					}
 					// Completion at 20 for this branch. As in the second branch, the counter is
 					// reset here before the stage checks below read it.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
 						if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);
@@ -1593,7 +1593,7 @@ public class HundaoshazhaoProcedure {
 					// Completion at 20. Worked example: with 250 niantou, twenty calls place one
 					// NIAN_TOU and leave 150, forty calls leave 50, and then the gate at 100 stops
 					// the counter.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
 						if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);

@@ -54,7 +54,7 @@ public class JiandaodaodaoshazhaoProcedure {
 					}
 					// With this block's cost of 20, the twentieth counted call ends the cycle: it
 					// grants one NIAN_TOU, resets the counter and takes 20 niantou.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma) {
 							// A fresh single stack is built for each placement, so no two slots
 							// share one ItemStack instance.
@@ -367,7 +367,7 @@ public class JiandaodaodaoshazhaoProcedure {
 				// The cycle ends at 10 here, the same count the upgrade stage below uses. The
 				// grant, the reset to 0 and the subtraction all happen before that stage is
 				// checked.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 						_setstack.setCount(1);
@@ -664,7 +664,7 @@ public class JiandaodaodaoshazhaoProcedure {
 					}
 					// The cycle ends at 20 with one NIAN_TOU placed at random, the counter set to
 					// 0 and 20 niantou removed. These steps run in that order.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);
@@ -968,7 +968,7 @@ public class JiandaodaodaoshazhaoProcedure {
 					// The cycle ends at 40. Example: counts 10 and 15 upgrade any NIAN_TOU already
 					// in the grid, count 20 empties slots 1 to 12, and count 40 places one new
 					// NIAN_TOU and takes 40 niantou.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 40) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 40) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);

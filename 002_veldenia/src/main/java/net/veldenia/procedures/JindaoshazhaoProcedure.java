@@ -52,7 +52,7 @@ public class JindaoshazhaoProcedure {
 					// call 10 turns NIAN_TOU into NIAN_TOU_1, call 15 turns NIAN_TOU_1 into
 					// NIAN_TOU_2, and call 20 places a new NIAN_TOU, resets the counter and takes
 					// 20 niantou.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
 						// Repeats the player-and-menu test from the tier check; nothing in this
 						// call changes the open menu, so it holds here too.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlots) {
@@ -477,7 +477,7 @@ public class JindaoshazhaoProcedure {
 					}
 					// Same 20-call cycle as the first tier: upgrades happen at 10 and 15, and the
 					// payout at 20 resets the counter before the stage checks run.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlots) {
 							{
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
@@ -862,7 +862,7 @@ public class JindaoshazhaoProcedure {
 			// Payout at count 10: a NIAN_TOU goes into a random slot from 1 to 12, the counter
 			// goes back to 0, and 10 niantou are taken. The cycle is therefore ten qualifying
 			// calls long.
-			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlots) {
 					{
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
@@ -1247,7 +1247,7 @@ public class JindaoshazhaoProcedure {
 					// NIAN_TOU_1, count 20 empties slots 1-12, and count 40 places a new NIAN_TOU.
 					// A NIAN_TOU placed at the end of one cycle is therefore raised twice and then
 					// cleared at count 20 of the next cycle.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 40) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 40) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlots) {
 							{
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
@@ -1641,7 +1641,7 @@ public class JindaoshazhaoProcedure {
 					}
 					// Payout at count 20 runs before the stage checks, which then see 0. Upgrades
 					// happen at calls 10 and 15 of each cycle.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlots) {
 							{
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();

@@ -58,10 +58,9 @@ public class LeidaoshazhaoProcedure {
 					}
 					// This threshold step runs before the 10 and 15 stage checks, so on the call
 					// that reaches 20 the counter is already 0 when they are tested, and no
-					// upgrade happens on that call. Every stage test uses ==, not >=. A count
-					// already above 20, carried over from the 40 or 80 item, never matches here
-					// and keeps rising while this item stays in slot 0.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
+					// upgrade happens on that call. A count already above 20, carried over from
+					// the 40 or 80 item, completes on the next call.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
 						// The player and menu test is repeated before the write. Inside this
 						// branch it always holds, because slot 0 matched only for a Player with a
 						// MenuAccessor menu.
@@ -411,8 +410,7 @@ public class LeidaoshazhaoProcedure {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					// The counter is shared with the other branches. A count above 10, carried
-					// over from another input item, never equals 10 here and keeps rising while
-					// this item stays in slot 0.
+					// over from another input item, completes this cycle on the next call.
 					_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 					_vars.markSyncDirty();
 				}
@@ -420,7 +418,7 @@ public class LeidaoshazhaoProcedure {
 				// niantou. The reset happens before the stage checks below, so on this call they
 				// see a count of 0. For example, niantou 35 pays for three cycles (35 to 25 to 15
 				// to 5); after that the gate stops counting until niantou reaches 10 again.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 						_setstack.setCount(1);
@@ -735,8 +733,8 @@ public class LeidaoshazhaoProcedure {
 					}
 					// The reset to 0 comes before the 10 and 15 stage checks, so they do not fire
 					// on this call. A count of 21 or more carried over from the 40 or 80 item
-					// never equals 20 here.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
+					// completes here on the next call.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);
@@ -1068,7 +1066,7 @@ public class LeidaoshazhaoProcedure {
 					// NIAN_TOU_2, and call 20 empties slots 1 to 12. Calls 21 to 39 change nothing
 					// in the grid, and call 40 places the next one. Each NIAN_TOU_2 stays in the
 					// grid for five calls before it is cleared.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 40) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 40) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);

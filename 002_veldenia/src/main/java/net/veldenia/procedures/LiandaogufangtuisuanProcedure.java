@@ -371,7 +371,7 @@ public class LiandaogufangtuisuanProcedure {
 					// This check runs before the ==10, ==15 and ==20 steps below. Its reset to 0
 					// means those steps compare against 0 on the call that reaches 20, so that
 					// call only places a piece and charges niantou.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);
@@ -654,14 +654,14 @@ public class LiandaogufangtuisuanProcedure {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					// This block shares tuisuan_ke with the others, so a count already past 10
-					// from another fragment does not equal 10 here until it is reset elsewhere.
+					// from another fragment completes this cycle on the next call.
 					_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1.0;
 					_vars.markSyncDirty();
 				}
 				// The threshold here is 10, the same count the upgrade step below tests. The reset
 				// inside this block runs first, so the ==10 check that follows reads 0 on this
 				// call.
-				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 10) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 						_setstack.setCount(1);
@@ -946,7 +946,7 @@ public class LiandaogufangtuisuanProcedure {
 					}
 					// This block places and resets on the call that reaches 20, before its own
 					// ==10, ==15 and ==20 steps below are tested.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);
@@ -1229,7 +1229,7 @@ public class LiandaogufangtuisuanProcedure {
 					}
 					// The call that reaches 20 places a piece, resets the counter and charges 20
 					// niantou, all before the steps below are checked.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);
@@ -1514,7 +1514,7 @@ public class LiandaogufangtuisuanProcedure {
 					// In a 40-count cycle, count 10 upgrades NIAN_TOU to NIAN_TOU_1, count 15
 					// upgrades to NIAN_TOU_2, and count 20 empties slots 1-12. Counts 21 to 39
 					// change no slots, and count 40 places one new NIAN_TOU and resets.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 40) {
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 40) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);

@@ -45,10 +45,9 @@ public class MudaotuisuanProcedure {
 					// values are synced. The same pattern is used after each write below.
 					_vars.markSyncDirty();
 				}
-				// The cycle ends only on an exact match with 10. A counter already past 10, for
-				// instance 25 carried over from a longer tier, keeps climbing and never completes
-				// a tier-1 cycle.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
+				// The cycle ends at 10. A counter already past 10, for instance 25 carried over
+				// from a longer tier, completes a tier-1 cycle on the next call.
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 						// A fresh stack with count forced to 1. Any stack already in the target
 						// slot is replaced outright, not merged.
@@ -357,9 +356,9 @@ public class MudaotuisuanProcedure {
 						_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// Exact match at 20. A counter carried in above 20 never completes a tier-2
-					// cycle.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
+					// The cycle ends at 20. A counter carried in above 20 completes on the next
+					// call.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);
@@ -659,10 +658,10 @@ public class MudaotuisuanProcedure {
 						_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// The exact match at 40 ends the cycle. The clear at 20 happened earlier in
+					// Reaching 40 ends the cycle. The clear at 20 happened earlier in
 					// the cycle, so the NIAN_TOU placed here survives into the next cycle until
 					// that cycle's own 20 step.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 40) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 40) {
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);

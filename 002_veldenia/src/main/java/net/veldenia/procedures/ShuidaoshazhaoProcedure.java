@@ -56,10 +56,9 @@ public class ShuidaoshazhaoProcedure {
 						// each reset and subtraction below.
 						_vars.markSyncDirty();
 					}
-					// The placement fires only on an exact match with 20. A counter that is
-					// already above 20, carried over from the 40- or 80-step branches, keeps
-					// rising on every call and never places anything in this branch.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
+					// The placement fires at 20. A counter that is already above 20, carried
+					// over from the 40- or 80-step branches, places on the next call.
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							// Each placement builds its own ItemStack, so no two slots ever share
 							// one stack instance. The count is 1.
@@ -348,14 +347,14 @@ public class ShuidaoshazhaoProcedure {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					// This branch shares the counter with the others, so progress carries over
-					// when slot 0 changes. A value carried in above 10 never matches the placement
-					// check here.
+					// when slot 0 changes. A value carried in above 10 passes the placement check
+					// here on the next call.
 					_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1;
 					_vars.markSyncDirty();
 				}
 				// The placement and reset both happen on the call where the counter reaches 10.
 				// The stage checks below read the counter after that reset.
-				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 10) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 						_setstack.setCount(1);
@@ -623,9 +622,8 @@ public class ShuidaoshazhaoProcedure {
 						_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// Only an exact match fires. A counter carried above 20 from another branch
-					// keeps counting without placing here.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
+					// A counter carried above 20 from another branch places on the next call.
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);
@@ -896,9 +894,9 @@ public class ShuidaoshazhaoProcedure {
 						_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// Only an exact 40 places. A counter carried in above 40 from the 80-step
-					// branch keeps counting here without placing.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 40) {
+					// 40 places. A counter carried in above 40 from the 80-step branch places on
+					// the next call.
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 40) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);

@@ -59,7 +59,7 @@ public class XuedaoshazhaoProcedure {
 					// Cycle threshold for this recipe: 20 steps. It is checked before the stage
 					// tests below, and those tests read the counter again after this block has
 					// reset it.
-					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20)) {
+					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20)) {
 						// Only acts when the entity is a Player whose open menu is a MenuAccessor.
 						// Otherwise no item is placed, but the counter reset and niantou charge
 						// below still run.
@@ -411,7 +411,7 @@ public class XuedaoshazhaoProcedure {
 				}
 				// Cycle threshold for this recipe: 10 steps, which is also the first stage value.
 				// The reset here runs first, and the stage tests below read the counter after it.
-				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10)) {
+				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10)) {
 					// The target slot is drawn from 1 to 12 inclusive, as in every recipe, so slot
 					// 0 is never overwritten.
 					if (entity instanceof Player _player216 && _player216.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -725,7 +725,7 @@ public class XuedaoshazhaoProcedure {
 					}
 					// 20-step threshold, tested before the stage checks below. The reset here is
 					// what those checks then read.
-					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20)) {
+					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20)) {
 						// Random target slot from 1 to 12 inclusive; a new RandomSource is built
 						// on every threshold call.
 						if (entity instanceof Player _player400 && _player400.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -1054,7 +1054,7 @@ public class XuedaoshazhaoProcedure {
 					}
 					// Threshold 40 is tested first, but no stage value equals 40, so a reset call
 					// runs no stage work.
-					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 40)) {
+					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 40)) {
 						// Random target slot from 1 to 12 inclusive. Nothing is placed if the menu
 						// is not a MenuAccessor, though the charge still applies.
 						if (entity instanceof Player _player583 && _player583.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {

@@ -67,7 +67,7 @@ public class YandaoshazhaoProcedure {
 					// At 20 this tier places its seed item in the grid and pays the cost, then
 					// restarts the count. Because the counter is set to 0 inside this block, every
 					// later comparison in the same call sees 0.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 							// Only one NIAN_TOU is created per cycle. The grid gains at most one
 							// new seed each time the counter reaches the reset value.
@@ -433,7 +433,7 @@ public class YandaoshazhaoProcedure {
 				}
 				// For this tier the seed, the payment and the reset all happen at 10, the smallest
 				// cycle of any tier.
-				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 10) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 						_setstack.setCount(1);
@@ -760,7 +760,7 @@ public class YandaoshazhaoProcedure {
 					}
 					// At 20 this tier places one seed at random, pays 20 niantou and restarts the
 					// count within the same call.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);
@@ -1093,7 +1093,7 @@ public class YandaoshazhaoProcedure {
 					// The seed-and-reset check runs before the upgrade and clear checks. Once the
 					// reset sets the counter to 0, none of the later thresholds can match in this
 					// same call.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 40) {
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 40) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);

@@ -54,7 +54,7 @@ public class YudaotuisuanProcedure {
 					// The count-20 stage has to run before the 10 and 15 checks. It resets the
 					// count to 0, so neither of those stages can fire in the same call as a new
 					// placement.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
 						// Always true here, since the slot-0 check already required a Player with
 						// a MenuAccessor menu. Without it, the count would still reset and niantou
 						// would still be charged.
@@ -404,7 +404,7 @@ public class YudaotuisuanProcedure {
 					}
 					// As in the first tier, placing the item and resetting the count happen before
 					// the 10 and 15 checks, so a placement call never upgrades anything.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);
@@ -731,7 +731,7 @@ public class YudaotuisuanProcedure {
 					}
 					// Placement, reset and charge all happen on the call that brings the count to
 					// 20.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);

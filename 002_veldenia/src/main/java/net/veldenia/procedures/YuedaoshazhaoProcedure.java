@@ -65,7 +65,7 @@ public class YuedaoshazhaoProcedure {
 					// call 20 places a thought, sets the counter to 0 and leaves niantou at 20.
 					// The gate of 40 then fails, so the counter stays frozen until niantou is
 					// raised again.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
 						// Placement needs the menu as well as the player. Without it, the counter
 						// is still reset and niantou is still charged below.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -390,14 +390,14 @@ public class YuedaoshazhaoProcedure {
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// This is the same shared counter the other tiers use. A count left above 10 by
-				// another tier keeps climbing from that value.
+				// another tier completes this cycle on the next call.
 				_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 				_vars.markSyncDirty();
 			}
 			// A cycle here is 10 calls and costs 10 niantou. Worked example: with niantou 10, call
 			// 10 places one NIAN_TOU in a random slot from 1 to 12, resets the counter to 0 and
 			// leaves niantou at 0. The gate then stops all further progress.
-			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
 					// Inclusive range 1 to 12, so slot 0 is never overwritten. The chosen slot
 					// loses whatever it held.
@@ -702,7 +702,7 @@ public class YuedaoshazhaoProcedure {
 					// Reset comes before the 10 and 15 checks, so those see 0 on the reset call.
 					// Worked example: with niantou 20, call 20 places a thought, sets the counter
 					// to 0 and niantou to 0. The gate of 20 then fails and the counter freezes.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
 							// Random slot from 1 to 12 inclusive. The chosen slot is overwritten
 							// regardless of what it held.
@@ -1018,7 +1018,7 @@ public class YuedaoshazhaoProcedure {
 					// new NIAN_TOU is placed at 40. Worked example: with niantou 40, call 40
 					// places the thought, sets the counter to 0 and niantou to 0. The gate of 40
 					// then blocks the next cycle.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 40) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 40) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
 							// Random slot from 1 to 12 inclusive. It is placed into an emptied
 							// grid unless something filled it after the clear at count 20.

@@ -51,7 +51,7 @@ public class ZhouDaotuisuanProcedure {
 					// The twentieth counted call ends a cycle. It puts one NIAN_TOU into a random
 					// grid slot, sets the counter to 0, and charges 20 niantou. The counter is
 					// read here before the reset below, so this block must stay above that reset.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
 						if (entity instanceof Player _plrSetItem1 && _plrSetItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetItem1) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							// Forces a single item. Whatever stack was in the chosen slot is
@@ -393,7 +393,7 @@ public class ZhouDaotuisuanProcedure {
 					}
 					// Cycle end for this branch, with the same order as the first branch: place,
 					// reset, charge. The counter is read before it is cleared.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
 						if (entity instanceof Player _plrSetItem15 && _plrSetItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetItem15) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);
@@ -721,7 +721,7 @@ public class ZhouDaotuisuanProcedure {
 					}
 					// Cycle end: place, reset, charge, in that order, so the counter is still 20
 					// when this test reads it.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
 						if (entity instanceof Player _plrSetItem43 && _plrSetItem43.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetItem43) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);
