@@ -39,11 +39,11 @@ public class JinghongyijishazhaoProcedure {
 		// CHENMO blocks casting outright, and so does niantou below 60. Nothing is deducted in
 		// either case.
 		if (!(entity instanceof LivingEntity _livEnt1 && _livEnt1.hasEffect(VeldeniaModMobEffects.CHENMO)) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou >= 60)) {
-			// The threshold is 2510400 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). For
-			// zhuanshu 1 and jieduan 1: 2^5 * 1 * 3 / 96 = 1, so the threshold is 2510400. If
+			// The threshold is 8510400 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). For
+			// zhuanshu 1 and jieduan 1: 2^5 * 1 * 3 / 96 = 1, so the threshold is 8510400. If
 			// zhuanshu is 0, the divisor is 0 and the threshold is Infinity, so the check never
 			// passes.
-			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 2510400
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 8510400
 					/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96)) {
 				// The success chance is 0.8 plus 0.01 per liupai_guangdao point. At 20 or more the
 				// roll always succeeds.
@@ -92,7 +92,7 @@ public class JinghongyijishazhaoProcedure {
 							|| entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("veldenia:gushi")))) {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// This uses the same divisor as the check, but with 8510400. For
+							// This uses the same divisor and 8510400 as the check. For
 							// zhuanshu 2 and jieduan 0: 2^8 * 2 * 3 / 96 = 16, so the cost is
 							// 531900.
 							_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 8510400

@@ -49,10 +49,10 @@ public class ShexindunhunshazhaoProcedure {
 			return;
 		}
 
-		// Threshold is 736800 / (2^(jieduan + zhuanshu*4) * zhuanshu*3/96). With jieduan 1 and
-		// zhuanshu 4 the divisor is 131072*12/96 = 16384, so about 44.97 zhenyuan is needed. With
+		// Threshold is 2736800 / (2^(jieduan + zhuanshu*4) * zhuanshu*3/96). With jieduan 1 and
+		// zhuanshu 4 the divisor is 131072*12/96 = 16384, so about 167.04 zhenyuan is needed. With
 		// zhuanshu 0 the divisor is 0, the threshold is infinite and this check fails.
-		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 736800 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
+		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 2736800 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
 				* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)) {
 			// Success chance is 0.8 plus 0.005 per point of liupai_zhidao plus liupai_hundao. A
 			// combined 40 points gives 1.0, which always passes because Math.random() is below 1.
@@ -101,8 +101,8 @@ public class ShexindunhunshazhaoProcedure {
 						|| entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("veldenia:gushi")))) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						// Cost uses the same divisor as the check but a numerator of 2736800. With
-						// the divisor 16384 from the example above, that is about 167.04 zhenyuan.
+						// Cost uses the same divisor and numerator as the check. With the divisor
+						// 16384 from the example above, that is about 167.04 zhenyuan.
 						_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
 								- 2736800 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
 										* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);

@@ -32,11 +32,11 @@ public class TongtoutiebishazhaoProcedure {
 		if (entity == null)
 			return;
 		if (!((entity instanceof LivingEntity _livEnt40 && _livEnt40.hasEffect(VeldeniaModMobEffects.CHENMO))) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou >= 80) {
-			// The threshold is 2510400 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). With
-			// zhuanshu 1 and jieduan 1 the divisor is 1, so 2510400 is needed; with zhuanshu 2 and
-			// jieduan 1 the divisor is 32, giving 78450. At zhuanshu 0 the divisor is 0, so the
+			// The threshold is 4510400 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). With
+			// zhuanshu 1 and jieduan 1 the divisor is 1, so 4510400 is needed; with zhuanshu 2 and
+			// jieduan 1 the divisor is 32, giving 140950. At zhuanshu 0 the divisor is 0, so the
 			// threshold is infinite and the check always fails.
-			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 2510400D / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)) {
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 4510400D / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)) {
 				// Math.random() is in [0, 1), so the chance is 0.8 + liupai_jindao / 100. At 10 it
 				// is 90%, and from 20 upward the roll always succeeds.
 				if (Math.random() <= 0.8 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_jindao * 0.01) {
@@ -53,7 +53,7 @@ public class TongtoutiebishazhaoProcedure {
 												&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong10.getItem() == Blocks.AIR.asItem()) {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// The cost uses the same divisor as the threshold but a numerator of
+							// The cost uses the same divisor and numerator as the threshold,
 							// 4510400. With zhuanshu 1 and jieduan 1 that is 4510400; with
 							// zhuanshu 2 and jieduan 1 it is 140950.
 							_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - 4510400D / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
