@@ -176,7 +176,7 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem24 && _plrCldRem24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem24
 						? _menuRem24.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
-						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 10760);
+						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 12000);
 				CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof Player _plrCldRem188
 						&& _plrCldRem188.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem188
 								? _menuRem188.getSlots().get(24).getItem()
