@@ -11,15 +11,14 @@ import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 public class ShuangqiaohuolugushitiDangYouJiShiTiShiProcedure {
 	/**
-	 * Removes the target in both outcomes. The odds depend on qiyun read from the target (entity),
-	 * not from the source.
+	 * Removes the target in both outcomes. The odds depend on the source's qiyun.
 	 */
 	public static void execute(double x, double y, double z, Entity entity, Entity sourceentity) {
 		if (entity == null || sourceentity == null)
 			return;
 		// The success chance is 0.7 plus 0.01 per point of qiyun. qiyun 10 gives 0.8, and 30 or
 		// more always succeeds.
-		if (Math.random() < 0.7 + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun * 0.01) {
+		if (Math.random() < 0.7 + ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun * 0.01) {
 			if (!entity.level().isClientSide())
 				entity.discard();
 			{
