@@ -189,7 +189,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 										if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide()) {
 											_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10, 0, false, false));
 										}
-										// A player target's drain uses the target's own stats: 300
+										// A player target's drain uses the caster's stats: 300
 										// * (1 + daohen_hundao * 0.001) * (WEI_LI_FAN_BEI
 										// amplifier + 1), with 0 used for the amplifier when the
 										// effect is absent. For example, daohen_hundao 500 and no
@@ -198,9 +198,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 										if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 												- (300
 														* (1
-																+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																		* 0.001))
-														* (((entityiterator instanceof LivingEntity _livEnt
+														* (((entity instanceof LivingEntity _livEnt
 																&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																		? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 																		: 0)
@@ -214,9 +214,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 												_vars.hunpo_kangxing = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 														- (300
 																* (1
-																		+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																		+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																				* 0.001))
-																* (((entityiterator instanceof LivingEntity _livEnt
+																* (((entity instanceof LivingEntity _livEnt
 																		&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																				? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 																				: 0)
@@ -234,9 +234,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 												_vars.hunpo = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
 														- (300
 																* (1
-																		+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																		+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																				* 0.001))
-																* (((entityiterator instanceof LivingEntity _livEnt
+																* (((entity instanceof LivingEntity _livEnt
 																		&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																				? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 																				: 0)
@@ -306,9 +306,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 														new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10, 0, false, false));
 											}
 											if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
-													- (300 * (1 + (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+													- (300 * (1 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 															* 0.001))
-															* (((entityiterator instanceof LivingEntity _livEnt
+															* (((entity instanceof LivingEntity _livEnt
 																	&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																			? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 																			: 0)
@@ -318,9 +318,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 															.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 													_vars.hunpo_kangxing = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 															- (300 * (1
-																	+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																	+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																			* 0.001))
-																	* (((entityiterator instanceof LivingEntity _livEnt
+																	* (((entity instanceof LivingEntity _livEnt
 																			&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																					? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 																					: 0)
@@ -333,9 +333,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 															.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 													_vars.hunpo = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
 															- (300 * (1
-																	+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																	+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																			* 0.001))
-																	* (((entityiterator instanceof LivingEntity _livEnt
+																	* (((entity instanceof LivingEntity _livEnt
 																			&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																					? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 																					: 0)
@@ -386,9 +386,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 												}
 												if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 														- (300
-																* (1 + (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																* (1 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																		* 0.001))
-																* (((entityiterator instanceof LivingEntity _livEnt
+																* (((entity instanceof LivingEntity _livEnt
 																		&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																				? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 																				: 0)
@@ -398,9 +398,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 														_vars.hunpo_kangxing = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																- (300 * (1
-																		+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																		+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																				* 0.001))
-																		* (((entityiterator instanceof LivingEntity _livEnt
+																		* (((entity instanceof LivingEntity _livEnt
 																				&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																						? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																								.getAmplifier()
@@ -415,9 +415,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 														_vars.hunpo = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
 																- (300
 																		* (1
-																				+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																				+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																						* 0.001))
-																		* (((entityiterator instanceof LivingEntity _livEnt
+																		* (((entity instanceof LivingEntity _livEnt
 																				&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																						? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																								.getAmplifier()
@@ -468,9 +468,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 													}
 													if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 															- (300 * (1
-																	+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																	+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																			* 0.001))
-																	* (((entityiterator instanceof LivingEntity _livEnt
+																	* (((entity instanceof LivingEntity _livEnt
 																			&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																					? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																							.getAmplifier()
@@ -481,9 +481,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																	.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 															_vars.hunpo_kangxing = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																	- (300 * (1
-																			+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																			+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																					* 0.001))
-																			* (((entityiterator instanceof LivingEntity _livEnt
+																			* (((entity instanceof LivingEntity _livEnt
 																					&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																							? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																									.getAmplifier()
@@ -497,9 +497,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																	.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 															_vars.hunpo = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
 																	- (300 * (1
-																			+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																			+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																					* 0.001))
-																			* (((entityiterator instanceof LivingEntity _livEnt
+																			* (((entity instanceof LivingEntity _livEnt
 																					&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																							? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																									.getAmplifier()
@@ -552,9 +552,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 														if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																- (300
 																		* (1
-																				+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																				+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																						* 0.001))
-																		* (((entityiterator instanceof LivingEntity _livEnt
+																		* (((entity instanceof LivingEntity _livEnt
 																				&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																						? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																								.getAmplifier()
@@ -566,9 +566,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																_vars.hunpo_kangxing = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																		- (300
 																				* (1
-																						+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																						+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																								* 0.001))
-																				* (((entityiterator instanceof LivingEntity _livEnt
+																				* (((entity instanceof LivingEntity _livEnt
 																						&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																								? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																										.getAmplifier()
@@ -583,9 +583,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																_vars.hunpo = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
 																		- (300
 																				* (1
-																						+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																						+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																								* 0.001))
-																				* (((entityiterator instanceof LivingEntity _livEnt
+																				* (((entity instanceof LivingEntity _livEnt
 																						&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																								? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																										.getAmplifier()
@@ -640,9 +640,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 															if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																	- (300
 																			* (1
-																					+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																					+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																							* 0.001))
-																			* (((entityiterator instanceof LivingEntity _livEnt
+																			* (((entity instanceof LivingEntity _livEnt
 																					&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																							? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																									.getAmplifier()
@@ -654,9 +654,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																	_vars.hunpo_kangxing = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																			- (300
 																					* (1
-																							+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																							+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																									* 0.001))
-																					* (((entityiterator instanceof LivingEntity _livEnt
+																					* (((entity instanceof LivingEntity _livEnt
 																							&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																									? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																											.getAmplifier()
@@ -671,9 +671,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																	_vars.hunpo = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
 																			- (300
 																					* (1
-																							+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																							+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																									* 0.001))
-																					* (((entityiterator instanceof LivingEntity _livEnt
+																					* (((entity instanceof LivingEntity _livEnt
 																							&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																									? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																											.getAmplifier()
@@ -732,9 +732,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																		- (300
 																				* (1
-																						+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																						+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																								* 0.001))
-																				* (((entityiterator instanceof LivingEntity _livEnt
+																				* (((entity instanceof LivingEntity _livEnt
 																						&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																								? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																										.getAmplifier()
@@ -746,9 +746,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																		_vars.hunpo_kangxing = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																				- (300
 																						* (1
-																								+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																										* 0.001))
-																						* (((entityiterator instanceof LivingEntity _livEnt
+																						* (((entity instanceof LivingEntity _livEnt
 																								&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																										? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																												.getAmplifier()
@@ -763,9 +763,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																		_vars.hunpo = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
 																				- (300
 																						* (1
-																								+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																										* 0.001))
-																						* (((entityiterator instanceof LivingEntity _livEnt
+																						* (((entity instanceof LivingEntity _livEnt
 																								&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																										? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																												.getAmplifier()
@@ -824,9 +824,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																	if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																			- (300
 																					* (1
-																							+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																							+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																									* 0.001))
-																					* (((entityiterator instanceof LivingEntity _livEnt
+																					* (((entity instanceof LivingEntity _livEnt
 																							&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																									? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																											.getAmplifier()
@@ -838,9 +838,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																			_vars.hunpo_kangxing = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																					- (300
 																							* (1
-																									+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																									+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																											* 0.001))
-																							* (((entityiterator instanceof LivingEntity _livEnt
+																							* (((entity instanceof LivingEntity _livEnt
 																									&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																											? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																													.getAmplifier()
@@ -855,9 +855,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																			_vars.hunpo = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
 																					- (300
 																							* (1
-																									+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																									+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																											* 0.001))
-																							* (((entityiterator instanceof LivingEntity _livEnt
+																							* (((entity instanceof LivingEntity _livEnt
 																									&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																											? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																													.getAmplifier()
@@ -918,9 +918,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																		if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																				- (300
 																						* (1
-																								+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																										* 0.001))
-																						* (((entityiterator instanceof LivingEntity _livEnt
+																						* (((entity instanceof LivingEntity _livEnt
 																								&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																										? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																												.getAmplifier()
@@ -932,9 +932,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																				_vars.hunpo_kangxing = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 																						- (300
 																								* (1
-																										+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																										+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																												* 0.001))
-																								* (((entityiterator instanceof LivingEntity _livEnt
+																								* (((entity instanceof LivingEntity _livEnt
 																										&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																												? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																														.getAmplifier()
@@ -949,9 +949,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																				_vars.hunpo = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo)
 																						- (300
 																								* (1
-																										+ (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
+																										+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
 																												* 0.001))
-																								* (((entityiterator instanceof LivingEntity _livEnt
+																								* (((entity instanceof LivingEntity _livEnt
 																										&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																												? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 																														.getAmplifier()

@@ -88,7 +88,7 @@ public class BingBaoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 										// * WEI_LI_FAN_BEI amplifier. With 2 and 1 it is 20. If
 										// either effect is missing or at amplifier 0, it is 0.
 										if (!_entity.level().isClientSide())
-											_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.BBINGBAOGUYAOSHUI, (int) 40, 10 * ((entityiterator instanceof LivingEntity _entLivingEntity281 && _entLivingEntity281.hasEffect(VeldeniaModMobEffects.HHANLENG)) ? _entLivingEntity281.getEffect(VeldeniaModMobEffects.HHANLENG).getAmplifier() : 0) * ((entityiterator instanceof LivingEntity _entLivingEntity284 && _entLivingEntity284.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)) ? _entLivingEntity284.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0), (boolean) true, (boolean) false));
+											_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.BBINGBAOGUYAOSHUI, (int) 40, 10 * ((entityiterator instanceof LivingEntity _entLivingEntity281 && _entLivingEntity281.hasEffect(VeldeniaModMobEffects.HHANLENG)) ? _entLivingEntity281.getEffect(VeldeniaModMobEffects.HHANLENG).getAmplifier() : 0) * ((entity instanceof LivingEntity _entLivingEntity284 && _entLivingEntity284.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)) ? _entLivingEntity284.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0), (boolean) true, (boolean) false));
 									}
 								}
 							}
