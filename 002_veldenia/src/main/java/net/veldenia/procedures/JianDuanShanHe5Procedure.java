@@ -69,7 +69,7 @@ public class JianDuanShanHe5Procedure {
 				// 104 and 218 repeat this formula and must stay identical to it.
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 1.57368e7 / ((Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3
 						/ 96)) {
-					if (Math.random() <= 70 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.01) {
+					if (Math.random() <= (70 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao) * 0.01) {
 						// && binds tighter than ||, so each ShaZhaoN group is its own ten-slot
 						// match. Any one of the four groups passing is enough. Slots 5, 8, 9 and
 						// 10 must hold air, so an extra gu there breaks the match. Entities whose
