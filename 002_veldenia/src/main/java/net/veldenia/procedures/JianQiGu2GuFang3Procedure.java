@@ -226,6 +226,7 @@ public class JianQiGu2GuFang3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _modSlotManager) {
 								_modSlotManager.getSlots().get((int) 12)
 										.set((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 2).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 2)));
+								_modSlotManager.getSlots().get((int) 2).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -280,7 +281,7 @@ public class JianQiGu2GuFang3Procedure {
 							}
 						}
 						// Slots 3 to 7 are consumed here whether or not they were kept above. Slot
-						// 2 is copied when enchanted but is left in place.
+						// 2 is emptied above only when it was kept.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _modSlotManager) {
 							_modSlotManager.getSlots().get((int) 3).set(ItemStack.EMPTY);
 							_modSlotManager.getSlots().get((int) 4).set(ItemStack.EMPTY);
