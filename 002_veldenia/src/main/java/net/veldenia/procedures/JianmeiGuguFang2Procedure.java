@@ -404,7 +404,8 @@ public class JianmeiGuguFang2Procedure {
 				}
 				// Deadline for the first addition: reaching progress 40 without flag 1 fails the
 				// session. Because the reset below clears LianGu, this fires once, even though
-				// progress stays at 40 across several calls while lg_ke refills.
+				// progress stays at 40 across several calls while lg_ke refills. The stacks kept
+				// in slots 10 to 17 are given back before those slots are cleared.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 40 && getEntityScore("中途加材料1", entity) != 1) {
 					// Damage and the new hunpo both scale with zhuanshu. For example, zhuanshu 3
 					// deals 30 damage and sets hunpo to zuida_hunpo minus 30, which is measured
@@ -417,6 +418,14 @@ public class JianmeiGuguFang2Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu) {
+						for (int _i = 10; _i <= 17; _i++) {
+							ItemStack _setstack = _menu.getSlots().get(_i).getItem().copy();
+							_menu.getSlots().get(_i).set(ItemStack.EMPTY);
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
@@ -445,6 +454,14 @@ public class JianmeiGuguFang2Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu) {
+						for (int _i = 10; _i <= 17; _i++) {
+							ItemStack _setstack = _menu.getSlots().get(_i).getItem().copy();
+							_menu.getSlots().get(_i).set(ItemStack.EMPTY);
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
