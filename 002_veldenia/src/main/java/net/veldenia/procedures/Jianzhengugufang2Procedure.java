@@ -95,8 +95,8 @@ public class Jianzhengugufang2Procedure {
 						// The count is set again from the live slot. Because the gate requires
 						// exactly 1 in slots 0 to 2, a moved item always arrives as a single item.
 						_setstack.setCount(Jianzhengugufang2Procedure.getAmountInGUISlot(entity, 0));
-						// Whatever slot 10 already held is replaced, not merged, so any item there
-						// is dropped from the menu.
+						// Whatever slot 10 already held goes to the player's inventory first, so it
+						// is not lost when the copy replaces it.
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 						_menu.getSlots().get(10).set(_setstack);
 						// This is called after each single-slot write so the client sees the moved
