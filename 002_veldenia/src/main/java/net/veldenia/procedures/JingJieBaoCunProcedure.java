@@ -60,9 +60,12 @@ public class JingJieBaoCunProcedure {
 						Component.literal("城镇警吿"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			// Scores are keyed by the entity's scoreboard name, not its UUID.
-			// getOrCreatePlayerScore makes the entry if it is missing, so mobs get entries too.
-			entity.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj)
-					.set(0);
+			// Players get the score set to 0; for other entities any existing entry is removed.
+			if (entity instanceof Player)
+				entity.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj)
+						.set(0);
+			else
+				entity.level().getScoreboard().resetSinglePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj);
 		}
 		{
 			Objective _obj = entity.level().getScoreboard().getObjective("通缉");
@@ -70,8 +73,11 @@ public class JingJieBaoCunProcedure {
 				_obj = entity.level().getScoreboard().addObjective("通缉", ObjectiveCriteria.DUMMY,
 						Component.literal("通缉"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
-			entity.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj)
-					.set(0);
+			if (entity instanceof Player)
+				entity.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj)
+						.set(0);
+			else
+				entity.level().getScoreboard().resetSinglePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj);
 		}
 		// Players with FUHUO at death keep all progress. Only the effect and the two warning
 		// scores above still apply to them.
