@@ -9,10 +9,12 @@ public class JiuChongJinLianZhenYuanDangXiaoGuoJieShuProcedure {
 			return;
 		{
 			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-			// Lowers jieduan by one when the effect ends. markSyncDirty flags the variables for
+			// Lowers jieduan by one when the effect ends, if it is above zero. markSyncDirty flags the variables for
 			// syncing.
-			_vars.jieduan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan - 1;
-			_vars.markSyncDirty();
+			if (_vars.jieduan > 0) {
+				_vars.jieduan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan - 1;
+				_vars.markSyncDirty();
+			}
 		}
 	}
 }
