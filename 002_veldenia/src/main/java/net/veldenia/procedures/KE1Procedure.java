@@ -528,7 +528,7 @@ public class KE1Procedure {
 		_vars.renqi = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_yudao + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_zhoudao + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_rendao
 				+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_tiandao + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_nudao
 				+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_zhidao + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_xingdao + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_zhendao
-				+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_yudao + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qingmeidao
+				+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qingmeidao
 				+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_jindao + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_mudao + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_shuidao
 				+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_yandao + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_tudao + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_fengdao
 				+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_guangdao + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_andao + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_yingdao
