@@ -47,7 +47,7 @@ public class LiandingjieluShiTiChuShiShengChengShiProcedure {
 			livingEntity.setHealth(((float) 100000));
 		NudaozhurensuijiProcedure.execute(entity);
 		{
-			double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_liandao) + 100;
+			double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_shuidao) + 100;
 			entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_shuidao = _setval;
 			entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 		}
