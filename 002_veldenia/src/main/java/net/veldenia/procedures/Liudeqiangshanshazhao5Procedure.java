@@ -54,7 +54,7 @@ public class Liudeqiangshanshazhao5Procedure {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 1.57368E7
 					/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
 							* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)) {
-				if (Math.random() <= 70 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.01) {
+				if (Math.random() <= (70 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao) * 0.01) {
 					// One of the four kill-move slots must hold the required gu set, unless the entity is a gu master
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong1.getItem() == VeldeniaModItems.QINGSHANZAIGU.get()
 							&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong2.getItem() == VeldeniaModItems.SHENGLIAN_GU_4.get()
