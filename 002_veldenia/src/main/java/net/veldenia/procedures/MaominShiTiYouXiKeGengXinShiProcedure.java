@@ -1618,11 +1618,11 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 				}
 				if ((entity.getPersistentData().getBoolean("近战")) == true) {
 					if (((((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null)) == null)) == false) {
-						if ((((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null)).getX() - entity.getX()) > 2 && (((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null)).getX() - entity.getX()) < -2
-								&& (((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null)).getY() - entity.getY()) > 2
-								&& (((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null)).getY() - entity.getY()) < -2
-								&& (((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null)).getZ() - entity.getZ()) > 2
-								&& (((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null)).getZ() - entity.getZ()) < -2) {
+						if ((((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null)).getX() - entity.getX()) > 2 || (((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null)).getX() - entity.getX()) < -2
+								|| (((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null)).getY() - entity.getY()) > 2
+								|| (((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null)).getY() - entity.getY()) < -2
+								|| (((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null)).getZ() - entity.getZ()) > 2
+								|| (((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null)).getZ() - entity.getZ()) < -2) {
 							{
 								Vec3 _vec = new Vec3(((((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null)).getX() - entity.getX())) * 0.05, (-0.1), ((((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null)).getZ() - entity.getZ())) * 0.05);
 								entity.setDeltaMovement(_vec);
