@@ -145,6 +145,8 @@ public class MengyanshiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					Entity _ent = entity;
 					// Player armor indices are 3 head, 2 chest, 1 legs and 0 feet. Other living
 					// entities use equipment slots instead.
+					if (_ent instanceof Player _player && !_player.level().isClientSide())
+						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(3));
 					if (_ent instanceof Player _player)
 						_player.getInventory().armor.set(3, new ItemStack(VeldeniaModItems.MENGYANSHIIDLE_HELMET.get()));
 					else if (_ent instanceof LivingEntity _entity)
@@ -154,6 +156,8 @@ public class MengyanshiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				{
 					Entity _ent = entity;
+					if (_ent instanceof Player _player && !_player.level().isClientSide())
+						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(2));
 					if (_ent instanceof Player _player)
 						_player.getInventory().armor.set(2, new ItemStack(VeldeniaModItems.MENGYANSHIIDLE_CHESTPLATE.get()));
 					else if (_ent instanceof LivingEntity _entity)
@@ -163,6 +167,8 @@ public class MengyanshiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				{
 					Entity _ent = entity;
+					if (_ent instanceof Player _player && !_player.level().isClientSide())
+						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(1));
 					if (_ent instanceof Player _player)
 						_player.getInventory().armor.set(1, new ItemStack(VeldeniaModItems.MENGYANSHIIDLE_LEGGINGS.get()));
 					else if (_ent instanceof LivingEntity _entity)
@@ -172,6 +178,8 @@ public class MengyanshiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				{
 					Entity _ent = entity;
+					if (_ent instanceof Player _player && !_player.level().isClientSide())
+						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(0));
 					if (_ent instanceof Player _player)
 						_player.getInventory().armor.set(0, new ItemStack(VeldeniaModItems.MENGYANSHIIDLE_BOOTS.get()));
 					else if (_ent instanceof LivingEntity _entity)
