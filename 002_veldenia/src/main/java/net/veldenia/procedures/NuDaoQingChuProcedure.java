@@ -44,14 +44,15 @@ public class NuDaoQingChuProcedure {
 						if (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei == 1) {
 							{
 								// Both fields for the slot are zeroed and nudaoshuliang drops by
-								// one for each matching entity. markSyncDirty flags the changed
+								// one if the slot was still set, so each slot counts once, whichever
+								// entity clears it first. markSyncDirty flags the changed
 								// variables for syncing.
 								VeldeniaModVariables.PlayerVariables _vars = entity
 										.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+										- (_vars.nudaolanwei_1 == 0 ? 0 : 1);
 								_vars.nudaolanwei_1 = 0;
 								_vars.nudaolanwei_1_1 = 0;
-								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-										- 1;
 								_vars.markSyncDirty();
 							}
 							// Removal happens only on the logical server. On a client the slot
@@ -76,10 +77,10 @@ public class NuDaoQingChuProcedure {
 							{
 								VeldeniaModVariables.PlayerVariables _vars = entity
 										.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+										- (_vars.nudaolanwei_2 == 0 ? 0 : 1);
 								_vars.nudaolanwei_2 = 0;
 								_vars.nudaolanwei_2_1 = 0;
-								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-										- 1;
 								_vars.markSyncDirty();
 							}
 							if (!entityiterator.level().isClientSide())
@@ -97,10 +98,10 @@ public class NuDaoQingChuProcedure {
 							{
 								VeldeniaModVariables.PlayerVariables _vars = entity
 										.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+										- (_vars.nudaolanwei_3 == 0 ? 0 : 1);
 								_vars.nudaolanwei_3 = 0;
 								_vars.nudaolanwei_3_1 = 0;
-								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-										- 1;
 								_vars.markSyncDirty();
 							}
 							if (!entityiterator.level().isClientSide())
@@ -118,10 +119,10 @@ public class NuDaoQingChuProcedure {
 							{
 								VeldeniaModVariables.PlayerVariables _vars = entity
 										.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+										- (_vars.nudaolanwei_4 == 0 ? 0 : 1);
 								_vars.nudaolanwei_4 = 0;
 								_vars.nudaolanwei_4_1 = 0;
-								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-										- 1;
 								_vars.markSyncDirty();
 							}
 							if (!entityiterator.level().isClientSide())
@@ -139,10 +140,10 @@ public class NuDaoQingChuProcedure {
 							{
 								VeldeniaModVariables.PlayerVariables _vars = entity
 										.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+										- (_vars.nudaolanwei_5 == 0 ? 0 : 1);
 								_vars.nudaolanwei_5 = 0;
 								_vars.nudaolanwei_5_1 = 0;
-								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-										- 1;
 								_vars.markSyncDirty();
 							}
 							if (!entityiterator.level().isClientSide())
@@ -160,10 +161,10 @@ public class NuDaoQingChuProcedure {
 							{
 								VeldeniaModVariables.PlayerVariables _vars = entity
 										.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+										- (_vars.nudaolanwei_6 == 0 ? 0 : 1);
 								_vars.nudaolanwei_6 = 0;
 								_vars.nudaolanwei_6_1 = 0;
-								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-										- 1;
 								_vars.markSyncDirty();
 							}
 							if (!entityiterator.level().isClientSide())
@@ -181,10 +182,10 @@ public class NuDaoQingChuProcedure {
 							{
 								VeldeniaModVariables.PlayerVariables _vars = entity
 										.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+										- (_vars.nudaolanwei_7 == 0 ? 0 : 1);
 								_vars.nudaolanwei_7 = 0;
 								_vars.nudaolanwei_7_1 = 0;
-								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-										- 1;
 								_vars.markSyncDirty();
 							}
 							if (!entityiterator.level().isClientSide())
@@ -202,10 +203,10 @@ public class NuDaoQingChuProcedure {
 							{
 								VeldeniaModVariables.PlayerVariables _vars = entity
 										.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+										- (_vars.nudaolanwei_8 == 0 ? 0 : 1);
 								_vars.nudaolanwei_8 = 0;
 								_vars.nudaolanwei_8_1 = 0;
-								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-										- 1;
 								_vars.markSyncDirty();
 							}
 							if (!entityiterator.level().isClientSide())
@@ -223,10 +224,10 @@ public class NuDaoQingChuProcedure {
 							{
 								VeldeniaModVariables.PlayerVariables _vars = entity
 										.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+										- (_vars.nudaolanwei_9 == 0 ? 0 : 1);
 								_vars.nudaolanwei_9 = 0;
 								_vars.nudaolanwei_9_1 = 0;
-								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-										- 1;
 								_vars.markSyncDirty();
 							}
 							if (!entityiterator.level().isClientSide())
@@ -246,10 +247,10 @@ public class NuDaoQingChuProcedure {
 							{
 								VeldeniaModVariables.PlayerVariables _vars = entity
 										.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+										- (_vars.nudaolanwei_10 == 0 ? 0 : 1);
 								_vars.nudaolanwei_10 = 0;
 								_vars.nudaolanwei_10_1 = 0;
-								_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-										- 1;
 								_vars.markSyncDirty();
 							}
 							if (!entityiterator.level().isClientSide())
@@ -267,10 +268,10 @@ public class NuDaoQingChuProcedure {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity
 									.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+									- (_vars.nudaolanwei_1 == 0 ? 0 : 1);
 							_vars.nudaolanwei_1 = 0;
 							_vars.nudaolanwei_1_1 = 0;
-							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-									- 1;
 							_vars.nudaoxianshishuju1 = "";
 							_vars.markSyncDirty();
 						}
@@ -279,10 +280,10 @@ public class NuDaoQingChuProcedure {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity
 									.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+									- (_vars.nudaolanwei_2 == 0 ? 0 : 1);
 							_vars.nudaolanwei_2 = 0;
 							_vars.nudaolanwei_2_1 = 0;
-							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-									- 1;
 							_vars.nudaoxianshishuju2 = "";
 							_vars.markSyncDirty();
 						}
@@ -291,10 +292,10 @@ public class NuDaoQingChuProcedure {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity
 									.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+									- (_vars.nudaolanwei_3 == 0 ? 0 : 1);
 							_vars.nudaolanwei_3 = 0;
 							_vars.nudaolanwei_3_1 = 0;
-							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-									- 1;
 							_vars.nudaoxianshishuju3 = "";
 							_vars.markSyncDirty();
 						}
@@ -303,10 +304,10 @@ public class NuDaoQingChuProcedure {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity
 									.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+									- (_vars.nudaolanwei_4 == 0 ? 0 : 1);
 							_vars.nudaolanwei_4 = 0;
 							_vars.nudaolanwei_4_1 = 0;
-							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-									- 1;
 							_vars.nudaoxianshishuju4 = "";
 							_vars.markSyncDirty();
 						}
@@ -315,10 +316,10 @@ public class NuDaoQingChuProcedure {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity
 									.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+									- (_vars.nudaolanwei_5 == 0 ? 0 : 1);
 							_vars.nudaolanwei_5 = 0;
 							_vars.nudaolanwei_5_1 = 0;
-							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-									- 1;
 							_vars.nudaoxianshishuju5 = "";
 							_vars.markSyncDirty();
 						}
@@ -327,10 +328,10 @@ public class NuDaoQingChuProcedure {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity
 									.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+									- (_vars.nudaolanwei_6 == 0 ? 0 : 1);
 							_vars.nudaolanwei_6 = 0;
 							_vars.nudaolanwei_6_1 = 0;
-							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-									- 1;
 							_vars.nudaoxianshishuju6 = "";
 							_vars.markSyncDirty();
 						}
@@ -339,10 +340,10 @@ public class NuDaoQingChuProcedure {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity
 									.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+									- (_vars.nudaolanwei_7 == 0 ? 0 : 1);
 							_vars.nudaolanwei_7 = 0;
 							_vars.nudaolanwei_7_1 = 0;
-							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-									- 1;
 							_vars.nudaoxianshishuju7 = "";
 							_vars.markSyncDirty();
 						}
@@ -351,10 +352,10 @@ public class NuDaoQingChuProcedure {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity
 									.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+									- (_vars.nudaolanwei_8 == 0 ? 0 : 1);
 							_vars.nudaolanwei_8 = 0;
 							_vars.nudaolanwei_8_1 = 0;
-							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-									- 1;
 							_vars.nudaoxianshishuju8 = "";
 							_vars.markSyncDirty();
 						}
@@ -363,10 +364,10 @@ public class NuDaoQingChuProcedure {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity
 									.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+									- (_vars.nudaolanwei_9 == 0 ? 0 : 1);
 							_vars.nudaolanwei_9 = 0;
 							_vars.nudaolanwei_9_1 = 0;
-							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-									- 1;
 							_vars.nudaoxianshishuju9 = "";
 							_vars.markSyncDirty();
 						}
@@ -375,10 +376,10 @@ public class NuDaoQingChuProcedure {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity
 									.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
+									- (_vars.nudaolanwei_10 == 0 ? 0 : 1);
 							_vars.nudaolanwei_10 = 0;
 							_vars.nudaolanwei_10_1 = 0;
-							_vars.nudaoshuliang = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang
-									- 1;
 							_vars.nudaoxianshishuju10 = "";
 							_vars.markSyncDirty();
 						}
