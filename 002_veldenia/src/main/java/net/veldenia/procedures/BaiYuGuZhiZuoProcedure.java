@@ -97,6 +97,7 @@ public class BaiYuGuZhiZuoProcedure {
 					// The count is re-read through the same helper, so the copy carries the source
 					// amount, for example 50 for slot 2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 					((Slot) _menu.getSlots().get(10))
 							.set(_setstack);
 					// Sends the changed slot to the client right away, rather than waiting for the
@@ -126,6 +127,7 @@ public class BaiYuGuZhiZuoProcedure {
 							? _menu24.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 					((Slot) _menu.getSlots().get(11))
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -153,6 +155,7 @@ public class BaiYuGuZhiZuoProcedure {
 							? _menu27.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 					((Slot) _menu.getSlots().get(12))
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -180,6 +183,7 @@ public class BaiYuGuZhiZuoProcedure {
 							? _menu30.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 					((Slot) _menu.getSlots().get(13))
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -207,6 +211,7 @@ public class BaiYuGuZhiZuoProcedure {
 							? _menu33.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 					((Slot) _menu.getSlots().get(14))
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -234,6 +239,7 @@ public class BaiYuGuZhiZuoProcedure {
 							? _menu36.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 					((Slot) _menu.getSlots().get(15))
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -261,6 +267,7 @@ public class BaiYuGuZhiZuoProcedure {
 							? _menu39.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 					((Slot) _menu.getSlots().get(16))
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -288,6 +295,7 @@ public class BaiYuGuZhiZuoProcedure {
 							? _menu42.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 					((Slot) _menu.getSlots().get(17))
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();

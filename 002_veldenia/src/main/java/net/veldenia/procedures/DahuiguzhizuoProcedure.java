@@ -112,6 +112,7 @@ public class DahuiguzhizuoProcedure {
 					// that is 1, so slot 10 receives a single item.
 					_setstack
 							.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10))
 							.set(_setstack);
 					// Sends the changed slot contents to the client so the open screen shows the
@@ -145,6 +146,7 @@ public class DahuiguzhizuoProcedure {
 							: ItemStack.EMPTY).copy();
 					_setstack
 							.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11))
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -176,6 +178,7 @@ public class DahuiguzhizuoProcedure {
 							: ItemStack.EMPTY).copy();
 					_setstack
 							.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12))
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -207,6 +210,7 @@ public class DahuiguzhizuoProcedure {
 							: ItemStack.EMPTY).copy();
 					_setstack
 							.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13))
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -238,6 +242,7 @@ public class DahuiguzhizuoProcedure {
 							: ItemStack.EMPTY).copy();
 					_setstack
 							.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14))
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -269,6 +274,7 @@ public class DahuiguzhizuoProcedure {
 							: ItemStack.EMPTY).copy();
 					_setstack
 							.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15))
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -300,6 +306,7 @@ public class DahuiguzhizuoProcedure {
 							: ItemStack.EMPTY).copy();
 					_setstack
 							.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16))
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -331,6 +338,7 @@ public class DahuiguzhizuoProcedure {
 							: ItemStack.EMPTY).copy();
 					_setstack
 							.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17))
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();

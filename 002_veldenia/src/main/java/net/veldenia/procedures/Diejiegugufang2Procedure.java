@@ -81,6 +81,7 @@ public class Diejiegugufang2Procedure {
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// Whatever already sat in the output slot is replaced, not merged with the new
 					// stack.
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 10).getItem().copy());
 					_menu.getSlots().get((int) 10).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -92,6 +93,7 @@ public class Diejiegugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 11).getItem().copy());
 					_menu.getSlots().get((int) 11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -103,6 +105,7 @@ public class Diejiegugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 12).getItem().copy());
 					_menu.getSlots().get((int) 12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -114,6 +117,7 @@ public class Diejiegugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 13).getItem().copy());
 					_menu.getSlots().get((int) 13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -125,6 +129,7 @@ public class Diejiegugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 14).getItem().copy());
 					_menu.getSlots().get((int) 14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -136,6 +141,7 @@ public class Diejiegugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 15).getItem().copy());
 					_menu.getSlots().get((int) 15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -147,6 +153,7 @@ public class Diejiegugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 16).getItem().copy());
 					_menu.getSlots().get((int) 16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -158,6 +165,7 @@ public class Diejiegugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 17).getItem().copy());
 					_menu.getSlots().get((int) 17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -60,9 +60,10 @@ public class DingHunGuGuFang1Procedure {
 					// The count comes from the source slot, so under the entry condition slot 0
 					// gives 1.
 					__stack.setCount(getAmountInGUISlot(entity, 0));
-					// Overwrites whatever slot 10 already holds, without checking it. Grid slot n
+					// Whatever slot 10 already holds goes to the player's inventory first. Grid slot n
 					// always maps to slot n + 10, so the menu needs at least 18 slots once any
 					// copy happens.
+					_setSlot0.getInventory().placeItemBackInInventory(_mSetSlot0.getSlots().get((int) 10).getItem().copy());
 					_mSetSlot0.getSlots().get((int) 10).set(__stack);
 					// Pushes the changed slot to the client.
 					_setSlot0.containerMenu.broadcastChanges();
@@ -76,6 +77,7 @@ public class DingHunGuGuFang1Procedure {
 				if (entity instanceof Player _setSlot1 && _setSlot1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSetSlot1) {
 					ItemStack __stack = (entity instanceof Player _plrCldGetMenuSlot1 && _plrCldGetMenuSlot1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGetSlot1 ? _mCldGetSlot1.getSlots().get((int) 1).getItem() : ItemStack.EMPTY).copy();
 					__stack.setCount(getAmountInGUISlot(entity, 1));
+					_setSlot1.getInventory().placeItemBackInInventory(_mSetSlot1.getSlots().get((int) 11).getItem().copy());
 					_mSetSlot1.getSlots().get((int) 11).set(__stack);
 					_setSlot1.containerMenu.broadcastChanges();
 				}
@@ -88,6 +90,7 @@ public class DingHunGuGuFang1Procedure {
 				if (entity instanceof Player _setSlot2 && _setSlot2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSetSlot2) {
 					ItemStack __stack = (entity instanceof Player _plrCldGetMenuSlot2 && _plrCldGetMenuSlot2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGetSlot2 ? _mCldGetSlot2.getSlots().get((int) 2).getItem() : ItemStack.EMPTY).copy();
 					__stack.setCount(getAmountInGUISlot(entity, 2));
+					_setSlot2.getInventory().placeItemBackInInventory(_mSetSlot2.getSlots().get((int) 12).getItem().copy());
 					_mSetSlot2.getSlots().get((int) 12).set(__stack);
 					_setSlot2.containerMenu.broadcastChanges();
 				}
@@ -99,6 +102,7 @@ public class DingHunGuGuFang1Procedure {
 				if (entity instanceof Player _setSlot3 && _setSlot3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSetSlot3) {
 					ItemStack __stack = (entity instanceof Player _plrCldGetMenuSlot3 && _plrCldGetMenuSlot3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGetSlot3 ? _mCldGetSlot3.getSlots().get((int) 3).getItem() : ItemStack.EMPTY).copy();
 					__stack.setCount(getAmountInGUISlot(entity, 3));
+					_setSlot3.getInventory().placeItemBackInInventory(_mSetSlot3.getSlots().get((int) 13).getItem().copy());
 					_mSetSlot3.getSlots().get((int) 13).set(__stack);
 					_setSlot3.containerMenu.broadcastChanges();
 				}
@@ -110,6 +114,7 @@ public class DingHunGuGuFang1Procedure {
 				if (entity instanceof Player _setSlot4 && _setSlot4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSetSlot4) {
 					ItemStack __stack = (entity instanceof Player _plrCldGetMenuSlot4 && _plrCldGetMenuSlot4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGetSlot4 ? _mCldGetSlot4.getSlots().get((int) 4).getItem() : ItemStack.EMPTY).copy();
 					__stack.setCount(getAmountInGUISlot(entity, 4));
+					_setSlot4.getInventory().placeItemBackInInventory(_mSetSlot4.getSlots().get((int) 14).getItem().copy());
 					_mSetSlot4.getSlots().get((int) 14).set(__stack);
 					_setSlot4.containerMenu.broadcastChanges();
 				}
@@ -121,6 +126,7 @@ public class DingHunGuGuFang1Procedure {
 				if (entity instanceof Player _setSlot5 && _setSlot5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSetSlot5) {
 					ItemStack __stack = (entity instanceof Player _plrCldGetMenuSlot5 && _plrCldGetMenuSlot5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGetSlot5 ? _mCldGetSlot5.getSlots().get((int) 5).getItem() : ItemStack.EMPTY).copy();
 					__stack.setCount(getAmountInGUISlot(entity, 5));
+					_setSlot5.getInventory().placeItemBackInInventory(_mSetSlot5.getSlots().get((int) 15).getItem().copy());
 					_mSetSlot5.getSlots().get((int) 15).set(__stack);
 					_setSlot5.containerMenu.broadcastChanges();
 				}
@@ -132,6 +138,7 @@ public class DingHunGuGuFang1Procedure {
 				if (entity instanceof Player _setSlot6 && _setSlot6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSetSlot6) {
 					ItemStack __stack = (entity instanceof Player _plrCldGetMenuSlot6 && _plrCldGetMenuSlot6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGetSlot6 ? _mCldGetSlot6.getSlots().get((int) 6).getItem() : ItemStack.EMPTY).copy();
 					__stack.setCount(getAmountInGUISlot(entity, 6));
+					_setSlot6.getInventory().placeItemBackInInventory(_mSetSlot6.getSlots().get((int) 16).getItem().copy());
 					_mSetSlot6.getSlots().get((int) 16).set(__stack);
 					_setSlot6.containerMenu.broadcastChanges();
 				}
@@ -143,6 +150,7 @@ public class DingHunGuGuFang1Procedure {
 				if (entity instanceof Player _setSlot7 && _setSlot7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSetSlot7) {
 					ItemStack __stack = (entity instanceof Player _plrCldGetMenuSlot7 && _plrCldGetMenuSlot7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGetSlot7 ? _mCldGetSlot7.getSlots().get((int) 7).getItem() : ItemStack.EMPTY).copy();
 					__stack.setCount(getAmountInGUISlot(entity, 7));
+					_setSlot7.getInventory().placeItemBackInInventory(_mSetSlot7.getSlots().get((int) 17).getItem().copy());
 					_mSetSlot7.getSlots().get((int) 17).set(__stack);
 					_setSlot7.containerMenu.broadcastChanges();
 				}

@@ -68,11 +68,12 @@ public class DusongzhengzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 						// Slot 0 must be read here, before the clearing below; once it is emptied
 						// there would be nothing left to copy. The copy replaces whatever slot 10
-						// held, so an earlier item there is lost.
+						// held, once an earlier item there has gone to the player's inventory.
 						ItemStack _setstack = (entity instanceof Player _plr41 && _plr41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY).copy();
 						// The count comes from the source slot; for slots 0-2 the recipe check has
 						// already fixed it at 1.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get((int) (10))).getItem().copy());
 						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get((int) (10))).set(_setstack);
 						// Each slot write is broadcast at once so the open menu on the client
 						// shows it.
@@ -87,6 +88,7 @@ public class DusongzhengzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 						ItemStack _setstack = (entity instanceof Player _plr52 && _plr52.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get((int) (11))).getItem().copy());
 						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get((int) (11))).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -99,6 +101,7 @@ public class DusongzhengzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 						ItemStack _setstack = (entity instanceof Player _plr63 && _plr63.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get((int) (12))).getItem().copy());
 						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get((int) (12))).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -112,6 +115,7 @@ public class DusongzhengzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 						ItemStack _setstack = (entity instanceof Player _plr74 && _plr74.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get((int) (13))).getItem().copy());
 						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get((int) (13))).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -123,6 +127,7 @@ public class DusongzhengzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 						ItemStack _setstack = (entity instanceof Player _plr85 && _plr85.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get((int) (14))).getItem().copy());
 						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get((int) (14))).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -134,6 +139,7 @@ public class DusongzhengzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 						ItemStack _setstack = (entity instanceof Player _plr96 && _plr96.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get((int) (15))).getItem().copy());
 						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get((int) (15))).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -145,6 +151,7 @@ public class DusongzhengzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 						ItemStack _setstack = (entity instanceof Player _plr107 && _plr107.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get((int) (16))).getItem().copy());
 						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get((int) (16))).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -156,6 +163,7 @@ public class DusongzhengzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 						ItemStack _setstack = (entity instanceof Player _plr118 && _plr118.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get((int) (17))).getItem().copy());
 						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get((int) (17))).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -69,6 +69,7 @@ public class EnianguzhizuoProcedure {
 														_setstack.setCount(getAmountInGUISlot(entity, 0));
 														// The target slot is the source index plus 10. The
 														// same offset is used for slots 1-7 below.
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (10)).getItem().copy());
 														_menu.getSlots().get((int) (10)).set(_setstack);
 														// Sends the changed slot to the client right after
 														// each write, rather than once at the end.
@@ -90,6 +91,7 @@ public class EnianguzhizuoProcedure {
 														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get((int) (1)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 1));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (11)).getItem().copy());
 														_menu.getSlots().get((int) (11)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -105,6 +107,7 @@ public class EnianguzhizuoProcedure {
 														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get((int) (2)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 2));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (12)).getItem().copy());
 														_menu.getSlots().get((int) (12)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -120,6 +123,7 @@ public class EnianguzhizuoProcedure {
 														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get((int) (3)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 3));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (13)).getItem().copy());
 														_menu.getSlots().get((int) (13)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -135,6 +139,7 @@ public class EnianguzhizuoProcedure {
 														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get((int) (4)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 4));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (14)).getItem().copy());
 														_menu.getSlots().get((int) (14)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -150,6 +155,7 @@ public class EnianguzhizuoProcedure {
 														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get((int) (5)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 5));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (15)).getItem().copy());
 														_menu.getSlots().get((int) (15)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -165,6 +171,7 @@ public class EnianguzhizuoProcedure {
 														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get((int) (6)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 6));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (16)).getItem().copy());
 														_menu.getSlots().get((int) (16)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
@@ -180,6 +187,7 @@ public class EnianguzhizuoProcedure {
 														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get((int) (7)).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 7));
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (17)).getItem().copy());
 														_menu.getSlots().get((int) (17)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}

@@ -91,8 +91,9 @@ public class ErGengGuGuFang1Procedure {
 				// The gate fixes slot 0 at exactly one item, so the returned stack is always a
 				// single item.
 				_setstack.setCount(getAmountInGUISlot(entity, ((int) 0)));
-				// set replaces whatever slot 10 held without merging, so anything already there is
-				// lost.
+				// set replaces whatever slot 10 held without merging; anything already there goes
+				// to the player's inventory first.
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(((int) 10)).getItem().copy());
 				_menuAccessor.getSlots().get(((int) 10)).set(_setstack);
 				// Pushes the new slot contents to the client. Without it the returned item would
 				// not show until the next sync.
@@ -120,6 +121,7 @@ public class ErGengGuGuFang1Procedure {
 						? menuAccessor.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, ((int) 1)));
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(((int) 11)).getItem().copy());
 				_menuAccessor.getSlots().get(((int) 11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -141,6 +143,7 @@ public class ErGengGuGuFang1Procedure {
 						? menuAccessor.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, ((int) 2)));
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(((int) 12)).getItem().copy());
 				_menuAccessor.getSlots().get(((int) 12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -161,6 +164,7 @@ public class ErGengGuGuFang1Procedure {
 						? menuAccessor.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, ((int) 3)));
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(((int) 13)).getItem().copy());
 				_menuAccessor.getSlots().get(((int) 13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -181,6 +185,7 @@ public class ErGengGuGuFang1Procedure {
 						? menuAccessor.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, ((int) 4)));
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(((int) 14)).getItem().copy());
 				_menuAccessor.getSlots().get(((int) 14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -201,6 +206,7 @@ public class ErGengGuGuFang1Procedure {
 						? menuAccessor.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, ((int) 5)));
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(((int) 15)).getItem().copy());
 				_menuAccessor.getSlots().get(((int) 15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -221,6 +227,7 @@ public class ErGengGuGuFang1Procedure {
 						? menuAccessor.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, ((int) 6)));
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(((int) 16)).getItem().copy());
 				_menuAccessor.getSlots().get(((int) 16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -241,6 +248,7 @@ public class ErGengGuGuFang1Procedure {
 						? menuAccessor.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, ((int) 7)));
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(((int) 17)).getItem().copy());
 				_menuAccessor.getSlots().get(((int) 17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

@@ -90,6 +90,7 @@ public class ErZhuanTongPiGuZhiZuoProcedure {
 						// slots 0 to 2.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						// Replaces whatever was in output slot 10 rather than merging with it.
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (10)).getItem().copy());
 						_menu.getSlots().get((int) (10)).set(_setstack);
 						// Sends the changed slot to the client after each copy.
 						_player.containerMenu.broadcastChanges();
@@ -111,6 +112,7 @@ public class ErZhuanTongPiGuZhiZuoProcedure {
 								: ItemStack.EMPTY))
 										.copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (11)).getItem().copy());
 						_menu.getSlots().get((int) (11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -131,6 +133,7 @@ public class ErZhuanTongPiGuZhiZuoProcedure {
 								: ItemStack.EMPTY))
 										.copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (12)).getItem().copy());
 						_menu.getSlots().get((int) (12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -152,6 +155,7 @@ public class ErZhuanTongPiGuZhiZuoProcedure {
 								: ItemStack.EMPTY))
 										.copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (13)).getItem().copy());
 						_menu.getSlots().get((int) (13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -171,6 +175,7 @@ public class ErZhuanTongPiGuZhiZuoProcedure {
 								: ItemStack.EMPTY))
 										.copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (14)).getItem().copy());
 						_menu.getSlots().get((int) (14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -190,6 +195,7 @@ public class ErZhuanTongPiGuZhiZuoProcedure {
 								: ItemStack.EMPTY))
 										.copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (15)).getItem().copy());
 						_menu.getSlots().get((int) (15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -209,6 +215,7 @@ public class ErZhuanTongPiGuZhiZuoProcedure {
 								: ItemStack.EMPTY))
 										.copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (16)).getItem().copy());
 						_menu.getSlots().get((int) (16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -228,6 +235,7 @@ public class ErZhuanTongPiGuZhiZuoProcedure {
 								: ItemStack.EMPTY))
 										.copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (17)).getItem().copy());
 						_menu.getSlots().get((int) (17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -78,6 +78,7 @@ public class ErzhuanshexinguzhizuoProcedure {
 												// Slot 0 passed the exactly-one check above, so the
 												// count set here is 1.
 												_setstack.setCount(getAmountInGUISlot(entity, 0));
+												_player5.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) 10).getItem().copy());
 												_moa.getSlots().get((int) 10).set(_setstack);
 												// broadcastChanges sends the slot update to the
 												// client at once instead of waiting for the next
@@ -105,6 +106,7 @@ public class ErzhuanshexinguzhizuoProcedure {
 																: ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 1));
+												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) 11).getItem().copy());
 												_moa.getSlots().get((int) 11).set(_setstack);
 												_player6.containerMenu.broadcastChanges();
 											}
@@ -124,6 +126,7 @@ public class ErzhuanshexinguzhizuoProcedure {
 																: ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 2));
+												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) 12).getItem().copy());
 												_moa.getSlots().get((int) 12).set(_setstack);
 												_player6.containerMenu.broadcastChanges();
 											}
@@ -143,6 +146,7 @@ public class ErzhuanshexinguzhizuoProcedure {
 																: ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 3));
+												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) 13).getItem().copy());
 												_moa.getSlots().get((int) 13).set(_setstack);
 												_player6.containerMenu.broadcastChanges();
 											}
@@ -162,6 +166,7 @@ public class ErzhuanshexinguzhizuoProcedure {
 																: ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 4));
+												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) 14).getItem().copy());
 												_moa.getSlots().get((int) 14).set(_setstack);
 												_player6.containerMenu.broadcastChanges();
 											}
@@ -181,6 +186,7 @@ public class ErzhuanshexinguzhizuoProcedure {
 																: ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 5));
+												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) 15).getItem().copy());
 												_moa.getSlots().get((int) 15).set(_setstack);
 												_player6.containerMenu.broadcastChanges();
 											}
@@ -200,6 +206,7 @@ public class ErzhuanshexinguzhizuoProcedure {
 																: ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 6));
+												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) 16).getItem().copy());
 												_moa.getSlots().get((int) 16).set(_setstack);
 												_player6.containerMenu.broadcastChanges();
 											}
@@ -219,6 +226,7 @@ public class ErzhuanshexinguzhizuoProcedure {
 																: ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 7));
+												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) 17).getItem().copy());
 												_moa.getSlots().get((int) 17).set(_setstack);
 												_player6.containerMenu.broadcastChanges();
 											}

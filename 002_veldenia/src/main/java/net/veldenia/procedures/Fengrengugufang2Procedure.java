@@ -60,8 +60,9 @@ public static void execute(LevelAccessor world, Entity entity) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess2 ? _menuAccess2.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 					// Under the entry condition this count is always 1 for slots 0 to 2.
 					_setstack.setCount(_amt);
-					// set replaces whatever the target slot held; nothing is merged or returned to
-					// the player.
+					// set replaces whatever the target slot held, which goes to the player's
+					// inventory first; nothing is merged.
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(_sltid).getItem().copy());
 					_menuAccess.getSlots().get(_sltid).set(_setstack);
 					// Sends the slot change to the client after each write.
 					_player.containerMenu.broadcastChanges();
@@ -79,6 +80,7 @@ public static void execute(LevelAccessor world, Entity entity) {
 					int _amt = getAmountInGUISlot(entity, 1);
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess2 ? _menuAccess2.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(_amt);
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(_sltid).getItem().copy());
 					_menuAccess.getSlots().get(_sltid).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -95,6 +97,7 @@ public static void execute(LevelAccessor world, Entity entity) {
 					int _amt = getAmountInGUISlot(entity, 2);
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess2 ? _menuAccess2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(_amt);
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(_sltid).getItem().copy());
 					_menuAccess.getSlots().get(_sltid).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -111,6 +114,7 @@ public static void execute(LevelAccessor world, Entity entity) {
 					int _amt = getAmountInGUISlot(entity, 3);
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess2 ? _menuAccess2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(_amt);
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(_sltid).getItem().copy());
 					_menuAccess.getSlots().get(_sltid).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -127,6 +131,7 @@ public static void execute(LevelAccessor world, Entity entity) {
 					int _amt = getAmountInGUISlot(entity, 4);
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess2 ? _menuAccess2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(_amt);
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(_sltid).getItem().copy());
 					_menuAccess.getSlots().get(_sltid).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -143,6 +148,7 @@ public static void execute(LevelAccessor world, Entity entity) {
 					int _amt = getAmountInGUISlot(entity, 5);
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess2 ? _menuAccess2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(_amt);
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(_sltid).getItem().copy());
 					_menuAccess.getSlots().get(_sltid).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -159,6 +165,7 @@ public static void execute(LevelAccessor world, Entity entity) {
 					int _amt = getAmountInGUISlot(entity, 6);
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess2 ? _menuAccess2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(_amt);
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(_sltid).getItem().copy());
 					_menuAccess.getSlots().get(_sltid).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -175,6 +182,7 @@ public static void execute(LevelAccessor world, Entity entity) {
 					int _amt = getAmountInGUISlot(entity, 7);
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess2 ? _menuAccess2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(_amt);
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(_sltid).getItem().copy());
 					_menuAccess.getSlots().get(_sltid).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

@@ -82,6 +82,7 @@ public class FuZheGuGuFang2Procedure {
 				// The count is read again from the same slot. Under the recipe check it is always
 				// 1.
 				_setstack.setCount(getAmountInGUISlot(entity, (int) (0)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) (10))).getItem().copy());
 				((Slot) _menu.getSlots().get((int) (10))).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -96,6 +97,7 @@ public class FuZheGuGuFang2Procedure {
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get((int) (1))).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (int) (1)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) (11))).getItem().copy());
 				((Slot) _menu.getSlots().get((int) (11))).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -110,6 +112,7 @@ public class FuZheGuGuFang2Procedure {
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get((int) (2))).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (int) (2)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) (12))).getItem().copy());
 				((Slot) _menu.getSlots().get((int) (12))).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -124,6 +127,7 @@ public class FuZheGuGuFang2Procedure {
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get((int) (3))).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (int) (3)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) (13))).getItem().copy());
 				((Slot) _menu.getSlots().get((int) (13))).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -138,6 +142,7 @@ public class FuZheGuGuFang2Procedure {
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get((int) (4))).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (int) (4)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) (14))).getItem().copy());
 				((Slot) _menu.getSlots().get((int) (14))).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -152,6 +157,7 @@ public class FuZheGuGuFang2Procedure {
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get((int) (5))).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (int) (5)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) (15))).getItem().copy());
 				((Slot) _menu.getSlots().get((int) (15))).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -166,6 +172,7 @@ public class FuZheGuGuFang2Procedure {
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get((int) (6))).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (int) (6)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) (16))).getItem().copy());
 				((Slot) _menu.getSlots().get((int) (16))).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -180,6 +187,7 @@ public class FuZheGuGuFang2Procedure {
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get((int) (7))).getItem() : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (int) (7)));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) (17))).getItem().copy());
 				((Slot) _menu.getSlots().get((int) (17))).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}

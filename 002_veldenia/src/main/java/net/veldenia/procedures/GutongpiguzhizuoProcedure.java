@@ -114,8 +114,9 @@ public class GutongpiguzhizuoProcedure {
 					// 2 arrives in slot 12 as 64.
 					slotItem10.setCount(getAmountInGUISlot(entity, (int) (0)));
 					var _sltid = 10;
-					// This replaces whatever is already in the target slot; nothing is merged, so
-					// an item left in slots 10–17 is overwritten.
+					// This replaces whatever is already in the target slot; nothing is merged, and
+					// an item left in slots 10–17 goes to the player's inventory first.
+					_pl13.getInventory().placeItemBackInInventory(menu.getSlots().get(_sltid).getItem().copy());
 					menu.getSlots().get(_sltid).set(slotItem10);
 					// Sends the changed slot contents to the menu's listeners.
 					_pl13.containerMenu.broadcastChanges();
@@ -143,6 +144,7 @@ public class GutongpiguzhizuoProcedure {
 									: ItemStack.EMPTY)).copy();
 					slotItem25.setCount(getAmountInGUISlot(entity, (int) (1)));
 					var _sltid = 11;
+					_pl26.getInventory().placeItemBackInInventory(menu.getSlots().get(_sltid).getItem().copy());
 					menu.getSlots().get(_sltid).set(slotItem25);
 					_pl26.containerMenu.broadcastChanges();
 				}
@@ -169,6 +171,7 @@ public class GutongpiguzhizuoProcedure {
 									: ItemStack.EMPTY)).copy();
 					slotItem38.setCount(getAmountInGUISlot(entity, (int) (2)));
 					var _sltid = 12;
+					_pl39.getInventory().placeItemBackInInventory(menu.getSlots().get(_sltid).getItem().copy());
 					menu.getSlots().get(_sltid).set(slotItem38);
 					_pl39.containerMenu.broadcastChanges();
 				}
@@ -195,6 +198,7 @@ public class GutongpiguzhizuoProcedure {
 									: ItemStack.EMPTY)).copy();
 					slotItem51.setCount(getAmountInGUISlot(entity, (int) (3)));
 					var _sltid = 13;
+					_pl52.getInventory().placeItemBackInInventory(menu.getSlots().get(_sltid).getItem().copy());
 					menu.getSlots().get(_sltid).set(slotItem51);
 					_pl52.containerMenu.broadcastChanges();
 				}
@@ -221,6 +225,7 @@ public class GutongpiguzhizuoProcedure {
 									: ItemStack.EMPTY)).copy();
 					slotItem64.setCount(getAmountInGUISlot(entity, (int) (4)));
 					var _sltid = 14;
+					_pl65.getInventory().placeItemBackInInventory(menu.getSlots().get(_sltid).getItem().copy());
 					menu.getSlots().get(_sltid).set(slotItem64);
 					_pl65.containerMenu.broadcastChanges();
 				}
@@ -247,6 +252,7 @@ public class GutongpiguzhizuoProcedure {
 									: ItemStack.EMPTY)).copy();
 					slotItem77.setCount(getAmountInGUISlot(entity, (int) (5)));
 					var _sltid = 15;
+					_pl78.getInventory().placeItemBackInInventory(menu.getSlots().get(_sltid).getItem().copy());
 					menu.getSlots().get(_sltid).set(slotItem77);
 					_pl78.containerMenu.broadcastChanges();
 				}
@@ -273,6 +279,7 @@ public class GutongpiguzhizuoProcedure {
 									: ItemStack.EMPTY)).copy();
 					slotItem90.setCount(getAmountInGUISlot(entity, (int) (6)));
 					var _sltid = 16;
+					_pl91.getInventory().placeItemBackInInventory(menu.getSlots().get(_sltid).getItem().copy());
 					menu.getSlots().get(_sltid).set(slotItem90);
 					_pl91.containerMenu.broadcastChanges();
 				}
@@ -300,6 +307,7 @@ public class GutongpiguzhizuoProcedure {
 									: ItemStack.EMPTY)).copy();
 					slotItem103.setCount(getAmountInGUISlot(entity, (int) (7)));
 					var _sltid = 17;
+					_pl104.getInventory().placeItemBackInInventory(menu.getSlots().get(_sltid).getItem().copy());
 					menu.getSlots().get(_sltid).set(slotItem103);
 					_pl104.containerMenu.broadcastChanges();
 				}

@@ -65,6 +65,7 @@ public class HenShiGuZhiZuoProcedure {
 													// The copy gets the input's current count; for slots
 													// 0–2 that count is 1, as checked above.
 													_setstack.setCount((int) (getAmountInGUISlot(entity, (int) (0))));
+													_player.getInventory().placeItemBackInInventory(_setxisting.getItem().copy());
 													_setxisting.set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -74,6 +75,7 @@ public class HenShiGuZhiZuoProcedure {
 													Slot _setxisting = _menu.getSlots().get((int) (11));
 													ItemStack _setstack = (entity instanceof Player _getitem0x1d && _getitem0x1d.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 													_setstack.setCount((int) (getAmountInGUISlot(entity, (int) (1))));
+													_player.getInventory().placeItemBackInInventory(_setxisting.getItem().copy());
 													_setxisting.set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -83,6 +85,7 @@ public class HenShiGuZhiZuoProcedure {
 													Slot _setxisting = _menu.getSlots().get((int) (12));
 													ItemStack _setstack = (entity instanceof Player _getitem0x20 && _getitem0x20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 													_setstack.setCount((int) (getAmountInGUISlot(entity, (int) (2))));
+													_player.getInventory().placeItemBackInInventory(_setxisting.getItem().copy());
 													_setxisting.set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -92,6 +95,7 @@ public class HenShiGuZhiZuoProcedure {
 													Slot _setxisting = _menu.getSlots().get((int) (13));
 													ItemStack _setstack = (entity instanceof Player _getitem0x23 && _getitem0x23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 													_setstack.setCount((int) (getAmountInGUISlot(entity, (int) (3))));
+													_player.getInventory().placeItemBackInInventory(_setxisting.getItem().copy());
 													_setxisting.set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -101,6 +105,7 @@ public class HenShiGuZhiZuoProcedure {
 													Slot _setxisting = _menu.getSlots().get((int) (14));
 													ItemStack _setstack = (entity instanceof Player _getitem0x26 && _getitem0x26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 													_setstack.setCount((int) (getAmountInGUISlot(entity, (int) (4))));
+													_player.getInventory().placeItemBackInInventory(_setxisting.getItem().copy());
 													_setxisting.set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -110,6 +115,7 @@ public class HenShiGuZhiZuoProcedure {
 													Slot _setxisting = _menu.getSlots().get((int) (15));
 													ItemStack _setstack = (entity instanceof Player _getitem0x29 && _getitem0x29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 													_setstack.setCount((int) (getAmountInGUISlot(entity, (int) (5))));
+													_player.getInventory().placeItemBackInInventory(_setxisting.getItem().copy());
 													_setxisting.set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -119,6 +125,7 @@ public class HenShiGuZhiZuoProcedure {
 													Slot _setxisting = _menu.getSlots().get((int) (16));
 													ItemStack _setstack = (entity instanceof Player _getitem0x2c && _getitem0x2c.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 													_setstack.setCount((int) (getAmountInGUISlot(entity, (int) (6))));
+													_player.getInventory().placeItemBackInInventory(_setxisting.getItem().copy());
 													_setxisting.set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
@@ -128,6 +135,7 @@ public class HenShiGuZhiZuoProcedure {
 													Slot _setxisting = _menu.getSlots().get((int) (17));
 													ItemStack _setstack = (entity instanceof Player _getitem0x2f && _getitem0x2f.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 													_setstack.setCount((int) (getAmountInGUISlot(entity, (int) (7))));
+													_player.getInventory().placeItemBackInInventory(_setxisting.getItem().copy());
 													_setxisting.set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}

@@ -108,6 +108,7 @@ public class HuYaoGuGuFang2Procedure {
 						// exactly. For example, 10 recipe stones in slot 0 give a stack of 10 in
 						// slot 10.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(_slotid)).getItem().copy());
 						(_menuAccess.getSlots().get(_slotid)).set(_setstack);
 						// Each slot change is broadcast at once, so the client sees the copy even
 						// if a later step throws.
@@ -139,6 +140,7 @@ public class HuYaoGuGuFang2Procedure {
 								: ItemStack.EMPTY)
 								.copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(_slotid)).getItem().copy());
 						(_menuAccess.getSlots().get(_slotid)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -168,6 +170,7 @@ public class HuYaoGuGuFang2Procedure {
 								: ItemStack.EMPTY)
 								.copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(_slotid)).getItem().copy());
 						(_menuAccess.getSlots().get(_slotid)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -196,6 +199,7 @@ public class HuYaoGuGuFang2Procedure {
 								: ItemStack.EMPTY)
 								.copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(_slotid)).getItem().copy());
 						(_menuAccess.getSlots().get(_slotid)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -224,6 +228,7 @@ public class HuYaoGuGuFang2Procedure {
 								: ItemStack.EMPTY)
 								.copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(_slotid)).getItem().copy());
 						(_menuAccess.getSlots().get(_slotid)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -252,6 +257,7 @@ public class HuYaoGuGuFang2Procedure {
 								: ItemStack.EMPTY)
 								.copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(_slotid)).getItem().copy());
 						(_menuAccess.getSlots().get(_slotid)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -280,6 +286,7 @@ public class HuYaoGuGuFang2Procedure {
 								: ItemStack.EMPTY)
 								.copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(_slotid)).getItem().copy());
 						(_menuAccess.getSlots().get(_slotid)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -308,6 +315,7 @@ public class HuYaoGuGuFang2Procedure {
 								: ItemStack.EMPTY)
 								.copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(_slotid)).getItem().copy());
 						(_menuAccess.getSlots().get(_slotid)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

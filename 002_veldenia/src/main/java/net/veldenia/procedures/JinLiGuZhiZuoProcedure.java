@@ -60,6 +60,7 @@ public class JinLiGuZhiZuoProcedure {
 				// The copy keeps the source count. For example, 5 enchanted iron ingots in slot 0
 				// become 5 in slot 10.
 				_setstack.setCount(JinLiGuZhiZuoProcedure.getAmountInGUISlot(entity, 0));
+				_plr.getInventory().placeItemBackInInventory(((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) (10))).getItem().copy());
 				((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) (10))).set(_setstack);
 				// Sends the changed slot contents to the client side of the open menu.
 				_plr.containerMenu.broadcastChanges();
@@ -71,6 +72,7 @@ public class JinLiGuZhiZuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem ? _plrSlotItem.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor ? ((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get((int) (1))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack.setCount(JinLiGuZhiZuoProcedure.getAmountInGUISlot(entity, 1));
+				_plr.getInventory().placeItemBackInInventory(((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) (11))).getItem().copy());
 				((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) (11))).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -81,6 +83,7 @@ public class JinLiGuZhiZuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem ? _plrSlotItem.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor ? ((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get((int) (2))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack.setCount(JinLiGuZhiZuoProcedure.getAmountInGUISlot(entity, 2));
+				_plr.getInventory().placeItemBackInInventory(((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) (12))).getItem().copy());
 				((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) (12))).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -91,6 +94,7 @@ public class JinLiGuZhiZuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem ? _plrSlotItem.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor ? ((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get((int) (3))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack.setCount(JinLiGuZhiZuoProcedure.getAmountInGUISlot(entity, 3));
+				_plr.getInventory().placeItemBackInInventory(((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) (13))).getItem().copy());
 				((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) (13))).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -101,6 +105,7 @@ public class JinLiGuZhiZuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem ? _plrSlotItem.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor ? ((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get((int) (4))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack.setCount(JinLiGuZhiZuoProcedure.getAmountInGUISlot(entity, 4));
+				_plr.getInventory().placeItemBackInInventory(((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) (14))).getItem().copy());
 				((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) (14))).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -111,6 +116,7 @@ public class JinLiGuZhiZuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem ? _plrSlotItem.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor ? ((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get((int) (5))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack.setCount(JinLiGuZhiZuoProcedure.getAmountInGUISlot(entity, 5));
+				_plr.getInventory().placeItemBackInInventory(((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) (15))).getItem().copy());
 				((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) (15))).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -121,6 +127,7 @@ public class JinLiGuZhiZuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem ? _plrSlotItem.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor ? ((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get((int) (6))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack.setCount(JinLiGuZhiZuoProcedure.getAmountInGUISlot(entity, 6));
+				_plr.getInventory().placeItemBackInInventory(((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) (16))).getItem().copy());
 				((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) (16))).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -131,6 +138,7 @@ public class JinLiGuZhiZuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem ? _plrSlotItem.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor ? ((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get((int) (7))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack.setCount(JinLiGuZhiZuoProcedure.getAmountInGUISlot(entity, 7));
+				_plr.getInventory().placeItemBackInInventory(((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) (17))).getItem().copy());
 				((Slot) ((net.veldenia.init.VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) (17))).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}

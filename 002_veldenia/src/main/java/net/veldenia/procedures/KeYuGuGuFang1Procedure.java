@@ -82,6 +82,7 @@ public class KeYuGuGuFang1Procedure {
 					// the guard has already pinned it to 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
 						((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
 						// Each slot write is followed by broadcastChanges so the client sees the
 						// change before the next write.
@@ -103,6 +104,7 @@ public class KeYuGuGuFang1Procedure {
 							? ((Slot) _slots.getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
 						((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -122,6 +124,7 @@ public class KeYuGuGuFang1Procedure {
 							? ((Slot) _slots.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
 						((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -141,6 +144,7 @@ public class KeYuGuGuFang1Procedure {
 							? ((Slot) _slots.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
 						((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -160,6 +164,7 @@ public class KeYuGuGuFang1Procedure {
 							? ((Slot) _slots.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
 						((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -179,6 +184,7 @@ public class KeYuGuGuFang1Procedure {
 							? ((Slot) _slots.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
 						((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -198,6 +204,7 @@ public class KeYuGuGuFang1Procedure {
 							? ((Slot) _slots.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
 						((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -217,6 +224,7 @@ public class KeYuGuGuFang1Procedure {
 							? ((Slot) _slots.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
 						((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

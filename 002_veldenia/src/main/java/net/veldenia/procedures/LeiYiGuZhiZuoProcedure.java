@@ -106,6 +106,7 @@ public class LeiYiGuZhiZuoProcedure {
 				ItemStack _setstack2 = ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCheck6) ? _slotsCheck6.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				// Count is 1 here as well. Slot 12 gets its copy before slot 2 is emptied below.
 				_setstack2.setCount((int) getAmountInGUISlot(entity, 2));
+				((entity instanceof Player _player2 ? _player2 : null)).getInventory().placeItemBackInInventory((((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor2) ? _menuAccessor2.getSlots().get(12) : null)).getItem().copy());
 				(((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor2) ? _menuAccessor2.getSlots().get(12) : null)).set(_setstack2);
 				((entity instanceof Player _player2 ? _player2.containerMenu : null)).broadcastChanges();
 			}
@@ -116,6 +117,7 @@ public class LeiYiGuZhiZuoProcedure {
 					&& ((entity instanceof Player _player3 && _player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor3) ? true : false)) {
 				ItemStack _setstack3 = ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCheck6) ? _slotsCheck6.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_setstack3.setCount((int) getAmountInGUISlot(entity, 3));
+				((entity instanceof Player _player3 ? _player3 : null)).getInventory().placeItemBackInInventory((((entity instanceof Player _player3 && _player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor3) ? _menuAccessor3.getSlots().get(13) : null)).getItem().copy());
 				(((entity instanceof Player _player3 && _player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor3) ? _menuAccessor3.getSlots().get(13) : null)).set(_setstack3);
 				((entity instanceof Player _player3 ? _player3.containerMenu : null)).broadcastChanges();
 			}
@@ -126,6 +128,7 @@ public class LeiYiGuZhiZuoProcedure {
 					&& ((entity instanceof Player _player4 && _player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor4) ? true : false)) {
 				ItemStack _setstack4 = ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCheck6) ? _slotsCheck6.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_setstack4.setCount((int) getAmountInGUISlot(entity, 4));
+				((entity instanceof Player _player4 ? _player4 : null)).getInventory().placeItemBackInInventory((((entity instanceof Player _player4 && _player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor4) ? _menuAccessor4.getSlots().get(14) : null)).getItem().copy());
 				(((entity instanceof Player _player4 && _player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor4) ? _menuAccessor4.getSlots().get(14) : null)).set(_setstack4);
 				((entity instanceof Player _player4 ? _player4.containerMenu : null)).broadcastChanges();
 			}
@@ -136,6 +139,7 @@ public class LeiYiGuZhiZuoProcedure {
 					&& ((entity instanceof Player _player5 && _player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor5) ? true : false)) {
 				ItemStack _setstack5 = ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCheck6) ? _slotsCheck6.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_setstack5.setCount((int) getAmountInGUISlot(entity, 5));
+				((entity instanceof Player _player5 ? _player5 : null)).getInventory().placeItemBackInInventory((((entity instanceof Player _player5 && _player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor5) ? _menuAccessor5.getSlots().get(15) : null)).getItem().copy());
 				(((entity instanceof Player _player5 && _player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor5) ? _menuAccessor5.getSlots().get(15) : null)).set(_setstack5);
 				((entity instanceof Player _player5 ? _player5.containerMenu : null)).broadcastChanges();
 			}
@@ -146,6 +150,7 @@ public class LeiYiGuZhiZuoProcedure {
 					&& ((entity instanceof Player _player6 && _player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor6) ? true : false)) {
 				ItemStack _setstack6 = ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCheck6) ? _slotsCheck6.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_setstack6.setCount((int) getAmountInGUISlot(entity, 6));
+				((entity instanceof Player _player6 ? _player6 : null)).getInventory().placeItemBackInInventory((((entity instanceof Player _player6 && _player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor6) ? _menuAccessor6.getSlots().get(16) : null)).getItem().copy());
 				(((entity instanceof Player _player6 && _player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor6) ? _menuAccessor6.getSlots().get(16) : null)).set(_setstack6);
 				((entity instanceof Player _player6 ? _player6.containerMenu : null)).broadcastChanges();
 			}

@@ -99,6 +99,7 @@ public class LeidunguzhizuoProcedure {
 						// This keeps the stack size from slot 0. The entry check makes this 1 for
 						// slots 0-2.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						player.getInventory().placeItemBackInInventory((menu.getSlots().get((int) (10))).getItem().copy());
 						(menu.getSlots().get((int) (10))).set(_setstack);
 						(player).containerMenu.broadcastChanges();
 					}
@@ -129,6 +130,7 @@ public class LeidunguzhizuoProcedure {
 										? _member138.getSlots().get((int) (1)).getItem()
 										: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						player1.getInventory().placeItemBackInInventory((menu.getSlots().get((int) (11))).getItem().copy());
 						(menu.getSlots().get((int) (11))).set(_setstack);
 						(player1).containerMenu.broadcastChanges();
 					}
@@ -157,6 +159,7 @@ public class LeidunguzhizuoProcedure {
 										? _member168.getSlots().get((int) (2)).getItem()
 										: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						player2.getInventory().placeItemBackInInventory((menu.getSlots().get((int) (12))).getItem().copy());
 						(menu.getSlots().get((int) (12))).set(_setstack);
 						(player2).containerMenu.broadcastChanges();
 					}
@@ -184,6 +187,7 @@ public class LeidunguzhizuoProcedure {
 										? _member198.getSlots().get((int) (3)).getItem()
 										: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						player3.getInventory().placeItemBackInInventory((menu.getSlots().get((int) (13))).getItem().copy());
 						(menu.getSlots().get((int) (13))).set(_setstack);
 						(player3).containerMenu.broadcastChanges();
 					}
@@ -211,6 +215,7 @@ public class LeidunguzhizuoProcedure {
 										? _member228.getSlots().get((int) (4)).getItem()
 										: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						player4.getInventory().placeItemBackInInventory((menu.getSlots().get((int) (14))).getItem().copy());
 						(menu.getSlots().get((int) (14))).set(_setstack);
 						(player4).containerMenu.broadcastChanges();
 					}
@@ -238,6 +243,7 @@ public class LeidunguzhizuoProcedure {
 										? _member258.getSlots().get((int) (5)).getItem()
 										: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						player5.getInventory().placeItemBackInInventory((menu.getSlots().get((int) (15))).getItem().copy());
 						(menu.getSlots().get((int) (15))).set(_setstack);
 						(player5).containerMenu.broadcastChanges();
 					}
@@ -265,6 +271,7 @@ public class LeidunguzhizuoProcedure {
 										? _member288.getSlots().get((int) (6)).getItem()
 										: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						player6.getInventory().placeItemBackInInventory((menu.getSlots().get((int) (16))).getItem().copy());
 						(menu.getSlots().get((int) (16))).set(_setstack);
 						(player6).containerMenu.broadcastChanges();
 					}
@@ -292,6 +299,7 @@ public class LeidunguzhizuoProcedure {
 										? _member318.getSlots().get((int) (7)).getItem()
 										: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						player7.getInventory().placeItemBackInInventory((menu.getSlots().get((int) (17))).getItem().copy());
 						(menu.getSlots().get((int) (17))).set(_setstack);
 						(player7).containerMenu.broadcastChanges();
 					}

@@ -85,6 +85,7 @@ public class Lliandaogugufang2Procedure {
 									: 0) == 1)
 					&& entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0) {
 				// Replaces whatever slot 10 held before, without merging with it.
+				_plr0.getInventory().placeItemBackInInventory(_menu0.getSlots().get(10).getItem().copy());
 				_menu0.getSlots().get(10)
 						.set(((entity instanceof Player _plrCldItem0 && _plrCldItem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnItem0 ? _mnItem0.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.copyWithCount((int) getAmountInGUISlot(entity, 0))));
@@ -100,6 +101,7 @@ public class Lliandaogugufang2Procedure {
 									: 0) == 1)
 					&& entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
 				// Same as slot 10, but for input slot 1 into output slot 11.
+				_plr1.getInventory().placeItemBackInInventory(_menu1.getSlots().get(11).getItem().copy());
 				_menu1.getSlots().get(11)
 						.set(((entity instanceof Player _plrCldItem1 && _plrCldItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnItem1 ? _mnItem1.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.copyWithCount((int) getAmountInGUISlot(entity, 1))));
@@ -114,6 +116,7 @@ public class Lliandaogugufang2Procedure {
 									: 0) == 1)
 					&& entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 				// Input slot 2 into output slot 12.
+				_plr2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(12).getItem().copy());
 				_menu2.getSlots().get(12)
 						.set(((entity instanceof Player _plrCldItem2 && _plrCldItem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnItem2 ? _mnItem2.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.copyWithCount((int) getAmountInGUISlot(entity, 2))));
@@ -128,6 +131,7 @@ public class Lliandaogugufang2Procedure {
 									: 0) == 1)
 					&& entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3) {
 				// Input slot 3 into output slot 13.
+				_plr3.getInventory().placeItemBackInInventory(_menu3.getSlots().get(13).getItem().copy());
 				_menu3.getSlots().get(13)
 						.set(((entity instanceof Player _plrCldItem3 && _plrCldItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnItem3 ? _mnItem3.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.copyWithCount((int) getAmountInGUISlot(entity, 3))));
@@ -142,6 +146,7 @@ public class Lliandaogugufang2Procedure {
 									: 0) == 1)
 					&& entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4) {
 				// Input slot 4 into output slot 14.
+				_plr4.getInventory().placeItemBackInInventory(_menu4.getSlots().get(14).getItem().copy());
 				_menu4.getSlots().get(14)
 						.set(((entity instanceof Player _plrCldItem4 && _plrCldItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnItem4 ? _mnItem4.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.copyWithCount((int) getAmountInGUISlot(entity, 4))));
@@ -156,6 +161,7 @@ public class Lliandaogugufang2Procedure {
 									: 0) == 1)
 					&& entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5) {
 				// Input slot 5 into output slot 15.
+				_plr5.getInventory().placeItemBackInInventory(_menu5.getSlots().get(15).getItem().copy());
 				_menu5.getSlots().get(15)
 						.set(((entity instanceof Player _plrCldItem5 && _plrCldItem5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnItem5 ? _mnItem5.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.copyWithCount((int) getAmountInGUISlot(entity, 5))));
@@ -170,6 +176,7 @@ public class Lliandaogugufang2Procedure {
 									: 0) == 1)
 					&& entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6) {
 				// Input slot 6 into output slot 16.
+				_plr6.getInventory().placeItemBackInInventory(_menu6.getSlots().get(16).getItem().copy());
 				_menu6.getSlots().get(16)
 						.set(((entity instanceof Player _plrCldItem6 && _plrCldItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnItem6 ? _mnItem6.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.copyWithCount((int) getAmountInGUISlot(entity, 6))));
@@ -184,6 +191,7 @@ public class Lliandaogugufang2Procedure {
 									: 0) == 1)
 					&& entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7) {
 				// Input slot 7 into output slot 17.
+				_plr7.getInventory().placeItemBackInInventory(_menu7.getSlots().get(17).getItem().copy());
 				_menu7.getSlots().get(17)
 						.set(((entity instanceof Player _plrCldItem7 && _plrCldItem7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnItem7 ? _mnItem7.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.copyWithCount((int) getAmountInGUISlot(entity, 7))));

@@ -89,6 +89,7 @@ public class QijiaGuGuFang1Procedure {
                         _setstack.setCount(getAmountInGUISlot(entity, 0));
 						// Input slot N is mirrored to slot N + 10, so 0 goes to 10. set replaces
 						// whatever slot 10 held before, with no merge.
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (10)).getItem().copy());
 						_menu.getSlots().get((int) (10)).set(_setstack);
                         // broadcastChanges pushes the changed slot contents to the client, so the
                         // player sees the result right away instead of on the next sync.
@@ -112,6 +113,7 @@ public class QijiaGuGuFang1Procedure {
                                 ? _mCldCheck28.getSlots().get((int) (1)).getItem()
                                 : ItemStack.EMPTY))).copy();
                         _setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (11)).getItem().copy());
 						_menu.getSlots().get((int) (11)).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
@@ -132,6 +134,7 @@ public class QijiaGuGuFang1Procedure {
                                 ? _mCldCheck33.getSlots().get((int) (2)).getItem()
                                 : ItemStack.EMPTY))).copy();
                         _setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (12)).getItem().copy());
 						_menu.getSlots().get((int) (12)).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
@@ -152,6 +155,7 @@ public class QijiaGuGuFang1Procedure {
                                 ? _mCldCheck38.getSlots().get((int) (3)).getItem()
                                 : ItemStack.EMPTY))).copy();
                         _setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (13)).getItem().copy());
 						_menu.getSlots().get((int) (13)).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
@@ -172,6 +176,7 @@ public class QijiaGuGuFang1Procedure {
                                 ? _mCldCheck43.getSlots().get((int) (4)).getItem()
                                 : ItemStack.EMPTY))).copy();
                         _setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (14)).getItem().copy());
 						_menu.getSlots().get((int) (14)).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
@@ -192,6 +197,7 @@ public class QijiaGuGuFang1Procedure {
                                 ? _mCldCheck48.getSlots().get((int) (5)).getItem()
                                 : ItemStack.EMPTY))).copy();
                         _setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (15)).getItem().copy());
 						_menu.getSlots().get((int) (15)).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
@@ -212,6 +218,7 @@ public class QijiaGuGuFang1Procedure {
                                 ? _mCldCheck53.getSlots().get((int) (6)).getItem()
                                 : ItemStack.EMPTY))).copy();
                         _setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (16)).getItem().copy());
 						_menu.getSlots().get((int) (16)).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
@@ -232,6 +239,7 @@ public class QijiaGuGuFang1Procedure {
                                 ? _mCldCheck58.getSlots().get((int) (7)).getItem()
                                 : ItemStack.EMPTY))).copy();
                         _setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (17)).getItem().copy());
 						_menu.getSlots().get((int) (17)).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }

@@ -89,8 +89,10 @@ public class Shangfenggugufang1Procedure {
 					// The count comes from the same slot it was copied from, so it matches the
 					// original stack.
 					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
-					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
 						_menu.getSlots().get(_slotid).set(_setstack);
+					}
 				}
 				// Sends the changed slot to the client before the next slot is handled.
 				if (entity instanceof Player _player)
@@ -110,8 +112,10 @@ public class Shangfenggugufang1Procedure {
 					final ItemStack _setstack = (entity instanceof Player _plr39 && _plr39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp39 ? _mp39.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
-					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
 						_menu.getSlots().get(_slotid).set(_setstack);
+					}
 				}
 				if (entity instanceof Player _player)
 					_player.containerMenu.broadcastChanges();
@@ -130,8 +134,10 @@ public class Shangfenggugufang1Procedure {
 					final ItemStack _setstack = (entity instanceof Player _plr46 && _plr46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp46 ? _mp46.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
-					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
 						_menu.getSlots().get(_slotid).set(_setstack);
+					}
 				}
 				if (entity instanceof Player _player)
 					_player.containerMenu.broadcastChanges();
@@ -150,8 +156,10 @@ public class Shangfenggugufang1Procedure {
 					final ItemStack _setstack = (entity instanceof Player _plr53 && _plr53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp53 ? _mp53.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
-					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
 						_menu.getSlots().get(_slotid).set(_setstack);
+					}
 				}
 				if (entity instanceof Player _player)
 					_player.containerMenu.broadcastChanges();
@@ -170,8 +178,10 @@ public class Shangfenggugufang1Procedure {
 					final ItemStack _setstack = (entity instanceof Player _plr60 && _plr60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp60 ? _mp60.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
-					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
 						_menu.getSlots().get(_slotid).set(_setstack);
+					}
 				}
 				if (entity instanceof Player _player)
 					_player.containerMenu.broadcastChanges();
@@ -190,8 +200,10 @@ public class Shangfenggugufang1Procedure {
 					final ItemStack _setstack = (entity instanceof Player _plr67 && _plr67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp67 ? _mp67.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
-					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
 						_menu.getSlots().get(_slotid).set(_setstack);
+					}
 				}
 				if (entity instanceof Player _player)
 					_player.containerMenu.broadcastChanges();
@@ -210,8 +222,10 @@ public class Shangfenggugufang1Procedure {
 					final ItemStack _setstack = (entity instanceof Player _plr74 && _plr74.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp74 ? _mp74.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
-					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
 						_menu.getSlots().get(_slotid).set(_setstack);
+					}
 				}
 				if (entity instanceof Player _player)
 					_player.containerMenu.broadcastChanges();
@@ -230,8 +244,10 @@ public class Shangfenggugufang1Procedure {
 					final ItemStack _setstack = (entity instanceof Player _plr81 && _plr81.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp81 ? _mp81.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
-					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
 						_menu.getSlots().get(_slotid).set(_setstack);
+					}
 				}
 				if (entity instanceof Player _player)
 					_player.containerMenu.broadcastChanges();

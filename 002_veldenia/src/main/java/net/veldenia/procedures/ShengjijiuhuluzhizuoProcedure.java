@@ -96,6 +96,7 @@ public class ShengjijiuhuluzhizuoProcedure {
 																				.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))))
 												  && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
+													_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).getItem().copy());
 													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10))
 															.set(new Object() {
 																// Builds the stack to put back: a copy of the
@@ -144,6 +145,7 @@ public class ShengjijiuhuluzhizuoProcedure {
 																				.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))))
 												  && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
+													_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).getItem().copy());
 													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11))
 															.set(new Object() {
 																public ItemStack getItemStack(int sltid) {
@@ -174,6 +176,7 @@ public class ShengjijiuhuluzhizuoProcedure {
 																				.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))))
 												  && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
+													_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).getItem().copy());
 													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12))
 															.set(new Object() {
 																public ItemStack getItemStack(int sltid) {
@@ -204,6 +207,7 @@ public class ShengjijiuhuluzhizuoProcedure {
 																				.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))))
 												  && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
+													_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).getItem().copy());
 													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13))
 															.set(new Object() {
 																public ItemStack getItemStack(int sltid) {
@@ -234,6 +238,7 @@ public class ShengjijiuhuluzhizuoProcedure {
 																				.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))))
 												  && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
+													_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).getItem().copy());
 													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14))
 															.set(new Object() {
 																public ItemStack getItemStack(int sltid) {
@@ -264,6 +269,7 @@ public class ShengjijiuhuluzhizuoProcedure {
 																				.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))))
 												  && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
+													_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).getItem().copy());
 													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15))
 															.set(new Object() {
 																public ItemStack getItemStack(int sltid) {
@@ -294,6 +300,7 @@ public class ShengjijiuhuluzhizuoProcedure {
 																				.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))))
 												  && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
+													_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).getItem().copy());
 													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16))
 															.set(new Object() {
 																public ItemStack getItemStack(int sltid) {
@@ -324,6 +331,7 @@ public class ShengjijiuhuluzhizuoProcedure {
 																				.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))))
 												  && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
+													_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).getItem().copy());
 													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17))
 															.set(new Object() {
 																public ItemStack getItemStack(int sltid) {

@@ -73,6 +73,7 @@ public class ShengqiGu5GuFang1Procedure {
 						// recipe check requires a count of 1 for slots 0 to 2, so those copies are
 						// single items.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_plrCldCheck79.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get((int) (10))).getItem().copy());
 						((Slot) menu.getSlots().get((int) (10))).set(_setstack);
 						// Sends the changed slot contents to the client so the screen shows the
 						// copied stack.
@@ -96,6 +97,7 @@ public class ShengqiGu5GuFang1Procedure {
 								? _menuSrc.getSlots().get((int) (1)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_plrCldCheck92.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get((int) (11))).getItem().copy());
 						((Slot) menu.getSlots().get((int) (11))).set(_setstack);
 						_plrCldCheck92.containerMenu.broadcastChanges();
 					}
@@ -117,6 +119,7 @@ public class ShengqiGu5GuFang1Procedure {
 								? _menuSrc.getSlots().get((int) (2)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_plrCldCheck105.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get((int) (12))).getItem().copy());
 						((Slot) menu.getSlots().get((int) (12))).set(_setstack);
 						_plrCldCheck105.containerMenu.broadcastChanges();
 					}
@@ -140,6 +143,7 @@ public class ShengqiGu5GuFang1Procedure {
 								? _menuSrc.getSlots().get((int) (3)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_plrCldCheck118.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get((int) (13))).getItem().copy());
 						((Slot) menu.getSlots().get((int) (13))).set(_setstack);
 						_plrCldCheck118.containerMenu.broadcastChanges();
 					}
@@ -161,6 +165,7 @@ public class ShengqiGu5GuFang1Procedure {
 								? _menuSrc.getSlots().get((int) (4)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_plrCldCheck131.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get((int) (14))).getItem().copy());
 						((Slot) menu.getSlots().get((int) (14))).set(_setstack);
 						_plrCldCheck131.containerMenu.broadcastChanges();
 					}
@@ -182,6 +187,7 @@ public class ShengqiGu5GuFang1Procedure {
 								? _menuSrc.getSlots().get((int) (5)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_plrCldCheck144.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get((int) (15))).getItem().copy());
 						((Slot) menu.getSlots().get((int) (15))).set(_setstack);
 						_plrCldCheck144.containerMenu.broadcastChanges();
 					}
@@ -203,6 +209,7 @@ public class ShengqiGu5GuFang1Procedure {
 								? _menuSrc.getSlots().get((int) (6)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_plrCldCheck157.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get((int) (16))).getItem().copy());
 						((Slot) menu.getSlots().get((int) (16))).set(_setstack);
 						_plrCldCheck157.containerMenu.broadcastChanges();
 					}
@@ -224,6 +231,7 @@ public class ShengqiGu5GuFang1Procedure {
 								? _menuSrc.getSlots().get((int) (7)).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_plrCldCheck170.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get((int) (17))).getItem().copy());
 						((Slot) menu.getSlots().get((int) (17))).set(_setstack);
 						_plrCldCheck170.containerMenu.broadcastChanges();
 					}

@@ -100,6 +100,7 @@ public class ShiXuGuGuFang1Procedure {
 							// Input slot 0 maps to output slot 10. Each following block keeps the
 							// same offset of 10, so slot 1 maps to 11 and so on up to 7 to 17.
 							int _slotId = 10;
+							_player.getInventory().placeItemBackInInventory(((Slot) (_mccSlotFlush.getSlots().get(_slotId))).getItem().copy());
 							((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(_mccStack);
 							// Pushes the changed slot contents to the client.
 							_player.containerMenu.broadcastChanges();
@@ -126,6 +127,7 @@ public class ShiXuGuGuFang1Procedure {
 									: ItemStack.EMPTY).copy();
 							_mccStack.setCount(getAmountInGUISlot(entity, 1));
 							int _slotId = 11;
+							_player.getInventory().placeItemBackInInventory(((Slot) (_mccSlotFlush.getSlots().get(_slotId))).getItem().copy());
 							((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(_mccStack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -151,6 +153,7 @@ public class ShiXuGuGuFang1Procedure {
 									: ItemStack.EMPTY).copy();
 							_mccStack.setCount(getAmountInGUISlot(entity, 2));
 							int _slotId = 12;
+							_player.getInventory().placeItemBackInInventory(((Slot) (_mccSlotFlush.getSlots().get(_slotId))).getItem().copy());
 							((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(_mccStack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -176,6 +179,7 @@ public class ShiXuGuGuFang1Procedure {
 									: ItemStack.EMPTY).copy();
 							_mccStack.setCount(getAmountInGUISlot(entity, 3));
 							int _slotId = 13;
+							_player.getInventory().placeItemBackInInventory(((Slot) (_mccSlotFlush.getSlots().get(_slotId))).getItem().copy());
 							((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(_mccStack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -201,6 +205,7 @@ public class ShiXuGuGuFang1Procedure {
 									: ItemStack.EMPTY).copy();
 							_mccStack.setCount(getAmountInGUISlot(entity, 4));
 							int _slotId = 14;
+							_player.getInventory().placeItemBackInInventory(((Slot) (_mccSlotFlush.getSlots().get(_slotId))).getItem().copy());
 							((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(_mccStack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -226,6 +231,7 @@ public class ShiXuGuGuFang1Procedure {
 									: ItemStack.EMPTY).copy();
 							_mccStack.setCount(getAmountInGUISlot(entity, 5));
 							int _slotId = 15;
+							_player.getInventory().placeItemBackInInventory(((Slot) (_mccSlotFlush.getSlots().get(_slotId))).getItem().copy());
 							((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(_mccStack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -251,6 +257,7 @@ public class ShiXuGuGuFang1Procedure {
 									: ItemStack.EMPTY).copy();
 							_mccStack.setCount(getAmountInGUISlot(entity, 6));
 							int _slotId = 16;
+							_player.getInventory().placeItemBackInInventory(((Slot) (_mccSlotFlush.getSlots().get(_slotId))).getItem().copy());
 							((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(_mccStack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -276,6 +283,7 @@ public class ShiXuGuGuFang1Procedure {
 									: ItemStack.EMPTY).copy();
 							_mccStack.setCount(getAmountInGUISlot(entity, 7));
 							int _slotId = 17;
+							_player.getInventory().placeItemBackInInventory(((Slot) (_mccSlotFlush.getSlots().get(_slotId))).getItem().copy());
 							((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(_mccStack);
 							_player.containerMenu.broadcastChanges();
 						}

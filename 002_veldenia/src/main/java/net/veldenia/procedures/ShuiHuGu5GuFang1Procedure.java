@@ -187,6 +187,7 @@ public class ShuiHuGu5GuFang1Procedure {
 												0));
 						// This replaces whatever slot 10 held, with no merge or stack check. The
 						// same input + 10 mapping gives 1 to 11, 2 to 12 and so on up to 7 to 17.
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 						_menu.getSlots().get(10)
 								.set(copiedStack);
 						// Pushes the server-side slot change to the client so the output appears
@@ -242,6 +243,7 @@ public class ShuiHuGu5GuFang1Procedure {
 								(int) ShuiHuGu5GuFang1Procedure
 										.getAmountInGUISlot(entity,
 												1));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 						_menu.getSlots().get(11)
 								.set(copiedStack);
 						_player.containerMenu
@@ -292,6 +294,7 @@ public class ShuiHuGu5GuFang1Procedure {
 								(int) ShuiHuGu5GuFang1Procedure
 										.getAmountInGUISlot(entity,
 												2));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 						_menu.getSlots().get(12)
 								.set(copiedStack);
 						_player.containerMenu
@@ -341,6 +344,7 @@ public class ShuiHuGu5GuFang1Procedure {
 								(int) ShuiHuGu5GuFang1Procedure
 										.getAmountInGUISlot(entity,
 												3));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 						_menu.getSlots().get(13)
 								.set(copiedStack);
 						_player.containerMenu
@@ -390,6 +394,7 @@ public class ShuiHuGu5GuFang1Procedure {
 								(int) ShuiHuGu5GuFang1Procedure
 										.getAmountInGUISlot(entity,
 												4));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 						_menu.getSlots().get(14)
 								.set(copiedStack);
 						_player.containerMenu
@@ -439,6 +444,7 @@ public class ShuiHuGu5GuFang1Procedure {
 								(int) ShuiHuGu5GuFang1Procedure
 										.getAmountInGUISlot(entity,
 												5));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 						_menu.getSlots().get(15)
 								.set(copiedStack);
 						_player.containerMenu
@@ -488,6 +494,7 @@ public class ShuiHuGu5GuFang1Procedure {
 								(int) ShuiHuGu5GuFang1Procedure
 										.getAmountInGUISlot(entity,
 												6));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 						_menu.getSlots().get(16)
 								.set(copiedStack);
 						_player.containerMenu
@@ -537,6 +544,7 @@ public class ShuiHuGu5GuFang1Procedure {
 								(int) ShuiHuGu5GuFang1Procedure
 										.getAmountInGUISlot(entity,
 												7));
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 						_menu.getSlots().get(17)
 								.set(copiedStack);
 						_player.containerMenu

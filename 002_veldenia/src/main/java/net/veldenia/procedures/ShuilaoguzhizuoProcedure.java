@@ -58,6 +58,7 @@ public class ShuilaoguzhizuoProcedure {
 					// The copy takes the source count, which the recipe check fixed at exactly 1
 					// for slots 0-2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 10).getItem().copy());
 					_menu.getSlots().get((int) 10).set(_setstack);
 					// Sends the changed slot to the client immediately, not on the next menu tick.
 					_player.containerMenu.broadcastChanges();
@@ -72,6 +73,7 @@ public class ShuilaoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _entvar && _entvar.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ent ? _ent.getSlots().get(1).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 11).getItem().copy());
 					_menu.getSlots().get((int) 11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -83,6 +85,7 @@ public class ShuilaoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _entvar && _entvar.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ent ? _ent.getSlots().get(2).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 12).getItem().copy());
 					_menu.getSlots().get((int) 12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -96,6 +99,7 @@ public class ShuilaoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _entvar && _entvar.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ent ? _ent.getSlots().get(3).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 13).getItem().copy());
 					_menu.getSlots().get((int) 13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -107,6 +111,7 @@ public class ShuilaoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _entvar && _entvar.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ent ? _ent.getSlots().get(4).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 14).getItem().copy());
 					_menu.getSlots().get((int) 14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -118,6 +123,7 @@ public class ShuilaoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _entvar && _entvar.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ent ? _ent.getSlots().get(5).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 15).getItem().copy());
 					_menu.getSlots().get((int) 15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -129,6 +135,7 @@ public class ShuilaoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _entvar && _entvar.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ent ? _ent.getSlots().get(6).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 16).getItem().copy());
 					_menu.getSlots().get((int) 16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -140,6 +147,7 @@ public class ShuilaoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _entvar && _entvar.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ent ? _ent.getSlots().get(7).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 17).getItem().copy());
 					_menu.getSlots().get((int) 17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

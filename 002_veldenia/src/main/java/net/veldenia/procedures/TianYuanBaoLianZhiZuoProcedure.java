@@ -139,6 +139,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 				// This sets the copy to the count the slot holds. For slot 0 that count is 1,
 				// because the guard above requires exactly 1.
 				_setstack1989493.setCount(getAmountInGUISlot(entity, 0));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10))
 						.set(_setstack1989493);
 				((Player) entity).containerMenu.broadcastChanges();
@@ -172,6 +173,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 								.getItem()
 						: ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack1989577.setCount(getAmountInGUISlot(entity, 1));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11))
 						.set(_setstack1989577);
 				((Player) entity).containerMenu.broadcastChanges();
@@ -204,6 +206,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 								.getItem()
 						: ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack1989661.setCount(getAmountInGUISlot(entity, 2));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12))
 						.set(_setstack1989661);
 				((Player) entity).containerMenu.broadcastChanges();
@@ -236,6 +239,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 								.getItem()
 						: ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack1989745.setCount(getAmountInGUISlot(entity, 3));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13))
 						.set(_setstack1989745);
 				((Player) entity).containerMenu.broadcastChanges();
@@ -268,6 +272,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 								.getItem()
 						: ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack1989829.setCount(getAmountInGUISlot(entity, 4));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14))
 						.set(_setstack1989829);
 				((Player) entity).containerMenu.broadcastChanges();
@@ -300,6 +305,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 								.getItem()
 						: ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack1989913.setCount(getAmountInGUISlot(entity, 5));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15))
 						.set(_setstack1989913);
 				((Player) entity).containerMenu.broadcastChanges();
@@ -332,6 +338,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 								.getItem()
 						: ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack1989997.setCount(getAmountInGUISlot(entity, 6));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16))
 						.set(_setstack1989997);
 				((Player) entity).containerMenu.broadcastChanges();
@@ -364,6 +371,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 								.getItem()
 						: ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack1990081.setCount(getAmountInGUISlot(entity, 7));
+				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17))
 						.set(_setstack1990081);
 				((Player) entity).containerMenu.broadcastChanges();

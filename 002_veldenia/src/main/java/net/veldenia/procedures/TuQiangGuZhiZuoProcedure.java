@@ -68,6 +68,7 @@ public class TuQiangGuZhiZuoProcedure {
 						// The count comes from the source slot. The recipe check has already
 						// forced it to 1 for slots 0 to 2.
 						_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) 10)).getItem().copy());
 						((Slot) _menu.getSlots().get((int) 10)).set(_setstack);
 						// Pushes the changed slot to the client; without this the screen would
 						// show a stale output slot.
@@ -83,6 +84,7 @@ public class TuQiangGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) 11)).getItem().copy());
 						((Slot) _menu.getSlots().get((int) 11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -96,6 +98,7 @@ public class TuQiangGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) 12)).getItem().copy());
 						((Slot) _menu.getSlots().get((int) 12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -109,6 +112,7 @@ public class TuQiangGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) 13)).getItem().copy());
 						((Slot) _menu.getSlots().get((int) 13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -122,6 +126,7 @@ public class TuQiangGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) 14)).getItem().copy());
 						((Slot) _menu.getSlots().get((int) 14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -135,6 +140,7 @@ public class TuQiangGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) 15)).getItem().copy());
 						((Slot) _menu.getSlots().get((int) 15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -148,6 +154,7 @@ public class TuQiangGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) 16)).getItem().copy());
 						((Slot) _menu.getSlots().get((int) 16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -161,6 +168,7 @@ public class TuQiangGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) 17)).getItem().copy());
 						((Slot) _menu.getSlots().get((int) 17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -74,14 +74,15 @@ public class XiangguangguzhizuoProcedure {
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) {
 					Count = getAmountInGUISlot(entity, sl);
 					// The output index is offset by 10, so slot 0 goes to slot 10 and slot 7 to
-					// slot 17. set replaces whatever the output slot held, so an item already
-					// there is lost.
+					// slot 17. set replaces whatever the output slot held, once an item already
+					// there has gone to the player's inventory.
 					eid = 10 + sl;
 					if (entity instanceof Player _plyr67 && _plyr67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn67) {
 						// The copy keeps the enchantments and stays separate from the source
 						// stack, which is emptied further down.
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck68 && _plrCldCheck68.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck68.containerMenu).getSlots().get(sl).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) Count);
+						_plyr67.getInventory().placeItemBackInInventory(_mn67.getSlots().get(eid).getItem().copy());
 						_mn67.getSlots().get(eid).set(_setstack);
 						// Sends the new output slot contents before the next slot is handled.
 						_plyr67.containerMenu.broadcastChanges();
@@ -103,6 +104,7 @@ public class XiangguangguzhizuoProcedure {
 					if (entity instanceof Player _plyr67 && _plyr67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn67) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck68 && _plrCldCheck68.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck68.containerMenu).getSlots().get(sl).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) Count);
+						_plyr67.getInventory().placeItemBackInInventory(_mn67.getSlots().get(eid).getItem().copy());
 						_mn67.getSlots().get(eid).set(_setstack);
 						_plyr67.containerMenu.broadcastChanges();
 					}
@@ -123,6 +125,7 @@ public class XiangguangguzhizuoProcedure {
 					if (entity instanceof Player _plyr67 && _plyr67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn67) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck68 && _plrCldCheck68.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck68.containerMenu).getSlots().get(sl).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) Count);
+						_plyr67.getInventory().placeItemBackInInventory(_mn67.getSlots().get(eid).getItem().copy());
 						_mn67.getSlots().get(eid).set(_setstack);
 						_plyr67.containerMenu.broadcastChanges();
 					}
@@ -143,6 +146,7 @@ public class XiangguangguzhizuoProcedure {
 					if (entity instanceof Player _plyr67 && _plyr67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn67) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck68 && _plrCldCheck68.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck68.containerMenu).getSlots().get(sl).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) Count);
+						_plyr67.getInventory().placeItemBackInInventory(_mn67.getSlots().get(eid).getItem().copy());
 						_mn67.getSlots().get(eid).set(_setstack);
 						_plyr67.containerMenu.broadcastChanges();
 					}
@@ -163,6 +167,7 @@ public class XiangguangguzhizuoProcedure {
 					if (entity instanceof Player _plyr67 && _plyr67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn67) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck68 && _plrCldCheck68.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck68.containerMenu).getSlots().get(sl).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) Count);
+						_plyr67.getInventory().placeItemBackInInventory(_mn67.getSlots().get(eid).getItem().copy());
 						_mn67.getSlots().get(eid).set(_setstack);
 						_plyr67.containerMenu.broadcastChanges();
 					}
@@ -183,6 +188,7 @@ public class XiangguangguzhizuoProcedure {
 					if (entity instanceof Player _plyr67 && _plyr67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn67) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck68 && _plrCldCheck68.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck68.containerMenu).getSlots().get(sl).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) Count);
+						_plyr67.getInventory().placeItemBackInInventory(_mn67.getSlots().get(eid).getItem().copy());
 						_mn67.getSlots().get(eid).set(_setstack);
 						_plyr67.containerMenu.broadcastChanges();
 					}
@@ -203,6 +209,7 @@ public class XiangguangguzhizuoProcedure {
 					if (entity instanceof Player _plyr67 && _plyr67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn67) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck68 && _plrCldCheck68.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck68.containerMenu).getSlots().get(sl).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) Count);
+						_plyr67.getInventory().placeItemBackInInventory(_mn67.getSlots().get(eid).getItem().copy());
 						_mn67.getSlots().get(eid).set(_setstack);
 						_plyr67.containerMenu.broadcastChanges();
 					}
@@ -223,6 +230,7 @@ public class XiangguangguzhizuoProcedure {
 					if (entity instanceof Player _plyr67 && _plyr67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn67) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck68 && _plrCldCheck68.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck68.containerMenu).getSlots().get(sl).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount((int) Count);
+						_plyr67.getInventory().placeItemBackInInventory(_mn67.getSlots().get(eid).getItem().copy());
 						_mn67.getSlots().get(eid).set(_setstack);
 						_plyr67.containerMenu.broadcastChanges();
 					}

@@ -99,6 +99,7 @@ public class XieWangGuGuFang2Procedure {
 					// The count equals the input's count. Since the outer check fixed slot 0 at
 					// 10, this output always gets 10.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10))
 							.set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
@@ -130,6 +131,7 @@ public class XieWangGuGuFang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11))
 							.set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
@@ -161,6 +163,7 @@ public class XieWangGuGuFang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12))
 							.set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
@@ -190,6 +193,7 @@ public class XieWangGuGuFang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13))
 							.set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
@@ -219,6 +223,7 @@ public class XieWangGuGuFang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14))
 							.set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
@@ -248,6 +253,7 @@ public class XieWangGuGuFang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15))
 							.set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
@@ -277,6 +283,7 @@ public class XieWangGuGuFang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16))
 							.set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
@@ -306,6 +313,7 @@ public class XieWangGuGuFang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17))
 							.set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();

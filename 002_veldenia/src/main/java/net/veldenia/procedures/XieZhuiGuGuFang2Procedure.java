@@ -67,6 +67,7 @@ public class XieZhuiGuGuFang2Procedure {
 						// This keeps the full count that was in the slot, for example 30 for the
 						// stack from slot 0.
 						_myTemp.setCount(GetAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) (10)).getItem().copy());
 						_moa.getSlots().get((int) (10)).set(_myTemp);
 						// Each write is pushed to the client right away, so the open screen shows
 						// the stored stack before the ingredient slots are cleared.
@@ -85,6 +86,7 @@ public class XieZhuiGuGuFang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY).copy();
 						_myTemp.setCount(GetAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) (11)).getItem().copy());
 						_moa.getSlots().get((int) (11)).set(_myTemp);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -98,6 +100,7 @@ public class XieZhuiGuGuFang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY).copy();
 						_myTemp.setCount(GetAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) (12)).getItem().copy());
 						_moa.getSlots().get((int) (12)).set(_myTemp);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -111,6 +114,7 @@ public class XieZhuiGuGuFang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).copy();
 						_myTemp.setCount(GetAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) (13)).getItem().copy());
 						_moa.getSlots().get((int) (13)).set(_myTemp);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -126,6 +130,7 @@ public class XieZhuiGuGuFang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).copy();
 						_myTemp.setCount(GetAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) (14)).getItem().copy());
 						_moa.getSlots().get((int) (14)).set(_myTemp);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -139,6 +144,7 @@ public class XieZhuiGuGuFang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).copy();
 						_myTemp.setCount(GetAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) (15)).getItem().copy());
 						_moa.getSlots().get((int) (15)).set(_myTemp);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -152,6 +158,7 @@ public class XieZhuiGuGuFang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).copy();
 						_myTemp.setCount(GetAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) (16)).getItem().copy());
 						_moa.getSlots().get((int) (16)).set(_myTemp);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -165,6 +172,7 @@ public class XieZhuiGuGuFang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).copy();
 						_myTemp.setCount(GetAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) (17)).getItem().copy());
 						_moa.getSlots().get((int) (17)).set(_myTemp);
 						_player.containerMenu.broadcastChanges();
 					}

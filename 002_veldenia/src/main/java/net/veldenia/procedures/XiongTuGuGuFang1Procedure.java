@@ -68,6 +68,7 @@ public class XiongTuGuGuFang1Procedure {
 												// Input slot n maps to slot n + 10, so slots 0 to 7
 												// land in slots 10 to 17. Whatever was already in
 												// the target slot is replaced, not merged.
+												_player.getInventory().placeItemBackInInventory(_ma.getSlots().get((int) (10)).getItem().copy());
 												_ma.getSlots().get((int) (10)).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -79,6 +80,7 @@ public class XiongTuGuGuFang1Procedure {
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 												ItemStack _setstack = (entity instanceof Player _plr144 && _plr144.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma145 ? _ma145.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY).copy();
 												_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+												_player.getInventory().placeItemBackInInventory(_ma.getSlots().get((int) (11)).getItem().copy());
 												_ma.getSlots().get((int) (11)).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -90,6 +92,7 @@ public class XiongTuGuGuFang1Procedure {
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 												ItemStack _setstack = (entity instanceof Player _plr161 && _plr161.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma162 ? _ma162.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY).copy();
 												_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+												_player.getInventory().placeItemBackInInventory(_ma.getSlots().get((int) (12)).getItem().copy());
 												_ma.getSlots().get((int) (12)).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -101,6 +104,7 @@ public class XiongTuGuGuFang1Procedure {
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 												ItemStack _setstack = (entity instanceof Player _plr178 && _plr178.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma179 ? _ma179.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).copy();
 												_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+												_player.getInventory().placeItemBackInInventory(_ma.getSlots().get((int) (13)).getItem().copy());
 												_ma.getSlots().get((int) (13)).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -112,6 +116,7 @@ public class XiongTuGuGuFang1Procedure {
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 												ItemStack _setstack = (entity instanceof Player _plr195 && _plr195.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma196 ? _ma196.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).copy();
 												_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+												_player.getInventory().placeItemBackInInventory(_ma.getSlots().get((int) (14)).getItem().copy());
 												_ma.getSlots().get((int) (14)).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -123,6 +128,7 @@ public class XiongTuGuGuFang1Procedure {
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 												ItemStack _setstack = (entity instanceof Player _plr212 && _plr212.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma213 ? _ma213.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).copy();
 												_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+												_player.getInventory().placeItemBackInInventory(_ma.getSlots().get((int) (15)).getItem().copy());
 												_ma.getSlots().get((int) (15)).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -134,6 +140,7 @@ public class XiongTuGuGuFang1Procedure {
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 												ItemStack _setstack = (entity instanceof Player _plr229 && _plr229.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma230 ? _ma230.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).copy();
 												_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+												_player.getInventory().placeItemBackInInventory(_ma.getSlots().get((int) (16)).getItem().copy());
 												_ma.getSlots().get((int) (16)).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
@@ -145,6 +152,7 @@ public class XiongTuGuGuFang1Procedure {
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 												ItemStack _setstack = (entity instanceof Player _plr246 && _plr246.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma247 ? _ma247.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).copy();
 												_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+												_player.getInventory().placeItemBackInInventory(_ma.getSlots().get((int) (17)).getItem().copy());
 												_ma.getSlots().get((int) (17)).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}

@@ -83,6 +83,7 @@ public class XuebaoguzhizuoProcedure {
 					// The output count is taken from the input slot, so slot 2's 64 lands as 64 in
 					// slot 12.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
+					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get((int) 10)).getItem().copy());
 					((Slot) _ma.getSlots().get((int) 10)).set(_setstack);
 					// Each output is synced to the client as soon as it is written, not once at
 					// the end.
@@ -100,6 +101,7 @@ public class XuebaoguzhizuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get((int) 1).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
+					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get((int) 11)).getItem().copy());
 					((Slot) _ma.getSlots().get((int) 11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -114,6 +116,7 @@ public class XuebaoguzhizuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get((int) 2).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
+					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get((int) 12)).getItem().copy());
 					((Slot) _ma.getSlots().get((int) 12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -128,6 +131,7 @@ public class XuebaoguzhizuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get((int) 3).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
+					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get((int) 13)).getItem().copy());
 					((Slot) _ma.getSlots().get((int) 13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -142,6 +146,7 @@ public class XuebaoguzhizuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get((int) 4).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
+					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get((int) 14)).getItem().copy());
 					((Slot) _ma.getSlots().get((int) 14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -156,6 +161,7 @@ public class XuebaoguzhizuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get((int) 5).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
+					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get((int) 15)).getItem().copy());
 					((Slot) _ma.getSlots().get((int) 15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -170,6 +176,7 @@ public class XuebaoguzhizuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get((int) 6).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
+					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get((int) 16)).getItem().copy());
 					((Slot) _ma.getSlots().get((int) 16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -184,6 +191,7 @@ public class XuebaoguzhizuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get((int) 7).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
+					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get((int) 17)).getItem().copy());
 					((Slot) _ma.getSlots().get((int) 17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}

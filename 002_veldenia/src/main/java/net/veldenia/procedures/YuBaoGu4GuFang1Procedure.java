@@ -86,7 +86,7 @@ public class YuBaoGu4GuFang1Procedure {
 												{
 													// Output slot for input 0. Each input i maps to slot
 													// 10 + i (input 7 maps to slot 17). Whatever the
-													// output slot held is overwritten, not merged.
+													// output slot held goes to the player's inventory first.
 													final int _slotid = 10;
 													// The count is re-read from the same slot the stack
 													// is copied from, so the copy keeps the original
@@ -102,6 +102,7 @@ public class YuBaoGu4GuFang1Procedure {
 													// the source slot or amount here breaks the 1:1
 													// transfer.
 													_setstack.setCount(_amount);
+													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
 													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
 												}
 												((Player) entity).containerMenu.broadcastChanges();
@@ -126,6 +127,7 @@ public class YuBaoGu4GuFang1Procedure {
 															? _mCldRem14.getSlots().get(1).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(_amount);
+													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
 													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
 												}
 												((Player) entity).containerMenu.broadcastChanges();
@@ -152,6 +154,7 @@ public class YuBaoGu4GuFang1Procedure {
 															? _mCldRem17.getSlots().get(2).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(_amount);
+													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
 													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
 												}
 												((Player) entity).containerMenu.broadcastChanges();
@@ -176,6 +179,7 @@ public class YuBaoGu4GuFang1Procedure {
 															? _mCldRem20.getSlots().get(3).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(_amount);
+													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
 													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
 												}
 												((Player) entity).containerMenu.broadcastChanges();
@@ -200,6 +204,7 @@ public class YuBaoGu4GuFang1Procedure {
 															? _mCldRem23.getSlots().get(4).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(_amount);
+													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
 													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
 												}
 												((Player) entity).containerMenu.broadcastChanges();
@@ -224,6 +229,7 @@ public class YuBaoGu4GuFang1Procedure {
 															? _mCldRem26.getSlots().get(5).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(_amount);
+													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
 													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
 												}
 												((Player) entity).containerMenu.broadcastChanges();
@@ -248,6 +254,7 @@ public class YuBaoGu4GuFang1Procedure {
 															? _mCldRem29.getSlots().get(6).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(_amount);
+													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
 													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
 												}
 												((Player) entity).containerMenu.broadcastChanges();
@@ -272,6 +279,7 @@ public class YuBaoGu4GuFang1Procedure {
 															? _mCldRem32.getSlots().get(7).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(_amount);
+													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
 													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
 												}
 												((Player) entity).containerMenu.broadcastChanges();

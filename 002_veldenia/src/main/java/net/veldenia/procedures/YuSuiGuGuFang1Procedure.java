@@ -71,6 +71,7 @@ public class YuSuiGuGuFang1Procedure {
 						// The guard fixed this count at 1. The call is kept so the copy always
 						// matches whatever count the input slot holds.
 						stack.setCount(getAmountInGUISlot(entity, 0));
+						_plr56.getInventory().placeItemBackInInventory(_ma56.getSlots().get(_slotid).getItem().copy());
 						_ma56.getSlots().get(_slotid).set(stack);
 						// Pushes the changed slot to the client viewing this menu.
 						_plr56.containerMenu.broadcastChanges();
@@ -86,6 +87,7 @@ public class YuSuiGuGuFang1Procedure {
 					if (entity instanceof Player _plr92 && _plr92.containerMenu instanceof MenuAccessor _ma92) {
 						ItemStack stack = ((entity instanceof Player _plr84 && _plr84.containerMenu instanceof MenuAccessor _ma84) ? _ma84.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						stack.setCount(getAmountInGUISlot(entity, 1));
+						_plr92.getInventory().placeItemBackInInventory(_ma92.getSlots().get(_slotid).getItem().copy());
 						_ma92.getSlots().get(_slotid).set(stack);
 						_plr92.containerMenu.broadcastChanges();
 					}
@@ -100,6 +102,7 @@ public class YuSuiGuGuFang1Procedure {
 					if (entity instanceof Player _plr128 && _plr128.containerMenu instanceof MenuAccessor _ma128) {
 						ItemStack stack = ((entity instanceof Player _plr120 && _plr120.containerMenu instanceof MenuAccessor _ma120) ? _ma120.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						stack.setCount(getAmountInGUISlot(entity, 2));
+						_plr128.getInventory().placeItemBackInInventory(_ma128.getSlots().get(_slotid).getItem().copy());
 						_ma128.getSlots().get(_slotid).set(stack);
 						_plr128.containerMenu.broadcastChanges();
 					}
@@ -116,6 +119,7 @@ public class YuSuiGuGuFang1Procedure {
 					if (entity instanceof Player _plr164 && _plr164.containerMenu instanceof MenuAccessor _ma164) {
 						ItemStack stack = ((entity instanceof Player _plr156 && _plr156.containerMenu instanceof MenuAccessor _ma156) ? _ma156.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						stack.setCount(getAmountInGUISlot(entity, 3));
+						_plr164.getInventory().placeItemBackInInventory(_ma164.getSlots().get(_slotid).getItem().copy());
 						_ma164.getSlots().get(_slotid).set(stack);
 						_plr164.containerMenu.broadcastChanges();
 					}
@@ -130,6 +134,7 @@ public class YuSuiGuGuFang1Procedure {
 					if (entity instanceof Player _plr200 && _plr200.containerMenu instanceof MenuAccessor _ma200) {
 						ItemStack stack = ((entity instanceof Player _plr192 && _plr192.containerMenu instanceof MenuAccessor _ma192) ? _ma192.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						stack.setCount(getAmountInGUISlot(entity, 4));
+						_plr200.getInventory().placeItemBackInInventory(_ma200.getSlots().get(_slotid).getItem().copy());
 						_ma200.getSlots().get(_slotid).set(stack);
 						_plr200.containerMenu.broadcastChanges();
 					}
@@ -144,6 +149,7 @@ public class YuSuiGuGuFang1Procedure {
 					if (entity instanceof Player _plr236 && _plr236.containerMenu instanceof MenuAccessor _ma236) {
 						ItemStack stack = ((entity instanceof Player _plr228 && _plr228.containerMenu instanceof MenuAccessor _ma228) ? _ma228.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						stack.setCount(getAmountInGUISlot(entity, 5));
+						_plr236.getInventory().placeItemBackInInventory(_ma236.getSlots().get(_slotid).getItem().copy());
 						_ma236.getSlots().get(_slotid).set(stack);
 						_plr236.containerMenu.broadcastChanges();
 					}
@@ -158,6 +164,7 @@ public class YuSuiGuGuFang1Procedure {
 					if (entity instanceof Player _plr272 && _plr272.containerMenu instanceof MenuAccessor _ma272) {
 						ItemStack stack = ((entity instanceof Player _plr264 && _plr264.containerMenu instanceof MenuAccessor _ma264) ? _ma264.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						stack.setCount(getAmountInGUISlot(entity, 6));
+						_plr272.getInventory().placeItemBackInInventory(_ma272.getSlots().get(_slotid).getItem().copy());
 						_ma272.getSlots().get(_slotid).set(stack);
 						_plr272.containerMenu.broadcastChanges();
 					}
@@ -172,6 +179,7 @@ public class YuSuiGuGuFang1Procedure {
 					if (entity instanceof Player _plr308 && _plr308.containerMenu instanceof MenuAccessor _ma308) {
 						ItemStack stack = ((entity instanceof Player _plr300 && _plr300.containerMenu instanceof MenuAccessor _ma300) ? _ma300.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						stack.setCount(getAmountInGUISlot(entity, 7));
+						_plr308.getInventory().placeItemBackInInventory(_ma308.getSlots().get(_slotid).getItem().copy());
 						_ma308.getSlots().get(_slotid).set(stack);
 						_plr308.containerMenu.broadcastChanges();
 					}

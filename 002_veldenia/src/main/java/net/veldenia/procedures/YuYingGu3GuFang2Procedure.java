@@ -86,8 +86,9 @@ public class YuYingGu3GuFang2Procedure {
 						// The count comes from the same source slot. For slots 0–2 the guard has
 						// already fixed it at 1.
 						_slotStack.setCount((int) getAmountInGUISlot(entity, 0));
-						// Whatever is already in the output slot is overwritten, not merged.
+						// Whatever is already in the output slot goes to the player's inventory first.
 						Slot _setSlot = _current.getSlots().get(10);
+						_player.getInventory().placeItemBackInInventory(_setSlot.getItem().copy());
 						_setSlot.set(_slotStack);
 						// Pushes the slot change to the client. Without it the client would show
 						// the stale output slot until the next sync.
@@ -106,6 +107,7 @@ public class YuYingGu3GuFang2Procedure {
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount((int) getAmountInGUISlot(entity, 1));
 						Slot _setSlot = _current.getSlots().get(11);
+						_player.getInventory().placeItemBackInInventory(_setSlot.getItem().copy());
 						_setSlot.set(_slotStack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -122,6 +124,7 @@ public class YuYingGu3GuFang2Procedure {
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount((int) getAmountInGUISlot(entity, 2));
 						Slot _setSlot = _current.getSlots().get(12);
+						_player.getInventory().placeItemBackInInventory(_setSlot.getItem().copy());
 						_setSlot.set(_slotStack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -138,6 +141,7 @@ public class YuYingGu3GuFang2Procedure {
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount((int) getAmountInGUISlot(entity, 3));
 						Slot _setSlot = _current.getSlots().get(13);
+						_player.getInventory().placeItemBackInInventory(_setSlot.getItem().copy());
 						_setSlot.set(_slotStack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -154,6 +158,7 @@ public class YuYingGu3GuFang2Procedure {
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount((int) getAmountInGUISlot(entity, 4));
 						Slot _setSlot = _current.getSlots().get(14);
+						_player.getInventory().placeItemBackInInventory(_setSlot.getItem().copy());
 						_setSlot.set(_slotStack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -170,6 +175,7 @@ public class YuYingGu3GuFang2Procedure {
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount((int) getAmountInGUISlot(entity, 5));
 						Slot _setSlot = _current.getSlots().get(15);
+						_player.getInventory().placeItemBackInInventory(_setSlot.getItem().copy());
 						_setSlot.set(_slotStack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -186,6 +192,7 @@ public class YuYingGu3GuFang2Procedure {
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount((int) getAmountInGUISlot(entity, 6));
 						Slot _setSlot = _current.getSlots().get(16);
+						_player.getInventory().placeItemBackInInventory(_setSlot.getItem().copy());
 						_setSlot.set(_slotStack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -202,6 +209,7 @@ public class YuYingGu3GuFang2Procedure {
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount((int) getAmountInGUISlot(entity, 7));
 						Slot _setSlot = _current.getSlots().get(17);
+						_player.getInventory().placeItemBackInInventory(_setSlot.getItem().copy());
 						_setSlot.set(_slotStack);
 						_player.containerMenu.broadcastChanges();
 					}
