@@ -253,6 +253,7 @@ public class XiGu2GuFang3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								_menu.getSlots().get(Integer.valueOf(12))
 										.set((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwps ? _mwps.getSlots().get(2).getItem() : ItemStack.EMPTY).copy());
+								_menu.getSlots().get(Integer.valueOf(2)).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -316,8 +317,8 @@ public class XiGu2GuFang3Procedure {
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						// The spent materials in slots 3–7 are removed here. Slot 2 is left in
-						// place.
+						// The spent materials in slots 3–7 are removed here. Slot 2 is emptied
+						// above only when it was kept.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtv) {
 							_mtv.getSlots().get(Integer.valueOf(3)).set(ItemStack.EMPTY);
 							_mtv.getSlots().get(Integer.valueOf(4)).set(ItemStack.EMPTY);
