@@ -56,7 +56,7 @@ public class Qitunliuhe5Procedure {
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 15736800 / (Math.pow(2,
 					((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
 					* ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / (double) 96)) {
-				if (Math.random() <= (double) 70 + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_qidao * 0.01) {
+				if (Math.random() <= ((double) 70 + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_qidao) * 0.01) {
 					// The slot check passes if any one of the four ShaZhao loadouts holds this
 					// exact ten-slot layout, with slots 3, 6 and 9 empty, or if the caster's type
 					// is in the veldenia:gushi tag. Because && binds tighter than ||, each
