@@ -1,5 +1,6 @@
 package net.veldenia;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -50,5 +51,17 @@ class EffectJobsTest {
 		host.tick(4);
 		assertTrue(vars().niantou > 0.15, "niantou " + vars().niantou);
 		vars().niantou = 0;
+	}
+
+	/** JiuChongJinLianZhenYuan: its start raises jieduan only from 1 up, so at jieduan 0 its end must not lower it below 0. */
+	@Test
+	void stageEffectAtJieduanZeroLeavesJieduanAtZero() {
+		double jieduan = vars().jieduan;
+		vars().jieduan = 0;
+		host.player.addEffect(new MobEffectInstance(VeldeniaModMobEffects.JIU_CHONG_JIN_LIAN_ZHEN_YUAN, 5, 0));
+		host.tick(10);
+		assertFalse(host.player.hasEffect(VeldeniaModMobEffects.JIU_CHONG_JIN_LIAN_ZHEN_YUAN));
+		assertEquals(0, vars().jieduan, 1e-9);
+		vars().jieduan = jieduan;
 	}
 }
