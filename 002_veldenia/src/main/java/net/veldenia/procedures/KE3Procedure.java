@@ -240,7 +240,7 @@ public class KE3Procedure {
 		}
 		{
 			// renqi is recomputed from scratch each call as the sum of the liupai fields plus 1.
-			// With all of them at zero it is 1, and with yudao 3 and the rest zero it is 7.
+			// With all of them at zero it is 1, and with yudao 3 and the rest zero it is 4.
 			VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			_vars.renqi = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_yudao
 					+ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_zhoudao
@@ -251,7 +251,6 @@ public class KE3Procedure {
 					+ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_xingdao
 					+ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_zhendao
 					+ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao
-					+ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_yudao
 					+ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_qingmeidao
 					+ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_jindao
 					+ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_mudao
