@@ -63,7 +63,7 @@ public class WeilianhuadikuishiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					{
 						double _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_bianhuadao + 0.5;
 						var _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
-						_vars.Liupai_gudao = _setval;
+						_vars.liupai_bianhuadao = _setval;
 						_vars.markSyncDirty();
 					}
 				}
