@@ -227,9 +227,11 @@ public class BingwenshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                if (_target instanceof Player) {
                   Player _player = (Player)_target;
                   // Uses the same slot order as the clearing above, index 3 head down to 0 feet.
-                  // Any armor already worn is overwritten.
+                  // Any armor already worn goes back to the inventory (or drops) first.
                   ItemStack _setstack = new ItemStack((ItemLike)VeldeniaModItems.BINGWENSHIIDLE_HELMET.get()).copy();
                   _setstack.setCount(1);
+                  if (!_player.level().isClientSide())
+                     _player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(3));
                   _player.getInventory().armor.set(3, _setstack);
                   _player.getInventory().setChanged();
                } else if (_target instanceof LivingEntity) {
@@ -242,6 +244,8 @@ public class BingwenshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   Player _player = (Player)_target;
                   ItemStack _setstack = new ItemStack((ItemLike)VeldeniaModItems.BINGWENSHIIDLE_CHESTPLATE.get()).copy();
                   _setstack.setCount(1);
+                  if (!_player.level().isClientSide())
+                     _player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(2));
                   _player.getInventory().armor.set(2, _setstack);
                   _player.getInventory().setChanged();
                } else if (_target instanceof LivingEntity) {
@@ -254,6 +258,8 @@ public class BingwenshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   Player _player = (Player)_target;
                   ItemStack _setstack = new ItemStack((ItemLike)VeldeniaModItems.BINGWENSHIIDLE_LEGGINGS.get()).copy();
                   _setstack.setCount(1);
+                  if (!_player.level().isClientSide())
+                     _player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(1));
                   _player.getInventory().armor.set(1, _setstack);
                   _player.getInventory().setChanged();
                } else if (_target instanceof LivingEntity) {
@@ -266,6 +272,8 @@ public class BingwenshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   Player _player = (Player)_target;
                   ItemStack _setstack = new ItemStack((ItemLike)VeldeniaModItems.BINGWENSHIIDLE_BOOTS.get()).copy();
                   _setstack.setCount(1);
+                  if (!_player.level().isClientSide())
+                     _player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(0));
                   _player.getInventory().armor.set(0, _setstack);
                   _player.getInventory().setChanged();
                } else if (_target instanceof LivingEntity) {

@@ -153,6 +153,8 @@ public class DikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.DIKUISHIBUFF, 12000, 0, false, false));
 				{
 					final Entity _ent = entity;
+					if (_ent instanceof Player _player && !_player.level().isClientSide())
+						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get((int) 3));
 					if (_ent instanceof Player _player)
 						_player.getInventory().armor.set((int) 3, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_HELMET.get()));
 					else if (_ent instanceof LivingEntity _living)
@@ -162,6 +164,8 @@ public class DikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				{
 					final Entity _ent = entity;
+					if (_ent instanceof Player _player && !_player.level().isClientSide())
+						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get((int) 2));
 					if (_ent instanceof Player _player)
 						_player.getInventory().armor.set((int) 2, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_CHESTPLATE.get()));
 					else if (_ent instanceof LivingEntity _living)
@@ -171,6 +175,8 @@ public class DikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				{
 					final Entity _ent = entity;
+					if (_ent instanceof Player _player && !_player.level().isClientSide())
+						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get((int) 1));
 					if (_ent instanceof Player _player)
 						_player.getInventory().armor.set((int) 1, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_LEGGINGS.get()));
 					else if (_ent instanceof LivingEntity _living)
@@ -180,6 +186,8 @@ public class DikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				{
 					final Entity _ent = entity;
+					if (_ent instanceof Player _player && !_player.level().isClientSide())
+						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get((int) 0));
 					if (_ent instanceof Player _player)
 						_player.getInventory().armor.set((int) 0, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_BOOTS.get()));
 					else if (_ent instanceof LivingEntity _living)

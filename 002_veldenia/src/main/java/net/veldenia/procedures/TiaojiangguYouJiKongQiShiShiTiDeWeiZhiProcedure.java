@@ -138,7 +138,9 @@ public class TiaojiangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_livingEntity43.addEffect(new MobEffectInstance(VeldeniaModMobEffects.TIAOJIANGGUBUFF, 12000, 0, false, false));
 				{
 					Entity _ent = entity;
-					// Overwrites whatever armor is worn, and the previous pieces are lost.
+					// Whatever armor is worn goes back to the inventory (or drops) before it is replaced.
+					if (_ent instanceof Player _player && !_player.level().isClientSide())
+						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(3));
 					if (_ent instanceof Player _player)
 						_player.getInventory().armor.set(3, new ItemStack(VeldeniaModItems.TIAOJIANGIDLE_HELMET.get()));
 					else if (_ent instanceof LivingEntity _larmor)
@@ -148,6 +150,8 @@ public class TiaojiangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				{
 					Entity _ent = entity;
+					if (_ent instanceof Player _player && !_player.level().isClientSide())
+						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(2));
 					if (_ent instanceof Player _player)
 						_player.getInventory().armor.set(2, new ItemStack(VeldeniaModItems.TIAOJIANGIDLE_CHESTPLATE.get()));
 					else if (_ent instanceof LivingEntity _larmor)
@@ -157,6 +161,8 @@ public class TiaojiangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				{
 					Entity _ent = entity;
+					if (_ent instanceof Player _player && !_player.level().isClientSide())
+						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(1));
 					if (_ent instanceof Player _player)
 						_player.getInventory().armor.set(1, new ItemStack(VeldeniaModItems.TIAOJIANGIDLE_LEGGINGS.get()));
 					else if (_ent instanceof LivingEntity _larmor)
@@ -166,6 +172,8 @@ public class TiaojiangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				{
 					Entity _ent = entity;
+					if (_ent instanceof Player _player && !_player.level().isClientSide())
+						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(0));
 					if (_ent instanceof Player _player)
 						_player.getInventory().armor.set(0, new ItemStack(VeldeniaModItems.TIAOJIANGIDLE_BOOTS.get()));
 					else if (_ent instanceof LivingEntity _larmor)

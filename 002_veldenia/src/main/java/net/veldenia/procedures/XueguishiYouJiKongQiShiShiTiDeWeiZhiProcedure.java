@@ -192,6 +192,8 @@ public class XueguishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					{
 						Entity _ent = entity;
 						if (_ent instanceof Player _player) {
+							if (!_player.level().isClientSide())
+								_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(3));
 							_player.getInventory().armor.set(3, new ItemStack(VeldeniaModItems.XUEGUISHIIDEL_HELMET.get()));
 							_player.getInventory().setChanged();
 						} else if (_ent instanceof LivingEntity _living) {
@@ -201,6 +203,8 @@ public class XueguishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					{
 						Entity _ent = entity;
 						if (_ent instanceof Player _player) {
+							if (!_player.level().isClientSide())
+								_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(2));
 							_player.getInventory().armor.set(2, new ItemStack(VeldeniaModItems.XUEGUISHIIDEL_CHESTPLATE.get()));
 							_player.getInventory().setChanged();
 						} else if (_ent instanceof LivingEntity _living) {
@@ -210,6 +214,8 @@ public class XueguishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					{
 						Entity _ent = entity;
 						if (_ent instanceof Player _player) {
+							if (!_player.level().isClientSide())
+								_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(1));
 							_player.getInventory().armor.set(1, new ItemStack(VeldeniaModItems.XUEGUISHIIDEL_LEGGINGS.get()));
 							_player.getInventory().setChanged();
 						} else if (_ent instanceof LivingEntity _living) {
@@ -219,6 +225,8 @@ public class XueguishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					{
 						Entity _ent = entity;
 						if (_ent instanceof Player _player) {
+							if (!_player.level().isClientSide())
+								_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(0));
 							_player.getInventory().armor.set(0, new ItemStack(VeldeniaModItems.XUEGUISHIIDEL_BOOTS.get()));
 							_player.getInventory().setChanged();
 						} else if (_ent instanceof LivingEntity _living) {
