@@ -14,6 +14,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.phys.AABB;
 import net.veldenia.entity.Qidaojianqi21Entity;
@@ -115,6 +116,31 @@ class EntityJobsTest {
 			assertTrue(target.getHealth() < 1000, "health " + target.getHealth());
 		} finally {
 			target.discard();
+		}
+	}
+
+	/** Switching Meng Yan Shi's form on (zhongzu 0; cost 2.434E7 at zhuanshu 1, jieduan 1) while a helmet is worn: the form's helmet takes the head slot and the worn one goes to the inventory. */
+	@Test
+	void switchingMengYanShiOnKeepsTheWornHelmet() {
+		VeldeniaModVariables.PlayerVariables v = vars();
+		double jieduan = v.jieduan;
+		v.zhongzu = 0;
+		v.zhuanshu = 1;
+		v.jieduan = 1;
+		v.zhenyuan = 3e7;
+		v.markSyncDirty();
+		host.player.getInventory().armor.set(3, new ItemStack(Items.TURTLE_HELMET));
+		host.player.getInventory().add(new ItemStack(VeldeniaModItems.MENGYANSHI.get()));
+		try {
+			host.useItem();
+			assertTrue(host.player.getInventory().armor.get(3).is(VeldeniaModItems.MENGYANSHIIDLE_HELMET.get()));
+			assertTrue(host.player.getInventory().items.stream().anyMatch(s -> s.is(Items.TURTLE_HELMET)));
+		} finally {
+			host.player.removeEffect(VeldeniaModMobEffects.MENGYANSHIBUFF);
+			v.zhongzu = 0;
+			v.jieduan = jieduan;
+			v.markSyncDirty();
+			host.player.getCooldowns().removeCooldown(VeldeniaModItems.MENGYANSHI.get());
 		}
 	}
 }
