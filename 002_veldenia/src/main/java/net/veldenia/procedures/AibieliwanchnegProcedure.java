@@ -372,13 +372,21 @@ public class AibieliwanchnegProcedure {
 				}
 				// Reaching progress 70 without the mid-refining materials fails the refinement
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
-					// Unlike a failed roll at 100, nothing is returned from slots 10 to 17 and no
-					// slots are cleared here.
+					// As with a failed roll at 100, the stacks kept in slots 10 to 17 go back to
+					// the player.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
 					(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).markSyncDirty();
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

@@ -551,8 +551,8 @@ public class BaDaoZhan4GuGuFang2Procedure {
 					}
 				}
 				// The first window closes at exactly 40. If it was not met by then, the run fails
-				// with the same damage and hunpo penalty as a failed roll. The materials in slots
-				// 10–17 are not returned here.
+				// with the same damage and hunpo penalty as a failed roll. The stacks kept in
+				// slots 10–17 go back to the player.
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 40 && !((getEntityScore("中途加材料1", entity)) == 1)) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
 							(float) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10));
@@ -564,6 +564,14 @@ public class BaDaoZhan4GuGuFang2Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70bc\u5236\u5931\u8d25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
@@ -594,6 +602,14 @@ public class BaDaoZhan4GuGuFang2Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70bc\u5236\u5931\u8d25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

@@ -488,7 +488,8 @@ public class BaiXiangXianSheGuGuFang3Procedure {
 				// call that progress reaches 40 sets the flag first and skips this penalty.
 				// Progress stays at 40 across several calls, but the first call here resets it to
 				// 0 and ends the run, so the penalty applies once. Damage is zhuanshu * 10, e.g.
-				// zhuanshu 3 gives 30. The input slots are left as they are.
+				// zhuanshu 3 gives 30. The input slots are left as they are; the stacks kept in
+				// slots 10–17 go back to the player.
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 40 && (getEntityScore("中途加材料1", entity) != 1)) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10));
 					{
@@ -498,6 +499,14 @@ public class BaiXiangXianSheGuGuFang3Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal((("\u70bc\u5236\u5931\u8d25"))), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						String _objName = ("\u4e2d\u9014\u52a0\u6750\u6599");
@@ -538,6 +547,14 @@ public class BaiXiangXianSheGuGuFang3Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal((("\u70bc\u5236\u5931\u8d25"))), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						String _objName = ("\u4e2d\u9014\u52a0\u6750\u6599");

@@ -432,9 +432,9 @@ public class BaiYuGuWanChengProcedure {
 				}
 				// reaching 70 without the extra materials fails the refinement
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
-					// This failure path returns no items and leaves the menu slots untouched.
-					// Unlike the failure at 100, it also resets progress, recipe and LianGu
-					// itself.
+					// This failure path leaves the input slots untouched, and the stacks kept
+					// in slots 10–17 go back to the player. Unlike the failure at 100, it
+					// also resets progress, recipe and LianGu itself.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
 							(float) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10));
 					{
@@ -445,6 +445,14 @@ public class BaiYuGuWanChengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						String _setval = "\u4E2D\u9014\u52A0\u6750\u6599";
 						Entity _ent = entity;

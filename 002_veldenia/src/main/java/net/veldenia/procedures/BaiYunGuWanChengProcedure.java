@@ -361,7 +361,8 @@ public class BaiYunGuWanChengProcedure {
 				// This check runs after the trigger block, so materials added on the same call
 				// that progress reaches 70 set the score to 1 first and avoid this failure.
 				// Reaching 70 without the score at 1 fails the run with the same damage and hunpo
-				// penalty as a failed roll, and no slot contents are handed back.
+				// penalty as a failed roll, and likewise the stacks kept in slots 10–17 go back
+				// to the player.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
@@ -372,6 +373,14 @@ public class BaiYunGuWanChengProcedure {
 					if (entity instanceof Player _player)
 						if (!_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					//中途配方置零
 					{
 						Entity _ent = entity;

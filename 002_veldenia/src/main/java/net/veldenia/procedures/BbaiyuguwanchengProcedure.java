@@ -310,7 +310,8 @@ public class BbaiyuguwanchengProcedure {
 					}
 				}
 				// Reaching exactly 70 without the mid step fails the refinement. The damage and
-				// hunpo penalty match a failed roll, but there is no slot refund.
+				// hunpo penalty match a failed roll, and likewise the stacks kept in slots
+				// 10–17 go back to the player.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70) {
 					if (getEntityScore("中途加材料", entity) != 1) {
 						entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
@@ -321,6 +322,14 @@ public class BbaiyuguwanchengProcedure {
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal((("\u70BC\u5236\u5931\u8D25"))), false);
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
+						}
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();

@@ -335,8 +335,8 @@ public class BiGuYiGuWanChengProcedure {
 				// brings progress to 70 still set the score first. That call is the last chance,
 				// because the run is reset here on it.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
-					// Same penalty as a failed roll, but slots 10-17 are neither returned nor
-					// cleared here.
+					// Same penalty as a failed roll, and likewise the stacks kept in slots
+					// 10-17 go back to the player.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
 						double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
@@ -345,6 +345,14 @@ public class BiGuYiGuWanChengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

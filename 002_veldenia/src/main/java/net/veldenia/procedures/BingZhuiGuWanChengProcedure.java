@@ -417,8 +417,8 @@ public class BingZhuiGuWanChengProcedure {
 					}
 				}
 				// Reaching progress 70 without the materials fails the run: damage, hunpo reset,
-				// score 0 and a full state reset. The run state is cleared, but the menu slots are
-				// left as they are.
+				// score 0 and a full state reset. The run state is cleared, and the stacks kept in
+				// slots 10–17 go back to the player.
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu) == 70 && getEntityScore("中途加材料", entity) != 1) {
 					// The damage and hunpo rule is the same as in the failed roll: zhuanshu * 10.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
@@ -429,6 +429,14 @@ public class BingZhuiGuWanChengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal(("\u70bc\u5236\u5931\u8d25")), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

@@ -455,8 +455,8 @@ public class Bufenggugufang3Procedure {
 					}
 				}
 				// This runs after the 50 to 70 block within the same call, so a score written
-				// there in this call is already seen here. The failure path neither refunds nor
-				// clears any slots.
+				// there in this call is already seen here. The failure path clears only slots
+				// 10–17, whose stacks go back to the player.
 				if ((((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70) && (getEntityScore("中途加材料", entity) != 1))) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
@@ -468,6 +468,14 @@ public class Bufenggugufang3Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						{

@@ -384,6 +384,14 @@ public class Chikonggugufang3Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					Entity _entityupdatescore_var = entity;
 					Scoreboard _scoreboard_var = _entityupdatescore_var.level().getScoreboard();
 					Objective _sobj_var = _scoreboard_var.getObjective("中途加材料");

@@ -245,8 +245,8 @@ public class ChongZhiGuGuFang3Procedure {
 				}
 				// This runs after the material check above, so materials added at progress exactly
 				// 70 still count within this same call. Without them, the run fails at 70, with
-				// the same damage and hunpo penalty as a failed roll. Slots 10–17 are not returned
-				// in this case.
+				// the same damage and hunpo penalty as a failed roll. The stacks kept in slots
+				// 10–17 go back to the player.
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu) == 70.0) {
 					if ((getEntityScore("中途加材料", entity)) != 1) {
 						// Damage is zhuanshu × 10, and hunpo is set to the maximum minus the same
@@ -255,6 +255,14 @@ public class ChongZhiGuGuFang3Procedure {
 						{ VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES); _vars.hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10.0; _vars.markSyncDirty(); }
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal(("\u70bc\u5236\u5931\u8d25")), false);
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
+						}
 						{ Entity _ent = entity; Scoreboard _sc = _ent.level().getScoreboard(); Objective _so = _sc.getObjective(("中途加材料")); if (_so == null) _so = _sc.addObjective(("中途加材料"), ObjectiveCriteria.DUMMY, Component.literal(("中途加材料")), ObjectiveCriteria.RenderType.INTEGER, true, null); _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0); }
 						{ VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES); _vars.LianGuJinDu = 0.0; _vars.GuFang = 0.0; _vars.LianGu = false; _vars.markSyncDirty(); }
 					}

@@ -483,12 +483,22 @@ public class ChunGuangWuXianGuGuFang2Procedure {
     if((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu==40.0&&getEntityScore("中途加材料1",entity )!=1)
     {
      // A missed batch deals zhuanshu × 10 damage, which is 30 at zhuanshu 3. hunpo is set to
-     // zuida_hunpo − zhuanshu × 10, as in the final failure. This path refunds nothing from slots
-     // 10–17.
+     // zuida_hunpo − zhuanshu × 10, as in the final failure. The stacks kept in slots 10–17 go
+     // back to the player.
      entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu)*10));
      {VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));_vars.hunpo=(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo-(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu*10;_vars.markSyncDirty();}
      if (entity instanceof Player _player && !_player.level().isClientSide())
      _player.displayClientMessage(Component.literal(("炼制失败")), false);
+     if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx)
+     {
+      for (int _sl = 10; _sl <= 17; _sl++)
+      {
+       ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+       ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+       _mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+      }
+      _player.containerMenu.broadcastChanges();
+     }
      {
       Entity _ent = entity;
       Scoreboard _scoreboard = _ent.level().getScoreboard();
@@ -507,6 +517,16 @@ public class ChunGuangWuXianGuGuFang2Procedure {
      {VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));_vars.hunpo=(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo-(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu*10;_vars.markSyncDirty();}
      if (entity instanceof Player _player && !_player.level().isClientSide())
      _player.displayClientMessage(Component.literal(("炼制失败")), false);
+     if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx)
+     {
+      for (int _sl = 10; _sl <= 17; _sl++)
+      {
+       ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+       ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+       _mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+      }
+      _player.containerMenu.broadcastChanges();
+     }
      {
       Entity _ent = entity;
       Scoreboard _scoreboard = _ent.level().getScoreboard();

@@ -373,8 +373,8 @@ public class DaBuLiuXingGuGuFang3Procedure {
 				}
 				// This runs after the material check, so inputs that match at progress 70 avoid
 				// this failure in the same call. Reaching 70 without them ends the run with the
-				// same damage and hunpo result as a failed roll, but nothing is returned from
-				// slots 10 to 17.
+				// same damage and hunpo result as a failed roll, and likewise the stacks kept
+				// in slots 10 to 17 go back to the player.
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 70 && getEntityScore("\u4E2D\u9014\u52A0\u6750\u6599", entity) != 1) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10));
 					{
@@ -385,6 +385,14 @@ public class DaBuLiuXingGuGuFang3Procedure {
 					if (entity instanceof Player _player) {
 						if (!_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					}
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
 					}
 					{
 						Entity _ent = entity;

@@ -273,8 +273,8 @@ public class Daduwagugufang3Procedure {
 				// at progress 70 therefore avoid this failure. Without them, the run ends here, so
 				// reaching 100 normally implies the score is 1.
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 70 && !(getEntityScore("中途加材料", entity) == 1)) {
-					// Same penalty as a failed roll, but slots 10 to 17 are neither returned nor
-					// cleared here.
+					// Same penalty as a failed roll, and likewise the stacks kept in slots 10 to
+					// 17 go back to the player.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10));
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -283,6 +283,14 @@ public class Daduwagugufang3Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Scoreboard _sc = entity.level().getScoreboard();
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _sc.getObjective("中途加材料") != null ? _sc.getObjective("中途加材料") : _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null)).set(0);

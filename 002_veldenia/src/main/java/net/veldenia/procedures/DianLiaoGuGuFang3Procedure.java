@@ -353,7 +353,7 @@ public class DianLiaoGuGuFang3Procedure {
 				// to 0 here. A score of 1, set in this call or earlier, avoids the failure.
 				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
 					// The penalty uses the same damage and hunpo rule as the failed roll at 100.
-					// Slots 10–17 are not handed back here.
+					// The stacks kept in slots 10–17 go back to the player.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
 							(float) (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
@@ -364,6 +364,14 @@ public class DianLiaoGuGuFang3Procedure {
 					}
 					if (entity instanceof Player _plr && !_plr.level().isClientSide())
 						_plr.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

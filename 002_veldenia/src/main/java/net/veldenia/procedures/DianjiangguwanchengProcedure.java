@@ -335,8 +335,7 @@ public class DianjiangguwanchengProcedure {
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70
 						&& (getEntityScore("\u4E2D\u9014\u52A0\u6750\u6599", entity)) != 1) {
 					// Failing at 70 applies the same damage and hunpo penalty as a failed roll at
-					// 100. It returns no stashed items, because no mid-way step has happened and
-					// so nothing was stashed.
+					// 100. The stacks kept in slots 10–17 go back to the player.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 10));
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -345,6 +344,14 @@ public class DianjiangguwanchengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						// The score is reset even though it is already not 1, so the objective
 						// exists for the next run's checks.

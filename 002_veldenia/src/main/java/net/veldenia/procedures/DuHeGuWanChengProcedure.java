@@ -397,7 +397,8 @@ public class DuHeGuWanChengProcedure {
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70) {
 					if (getEntityScore("\u4E2D\u9014\u52A0\u6750\u6599", entity) != 1) {
 						// This failure uses the same damage and hunpo rule as a failed roll at
-						// 100, but nothing is handed back from slots 10 to 17.
+						// 100, and likewise the stacks kept in slots 10 to 17 go back to the
+						// player.
 						entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -407,6 +408,14 @@ public class DuHeGuWanChengProcedure {
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
+						}
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();

@@ -483,8 +483,8 @@ public class DuanquanGuFang2Procedure {
 					}
 				}
 				// Deadline for the first checkpoint. It fires on the first call at which progress
-				// equals exactly 40 while the first staged score is not 1. Unlike the failed roll
-				// at completion, slots 10-17 are neither returned nor cleared here.
+				// equals exactly 40 while the first staged score is not 1. As with the failed
+				// roll at completion, the stacks kept in slots 10-17 go back to the player.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 40 && getEntityScore("中途加材料1", entity) != 1) {
 					// Charges zhuanshu × 10 generic damage and applies the same hunpo reset as a
 					// failed roll at completion.
@@ -496,6 +496,14 @@ public class DuanquanGuFang2Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Scoreboard _sc = entity.level().getScoreboard();
 						Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
@@ -526,6 +534,14 @@ public class DuanquanGuFang2Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Scoreboard _sc = entity.level().getScoreboard();
 						Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");

@@ -494,8 +494,8 @@ public class ErGengGuGuFang2Procedure {
 				// but this fires on the first of them if the score is still not 1.
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 40)
 						&& (getEntityScore("中途加材料1", entity) != 1)) {
-					// Same damage and hunpo rule as a failed roll. Unlike that path, slots 10-17
-					// are neither returned nor cleared here.
+					// Same damage and hunpo rule as a failed roll. As with that path, the stacks
+					// kept in slots 10-17 go back to the player.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
 						double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
@@ -504,6 +504,14 @@ public class ErGengGuGuFang2Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal(("\u70bc\u5236\u5931\u8d25")), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						final String _objName = "\u4e2d\u9014\u52a0\u6750\u6599";
 						final double _objval = 0;
@@ -539,7 +547,8 @@ public class ErGengGuGuFang2Procedure {
 				// not 1.
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70)
 						&& (getEntityScore("中途加材料2", entity) != 1)) {
-					// Same damage and hunpo rule as a failed roll. Slots 10-17 are left untouched.
+					// Same damage and hunpo rule as a failed roll. The stacks kept in slots 10-17
+					// go back to the player.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
 						double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
@@ -548,6 +557,14 @@ public class ErGengGuGuFang2Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal(("\u70bc\u5236\u5931\u8d25")), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						final String _objName = "\u4e2d\u9014\u52a0\u6750\u6599";
 						final double _objval = 0;

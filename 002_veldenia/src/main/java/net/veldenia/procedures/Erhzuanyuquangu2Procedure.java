@@ -530,8 +530,8 @@ public class Erhzuanyuquangu2Procedure {
 				}
 				// Without the mid-refinement materials, refinement fails at progress 70
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70) {
-					// Reaching 70 without the flag at 1 fails the refinement. Preserved slots are
-					// not returned on this path.
+					// Reaching 70 without the flag at 1 fails the refinement. The stacks kept in
+					// slots 10–17 go back to the player.
 					if (getEntityScore("中途加材料", entity) != 1) {
 						entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 						{
@@ -543,6 +543,14 @@ public class Erhzuanyuquangu2Procedure {
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
+						}
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();

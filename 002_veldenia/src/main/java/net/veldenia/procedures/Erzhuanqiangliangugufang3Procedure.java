@@ -341,6 +341,14 @@ public class Erzhuanqiangliangugufang3Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
@@ -351,7 +359,8 @@ public class Erzhuanqiangliangugufang3Procedure {
 					}
 					{
 						// The run is ended here too, so further calls only advance lg_ke until
-						// LianGu is set again. No items are returned on this path.
+						// LianGu is set again. The stacks kept in slots 10–17 go back to the
+						// player.
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.LianGuJinDu = 0;
 						_vars.GuFang = 0;

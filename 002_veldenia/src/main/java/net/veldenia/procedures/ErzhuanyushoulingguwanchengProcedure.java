@@ -357,6 +357,14 @@ public class ErzhuanyushoulingguwanchengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
@@ -369,8 +377,8 @@ public class ErzhuanyushoulingguwanchengProcedure {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						// Ends the run so that later calls do nothing until LianGu and GuFang are
-						// set again elsewhere. Unlike a failed roll, nothing is returned from the
-						// slots here.
+						// set again elsewhere. As with a failed roll, the stacks kept in slots
+						// 10–17 go back to the player.
 						_vars.LianGuJinDu = 0.0;
 						_vars.GuFang = 0.0;
 						_vars.LianGu = false;

@@ -376,8 +376,8 @@ public class Erzhuanyuxionggu2Procedure {
 					}
 				}
 				// Reaching exactly 70 without the flag counts as a failed run. The penalty is the
-				// same as a failed roll at 100, and the same state reset follows. This path leaves
-				// slots 10 to 17 as they are.
+				// same as a failed roll at 100, and the same state reset follows. This path hands
+				// back the stacks kept in slots 10 to 17.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && (getEntityScore("中途加材料", entity)) != 1) {
 					{
 						float _setval = (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10);
@@ -390,6 +390,14 @@ public class Erzhuanyuxionggu2Procedure {
 					}
 					if ((entity instanceof Player _player && !_player.level().isClientSide()))
 						_player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

@@ -393,6 +393,14 @@ public class FuZheGu5GuFang2Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _sc = entity;
 						Scoreboard _scoreboard = _sc.level().getScoreboard();
@@ -404,7 +412,8 @@ public class FuZheGu5GuFang2Procedure {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						// Clearing LianGu and GuFang stops all further calls from doing anything
-						// until a new refinement is set up. Slots 10-17 are left as they are.
+						// until a new refinement is set up. The stacks kept in slots 10-17 go
+						// back to the player.
 						_vars.LianGuJinDu = 0;
 						_vars.GuFang = 0;
 						_vars.LianGu = false;
@@ -422,6 +431,14 @@ public class FuZheGu5GuFang2Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _sc = entity;
 						Scoreboard _scoreboard = _sc.level().getScoreboard();

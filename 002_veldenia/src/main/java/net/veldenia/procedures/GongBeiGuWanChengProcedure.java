@@ -499,8 +499,8 @@ public class GongBeiGuWanChengProcedure {
 				// reset below keeps it from firing again on the following calls that would still
 				// read 70.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && !((getEntityScore("中途加材料", entity)) == 1)) {
-					// This is the same penalty as a failed roll at 100, but items kept in slots 10
-					// to 17 are neither returned nor cleared on this path.
+					// This is the same penalty as a failed roll at 100, and likewise the stacks
+					// kept in slots 10 to 17 go back to the player.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -510,6 +510,14 @@ public class GongBeiGuWanChengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("炼制失败"), (false));
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						String _setval = "0";
 						Entity _ent = entity;

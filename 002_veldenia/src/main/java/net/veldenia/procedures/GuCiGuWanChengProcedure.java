@@ -498,6 +498,14 @@ public class GuCiGuWanChengProcedure {
                     }
                     if (entity instanceof Player _player && !_player.level().isClientSide())
                         _player.displayClientMessage(Component.literal("炼制失败"), false);
+                    if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+                        for (int _sl = 10; _sl <= 17; _sl++) {
+                            ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+                            ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+                            _mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+                        }
+                        _player.containerMenu.broadcastChanges();
+                    }
                     {
                         Entity _ent = entity;
                         double _setval = 0;
@@ -511,8 +519,8 @@ public class GuCiGuWanChengProcedure {
                     }
                     {
                         VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                        // This ends the run the same way the progress-100 path does. Kept-back
-                        // slots 10-17 are neither returned nor cleared on this path.
+                        // This ends the run the same way the progress-100 path does. The
+                        // stacks kept in slots 10-17 go back to the player.
                         _vars.LianGuJinDu = 0;
                         _vars.GuFang = 0D;
                         _vars.LianGu = false;

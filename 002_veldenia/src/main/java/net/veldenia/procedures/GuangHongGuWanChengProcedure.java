@@ -384,9 +384,8 @@ public class GuangHongGuWanChengProcedure {
 					}
 				}
 				// This is the forced failure for reaching 70 without the mid-way materials. It
-				// applies the same damage, hunpo change and flag reset as a failed roll. It
-				// returns no items, because the flag is 0 here, so nothing was moved into slots
-				// 10–17 during this run.
+				// applies the same damage, hunpo change and flag reset as a failed roll. The
+				// stacks kept in slots 10–17 go back to the player.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && !(getEntityScore("中途加材料", entity) == 1)) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
@@ -397,6 +396,14 @@ public class GuangHongGuWanChengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide()) {
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					}
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
 					}
 					{
 						String _setval = "0";

@@ -339,7 +339,7 @@ public class GuilianguwanchengProcedure {
 				// at 100 is reachable only after the ingredients were accepted between 50 and 70.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && !(getEntityScore("中途加材料", entity) == 1)) {
 					// This failure path applies the same damage and hunpo rule as a failed roll at
-					// 100. It does not touch slots 10–17.
+					// 100. The stacks kept in slots 10–17 go back to the player.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
 							(float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
@@ -352,6 +352,14 @@ public class GuilianguwanchengProcedure {
 						if (!_player.level().isClientSide()) {
 							_player.displayClientMessage(Component.literal("炼制失败"), (false));
 						}
+					}
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
 					}
 					{
 						Entity _ent = entity;

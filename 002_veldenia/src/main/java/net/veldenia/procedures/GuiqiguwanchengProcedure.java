@@ -355,8 +355,8 @@ public class GuiqiguwanchengProcedure {
 				}
 				// This check runs after the midway-material block in the same call, so materials
 				// supplied on the very call where progress reaches 70 still count. Progress stays
-				// at 70 for 30 calls, but this fires on the first one and resets it to 0. No
-				// stored materials are handed back on this path.
+				// at 70 for 30 calls, but this fires on the first one and resets it to 0. The
+				// stacks kept in slots 10–17 go back to the player.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
@@ -367,6 +367,14 @@ public class GuiqiguwanchengProcedure {
 					if (entity instanceof Player _player) {
 						if (!_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					}
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
 					}
 					{
 						final String _objective = "中途加材料";

@@ -303,8 +303,8 @@ public class HuDuGuWanChengProcedure {
 				// Reaching 70 without the midway materials fails the refinement
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
 					// Same penalty as a failed roll: zhuanshu * 10 damage, and hunpo set to
-					// zuida_hunpo minus that amount. No materials are returned here, since the
-					// score was never set and slots 10-17 were never filled.
+					// zuida_hunpo minus that amount. The stacks kept in slots 10-17 go back to
+					// the player.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10));
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -313,6 +313,14 @@ public class HuDuGuWanChengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide()) {
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					}
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
 					}
 					Entity entity_setscore_par;
 					entity_setscore_par = entity;

@@ -331,6 +331,14 @@ public class HuGu3GuFang3Procedure {
                     }
                     if (entity instanceof Player _player && !_player.level().isClientSide())
                         _player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+                    if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+                        for (int _sl = 10; _sl <= 17; _sl++) {
+                            ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+                            ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+                            _mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+                        }
+                        _player.containerMenu.broadcastChanges();
+                    }
                     {
                         Entity _ent = entity;
                         Scoreboard _sc = _ent.level().getScoreboard();
@@ -340,9 +348,8 @@ public class HuGu3GuFang3Procedure {
                         _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
                     }
                     {
-                        // Progress, recipe id and LianGu are reset so the run stops. No held items
-                        // are returned here, since slots 10–17 are filled only once the flag has
-                        // been set.
+                        // Progress, recipe id and LianGu are reset so the run stops. The stacks
+                        // kept in slots 10–17 go back to the player.
                         VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         _vars.LianGuJinDu = (double) 0;
                         _vars.markSyncDirty();

@@ -358,8 +358,8 @@ public class HunfeiguwanchengProcedure {
 				// Reaching 70 progress without the mid-crafting materials fails the refinement
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70.0 && getEntityScore("中途加材料", entity) != 1) {
 					// The penalty is the same as a failed finish: zhuanshu * 10 damage, and hunpo
-					// set to zuida_hunpo minus that amount. Unlike a failed finish, slots 10-17
-					// are neither returned nor cleared here.
+					// set to zuida_hunpo minus that amount. As with a failed finish, the stacks
+					// kept in slots 10-17 go back to the player.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -368,6 +368,14 @@ public class HunfeiguwanchengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						// The score is already not 1 here, so this writes 0 and creates the
 						// objective if it is missing.

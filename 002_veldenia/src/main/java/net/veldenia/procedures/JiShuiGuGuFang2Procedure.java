@@ -370,6 +370,14 @@ public class JiShuiGuGuFang2Procedure {
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
+						}
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();
@@ -380,8 +388,8 @@ public class JiShuiGuGuFang2Procedure {
 							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 						}
 						{
-							// Clearing LianGu stops all further processing, and slots 10–17 are
-							// not returned on this path.
+							// Clearing LianGu stops all further processing, and the stacks kept
+							// in slots 10–17 go back to the player.
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							_vars.LianGuJinDu = 0;
 							_vars.GuFang = 0;
@@ -402,6 +410,14 @@ public class JiShuiGuGuFang2Procedure {
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
+						}
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();

@@ -368,10 +368,18 @@ public class JianQiGu3GuFang3Procedure {
 						_vars.markSyncDirty();
 					}
 					// The failure at 70 clears the same state as the end of refinement: score,
-					// progress, GuFang and LianGu. It returns no slot contents and rolls no
-					// chance.
+					// progress, GuFang and LianGu. It rolls no chance, and the stacks kept in
+					// slots 10–17 go back to the player.
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

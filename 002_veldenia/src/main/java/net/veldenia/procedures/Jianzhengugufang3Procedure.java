@@ -312,9 +312,17 @@ public class Jianzhengugufang3Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
-						// The score reset here only recreates the objective if missing. The score
-						// was already not 1, so no kept items need returning.
+						// The score reset here only recreates the objective if missing. The
+						// stacks kept in slots 10–17 go back to the player.
 						String _setval = "中途加材料";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

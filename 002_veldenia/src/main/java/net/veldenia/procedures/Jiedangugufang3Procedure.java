@@ -333,8 +333,8 @@ public class Jiedangugufang3Procedure {
 				// failing call resets LianGu, so the penalty is applied only once.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70) {
 					if (getEntityScore("中途加材料", entity) != 1) {
-						// This has the same penalty as a failed roll at 100, but slots 10-17 are
-						// not returned or cleared here.
+						// This has the same penalty as a failed roll at 100, and likewise the
+						// stacks kept in slots 10-17 go back to the player.
 						entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -343,6 +343,14 @@ public class Jiedangugufang3Procedure {
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("炼制失败"), false);
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
+						}
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();

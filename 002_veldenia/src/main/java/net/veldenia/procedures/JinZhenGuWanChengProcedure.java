@@ -338,7 +338,8 @@ public class JinZhenGuWanChengProcedure {
 				// call at progress exactly 70 set the flag first and avoid this failure. Without
 				// the flag at 70 the run fails: damage, the hunpo penalty, the message, then
 				// LianGuJinDu, GuFang and LianGu are cleared, so the run can never reach 100.
-				// Unlike the failure at 100, nothing in slots 10-17 is handed back here.
+				// As with the failure at 100, the stacks kept in slots 10-17 go back to the
+				// player.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
@@ -348,6 +349,14 @@ public class JinZhenGuWanChengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

@@ -437,8 +437,8 @@ public class JinfeiguwanchengProcedure {
 				// no materials added by progress 70: the refinement fails
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
 					// This runs after the window block in the same call, so materials added on the
-					// call that reaches 70 still count. Nothing is handed back here, because
-					// without the score no inputs were taken.
+					// call that reaches 70 still count. The stacks kept in slots 10–17 go back to
+					// the player.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (10 * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu));
 					{
 						double _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo - 10 * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu;
@@ -447,6 +447,14 @@ public class JinfeiguwanchengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						String _setval = "中途加材料";
 						Entity _ent = entity;

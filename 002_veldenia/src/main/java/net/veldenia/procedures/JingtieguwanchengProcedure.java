@@ -462,8 +462,8 @@ public class JingtieguwanchengProcedure {
 				// count. Moving it above would fail those runs.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70) {
 					if (getEntityScore("\u4E2D\u9014\u52A0\u6750\u6599", entity) != 1) {
-						// The penalty is the same as for a random failure at 100. Kept items in
-						// slots 10-17 are not returned on this path.
+						// The penalty is the same as for a random failure at 100. The stacks
+						// kept in slots 10-17 go back to the player.
 						entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
 								(float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 						{
@@ -474,6 +474,14 @@ public class JingtieguwanchengProcedure {
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
+						}
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();

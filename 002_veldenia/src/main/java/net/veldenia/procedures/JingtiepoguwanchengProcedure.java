@@ -468,8 +468,9 @@ public class JingtiepoguwanchengProcedure {
 						_player.containerMenu.broadcastChanges();
 				}
 				// These window checks run before this one. A first material supplied on the call
-				// where progress reaches exactly 40 still counts and prevents this failure. No
-				// items are returned here; the slots keep whatever they hold.
+				// where progress reaches exactly 40 still counts and prevents this failure. The
+				// input slots keep whatever they hold; the stacks kept in slots 10–17 go back to
+				// the player.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 40 && !(getEntityScore("中途加材料1", entity) == 1)) {
 					// Same penalty as a failed roll: zhuanshu × 10 damage, and hunpo set to
 					// zuida_hunpo minus that amount.
@@ -482,6 +483,14 @@ public class JingtiepoguwanchengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal((("\u70BC\u5236\u5931\u8D25"))), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						final String _objName = "中途加材料";
 						Entity _ent = entity;
@@ -514,6 +523,14 @@ public class JingtiepoguwanchengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal((("\u70BC\u5236\u5931\u8D25"))), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						final String _objName = "中途加材料";
 						Entity _ent = entity;

@@ -637,8 +637,8 @@ public class JiuxingguwanchengProcedure {
 					// Materials that match at exactly step 70 still set the score in time to avoid
 					// failure here.
 					if (!(getEntityScore("\u4e2d\u9014\u52a0\u6750\u6599", entity) == 1)) {
-						// This applies the same penalty as a failed roll at 100, but no held items
-						// are returned here.
+						// This applies the same penalty as a failed roll at 100, and likewise the
+						// stacks kept in slots 10–17 go back to the player.
 						entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
 								(float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 						{
@@ -651,6 +651,14 @@ public class JiuxingguwanchengProcedure {
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("\u70bc\u5236\u5931\u8d25"), false);
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
+						}
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();

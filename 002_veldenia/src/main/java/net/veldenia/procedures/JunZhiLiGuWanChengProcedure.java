@@ -324,8 +324,8 @@ public class JunZhiLiGuWanChengProcedure {
 				}
 				// This check runs after the material check in the same call. Materials added at
 				// exactly 70 therefore still avoid the failure. Reaching 70 without them fails the
-				// refining: the same damage and hunpo penalty as a failed roll, no item returns,
-				// and a full reset of the state.
+				// refining: the same damage and hunpo penalty as a failed roll, the stacks kept in
+				// slots 10–17 handed back, and a full reset of the state.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
@@ -335,6 +335,14 @@ public class JunZhiLiGuWanChengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

@@ -330,7 +330,7 @@ public class KuangdianlangliguwanchengProcedure {
 				// so it passes 70 before reaching 100.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
 					// Not adding materials by progress 70 costs the same damage and hunpo as a
-					// failed roll. Slots 10 to 17 are left untouched here.
+					// failed roll. The stacks kept in slots 10 to 17 go back to the player.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -341,6 +341,14 @@ public class KuangdianlangliguwanchengProcedure {
 					if (entity instanceof Player _player) {
 						if (!_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("炼制失败"), false);
+					}
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
 					}
 					{
 						Entity _ent = entity;

@@ -409,8 +409,8 @@ public class LeiYiGuWanChengProcedure {
 				// flag at 1, the run fails here and never reaches the completion check at 100.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && !(getEntityScore(("\u4E2D\u9014\u52A0\u6750\u6599"), entity) == 1)) {
 					// The penalty is the same as a failed roll: damage of 10 times zhuanshu, and
-					// hunpo set to zuida_hunpo minus 10 times zhuanshu. Unlike a failed roll,
-					// slots 10-17 are left untouched here.
+					// hunpo set to zuida_hunpo minus 10 times zhuanshu. As with a failed roll,
+					// the stacks kept in slots 10-17 go back to the player.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (10 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu));
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -419,6 +419,14 @@ public class LeiYiGuWanChengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						// The flag is reset before the run state so the next run starts clean.
 						Entity _ent = entity;

@@ -314,8 +314,8 @@ public class LiangXingHuiYingGuWanChengProcedure {
 					}
 				}
 				// Reaching 70 without extra materials is a failure. It deals the same damage and
-				// hunpo change as a failed roll, ends the run, and returns nothing from slots 10
-				// to 17.
+				// hunpo change as a failed roll, ends the run, and hands back the stacks kept in
+				// slots 10 to 17.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70) {
 					if (getEntityScore("中途加材料", entity) != 1) {
 						entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
@@ -323,6 +323,14 @@ public class LiangXingHuiYingGuWanChengProcedure {
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+						if (entity instanceof Player _player && _player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
+						}
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();

@@ -396,8 +396,8 @@ public class LinJiaGuWanChengProcedure {
 					}
 				}
 				// This is a failure when progress reaches 70 without materials. It applies the
-				// same damage and hunpo rule as the final failure, but slots 10–17 are not touched
-				// here.
+				// same damage and hunpo rule as the final failure, and likewise the stacks kept in
+				// slots 10–17 go back to the player.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
@@ -407,6 +407,14 @@ public class LinJiaGuWanChengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						final Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

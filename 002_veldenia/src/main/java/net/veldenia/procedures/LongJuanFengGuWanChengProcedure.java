@@ -281,8 +281,8 @@ public class LongJuanFengGuWanChengProcedure {
 						_player.containerMenu.broadcastChanges();
 					}
 				}
-				// At 70 without added materials the run fails. Unlike failure at 100, nothing in
-				// slots 10-17 is refunded or cleared.
+				// At 70 without added materials the run fails. As with failure at 100, the
+				// stacks kept in slots 10-17 go back to the player.
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10));
 					{
@@ -292,6 +292,14 @@ public class LongJuanFengGuWanChengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal(("\u70BC\u5236\u5931\u8D25")), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

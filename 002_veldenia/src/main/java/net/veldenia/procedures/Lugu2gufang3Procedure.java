@@ -404,8 +404,8 @@ public class Lugu2gufang3Procedure {
 				}
 				// Progress reaches exactly 70 only through the single-step increment. Without the
 				// mid-way score, the attempt fails here: the same damage and hunpo reset as a
-				// failed roll, the score is reset, and the refining state is cleared. No slots are
-				// returned here.
+				// failed roll, the score is reset, and the refining state is cleared. The stacks
+				// kept in slots 10–17 go back to the player.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70.0) {
 					if (!(Lugu2gufang3Procedure.getEntityScore("中途加材料", entity) == 1)) {
 						entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
@@ -416,6 +416,14 @@ public class Lugu2gufang3Procedure {
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
+						}
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();

@@ -538,8 +538,8 @@ public class MuganguwanchengProcedure {
 					}
 				}
 				// This is the second failure point: reaching 70 without the material stage done
-				// fails the run. The penalty is the same as a failed roll at 100, but slots 10 to
-				// 17 are not handed back on this path.
+				// fails the run. The penalty is the same as a failed roll at 100, and likewise
+				// the stacks kept in slots 10 to 17 go back to the player.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (10 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu));
 					{
@@ -549,6 +549,14 @@ public class MuganguwanchengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						String _setval = "中途加材料";
 						Entity _ent = entity;

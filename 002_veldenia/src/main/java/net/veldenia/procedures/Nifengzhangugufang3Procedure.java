@@ -440,8 +440,8 @@ public class Nifengzhangugufang3Procedure {
 			// Fail refining session at 70% progress if mid-addition wasn't done
 			if (((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70.0) && (((getEntityScore("中途加材料", entity)) == 1 ? true : false) == false)) == true) {
 				// Failing at exactly 70 without added materials deals the same damage and sets
-				// hunpo by the same rule as a failed completion. Slots 10 to 17 are neither
-				// refunded nor cleared here.
+				// hunpo by the same rule as a failed completion. The stacks kept in slots 10
+				// to 17 go back to the player.
 				entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 				{
 					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -450,6 +450,14 @@ public class Nifengzhangugufang3Procedure {
 				}
 				if (entity instanceof Player _player && !_player.level().isClientSide())
 					_player.displayClientMessage(Component.literal("炼制失败"), false);
+				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+					for (int _sl = 10; _sl <= 17; _sl++) {
+						ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+						_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+					}
+					_player.containerMenu.broadcastChanges();
+				}
 				// Reset scoreboard on failure
 				{
 					Entity _ent = entity;

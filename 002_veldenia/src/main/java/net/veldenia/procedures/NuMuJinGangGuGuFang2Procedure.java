@@ -478,8 +478,8 @@ public class NuMuJinGangGuGuFang2Procedure {
 					}
 				}
 				// This runs after the stage 1 check in the same call, so it only fires if slot
-				// contents still don't match at exactly 40. The run ends without returning or
-				// clearing any slots.
+				// contents still don't match at exactly 40. The run ends with the stacks kept
+				// in slots 10–17 handed back and only those slots cleared.
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 40 && !(NuMuJinGangGuGuFang2Procedure.getEntityScore("中途加材料1", entity) == 1)) {
 					// Abort damage is zhuanshu * 10. For example, zhuanshu 3 deals 30, far less
 					// than the 1000-per-zhuanshu hit of a failed final roll.
@@ -493,6 +493,14 @@ public class NuMuJinGangGuGuFang2Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						final String _objName = "中途加材料";
 						final Scoreboard world1 = entity.level().getScoreboard();
@@ -530,6 +538,14 @@ public class NuMuJinGangGuGuFang2Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						final String _objName = "中途加材料";
 						final Scoreboard world1 = entity.level().getScoreboard();

@@ -320,7 +320,8 @@ public class QiGaiEGuFangWanChengProcedure {
 				// This runs after the material check, and that check accepts progress 70. So
 				// materials placed on the very call that reaches 70 still prevent this failure.
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu) == 70) && (getEntityScore("中途加材料", entity) != 1)) {
-					// The penalty matches a failed roll at 100, but nothing is refunded here.
+					// The penalty matches a failed roll at 100, and likewise the stacks kept in
+					// slots 10–17 go back to the player.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 10));
 					{
 						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -329,6 +330,14 @@ public class QiGaiEGuFangWanChengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

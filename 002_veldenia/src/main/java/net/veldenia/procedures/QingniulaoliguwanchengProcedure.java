@@ -314,7 +314,8 @@ public class QingniulaoliguwanchengProcedure {
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 70) {
 					// Reaching 70 without the mid-way score ends the run. It applies the same
 					// damage and hunpo penalty as a failed completion and fully resets the state,
-					// but the input slots are not returned.
+					// and likewise the stacks kept in slots 10–17 go back to the player; the
+					// input slots are not returned.
 					if ((getEntityScore("中途加材料", entity) != 1)) {
 						entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10));
 						{
@@ -324,6 +325,14 @@ public class QingniulaoliguwanchengProcedure {
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal(("\u70bc\u5236\u5931\u8d25")), false);
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
+						}
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();

@@ -308,8 +308,8 @@ public class SanZhuanTiePiGuWanChengProcedure {
 				}
 				// This runs after the material check in the same call. Adding the materials
 				// exactly at 70 therefore still avoids this failure. Without the score the run is
-				// aborted at 70, with the same damage and soul penalty as a failed roll but no
-				// items returned.
+				// aborted at 70, with the same damage and soul penalty as a failed roll, and the
+				// stacks kept in slots 10–17 go back to the player.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo
@@ -317,6 +317,14 @@ public class SanZhuanTiePiGuWanChengProcedure {
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70bc\u5236\u5931\u8d25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

@@ -416,8 +416,8 @@ public class SanZhuanTongPiGuWanChengProcedure {
                     if (!(getEntityScore("中途加材料", entity) == 1)) {
                         // This is the same penalty as a failed roll at completion: zhuanshu * 10
                         // damage, hunpo set to zuida_hunpo minus that amount, the score reset, and
-                        // the run state cleared. Unlike that branch, no slot is refunded or
-                        // emptied here.
+                        // the run state cleared. As in that branch, the stacks kept in slots 10–17
+                        // go back to the player and those slots are emptied.
                         entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
                                 (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10)));
                         {
@@ -428,6 +428,14 @@ public class SanZhuanTongPiGuWanChengProcedure {
                         }
                         if (entity instanceof Player _player && !_player.level().isClientSide())
                             _player.displayClientMessage(Component.literal("炼制失败"), false);
+                        if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+                            for (int _sl = 10; _sl <= 17; _sl++) {
+                                ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+                                ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+                                _mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+                            }
+                            _player.containerMenu.broadcastChanges();
+                        }
                         Entity ent = entity;
                         Scoreboard scoreboard = ent.level().getScoreboard();
                         Objective _setobjective = scoreboard.getObjective("中途加材料");

@@ -336,6 +336,14 @@ public class SanzhuanQSSXgu2Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
@@ -346,8 +354,7 @@ public class SanzhuanQSSXgu2Procedure {
 					}
 					{
 						// Ends the refinement. Progress, GuFang and LianGu return to their idle
-						// values, while the menu slots are neither returned nor cleared on this
-						// path.
+						// values, and the stacks kept in slots 10–17 go back to the player.
 						double _setval = 0;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = _setval;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();

@@ -457,9 +457,9 @@ public class SanzhuanshexinguwanchengProcedure {
 					}
 				}
 				// Reaching exactly 70 without accepted materials fails the refinement. The penalty
-				// matches the failure roll, but slots 10-17 are neither returned nor cleared.
-				// Because the material check runs earlier in the same call, materials added at
-				// exactly 70 still count.
+				// matches the failure roll, and likewise the stacks kept in slots 10-17 go back to
+				// the player. Because the material check runs earlier in the same call, materials
+				// added at exactly 70 still count.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70.0 && getEntityScore("中途加材料", entity) != 1) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
@@ -469,6 +469,14 @@ public class SanzhuanshexinguwanchengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

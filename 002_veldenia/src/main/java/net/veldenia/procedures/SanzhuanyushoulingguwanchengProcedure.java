@@ -341,8 +341,8 @@ public class SanzhuanyushoulingguwanchengProcedure {
                     }
                 }
                 // Progress 70 is the last step of the mid-way window. If the materials have not
-                // been accepted by then, the refinement fails: there is no success roll and
-                // nothing is returned from slots 10-17.
+                // been accepted by then, the refinement fails: there is no success roll, and
+                // the stacks kept in slots 10-17 go back to the player.
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
                     entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
                     VeldeniaModVariables.PlayerVariables _vars1 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -352,6 +352,14 @@ public class SanzhuanyushoulingguwanchengProcedure {
                     _vars1.markSyncDirty();
                     if (entity instanceof Player _player && !_player.level().isClientSide())
                         _player.displayClientMessage(Component.literal("炼制失败"), false);
+                    if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+                        for (int _sl = 10; _sl <= 17; _sl++) {
+                            ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+                            ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+                            _mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+                        }
+                        _player.containerMenu.broadcastChanges();
+                    }
                     {
                         Entity _ent = entity;
                         Scoreboard _sc = _ent.level().getScoreboard();

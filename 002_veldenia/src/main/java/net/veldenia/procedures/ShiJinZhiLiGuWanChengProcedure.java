@@ -337,8 +337,8 @@ public class ShiJinZhiLiGuWanChengProcedure {
 					// this failure is skipped.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
 						// This is the failure for not adding material by progress 70. It uses the
-						// same damage and hunpo rule as a failed roll, but nothing is returned
-						// from slots 10 to 17 here.
+						// same damage and hunpo rule as a failed roll, and likewise the stacks
+						// kept in slots 10 to 17 go back to the player.
 						entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -347,6 +347,14 @@ public class ShiJinZhiLiGuWanChengProcedure {
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("炼制失败"), false);
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
+						}
 						{
 							final String _varName = "中途加材料";
 							final int _varValue = 0;

@@ -327,7 +327,7 @@ public class ShiYunGuGuFang2Procedure {
 							}
 						}
 						// The materials are consumed here. Only the enchanted copies in slots
-						// 13-17 survive, and they come back only on the final failure path.
+						// 13-17 survive, and they come back only if the run fails.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _access) {
 							_access.getSlots().get(0).set(ItemStack.EMPTY);
 							_access.getSlots().get(1).set(ItemStack.EMPTY);
@@ -391,6 +391,14 @@ public class ShiYunGuGuFang2Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						final String _objName = "中途加材料";
 						final int _objVal = 0;
@@ -411,8 +419,8 @@ public class ShiYunGuGuFang2Procedure {
 						_vars.markSyncDirty();
 					}
 				}
-				// This is the same end as at 40, applied to stage two. Anything copied into slots
-				// 13-17 during stage one is not handed back here.
+				// This is the same end as at 40, applied to stage two. The stacks kept in slots
+				// 10-17 go back to the player.
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 70 && getEntityScore("中途加材料2", entity) != 1) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10));
 					{
@@ -422,6 +430,14 @@ public class ShiYunGuGuFang2Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						final String _objName = "中途加材料";
 						final int _objVal = 0;

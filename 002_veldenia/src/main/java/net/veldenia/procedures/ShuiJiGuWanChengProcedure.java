@@ -674,8 +674,8 @@ public class ShuiJiGuWanChengProcedure {
 				// This failure runs only when progress is exactly 70 and the score is still not 1.
 				// The material check above runs earlier in the same call, so filling the slots on
 				// the call that reaches 70 sets the score to 1 first and skips this failure.
-				// Unlike the failed roll at 100, this path neither returns nor clears slots 10 to
-				// 17.
+				// As with the failed roll at 100, the stacks kept in slots 10 to 17 go back to the
+				// player.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
 					// This is the same penalty as a failed roll at 100: damage of zhuanshu times
 					// 10, and hunpo set to zuida_hunpo minus that amount.
@@ -687,6 +687,14 @@ public class ShuiJiGuWanChengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

@@ -397,8 +397,8 @@ public class ShuiKeGuWanChengProcedure {
 				// runs earlier in the same call, materials added on this very call still count.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70) {
 					// Without the mid-refinement materials the refinement fails here, with the
-					// same damage and hunpo penalty as a failed roll. No slots are returned, since
-					// nothing was moved into 10-17.
+					// same damage and hunpo penalty as a failed roll. The stacks kept in slots
+					// 10-17 go back to the player.
 					if (!(getEntityScore("中途加材料", entity) == 1)) {
 						entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
 								(float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
@@ -410,6 +410,14 @@ public class ShuiKeGuWanChengProcedure {
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
+						}
 						{
 							final String _objName = "中途加材料";
 							Entity _entity = entity;

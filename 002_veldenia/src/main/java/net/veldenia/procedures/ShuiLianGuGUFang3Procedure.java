@@ -325,8 +325,8 @@ public class ShuiLianGuGUFang3Procedure {
 				// call where progress reaches exactly 70 still count. Without them, the run fails
 				// at 70.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
-					// This is the same penalty as the failed roll: 10 × zhuanshu damage. Unlike
-					// that path, slots 10-17 are neither returned nor cleared here.
+					// This is the same penalty as the failed roll: 10 × zhuanshu damage. As
+					// with that path, the stacks kept in slots 10-17 go back to the player.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (10 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu));
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -337,6 +337,14 @@ public class ShuiLianGuGUFang3Procedure {
 					if (entity instanceof Player _player) {
 						if (!_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					}
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
 					}
 					{
 						Entity _ent = entity;

@@ -357,7 +357,8 @@ public class ShuiLongGuWanChengProcedure {
 				}
 				// Reaching 70 without accepted materials ends the run as a failure: damage, the
 				// hunpo reset, a message, and a reset of the score, progress, GuFang and LianGu.
-				// Unlike the failure at 100, slots 10-17 are neither returned nor cleared here.
+				// As with the failure at 100, the stacks kept in slots 10-17 go back to the
+				// player.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70) {
 					if (getEntityScore("中途加材料", entity) != 1) {
 						entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
@@ -370,6 +371,14 @@ public class ShuiLongGuWanChengProcedure {
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
+						}
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();

@@ -481,8 +481,9 @@ public class ShuiZuanGuWanChengProcedure {
 
 				}
 				// The failure is reached only if progress hits 70 without the midway score. It
-				// applies the same damage and hunpo rule as a failed roll, but it returns no
-				// materials. It resets progress, so it fires once per run.
+				// applies the same damage and hunpo rule as a failed roll, and likewise the
+				// stacks kept in slots 10–17 go back to the player. It resets progress, so it
+				// fires once per run.
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu) == 70 && getEntityScore("中途加材料", (entity)) != 1) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
@@ -492,6 +493,14 @@ public class ShuiZuanGuWanChengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

@@ -366,8 +366,8 @@ public class SizhuanlianshangguGuFang2Procedure {
 					}
 				}
 				// At progress 40 without the first addition, the run fails. The player takes the
-				// same damage and hunpo loss as a failed roll, nothing is refunded, and the run
-				// ends.
+				// same damage and hunpo loss as a failed roll, the stacks kept in slots 10–17 go
+				// back to the player, and the run ends.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 40 && getEntityScore("中途加材料1", entity) != 1) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
@@ -377,6 +377,14 @@ public class SizhuanlianshangguGuFang2Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					Entity _ent = entity;
 					Scoreboard _sc = _ent.level().getScoreboard();
 					Objective _so = _sc.getObjective("中途加材料");
@@ -410,6 +418,14 @@ public class SizhuanlianshangguGuFang2Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					Entity _ent = entity;
 					Scoreboard _sc = _ent.level().getScoreboard();
 					Objective _so = _sc.getObjective("中途加材料");

@@ -402,6 +402,14 @@ public class Sizhuannifangzhangugufang2Procedure {
 								if (!_player.level().isClientSide())
 									_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
 							}
+							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+								for (int _sl = 10; _sl <= 17; _sl++) {
+									ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+									_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+								}
+								_player.containerMenu.broadcastChanges();
+							}
 							{
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
@@ -413,8 +421,8 @@ public class Sizhuannifangzhangugufang2Procedure {
 							{
 								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// Clearing LianGu ends the run, so later calls stop at the first
-								// check. Unlike a failed roll, nothing in slots 10-17 is handed
-								// back here.
+								// check. As with a failed roll, the stacks kept in slots 10-17
+								// go back to the player.
 								_vars.LianGuJinDu = 0;
 								_vars.GuFang = 0;
 								_vars.LianGu = false;
@@ -434,6 +442,14 @@ public class Sizhuannifangzhangugufang2Procedure {
 							if (entity instanceof Player _player) {
 								if (!_player.level().isClientSide())
 									_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+							}
+							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+								for (int _sl = 10; _sl <= 17; _sl++) {
+									ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+									_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+								}
+								_player.containerMenu.broadcastChanges();
 							}
 							{
 								Entity _ent = entity;

@@ -395,8 +395,8 @@ public class Sizhuanyuhugu2Procedure {
                 // session.
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 40 && getEntityScore("\u4e2d\u9014\u52a0\u6750\u65991", entity) != 1.0D) {
                     // This applies the same damage and hunpo rule as a failed roll: 10 per point
-                    // of zhuanshu. Unlike a failed roll, held slots 10 to 17 are not refunded or
-                    // cleared here.
+                    // of zhuanshu. As with a failed roll, the stacks kept in slots 10 to 17 go
+                    // back to the player.
                     entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
                     {
                         VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -405,6 +405,14 @@ public class Sizhuanyuhugu2Procedure {
                     }
                     if (entity instanceof Player _player && !_player.level().isClientSide())
                         _player.displayClientMessage(Component.literal("\u70bc\u5236\u5931\u8d25"), false);
+                    if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+                        for (int _sl = 10; _sl <= 17; _sl++) {
+                            ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+                            ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+                            _mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+                        }
+                        _player.containerMenu.broadcastChanges();
+                    }
                     {
                         Entity _ent = entity;
                         Scoreboard _sc = _ent.level().getScoreboard();
@@ -428,7 +436,7 @@ public class Sizhuanyuhugu2Procedure {
                 // 40.
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("\u4e2d\u9014\u52a0\u6750\u65992", entity) != 1.0D) {
                     // This uses the same damage and hunpo rule as the stage 1 deadline, and it
-                    // also leaves the held slots untouched.
+                    // also hands back the stacks kept in slots 10–17.
                     entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
                     {
                         VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -437,6 +445,14 @@ public class Sizhuanyuhugu2Procedure {
                     }
                     if (entity instanceof Player _player && !_player.level().isClientSide())
                         _player.displayClientMessage(Component.literal("\u70bc\u5236\u5931\u8d25"), false);
+                    if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+                        for (int _sl = 10; _sl <= 17; _sl++) {
+                            ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+                            ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+                            _mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+                        }
+                        _player.containerMenu.broadcastChanges();
+                    }
                     {
                         Entity _ent = entity;
                         Scoreboard _sc = _ent.level().getScoreboard();

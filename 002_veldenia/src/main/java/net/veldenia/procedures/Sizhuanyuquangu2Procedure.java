@@ -467,8 +467,8 @@ public class Sizhuanyuquangu2Procedure {
 			}
 			// missing the first addition by progress 40 fails the refining
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 40 && !(getEntityScore("\u4e2d\u9014\u52a0\u6750\u65991", entity) == 1)) {
-				// The penalty here matches a failed roll at 100, except that nothing in slots
-				// 10-17 is refunded or cleared.
+				// The penalty here matches a failed roll at 100, and likewise the stacks kept
+				// in slots 10-17 go back to the player.
 				entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
 						(float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 				{
@@ -482,6 +482,14 @@ public class Sizhuanyuquangu2Procedure {
 				}
 				if (entity instanceof Player _player && !_player.level().isClientSide())
 					_player.displayClientMessage(Component.literal("\u70bc\u5236\u5931\u8d25"), false);
+				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+					for (int _sl = 10; _sl <= 17; _sl++) {
+						ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+						_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+					}
+					_player.containerMenu.broadcastChanges();
+				}
 				{
 					Entity _ent = entity;
 					Scoreboard _sc = _ent.level().getScoreboard();
@@ -530,6 +538,14 @@ public class Sizhuanyuquangu2Procedure {
 				}
 				if (entity instanceof Player _player && !_player.level().isClientSide())
 					_player.displayClientMessage(Component.literal("\u70bc\u5236\u5931\u8d25"), false);
+				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+					for (int _sl = 10; _sl <= 17; _sl++) {
+						ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+						_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+					}
+					_player.containerMenu.broadcastChanges();
+				}
 				{
 					Entity _ent = entity;
 					Scoreboard _sc = _ent.level().getScoreboard();

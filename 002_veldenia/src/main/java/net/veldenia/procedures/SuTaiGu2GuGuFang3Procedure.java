@@ -345,9 +345,17 @@ public class SuTaiGu2GuGuFang3Procedure {
 					(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).markSyncDirty();
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						// The score is cleared before the run state so the next run starts fresh.
-						// Materials already kept in slots 13 to 17 are not touched here.
+						// The stacks kept in slots 10 to 17 go back to the player.
 						final String _objName = "中途加材料";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

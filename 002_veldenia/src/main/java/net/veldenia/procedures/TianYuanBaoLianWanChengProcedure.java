@@ -300,7 +300,8 @@ public class TianYuanBaoLianWanChengProcedure {
 				// Reaching 70 progress without the addition fails the refining
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 70 && TianYuanBaoLianWanChengProcedure.getEntityScore("中途加材料", entity) != 1) {
 					// Reaching 70 without the addition applies the same damage and hunpo penalty
-					// as a failed roll. Slots 3-7 and 10-17 are left as they are here.
+					// as a failed roll. Slots 3-7 are left as they are here; the stacks kept in
+					// slots 10-17 go back to the player.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10));
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -309,6 +310,14 @@ public class TianYuanBaoLianWanChengProcedure {
 					}
 					if (entity instanceof Player player && !player.level().isClientSide())
 						player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

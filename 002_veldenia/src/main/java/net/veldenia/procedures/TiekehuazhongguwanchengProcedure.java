@@ -301,13 +301,21 @@ public class TiekehuazhongguwanchengProcedure {
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
                     // This check runs after the 50-70 block in the same call. A player whose full
                     // stacks are in place when progress reaches exactly 70 has the score set to 1
-                    // first and does not fail here. Unlike the failure at 100, this path hands
-                    // nothing in slots 10-17 back.
+                    // first and does not fail here. As with the failure at 100, the stacks kept
+                    // in slots 10-17 go back to the player.
                     entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
                     (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
                     (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).markSyncDirty();
                     if (entity instanceof Player _player && !_player.level().isClientSide())
                         _player.displayClientMessage(Component.literal("炼制失败"), (false));
+                    if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+                        for (int _sl = 10; _sl <= 17; _sl++) {
+                            ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+                            ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+                            _mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+                        }
+                        _player.containerMenu.broadcastChanges();
+                    }
                     {
                         Entity _ent = entity;
                         Scoreboard scoreboard = _ent.level().getScoreboard();

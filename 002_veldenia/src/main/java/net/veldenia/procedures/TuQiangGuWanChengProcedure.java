@@ -294,7 +294,8 @@ public class TuQiangGuWanChengProcedure {
 					}
 				}
 				// This is the last step of the 50..70 window. Without the marker, the run fails
-				// with the same damage and hunpo loss as a failed roll, but no slots are refunded.
+				// with the same damage and hunpo loss as a failed roll, and likewise the stacks
+				// kept in slots 10–17 go back to the player.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
@@ -304,6 +305,14 @@ public class TuQiangGuWanChengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					Entity _entity = entity;
 					Scoreboard _sc = _entity.level().getScoreboard();
 					Objective _so = _sc.getObjective("中途加材料");

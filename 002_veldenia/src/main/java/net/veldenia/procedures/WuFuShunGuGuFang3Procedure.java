@@ -336,8 +336,16 @@ public class WuFuShunGuGuFang3Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70bc\u5236\u5931\u8d25"), false);
-					// Unlike the failure at 100, this path returns nothing from slots 10-17 and
-					// leaves slots 3-7 as they are.
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
+					// As with the failure at 100, the stacks kept in slots 10-17 go back to the
+					// player; slots 3-7 are left as they are.
 					Entity ent = entity;
 					Scoreboard scoreboard = ent.level().getScoreboard();
 					Objective objective = scoreboard.getObjective("\u4e2d\u9014\u52a0\u6750\u6599");

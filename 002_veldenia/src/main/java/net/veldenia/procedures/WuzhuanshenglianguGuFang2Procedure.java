@@ -433,6 +433,14 @@ public class WuzhuanshenglianguGuFang2Procedure {
                     }
                     if (entity instanceof Player _player && !_player.level().isClientSide())
                         _player.displayClientMessage(Component.literal(("\u70bc\u5236\u5931\u8d25")), false);
+                    if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+                        for (int _sl = 10; _sl <= 17; _sl++) {
+                            ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+                            ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+                            _mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+                        }
+                        _player.containerMenu.broadcastChanges();
+                    }
                     {
                         Entity _ent = entity;
                         Scoreboard _sc = _ent.level().getScoreboard();
@@ -443,8 +451,8 @@ public class WuzhuanshenglianguGuFang2Procedure {
                         _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
                     }
                     {
-                        // No slots are touched on this path, so anything already in slots 13-17
-                        // stays there.
+                        // The stacks kept in slots 10-17 go back to the player; no other slot
+                        // is touched on this path.
                         double _setval = 0;
                         entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = _setval;
                         entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
@@ -471,6 +479,14 @@ public class WuzhuanshenglianguGuFang2Procedure {
                     }
                     if (entity instanceof Player _player && !_player.level().isClientSide())
                         _player.displayClientMessage(Component.literal(("\u70bc\u5236\u5931\u8d25")), false);
+                    if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+                        for (int _sl = 10; _sl <= 17; _sl++) {
+                            ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+                            ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+                            _mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+                        }
+                        _player.containerMenu.broadcastChanges();
+                    }
                     {
                         Entity _ent = entity;
                         Scoreboard _sc = _ent.level().getScoreboard();

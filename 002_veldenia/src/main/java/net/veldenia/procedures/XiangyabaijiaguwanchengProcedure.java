@@ -342,6 +342,14 @@ public class XiangyabaijiaguwanchengProcedure {
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Scoreboard _sc = ((Entity) entity).level().getScoreboard();
 						Objective _so = _sc.getObjective("中途加材料");
@@ -350,7 +358,7 @@ public class XiangyabaijiaguwanchengProcedure {
 						}
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((Entity) entity).getScoreboardName()), _so).set(0);
 					}
-					// Ends the refining. Slots 10-17 are left as they are on this path.
+					// Ends the refining. The stacks kept in slots 10-17 go back to the player.
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = 0;
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang = 0;
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu = false;
@@ -365,6 +373,14 @@ public class XiangyabaijiaguwanchengProcedure {
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Scoreboard _sc = ((Entity) entity).level().getScoreboard();
 						Objective _so = _sc.getObjective("中途加材料");

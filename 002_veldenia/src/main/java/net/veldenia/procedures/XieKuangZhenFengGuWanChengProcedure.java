@@ -533,8 +533,8 @@ public class XieKuangZhenFengGuWanChengProcedure {
                // Reaching 70 without the extra materials fails the refinement
                if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70.0
                   && getEntityScore("中途加材料", entity) != 1) {
-                  // Unlike the failure after the roll, this failure neither returns nor clears
-                  // slots 10-17.
+                  // As with the failure after the roll, the stacks kept in slots 10-17 go back
+                  // to the player.
                   entity.hurt(
                      new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
                      (float)(((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10.0)
@@ -545,6 +545,14 @@ public class XieKuangZhenFengGuWanChengProcedure {
                   _vars2.markSyncDirty();
                   if (entity instanceof Player _player && !_player.level().isClientSide()) {
                      _player.displayClientMessage(Component.literal("炼制失败"), false);
+                  }
+                  if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+                     for (int _sl = 10; _sl <= 17; _sl++) {
+                        ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+                        ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+                        _mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+                     }
+                     _player.containerMenu.broadcastChanges();
                   }
 
                   Entity _entity = entity;

@@ -383,7 +383,8 @@ public class XieLuoGuGuFang3Procedure {
 					}
 				}
 				// A run that reaches exactly 70 without the mid-way materials fails at once.
-				// Unlike the roll at 100, this path neither returns nor clears slots 10-17.
+				// As with the roll at 100, the stacks kept in slots 10-17 go back to the
+				// player.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
@@ -393,6 +394,14 @@ public class XieLuoGuGuFang3Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					Entity target = entity;
 					final Scoreboard _sc = target.level().getScoreboard();
 					Objective _so = _sc.getObjective("中途加材料");

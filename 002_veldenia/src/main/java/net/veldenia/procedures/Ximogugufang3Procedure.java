@@ -359,8 +359,8 @@ public class Ximogugufang3Procedure {
 					}
 				}
 				// Reaching 70 without added materials fails the process. It applies the same
-				// damage, hunpo and message as a failed roll, resets the score, and ends the run
-				// with no refund of slots 10 to 17.
+				// damage, hunpo and message as a failed roll, resets the score, hands back the
+				// stacks kept in slots 10 to 17 and ends the run.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && !(getEntityScore("中途加材料", entity) == 1)) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
@@ -370,6 +370,14 @@ public class Ximogugufang3Procedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70bc\u5236\u5931\u8d25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						final String _objName = "\u4e2d\u9014\u52a0\u6750\u6599";
 						Entity _ent = entity;

@@ -414,6 +414,14 @@ public class YuHuGu5GuFang2Procedure {
 						if (entity instanceof Player _player && !_player.level().isClientSide()) {
 							_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
 						}
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
+						}
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();
@@ -427,8 +435,8 @@ public class YuHuGu5GuFang2Procedure {
 						}
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Ends the craft the same way the progress 100 path does, but with no
-							// result and no items returned.
+							// Ends the craft the same way the progress 100 path does, with no
+							// result, and the stacks kept in slots 10–17 go back to the player.
 							_vars.LianGuJinDu = 0;
 							_vars.GuFang = 0;
 							_vars.LianGu = false;
@@ -448,6 +456,14 @@ public class YuHuGu5GuFang2Procedure {
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide()) {
 							_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+						}
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
 						}
 						{
 							Entity _ent = entity;

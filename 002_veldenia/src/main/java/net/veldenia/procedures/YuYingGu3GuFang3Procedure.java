@@ -393,8 +393,8 @@ public class YuYingGu3GuFang3Procedure {
 
                // This check runs after the midway check, so materials accepted at exactly 70 in
                // the same call still count. Reaching 70 without them fails the refinement with the
-               // same damage, hunpo change and message as a failed roll. Slots 10-17 are neither
-               // returned nor cleared on this path.
+               // same damage, hunpo change and message as a failed roll. The stacks kept in slots
+               // 10-17 go back to the player.
                if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == (double)70.0F && getEntityScore("\u4e2d\u9014\u52a0\u6750\u6599", entity) != 1) {
                   entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float)(((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (double)10.0F));
                   VeldeniaModVariables.PlayerVariables _vars1 = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -405,6 +405,14 @@ public class YuYingGu3GuFang3Procedure {
                      if (!_player.level().isClientSide()) {
                         _player.displayClientMessage(Component.literal("\u70bc\u5236\u5931\u8d25"), false);
                      }
+                  }
+                  if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+                     for (int _sl = 10; _sl <= 17; _sl++) {
+                        ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+                        ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+                        _mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+                     }
+                     _player.containerMenu.broadcastChanges();
                   }
 
                   Entity _ent = entity;

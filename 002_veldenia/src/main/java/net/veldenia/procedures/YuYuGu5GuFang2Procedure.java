@@ -372,6 +372,14 @@ public class YuYuGu5GuFang2Procedure {
                         }
                         if (entity instanceof Player _player && !_player.level().isClientSide())
                             _player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+                        if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+                            for (int _sl = 10; _sl <= 17; _sl++) {
+                                ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+                                ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+                                _mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+                            }
+                            _player.containerMenu.broadcastChanges();
+                        }
                         {
                             // The objective written here is "中途加材料", not the "中途加材料1" or "中途加材料2"
                             // that the checkpoints read.
@@ -386,8 +394,7 @@ public class YuYuGu5GuFang2Procedure {
                         }
                         {
                             // Resetting progress, recipe and LianGu ends the refining at the
-                            // checkpoint. Items already kept aside in slots 13-17 stay where they
-                            // are.
+                            // checkpoint. The stacks kept in slots 10-17 go back to the player.
                             double _setval = 0;
                             VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                             _vars.LianGuJinDu = _setval;
@@ -417,6 +424,14 @@ public class YuYuGu5GuFang2Procedure {
                         }
                         if (entity instanceof Player _player && !_player.level().isClientSide())
                             _player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
+                        if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+                            for (int _sl = 10; _sl <= 17; _sl++) {
+                                ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+                                ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+                                _mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+                            }
+                            _player.containerMenu.broadcastChanges();
+                        }
                         {
                             // The objective written here is "中途加材料", not the "中途加材料1" or "中途加材料2"
                             // that the checkpoints read.

@@ -390,9 +390,9 @@ public class YueDuGuWanChengProcedure {
 						}
 					}
 				}
-				// Reaching progress 70 without the score at 1 fails the refine. Unlike the failure
-				// at 100, nothing in slots 10 to 17 is handed back here. The penalty and reset are
-				// the same.
+				// Reaching progress 70 without the score at 1 fails the refine. As with the
+				// failure at 100, the stacks kept in slots 10 to 17 go back to the player. The
+				// penalty and reset are the same.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
 							(float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
@@ -404,6 +404,14 @@ public class YueDuGuWanChengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

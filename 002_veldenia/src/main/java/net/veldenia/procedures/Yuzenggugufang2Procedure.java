@@ -514,7 +514,7 @@ public class Yuzenggugufang2Procedure {
 				}
 				// Reaching 40 without the first stage recorded ends the craft. It deals zhuanshu *
 				// 10 generic damage, sets hunpo as on the final failure, and clears all crafting
-				// state. The slots are not touched.
+				// state. Only slots 10–17 are touched: their stacks go back to the player.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu) == 40) {
 					if (getEntityScore("中途加材料1", entity) != 1) {
 						entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
@@ -527,6 +527,14 @@ public class Yuzenggugufang2Procedure {
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("炼制失败"), false);
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
+						}
 						{
 							// Only the 中途加材料 objective is written here; 中途加材料1 and 中途加材料2 keep
 							// their values.
@@ -563,6 +571,14 @@ public class Yuzenggugufang2Procedure {
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("炼制失败"), false);
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
+						}
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();

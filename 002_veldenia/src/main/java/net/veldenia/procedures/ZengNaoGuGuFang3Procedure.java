@@ -362,6 +362,14 @@ public class ZengNaoGuGuFang3Procedure {
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70bc\u5236\u5931\u8d25"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						final String _setval = "\u4e2d\u9014\u52a0\u6750\u6599";
 						Entity _ent = entity;
@@ -372,8 +380,8 @@ public class ZengNaoGuGuFang3Procedure {
 									null);
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
 					}
-					// Unlike the path at 100, the state is cleared after the penalty. Slots 10-17
-					// are not returned on this path.
+					// Unlike the path at 100, the state is cleared after the penalty. The stacks
+					// kept in slots 10-17 go back to the player.
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = 0;
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang = 0;
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu = false;

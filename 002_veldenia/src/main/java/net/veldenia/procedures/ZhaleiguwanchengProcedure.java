@@ -381,7 +381,7 @@ public class ZhaleiguwanchengProcedure {
 				// exactly at step 70 still count and avoid this failure.
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 70) {
 					// This failure path deals the same damage and hunpo change as the step-100
-					// failure, but it returns nothing from slots 10-17 and clears no slots.
+					// failure, and likewise hands back the stacks kept in slots 10-17.
 					if (getEntityScore(("中途加材料"), entity) != 1) {
 						entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
 								(float) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * (10)));
@@ -393,6 +393,14 @@ public class ZhaleiguwanchengProcedure {
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal(("\u70BC\u5236\u5931\u8D25")), false);
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+							for (int _sl = 10; _sl <= 17; _sl++) {
+								ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+								_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+							}
+							_player.containerMenu.broadcastChanges();
+						}
 						{
 							final String _objName = ("\u4E2D\u9014\u52A0\u6750\u6599");
 							Entity _ent = entity;

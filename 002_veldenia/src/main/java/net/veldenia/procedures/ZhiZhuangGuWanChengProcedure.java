@@ -436,8 +436,8 @@ public class ZhiZhuangGuWanChengProcedure {
 					}
 				}.getValue(world, entity, "LianGuJinDu")) == 70) && (!(getEntityScore("中途加材料", entity) == 1))) {
 					// This is the same penalty as a failed roll at 100: zhuanshu * 10 damage, and
-					// hunpo set to zuida_hunpo minus that amount. Unlike that path, slots 10-17
-					// are neither returned nor cleared here.
+					// hunpo set to zuida_hunpo minus that amount. As with that path, the stacks
+					// kept in slots 10-17 go back to the player.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
 							(float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
@@ -448,6 +448,14 @@ public class ZhiZhuangGuWanChengProcedure {
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("炼制失败"), false);
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mx) {
+						for (int _sl = 10; _sl <= 17; _sl++) {
+							ItemStack _setstack = _mx.getSlots().get(_sl).getItem().copy();
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							_mx.getSlots().get(_sl).set(ItemStack.EMPTY);
+						}
+						_player.containerMenu.broadcastChanges();
+					}
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
