@@ -152,4 +152,29 @@ class RefiningJobsTest {
 		host.player.setHealth(host.player.getMaxHealth());
 		assertEquals(1, diamonds);
 	}
+
+	/** Huang Jin Gu's start (N 219) keeps its enchanted slot-0 Gu in slot 10; a run failing its progress-40 deadline hands that stack back and empties slot 10. */
+	@Test
+	void aKeptStackComesBackWhenAMidWayDeadlineFails() {
+		vars().zhuanshu = 1;
+		host.pressKey(GLFW.GLFW_KEY_G);
+		LianGuguiMenu menu = assertInstanceOf(LianGuguiMenu.class, host.player.containerMenu);
+		ItemStack gu = new ItemStack(VeldeniaModItems.JINGTIEGU.get());
+		gu.enchant(host.player.level().registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))), 1);
+		menu.getSlot(8).set(new ItemStack(VeldeniaModItems.HUANGJINGUGUFANG.get()));
+		menu.getSlot(0).set(gu);
+		menu.getSlot(1).set(new ItemStack(VeldeniaModItems.JINGTIEGU.get()));
+		menu.getSlot(2).set(new ItemStack(Items.GOLD_INGOT, 64));
+		assertTrue(host.click(0));
+		host.tick(3);
+		assertEquals(219, vars().GuFang);
+		assertTrue(menu.getSlot(10).getItem().is(VeldeniaModItems.JINGTIEGU.get()));
+		assertTrue(vars().LianGu);
+		for (int i = 0; i < 3000 && vars().LianGu; i++)
+			host.tick(1);
+		host.player.setHealth(host.player.getMaxHealth());
+		assertFalse(vars().LianGu);
+		assertTrue(menu.getSlot(10).getItem().isEmpty());
+		assertTrue(host.player.getInventory().items.stream().anyMatch(s -> s.is(VeldeniaModItems.JINGTIEGU.get()) && s.isEnchanted()));
+	}
 }
