@@ -36,12 +36,10 @@ public class NuDaoShengJiProcedure {
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshengjizhongzu1 != 0
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshengjizhongzu2 != 0
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshengjizhongzu3 != 0)) {
-					// This compares the average with the first value; it does not require all
-					// three to be equal. 4,4,4 gives 12/3 = 4 and passes, 5,3,7 gives 15/3 = 5 and
-					// also passes, while 4,4,7 gives 15/3 = 5 and fails.
-					if (((((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshengjizhongzu1
-							+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshengjizhongzu2
-							+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshengjizhongzu3) / 3) == (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshengjizhongzu1)) {
+					// This requires all three values to be equal. 4,4,4 passes, while 5,3,7 and
+					// 4,4,7 fail.
+					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshengjizhongzu1 == (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshengjizhongzu2
+							&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshengjizhongzu2 == (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshengjizhongzu3)) {
 						{
 							final Vec3 _center = new Vec3(x, y, z);
 							// Scans every entity within 256 blocks on each axis of the given
@@ -318,7 +316,7 @@ public class NuDaoShengJiProcedure {
 								}
 							}
 						}
-						// Runs whenever the average check passed, even if no entity in range
+						// Runs whenever the three values matched, even if no entity in range
 						// matched any slot.
 						NuDaoShengJi2Procedure.execute(world, x, y, z, entity);
 					} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshengjishuliang > 3) {
