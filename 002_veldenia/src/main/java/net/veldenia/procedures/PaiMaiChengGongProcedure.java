@@ -26,6 +26,7 @@ public class PaiMaiChengGongProcedure
         if (entity == null || JiPai == null)
             return;
         Vec3 _center = new Vec3(x, y, z);
+        ItemStack _auctionItem = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_PaiPin).copy();
         // inflate(50 / 2d) grows the zero-size box by 25 on every side, giving a 50x50x50 cube.
         // Sorting by squared distance sets the processing order.
         for (Entity entityiterator :
@@ -77,7 +78,7 @@ public class PaiMaiChengGongProcedure
                     // Every player in range has the bid fields zeroed, whether or not they matched
                     // either test above.
                     VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                    _vars.PaiMaiHang_PaiPin = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_PaiPin).copy();
+                    _vars.PaiMaiHang_PaiPin = _auctionItem.copy();
                     _vars.PaiMaiHang_jiage = 0;
                     _vars.PaiMaiHang_JingJia = 0;
                     _vars.PaiMaiHang_jiage1 = 0;
