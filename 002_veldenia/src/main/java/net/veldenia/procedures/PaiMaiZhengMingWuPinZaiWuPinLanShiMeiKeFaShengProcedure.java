@@ -80,9 +80,9 @@ public class PaiMaiZhengMingWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				.copyTag().getDouble("\u5151\u6362\u65F6\u95F4") <= 0) {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = itemstack;
-				// Removes at most one item matched by item type alone, not this exact stack, and
-				// the crafting grid is searched too.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Removes at most one item, taken from this exact stack, and the crafting grid is
+				// searched too.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == _stktoremove, (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			{
 				Entity _ent = entity;
