@@ -62,13 +62,13 @@ public class PaimaihuiguiyanlaojiuqingchuProcedure {
 		if ((!world.getEntitiesOfClass(Player.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(25), e -> true).isEmpty()) == true) {
 			{
 				Vec3 _center = new Vec3(x, y, z);
-				// This decrements the timer on every entity in the box, players and non-players
-				// alike. If the auctioneer itself lies in the box, its own timer drops by 1 here,
+				// This decrements the timer on every player in the box and on the auctioneer
+				// itself. If the auctioneer itself lies in the box, its own timer drops by 1 here,
 				// and that value drives the checks below.
 				List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(25), e -> true).stream()
 						.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
 				for (Entity entityiterator : _entfound) {
-					{
+					if (entityiterator instanceof Player || entityiterator == entity) {
 						double _setval = ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_ShiJian) - 1);
 						entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_ShiJian = _setval;
 						entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
