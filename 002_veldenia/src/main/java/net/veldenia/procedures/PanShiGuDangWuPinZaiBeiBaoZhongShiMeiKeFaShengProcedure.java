@@ -27,10 +27,10 @@ public class PanShiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			// getOrThrow throws if the veldenia:qi_yong enchantment is not registered.
 			if (itemstack.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:qi_yong"))))
 					!= 0) {
-				// Threshold = 1200 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96), in double
-				// math. With jieduan 1 and zhuanshu 1 the divisor is 32*3/96 = 1, giving 1200.
+				// Threshold = 3000 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96), in double
+				// math. With jieduan 1 and zhuanshu 1 the divisor is 32*3/96 = 1, giving 3000.
 				// With zhuanshu 0 the threshold is Infinity, so the check never passes.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 1200 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 3000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
 						* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)) {
 					// The counter climbs to 60. The second check sees 60 in the same call, so the
 					// cost is charged once every 60 paid calls.
@@ -58,9 +58,7 @@ public class PanShiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 							itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
 							});
 						VeldeniaModVariables.PlayerVariables _playerVars3 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						// The cost uses the same divisor with 3000, which is 2.5 times the
-						// threshold. For example, zhenyuan 1500 passes the 1200 check and then
-						// drops to -1500.
+						// The cost is the threshold above, so the check guards what is charged.
 						_playerVars3.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - 3000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
 								* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
 						_playerVars3.markSyncDirty();
