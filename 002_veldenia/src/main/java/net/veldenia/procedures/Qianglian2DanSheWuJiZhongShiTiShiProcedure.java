@@ -54,6 +54,9 @@ public class Qianglian2DanSheWuJiZhongShiTiShiProcedure {
 								return ItemStack.EMPTY;
 							}
 						}.getItemStack()).is(ItemTags.create(ResourceLocation.parse("veldenia:z3"))) == true) {
+					ItemStack _dropstack = entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _dropHandler
+							? _dropHandler.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tou).copyWithCount(1)
+							: ItemStack.EMPTY;
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = (new Object() {
 							public ItemStack getItemStack() {
@@ -68,15 +71,9 @@ public class Qianglian2DanSheWuJiZhongShiTiShiProcedure {
 						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (world instanceof ServerLevel _level) {
-						// The slot is read again after the removal, so the drop copies whatever
-						// that slot now holds, at its full count.
-						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, (new Object() {
-							public ItemStack getItemStack() {
-								if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler)
-									return _modHandler.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tou).copy();
-								return ItemStack.EMPTY;
-							}
-						}.getItemStack()).copy());
+						// The slot is read before the removal, and the drop is a single item
+						// of what that slot held.
+						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, _dropstack);
 						// Nobody can pick up the dropped item for 70 ticks.
 						entityToSpawn.setPickUpDelay(70);
 						_level.addFreshEntity(entityToSpawn);
