@@ -38,14 +38,15 @@ public class Qianglian4DanSheWuJiZhongShiTiShiProcedure {
                     &&!((entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt)
                     ?_modHandlerEnt.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("veldenia:z4"))))
                 continue;{
+                ItemStack _stkdrop=(entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt0
+                        ?_modHandlerEnt0.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copyWithCount(1):ItemStack.EMPTY);
                 // Only players have an item taken out.
                 if(entity instanceof Player _player){ ItemStack _stktoremove=(entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt
                     ?_modHandlerEnt.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY);
                     // Matches by item alone, takes at most one, and also searches the crafting
                     // grid.
                     _player.getInventory().clearOrCountMatchingItems(p->_stktoremove.getItem()==p.getItem(),1,_player.inventoryMenu.getCraftSlots()); }
-                if(world instanceof ServerLevel _level){ ItemEntity entityToSpawn=new ItemEntity(_level,(double)x,(double)y,(double)z,(entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt0
-                        ?_modHandlerEnt0.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY));
+                if(world instanceof ServerLevel _level){ ItemEntity entityToSpawn=new ItemEntity(_level,(double)x,(double)y,(double)z,_stkdrop);
                     // 60 ticks is three seconds before the drop can be picked up.
                     entityToSpawn.setPickUpDelay(60);
                     _level.addFreshEntity(entityToSpawn); }
