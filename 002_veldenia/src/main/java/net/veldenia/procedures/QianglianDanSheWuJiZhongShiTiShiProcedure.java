@@ -23,6 +23,7 @@ public class QianglianDanSheWuJiZhongShiTiShiProcedure {
 		// Slots come from 1 to 36 inclusive, and each draw is synced through tou.
 		entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();}if(!((entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt)?_modHandlerEnt.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("veldenia:z1")))&&!((entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt)?_modHandlerEnt.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("veldenia:z2"))))continue;
 			{
+				ItemStack _stkdrop = (entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt3?_modHandlerEnt3.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copyWithCount(1):ItemStack.EMPTY);
 				if(entity instanceof Player _player) {
 					ItemStack _stktoremove = (entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt?_modHandlerEnt.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY);
 					// One item of matching type at most, crafting grid included.
@@ -30,7 +31,7 @@ public class QianglianDanSheWuJiZhongShiTiShiProcedure {
 							_player.inventoryMenu.getCraftSlots());
 				}
 				if (world instanceof ServerLevel _level) {
-					ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, (entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt2 ?_modHandlerEnt2.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY));
+					ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, _stkdrop);
 					// 70 ticks, or three and a half seconds, before pickup. This is longer than
 					// the 60 used by tiers 4 and 5.
 					entityToSpawn.setPickUpDelay(70);
