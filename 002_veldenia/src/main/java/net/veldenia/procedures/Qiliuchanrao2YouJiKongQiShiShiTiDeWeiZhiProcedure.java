@@ -546,6 +546,7 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 			} else {
+				final double _startCount = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF");
 				// Every use block below needs four things: its string value, a numeric tag above
 				// 0, this item type in the main hand (an off-hand stack never triggers a use), and
 				// zhenyuan at least base / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96).
@@ -1310,12 +1311,12 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 				// Runs when the string tag equals this block's value, or whenever the numeric tag
-				// is exactly 0. A missing tag reads as 0, so an item with no custom data also
+				// was exactly 0 when this call began. A missing tag reads as 0, so an item with no custom data also
 				// comes here. This block neither decrements the tag nor raises liupai_qidao. Its
 				// base cost is 6300, so at jieduan 1, zhuanshu 1 it needs 6300 zhenyuan, and at
 				// jieduan 2 it needs 3150.
 				if ((((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("\u4E4E\u86CA\u5185\u86CA\u6750")).equals("\u7A7A")
-						|| (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF")) == 0)
+						|| _startCount == 0)
 						&& ((entity instanceof LivingEntity _livEnt11 ? _livEnt11.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem())
 						&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (6300 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))))) {
