@@ -3,6 +3,7 @@ package net.veldenia.procedures;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
 
 /**
  * Undoes the effect. Any living entity with the attribute, player or not, gets interaction range
@@ -17,7 +18,7 @@ public class QingXinZhuangTaiXiaoGuoJieShuShiProcedure {
             _livEnt.getAttribute(Attributes.ENTITY_INTERACTION_RANGE).setBaseValue(3.0);
          }
 
-         if (entity instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE)) {
+         if (entity instanceof LivingEntity _livEnt && !(entity instanceof Player) && _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE)) {
             // An absent 倾心 key reads as 0.0, and the key is zeroed after the restore.
             _livEnt.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(entity.getPersistentData().getDouble("倾心"));
          }
