@@ -474,7 +474,7 @@ public class QuwucunqingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_dandao == daohen_zuixiao) {
 									{
 										VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-										_vars.daohen_dandao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_dandao - 10;
+										_vars.daohen_dandao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_dandao - 1;
 										_vars.markSyncDirty();
 									}
 								} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_xuedao == daohen_zuixiao) {
