@@ -33,6 +33,8 @@ public class RenShouZangShengGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 3600
 								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)
 										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96))) {
+			double _cost = 3600 / (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)
+					* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
 			// The check above requires zhuanshu 2, so this always promotes to zhuanshu 3, jieduan
 			// 1.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu < 3) {
@@ -68,11 +70,9 @@ public class RenShouZangShengGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				// The cost is worked out from the values read here, after the promotion block,
-				// rather than reused from the check.
-				_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-						- 3600 / (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)
-								* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
+				// The cost is the one worked out from the values read before the promotion block,
+				// matching the check.
+				_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - _cost;
 				_vars.yali = 0;
 				// Mth.nextInt includes both bounds, so the maximum drops by 50 to 100. A fresh
 				// random source is made on each call.
