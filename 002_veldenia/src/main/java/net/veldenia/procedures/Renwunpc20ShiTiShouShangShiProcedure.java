@@ -189,7 +189,7 @@ public class Renwunpc20ShiTiShouShangShiProcedure {
                                             - 1750 * (1 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_hundao * 0.001) * (1
                                             + (entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
                                             ? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
-                                            : 0)) * (1 - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).hunpo_kangxing / 100);
+                                            : 0)) * (1 - (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).hunpo_kangxing / 100);
                                     _vars.markSyncDirty();
                                 }
                                 // Takes only 0.1 health; for players the weight of the strike is
