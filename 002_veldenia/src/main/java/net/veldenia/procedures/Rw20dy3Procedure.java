@@ -10,6 +10,6 @@ public class Rw20dy3Procedure {
 		// True as soon as one listed slot matches its value; later slots are then not read, and a
 		// null entity gives false.
 		return (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu1 == 20 || entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu2 == 20 || entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu3 == 20 || entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu4 == 20
-				|| entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu5 == 19);
+				|| entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu5 == 20);
 	}
 }
