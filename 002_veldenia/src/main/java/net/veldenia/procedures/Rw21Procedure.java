@@ -360,14 +360,15 @@ public class Rw21Procedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent3.getScoreboardName()), _so).set((int) entity.getZ());
 					}
 				} else {
-					// No free slot. The score step below still runs, because it sits outside this
-					// chain.
+					// No free slot. The score step below is skipped, because nothing was
+					// accepted.
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u4efb\u52a1\u5df2\u63a5\u6ee1\uff01\u8bf7\u5148\u5b8c\u6210\u4e4b\u524d\u63a5\u53d6\u7684\u4efb\u52a1\uff01"), false);
+					return;
 				}
 				// This runs only while the score is 0, i.e. the objective is missing or this
 				// player never had it set. It therefore fires once per player even if the task is
-				// accepted again later. It also runs when every slot was full and nothing was
+				// accepted again later. It does not run when every slot was full and nothing was
 				// accepted.
 				if ((getEntityScore("\u8840\u623e\u5ddd", (entity)) == 0.0)) {
 					Entity _ent = entity;
