@@ -10,6 +10,6 @@ public class Rw22dy3Procedure {
 		// True as soon as one listed slot matches its value; later slots are then not read, and a
 		// null entity gives false.
 		return (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu1 == 22 || entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu2 == 22 || entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu3 == 22 || entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu4 == 22
-				|| entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu5 == 25);
+				|| entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu5 == 22);
 	}
 }
