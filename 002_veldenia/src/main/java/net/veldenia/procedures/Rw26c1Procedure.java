@@ -30,10 +30,12 @@ public class Rw26c1Procedure {
 			return;
 		// Turn-in needs the main-hand stack to be exactly one of this item. A stack of two or more
 		// fails here and falls through to the later branches. Non-living entities compare against
-		// an empty stack and never pass. No renwu slot is checked, so the rewards are given even
-		// when no slot holds 26.
+		// an empty stack and never pass. No renwu slot is checked (the dialog opens only at stage
+		// 2 of 石擎天, and the turn-in sets 3); the held item is used up on turn-in.
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUANQUANLIYIFUGUFANG.get()
 				&& (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getCount() == 1) {
+			if (entity instanceof LivingEntity _livingEntity)
+				_livingEntity.getMainHandItem().shrink(1);
 			{
 				Entity _ent = entity;
 				Scoreboard _sc = _ent.level().getScoreboard();
