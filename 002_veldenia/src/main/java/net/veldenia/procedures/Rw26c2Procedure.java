@@ -26,10 +26,12 @@ public class Rw26c2Procedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		// Completion requires exactly one item in the main hand. A stack of 2 or more, or an empty
-		// hand, falls through to the branches below.
+		// Completion requires exactly one item in the main hand, which it uses up. A stack of 2 or
+		// more, or an empty hand, falls through to the branches below.
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHI_JUN_ZHI_LI_GU_GU_FANG.get()
 				&& (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getCount() == (int) 1) {
+			if (entity instanceof LivingEntity _holder)
+				_holder.getMainHandItem().shrink(1);
 			{
 				// The objective is created on first use as a dummy objective, so only commands or
 				// code change its scores.
