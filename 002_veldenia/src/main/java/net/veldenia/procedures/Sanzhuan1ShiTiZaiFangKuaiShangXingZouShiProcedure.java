@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
@@ -17,14 +18,14 @@ import net.minecraft.world.phys.Vec3;
 
 public class Sanzhuan1ShiTiZaiFangKuaiShangXingZouShiProcedure {
 	/**
-	 * Removes all entities near the point, then places six sanzhuan templates in a grid below it.
+	 * Removes all non-player entities near the point, then places six sanzhuan templates in a grid below it.
 	 * Templates are placed only on a server level.
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z) {
 		Vec3 _center = new Vec3(x, y, z);
 		// The box reaches two blocks each way from the point. The distance sort has no effect,
 		// because every entity found is removed.
-		List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(2), e -> true).stream().sorted(Comparator.comparingDouble(_n -> _n.distanceToSqr(_center))).toList();
+		List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(2), e -> !(e instanceof Player)).stream().sorted(Comparator.comparingDouble(_n -> _n.distanceToSqr(_center))).toList();
 		for (Entity entityiterator : _entfound) {
 			// Entities are removed only on the server side.
 			if (!entityiterator.level().isClientSide())
