@@ -153,7 +153,7 @@ public class ShanbiwAnXiaAnJianShiProcedure {
 								// Each later setDeltaMovement replaces this one, so the last
 								// matching effect wins. TIANMOSHIBUFF (15) overrides
 								// ZHI_ZHUANG_GU_1 (10), which overrides this one.
-								if ((entity instanceof LivingEntity _livEnt121 && _livEnt121.hasEffect(VeldeniaModMobEffects.LONG_WAN_QU_QU_GU_1) ? 1 : 0) == 1 || (entity instanceof LivingEntity _livEnt122 && _livEnt122.hasEffect(VeldeniaModMobEffects.YUNFENGKUIBUFF) ? 1 : 0) == 0) {
+								if ((entity instanceof LivingEntity _livEnt121 && _livEnt121.hasEffect(VeldeniaModMobEffects.LONG_WAN_QU_QU_GU_1) ? 1 : 0) == 1 || (entity instanceof LivingEntity _livEnt122 && _livEnt122.hasEffect(VeldeniaModMobEffects.YUNFENGKUIBUFF) ? 1 : 0) == 1) {
 									entity.setDeltaMovement(new Vec3((entity.getLookAngle().x * 5), (entity.getLookAngle().y - (entity.getLookAngle().y)), (entity.getLookAngle().z * 10)));
 								}
 								// The "直撞" score is 1 for 20 ticks after this dash, then 0. The
