@@ -24,7 +24,7 @@ public class ShengJieDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						container.markSyncDirty();
 					}
 				}
-				if (entity.isShiftKeyDown()) {
+				if (entity.isShiftKeyDown() && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan > 1 || (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu > 1)) {
 					{
 						VeldeniaModVariables.PlayerVariables container = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						container.jieduan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan - 1.0;
@@ -50,7 +50,7 @@ public class ShengJieDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Borrow: zhuanshu 2 with jieduan 1, stepped down while sneaking, becomes jieduan 4
 			// and zhuanshu 1.
-			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan == 0 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu < 9) {
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan == 0 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu > 1) {
 				{
 					VeldeniaModVariables.PlayerVariables container = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					container.zhuanshu = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu - 1.0;
@@ -72,7 +72,7 @@ public class ShengJieDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						container.markSyncDirty();
 					}
 				}
-				if (entity.isShiftKeyDown()) {
+				if (entity.isShiftKeyDown() && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan > 1 || (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu > 1)) {
 					{
 						VeldeniaModVariables.PlayerVariables container = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						container.jieduan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan - 1.0;
@@ -93,7 +93,7 @@ public class ShengJieDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					container.markSyncDirty();
 				}
 			}
-			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan == 0 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu < 9) {
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan == 0 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu > 1) {
 				{
 					VeldeniaModVariables.PlayerVariables container = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					container.zhuanshu = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu - 1.0;
