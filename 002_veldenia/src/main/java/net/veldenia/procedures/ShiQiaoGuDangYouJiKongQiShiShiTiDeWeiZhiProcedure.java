@@ -50,6 +50,11 @@ public class ShiQiaoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
 										+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0)
 								* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3.0 / 96.0))) {
+			final double _cost = 38400.0D
+					/ (Math.pow(2,
+							(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
+									+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0)
+							* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3.0 / 96.0);
 			// --- 第一部分：处理“九虫金莲真元”状态下的实体 ---
 			// 这部分逻辑针对拥有该效果的玩家，将阶段设为5。
 			if (entity instanceof LivingEntity livingEntity && livingEntity.hasEffect(VeldeniaModMobEffects.JIU_CHONG_JIN_LIAN_ZHEN_YUAN)) {
@@ -85,7 +90,7 @@ public class ShiQiaoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// --- 第二部分：处理普通状态下的实体 ---
 			// 同样保持转数，将阶段设为4。
 			else {
-				// Each stage halves the charge taken below, so stage 4 here costs twice what stage
+				// Each stage halves the cost, so stage 4 here costs twice what stage
 				// 5 costs under the effect. For zhuanshu 1 that is 4800 against 2400.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1.0D) {
 					{
@@ -164,20 +169,12 @@ public class ShiQiaoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 
 			// --- 第六部分：消耗真元 ---
-			// 按更新后的阶段和转数计算消耗，从玩家身上扣除真元。
+			// 按检查时的阶段和转数计算消耗，从玩家身上扣除真元。
 			{
 				final VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				// jieduan has already been changed, so this takes the new-stage cost rather than
-				// the one checked. For zhuanshu 1 at jieduan 4 that is 38400 / (256 * 1 * 3 / 96)
-				// = 4800.
+				// This takes the cost that was checked, computed before jieduan was changed.
 				_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-						- 38400.0D
-								/ (Math.pow(2,
-										(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-												+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
-														* 4.0)
-										* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3.0
-										/ 96.0);
+						- _cost;
 				_vars.markSyncDirty();
 			}
 
