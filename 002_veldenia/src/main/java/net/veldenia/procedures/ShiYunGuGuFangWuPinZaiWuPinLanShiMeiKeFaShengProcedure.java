@@ -53,7 +53,7 @@ public class ShiYunGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						null) instanceof IItemHandlerModifiable itemHandlerModifiable)
 			itemHandlerModifiable.setStackInSlot(5,
 					(new ItemStack(VeldeniaModItems.JISHIGU.get()).copy()).copyWithCount(1));
-		// Stack sizes here and below differ per slot: 5 in slot 6, 645 in slot 7, 5 in slot 8 and
+		// Stack sizes here and below differ per slot: 5 in slot 6, 64 in slot 7, 5 in slot 8 and
 		// 64 in slots 9–11.
 		if (itemstack
 				.getCapability(
@@ -66,7 +66,7 @@ public class ShiYunGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						Capabilities.ItemHandler.ITEM,
 						null) instanceof IItemHandlerModifiable itemHandlerModifiable)
 			itemHandlerModifiable.setStackInSlot(7,
-					(new ItemStack(VeldeniaModBlocks.NILVHUA.get()).copy()).copyWithCount(645));
+					(new ItemStack(VeldeniaModBlocks.NILVHUA.get()).copy()).copyWithCount(64));
 		if (itemstack
 				.getCapability(
 						Capabilities.ItemHandler.ITEM,
