@@ -100,8 +100,10 @@ public class ShuiHuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				{
 					Entity _entity = entity;
 					if (_entity instanceof Player _player) {
-						// Armor index 2 is the chest slot. Whatever was worn there is replaced,
-						// not returned.
+						// Armor index 2 is the chest slot. Whatever was worn there goes back to the
+						// inventory (or drops) first, unless it is this chestplate already.
+						if (!_player.level().isClientSide() && !_player.getInventory().armor.get(2).is(VeldeniaModItems.SHUIJIAHANFU_CHESTPLATE.get()))
+							_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(2));
 						_player.getInventory().armor.set(2, new ItemStack(VeldeniaModItems.SHUIJIAHANFU_CHESTPLATE.get()));
 						_player.getInventory().setChanged();
 					} else if (_entity instanceof LivingEntity _living) {
