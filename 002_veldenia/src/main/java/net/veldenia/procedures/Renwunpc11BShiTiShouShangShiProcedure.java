@@ -177,15 +177,15 @@ public class Renwunpc11BShiTiShouShangShiProcedure {
 										{
 											VeldeniaModVariables.PlayerVariables _vars = entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 											// The loss is 750 × (1 + daohen_hundao × 0.001) ×
-											// multiplier × (1 − hunpo_kangxing / 100). For
-											// example, daohen_hundao 0, no effect and
+											// multiplier × (1 − the player's hunpo_kangxing / 100).
+											// For example, daohen_hundao 0, no effect and
 											// hunpo_kangxing 20 give 600.
 											_vars.hunpo = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo - (750 * (1 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao * 0.001))
 													* ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 															? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 															: 0)
 															+ 1)
-													* (1 - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing / 100))));
+													* (1 - (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing / 100))));
 											_vars.markSyncDirty();
 										}
 										entityiterator.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), 0.1F);
