@@ -364,9 +364,10 @@ public class Rw22Procedure {
 			} else {
 				if (entity instanceof Player _player && !_player.level().isClientSide())
 					_player.displayClientMessage(Component.literal("任务已接满！请先完成之前接取的任务！"), false);
+				return;
 			}
-			// The recipe item is given after every accept outcome, including when all five slots
-			// are full. The rwdh value is left unchanged here.
+			// The recipe item is given once the quest is taken; a refusal (all five slots full)
+			// returned above. The rwdh value is left unchanged here.
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XUEBAOGUGUFANG.get());
 				_setstack.setCount(1);

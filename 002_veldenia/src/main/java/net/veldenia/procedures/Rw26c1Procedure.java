@@ -129,9 +129,11 @@ public class Rw26c1Procedure {
 			if (entity instanceof Player _player)
 				_player.closeContainer();
 			// A missing objective reads as 0, so the first time through the extra item is given
-			// and the score is set to 1; later calls skip this. It runs before the free-slot
-			// check, so it also happens when no slot is free.
-			if (getEntityScore("\u5168\u529B\u4EE5\u8D74\u6B8B\u65B9", entity) == 0) {
+			// and the score is set to 1; later calls skip this. It needs a free slot, so a
+			// refusal (all five slots taken) gives nothing.
+			if (getEntityScore("\u5168\u529B\u4EE5\u8D74\u6B8B\u65B9", entity) == 0
+					&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 == 0 || (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 == 0 || (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 == 0
+							|| (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 == 0 || (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 == 0)) {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANQUANLIYIFUCANFANG.get()).copy();
 					_setstack.setCount(1);

@@ -108,8 +108,10 @@ public class Rw26c2Procedure {
 }
 			// getEntityScore returns 0 both when the objective is missing and when the score is
 			// unset. The score is set to 1 right after, so this item is given at most once per
-			// scoreboard name. This happens even when every slot turns out to be full.
-			if (getEntityScore("\u5168\u529B\u4EE5\u8D74\u6B8B\u65B9", entity) == 0) {
+			// scoreboard name. It needs a free slot, so a refusal (all five slots taken) gives nothing.
+			if (getEntityScore("\u5168\u529B\u4EE5\u8D74\u6B8B\u65B9", entity) == 0
+					&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 == 0 || (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 == 0 || (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 == 0
+							|| (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 == 0 || (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 == 0)) {
 				if (entity instanceof Player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.SHI_JUN_ZHI_LI_GU_CAN_GU_FANG.get()).copy();
 					_setstack.setCount((int) 1);
@@ -275,8 +277,7 @@ public class Rw26c2Procedure {
 					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) entity.getZ());
 				}
 			} else {
-				// Every slot is non-zero and none holds 26. Nothing changes except the message;
-				// the one-time item above may still have been given.
+				// Every slot is non-zero and none holds 26. Nothing changes except the message.
 				if (entity instanceof Player _player && !_player.level().isClientSide())
 					_player.displayClientMessage(Component.literal("\u4EFB\u52A1\u5DF2\u63A5\u6EE1\uFF01\u8BF7\u5148\u5B8C\u6210\u4E4B\u524D\u63A5\u53D6\u7684\u4EFB\u52A1\uFF01"), false);
 			}
