@@ -53,6 +53,7 @@ import net.veldenia.entity.RenWuNpc1Entity;
 import net.veldenia.entity.RenWuNpc2Entity;
 import net.veldenia.entity.Renwunoc14Entity;
 import net.veldenia.entity.Renwunpc15Entity;
+import net.veldenia.entity.Renwunpc21Entity;
 import net.veldenia.entity.Renwunpc25Entity;
 import net.veldenia.entity.Renwunpc26Entity;
 import net.veldenia.init.VeldeniaModEntities;
@@ -273,6 +274,24 @@ class GuiJobsTest {
 		setScore("石擎天分支", 1);
 		talkTo(npc);
 		assertInstanceOf(Renwuduihuajiemian26c2Screen.class, host.client.screen);
+	}
+
+	/** With all five quest slots taken, accepting quest 21 is refused and gives nothing: no 血戾川 stage, no clue item. */
+	@Test
+	void questTwentyOneRefusedWithFullSlotsGivesNothing() {
+		vars().renwu1 = 3;
+		vars().renwu2 = 4;
+		vars().renwu3 = 19;
+		vars().renwu4 = 25;
+		vars().renwu5 = 22;
+		talkTo(spawn(new Renwunpc21Entity(VeldeniaModEntities.RENWUNPC_21.get(), player.level())));
+		assertTrue(host.click(0));
+		host.tick(1);
+		assertTrue(host.click(0)); // accepts: refused
+		host.tick(1);
+		assertTrue(player.receivedMessages.stream().anyMatch(m -> m.getString().startsWith("任务已接满")));
+		assertNull(scoreboard().getObjective("血戾川"));
+		assertEquals(0, countInInventory(VeldeniaModItems.XUELICHUANWEIZHI.get()));
 	}
 
 	/** A row of the quest log (key J) shows its quest's detail lines and gives the coordinate button its slot. */
