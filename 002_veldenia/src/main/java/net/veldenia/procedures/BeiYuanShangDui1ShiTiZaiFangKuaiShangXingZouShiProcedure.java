@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
@@ -17,15 +18,15 @@ import net.minecraft.world.phys.Vec3;
 
 public class BeiYuanShangDui1ShiTiZaiFangKuaiShangXingZouShiProcedure {
 	/**
-	 * Removes every entity within 2 blocks of the point, then rebuilds the area from nine
+	 * Removes every entity but players within 2 blocks of the point, then rebuilds the area from nine
 	 * templates.
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z) {
 		{
 			final Vec3 _center = new Vec3(x, y, z);
-			// The filter accepts any entity type, players included. The distance sort only sets
+			// The filter accepts any entity type but players. The distance sort only sets
 			// the order of removal.
-			List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(2), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
+			List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(2), e -> !(e instanceof Player)).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
 			// Entities are discarded only on the server. This happens before any template is
 			// placed, so entities the templates bring with them are not removed.
 			for (Entity entityiterator : _entfound)

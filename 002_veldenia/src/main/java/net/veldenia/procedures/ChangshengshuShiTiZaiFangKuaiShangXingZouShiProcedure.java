@@ -7,6 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.Mirror;
@@ -33,7 +34,7 @@ public class ChangshengshuShiTiZaiFangKuaiShangXingZouShiProcedure {
 			return;
 		// Only the server removes the entity. The entity is not read again after this line, so the
 		// build does not depend on it.
-		if (!entity.level().isClientSide())
+		if (!entity.level().isClientSide() && !(entity instanceof Player))
 			entity.discard();
 		// The tree is built one 16-block column at a time, each column 5 ticks after the previous one
 		VeldeniaMod.queueServerWork(5, () -> {

@@ -4,6 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.Mirror;
@@ -33,7 +34,7 @@ public class Dilao2ShiTiZaiFangKuaiShangXingZouShiProcedure {
 		double cishu = 0;
 		// Only the entity removal is limited to the server; the block clearing below runs on
 		// either side.
-		if (!entity.level().isClientSide())
+		if (!entity.level().isClientSide() && !(entity instanceof Player))
 			entity.discard();
 		// Clears the trigger block plus its four side neighbours at the same height and the two
 		// heights above, 13 blocks in all, leaving a plus-shaped opening three blocks high. Flag 3

@@ -4,6 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
@@ -43,7 +44,7 @@ public class DilaoShiTiZaiFangKuaiShangXingZouShiProcedure {
 		// The entity is removed only on the server side. The layout is positioned from the x, y
 		// and z parameters, not from the entity, so discarding it first does not move anything
 		// placed below.
-		if (!entity.level().isClientSide())
+		if (!entity.level().isClientSide() && !(entity instanceof Player))
 			entity.discard();
 		// The entrance goes in before any room. No room cell ever coincides with it: straight
 		// cells sit at least 16 blocks out on their own axis, and side cells are always 16 blocks

@@ -4,6 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
@@ -20,7 +21,7 @@ public class GuangmuchenShiTiZaiFangKuaiShangXingZouShiProcedure {
 			return;
 		// Discarding does not affect placement, because the position comes from x, y and z, not
 		// from the entity.
-		if (!entity.level().isClientSide())
+		if (!entity.level().isClientSide() && !(entity instanceof Player))
 			entity.discard();
 		if (world instanceof ServerLevel _level) {
 			StructureTemplate template = _level.getStructureManager().getOrCreate(ResourceLocation.fromNamespaceAndPath("veldenia", "guangmuchen_1"));

@@ -4,6 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
@@ -20,7 +21,7 @@ public class JianchuanShiTiZaiFangKuaiShangXingZouShiProcedure {
 			return;
 		// Removal happens only on the server. On the client the entity stays and nothing is
 		// placed, since placement also needs a ServerLevel.
-		if (!(entity.level().isClientSide())) {
+		if (!(entity.level().isClientSide()) && !(entity instanceof Player)) {
 			entity.discard();
 		}
 		if (world instanceof ServerLevel _level) {

@@ -4,6 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
@@ -19,7 +20,7 @@ public class JianliuShiTiZaiFangKuaiShangXingZouShiProcedure {
 			return;
 		// The entity is discarded only on the server. On the client nothing happens at all,
 		// because the placements below also need a ServerLevel.
-		if (!entity.level().isClientSide())
+		if (!entity.level().isClientSide() && !(entity instanceof Player))
 			entity.discard();
 		if (world instanceof ServerLevel _level) {
 			// Tiles sit at offsets 0 and 16 on x and z, forming a 2x2 grid. For example, x=100 and

@@ -4,6 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
@@ -28,7 +29,7 @@ public class JiansanShiTiZaiFangKuaiShangXingZouShiProcedure {
 		// Discard is skipped on the client. The placements below depend only on world being a
 		// ServerLevel and use the x, y, z arguments. Removing the entity first therefore does not
 		// shift where the pieces land.
-		if (!entity.level().isClientSide())
+		if (!entity.level().isClientSide() && !(entity instanceof Player))
 			entity.discard();
 		// Each piece uses the same point as position and pivot, with no rotation and no mirror, so
 		// the grid stays axis-aligned exactly as the templates were saved. Entities stored in a

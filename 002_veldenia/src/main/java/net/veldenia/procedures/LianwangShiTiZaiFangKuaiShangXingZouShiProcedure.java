@@ -4,6 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
@@ -19,7 +20,7 @@ public class LianwangShiTiZaiFangKuaiShangXingZouShiProcedure {
 		if (entity == null)
 			return;
 		// The entity is removed only on the server side.
-		if (!entity.level().isClientSide())
+		if (!entity.level().isClientSide() && !(entity instanceof Player))
 			entity.discard();
 		if (world instanceof ServerLevel _level) {
 			// Tiles 1 to 4 sit at x,z offsets (0,0), (0,16), (16,0) and (16,16), so they meet

@@ -5,6 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
@@ -33,7 +34,7 @@ public class ShanchengShiTiZaiFangKuaiShangXingZouShiProcedure {
          // carries on. Removal comes before any placement. That is harmless because every
          // placement reads the doubles x, y and z captured at call time, never the entity's
          // position, so the entity leaving the world does not move the layout.
-         if (!entity.level().isClientSide()) {
+         if (!entity.level().isClientSide() && !(entity instanceof Player)) {
             entity.discard();
          }
 

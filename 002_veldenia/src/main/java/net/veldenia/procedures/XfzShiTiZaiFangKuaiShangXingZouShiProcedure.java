@@ -4,6 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
@@ -21,7 +22,7 @@ public class XfzShiTiZaiFangKuaiShangXingZouShiProcedure {
             return;
         // Removal happens only on the server side. On the client this call changes nothing, since
         // every placement below also needs a ServerLevel.
-        if (!entity.level().isClientSide())
+        if (!entity.level().isClientSide() && !(entity instanceof Player))
             entity.discard();
         // Places the twelve pieces as a 4 x 3 grid of 16-block cells
         if (world instanceof ServerLevel _level) {

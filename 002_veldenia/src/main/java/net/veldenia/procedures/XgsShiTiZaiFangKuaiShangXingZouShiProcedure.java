@@ -4,6 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
@@ -19,7 +20,7 @@ public class XgsShiTiZaiFangKuaiShangXingZouShiProcedure {
     public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
         if (entity == null)
             return;
-        if (!entity.level().isClientSide())
+        if (!entity.level().isClientSide() && !(entity instanceof Player))
             entity.discard();
         // Places the two pieces side by side, 16 blocks apart along x
         if (world instanceof ServerLevel _level) {

@@ -5,6 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
@@ -30,7 +31,7 @@ public class Xiaochengzhen100X100ShiTiZaiFangKuaiShangXingZouShiProcedure {
         if (entity == null) return;
 
         // 服务端立即移除该实体
-        if (!entity.level().isClientSide()) {
+        if (!entity.level().isClientSide() && !(entity instanceof Player)) {
             // The entity is removed at once, while the grid is only placed later, so it is already
             // gone when the first template lands. On the client side nothing is removed here, but
             // the placement work below is still queued. That work then places nothing, because
