@@ -1,12 +1,14 @@
 package net.veldenia;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import host.Host;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -78,6 +80,24 @@ class BlockJobsTest {
 			hatchling.discard();
 			level().setBlock(on, Blocks.AIR.defaultBlockState(), 3);
 			level().setBlock(egg, Blocks.AIR.defaultBlockState(), 3);
+		}
+	}
+
+	/** A player walking on the 三转 structure block (sanzhuan_1) stays in the level: the block clears the entities around it but the player. */
+	@Test
+	void aPlayerWalkingOnTheSanzhuanBlockStaysInTheLevel() {
+		ServerPlayer p = host.player;
+		double x = p.getX(), y = p.getY(), z = p.getZ();
+		BlockPos on = BlockPos.containing(x + 30, y, z - 30);
+		assertTrue(host.placeBlock("veldenia:sanzhuan_1", on));
+		try {
+			host.movePlayer(on.getX() + 0.5, on.getY() + 1, on.getZ() + 0.5);
+			host.tick(1);
+			assertFalse(p.isRemoved());
+			assertTrue(level().players().contains(p));
+		} finally {
+			host.movePlayer(x, y, z);
+			level().setBlock(on, Blocks.AIR.defaultBlockState(), 3);
 		}
 	}
 }
