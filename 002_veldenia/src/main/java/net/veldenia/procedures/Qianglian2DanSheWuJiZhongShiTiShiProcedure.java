@@ -69,6 +69,8 @@ public class Qianglian2DanSheWuJiZhongShiTiShiProcedure {
 						// This removes one item of that type from the first matching inventory
 						// slot, which need not be the sampled slot.
 						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					} else if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler6) {
+						_modHandler6.extractItem((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tou, 1, false);
 					}
 					if (world instanceof ServerLevel _level) {
 						// The slot is read before the removal, and the drop is a single item

@@ -40,12 +40,13 @@ public class Qianglian4DanSheWuJiZhongShiTiShiProcedure {
                 continue;{
                 ItemStack _stkdrop=(entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt0
                         ?_modHandlerEnt0.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copyWithCount(1):ItemStack.EMPTY);
-                // Only players have an item taken out.
+                // A player loses one item of that type, another entity one item from the drawn slot.
                 if(entity instanceof Player _player){ ItemStack _stktoremove=(entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt
                     ?_modHandlerEnt.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY);
                     // Matches by item alone, takes at most one, and also searches the crafting
                     // grid.
                     _player.getInventory().clearOrCountMatchingItems(p->_stktoremove.getItem()==p.getItem(),1,_player.inventoryMenu.getCraftSlots()); }
+                else if(entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt1){ _modHandlerEnt1.extractItem((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou),1,false); }
                 if(world instanceof ServerLevel _level){ ItemEntity entityToSpawn=new ItemEntity(_level,(double)x,(double)y,(double)z,_stkdrop);
                     // 60 ticks is three seconds before the drop can be picked up.
                     entityToSpawn.setPickUpDelay(60);

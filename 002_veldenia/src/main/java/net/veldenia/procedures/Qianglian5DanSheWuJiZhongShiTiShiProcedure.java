@@ -29,7 +29,7 @@ public class Qianglian5DanSheWuJiZhongShiTiShiProcedure {
 		&&!((entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt)?_modHandlerEnt.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("veldenia:z4")))&&!((entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt)?_modHandlerEnt.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("veldenia:z5"))))continue;
 			{
 				ItemStack _todrop = (entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt0?_modHandlerEnt0.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY);
-				// Non-player entities skip removal and only produce the drop.
+				// One item leaves the drawn slot, a player's or another entity's, and that one item drops.
 				if(entity instanceof Player _player) {
 					ItemStack _stktoremove = (entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt?_modHandlerEnt.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY);
 					// Removes one item from the drawn slot.
@@ -37,6 +37,8 @@ public class Qianglian5DanSheWuJiZhongShiTiShiProcedure {
 					if (entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt1)
 						_modHandlerEnt1.setStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou), _stktoremove);
 					_todrop = _todrop.copyWithCount(1);
+				} else if (entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt2) {
+					_todrop = _modHandlerEnt2.extractItem((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou), 1, false);
 				}
 				if (world instanceof ServerLevel _level) {
 					ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, _todrop);

@@ -29,6 +29,8 @@ public class QianglianDanSheWuJiZhongShiTiShiProcedure {
 					// One item of matching type at most, crafting grid included.
 					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1,
 							_player.inventoryMenu.getCraftSlots());
+				} else if (entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt4) {
+					_modHandlerEnt4.extractItem((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou), 1, false);
 				}
 				if (world instanceof ServerLevel _level) {
 					ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, _stkdrop);
