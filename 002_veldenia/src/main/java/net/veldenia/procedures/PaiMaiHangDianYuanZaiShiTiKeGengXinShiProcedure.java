@@ -108,6 +108,7 @@ public class PaiMaiHangDianYuanZaiShiTiKeGengXinShiProcedure {
 					} else {
 						{
 							Vec3 _center = new Vec3(x, y, z);
+							ItemStack _auctionItem = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_PaiPin).copy();
 							List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(25), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center)))
 									.toList();
 							for (Entity entityiterator : _entfound) {
@@ -139,7 +140,7 @@ public class PaiMaiHangDianYuanZaiShiTiKeGengXinShiProcedure {
 										// one receives the entity's current lot and has jiage,
 										// JingJia and jiage1 set to zero.
 										VeldeniaModVariables.PlayerVariables _vars = entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-										_vars.PaiMaiHang_PaiPin = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_PaiPin).copy();
+										_vars.PaiMaiHang_PaiPin = _auctionItem.copy();
 										_vars.PaiMaiHang_jiage = 0.0;
 										_vars.PaiMaiHang_JingJia = 0;
 										_vars.PaiMaiHang_jiage1 = 0.0;

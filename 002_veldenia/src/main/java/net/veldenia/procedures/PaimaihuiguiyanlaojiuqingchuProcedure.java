@@ -152,6 +152,7 @@ public class PaimaihuiguiyanlaojiuqingchuProcedure {
 					} else {
 						{
 							Vec3 _center = new Vec3(x, y, z);
+							ItemStack _auctionItem = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_PaiPin).copy();
 							List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(25), e -> true).stream()
 									.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
 							for (Entity entityiterator : _entfound) {
@@ -196,7 +197,7 @@ public class PaimaihuiguiyanlaojiuqingchuProcedure {
 										}
 									}
 									{
-										ItemStack _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_PaiPin).copy();
+										ItemStack _setval = _auctionItem.copy();
 										entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_PaiPin = _setval;
 										entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 									}
