@@ -39,12 +39,12 @@ public class PaiMaiHangDianYuanZaiShiTiKeGengXinShiProcedure {
 			{
 				Vec3 _center = new Vec3(x, y, z);
 				// The box is a cube reaching 25 blocks each way from (x, y, z), not a sphere.
-				// Every entity inside it, the caller included when it lies inside, loses one from
-				// PaiMaiHang_ShiJian. The distance sort has no effect on this loop.
+				// Every player inside it, and the caller itself, loses one from PaiMaiHang_ShiJian.
+				// The distance sort has no effect on this loop.
 				List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(25), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center)))
 						.toList();
 				for (Entity entityiterator : _entfound) {
-					{
+					if (entityiterator instanceof Player || entityiterator == entity) {
 						VeldeniaModVariables.PlayerVariables _vars = entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.PaiMaiHang_ShiJian = ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_ShiJian) - 1);
 						_vars.markSyncDirty();
