@@ -185,7 +185,7 @@ public class ShuiHuGu5GuFang1Procedure {
 								(int) ShuiHuGu5GuFang1Procedure
 										.getAmountInGUISlot(entity,
 												0));
-						// This replaces whatever slot 10 held, with no merge or stack check. The
+						// Whatever slot 10 held goes to the player's inventory first; nothing is merged. The
 						// same input + 10 mapping gives 1 to 11, 2 to 12 and so on up to 7 to 17.
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 						_menu.getSlots().get(10)
