@@ -241,7 +241,7 @@ public class ShexindunhunshazhaoProcedure {
 										VeldeniaModVariables.PlayerVariables _vars = entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 										// Drain is 750 * (1 + caster daohen_hundao * 0.001) *
 										// (WEI_LI_FAN_BEI amplifier + 1) * (1 - hunpo_kangxing /
-										// 100), where hunpo_kangxing is read from the caster.
+										// 100), where hunpo_kangxing is the struck player's.
 										// Example: daohen 1000, no buff, kangxing 0 gives 750 * 2
 										// = 1500.
 										_vars.hunpo = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).hunpo
@@ -250,7 +250,7 @@ public class ShexindunhunshazhaoProcedure {
 																? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 																: 0)
 																+ 1)
-														* (1 - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).hunpo_kangxing / 100);
+														* (1 - (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).hunpo_kangxing / 100);
 										_vars.markSyncDirty();
 									}
 									// A nominal 0.1 generic hit goes alongside the hunpo drain for
