@@ -104,7 +104,9 @@ public class BifenglunguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						Entity _ent = entity;
 						if (_ent instanceof Player _player) {
 							// Index 2 of the player's armor list is the chest slot; the worn piece
-							// is replaced, not returned.
+							// goes back to the inventory (or drops) first, unless it is this one.
+							if (!_player.level().isClientSide() && !_player.getInventory().armor.get(2).is(VeldeniaModItems.BIFENGLUNKUIJIA_CHESTPLATE.get()))
+								_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(2));
 							_player.getInventory().armor.set(2, new ItemStack(VeldeniaModItems.BIFENGLUNKUIJIA_CHESTPLATE.get()));
 							_player.getInventory().setChanged();
 						} else if (_ent instanceof LivingEntity _living)

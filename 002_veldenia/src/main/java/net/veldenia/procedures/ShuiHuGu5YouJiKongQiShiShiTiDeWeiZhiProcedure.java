@@ -93,7 +93,9 @@ public class ShuiHuGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					Entity _ent = entity;
 					if (_ent instanceof Player _player) {
 						// Index 2 of the armor list is the chest slot. Any chestplate already worn
-						// is replaced without being returned.
+						// goes back to the inventory (or drops) first, unless it is this one.
+						if (!_player.level().isClientSide() && !_player.getInventory().armor.get(2).is(VeldeniaModItems.SHUIJIAHANFU_5_CHESTPLATE.get()))
+							_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(2));
 						_player.getInventory().armor.set(2, new ItemStack(VeldeniaModItems.SHUIJIAHANFU_5_CHESTPLATE.get()));
 						_player.getInventory().setChanged();
 					} else if (_ent instanceof LivingEntity _living) {
