@@ -89,9 +89,8 @@ public class SanZhaoAnJianCAnXiaAnJianShiProcedure {
 					BingRenFengBao2Procedure.execute(world, x, y, z, entity);
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						// liupai_bingxuedao has no coefficient in this divisor. A value of 1
-						// already halves the base 60 to 30, and 3 brings it to 15.
-						_vars.sanzhao_CD2 = 60 / (1 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_bingxuedao)) * (1 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhoudao_cd_baifenbi))
+						// liupai_bingxuedao 1000 halves the base 60 to 30.
+						_vars.sanzhao_CD2 = 60 / (1 + 0.001 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_bingxuedao)) * (1 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhoudao_cd_baifenbi))
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhoudao_cd);
 						_vars.markSyncDirty();
 					}

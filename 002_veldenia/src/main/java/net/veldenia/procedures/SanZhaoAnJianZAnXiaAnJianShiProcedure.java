@@ -83,10 +83,9 @@ public class SanZhaoAnJianZAnXiaAnJianShiProcedure {
 					BingRenFengBao2Procedure.execute(world, x, y, z, entity);
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						// Unlike the other branches, the stat is added to 1 with no scaling
-						// factor, so the cooldown shrinks much faster. liupai_bingxuedao 59 gives
-						// 60 / 60 = 1 before the two zhoudao terms are applied.
-						_vars.sanzhao_CD = 60 / ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_bingxuedao + 1) * ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_cd_baifenbi + 1)
+						// liupai_bingxuedao 1000 gives 60 / 2 = 30 before the two zhoudao terms
+						// are applied.
+						_vars.sanzhao_CD = 60 / ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_bingxuedao * 0.001 + 1) * ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_cd_baifenbi + 1)
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_cd;
 						_vars.markSyncDirty();
 					}
