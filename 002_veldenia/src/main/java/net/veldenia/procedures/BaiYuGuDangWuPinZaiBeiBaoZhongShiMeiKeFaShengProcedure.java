@@ -27,10 +27,10 @@ public class BaiYuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			return;
 		if (!(entity instanceof LivingEntity _livEnt1 && _livEnt1.hasEffect(VeldeniaModMobEffects.CHENMO_2))) {
 			if (itemstack.getEnchantmentLevel(((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:qi_yong"))))) != 0) {
-				// The gate uses 1200 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96), but the
-				// charge on the 100th call uses 2300. For zhuanshu 3 and jieduan 1 the divisor is
-				// 768, giving a gate of 1.5625 and a charge of about 2.99.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (1200 / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 4) * ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 3 / 96))) {
+				// The gate uses 2300 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96), the same
+				// as the charge on the 100th call. For zhuanshu 3 and jieduan 1 the divisor is
+				// 768, giving about 2.99.
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (2300 / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 4) * ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 3 / 96))) {
 					if ((getEntityScore("baiyu_naijiu", entity)) < 100) {
 						{
 							Entity _ent = entity;

@@ -27,11 +27,11 @@ public class CanyuexueyiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             return;
         if (!((entity instanceof LivingEntity _livEnt1 && _livEnt1.hasEffect(VeldeniaModMobEffects.CHENMO_2)))) {
             if (itemstack.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:qi_yong")))) != 0) {
-                // Upkeep threshold is 62600 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96) in
-                // double math. At jieduan 1, zhuanshu 1 the divisor is 32*1*3/96 = 1, so 62600 is
+                // Upkeep threshold is 2362600 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96) in
+                // double math. At jieduan 1, zhuanshu 1 the divisor is 32*1*3/96 = 1, so 2362600 is
                 // needed. With zhuanshu 0 the divisor is 0 and the threshold infinite, so the buff
                 // is removed.
-                if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (62600 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)))) {
+                if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (2362600 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)))) {
                     // The counter rises by one per passing call and stops at 300. The check below
                     // reads the new value, so it rolls over on the call that reaches 300.
                     if (getEntityScore("canyuexueyi_naijiu", entity) < 300) {

@@ -28,11 +28,11 @@ public class ShuangQiaoHuoLuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.CHENMO_2) : false)) {
 		} else {
 			if (itemstack.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:qi_yong")))) != 0) {
-				// The threshold is 100 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96), worked
+				// The threshold is 2000 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96), worked
 				// out in double. For example, jieduan 1 and zhuanshu 1 give 2^5 * 3 / 96 = 1, so
-				// 100 zhenyuan is needed. With zhuanshu 0 the divisor is 0, the threshold becomes
+				// 2000 zhenyuan is needed. With zhuanshu 0 the divisor is 0, the threshold becomes
 				// infinite and the else branch runs.
-				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= (100 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= (2000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
 						* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96))) {
 					// The counter climbs by one per call up to 200. A missing objective reads as 0
 					// and is created on the first write.
@@ -61,8 +61,8 @@ public class ShuangQiaoHuoLuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 							itemstack.hurtAndBreak(10, _level, null, _stkprov -> {
 							});
 						{
-							// The cost is 20 times the threshold above, for example 2000 zhenyuan
-							// for jieduan 1 and zhuanshu 1.
+							// The cost is the threshold above, for example 2000 zhenyuan for
+							// jieduan 1 and zhuanshu 1.
 							double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (2000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
 									* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96)));
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

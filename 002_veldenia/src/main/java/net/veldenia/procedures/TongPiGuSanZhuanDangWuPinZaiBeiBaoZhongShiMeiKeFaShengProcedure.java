@@ -28,9 +28,9 @@ public class TongPiGuSanZhuanDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			// for stacks that carry this enchantment.
 			if (itemstack.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:qi_yong"))))) != 0) {
 				// Math.pow makes this double arithmetic. Example: jieduan 1, zhuanshu 3 gives 2^13
-				// = 8192, then 8192*3*3/96 = 768, so the threshold is 42200/768 ≈ 54.9. With
+				// = 8192, then 8192*3*3/96 = 768, so the threshold is 42600/768 ≈ 55.5. With
 				// zhuanshu 0 the divisor is 0 and the threshold is infinite.
-				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 42200 / (Math
+				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 42600 / (Math
 						.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {
 					// The counter is per scoreboard name and counts up once per call until it
 					// reaches 300.
@@ -64,8 +64,8 @@ public class TongPiGuSanZhuanDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 							});
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// The drain uses a 42600 numerator. With the inputs above that is
-							// 42600/768 ≈ 55.5.
+							// The drain uses the threshold's 42600 numerator. With the inputs
+							// above that is 42600/768 ≈ 55.5.
 							_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - 42600
 									/ (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))
 											* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
