@@ -63,15 +63,13 @@ public class ShuiLianXiaoGuoChiXuShiMeiKeFaShengProcedure {
 						if (entity.getPersistentData().getDouble("水链生命差值") > 0) {
 							if (entityiterator instanceof LivingEntity _entity)
 								_entity.setHealth((float) ((entityiterator instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1) - entity.getPersistentData().getDouble("水链生命差值")));
-							entity.getPersistentData().putDouble("水链生命", (entity instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1));
+							dr = 1;
 							entityiterator.getPersistentData().putDouble("水链生命", (entityiterator instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1));
-							entity.getPersistentData().putDouble("水链生命差值", 0);
 						} else if (entity.getPersistentData().getDouble("水链生命差值") < 0) {
 							if (entityiterator instanceof LivingEntity _entity)
 								_entity.setHealth((float) ((entityiterator instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1) - entity.getPersistentData().getDouble("水链生命差值")));
-							entity.getPersistentData().putDouble("水链生命", (entity instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1));
+							dr = 1;
 							entityiterator.getPersistentData().putDouble("水链生命", (entityiterator instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1));
-							entity.getPersistentData().putDouble("水链生命差值", 0);
 						}
 					}
 				}
@@ -79,6 +77,10 @@ public class ShuiLianXiaoGuoChiXuShiMeiKeFaShengProcedure {
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(VeldeniaModMobEffects.SHUI_LIAN);
 			}
+		}
+		if (dr == 1) {
+			entity.getPersistentData().putDouble("水链生命", (entity instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1));
+			entity.getPersistentData().putDouble("水链生命差值", 0);
 		}
 	}
 }
