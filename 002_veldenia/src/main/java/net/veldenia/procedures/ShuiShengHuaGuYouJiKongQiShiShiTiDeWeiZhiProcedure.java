@@ -96,26 +96,28 @@ public class ShuiShengHuaGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									// 14 in 15 cells get AIR. The rest get SHANGYOUHUA with chance
 									// 1/4 + 3/4*1/2 = 5/8, otherwise HUI_CHAO_HUA. Every roll uses
 									// a fresh RandomSource.
+									BlockPos _cellPos = BlockPos.containing((entity.getX() + entity.getPersistentData().getDouble("水生花蛊X")), (entity.getY() + 5),
+											(entity.getZ() + entity.getPersistentData().getDouble("水生花蛊Z")));
 									if (!(Mth.nextInt(RandomSource.create(), 1, 15) == 1)) {
-										if (world instanceof ServerLevel falling)
+										if (world instanceof ServerLevel falling && falling.isEmptyBlock(_cellPos))
 											FallingBlockEntity.fall(falling, BlockPos.containing(
 													(entity.getX() + entity.getPersistentData().getDouble("水生花蛊X")),
 													(entity.getY() + 5), (entity.getZ() + entity.getPersistentData().getDouble("水生花蛊Z"))),
 													Blocks.AIR.defaultBlockState());
 									} else if (Mth.nextInt(RandomSource.create(), 1, 4) == 1) {
-										if (world instanceof ServerLevel falling)
+										if (world instanceof ServerLevel falling && falling.isEmptyBlock(_cellPos))
 											FallingBlockEntity.fall(falling, BlockPos.containing(
 													(entity.getX() + entity.getPersistentData().getDouble("水生花蛊X")),
 													(entity.getY() + 5), (entity.getZ() + entity.getPersistentData().getDouble("水生花蛊Z"))),
 													VeldeniaModBlocks.SHANGYOUHUA.get().defaultBlockState());
 									} else if (Mth.nextInt(RandomSource.create(), 1, 2) == 1) {
-										if (world instanceof ServerLevel falling)
+										if (world instanceof ServerLevel falling && falling.isEmptyBlock(_cellPos))
 											FallingBlockEntity.fall(falling, BlockPos.containing(
 													(entity.getX() + entity.getPersistentData().getDouble("水生花蛊X")),
 													(entity.getY() + 5), (entity.getZ() + entity.getPersistentData().getDouble("水生花蛊Z"))),
 													VeldeniaModBlocks.SHANGYOUHUA.get().defaultBlockState());
 									} else {
-										if (world instanceof ServerLevel falling)
+										if (world instanceof ServerLevel falling && falling.isEmptyBlock(_cellPos))
 											FallingBlockEntity.fall(falling, BlockPos.containing(
 													(entity.getX() + entity.getPersistentData().getDouble("水生花蛊X")),
 													(entity.getY() + 5), (entity.getZ() + entity.getPersistentData().getDouble("水生花蛊Z"))),
