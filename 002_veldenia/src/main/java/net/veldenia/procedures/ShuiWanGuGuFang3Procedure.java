@@ -417,6 +417,7 @@ public class ShuiWanGuGuFang3Procedure {
 												: ItemStack.EMPTY).copy();
 										_setstack.setCount(getAmountInGUISlot(entity, 2));
 										_slot.set(_setstack);
+										((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(2).set(ItemStack.EMPTY);
 										_menu.broadcastChanges();
 									}
 								}
@@ -522,8 +523,8 @@ public class ShuiWanGuGuFang3Procedure {
 								}
 							}
 							// Slots 3 to 7 are emptied only after the copies above are made. If
-							// this ran first, the copies would read empty stacks. Slot 2 is not
-							// emptied by this block.
+							// this ran first, the copies would read empty stacks. Slot 2 is
+							// emptied above, only when it is copied to slot 12.
 							if (entity instanceof Player _player) {
 								AbstractContainerMenu _menu = _player.containerMenu;
 								if (_menu instanceof VeldeniaModMenus.MenuAccessor) {
