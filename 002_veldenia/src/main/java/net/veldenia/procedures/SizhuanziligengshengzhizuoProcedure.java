@@ -75,7 +75,7 @@ public class SizhuanziligengshengzhizuoProcedure {
 				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot32 ? _showSlot32.getSlots().get(Integer.valueOf((int) 0)).getItem() : ItemStack.EMPTY))
 						.copy();
 				// The preserved stack gets the same count as its input, e.g. 1 for slot 0 and 64
-				// for slot 2. Slot.set replaces whatever was already in slot 10.
+				// for slot 2. Whatever was already in slot 10 is moved to the player's inventory first.
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 0));
 				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10)).set(_copyItemStack);
