@@ -27,10 +27,10 @@ public class TuBaWangXiaoGuoChiXuShiMeiKeFaShengProcedure {
 			entity.getPersistentData().putDouble("土霸王ke1", 100);
 		}
 		if (entity.getPersistentData().getDouble("土霸王ke1") <= 100) {
-			entity.getPersistentData().putDouble("土霸王ke1", (entity.getPersistentData().getDouble("土霸王ke1") - 1));
-			// The state is cleared only when 土霸王ke is at or below zero. ke1 reaching zero does not
-			// clear it by itself.
-			if (entity.getPersistentData().getDouble("土霸王ke") <= 0) {
+			if (entity.getPersistentData().getDouble("土霸王ke1") > 0)
+				entity.getPersistentData().putDouble("土霸王ke1", (entity.getPersistentData().getDouble("土霸王ke1") - 1));
+			// The state is cleared once 土霸王ke1 has counted down to zero.
+			if (entity.getPersistentData().getDouble("土霸王ke1") <= 0) {
 				entity.getPersistentData().putDouble("土霸王", 0);
 			}
 		}
