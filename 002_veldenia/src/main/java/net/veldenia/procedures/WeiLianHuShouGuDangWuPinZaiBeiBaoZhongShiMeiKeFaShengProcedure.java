@@ -32,9 +32,8 @@ public class WeiLianHuShouGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HU_SHOU_GU.get());
-					// Removes at most one matching item from anywhere in the inventory or crafting
-					// slots, not necessarily this stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.is(p.getItem()), 1, _player.inventoryMenu.getCraftSlots());
+					// Removes one item from this exact stack in the inventory or crafting slots.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.is(p.getItem()), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _pe) {
 					ItemStack _setstack = ((new ItemStack(VeldeniaModItems.SHOU_GU.get())).copy());
