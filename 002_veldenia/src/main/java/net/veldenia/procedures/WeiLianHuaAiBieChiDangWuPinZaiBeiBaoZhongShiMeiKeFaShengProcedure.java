@@ -32,9 +32,8 @@ public class WeiLianHuaAiBieChiDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_AI_BIE_CHI.get());
-					// Takes one matching item from the inventory, which may be a different stack
-					// from this one.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.is(p.getItem()), 1, _player.inventoryMenu.getCraftSlots());
+					// Takes one item from this exact stack in the inventory.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.is(p.getItem()), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _pe) {
 					ItemStack _setstack = ((new ItemStack(VeldeniaModItems.AI_BIE_CHI.get())).copy());
