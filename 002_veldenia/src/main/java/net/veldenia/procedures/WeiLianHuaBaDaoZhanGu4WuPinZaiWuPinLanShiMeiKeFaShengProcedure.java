@@ -30,9 +30,9 @@ public class WeiLianHuaBaDaoZhanGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stkprov = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BA_DAO_ZHAN_GU_4.get());
-				// Removes at most one unrefined item, matched by type only, and also searches the
+				// Removes at most one item from this refined stack itself, and also searches the
 				// crafting grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stkprov.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _pl) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BA_DAO_ZHAN_GU_4.get()).copy();
