@@ -30,9 +30,9 @@ public class WeiLianHuaBaiGuCheLunGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BAI_GU_CHE_LUN_GU.get());
-					// Removes one item of the unrefined type from anywhere in the inventory or
-					// craft slots, not necessarily this stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					// Removes one item from this exact stack, not from another stack of the
+					// unrefined type elsewhere in the inventory or craft slots.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_GU_CHE_LUN_GU.get()).copy();
