@@ -28,9 +28,9 @@ public class WeiLianHuaBaiShiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BAI_SHI_GU.get());
-				// Removes one item of this type from anywhere in the inventory or crafting grid,
-				// which need not be this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Removes one item from this stack, wherever it sits in the inventory or crafting
+				// grid.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_SHI_GU.get()).copy();
