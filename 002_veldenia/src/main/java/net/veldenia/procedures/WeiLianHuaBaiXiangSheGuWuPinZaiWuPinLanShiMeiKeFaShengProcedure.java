@@ -28,9 +28,8 @@ public class WeiLianHuaBaiXiangSheGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BAI_XIANG_SHE_GU.get());
-				// Removes one item of this type from the inventory or crafting grid, which need
-				// not be this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Removes one item from this stack.
+				itemstack.shrink(1);
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_XIANG_SHE_GU.get()).copy();
