@@ -29,9 +29,8 @@ public class WeiLianHuaBaiYinSheLiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProced
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BAI_YIN_SHE_LI_GU.get());
-				// Removes one matching item by type from the inventory or crafting grid, not
-				// necessarily this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Removes one item from this finished stack.
+				itemstack.shrink(1);
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_YIN_SHE_LI_GU.get()).copy();
