@@ -29,9 +29,8 @@ public class WeiLianHuaBaiYuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BAI_YU_GU.get());
-				// Removes one matching item by type from the inventory or crafting grid, not
-				// necessarily this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Removes this stack from the inventory or crafting grid.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_YU_GU.get()).copy();
