@@ -33,9 +33,9 @@ public class WeiLianHuaBaiYunGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BAI_YUN_GU.get());
-					// Removes one item of this type by item match, with crafting slots included.
-					// It is not necessarily this exact stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					// Removes one item from this exact stack, with crafting slots included.
+					// Other stacks of the same type are left untouched.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_YUN_GU.get()).copy();
