@@ -32,9 +32,8 @@ public class WeiLianHuaBingBaoGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean("lh", false));
 				if (entity instanceof Player _playerHasItem) {
 					ItemStack _itemStackToRemove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BING_BAO_GU.get());
-					// This removes at most one matching unrefined item from the whole inventory,
-					// crafting slots included, and not necessarily this stack.
-					_playerHasItem.getInventory().clearOrCountMatchingItems(_p -> _itemStackToRemove.getItem() == _p.getItem(), 1, _playerHasItem.inventoryMenu.getCraftSlots());
+					// This removes one item from this stack, the one that finished refining.
+					itemstack.shrink(1);
 				}
 				if (entity instanceof Player target) {
 					ItemStack dropPlayer = new ItemStack(VeldeniaModItems.BING_BAO_GU.get()).copy();
