@@ -30,9 +30,9 @@ public class WeiLianHuaBingBuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// mid-refinement.
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 				if (entity instanceof Player _player) {
-					// Removes one unrefined item from the inventory, craft slots included.
+					// Removes one unrefined item from this finished stack.
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BING_BU_GU.get());
-					(_player).getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					itemstack.shrink(1);
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.BING_BU_GU.get());
