@@ -34,10 +34,8 @@ public class WeiLianHuaBingRenGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 				}
 				if (entity instanceof Player _player) {
-					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BING_REN_GU.get());
-					// Removes one matching item from anywhere in the inventory, which need not be
-					// this stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Removes this stack itself.
+					itemstack.shrink(1);
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.BING_REN_GU.get()).copy();
