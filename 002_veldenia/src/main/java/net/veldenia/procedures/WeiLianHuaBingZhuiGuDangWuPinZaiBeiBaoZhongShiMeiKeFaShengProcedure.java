@@ -34,9 +34,8 @@ public class WeiLianHuaBingZhuiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BING_ZHUI_GU.get());
-					// Takes one matching item from the whole inventory, possibly a different
-					// stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Takes one item from this stack itself.
+					itemstack.shrink(1);
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.BING_ZHUI_GU.get()).copy();
