@@ -33,9 +33,8 @@ public class WeiLianHuaBoXueGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = itemstack;
-				// This removes one item of this type from the inventory, whichever slot is matched
-				// first, not necessarily this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// This removes one item from this exact stack in the inventory.
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove == p, (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BO_XUE_GU.get()).copy();
