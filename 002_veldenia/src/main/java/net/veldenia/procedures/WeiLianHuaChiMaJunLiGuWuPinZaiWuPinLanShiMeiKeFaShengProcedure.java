@@ -33,10 +33,10 @@ public class WeiLianHuaChiMaJunLiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// this same call.
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 				if (entity instanceof Player _player) {
-					// The match is on the unrefined item type, so one such item is removed from
-					// whichever slot matches first.
+					// The match is on this exact stack, so one item is removed from the stack
+					// that finished refining.
 					ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_CHI_MA_JUN_LI_GU.get()));
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.CHI_MA_JUN_LI_GU.get()).copy();
