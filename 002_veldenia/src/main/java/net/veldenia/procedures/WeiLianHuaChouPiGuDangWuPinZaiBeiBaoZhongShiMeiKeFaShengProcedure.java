@@ -31,9 +31,9 @@ public class WeiLianHuaChouPiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_CHOU_PI_GU.get()));
-				// Matches by item type, so one such item is removed from the inventory or craft
-				// grid, whichever slot holds it first.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Matches this exact stack, so only the refined stack is removed from the inventory
+				// or craft grid.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.CHOU_PI_GU.get())).copy();
