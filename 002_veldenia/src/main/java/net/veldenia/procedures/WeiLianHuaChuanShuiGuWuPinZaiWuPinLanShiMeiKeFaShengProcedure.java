@@ -34,9 +34,8 @@ public class WeiLianHuaChuanShuiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = itemstack;
-				// Removes one item of the same type from anywhere in the inventory, craft slots
-				// included, not necessarily this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Removes one item from this finished stack.
+				_setstack.shrink(1);
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.CHUAN_SHUI_GU.get()).copy();
