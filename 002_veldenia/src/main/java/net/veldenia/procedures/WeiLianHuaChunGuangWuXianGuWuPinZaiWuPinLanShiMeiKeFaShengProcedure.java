@@ -34,9 +34,9 @@ public class WeiLianHuaChunGuangWuXianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_CHUN_GUANG_WU_XIAN_GU.get());
-				// Matches the unrefined item type rather than the passed stack's item. One item is
-				// removed from anywhere, craft slots included.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Matches the passed stack itself. One item is removed from it, wherever it sits,
+				// craft slots included.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.CHUN_GUANG_WU_XIAN_GU.get()).copy();
