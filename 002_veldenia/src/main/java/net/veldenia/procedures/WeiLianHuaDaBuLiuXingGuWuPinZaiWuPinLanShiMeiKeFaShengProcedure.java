@@ -35,9 +35,9 @@ public class WeiLianHuaDaBuLiuXingGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_DA_BU_LIU_XING_GU.get());
-						// Removes one item of this type from any inventory slot, crafting slots
-						// included. That is not necessarily this stack.
-						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						// Removes one item of this stack from its inventory slot, crafting slots
+						// included.
+						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem() && p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.DA_BU_LIU_XING_GU.get()).copy();
