@@ -30,9 +30,9 @@ public class WeiLianHuaDaoGuangGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_DAO_GUANG_GU.get()));
-				// Removes one WEI_LIAN_HUA_DAO_GUANG_GU by item type from anywhere in the
-				// inventory, which need not be this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Removes one WEI_LIAN_HUA_DAO_GUANG_GU from this very stack, wherever it sits
+				// in the inventory.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = ((new ItemStack(VeldeniaModItems.DAO_GUANG_GU.get())).copy());
