@@ -37,9 +37,9 @@ public class WeiLianHuaDiXiongZhuaGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_DI_XIONG_ZHUA_GU.get());
-					// Removes at most one item, matched by type only, so it may come from another
-					// stack of the same item. Crafting slots are searched too.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Removes one item from this exact stack, not from another stack of the same item.
+					if (_setstack.getItem() == itemstack.getItem())
+						itemstack.shrink(1);
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.DI_XIONG_ZHUA_GU.get()).copy();
