@@ -32,9 +32,8 @@ public class WeiLianHuaDianLiaoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = itemstack;
-					// Removes one item of this type from anywhere in the inventory, which may not
-					// be this exact stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Removes one item from this exact stack.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == _setstack, 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.DIAN_LIAO_GU.get()).copy();
