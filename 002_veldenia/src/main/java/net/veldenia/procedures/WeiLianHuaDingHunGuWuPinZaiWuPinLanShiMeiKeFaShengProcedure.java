@@ -32,9 +32,8 @@ public class WeiLianHuaDingHunGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_DING_HUN_GU.get());
-					// Removes one WEI_LIAN_HUA_DING_HUN_GU from anywhere in the inventory, matched
-					// by item type rather than by this stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Removes one WEI_LIAN_HUA_DING_HUN_GU from this stack itself.
+					itemstack.shrink(1);
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.DING_HUN_GU.get()).copy();
