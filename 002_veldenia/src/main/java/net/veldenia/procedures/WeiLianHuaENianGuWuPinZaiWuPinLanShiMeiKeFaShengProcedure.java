@@ -32,9 +32,8 @@ public class WeiLianHuaENianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_E_NIAN_GU.get());
-				// Removes one item of this type from anywhere in the inventory, crafting slots
-				// included. It matches by item only, so it may not be this exact stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Removes one item from this exact stack.
+				itemstack.shrink(1);
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.E_NIAN_GU.get()).copy();
