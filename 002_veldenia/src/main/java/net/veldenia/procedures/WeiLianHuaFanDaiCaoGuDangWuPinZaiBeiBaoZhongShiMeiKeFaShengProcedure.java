@@ -31,9 +31,8 @@ public class WeiLianHuaFanDaiCaoGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedur
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(tagName, tagValue));
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_FAN_DAI_CAO_GU.get());
-				// Removes one item of this type from anywhere in the inventory or crafting grid,
-				// which need not be this stack. One refined item is given in its place.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Removes one item from this stack. One refined item is given in its place.
+				itemstack.shrink(1);
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.FAN_DAI_CAO_GU.get()).copy();
