@@ -39,9 +39,8 @@ public class WeiLianHuaFenShenGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_FEN_SHEN_GU.get());
-						// Removes one unrefined gu from the inventory, crafting slots included.
-						// That gu need not be this stack.
-						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						// Removes one unrefined gu from this exact stack, crafting slots included.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.FEN_SHEN_GU.get()).copy();
