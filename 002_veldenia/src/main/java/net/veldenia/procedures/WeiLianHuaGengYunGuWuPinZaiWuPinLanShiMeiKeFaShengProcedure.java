@@ -30,10 +30,10 @@ public class WeiLianHuaGengYunGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// being held counts.
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1) {
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
-					// Removes one matching item from anywhere in the inventory, crafting grid
-					// slots included, and then hands over one refined item.
+					// Removes one item from this finished stack, and then hands over one refined
+					// item.
 					if (entity instanceof Player _player)
-						_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_GENG_YUN_GU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						itemstack.shrink(1);
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.GENG_YUN_GU.get()).copy();
 						_setstack.setCount(1);
