@@ -24,10 +24,9 @@ public class WeiLianHuaGongBeiGu3DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true) {
 			if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1) {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
-				// Removes one matching item from anywhere in the inventory, crafting grid slots
-				// included.
+				// Removes one item from this completed stack.
 				if (entity instanceof Player _player)
-					_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_GONG_BEI_GU_3.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					itemstack.shrink(1);
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.GONG_BEI_GU_3.get()).copy();
 					_setstack.setCount(1);
