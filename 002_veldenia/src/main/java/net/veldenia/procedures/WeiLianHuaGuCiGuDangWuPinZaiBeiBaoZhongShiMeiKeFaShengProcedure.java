@@ -37,9 +37,9 @@ public class WeiLianHuaGuCiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = new ItemStack((ItemLike) (VeldeniaModItems.WEI_LIAN_HUA_GU_CI_GU.get()));
-						// Removes at most one matching item from the inventory, the crafting grid
-						// included, and that item need not be this stack.
-						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						// Removes at most one item from the inventory, the crafting grid included,
+						// and only from this stack.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, (int) 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.GU_CI_GU.get()).copy();
