@@ -37,9 +37,9 @@ public class WeiLianHuaGuQiangGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = new ItemStack((ItemLike) (VeldeniaModItems.WEI_LIAN_HUA_GU_QIANG_GU.get()));
-						// Removes at most one matching item, crafting grid included, which may be
-						// a different stack from this one.
-						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						// Removes at most one item, taken from this very stack and not from
+						// another copy of the same item.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.GU_QIANG_GU.get()).copy();
