@@ -31,8 +31,8 @@ public class WeiLianHuaGuangHongGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedur
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_GUANG_HONG_GU.get());
 					// Removes at most one unrefined item from the inventory or the crafting grid,
-					// which need not be this stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// taken from this stack.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.GUANG_HONG_GU.get()).copy();
