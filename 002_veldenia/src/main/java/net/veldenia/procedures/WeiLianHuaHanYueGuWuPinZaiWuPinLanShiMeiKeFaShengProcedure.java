@@ -34,9 +34,9 @@ public class WeiLianHuaHanYueGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HAN_YUE_GU.get());
-				// Removes one item of the unrefined type, matched by item, and the crafting grid
+				// Removes one item from this exact stack, and the crafting grid
 				// is searched too.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack TempItemStack = new ItemStack(VeldeniaModItems.HAN_YUE_GU.get()).copy();
