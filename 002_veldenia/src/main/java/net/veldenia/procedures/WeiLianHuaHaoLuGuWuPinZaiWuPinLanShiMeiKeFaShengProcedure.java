@@ -34,9 +34,9 @@ public class WeiLianHuaHaoLuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (itemstack);
-				// Matches by the ticking stack's own item type and removes one, crafting grid
+				// Matches the ticking stack itself and removes one, crafting grid
 				// included.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack == p, 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack TempItemStack = new ItemStack(VeldeniaModItems.HAO_LU_GU.get()).copy();
