@@ -42,10 +42,10 @@ public class WeiLianHuaHeHunGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                 CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
                 // 若实体为玩家，从背包中移除 1 个 WEI_LIAN_HUA_HE_HUN_GU。
                 if (entity instanceof Player) {
-                    // Matches by item type only and removes at most one, searching the crafting
-                    // grid too. The removed item need not come from this stack.
+                    // Matches this exact stack and removes at most one, searching the crafting
+                    // grid too. The removed item comes from this stack.
                     ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HE_HUN_GU.get());
-                    ((Player) entity).getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
+                    ((Player) entity).getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1,
                             ((Player) entity).inventoryMenu.getCraftSlots());
                 }
                 // 若实体为玩家，给予 1 个 HE_HUN_GU。
