@@ -35,9 +35,9 @@ public class WeiLianHuaHenShiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_HEN_SHI_GU.get()));
-					// Removes one unrefined item by type from the inventory or crafting grid,
-					// which need not be this stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					// Removes one unrefined item from this exact stack in the inventory or crafting
+					// grid.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.HEN_SHI_GU.get()).copy();
