@@ -31,9 +31,8 @@ public class WeiLianHuaHuDuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HU_DU_GU.get());
-						// This removes one item of this type from any slot, crafting grid
-						// included, so it may not be this exact stack.
-						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						// This removes one item from this exact stack, wherever it sits.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.HU_DU_GU.get()).copy();
