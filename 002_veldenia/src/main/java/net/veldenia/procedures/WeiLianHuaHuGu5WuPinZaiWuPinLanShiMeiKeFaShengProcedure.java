@@ -32,9 +32,8 @@ public class WeiLianHuaHuGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_HU_GU_5.get()));
-				// Removes one item matched by type, which is not necessarily this stack, from the
-				// inventory or crafting slots.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Removes one item from this stack in the inventory or crafting slots.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HU_GU_5.get()).copy();
