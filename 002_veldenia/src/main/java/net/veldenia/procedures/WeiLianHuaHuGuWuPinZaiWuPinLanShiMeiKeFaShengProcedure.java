@@ -31,9 +31,9 @@ public class WeiLianHuaHuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			}
-			// Removes at most one matching item, searching the inventory and the crafting grid.
+			// Removes one item from this stack.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HU_GU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				itemstack.shrink(1);
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HU_GU.get()).copy();
 				_setstack.setCount(1);
