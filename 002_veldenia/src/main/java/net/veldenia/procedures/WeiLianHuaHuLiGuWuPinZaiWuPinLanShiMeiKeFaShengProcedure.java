@@ -31,9 +31,9 @@ public class WeiLianHuaHuLiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			}
-			// Removes at most one matching item, searching the inventory and the crafting grid.
+			// Removes at most one item from this stack, searching the inventory and the crafting grid.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HU_LI_GU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, (int) 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HU_LI_GU.get()).copy();
 				_setstack.setCount(1);
