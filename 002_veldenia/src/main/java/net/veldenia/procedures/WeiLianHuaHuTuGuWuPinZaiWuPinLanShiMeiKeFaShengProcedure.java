@@ -32,10 +32,9 @@ public class WeiLianHuaHuTuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HU_TU_GU.get());
-					// Removes one item of this type from anywhere in the inventory, matched by
-					// item alone, so it need not be this stack.
+					// Removes one item from this exact stack in the inventory.
 					_player.getInventory()
-							.clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+							.clearOrCountMatchingItems(p -> p == itemstack, (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					{
