@@ -31,9 +31,8 @@ public class WeiLianHuaHuaShiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			});
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUA_SHI_GU.get());
-				// Matches by item type only, so it removes one such item from anywhere in the
-				// inventory, not necessarily this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Matches this exact stack, so the completed item is the one removed.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack;
