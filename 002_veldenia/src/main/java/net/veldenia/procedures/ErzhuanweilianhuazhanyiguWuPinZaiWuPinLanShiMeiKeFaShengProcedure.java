@@ -24,9 +24,8 @@ public class ErzhuanweilianhuazhanyiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player) {
 			    ItemStack _setstack = new ItemStack(VeldeniaModItems.ERZHUANWEILIANHUAZHANYIGU.get());
 			
-			    // Removes at most one item of this type from the inventory or the 2x2 crafting
-			    // grid. It matches by item type, so the item taken need not be this exact stack.
-			    _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+			    // Only this ticking stack matches, so no other copy of the item is taken.
+			    _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			
 			}
 			if (entity instanceof Player _player) {

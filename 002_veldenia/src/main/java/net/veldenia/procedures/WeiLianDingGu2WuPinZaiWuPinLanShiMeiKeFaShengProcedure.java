@@ -28,9 +28,8 @@ public class WeiLianDingGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if ((entity instanceof Player _player)) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_DING_GU_2.get());
-					// Removes one item of this type from anywhere in the inventory, not
-					// necessarily this exact stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if ((entity instanceof Player _entity)) {
 					ItemStack _setstack3 = new ItemStack(VeldeniaModItems.DING_GU_2.get()).copy();

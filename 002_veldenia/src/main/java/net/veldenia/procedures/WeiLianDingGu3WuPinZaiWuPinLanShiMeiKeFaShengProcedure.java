@@ -38,9 +38,8 @@ public class WeiLianDingGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                 }
                 if (entity instanceof Player _player) {
                     ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_DING_GU_3.get()));
-                    // Removes one item of this type from anywhere in the inventory, matched by
-                    // item type, so it need not be this exact stack.
-                    _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
+                    // Only this ticking stack matches, so no other copy of the item is taken.
+                    _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1,
                             _player.inventoryMenu.getCraftSlots());
                 }
                 if (entity instanceof Player _player) {

@@ -30,9 +30,8 @@ public class WeiLianDingGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_DING_GU.get()));
-				// Removal matches by item, so it takes one WEI_LIAN_DING_GU from the inventory or
-				// crafting grid, not necessarily this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.DING_GU.get())).copy();

@@ -30,9 +30,8 @@ public class WeiLianHuaBaDaoZhanGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stkprov = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BA_DAO_ZHAN_GU_5.get());
-				// Removes at most one unrefined item, matched by type only, and also searches the
-				// crafting grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stkprov.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkprov.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _pl) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BA_DAO_ZHAN_GU_5.get()).copy();

@@ -27,11 +27,10 @@ public class WeiLianHuaBeiShuiYiZhanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					final boolean _setvalFinal = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_setval, _setvalFinal));
 				}
-				// This removes one item of the unrefined type from anywhere in the inventory,
-				// crafting grid included, not necessarily this stack.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BEI_SHUI_YI_ZHAN_GU.get()));
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = (new ItemStack(VeldeniaModItems.BEI_SHUI_YI_ZHAN_GU.get())).copy();

@@ -30,11 +30,10 @@ public class WeiLianHuaBiGuYiDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 						final boolean _setvalFinal = false;
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_setval, _setvalFinal));
 					}
-					// This removes one item of the unrefined type, searching the inventory and
-					// crafting grid, not necessarily this stack.
+					// Only this ticking stack matches, so no other copy of the item is taken.
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BI_GU_YI.get()));
-						_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = (new ItemStack(VeldeniaModItems.BI_GU_YI_GU.get())).copy();

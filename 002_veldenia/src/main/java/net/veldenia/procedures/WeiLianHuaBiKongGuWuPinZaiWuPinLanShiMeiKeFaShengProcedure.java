@@ -30,9 +30,8 @@ public class WeiLianHuaBiKongGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean("lh", false));
 			if (entity instanceof Player _playerHasItem) {
 				ItemStack _itemStackToRemove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BI_KONG_GU.get());
-				// This removes at most one matching unrefined item from the whole inventory,
-				// crafting slots included, and not necessarily this stack.
-				_playerHasItem.getInventory().clearOrCountMatchingItems(_p -> _itemStackToRemove.getItem() == _p.getItem(), 1, _playerHasItem.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_playerHasItem.getInventory().clearOrCountMatchingItems(_p -> _p == itemstack && _itemStackToRemove.getItem() == _p.getItem(), 1, _playerHasItem.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player target) {
 				ItemStack dropPlayer = new ItemStack(VeldeniaModItems.BI_KONG_GU.get()).copy();

@@ -34,7 +34,7 @@ public class WeiLianHuaBingJiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 					if (entity instanceof Player _player) {
 						// Removes one unrefined item from the inventory, craft slots included.
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BING_JI_GU.get());
-						(_player).getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						(_player).getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.BING_JI_GU.get());

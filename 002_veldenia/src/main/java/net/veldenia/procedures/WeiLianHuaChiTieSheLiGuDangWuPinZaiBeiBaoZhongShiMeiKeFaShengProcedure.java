@@ -34,9 +34,8 @@ public class WeiLianHuaChiTieSheLiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProced
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_CHI_TIE_SHE_LI_GU.get());
-				// The match is by item only, so the removed item may come from a different stack,
-				// including one in the crafting grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1,
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1,
 						_player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {

@@ -37,9 +37,8 @@ public class WeiLianHuaChongZhiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_CHONG_ZHI_GU.get());
-					// The match is by item only, so the removed item may come from another stack,
-					// including one in the crafting grid.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(),
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(),
 							(int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {

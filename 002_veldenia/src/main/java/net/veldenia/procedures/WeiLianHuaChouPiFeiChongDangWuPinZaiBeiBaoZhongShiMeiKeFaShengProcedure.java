@@ -32,9 +32,8 @@ public class WeiLianHuaChouPiFeiChongDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProce
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_CHOU_PI_FEI_CHONG.get()));
-				// Matches by item type only, so one such item is removed from the inventory or
-				// craft grid, not necessarily the held stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.CHOU_PI_FEI_CHONG.get())).copy();

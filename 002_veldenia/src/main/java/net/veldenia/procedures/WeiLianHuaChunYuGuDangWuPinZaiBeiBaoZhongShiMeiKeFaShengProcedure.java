@@ -33,9 +33,8 @@ public class WeiLianHuaChunYuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 					if (entity instanceof Player _playerHasItem) {
 						ItemStack _hasItem = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_CHUN_YU_GU.get());
-						// Removes one item of this type from anywhere in the inventory or crafting
-						// grid, which need not be this stack.
-						_playerHasItem.getInventory().clearOrCountMatchingItems(p -> _hasItem.getItem() == p.getItem(), (int) 1, _playerHasItem.inventoryMenu.getCraftSlots());
+						// Only this ticking stack matches, so no other copy of the item is taken.
+						_playerHasItem.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _hasItem.getItem() == p.getItem(), (int) 1, _playerHasItem.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.CHUN_YU_GU.get()).copy();

@@ -31,13 +31,13 @@ public class WeiLianHuaCunGuangYin3DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedu
 				boolean _tagValue = (boolean) false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			// The item is removed before the new one is given, which frees a slot in a full
-			// inventory. It removes one item matched by type from anywhere, including the crafting
-			// grid, not necessarily this stack.
+			// inventory.
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_CUN_GUANG_YIN_3.get());
 				_player.getInventory()
-						.clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						.clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			// If the item doesn't fit, NeoForge drops it at the player.
 			if (entity instanceof Player _player) {

@@ -30,12 +30,12 @@ public class WeiLianHuaCunGuangYinDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedur
 				boolean _tagValue = (boolean) false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
-			// The item is removed before giving, which frees a slot in a full inventory. It
-			// removes one item matched by type, anywhere including the crafting grid.
+			// Only this ticking stack matches, so no other copy of the item is taken.
+			// The item is removed before giving, which frees a slot in a full inventory.
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_CUN_GUANG_YIN.get());
 				_player.getInventory()
-						.clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						.clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			// If there is no room, NeoForge drops the item at the player.
 			if (entity instanceof Player _player) {

@@ -31,9 +31,8 @@ public class WeiLianHuaDaDuWa2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = itemstack;
-					// Matches by itemstack's item type and removes one item from any slot,
-					// crafting slots included.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.DA_DU_WA_2.get()).copy();

@@ -30,9 +30,8 @@ public class WeiLianHuaDaDuWa3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (itemstack);
-				// Removes one item of this type from anywhere in the inventory. It matches by
-				// item, so it need not be this exact stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = ((new ItemStack(VeldeniaModItems.DA_DU_WA_3.get())).copy());

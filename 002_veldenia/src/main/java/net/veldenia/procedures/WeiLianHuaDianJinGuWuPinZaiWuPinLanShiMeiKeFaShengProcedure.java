@@ -29,11 +29,10 @@ public class WeiLianHuaDianJinGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				final boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			}
-			// Removes one item of the unrefined type from anywhere in the inventory, crafting grid
-			// included. It is not necessarily this stack.
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_DIAN_JIN_GU.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DIAN_JIN_GU.get()).copy();

@@ -30,10 +30,9 @@ public class WeiLianHuaDianLianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
-				// Matches on this stack's item type. One such item is removed from anywhere in the
-				// inventory, crafting grid included.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				ItemStack _setstack = itemstack;
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DIAN_LIAN_GU.get()).copy();

@@ -34,9 +34,8 @@ public class WeiLianHuaDongGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = itemstack;
-					// Removes one item of this type from the inventory or crafting grid, matched
-					// by item type and not by this exact stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setTo = new ItemStack(VeldeniaModItems.DONG_GU_4.get());

@@ -31,9 +31,8 @@ public class WeiLianHuaDongGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stkRem = itemstack;
-				// Removes one item of this type from the inventory or crafting grid, which is not
-				// necessarily this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stkRem.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkRem.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DONG_GU.get()).copy();

@@ -32,10 +32,9 @@ public class WeiLianHuaDuHeGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 				}
 				if (entity instanceof Player _player) {
-					// Matches by the WEI_LIAN_HUA_DU_HE_GU item rather than itemstack's item, and
-					// removes one from the inventory or crafting grid.
+					// Only this ticking stack matches, so no other copy of the item is taken.
 					ItemStack _stkRem = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_DU_HE_GU.get());
-					_player.getInventory().clearOrCountMatchingItems(p -> _stkRem.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkRem.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.DU_HE_GU.get()).copy();

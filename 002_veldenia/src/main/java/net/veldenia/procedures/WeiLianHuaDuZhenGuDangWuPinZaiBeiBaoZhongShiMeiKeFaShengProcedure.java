@@ -35,9 +35,8 @@ public class WeiLianHuaDuZhenGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
                     }
                     if (entity instanceof Player _player) {
                         ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_DU_ZHEN_GU.get());
-                        // Removes at most one item of this type from the inventory or crafting
-                        // grid, which need not be this stack.
-                        _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                        // Only this ticking stack matches, so no other copy of the item is taken.
+                        _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
                     }
                     if (entity instanceof Player _player) {
                         ItemStack _setstack = new ItemStack(VeldeniaModItems.DU_ZHEN_GU.get()).copy();

@@ -30,9 +30,8 @@ public class WeiLianHuaDuanJianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                 }
                 if (entity instanceof Player _player) {
                     ItemStack _stktoremove = itemstack;
-                    // Removes at most one item of this stack's type from the inventory or crafting
-                    // grid, which need not be this exact stack.
-                    _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                    // Only this ticking stack matches, so no other copy of the item is taken.
+                    _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
                 }
                 if (entity instanceof Player _player) {
                     ItemStack _setstack = new ItemStack(VeldeniaModItems.DUAN_JIAN_GU.get()).copy();

@@ -25,11 +25,10 @@ public class WeiLianHuaDuoZhongJianYingGuWuPinZaiWuPinLanShiMeiKeFaShengProcedur
 				final boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
-			// Takes one item of this type from anywhere in the inventory. Matching is by type, so
-			// it can come from a different stack than this one.
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = itemstack;
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DUO_ZHONG_JIAN_YING_GU.get()).copy();

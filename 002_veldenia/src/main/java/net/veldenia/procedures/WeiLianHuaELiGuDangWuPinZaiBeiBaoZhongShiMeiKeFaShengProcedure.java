@@ -26,11 +26,9 @@ public class WeiLianHuaELiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
-				// Removes one WEI_LIAN_HUA_E_LI_GU by type. This is not necessarily the passed
-				// stack; the main-hand check above compares against the passed stack's item
-				// instead.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_E_LI_GU.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.E_LI_GU.get()).copy();

@@ -33,11 +33,10 @@ public class WeiLianHuaFeiGuDunGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 					final boolean _tagValue = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				}
-				// One item of the unrefined type is removed by item match from anywhere in the
-				// inventory or crafting grid. It need not be this stack.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_FEI_GU_DUN_GU.get()));
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = (new ItemStack((VeldeniaModItems.FEI_GU_DUN_GU.get())));

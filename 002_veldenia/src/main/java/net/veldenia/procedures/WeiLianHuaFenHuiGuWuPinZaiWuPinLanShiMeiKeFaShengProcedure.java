@@ -32,11 +32,10 @@ public class WeiLianHuaFenHuiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				final boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
-			// One item matching this stack's own item is removed from the inventory or crafting
-			// grid, not necessarily this exact stack.
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = itemstack;
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack((VeldeniaModItems.FEN_HUI_GU.get())));

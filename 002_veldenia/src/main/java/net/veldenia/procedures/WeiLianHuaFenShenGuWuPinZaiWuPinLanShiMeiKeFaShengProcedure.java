@@ -33,9 +33,8 @@ public class WeiLianHuaFenShenGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_FEN_SHEN_GU.get());
-						// Removes one unrefined gu, crafting slots included, which need not be
-						// this stack.
-						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						// Only this ticking stack matches, so no other copy of the item is taken.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.FEN_SHEN_GU.get()).copy();

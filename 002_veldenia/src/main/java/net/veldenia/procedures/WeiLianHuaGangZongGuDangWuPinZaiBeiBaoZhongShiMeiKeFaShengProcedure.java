@@ -36,9 +36,8 @@ public class WeiLianHuaGangZongGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_GANG_ZONG_GU.get());
-					// Removes one matching item from the inventory or crafting grid, not
-					// necessarily this stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.GANG_ZONG_GU.get()).copy();

@@ -34,7 +34,7 @@ public class WeiLianHuaGuangZhaGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Removes one unrefined item, searching the crafting grid too, then gives the
 				// refined item.
 				if (entity instanceof Player _player)
-					_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_GUANG_ZHA_GU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_GUANG_ZHA_GU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				{
 					Entity _ent = entity;
 					if (_ent instanceof Player _player) {

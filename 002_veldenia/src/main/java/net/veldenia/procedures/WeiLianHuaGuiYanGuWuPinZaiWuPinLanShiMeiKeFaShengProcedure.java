@@ -36,7 +36,7 @@ public class WeiLianHuaGuiYanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					// Removes one unrefined item, searching the crafting grid too, before the
 					// refined one is given.
 					if (entity instanceof Player _player)
-						_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_GUI_YAN_GU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_GUI_YAN_GU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 					{
 						Entity _ent = entity;
 						if (_ent instanceof Player _player) {

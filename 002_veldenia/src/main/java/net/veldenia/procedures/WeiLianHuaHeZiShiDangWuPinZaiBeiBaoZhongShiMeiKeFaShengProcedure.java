@@ -42,10 +42,9 @@ public class WeiLianHuaHeZiShiDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
                 CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
                 // 若实体为玩家，从背包中移除 1 个 WEI_LIAN_HUA_HE_ZI_SHI。
                 if (entity instanceof Player) {
-                    // Matches by item type only and removes at most one, searching the crafting
-                    // grid too. The removed item need not come from this stack.
+                    // Only this ticking stack matches, so no other copy of the item is taken.
                     ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HE_ZI_SHI.get());
-                    ((Player) entity).getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
+                    ((Player) entity).getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1,
                             ((Player) entity).inventoryMenu.getCraftSlots());
                 }
                 // 若实体为玩家，给予 1 个 XIE_ZI_SHI。

@@ -31,9 +31,8 @@ public class WeiLianHuaHuanYingYueDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedur
 			});
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUAN_YING_YUE.get());
-				// Matches by item type only, so it removes one such item from anywhere in the
-				// inventory, not necessarily this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack;

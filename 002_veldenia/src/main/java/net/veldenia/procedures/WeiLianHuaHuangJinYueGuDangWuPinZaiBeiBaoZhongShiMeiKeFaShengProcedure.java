@@ -33,9 +33,8 @@ public class WeiLianHuaHuangJinYueGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProced
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUANG_JIN_YUE_GU.get());
-				// Takes one matching unrefined item from the inventory, which may be a different
-				// stack from the one passed in.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HUANG_JIN_YUE_GU.get()).copy();

@@ -34,10 +34,9 @@ public class WeiLianHuaJiTuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			}
-			// Removes one matching item from anywhere in the inventory, crafting grid included, so
-			// it need not be this stack.
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player player)
-				player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JI_TU_GU.get()).getItem() == p.getItem(), (int) 1,
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JI_TU_GU.get()).getItem() == p.getItem(), (int) 1,
 						player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JI_TU_GU.get()).copy();

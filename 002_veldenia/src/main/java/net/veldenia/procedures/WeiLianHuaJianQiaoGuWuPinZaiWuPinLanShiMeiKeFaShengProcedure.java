@@ -24,10 +24,9 @@ public class WeiLianHuaJianQiaoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 			}
 			if (entity instanceof Player _player) {
-				// Matches WEI_LIAN_HUA_JIAN_QIAO_GU by item type, not the ticking stack, and
-				// removes at most one from the inventory or crafting grid.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JIAN_QIAO_GU.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				// giveItemToPlayer drops the item at the player when it cannot be inserted.

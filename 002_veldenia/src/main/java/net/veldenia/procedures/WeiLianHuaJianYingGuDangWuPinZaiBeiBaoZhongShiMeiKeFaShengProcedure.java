@@ -34,10 +34,9 @@ public class WeiLianHuaJianYingGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				}
 				if (entity instanceof Player _player) {
-					// The match is against the registered unrefined item, not this stack's item.
-					// One item is taken from the inventory or the crafting grid.
+					// Only this ticking stack matches, so no other copy of the item is taken.
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JIAN_YING_GU.get());
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.JIAN_YING_GU.get()).copy();

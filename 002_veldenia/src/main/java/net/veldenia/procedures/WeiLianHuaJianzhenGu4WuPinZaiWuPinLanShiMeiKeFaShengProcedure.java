@@ -34,9 +34,8 @@ public class WeiLianHuaJianzhenGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JIANZHEN_GU_4.get());
-					// Removes one WEI_LIAN_HUA_JIANZHEN_GU_4 from the inventory or crafting grid,
-					// wherever it sits.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					 if (_player instanceof Player pl) {

@@ -43,9 +43,8 @@ public class WeiLianHuaJianzhenGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			{
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JIANZHEN_GU.get());
-					// Removes at most one item of this type, also searching the crafting slots. It
-					// matches by item only, so the removed item need not be this exact stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 			}
 			{

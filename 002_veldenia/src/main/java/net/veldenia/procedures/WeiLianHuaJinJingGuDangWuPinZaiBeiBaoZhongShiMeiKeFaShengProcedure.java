@@ -58,9 +58,8 @@ public class WeiLianHuaJinJingGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JIN_JING_GU.get());
 						Player _player2 = _player;
-						// Removes at most one item of this type, crafting grid slots included. It
-						// may not be the stack being ticked.
-						_player2.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player2.inventoryMenu.getCraftSlots());
+						// Only this ticking stack matches, so no other copy of the item is taken.
+						_player2.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player2.inventoryMenu.getCraftSlots());
 					}
 					// 给予玩家炼化后的金精蛊
 					if (entity instanceof Player _player) {

@@ -39,7 +39,7 @@ public class WeiLianHuaJinZhenGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JIN_ZHEN_GU.get());
 					// This removes one unrefined item. giveItemToPlayer below drops the result in
 					// the world if the inventory is full.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
    					ItemStack _setstack = new ItemStack(VeldeniaModItems.JIN_ZHEN_GU.get()).copy();

@@ -32,7 +32,7 @@ public class WeiLianHuaJingLiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JING_LI_GU.get());
 				// This removes one unrefined Jing Li Gu before the refined one is given. If the
 				// inventory is full, the given item is dropped.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
    				ItemStack _setstack = new ItemStack(VeldeniaModItems.JING_LI_GU.get()).copy();

@@ -36,9 +36,8 @@ public class WeiLianHuaJiuNangHuaGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedu
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JIU_NANG_HUA_GU.get());
-					// One matching unrefined item is removed from anywhere in the inventory before
-					// one refined item is given.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JIU_NANG_HUA_GU.get()).copy();

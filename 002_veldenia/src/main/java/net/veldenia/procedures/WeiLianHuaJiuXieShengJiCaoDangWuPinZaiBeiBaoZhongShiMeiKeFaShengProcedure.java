@@ -33,10 +33,8 @@ public class WeiLianHuaJiuXieShengJiCaoDangWuPinZaiBeiBaoZhongShiMeiKeFaShengPro
             }
             if (entity instanceof Player _player) {
                 ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JIU_XIE_SHENG_JI_CAO.get());
-                // Removes at most one item, matched by type only. The count may come from another
-                // stack of the same item rather than this one, and crafting slots are searched
-                // too.
-                _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                // Only this ticking stack matches, so no other copy of the item is taken.
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _pc) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.JIU_XIE_SHENG_JI_CAO.get()).copy();

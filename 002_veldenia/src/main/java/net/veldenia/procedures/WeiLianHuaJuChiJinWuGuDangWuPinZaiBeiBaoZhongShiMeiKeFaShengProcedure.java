@@ -32,9 +32,8 @@ public class WeiLianHuaJuChiJinWuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedu
             }
             if (entity instanceof Player _player) {
                 ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JU_CHI_JIN_WU_GU.get());
-                // Removes one item matched by type only, possibly from another stack of the same
-                // item, crafting slots included.
-                _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                // Only this ticking stack matches, so no other copy of the item is taken.
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _pc) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.JU_CHI_JIN_WU_GU.get()).copy();

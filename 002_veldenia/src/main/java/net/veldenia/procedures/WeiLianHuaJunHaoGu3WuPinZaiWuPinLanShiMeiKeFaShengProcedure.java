@@ -30,7 +30,7 @@ public class WeiLianHuaJunHaoGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JUN_HAO_GU_3.get());
 					// Removes exactly one unrefined item, crafting grid slots included.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.JUN_HAO_GU_3.get()).copy();

@@ -35,9 +35,8 @@ public class WeiLianHuaJunHaoGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JUN_HAO_GU_4.get());
-						// This removes one matching item from anywhere in the inventory, which may
-						// be a different stack than itemstack.
-						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						// Only this ticking stack matches, so no other copy of the item is taken.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.JUN_HAO_GU_4.get()).copy();

@@ -34,9 +34,8 @@ public class WeiLianHuaJunHaoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(tagName, tagValue));
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JUN_HAO_GU.get());
-                // Removes at most one matching item from the inventory and crafting grid, which
-                // need not be this stack.
-                _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                // Only this ticking stack matches, so no other copy of the item is taken.
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.JUN_HAO_GU.get()).copy();

@@ -33,9 +33,8 @@ public class WeiLianHuaJunTuanYiHouGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(tagName, tagValue));
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JUN_TUAN_YI_HOU_GU.get());
-                // Takes one matching item from the inventory or crafting grid, not necessarily
-                // this stack.
-                _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                // Only this ticking stack matches, so no other copy of the item is taken.
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.JUN_TUAN_YI_HOU_GU.get()).copy();

@@ -35,10 +35,9 @@ public class WeiLianHuaJunZhiLiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
                }
                if (entity instanceof Player _player) {
                   ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JUN_ZHI_LI_GU.get());
-                  // Removes one item of this type from anywhere in the inventory or crafting grid,
-                  // which need not be this stack.
+                  // Only this ticking stack matches, so no other copy of the item is taken.
                   _player.getInventory()
-                     .clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                     .clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
                }
 
                if (entity instanceof Player _player) {

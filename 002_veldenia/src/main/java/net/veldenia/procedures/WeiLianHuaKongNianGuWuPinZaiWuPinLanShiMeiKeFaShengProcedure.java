@@ -32,10 +32,9 @@ public class WeiLianHuaKongNianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             }
             if (entity instanceof Player _player) {
                ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_KONG_NIAN_GU.get());
-               // Removes one item of this type from anywhere in the inventory or crafting grid,
-               // which need not be this stack.
+               // Only this ticking stack matches, so no other copy of the item is taken.
                _player.getInventory()
-                  .clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                  .clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
 
             if (entity instanceof Player _player) {

@@ -37,9 +37,8 @@ public class WeiLianHuaLeGuDunDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove7 = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_LE_GU_DUN.get());
-					// Removes one matching item from anywhere in the inventory or crafting grid,
-					// which need not be the held stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove7.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove7.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player168) {
 					ItemStack _setstack38 = new ItemStack(VeldeniaModItems.LE_GU_DUN_GU.get()).copy();

@@ -31,9 +31,8 @@ public class WeiLianHuaLeXueGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove6 = itemstack;
-				// Matches on the passed stack's item type, so any one item of that type in the
-				// inventory or crafting grid may be the one removed.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove6.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove6.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player166) {
 				ItemStack _setstack36 = new ItemStack(VeldeniaModItems.LE_XUE_GU.get()).copy();

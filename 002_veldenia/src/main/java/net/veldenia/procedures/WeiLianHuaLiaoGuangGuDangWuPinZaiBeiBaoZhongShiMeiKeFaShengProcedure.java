@@ -38,7 +38,7 @@ public class WeiLianHuaLiaoGuangGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedur
 				// Removes at most one unrefined item, and the search includes the crafting grid.
 				if (entity instanceof Player _player)
 					_player.getInventory()
-							.clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_LIAO_GUANG_GU.get()).getItem() == p.getItem(),
+							.clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_LIAO_GUANG_GU.get()).getItem() == p.getItem(),
 									1, _player.inventoryMenu.getCraftSlots());
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.LIAO_GUANG_GU.get()).copy();

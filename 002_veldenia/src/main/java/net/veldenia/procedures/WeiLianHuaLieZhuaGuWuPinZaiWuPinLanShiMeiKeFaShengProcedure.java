@@ -36,7 +36,7 @@ public class WeiLianHuaLieZhuaGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// item. If the inventory has no room, the helper drops it.
 			if (entity instanceof Player _player)
 				_player.getInventory()
-						.clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_LIE_ZHUA_GU.get()).getItem() == p.getItem(), 1,
+						.clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_LIE_ZHUA_GU.get()).getItem() == p.getItem(), 1,
 								_player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.LIE_ZHUA_GU.get()).copy();

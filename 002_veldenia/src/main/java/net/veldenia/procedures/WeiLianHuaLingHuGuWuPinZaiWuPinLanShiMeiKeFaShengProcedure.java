@@ -46,10 +46,8 @@ public class WeiLianHuaLingHuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_LING_HU_GU.get());
-							// This removes at most one matching item, crafting slots included. It
-							// matches by item only, so it may take a different stack than
-							// itemstack.
-							_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+							// Only this ticking stack matches, so no other copy of the item is taken.
+							_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.LING_HU_GU.get()).copy();

@@ -35,9 +35,8 @@ public class WeiLianHuaLingXianGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_LING_XIAN_GU.get()));
-				// Removes at most one matching item from the inventory or crafting grid, which
-				// need not be this exact stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.LING_XIAN_GU.get())).copy();

@@ -38,10 +38,8 @@ public class WeiLianHuaLongJuanFengGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProce
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_LONG_JUAN_FENG_GU.get());
-                                // Removes one item of this type from the inventory or crafting
-                                // grid. It takes the first match, which need not be this exact
-                                // stack.
-                                _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
+                                // Only this ticking stack matches, so no other copy of the item is taken.
+                                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1,
                                         _player.inventoryMenu.getCraftSlots());
                             }
                             if (entity instanceof Player _player) {

@@ -38,10 +38,10 @@ public class WeiLianHuaLongWanQuQuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProced
 				Player _player = entity instanceof Player ? (Player) entity : null;
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_LONG_WAN_QU_QU_GU.get());
 				if (_player != null) {
-					// Removes one matching item anywhere in the inventory or crafting grid, not
-					// necessarily this stack. Only players lose and gain items. For other living
-					// entities, only the tag is cleared.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					// Only players lose and gain items. For other living entities, only the tag is
+					// cleared.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 			}
 			if (entity instanceof Player player) {

@@ -36,9 +36,9 @@ public class WeiLianHuaLuoXuanGuQiangGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengPro
 				Player _player = entity instanceof Player ? (Player) entity : null;
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_LUO_XUAN_GU_QIANG_GU.get());
 				if (_player != null) {
-					// Removes one matching item anywhere in the inventory or crafting grid, not
-					// necessarily this stack. Non-player entities only get the tag cleared.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					// Non-player entities only get the tag cleared.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 			}
 			if (entity instanceof Player player) {

@@ -39,7 +39,7 @@ public class WeiLianHuaLuoXuanShuiJianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_LUO_XUAN_SHUI_JIAN_GU.get()));
 				// This removes at most one matching unrefined item, with the crafting grid slots
 				// included in the search.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player)
 				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.LUO_XUAN_SHUI_JIAN_GU.get()).copy());

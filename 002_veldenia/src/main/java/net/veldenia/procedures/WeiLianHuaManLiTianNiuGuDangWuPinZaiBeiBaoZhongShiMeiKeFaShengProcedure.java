@@ -33,7 +33,7 @@ public class WeiLianHuaManLiTianNiuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProce
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_MAN_LI_TIAN_NIU_GU.get()));
 				// At most one unrefined item is removed, with crafting grid slots included.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player)
 				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.MAN_LI_TIAN_NIU_GU.get()).copy());

@@ -33,10 +33,9 @@ public class WeiLianHuaNuLiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 			}
 			if (entity instanceof Player _player) {
-				// This takes one item matched by item type only. It searches the inventory and the
-				// crafting grid, so the item may come from a different stack than this one.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				ItemStack _stktoremove = itemstack;
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1,
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1,
 						_player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {

@@ -34,10 +34,9 @@ public class WeiLianHuaNuMuXieYanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_NU_MU_XIE_YAN_GU.get());
-					// One matching item is removed from anywhere in the inventory before the
-					// refined item is handed over. If there is no room, giveItemToPlayer drops the
-					// refined item near the player.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					// If there is no room, giveItemToPlayer drops the refined item near the player.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.NU_MU_XIE_YAN_GU.get()).copy();

@@ -38,9 +38,8 @@ public class WeiLianHuaQiGaiEDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				{
 					Player _player = (entity instanceof Player _pe ? _pe : null);
 					if (_player != null) {
-						// This matches by item type and removes at most one, so it may take from
-						// another stack of the same item or from the crafting grid.
-						_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_QI_GAI_E.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						// Only this ticking stack matches, so no other copy of the item is taken.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_QI_GAI_E.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 					}
 				}
 				if (entity instanceof Player _player) {

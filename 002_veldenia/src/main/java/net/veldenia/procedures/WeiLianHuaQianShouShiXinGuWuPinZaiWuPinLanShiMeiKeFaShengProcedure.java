@@ -34,7 +34,7 @@ public class WeiLianHuaQianShouShiXinGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure 
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_QIAN_SHOU_SHI_XIN_GU.get());
 					// Removes at most one matching item, counting the 2x2 crafting grid as well.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.QIAN_SHOU_SHI_XIN_GU.get()).copy();

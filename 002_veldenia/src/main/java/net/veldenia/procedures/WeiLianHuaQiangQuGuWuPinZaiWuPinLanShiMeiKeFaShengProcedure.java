@@ -34,7 +34,7 @@ public class WeiLianHuaQiangQuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_QIANG_QU_GU.get());
 					// Takes at most one matching item, including from the crafting grid.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.QIANG_QU_GU.get()).copy();

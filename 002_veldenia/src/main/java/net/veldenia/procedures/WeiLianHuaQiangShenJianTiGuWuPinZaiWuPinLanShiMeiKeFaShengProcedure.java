@@ -29,9 +29,8 @@ public class WeiLianHuaQiangShenJianTiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = itemstack;
-				// This matches by item only, so the one removed may come from another stack of the
-				// same item rather than this one.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.QIANG_SHEN_JIAN_TI_GU.get()).copy();

@@ -29,9 +29,8 @@ public class WeiLianHuaQingFengLunGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProced
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_QING_FENG_LUN_GU.get());
-				// This matches by item only and removes one WEI_LIAN_HUA_QING_FENG_LUN_GU from
-				// anywhere in the inventory, not necessarily this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.QING_FENG_LUN_GU.get()).copy();

@@ -31,9 +31,8 @@ public class WeiLianHuaQiuGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = itemstack;
-                // Matches by item type across the inventory and crafting grid and takes one item.
-                // That item need not be this exact stack.
-                _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                // Only this ticking stack matches, so no other copy of the item is taken.
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.QIU_GU_4.get()).copy();

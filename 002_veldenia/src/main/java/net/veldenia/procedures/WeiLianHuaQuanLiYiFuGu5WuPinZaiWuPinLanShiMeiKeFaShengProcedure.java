@@ -32,9 +32,8 @@ public class WeiLianHuaQuanLiYiFuGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_QUAN_LI_YI_FU_GU_5.get());
-                // Matches the registered unrefined item by type across the inventory and crafting
-                // grid and takes one. That item need not be this exact stack.
-                _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                // Only this ticking stack matches, so no other copy of the item is taken.
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.QUAN_LI_YI_FU_GU_5.get()).copy();

@@ -30,10 +30,9 @@ public class WeiLianHuaRenShouZangShengGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengP
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, false));
 			}
 			if (entity instanceof Player _player) {
-				// Removes one item of the unrefined type, taken from the registry entry rather
-				// than from the held stack.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_REN_SHOU_ZANG_SHENG_GU.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				// Exactly one refined item is given per finished run.

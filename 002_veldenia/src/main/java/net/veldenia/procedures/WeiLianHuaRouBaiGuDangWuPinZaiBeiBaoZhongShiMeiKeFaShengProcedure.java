@@ -36,11 +36,10 @@ public class WeiLianHuaRouBaiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				}
 				{
 					ItemStack _ist = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_ROU_BAI_GU.get());
-					// Removes at most one item of this type from the inventory and the 2x2
-					// crafting grid, matching on item only.
+					// Only this ticking stack matches, so no other copy of the item is taken.
 					if (entity instanceof Player _player)
 						_player.getInventory()
-								.clearOrCountMatchingItems(p -> _ist.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+								.clearOrCountMatchingItems(p -> p == itemstack && _ist.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				// giveItemToPlayer drops the product at the player when the inventory has no room.
 				if (entity instanceof Player _player) {

@@ -40,9 +40,8 @@ public class WeiLianHuaSanXingZaiTianGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengPro
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				}
 				if (entity instanceof Player _player) {
-					// Removes one unrefined item from anywhere in the inventory or crafting grid,
-					// which is not necessarily this stack.
-					Predicate<ItemStack> _itemPred = _stktoremove -> _stktoremove.getItem() == new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SAN_XING_ZAI_TIAN_GU.get()).getItem();
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					Predicate<ItemStack> _itemPred = _stktoremove -> _stktoremove == itemstack && _stktoremove.getItem() == new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SAN_XING_ZAI_TIAN_GU.get()).getItem();
 					_player.getInventory().clearOrCountMatchingItems(_itemPred, (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {

@@ -37,9 +37,8 @@ public class WeiLianHuaShanRuGuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
-				// Matches this stack's own item type and removes one such item from the inventory
-				// or crafting grid.
-				Predicate<ItemStack> _itemPred = _stktoremove -> _stktoremove.getItem() == itemstack.getItem();
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				Predicate<ItemStack> _itemPred = _stktoremove -> _stktoremove == itemstack && _stktoremove.getItem() == itemstack.getItem();
 				_player.getInventory().clearOrCountMatchingItems(_itemPred, (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {

@@ -29,9 +29,8 @@ public class WeiLianHuaSheXingGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(key, value));
             if (entity instanceof Player _plr) {
                 final ItemStack _sti = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHE_XING_GU_5.get());
-                // Removes one item matched by type only, so it may come from a different stack
-                // than this one.
-                _plr.getInventory().clearOrCountMatchingItems(p -> _sti.getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
+                // Only this ticking stack matches, so no other copy of the item is taken.
+                _plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _sti.getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player1) {
                 ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHE_XING_GU_5.get())).copy();

@@ -31,9 +31,8 @@ public class WeiLianHuaShengJiYeDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
                 CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(key, value));
                 if (entity instanceof Player _plr) {
                     final ItemStack _sti = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHENG_JI_YE.get());
-                    // Removes one WEI_LIAN_HUA_SHENG_JI_YE matched by type only, possibly from
-                    // another stack.
-                    _plr.getInventory().clearOrCountMatchingItems(p -> _sti.getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
+                    // Only this ticking stack matches, so no other copy of the item is taken.
+                    _plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _sti.getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
                 }
                 if (entity instanceof Player _player1) {
                     ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHENG_JI_XIE.get())).copy();

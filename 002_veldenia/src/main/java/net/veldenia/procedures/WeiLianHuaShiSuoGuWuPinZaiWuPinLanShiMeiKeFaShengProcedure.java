@@ -34,9 +34,8 @@ public class WeiLianHuaShiSuoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHI_SUO_GU.get());
-				// Removes one item of this type from anywhere in the inventory, crafting grid
-				// included, not necessarily this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _pl) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHI_SUO_GU.get()).copy();

@@ -36,7 +36,7 @@ public class WeiLianHuaShuangJianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHUANG_JIAN_GU.get()).copy();
 					_setstack.setCount(1);
 					// Removes at most one matching item from the inventory and crafting grid.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 			}
 			{

@@ -32,9 +32,8 @@ public class WeiLianHuaShuangXiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue)); }
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHUANG_XI_GU.get());
-					// Removes at most one item of this type, crafting grid included, which may be
-					// a different stack from this one.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHUANG_XI_GU.get())).copy();

@@ -32,7 +32,7 @@ public class WeiLianHuaShuiGuangGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedur
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHUI_GUANG_GU.get());
 				// Removes at most one matching item, crafting grid included. The reward is given
 				// even when none is found.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_GUANG_GU.get()).copy();

@@ -37,9 +37,8 @@ public class WeiLianHuaShuiHuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHUI_HU_GU.get());
-				// Removes at most one matching item, crafting grid included; components are
-				// ignored.
-				_player.getInventory().clearOrCountMatchingItems(p -> ItemStack.isSameItem(_setstack, p), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && ItemStack.isSameItem(_setstack, p), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_HU_GU.get()).copy();

@@ -30,9 +30,8 @@ public class WeiLianHuaShuiJiaGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHUI_JIA_GU_5.get());
-				// Removes at most one item of the unrefined type from any matching slot, including
-				// the crafting grid, so it need not be this stack.
-				player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _giveitem) {
 				// Gives exactly one refined item, and giveItemToPlayer drops it at the player when

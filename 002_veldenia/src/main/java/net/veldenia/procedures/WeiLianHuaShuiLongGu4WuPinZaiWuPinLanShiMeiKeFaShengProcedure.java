@@ -32,7 +32,7 @@ public class WeiLianHuaShuiLongGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_SHUI_LONG_GU_4.get()));
 					// Removes a single matching item, also searching the crafting grid.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoadd = new ItemStack((VeldeniaModItems.SHUI_LONG_GU_4.get())).copy();

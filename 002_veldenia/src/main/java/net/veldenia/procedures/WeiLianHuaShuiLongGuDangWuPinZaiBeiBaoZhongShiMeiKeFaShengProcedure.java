@@ -33,7 +33,7 @@ public class WeiLianHuaShuiLongGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 					ItemStack _setstack = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_SHUI_LONG_GU.get()));
 					// Takes exactly one matching item, with the crafting slots included in the
 					// search.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoadd = new ItemStack((VeldeniaModItems.SHUI_LONG_GU.get())).copy();

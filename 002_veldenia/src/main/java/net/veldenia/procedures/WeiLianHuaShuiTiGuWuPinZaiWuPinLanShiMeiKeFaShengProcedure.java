@@ -39,7 +39,7 @@ public class WeiLianHuaShuiTiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                 }
                 if (entity instanceof Player _player) {
                     ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_SHUI_TI_GU.get()));
-                    _player.getInventory().clearOrCountMatchingItems(stack -> _setstack.getItem() == stack.getItem(), 1,
+                    _player.getInventory().clearOrCountMatchingItems(stack -> stack == itemstack && _setstack.getItem() == stack.getItem(), 1,
                             _player.inventoryMenu.getCraftSlots());
                 }
                 if (entity instanceof Player _player) {

@@ -35,7 +35,7 @@ public class WeiLianHuaShuiZuanGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHUI_ZUAN_GU.get());
 					// Removes at most one matching item from the inventory or its crafting slots.
-					_player.getInventory().clearOrCountMatchingItems(e -> _setstack.getItem() == e.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(e -> e == itemstack && _setstack.getItem() == e.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_ZUAN_GU.get()).copy();

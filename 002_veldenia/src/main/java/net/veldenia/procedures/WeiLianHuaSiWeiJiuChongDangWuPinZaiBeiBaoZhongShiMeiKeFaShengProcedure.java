@@ -33,10 +33,9 @@ public class WeiLianHuaSiWeiJiuChongDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProced
 					boolean _setvalnew = (boolean) false;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setvalnew));
 				}
-				// Takes at most one matching item from the inventory or crafting grid. The match
-				// is by item type only, so the item taken need not be this stack.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				if (entity instanceof Player _player) {
-					_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SI_WEI_JIU_CHONG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SI_WEI_JIU_CHONG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player)
 					ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.SI_WEI_JIU_CHONG.get()).copy());

@@ -37,10 +37,8 @@ public class WeiLianHuaTieGuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					{
 						ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_TIE_GU_GU.get()));
-						// This removes at most one WEI_LIAN_HUA_TIE_GU_GU, matched by item type
-						// anywhere in the inventory or crafting grid. It need not be this very
-						// stack.
-						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						// Only this ticking stack matches, so no other copy of the item is taken.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 				}
 				if (entity instanceof Player _player) {

@@ -33,9 +33,8 @@ public class WeiLianHuaTiePiGu2DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player) {
 				{
 					ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_TIE_PI_GU_2.get()));
-					// This removes at most one WEI_LIAN_HUA_TIE_PI_GU_2, matched by item type in
-					// the inventory or crafting grid, not necessarily this stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 			}
 			if (entity instanceof Player _player) {

@@ -34,9 +34,8 @@ public class WeiLianHuaTongPiGu2DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", (false)));
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_TONG_PI_GU_2.get());
-					// Removes one matching item found by item type, not necessarily this exact
-					// stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoadd = new ItemStack(VeldeniaModItems.TONG_PI_GU_2.get()).copy();

@@ -37,9 +37,8 @@ public class WeiLianHuaTongPiGusanzhuanDangWuPinZaiBeiBaoZhongShiMeiKeFaShengPro
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_TONG_PI_GUSANZHUAN.get()));
-							// This removes one item of that type from anywhere in the inventory or
-							// crafting grid, which need not be this stack.
-							_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+							// Only this ticking stack matches, so no other copy of the item is taken.
+							_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (new ItemStack(VeldeniaModItems.TONG_PI_GU_SAN_ZHUAN.get())).copy();

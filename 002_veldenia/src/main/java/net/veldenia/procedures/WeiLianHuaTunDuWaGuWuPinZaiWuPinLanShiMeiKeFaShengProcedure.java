@@ -35,9 +35,8 @@ public class WeiLianHuaTunDuWaGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_TUN_DU_WA_GU.get());
-						// Removes one WEI_LIAN_HUA_TUN_DU_WA_GU from anywhere in the inventory,
-						// crafting grid included. It is not necessarily the held stack.
-						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						// Only this ticking stack matches, so no other copy of the item is taken.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = (new ItemStack(VeldeniaModItems.TUN_DU_WA_GU.get())).copy();

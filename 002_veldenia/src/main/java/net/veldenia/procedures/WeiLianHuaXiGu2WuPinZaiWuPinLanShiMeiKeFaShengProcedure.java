@@ -39,10 +39,8 @@ public class WeiLianHuaXiGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						Entity _entity = entity;
 						if (_entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XI_GU_2.get());
-							// Removes at most one item of this type from the inventory or crafting
-							// grid. It matches by item, so the removed item need not be this
-							// stack.
-							_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+							// Only this ticking stack matches, so no other copy of the item is taken.
+							_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 						}
 					}
 					{

@@ -44,9 +44,8 @@ public class WeiLianHuaXiGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						Entity _entity = entity;
 						if (_entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XI_GU_3.get());
-							// Removes at most one matching item from the inventory or crafting
-							// grid, chosen by item type rather than this exact stack.
-							_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+							// Only this ticking stack matches, so no other copy of the item is taken.
+							_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 						}
 					}
 					{

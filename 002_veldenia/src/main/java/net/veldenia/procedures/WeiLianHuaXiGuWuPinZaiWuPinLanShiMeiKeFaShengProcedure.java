@@ -31,10 +31,8 @@ public class WeiLianHuaXiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XI_GU.get()).copy();
 					_setstack.setCount(1);
-					// Removes at most one WEI_LIAN_HUA_XI_GU, searching the crafting grid as well.
-					// Matching is by item type, so the item taken may come from a different stack
-					// than this one.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.XI_GU.get()).copy();

@@ -32,11 +32,10 @@ public class WeiLianHuaXieCangGongGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					boolean _tagValue = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 				}
-				// Removes one matching item from anywhere in the inventory, crafting grid
-				// included, which need not be this stack.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XIE_CANG_GONG_GU.get());
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				// Gives one refined item; giveItemToPlayer drops it in the world if the inventory
 				// has no room.

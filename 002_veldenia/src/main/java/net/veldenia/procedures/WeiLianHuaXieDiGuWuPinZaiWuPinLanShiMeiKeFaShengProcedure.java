@@ -30,11 +30,11 @@ public class WeiLianHuaXieDiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			}
-			// Removes one matching item from anywhere in the inventory, crafting grid included.
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			// The refined item given next is dropped if the inventory is full.
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XIE_DI_GU.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.XIE_DI_GU.get())).copy();

@@ -31,9 +31,8 @@ public class WeiLianHuaXieFeiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stkprov = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XIE_FEI_GU.get());
-				// Removes one item of this type from the inventory and crafting slots. Matching is
-				// by item only, so the removed item may come from a different stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stkprov.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkprov.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_FEI_GU.get()).copy();

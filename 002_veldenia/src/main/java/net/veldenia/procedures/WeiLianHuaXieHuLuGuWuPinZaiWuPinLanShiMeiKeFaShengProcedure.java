@@ -36,9 +36,8 @@ public class WeiLianHuaXieHuLuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stkprov = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XIE_HU_LU_GU.get());
-					// Removes one item of this type from the inventory or crafting slots. Items
-					// are matched only by type, so the removed one may belong to another stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stkprov.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkprov.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_HU_LU_GU.get()).copy();

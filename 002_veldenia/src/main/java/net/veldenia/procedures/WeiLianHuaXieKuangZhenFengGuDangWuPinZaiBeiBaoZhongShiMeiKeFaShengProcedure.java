@@ -34,9 +34,8 @@ public class WeiLianHuaXieKuangZhenFengGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengP
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XIE_KUANG_ZHEN_FENG_GU.get());
-					// Removes one item of the unrefined type from anywhere in the inventory,
-					// crafting grid included, which need not be this exact stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_KUANG_ZHEN_FENG_GU.get()).copy();

@@ -34,9 +34,8 @@ public class WeiLianHuaXieNingJianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Non-player entities still get the flag cleared and the flash, but no item swap.
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XIE_NING_JIAN_GU.get());
-					// Removes one item of this type from anywhere in the inventory, matched by
-					// item only, so not necessarily the held stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_NING_JIAN_GU.get()).copy();

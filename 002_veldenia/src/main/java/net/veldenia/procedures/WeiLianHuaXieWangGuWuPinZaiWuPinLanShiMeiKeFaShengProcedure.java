@@ -27,11 +27,10 @@ public class WeiLianHuaXieWangGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// The flag is cleared first, so the check below sees false in this same call. At
 				// damage 0 the stack is re-armed to 100 at once.
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
-				// Matching is by item type across the inventory and the craft grid, so the one
-				// removed need not be this stack.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				if (entity instanceof Player _player)
 					_player.getInventory().clearOrCountMatchingItems(
-							p -> new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XIE_WANG_GU.get()).getItem() == p.getItem(),
+							p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XIE_WANG_GU.get()).getItem() == p.getItem(),
 							1, _player.inventoryMenu.getCraftSlots());
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_WANG_GU.get()).copy();

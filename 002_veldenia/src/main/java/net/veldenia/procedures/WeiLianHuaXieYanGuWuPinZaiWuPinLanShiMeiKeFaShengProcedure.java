@@ -27,11 +27,10 @@ public class WeiLianHuaXieYanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Clearing the flag first lets the block below re-arm this stack in the same call
 				// if its damage is already 0.
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
-				// Removes one unrefined item by type from the inventory or craft grid, which need
-				// not be this stack.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				if (entity instanceof Player _player)
 					_player.getInventory().clearOrCountMatchingItems(
-							p -> new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XIE_YAN_GU.get()).getItem() == p.getItem(), 1,
+							p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XIE_YAN_GU.get()).getItem() == p.getItem(), 1,
 							_player.inventoryMenu.getCraftSlots());
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_YAN_GU.get()).copy();

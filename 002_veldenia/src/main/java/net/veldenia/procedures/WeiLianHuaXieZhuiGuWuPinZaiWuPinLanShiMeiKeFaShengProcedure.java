@@ -29,11 +29,10 @@ public class WeiLianHuaXieZhuiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				if (entity instanceof Player _player) {
-					// isSameItem ignores components, so one item of this type is removed from
-					// anywhere in the inventory, not necessarily this stack.
+					// Only this ticking stack matches, so no other copy of the item is taken.
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XIE_ZHUI_GU.get());
 					_player.getInventory()
-							.clearOrCountMatchingItems(p -> ItemStack.isSameItem(_stktoremove, p), 1, _player.inventoryMenu.getCraftSlots());
+							.clearOrCountMatchingItems(p -> p == itemstack && ItemStack.isSameItem(_stktoremove, p), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_ZHUI_GU.get()).copy();

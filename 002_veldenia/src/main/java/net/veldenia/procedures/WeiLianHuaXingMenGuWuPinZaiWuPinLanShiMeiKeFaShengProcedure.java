@@ -28,9 +28,8 @@ public class WeiLianHuaXingMenGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _setter) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XING_MEN_GU.get());
-				// Removes one item of this type from the inventory or craft grid, not necessarily
-				// itemstack itself.
-				_setter.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _setter.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_setter.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _setter.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XING_MEN_GU.get()).copy();

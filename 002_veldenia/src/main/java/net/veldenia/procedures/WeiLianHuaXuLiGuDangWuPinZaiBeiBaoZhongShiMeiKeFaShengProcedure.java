@@ -30,7 +30,7 @@ public class WeiLianHuaXuLiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XU_LI_GU.get());
 				// Removes at most one unrefined item, crafting grid slots included, before one
 				// XU_LI_GU is given.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XU_LI_GU.get()).copy();

@@ -33,7 +33,7 @@ public class WeiLianHuaXueHeMangGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XUE_HE_MANG_GU.get());
 				// This removes at most one unrefined item, searching the crafting grid as well as
 				// the inventory.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XUE_HE_MANG_GU.get()).copy();

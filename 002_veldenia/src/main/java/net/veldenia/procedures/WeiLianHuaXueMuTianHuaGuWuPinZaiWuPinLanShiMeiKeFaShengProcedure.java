@@ -29,10 +29,9 @@ public class WeiLianHuaXueMuTianHuaGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (shouldTransform) {
 			// 清除炼化标记
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
-			// Removes one matching item anywhere in the inventory or crafting grid, not
-			// necessarily this stack.
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XUE_MU_TIAN_HUA_GU.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XUE_MU_TIAN_HUA_GU.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XUE_MU_TIAN_HUA_GU.get()).copy();
 				_setstack.setCount(1);

@@ -29,9 +29,8 @@ public class WeiLianHuaXueShouYinGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_XUE_SHOU_YIN_GU.get());
-				// Removes at most one item of this type, searching the inventory and the crafting
-				// grid.
-				_player.getInventory().clearOrCountMatchingItems(_p -> _setstack.getItem() == _p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(_p -> _p == itemstack && _setstack.getItem() == _p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XUE_SHOU_YIN_GU.get()).copy();

@@ -28,9 +28,8 @@ public class WeiLianHuaXueShuiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_XUE_SHUI_GU.get());
-					// Removes at most one item of this type from the inventory or the crafting
-					// grid, then gives one XUE_SHUI_GU.
-					_player.getInventory().clearOrCountMatchingItems(_p -> _setstack.getItem() == _p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(_p -> _p == itemstack && _setstack.getItem() == _p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XUE_SHUI_GU.get()).copy();

@@ -33,9 +33,8 @@ public class WeiLianHuaXunDianLiuGuangGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_XUN_DIAN_LIU_GUANG_GU.get()));
-				// This removes at most one item of the unrefined type from the inventory and
-				// crafting slots. The removed item need not be this exact stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.XUN_DIAN_LIU_GUANG_GU.get())).copy();

@@ -25,9 +25,8 @@ public class WeiLianHuaYangGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
   CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_YANG_GU.get()));
-				// Removes one WEI_LIAN_HUA_YANG_GU from anywhere in the inventory or craft grid,
-				// not necessarily this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
 			}
 
 			if (entity instanceof Player _player) {

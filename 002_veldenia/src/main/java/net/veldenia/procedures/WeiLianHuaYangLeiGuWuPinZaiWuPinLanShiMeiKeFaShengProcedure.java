@@ -56,9 +56,8 @@ public class WeiLianHuaYangLeiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             // 如果是玩家，则移除一个相同物品
             if (typedEntity instanceof Player _player) {
                 ItemStack _setstack = itemstack;
-                // This removes one item of the same type from anywhere in the inventory, which may
-                // be a different slot than itemstack.
-                _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                // Only this ticking stack matches, so no other copy of the item is taken.
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
             
             // 如果是玩家，则给予新物品

@@ -56,9 +56,8 @@ public class WeiLianHuaYinGUWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             // 如果是玩家，则移除一个未炼化的阴蛊
             if (typedEntity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YIN_GU.get());
-                // The predicate matches WEI_LIAN_HUA_YIN_GU itself rather than itemstack's item,
-                // so at most one of that item is removed, from whichever slot holds it.
-                _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                // Only this ticking stack matches, so no other copy of the item is taken.
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
             
             // 如果是玩家，则给予新物品

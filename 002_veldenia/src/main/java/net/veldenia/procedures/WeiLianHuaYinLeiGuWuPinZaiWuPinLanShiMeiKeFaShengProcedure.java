@@ -32,9 +32,8 @@ public class WeiLianHuaYinLeiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoRemove = itemstack;
-				// Removes one item of the same type from the inventory and crafting grid. That
-				// item may come from a different stack than itemstack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoRemove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoRemove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YIN_LEI_GU.get()).copy();

@@ -34,9 +34,8 @@ public class WeiLianHuaYinLinGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoRemove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YIN_LIN_GU.get());
-					// Removes one WEI_LIAN_HUA_YIN_LIN_GU by fixed item type, whatever itemstack's
-					// own item is.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoRemove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoRemove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.YIN_LIN_GU.get()).copy();

@@ -40,7 +40,7 @@ public class WeiLianHuaYinXueGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 							// Removes at most one matching item from the inventory or the crafting
 							// grid. The refined item below is given whether or not one was
 							// removed.
-							_player.getInventory().clearOrCountMatchingItems(p -> _stk.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+							_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stk.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 						}
 					}
 					if (entity instanceof Player _player) {

@@ -36,7 +36,7 @@ public class WeiLianHuaYinYangZhuanShenGUWuPinZaiWuPinLanShiMeiKeFaShengProcedur
 						final ItemStack _stk = _setstack;
 						// Removes at most one matching item from the inventory or the crafting
 						// grid. The refined item is given either way.
-						_player.getInventory().clearOrCountMatchingItems(p -> _stk.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stk.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 				}
 				if (entity instanceof Player _player) {

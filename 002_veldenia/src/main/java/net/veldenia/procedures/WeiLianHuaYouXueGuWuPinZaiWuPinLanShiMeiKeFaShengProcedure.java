@@ -32,10 +32,9 @@ public class WeiLianHuaYouXueGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 					}
 					if (entity instanceof Player _player) {
-						// Matches by the held stack's item type, so one item of that type is
-						// removed from anywhere, crafting slots included.
+						// Only this ticking stack matches, so no other copy of the item is taken.
 						ItemStack _stktoremove = (itemstack);
-						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = (new ItemStack(VeldeniaModItems.YOU_XUE_GU.get())).copy();

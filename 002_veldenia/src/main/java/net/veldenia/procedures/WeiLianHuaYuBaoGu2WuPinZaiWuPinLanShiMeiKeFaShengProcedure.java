@@ -27,10 +27,9 @@ public class WeiLianHuaYuBaoGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// if its damage is 0.
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 			if (entity instanceof Player _player) {
-				// Matching is by Item only, so one item of this type is removed from any slot, not
-				// necessarily this stack.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				ItemStack _stktoremove = itemstack;
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_BAO_GU_2.get()).copy();

@@ -32,9 +32,8 @@ public class WeiLianHuaYuBaoGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             }
             if (entity instanceof Player _player) {
                 final ItemStack itemstackCREATEtemp = itemstack;
-                // This matches by item only. One count is taken from the first matching stack
-                // found, which need not be this one.
-                _player.getInventory().clearOrCountMatchingItems(predicatestack -> itemstackCREATEtemp.getItem() == predicatestack.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+                // Only this ticking stack matches, so no other copy of the item is taken.
+                _player.getInventory().clearOrCountMatchingItems(predicatestack -> predicatestack == itemstack && itemstackCREATEtemp.getItem() == predicatestack.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {
                 ItemStack _stktoadd = new ItemStack((VeldeniaModItems.YU_BAO_GU_4.get())).copy();

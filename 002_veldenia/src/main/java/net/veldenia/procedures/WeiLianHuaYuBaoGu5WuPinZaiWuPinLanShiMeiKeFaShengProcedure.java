@@ -33,9 +33,8 @@ public class WeiLianHuaYuBaoGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _ist = itemstack;
-						// Removes one item of this type from anywhere in the inventory, and that
-						// may be a different stack than itemstack.
-						_player.getInventory().clearOrCountMatchingItems(p -> _ist.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						// Only this ticking stack matches, so no other copy of the item is taken.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _ist.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_BAO_GU_5.get()).copy();

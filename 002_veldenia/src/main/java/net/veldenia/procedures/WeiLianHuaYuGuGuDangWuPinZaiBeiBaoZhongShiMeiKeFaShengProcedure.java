@@ -38,7 +38,7 @@ public class WeiLianHuaYuGuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 					// inventory is full, giveItemToPlayer drops it instead.
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YU_GU_GU.get());
-						_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_GU_GU.get()).copy();

@@ -35,7 +35,7 @@ public class WeiLianHuaYuHuGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// room, giveItemToPlayer drops it.
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YU_HU_GU_2.get());
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_HU_GU_2.get()).copy();

@@ -31,9 +31,8 @@ public class WeiLianHuaYuLangGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			});
 			if (entity instanceof Player _plr) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YU_LANG_GU_4.get());
-				// This removes one item by type, not this exact stack. It searches the inventory
-				// and the crafting grid.
-				_plr.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _plr.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _plr.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_LANG_GU_4.get()).copy();

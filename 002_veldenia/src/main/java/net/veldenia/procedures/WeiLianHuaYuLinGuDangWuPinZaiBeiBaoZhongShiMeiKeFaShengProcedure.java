@@ -30,10 +30,9 @@ public class WeiLianHuaYuLinGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
-			// Removes one item matched only by type, from the inventory and crafting grid. It is
-			// not necessarily this stack.
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_YU_LIN_GU).get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_YU_LIN_GU).get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_LIN_GU.get());
 				_setstack.setCount(1);

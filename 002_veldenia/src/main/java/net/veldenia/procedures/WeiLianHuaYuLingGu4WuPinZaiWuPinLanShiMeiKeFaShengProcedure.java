@@ -33,9 +33,9 @@ public class WeiLianHuaYuLingGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_YU_LING_GU_4.get())).copy();
 				_setstack.setCount(1);
-				// Removes at most one matching item, from any slot, not only this stack. The
-				// refined item below is given whatever count was removed.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				// The refined item below is given whatever count was removed.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.YU_LING_GU_4.get())).copy();

@@ -31,10 +31,9 @@ public class WeiLianHuaYuQuanGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				boolean _setval = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 			}
-			// This matches by item type, so the one unit removed may come from any matching stack,
-			// craft slots included, and not only from this one.
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YU_QUAN_GU_3.get()).getItem() == p.getItem(), 1,
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YU_QUAN_GU_3.get()).getItem() == p.getItem(), 1,
 						_player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				// giveItemToPlayer drops the item at the player when the inventory has no room.

@@ -31,10 +31,9 @@ public class WeiLianHuaYuQuanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					final boolean _value = false;
 
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_json, _value));
-					// Removes at most one item matched by type, crafting slots included, which
-					// need not be this exact stack.
+					// Only this ticking stack matches, so no other copy of the item is taken.
 					if (entity instanceof Player _player)
-						_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YU_QUAN_GU.get()).getItem() == p.getItem(), 1,
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YU_QUAN_GU.get()).getItem() == p.getItem(), 1,
 								_player.inventoryMenu.getCraftSlots());
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_QUAN_GU.get()).copy();

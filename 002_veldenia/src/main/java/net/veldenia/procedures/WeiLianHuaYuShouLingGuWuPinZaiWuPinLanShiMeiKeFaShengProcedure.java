@@ -34,9 +34,8 @@ public class WeiLianHuaYuShouLingGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			});
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_YU_SHOU_LING_GU.get()));
-				// Removes one item of this type from the inventory, crafting slots included,
-				// though not necessarily this exact stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player)
 				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack((VeldeniaModItems.YU_SHOU_LING_GU.get())).copy());

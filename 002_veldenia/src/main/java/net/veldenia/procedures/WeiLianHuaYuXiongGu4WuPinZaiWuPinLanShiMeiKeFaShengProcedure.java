@@ -36,9 +36,8 @@ public class WeiLianHuaYuXiongGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YU_XIONG_GU_4.get());
-                // This removes one matching item from anywhere in the inventory or crafting grid,
-                // which may not be this exact stack.
-                _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1,
+                // Only this ticking stack matches, so no other copy of the item is taken.
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1,
                         _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {

@@ -34,9 +34,8 @@ public class WeiLianHuaYuYingGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					Player _player = (entity instanceof Player _plr) ? _plr : null;
 					if (_player != null) {
 						final ItemStack _stktoremove = itemstack;
-						// The match is by item type only, so one item of that type is taken from
-						// any slot, including the crafting grid. It need not be this stack.
-						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						// Only this ticking stack matches, so no other copy of the item is taken.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 					}
 				}
 				{

@@ -34,9 +34,8 @@ public class WeiLianHuaYuYingGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					Player _player = (entity instanceof Player _plr) ? _plr : null;
 					if (_player != null) {
 						final ItemStack _stktoremove = itemstack;
-						// One item of the same type is removed, searched across the inventory and
-						// crafting slots. The exact stack is not required.
-						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						// Only this ticking stack matches, so no other copy of the item is taken.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 					}
 				}
 				{

@@ -31,9 +31,8 @@ public class WeiLianHuaYuanLaoGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack_1 = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YUAN_LAO_GU_4.get());
-					// Removes one item of this type from anywhere in the inventory, which is not
-					// necessarily itemstack itself.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack_1.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack_1.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack_1 = new ItemStack(VeldeniaModItems.YUAN_LAO_GU_4.get()).copy();

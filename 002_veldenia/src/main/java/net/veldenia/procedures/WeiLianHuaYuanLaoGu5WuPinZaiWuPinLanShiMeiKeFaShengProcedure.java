@@ -33,9 +33,8 @@ public class WeiLianHuaYuanLaoGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			};
 			if (entity instanceof Player _player) {
 				ItemStack _toRemove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_YUAN_LAO_GU_5.get()));
-				// Removes one item of this type from the inventory or crafting grid. It matches by
-				// item type only, so it may take a different stack than this one.
-				_player.getInventory().clearOrCountMatchingItems(p -> _toRemove.getItem() == p.getItem(), 1,
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove.getItem() == p.getItem(), 1,
 						_player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {

@@ -33,8 +33,8 @@ public class WeiLianHuaYueDuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			};
 			if (entity instanceof Player _player) {
 				ItemStack _toRemove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_YUE_DU_GU.get()));
-				// Matches by item type only and may take a different stack than this one.
-				_player.getInventory().clearOrCountMatchingItems(p -> _toRemove.getItem() == p.getItem(), 1,
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove.getItem() == p.getItem(), 1,
 						_player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {

@@ -28,9 +28,8 @@ public class WeiLianHuaYueGuangGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 			if (entity instanceof Player _player) {
 				ItemStack _stkfound = new ItemStack((ItemLike) (VeldeniaModItems.WEI_LIAN_HUA_YUE_GUANG_GU.get()));
-				// Removes one item of this type from the inventory or crafting grid. It matches by
-				// item only, so the removed one need not be this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stkfound.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkfound.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.YUE_GUANG_GU.get())).copy();

@@ -28,9 +28,8 @@ public class WeiLianHuaYueHenGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 			if (entity instanceof Player _player) {
 				ItemStack _stkfound = new ItemStack((ItemLike) (VeldeniaModItems.WEI_LIAN_HUA_YUE_HEN_GU.get()));
-				// Matches by item only, so the removed item may come from another stack or the
-				// crafting grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stkfound.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkfound.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.YUE_HEN_GU.get())).copy();

@@ -30,9 +30,8 @@ public class WeiLianHuaYueMangGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 			{
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YUE_MANG_GU.get());
-					// This removes one matching item from anywhere in the inventory, crafting grid
-					// included, which may not be this stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 			}
 			{

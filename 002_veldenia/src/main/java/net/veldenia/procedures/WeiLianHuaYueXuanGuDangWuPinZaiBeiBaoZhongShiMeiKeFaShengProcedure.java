@@ -32,9 +32,8 @@ public class WeiLianHuaYueXuanGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_YUE_XUAN_GU.get()));
-				// Removal matches by Item across the inventory and craft slots, so it may take a
-				// different stack of the same item.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.YUE_XUAN_GU.get())).copy();

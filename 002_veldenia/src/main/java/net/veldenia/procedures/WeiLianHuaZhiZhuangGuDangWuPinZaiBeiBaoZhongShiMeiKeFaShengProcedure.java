@@ -33,9 +33,8 @@ public class WeiLianHuaZhiZhuangGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedur
 					});
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_ZHI_ZHUANG_GU.get()));
-						// Removes one matching item from the inventory, which may be a stack other
-						// than itemstack.
-						_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						// Only this ticking stack matches, so no other copy of the item is taken.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.ZHI_ZHUANG_GU.get()).copy();

@@ -31,8 +31,8 @@ public class WeiLianHuaZhongShuiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				});
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_ZHONG_SHUI_GU.get()));
-					// Removes one matching item, possibly a stack other than itemstack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.ZHONG_SHUI_GU.get()).copy();

@@ -28,9 +28,8 @@ public class WeiLianHuaZiJinSheLiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				{
 					if (entity instanceof Player _player) {
 						ItemStack _dcitem = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_ZI_JIN_SHE_LI_GU.get()));
-						// This removes at most one item, matched by type only and including the
-						// crafting grid, so it may not be this very stack.
-						_player.getInventory().clearOrCountMatchingItems(p -> _dcitem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						// Only this ticking stack matches, so no other copy of the item is taken.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _dcitem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 				}
 				{

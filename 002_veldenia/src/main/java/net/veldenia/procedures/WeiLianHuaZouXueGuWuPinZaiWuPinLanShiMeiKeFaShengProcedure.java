@@ -37,9 +37,8 @@ public class WeiLianHuaZouXueGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_ZOU_XUE_GU.get());
 
-						// Takes one item of this type from anywhere in the inventory, matched by
-						// item rather than this stack.
-						_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						// Only this ticking stack matches, so no other copy of the item is taken.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.ZOU_XUE_GU.get()).copy();

@@ -34,10 +34,9 @@ public class WeiLianHuaanjiangu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             }
             if (entity instanceof Player _player) {
                 ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUAANJIANGU_5.get());
-                // Removes at most one item of this type from the inventory or crafting grid. It
-                // matches by item alone, so the removed one need not be the held stack.
+                // Only this ticking stack matches, so no other copy of the item is taken.
                 _player.getInventory()
-                        .clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1,
+                        .clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1,
                                 _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {

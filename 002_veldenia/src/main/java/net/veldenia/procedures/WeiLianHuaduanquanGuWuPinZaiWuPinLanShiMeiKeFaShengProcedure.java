@@ -32,11 +32,10 @@ public class WeiLianHuaduanquanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                 CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
             }
             if (entity instanceof Player _player) {
-                // Matches by this stack's own item, so any one item of that type may be removed,
-                // not necessarily the held stack.
+                // Only this ticking stack matches, so no other copy of the item is taken.
                 ItemStack _stktoremove = itemstack;
                 _player.getInventory()
-                        .clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1,
+                        .clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1,
                                 _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {

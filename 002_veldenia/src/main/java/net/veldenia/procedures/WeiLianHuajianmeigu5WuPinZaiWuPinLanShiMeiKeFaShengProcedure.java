@@ -31,9 +31,8 @@ public class WeiLianHuajianmeigu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			{
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUAJIANMEIGU_5.get());
-					// This removes one item of this kind by item match, searching the inventory
-					// and the crafting slots. It is not necessarily this exact stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 			}
 			{

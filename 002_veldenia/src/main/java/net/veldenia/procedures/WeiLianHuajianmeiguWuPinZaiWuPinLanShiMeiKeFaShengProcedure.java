@@ -31,9 +31,8 @@ public class WeiLianHuajianmeiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			{
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUAJIANMEIGU.get());
-					// This removes one item matching by item, from the inventory or the crafting
-					// slots, which may be a different stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 			}
 			{

@@ -23,7 +23,7 @@ public class WeiLianHuajinshanyinshanguWuPinZaiWuPinLanShiMeiKeFaShengProcedure 
             CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", (false)));
             if (entity instanceof Player _plr) {
                 ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUAJINSHANYINSHANGU.get());
-                _plr.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
+                _plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1,
                         _plr.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player) {

@@ -41,7 +41,7 @@ public class WeiLianHuaquwucunqingGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             // gets nothing, but lh is still cleared.
             final ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUAQUWUCUNQING_GU.get()));
             if (entity instanceof Player _player)
-               _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
+               _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1,
                      _player.inventoryMenu.getCraftSlots());
          }
          {

@@ -45,7 +45,7 @@ public class WeiLianHuashiqiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                // cleared.
                final ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUASHIQIGU.get()));
                if (entity instanceof Player _player)
-                  _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
+                  _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1,
                         _player.inventoryMenu.getCraftSlots());
             }
             {

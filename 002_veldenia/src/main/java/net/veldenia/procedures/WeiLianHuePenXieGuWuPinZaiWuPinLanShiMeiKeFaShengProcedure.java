@@ -34,10 +34,8 @@ public class WeiLianHuePenXieGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					});
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUE_PEN_XIE_GU.get());
-						// This removes one item of the unrefined type from the inventory or
-						// crafting grid. It matches by item type, so the item removed need not be
-						// this stack.
-						_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						// Only this ticking stack matches, so no other copy of the item is taken.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.PEN_XIE_GU.get());

@@ -38,9 +38,8 @@ public class WeiLianHunHuoZhuaGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUN_HUO_ZHUA_GU.get());
-					// Removes one item matched by type only, so it may take a different stack than
-					// itemstack. Crafting slots are searched too.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player1) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.HUO_ZHUA_GU.get()).copy();

@@ -38,9 +38,8 @@ public class WeiLianHuyingaqiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUYINGAQIGU.get());
-					// Matches by item type only and removes at most one, possibly from another
-					// stack or from the crafting slots.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player1) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.YINGQIGU.get()).copy();

@@ -29,9 +29,8 @@ public class WeiLianhuabaizhanbudaiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIANHUABAIZHANBUDAI.get());
 					Player _playerTakeFrom = _player;
-					// Removes one matching item by type from the inventory or the 2x2 crafting
-					// grid, which may not be this exact stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _playerTakeFrom.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _playerTakeFrom.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.BAIZHANBUDAI.get()).copy();

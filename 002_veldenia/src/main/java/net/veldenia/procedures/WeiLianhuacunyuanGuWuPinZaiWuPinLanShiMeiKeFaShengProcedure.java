@@ -33,9 +33,8 @@ public class WeiLianhuacunyuanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIANHUACUNYUAN_GU.get()));
-						// Removes one item of this type from anywhere in the inventory, which may
-						// not be the ticking stack itself.
-						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						// Only this ticking stack matches, so no other copy of the item is taken.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack((VeldeniaModItems.CUNYUAN_GU.get())).copy();

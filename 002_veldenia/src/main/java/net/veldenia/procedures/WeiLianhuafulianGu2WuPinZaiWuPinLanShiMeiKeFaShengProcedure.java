@@ -32,9 +32,8 @@ public class WeiLianhuafulianGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			{
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIANHUAFULIAN_GU_2.get());
-					// This matches by item type only, so any stack of that item in the inventory
-					// or crafting grid may lose one, not necessarily this stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 			}
 			if (entity instanceof Player _player) {

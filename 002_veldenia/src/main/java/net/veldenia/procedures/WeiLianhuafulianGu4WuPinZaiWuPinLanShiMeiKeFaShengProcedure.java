@@ -26,9 +26,9 @@ public class WeiLianhuafulianGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.WEI_LIANHUAFULIAN_GU_4.get()));
-				// This removes one WEI_LIANHUAFULIAN_GU_4 from anywhere in the inventory, not
-				// necessarily this stack. Non-players get no swap, but "lh" is still cleared.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				// Non-players get no swap, but "lh" is still cleared.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.FULIAN_GU_4.get())).copy();

@@ -40,10 +40,10 @@ public class WeiLianhuafulianGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 // 如果实体是玩家，从背包移除物品
 			if (entity instanceof Player _player) {
 				ItemStack _itemToRemove = new ItemStack(VeldeniaModItems.WEI_LIANHUAFULIAN_GU_5.get());
-				// This removes one matching item from anywhere in the inventory, which need not be
-				// this stack. Only players get the swap.
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				// Only players get the swap.
 				_player.getInventory().clearOrCountMatchingItems(
-						p -> _itemToRemove.getItem() == p.getItem(),
+						p -> p == itemstack && _itemToRemove.getItem() == p.getItem(),
 						1,
 						_player.inventoryMenu.getCraftSlots()
 				);

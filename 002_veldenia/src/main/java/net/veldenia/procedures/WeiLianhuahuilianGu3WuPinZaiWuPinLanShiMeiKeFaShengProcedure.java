@@ -39,9 +39,8 @@ public class WeiLianhuahuilianGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIANHUAHUILIAN_GU_3.get()));
-						// Removes one item matched by type anywhere in the inventory or crafting
-						// grid. That item need not be this stack.
-						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						// Only this ticking stack matches, so no other copy of the item is taken.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack((VeldeniaModItems.HUILIAN_GU_3.get())).copy();

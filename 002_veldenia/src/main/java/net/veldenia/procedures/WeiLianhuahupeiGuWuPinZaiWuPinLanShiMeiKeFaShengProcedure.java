@@ -36,9 +36,8 @@ public class WeiLianhuahupeiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				});
 				if (entity instanceof Player _entity) {
 					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIANHUAHUPEI_GU.get());
-					// Removes one item matched by type from the inventory or crafting grid, which
-					// need not be the held stack.
-					_entity.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _entity.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_entity.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _entity.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _entity) {
 					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.HUPEI_GU.get()).copy();

@@ -32,9 +32,8 @@ public class WeiLianhualianshanggu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(tagName, tagValue));
 			if (entity instanceof Player _setval) {
 				ItemStack _item1 = new ItemStack(VeldeniaModItems.WEI_LIANHUALIANSHANGGU_5.get());
-				// Removes one unrefined item, matched by type, from the inventory or crafting
-				// grid; it need not be this stack.
-				_setval.getInventory().clearOrCountMatchingItems(p -> _item1.getItem() == p.getItem(), 1, _setval.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_setval.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _item1.getItem() == p.getItem(), 1, _setval.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.LIANSHANGGU_5.get()).copy();

@@ -42,9 +42,8 @@ public class WeiLianhualianshangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// For a non-player holder, only the flag is cleared, with no item swap and no message.
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIANHUALIANSHANGGU.get());
-				// This removes one item of the unrefined type from the inventory or crafting grid.
-				// It matches by item type, so the item removed may not be this exact stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LIANSHANGGU.get()).copy();

@@ -36,9 +36,8 @@ public class WeiLianhuamoceGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// For a non-player holder, only the flag is cleared, with no item swap and no message.
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIANHUAMOCE_GU.get());
-				// This removes one unrefined item by type from the inventory or crafting grid, so
-				// the item removed may not be this exact stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.MOCE_GU.get()).copy();

@@ -35,11 +35,10 @@ public class WeiLianhuaqianglianGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				{
 					Entity _entity = entity;
 					if (_entity instanceof Player _player) {
-						// Removes one item of this type from the inventory, which need not be this
-						// exact stack.
+						// Only this ticking stack matches, so no other copy of the item is taken.
 						ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIANHUAQIANGLIAN_GU_4.get()));
 						_player.getInventory()
-								.clearOrCountMatchingItems(p -> ItemStack.isSameItem(_stktoremove, p), 1, _player.inventoryMenu.getCraftSlots());
+								.clearOrCountMatchingItems(p -> p == itemstack && ItemStack.isSameItem(_stktoremove, p), 1, _player.inventoryMenu.getCraftSlots());
 					}
 				}
 				{

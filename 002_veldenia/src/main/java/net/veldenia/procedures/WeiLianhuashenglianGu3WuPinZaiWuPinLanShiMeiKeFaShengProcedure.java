@@ -38,9 +38,8 @@ public class WeiLianhuashenglianGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIANHUASHENGLIAN_GU_3.get());
-					Predicate<ItemStack> _matcher = stackToRemove -> _setstack.getItem() == stackToRemove.getItem();
-					// Matching is by item type only, so one item is removed from any stack of that
-					// type, crafting grid included.
+					Predicate<ItemStack> _matcher = stackToRemove -> stackToRemove == itemstack && _setstack.getItem() == stackToRemove.getItem();
+					// Only this ticking stack matches, so no other copy of the item is taken.
 					_player.getInventory().clearOrCountMatchingItems(_matcher, 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {

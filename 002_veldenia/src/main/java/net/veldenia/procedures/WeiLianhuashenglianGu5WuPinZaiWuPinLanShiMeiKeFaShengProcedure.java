@@ -34,9 +34,8 @@ public class WeiLianhuashenglianGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _st = new ItemStack(VeldeniaModItems.WEI_LIANHUASHENGLIAN_GU_5.get());
-				// Removes one item of this type from anywhere in the inventory, craft grid
-				// included, which may not be this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _st.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _st.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHENGLIAN_GU_5.get()).copy();

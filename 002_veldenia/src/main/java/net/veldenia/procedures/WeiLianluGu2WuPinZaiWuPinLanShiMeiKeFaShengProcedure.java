@@ -32,9 +32,8 @@ public class WeiLianluGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _st = new ItemStack(VeldeniaModItems.WEI_LIANLU_GU_2.get());
-				// Takes one matching item from anywhere in the inventory or craft grid, not
-				// necessarily this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _st.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _st.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.LU_GU_2.get()).copy();

@@ -34,7 +34,7 @@ public class WeiLianluGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Removes one WEI_LIANLU_GU_5 from the inventory, crafting grid included, and
 				// gives one LU_GU_5 in its place.
 				if (entity instanceof Player _player)
-					_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEI_LIANLU_GU_5.get()).getItem() == p.getItem(), 1,
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIANLU_GU_5.get()).getItem() == p.getItem(), 1,
 							_player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {

@@ -34,7 +34,7 @@ public class WeiLianluGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Removes one WEI_LIANLU_GU from the inventory, crafting grid included, and gives
 				// one LU_GU in its place.
 				if (entity instanceof Player _player)
-					_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEI_LIANLU_GU.get()).getItem() == p.getItem(), 1,
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIANLU_GU.get()).getItem() == p.getItem(), 1,
 							_player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {

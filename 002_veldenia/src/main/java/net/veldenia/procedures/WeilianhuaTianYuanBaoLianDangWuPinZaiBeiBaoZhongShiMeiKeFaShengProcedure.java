@@ -33,9 +33,8 @@ public class WeilianhuaTianYuanBaoLianDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProc
 				}
 				if (entity instanceof Player player) {
 					ItemStack _toRemove = new ItemStack(VeldeniaModItems.WEILIANHUA_TIAN_YUAN_BAO_LIAN.get());
-					// Removes one item of this type from anywhere in the inventory or crafting
-					// grid, not necessarily the held stack.
-					player.getInventory().clearOrCountMatchingItems(p -> _toRemove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.TIAN_YUAN_BAO_LIAN.get()).copy();

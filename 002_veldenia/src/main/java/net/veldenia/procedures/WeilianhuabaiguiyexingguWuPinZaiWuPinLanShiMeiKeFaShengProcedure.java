@@ -30,9 +30,9 @@ public class WeilianhuabaiguiyexingguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player player) {
 				ItemStack _toRemove = new ItemStack(VeldeniaModItems.WEILIANHUABAIGUIYEXINGGU.get());
-				// One item of this type is taken from anywhere in the inventory or crafting grid.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				// The reward is dropped at the player when the inventory has no room.
-				player.getInventory().clearOrCountMatchingItems(p -> _toRemove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BAIGUIYEXINGGU.get()).copy();

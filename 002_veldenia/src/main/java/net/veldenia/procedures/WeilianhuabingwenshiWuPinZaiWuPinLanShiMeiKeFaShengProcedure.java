@@ -34,9 +34,8 @@ public class WeilianhuabingwenshiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				});
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEILIANHUABINGWENSHI.get()));
-					// Removes at most one WEILIANHUABINGWENSHI, matched by type and also searched
-					// in the crafting grid, so not necessarily this stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.BINGWENSHIGU.get()).copy();

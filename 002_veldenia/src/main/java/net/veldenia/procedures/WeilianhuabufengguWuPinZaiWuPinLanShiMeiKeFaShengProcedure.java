@@ -33,9 +33,8 @@ public class WeilianhuabufengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				});
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEILIANHUABUFENGGU.get()));
-					// Removes at most one matching item, by type, from the inventory or crafting
-					// grid, so not necessarily the ticking stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.BUFENGGU.get()).copy();

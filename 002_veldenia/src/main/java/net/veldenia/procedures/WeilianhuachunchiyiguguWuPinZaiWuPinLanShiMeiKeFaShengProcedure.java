@@ -32,11 +32,11 @@ public class WeilianhuachunchiyiguguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					tag.putBoolean(_tagName, _tagValue);
 				});
 			}
-			// Removes one item of the raw type by item match, not necessarily this stack.
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			// giveItemToPlayer then drops the refined item if the inventory is full.
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUACHUNCHIYIGUGU.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player2) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.CHUNCHIYIGUGU.get()).copy();

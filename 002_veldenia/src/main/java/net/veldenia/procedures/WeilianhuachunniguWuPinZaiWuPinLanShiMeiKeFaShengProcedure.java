@@ -34,9 +34,8 @@ public class WeilianhuachunniguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUACHUNNIGU.get());
-					// Removes one WEILIANHUACHUNNIGU from the inventory or crafting grid. It
-					// matches by item only, so the removed one need not be this stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _setPlayer) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.CHUNNIGU.get()).copy();

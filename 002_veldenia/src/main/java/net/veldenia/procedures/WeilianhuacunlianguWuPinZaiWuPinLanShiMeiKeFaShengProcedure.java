@@ -31,9 +31,8 @@ public class WeilianhuacunlianguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUACUNLIANGU.get());
-				// Matches by item type and may take a different stack of it, including one from
-				// the crafting grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _setPlayer) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.CUNLIANGU.get()).copy();

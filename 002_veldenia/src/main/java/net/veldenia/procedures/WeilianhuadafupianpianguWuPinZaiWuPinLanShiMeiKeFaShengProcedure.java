@@ -43,9 +43,8 @@ public class WeilianhuadafupianpianguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             // 清除已转换的物品
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUADAFUPIANPIANGU.get());
-                // Removes at most one of the unrefined item, also searching the crafting grid.
-                // Matching is by item only.
-                _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                // Only this ticking stack matches, so no other copy of the item is taken.
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
             // 给予转换后的物品
             if (entity instanceof Player _player)

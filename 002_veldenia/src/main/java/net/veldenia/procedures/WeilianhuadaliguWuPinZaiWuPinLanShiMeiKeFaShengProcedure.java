@@ -30,7 +30,7 @@ public class WeilianhuadaliguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// This removes at most one matching item, searching the crafting slots too, and then
 			// gives exactly one DALIGU.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEILIANHUADALIGU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUADALIGU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DALIGU.get()).copy();
 				_setstack.setCount(1);

@@ -34,7 +34,7 @@ public class WeilianhuadalujuanfengWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// This removes at most one matching item, including from crafting slots, and then
 				// gives one DALONGJUANFENGGU.
 				if (entity instanceof Player _player)
-					_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEILIANHUADALUJUANFENG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUADALUJUANFENG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.DALONGJUANFENGGU.get()).copy();
 					_setstack.setCount(1);

@@ -31,8 +31,8 @@ public class WeilianhuadazhiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if ((entity instanceof Player player)) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEILIANHUADAZHIGU.get()));
-				// Removes one item of this type, matched by item only, not by this exact stack.
-				player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _giveItemReciever) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DAZHIGU.get()).copy();

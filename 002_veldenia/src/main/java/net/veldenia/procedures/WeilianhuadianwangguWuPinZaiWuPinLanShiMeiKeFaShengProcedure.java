@@ -33,10 +33,8 @@ public class WeilianhuadianwangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = (new ItemStack((VeldeniaModItems.WEILIANHUADIANWANGGU.get())));
-                // Matches by item type rather than this stack, so the first matching stack in the
-                // inventory or the 2x2 craft grid loses one item, and that may not be the held
-                // one.
-                _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1,
+                // Only this ticking stack matches, so no other copy of the item is taken.
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1,
                         _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {

@@ -42,10 +42,8 @@ public class WeilianhuadikuishiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEILIANHUADIKUISHI.get()));
-					// Removes at most one item of this type from the whole inventory, crafting
-					// grid included. It matches by type, so the removed item need not be this
-					// stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1,
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1,
 							_player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {

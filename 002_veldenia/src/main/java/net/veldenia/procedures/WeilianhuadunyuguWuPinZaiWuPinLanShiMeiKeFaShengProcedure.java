@@ -33,9 +33,8 @@ public class WeilianhuadunyuguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUADUNYUGU.get());
-				// Removes one item of this type from anywhere in the inventory, which may be a
-				// different stack from the ticking one.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _pe) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DUNYUGU.get()).copy();

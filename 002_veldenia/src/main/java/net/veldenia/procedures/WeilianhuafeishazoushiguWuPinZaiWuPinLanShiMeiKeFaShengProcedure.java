@@ -28,9 +28,8 @@ public class WeilianhuafeishazoushiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _t -> _t.putBoolean("lh", false));
             if (entity instanceof Player _player) {
                 ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUAFEISHAZOUSHIGU.get());
-                // Takes one unrefined item by type from the inventory or crafting grid. The stack
-                // being ticked may be a different one.
-                _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+                // Only this ticking stack matches, so no other copy of the item is taken.
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _entity) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.FEISHAZOUSHIGU.get()).copy();

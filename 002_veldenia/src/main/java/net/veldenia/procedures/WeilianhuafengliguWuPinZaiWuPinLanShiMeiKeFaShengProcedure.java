@@ -36,9 +36,8 @@ public class WeilianhuafengliguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					{
 						ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUAFENGLIGU.get());
-						// Removes one item of this type from anywhere in the inventory or crafting
-						// grid. It is not necessarily this stack.
-						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						// Only this ticking stack matches, so no other copy of the item is taken.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 				}
 				if (entity instanceof Player _player) {

@@ -31,7 +31,7 @@ public class WeilianhuafuzheguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Removes one matching item from the player's inventory, crafting slots included, then
 			// grants the refined item. Non-players get neither.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEILIANHUAFUZHEGU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUAFUZHEGU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player)
 				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.FUZHEGU.get()).copyWithCount((int) 1));
 			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);

@@ -36,9 +36,8 @@ public class WeilianhuagongbeiguDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = (new ItemStack(VeldeniaModItems.WEILIANHUAGONGBEIGU.get()));
-					// removes one item of this type from anywhere in the inventory, matched by
-					// item type rather than by this exact stack
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player player) {
 					ItemStack _copyStack = new ItemStack(VeldeniaModItems.GONGBEIGU.get()).copy();

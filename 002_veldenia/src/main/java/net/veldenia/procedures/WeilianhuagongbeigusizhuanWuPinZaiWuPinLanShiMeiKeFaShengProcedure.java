@@ -32,9 +32,8 @@ public class WeilianhuagongbeigusizhuanWuPinZaiWuPinLanShiMeiKeFaShengProcedure 
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.WEILIANHUAGONGBEIGUSIZHUAN.get()));
-				// removes one item of this type from anywhere in the inventory, matched by item
-				// type rather than by this exact stack
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player player) {
 				ItemStack _copyStack = new ItemStack(VeldeniaModItems.GONGBEIGUSIZHUAN.get()).copy();

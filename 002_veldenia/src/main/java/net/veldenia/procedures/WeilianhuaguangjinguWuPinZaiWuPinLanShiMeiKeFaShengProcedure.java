@@ -41,9 +41,8 @@ public class WeilianhuaguangjinguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// 2. 消耗一个未炼化物品
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUAGUANGJINGU.get());
-				// Removes at most one matching item from anywhere in the inventory or the crafting
-				// grid. It need not be the stack passed in.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 
 			// 3. 给予炼化后的物品

@@ -30,7 +30,7 @@ public class WeilianhuaguiqiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Clearing the flag first keeps the swap from running again on later ticks.
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> (new ItemStack(VeldeniaModItems.WEILIANHUAGUIQIGU.get())).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && (new ItemStack(VeldeniaModItems.WEILIANHUAGUIQIGU.get())).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.GUIQIGU.get())).copy();
 				_setstack.setCount(1);

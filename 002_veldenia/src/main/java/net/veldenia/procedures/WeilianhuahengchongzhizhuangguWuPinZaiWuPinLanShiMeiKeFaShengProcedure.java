@@ -30,10 +30,9 @@ public class WeilianhuahengchongzhizhuangguWuPinZaiWuPinLanShiMeiKeFaShengProced
 				boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
-			// The predicate matches by item type, so one unrefined item is removed from the
-			// inventory or crafting grid, not necessarily this stack.
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEILIANHUAHENGCHONGZHIZHUANGGU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUAHENGCHONGZHIZHUANGGU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HENGCHONGZHIZHUANGGU.get()).copy();
 				_setstack.setCount(1);

@@ -29,11 +29,11 @@ public class WeilianhuahongbianguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				boolean _value = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _compoundTag -> _compoundTag.putBoolean(_tag, _value));
 			}
-			// Removes one WEILIANHUAHONGBIANGU from anywhere in the inventory, crafting slots
-			// included, which need not be this stack. It then gives one HONGBIANGU.
+			// Only this ticking stack matches, so no other copy of the item is taken.
+			// It then gives one HONGBIANGU.
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAHONGBIANGU.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HONGBIANGU.get()).copy();

@@ -28,11 +28,11 @@ public class WeilianhuahuachunniWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				boolean _value = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _compoundTag -> _compoundTag.putBoolean(_tag, _value));
 			}
-			// Takes one WEILIANHUAHUACHUNNI from any inventory slot, crafting slots included, not
-			// necessarily this stack. It then hands over one HUACHUNNIGU.
+			// Only this ticking stack matches, so no other copy of the item is taken.
+			// It then hands over one HUACHUNNIGU.
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAHUACHUNNI.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HUACHUNNIGU.get()).copy();

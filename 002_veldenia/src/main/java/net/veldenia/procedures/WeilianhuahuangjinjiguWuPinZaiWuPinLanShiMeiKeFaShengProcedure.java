@@ -30,9 +30,8 @@ public class WeilianhuahuangjinjiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUAHUANGJINJIGU.get());
-				// Removes one item of this type from anywhere in the inventory, crafting slots
-				// included, matching by item only. It need not be this exact stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				final ItemStack _setstack = new ItemStack(VeldeniaModItems.HUANGJINJIAGU.get()).copy();

@@ -36,9 +36,8 @@ public class WeilianhuahuanyueguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _removeTarget = new ItemStack(VeldeniaModItems.WEILIANHUAHUANYUEGU.get());
-					// Removes one item of this type from anywhere in the inventory, not
-					// necessarily the ticking stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _removeTarget.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _removeTarget.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _setTarget)
 					ItemHandlerHelper.giveItemToPlayer(_setTarget, (new ItemStack(VeldeniaModItems.HUAHUANYUEGU.get())).copy());

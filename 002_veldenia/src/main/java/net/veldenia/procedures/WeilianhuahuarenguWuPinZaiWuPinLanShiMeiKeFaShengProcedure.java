@@ -34,11 +34,10 @@ public class WeilianhuahuarenguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				});
 			}
 				{
-					// This removes one matching item from anywhere in the inventory, which may not
-					// be this exact stack.
+					// Only this ticking stack matches, so no other copy of the item is taken.
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAHUARENGU.get());
-						_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 				}
 				if (entity instanceof Player _player) {

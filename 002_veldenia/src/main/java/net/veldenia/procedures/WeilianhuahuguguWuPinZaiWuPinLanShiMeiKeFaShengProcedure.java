@@ -41,9 +41,8 @@ public class WeilianhuahuguguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					{
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAHUGUGU.get());
-							// One matching item is removed from anywhere in the inventory, which
-							// may not be this exact stack.
-							_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+							// Only this ticking stack matches, so no other copy of the item is taken.
+							_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 						}
 					}
 					if (entity instanceof Player _player) {

@@ -35,11 +35,11 @@ public class WeilianhuahundunguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					String _setval = "lh";
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, false));
 				}
-				// This removes one matching item from the inventory or craft slots, not
-				// necessarily this stack. The main-hand test above compares item type only.
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				// The main-hand test above compares item type only.
 				if (entity instanceof Player _player)
 					_player.getInventory().clearOrCountMatchingItems(
-							p -> new ItemStack(VeldeniaModItems.WEILIANHUAHUNDUNGU.get()).getItem() == p.getItem(), 1,
+							p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUAHUNDUNGU.get()).getItem() == p.getItem(), 1,
 							_player.inventoryMenu.getCraftSlots());
 				if (entity instanceof Player _player) {
 					ItemStack setstack = (new ItemStack(VeldeniaModItems.HUNDUNGU.get())).copy();

@@ -32,10 +32,10 @@ public class WeilianhuahunfeiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// therefore restarts in this same call.
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, false));
 			}
-			// This removes one matching item from the inventory or craft slots, not necessarily
-			// this stack. The main-hand test compares item type only.
+			// Only this ticking stack matches, so no other copy of the item is taken.
+			// The main-hand test compares item type only.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEILIANHUAHUNFEIGU.get()).getItem() == p.getItem(), 1,
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUAHUNFEIGU.get()).getItem() == p.getItem(), 1,
 						_player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack setstack = (new ItemStack(VeldeniaModItems.HUNFEIGU.get())).copy();

@@ -34,9 +34,8 @@ public class WeilianhuahuoxinguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAHUOXINGU.get());
-                // Removes one unrefined item of this type from anywhere in the inventory, crafting
-                // grid included, which need not be this exact stack.
-                _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+                // Only this ticking stack matches, so no other copy of the item is taken.
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {
                 var _stk = (new ItemStack(VeldeniaModItems.HUOXINGU.get())).copy();

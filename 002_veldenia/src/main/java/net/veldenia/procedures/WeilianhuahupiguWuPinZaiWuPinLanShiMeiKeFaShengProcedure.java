@@ -36,9 +36,8 @@ public class WeilianhuahupiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                 }
                 if (entity instanceof Player _player) {
                     ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAHUPIGU.get());
-                    // Removes one item of the unrefined type from anywhere in the inventory,
-                    // crafting grid included, not necessarily this stack.
-                    _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+                    // Only this ticking stack matches, so no other copy of the item is taken.
+                    _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
                 }
                 if (entity instanceof Player _player) {
                     var _stk = (new ItemStack(VeldeniaModItems.HUPIGU.get())).copy();

@@ -29,9 +29,8 @@ public class WeilianhuajianmuguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack stackToRemove = new ItemStack(VeldeniaModItems.WEILIANHUAJIANMUGU.get());
-					// Removes at most one matching item from anywhere in the inventory or crafting
-					// grid, which need not be this stack.
-					_player.getInventory().clearOrCountMatchingItems(s -> stackToRemove.getItem() == s.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(s -> s == itemstack && stackToRemove.getItem() == s.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _givePlayer) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.JIANMUGU.get()).copy();

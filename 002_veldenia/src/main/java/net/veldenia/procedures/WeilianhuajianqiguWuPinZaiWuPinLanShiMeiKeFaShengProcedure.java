@@ -33,7 +33,7 @@ public class WeilianhuajianqiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAJIANQIGU.get());
 					// Removes one matching item from the player's inventory and crafting grid
 					// before the refined item is given.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 			}
 			if (entity instanceof Player _player) {

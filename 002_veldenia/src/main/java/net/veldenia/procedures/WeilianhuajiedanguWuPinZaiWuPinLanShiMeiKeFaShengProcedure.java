@@ -34,7 +34,7 @@ public class WeilianhuajiedanguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAJIEDANGU.get());
 					// Takes one WEILIANHUAJIEDANGU from the inventory and crafting grid before
 					// JIEDANGU is given.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1,
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1,
 							_player.inventoryMenu.getCraftSlots());
 				}
 			}

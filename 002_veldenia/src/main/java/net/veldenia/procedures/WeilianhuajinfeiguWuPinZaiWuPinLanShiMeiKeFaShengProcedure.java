@@ -36,9 +36,8 @@ public class WeilianhuajinfeiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 
 				if (entity instanceof Player _player) {
 					ItemStack _setOfStack = new ItemStack(VeldeniaModItems.WEILIANHUAJINFEIGU.get());
-					// Removes one item of this type from anywhere in the inventory, crafting grid
-					// included, not necessarily this stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setOfStack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setOfStack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setSlotstack = new ItemStack(VeldeniaModItems.JINFEIGU.get()).copy();

@@ -34,9 +34,8 @@ public class WeilianhuajinfengsongshuangguWuPinZaiWuPinLanShiMeiKeFaShengProcedu
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _dieItem = new ItemStack(VeldeniaModItems.WEILIANHUAJINFENGSONGSHUANGGU.get());
-				// This removes one item of the unrefined type from anywhere in the inventory or
-				// crafting grid, which need not be this exact stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _dieItem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _dieItem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			{
 				Entity _ent = entity;

@@ -30,7 +30,7 @@ public class WeilianhuajinlongguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAJINLONGGU.get());
 						// Removes at most one matching item, searching the inventory and the
 						// crafting grid.
-						_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.JINLONGGU.get()).copy();

@@ -35,7 +35,7 @@ public class WeilianhuakeyuguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAKEYUGU.get());
 						// Removes at most one matching item, and the crafting grid slots are
 						// searched too.
-						_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.KEYUGU.get()).copy();

@@ -38,9 +38,8 @@ public class WeilianhuakuangfengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setany = new ItemStack(VeldeniaModItems.WEILIANHUAKUANGFENGGU.get());
-						// Removes one item of this type from anywhere in the inventory, which need
-						// not be this stack.
-						_player.getInventory().clearOrCountMatchingItems(p -> _setany.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						// Only this ticking stack matches, so no other copy of the item is taken.
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setany.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _ist = new ItemStack(VeldeniaModItems.KUANGFENGGU.get()).copy();

@@ -35,9 +35,8 @@ public class WeilianhuakuliguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setany = new ItemStack(VeldeniaModItems.WEILIANHUAKULIGU.get());
-					// Removes one item of this type from anywhere in the inventory, not
-					// necessarily this stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setany.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setany.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _ist = new ItemStack(VeldeniaModItems.KULIGU.get()).copy();

@@ -39,9 +39,8 @@ public class WeilianhualiandaoguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUALIANDAOGU.get());
-					// Removes at most one matching item from the inventory or the crafting grid,
-					// and that item need not be this exact stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				// The reward goes into the inventory, or is dropped at the player when there is no
 				// room. Non-players get only the tag change and effects.

@@ -35,7 +35,7 @@ public class WeilianhualiuxingtianzuiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Removes at most one unrefined item, also searching the player's crafting grid
 				// slots.
 				if (entity instanceof Player _player)
-					_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEILIANHUALIUXINGTIANZUI.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUALIUXINGTIANZUI.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.LIUXINGTIANZHUIGU.get()).copy();
 					_setstack.setCount(1);

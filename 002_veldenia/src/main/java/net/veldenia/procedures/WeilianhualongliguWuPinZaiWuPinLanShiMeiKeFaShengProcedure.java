@@ -30,7 +30,7 @@ public class WeilianhualongliguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			// Removes at most one unrefined item, crafting grid slots included.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEILIANHUALONGLIGU.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUALONGLIGU.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.LONGLIGU.get()).copy();
 				_setstack.setCount(1);

@@ -29,10 +29,9 @@ public class WeilianhualuohuaguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// The flag is cleared first, so this completion branch cannot fire again for the same
 			// stack.
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
-			// Takes one item of this type from the inventory, crafting slots included, and hands
-			// over one LUOHUGU in its place.
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEILIANHUALUOHUAGU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUALUOHUAGU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.LUOHUGU.get()).copy();
 				_setstack.setCount(1);

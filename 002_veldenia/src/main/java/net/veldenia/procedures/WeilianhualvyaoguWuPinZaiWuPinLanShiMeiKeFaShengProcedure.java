@@ -27,10 +27,9 @@ public class WeilianhualvyaoguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Clearing the flag before anything else keeps this branch from completing twice for
 			// one stack.
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
-			// Removes one item of this type, crafting slots included, and gives one LVYAOGU as the
-			// result.
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEILIANHUALVYAOGU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUALVYAOGU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.LVYAOGU.get()).copy();
 				_setstack.setCount(1);

@@ -36,9 +36,8 @@ public class WeilianhuamantianfeixueguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack itemstackToRemove = new ItemStack((VeldeniaModItems.WEILIANHUAMANTIANFEIXUEGU.get()));
-				// Matches by item type alone, so up to one copy is taken from anywhere in the
-				// inventory or the 2x2 crafting grid, not necessarily this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> itemstackToRemove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemstackToRemove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack((VeldeniaModItems.MANTIANFEIXUEGU.get())).copy());

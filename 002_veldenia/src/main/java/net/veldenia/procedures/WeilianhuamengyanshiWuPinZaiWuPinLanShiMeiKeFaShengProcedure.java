@@ -38,9 +38,8 @@ public class WeilianhuamengyanshiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack itemstackToRemove = new ItemStack((VeldeniaModItems.WEILIANHUAMENGYANSHI.get()));
-					// Matches by item type only. Up to one copy is removed from the inventory or
-					// the crafting grid, and it need not be this stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> itemstackToRemove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemstackToRemove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = (new ItemStack((VeldeniaModItems.MENGYANSHI.get())).copy());

@@ -36,9 +36,8 @@ public class Weilianhuanifengzhangu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// 删除物品
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUANIFENGZHANGU_4.get());
-				// Takes one matching item from anywhere in the inventory or crafting grid, which
-				// need not be this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				
 			}
 			// 赋予物品

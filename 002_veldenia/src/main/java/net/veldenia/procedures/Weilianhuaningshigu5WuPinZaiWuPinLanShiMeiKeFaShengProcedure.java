@@ -34,9 +34,8 @@ public class Weilianhuaningshigu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUANINGSHIGU_5.get());
 					{
 						Player _inv0 = (Player) _player;
-						// Removes at most one WEILIANHUANINGSHIGU_5 from the inventory or crafting
-						// grid. _setstack only supplies the item type.
-						_inv0.getInventory().clearOrCountMatchingItems(p0 -> _setstack.getItem() == p0.getItem(), (int) 1, _inv0.inventoryMenu.getCraftSlots());
+						// Only this ticking stack matches, so no other copy of the item is taken.
+						_inv0.getInventory().clearOrCountMatchingItems(p0 -> p0 == itemstack && _setstack.getItem() == p0.getItem(), (int) 1, _inv0.inventoryMenu.getCraftSlots());
 					}
 
 				}

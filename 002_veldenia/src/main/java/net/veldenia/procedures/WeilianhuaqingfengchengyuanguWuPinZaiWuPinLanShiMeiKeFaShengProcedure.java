@@ -36,7 +36,7 @@ public class WeilianhuaqingfengchengyuanguWuPinZaiWuPinLanShiMeiKeFaShengProcedu
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAQINGFENGCHENGYUANGU.get());
 						// Removes at most one matching item, from the inventory or crafting grid.
 						// A non-player entity gets the flag reset but no swap.
-						_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.QINGFENGCHENGYUANGU.get()).copy();

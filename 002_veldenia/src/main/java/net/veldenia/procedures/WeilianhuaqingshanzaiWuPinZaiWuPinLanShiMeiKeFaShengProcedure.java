@@ -35,7 +35,7 @@ public class WeilianhuaqingshanzaiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAQINGSHANZAI.get());
 						// Removes at most one matching item. A non-player entity gets no swap.
-						_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.QINGSHANZAIGU.get()).copy();

@@ -33,9 +33,8 @@ public class WeilianhuaquanliyifugusizhuanWuPinZaiWuPinLanShiMeiKeFaShengProcedu
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAQUANLIYIFUGUSIZHUAN.get());
-				// Removes at most one matching unrefined item from anywhere in the inventory or
-				// crafting slots, which need not be this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.QUANLIYIFUGUSIZHUAN.get())).copy();

@@ -36,10 +36,8 @@ public class WeilianhuasanzhuanbufengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure 
 				}
 				if (entity instanceof Player _plr) {
 					ItemStack _stkToRemove = new ItemStack(VeldeniaModItems.WEILIANHUASANZHUANBUFENGGU.get());
-					// This matches on item type only. The one removed unit may come from any stack
-					// of this item, crafting-grid slots included, and not necessarily from the
-					// ticking stack.
-					_plr.getInventory().clearOrCountMatchingItems(p -> _stkToRemove.getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkToRemove.getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player player) {
 					ItemStack stackToGive = new ItemStack(VeldeniaModItems.SANZHUANBUFENGGU.get()).copy();

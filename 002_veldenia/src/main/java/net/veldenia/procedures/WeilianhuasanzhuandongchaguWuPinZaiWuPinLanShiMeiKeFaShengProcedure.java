@@ -32,9 +32,8 @@ public class WeilianhuasanzhuandongchaguWuPinZaiWuPinLanShiMeiKeFaShengProcedure
 			}
 			if (entity instanceof Player _plr) {
 				ItemStack _stkToRemove = new ItemStack(VeldeniaModItems.WEILIANHUASANZHUANDONGCHAGU.get());
-				// Removal matches item type only. The removed unit can come from any stack of this
-				// item, crafting-grid slots included.
-				_plr.getInventory().clearOrCountMatchingItems(p -> _stkToRemove.getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkToRemove.getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player player) {
 				ItemStack stackToGive = new ItemStack(VeldeniaModItems.SANZHUANDONGCHAGU.get()).copy();

@@ -32,9 +32,8 @@ public class WeilianhuasanzhuanzhanyiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure 
 			// Swap the unrefined item for the refined one
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUASANZHUANZHANYIGU.get());
-				// Removes one matching item wherever it is found first, including the crafting
-				// slots, which need not be this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SANZHUANZHANYIGU.get()).copy();

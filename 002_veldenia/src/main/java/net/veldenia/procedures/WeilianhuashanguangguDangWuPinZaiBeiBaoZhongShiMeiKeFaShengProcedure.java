@@ -36,9 +36,8 @@ public class WeilianhuashanguangguDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedur
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _toRemove = new ItemStack(VeldeniaModItems.WEILIANHUASHANGUANGGU.get());
-					// This removes at most one item, matched by type only and searching the
-					// crafting grid too, so the item taken need not be this stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _toRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.SHAN_GUANG_GU.get()).copy();

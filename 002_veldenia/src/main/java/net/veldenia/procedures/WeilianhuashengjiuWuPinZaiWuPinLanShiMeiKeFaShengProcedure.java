@@ -32,9 +32,8 @@ public class WeilianhuashengjiuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _toRemove = new ItemStack(VeldeniaModItems.WEILIANHUASHENGJIU.get());
-					// One item is removed, matched by type and including the crafting grid, so it
-					// may come from a different stack than this one.
-					_player.getInventory().clearOrCountMatchingItems(p -> _toRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.SHENGJIJIUHULU.get()).copy();

@@ -34,11 +34,10 @@ public class WeilianhuashengtieguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					// leaves the stack unflagged until a use takes it to 0.
 					if (itemstack.getDamageValue() <= 1) {
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
-						// Removes one matching item from the inventory or crafting grid, which
-						// need not be this stack.
+						// Only this ticking stack matches, so no other copy of the item is taken.
 						if (entity instanceof Player _player) {
 							ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUASHENGTIEGU.get());
-							_player.getInventory().clearOrCountMatchingItems(p -> ItemStack.isSameItem(_stktoremove, p), 1, _player.inventoryMenu.getCraftSlots());
+							_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && ItemStack.isSameItem(_stktoremove, p), 1, _player.inventoryMenu.getCraftSlots());
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.SHENGTIEGU.get()).copy();

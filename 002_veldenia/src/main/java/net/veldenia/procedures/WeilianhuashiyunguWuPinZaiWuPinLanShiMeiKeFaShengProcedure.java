@@ -35,7 +35,7 @@ public class WeilianhuashiyunguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                     ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEILIANHUASHIYUNGU.get()));
                     // Removes at most one WEILIANHUASHIYUNGU, searching the inventory and the
                     // crafting grid.
-                    _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(),
+                    _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(),
                             (int) (1), _player.inventoryMenu.getCraftSlots());
                 }
                 {

@@ -30,10 +30,9 @@ public class WeilianhuashuchongWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					&& ((entity instanceof LivingEntity _entGetArmor1 ? _entGetArmor1.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1)) {
 				// The flag is cleared first, so this branch cannot fire again for the same stack.
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
-				// Removes one WEILIANHUASHUCHONG matched by item type, which may come from any
-				// slot or craft slot and not necessarily this stack.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				if (entity instanceof Player _player)
-					_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.WEILIANHUASHUCHONG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUASHUCHONG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUCHONG.get()).copy();
 					_setstack.setCount(1);

@@ -35,9 +35,8 @@ public class WeilianhuashunxianzhuguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUASHUNXIANZHUGU.get());
-				// Removes at most one item of this type from the inventory or the crafting grid.
-				// That item need not be itemstack itself.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _setpResult) {
 				ItemStack _copyItemStackKey3 = new ItemStack(VeldeniaModItems.SHUNXIANZHUGU.get()).copy();

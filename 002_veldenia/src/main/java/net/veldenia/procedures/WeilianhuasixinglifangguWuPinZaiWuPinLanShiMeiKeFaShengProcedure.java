@@ -33,10 +33,9 @@ public class WeilianhuasixinglifangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			{
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUASIXINGLIFANGGU.get());
-				// Clears one item of this type from anywhere in the inventory, which is not
-				// necessarily this exact stack.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				if (entity instanceof Player _player)
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIXINGLIFANGTI.get()).copy();

@@ -32,9 +32,8 @@ public class WeilianhuasizhuanshexinguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// A non-player holder has lh cleared but gets no item swap.
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEILIANHUASIZHUANSHEXINGU.get()));
-				// This removes one item of this type from anywhere in the inventory or crafting
-				// grid. It matches by item only, so it is not necessarily this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1,
 						_player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {

@@ -30,9 +30,8 @@ public class WeilianhuasizhuanyumaoguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Only players get the item swap. Other holders just lose lh.
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEILIANHUASIZHUANYUMAOGU.get()));
-				// This takes one item of this type from the inventory or crafting grid, matched by
-				// item and not by stack identity.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1,
 						_player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {

@@ -28,10 +28,9 @@ public class Weilianhuasutaigu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// same call.
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, t -> t.putBoolean("lh", false));
 			if (entity instanceof Player _player) {
-				// Removes one WEILIANHUASUTAIGU_2 matched by type from anywhere in the inventory,
-				// crafting grid included, which may not be this stack.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUASUTAIGU_2.get());
-				((Player) entity).getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				((Player) entity).getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SUTAIGU_2.get());

@@ -33,10 +33,9 @@ public class WeilianhuatengyunguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
-				// Removes up to one item matched by type only, which need not be this exact stack;
-				// crafting grid slots are searched too.
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUATENGYUNGU.get());
-				((Player) _player).getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, ((Player) _player).inventoryMenu.getCraftSlots());
+				((Player) _player).getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, ((Player) _player).inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.TENGYUNGU.get()).copy();

@@ -33,9 +33,8 @@ public class WeilianhuatiekehuazhongguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						CustomData.update(DataComponents.CUSTOM_DATA, (itemstack), tag -> tag.putBoolean("lh", false));
 						if (entity instanceof Player _player) {
 							ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUATIEKEHUAZHONGGU.get());
-							// Removes one item of this type from the inventory or crafting slots,
-							// which need not be this exact stack.
-							_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+							// Only this ticking stack matches, so no other copy of the item is taken.
+							_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.TIEKEHUAZHONGGU.get()).copy();

@@ -31,9 +31,8 @@ public class WeilianhuatiexueguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUATIEXUEGU.get());
-				// Removes one matching item from anywhere in the inventory or the craft slots,
-				// which need not be this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player11) {
 				ItemStack _stktoadd = new ItemStack((VeldeniaModItems.TIEXUEGU.get())).copy();

@@ -36,13 +36,12 @@ public class WeilianhuatupiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack,
 								tag -> tag.putBoolean(_setval, _setvalval));
 					}
-					// Removes one item of this type from the inventory or the crafting grid. That
-					// item need not be the stack passed in.
+					// Only this ticking stack matches, so no other copy of the item is taken.
 					if (entity instanceof Player) {
 						ItemStack _setstack = new ItemStack(
 								VeldeniaModItems.WEILIANHUATUPIGU.get());
 						((Player) entity).getInventory().clearOrCountMatchingItems(
-								p -> _setstack.getItem() == p.getItem(),
+								p -> p == itemstack && _setstack.getItem() == p.getItem(),
 								(int) 1, ((Player) entity).inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {

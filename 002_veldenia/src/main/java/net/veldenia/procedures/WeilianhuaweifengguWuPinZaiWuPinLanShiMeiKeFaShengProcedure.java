@@ -37,9 +37,8 @@ public class WeilianhuaweifengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAWEIFENGGU.get());
-							// This removes at most one matching item, searching the crafting grid
-							// too. The stack built here only supplies the item to match.
-							_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+							// Only this ticking stack matches, so no other copy of the item is taken.
+							_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (new ItemStack(VeldeniaModItems.WEIFENGGU.get())).copy();

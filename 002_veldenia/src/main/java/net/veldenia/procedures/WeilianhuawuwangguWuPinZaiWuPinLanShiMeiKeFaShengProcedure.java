@@ -32,10 +32,9 @@ public class WeilianhuawuwangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack((VeldeniaModItems.WEILIANHUAWUWANGGU.get()));
-					Predicate<ItemStack> _findPredicate = (p) -> _setstack.getItem() == p.getItem();
+					Predicate<ItemStack> _findPredicate = (p) -> p == itemstack && _setstack.getItem() == p.getItem();
 					Predicate<ItemStack> _checker = _findPredicate;
-					// This removes one item of this type from the inventory or crafting grid,
-					// which need not be itemstack itself.
+					// Only this ticking stack matches, so no other copy of the item is taken.
 					_player.getInventory().clearOrCountMatchingItems(_checker, 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {

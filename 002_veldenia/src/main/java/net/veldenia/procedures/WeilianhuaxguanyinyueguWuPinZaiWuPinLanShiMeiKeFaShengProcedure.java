@@ -36,9 +36,8 @@ public class WeilianhuaxguanyinyueguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack stackToRemove = new ItemStack(VeldeniaModItems.WEILIANHUAXGUANYINYUEGU.get());
-					// Removes one item of this type from anywhere in the inventory, craft slots
-					// included. It need not be the stack passed in.
-					_player.getInventory().clearOrCountMatchingItems(p -> stackToRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && stackToRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = (new ItemStack(VeldeniaModItems.GUANYINYUEGU.get())).copy();

@@ -37,10 +37,8 @@ public class WeilianhuaxiangyaibaijiaguWuPinZaiWuPinLanShiMeiKeFaShengProcedure 
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAXIANGYAIBAIJIAGU.get());
-				Predicate<ItemStack> predicate = p -> _setstack.getItem() == p.getItem();
-				// Removes at most one item, from the inventory or the 2x2 crafting grid. It
-				// matches by item only, so it may take a different stack than the one being
-				// processed.
+				Predicate<ItemStack> predicate = p -> p == itemstack && _setstack.getItem() == p.getItem();
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				_player.getInventory().clearOrCountMatchingItems(predicate, 1/* 自定义堆叠数量 */, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player)

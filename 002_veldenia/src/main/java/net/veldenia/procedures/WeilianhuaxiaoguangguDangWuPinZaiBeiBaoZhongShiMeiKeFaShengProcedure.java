@@ -36,9 +36,8 @@ public class WeilianhuaxiaoguangguDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedur
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAXIAOGUANGGU.get());
-				Predicate<ItemStack> predicate = p -> _setstack.getItem() == p.getItem();
-				// Removes at most one matching item, from the inventory or the crafting grid,
-				// chosen by item alone.
+				Predicate<ItemStack> predicate = p -> p == itemstack && _setstack.getItem() == p.getItem();
+				// Only this ticking stack matches, so no other copy of the item is taken.
 				_player.getInventory().clearOrCountMatchingItems(predicate, 1/* 自定义堆叠数量 */, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player)

@@ -42,11 +42,10 @@ public class WeilianhuaxiaozhiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					Predicate<ItemStack> _toRemovePredicate = new Predicate<>() {
 						@Override
 						public boolean test(ItemStack stackToRemove) {
-							return _setstack.getItem() == stackToRemove.getItem();
+							return stackToRemove == itemstack && _setstack.getItem() == stackToRemove.getItem();
 						}
 					};
-					// Removes one item of this type from anywhere in the inventory or crafting
-					// grid, which need not be the held stack.
+					// Only this ticking stack matches, so no other copy of the item is taken.
 					_player.getInventory().clearOrCountMatchingItems(_toRemovePredicate, (int) 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {

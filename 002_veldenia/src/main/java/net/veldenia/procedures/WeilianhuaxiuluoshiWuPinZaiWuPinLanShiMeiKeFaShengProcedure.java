@@ -37,12 +37,11 @@ public class WeilianhuaxiuluoshiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                CustomData.update(DataComponents.CUSTOM_DATA, itemstack, (tag) -> {
                   tag.putBoolean("lh", false);
                });
-               // Removes one item of this type and also searches the crafting grid, so it may take
-               // a different stack of the same item than the one passed in.
+               // Only this ticking stack matches, so no other copy of the item is taken.
                if (entity instanceof Player _player) {
                   ItemStack _stktoremove = new ItemStack((ItemLike)VeldeniaModItems.WEILIANHUAXIULUOSHI.get());
                   _player.getInventory().clearOrCountMatchingItems((p) -> {
-                     return _stktoremove.getItem() == p.getItem();
+                     return p == itemstack && _stktoremove.getItem() == p.getItem();
                   }, 1, _player.inventoryMenu.getCraftSlots());
                }
 

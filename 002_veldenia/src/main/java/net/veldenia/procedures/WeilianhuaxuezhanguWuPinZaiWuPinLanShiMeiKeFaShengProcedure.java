@@ -39,9 +39,8 @@ public class WeilianhuaxuezhanguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUAXUEZHANGU.get());
-					// Removes one item of this type from anywhere in the inventory, crafting grid
-					// included, which may be a stack other than this one.
-					player.getInventory().clearOrCountMatchingItems(_p -> _stktoremove.getItem() == _p.getItem(), 1, player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					player.getInventory().clearOrCountMatchingItems(_p -> _p == itemstack && _stktoremove.getItem() == _p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player player) {
 					ItemStack stack = new ItemStack(VeldeniaModItems.XUEZHANGU.get()).copy();

@@ -33,9 +33,8 @@ public class WeilianhuayanchiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUAYANCHIGU.get());
-				// Removes one matching item from anywhere in the inventory or crafting grid, which
-				// need not be this stack.
-				player.getInventory().clearOrCountMatchingItems(_p -> _stktoremove.getItem() == _p.getItem(), 1, player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				player.getInventory().clearOrCountMatchingItems(_p -> _p == itemstack && _stktoremove.getItem() == _p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player player) {
 				ItemStack stack = new ItemStack(VeldeniaModItems.YANCHIGU.get()).copy();

@@ -33,9 +33,8 @@ public class WeilianhuayicuerjiuguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _removestack = new ItemStack(VeldeniaModItems.WEILIANHUAYICUERJIUGU.get());
-				// Removes at most one item of this type, searching the inventory and the 2x2 craft
-				// grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _removestack.getItem() == p.getItem(), (int) 1,
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _removestack.getItem() == p.getItem(), (int) 1,
 						_player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {

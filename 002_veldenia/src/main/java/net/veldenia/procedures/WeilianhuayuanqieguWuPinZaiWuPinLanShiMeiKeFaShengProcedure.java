@@ -29,9 +29,8 @@ public class WeilianhuayuanqieguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAYUANQIEGU.get());
-                // Removes one matching item by type from anywhere in the inventory or crafting
-                // grid, so it need not be this stack.
-                _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(),
+                // Only this ticking stack matches, so no other copy of the item is taken.
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(),
                         (int) 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {

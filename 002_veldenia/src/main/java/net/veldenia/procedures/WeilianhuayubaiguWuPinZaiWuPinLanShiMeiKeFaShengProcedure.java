@@ -29,10 +29,9 @@ public class WeilianhuayubaiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				&& (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) && (itemstack.getDamageValue() <= 1))) {
 			// The flag is cleared first so this branch cannot fire again for the same stack.
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
-			// Removes one WEILIANHUAYUBAIGU from anywhere in the inventory or crafting grid, not
-			// necessarily this stack.
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _pl)
-				_pl.getInventory().clearOrCountMatchingItems(p -> new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUAYUBAIGU.get()).getItem() == p.getItem(), 1, _pl.inventoryMenu.getCraftSlots());
+				_pl.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUAYUBAIGU.get()).getItem() == p.getItem(), 1, _pl.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _pl)
 				ItemHandlerHelper.giveItemToPlayer(_pl, new ItemStack((ItemLike) VeldeniaModItems.BAIYUGU_2.get()).copy());
 			// addParticle only draws on the client level and does nothing on the server.

@@ -26,9 +26,9 @@ public class WeilianhuayubenguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// reads as false.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true && (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) && (itemstack.getDamageValue() <= 1))) {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
-			// Removes one WEILIANHUAYUBENGU from anywhere in the inventory or crafting grid.
+			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _pl)
-				_pl.getInventory().clearOrCountMatchingItems(p -> new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUAYUBENGU.get()).getItem() == p.getItem(), 1, _pl.inventoryMenu.getCraftSlots());
+				_pl.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUAYUBENGU.get()).getItem() == p.getItem(), 1, _pl.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _pl)
 				ItemHandlerHelper.giveItemToPlayer(_pl, new ItemStack((ItemLike) VeldeniaModItems.YUBENGGU.get()).copy());
 			// Draws only when run on the client level.

@@ -31,9 +31,8 @@ public class WeilianhuayueyinguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					tag -> tag.putBoolean("lh", false));
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAYUEYINGU.get());
-				// This removes at most one item of this type from the inventory. It takes the
-				// first matching stack found, which need not be the one passed in.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YUEYINGGU.get()).copy();

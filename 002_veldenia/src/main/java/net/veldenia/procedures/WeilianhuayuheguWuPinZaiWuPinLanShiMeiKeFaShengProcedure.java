@@ -27,9 +27,8 @@ public class WeilianhuayuheguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 			if (entity instanceof Player _roiPlayer) {
 				ItemStack _roiStack = new ItemStack(VeldeniaModItems.WEILIANHUAYUHEGU.get());
-				// Removes one matching item from anywhere in the inventory, not necessarily this
-				// stack.
-				_roiPlayer.getInventory().clearOrCountMatchingItems(p -> _roiStack.getItem() == p.getItem(), 1, _roiPlayer.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_roiPlayer.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _roiStack.getItem() == p.getItem(), 1, _roiPlayer.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _playerHasItem) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YUHEGU.get()).copy();

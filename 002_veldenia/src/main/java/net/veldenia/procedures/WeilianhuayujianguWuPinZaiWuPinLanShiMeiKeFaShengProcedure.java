@@ -33,9 +33,8 @@ public class WeilianhuayujianguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAYUJIANGU.get());
-				// This removes one item of the unrefined type from anywhere in the inventory. It
-				// matches by item only, so the removed item need not come from this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack stackToGive = new ItemStack(VeldeniaModItems.YUJIANGGU.get()).copy();

@@ -44,7 +44,7 @@ public class WeilianhuazhanyiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 							ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUAZHANYIGU.get());
 							// Removes at most one matching item before one refined item is handed
 							// over.
-							_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(),
+							_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(),
 									1, _player.inventoryMenu.getCraftSlots());
 						}
 						if (entity instanceof Player _player) {

@@ -39,7 +39,7 @@ public class WeilianhuazhifangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUAZHIFANGGU.get());
-						_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1,
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1,
 								_player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {

@@ -27,9 +27,8 @@ public class WeilianhuaziligengshenguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 			if (entity instanceof Player _players) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAZILIGENGSHENGU.get());
-				// This matches by item type, not this exact stack, and removes one such item. The
-				// crafting grid slots are searched too.
-				_players.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _players.inventoryMenu.getCraftSlots());
+				// Only this ticking stack matches, so no other copy of the item is taken.
+				_players.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _players.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.ZILIGENGSHENGGUSIZHUAN.get()).copy();

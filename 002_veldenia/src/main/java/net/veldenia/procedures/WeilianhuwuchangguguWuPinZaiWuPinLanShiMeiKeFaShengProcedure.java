@@ -32,9 +32,9 @@ public class WeilianhuwuchangguguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUWUCHANGGUGU.get());
 					Item _toRemove = _setstack.getItem();
-					// Removes one item of this type, searching the crafting grid too. The result
-					// is handed over after this.
-					_player.getInventory().clearOrCountMatchingItems(p -> _toRemove == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					// The result is handed over after this.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player) {
 					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WUCHANGGUGU.get()).copy();
