@@ -34,9 +34,8 @@ public class WeiShaoHuaDanQiaoHuoTanGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProc
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.WEI_SHAO_HUA_DAN_QIAO_HUO_TAN_GU.get());
-					// Removes one matching item from anywhere in the inventory, not necessarily
-					// this stack.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					// Only this ticking stack matches, so no other copy of the item is taken.
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DAN_QIAO_HUO_TAN_GU.get()).copy();
