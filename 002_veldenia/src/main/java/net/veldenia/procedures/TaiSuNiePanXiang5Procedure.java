@@ -51,10 +51,10 @@ public class TaiSuNiePanXiang5Procedure {
 		if (!(entity instanceof LivingEntity _livEnt1 && _livEnt1.hasEffect(VeldeniaModMobEffects.CHENMO))
 				&& ((getEntityScore("金肺蛊sy", (entity)) <= 0) && ((getEntityScore("木肝蛊sy", (entity))) <= 0) && ((getEntityScore("水肾蛊sy", (entity))) <= 0) && ((getEntityScore("火心蛊sy", (entity))) <= 0) && ((getEntityScore("土脾蛊sy", (entity))) <= 0)
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou >= 200))) {
-			// The cast cost is 215736800 / 2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96, evaluated
-			// left to right in double because Math.pow returns a double. For example, zhuanshu 5
-			// and jieduan 1 give 215736800 / 2097152 ≈ 102.87, then *5*3/96 ≈ 16.07. When zhuanshu
-			// is 0 the cost is 0, so this check always passes. The failure branch subtracts this
+			// The cast cost is 215736800 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96), as in
+			// Baibengsuijie5. For zhuanshu 5 and jieduan 1 that is 215736800 / 327680, about 658.4.
+			// With zhuanshu 0 the divisor is 0, so the cost is Infinity and this check fails.
+			// The failure branch further down subtracts this
 			// same expression again, so the two copies must stay identical.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 215736800 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
 					+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96)) {
