@@ -6,12 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import host.Host;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.veldenia.entity.Huozhua1Entity;
 import net.veldenia.entity.KuangfengshitiEntity;
@@ -120,5 +123,19 @@ class GuUseJobsTest {
 		assertEquals(12, player.getMainHandItem().getDamageValue());
 		assertEquals(10_000, vars().zhenyuan, 1e-6);
 		assertTrue(player.getItemBySlot(EquipmentSlot.CHEST).isEmpty());
+	}
+
+	@Test
+	void flowerRainLeavesTheBlocksAboveInPlace() {
+		rankOne(60_000);
+		BlockPos roof = BlockPos.containing(player.getX() + 1, player.getY() + 5, player.getZ() + 1);
+		player.level().setBlock(roof, Blocks.STONE.defaultBlockState(), 3);
+		assertTrue(host.give("veldenia:shui_sheng_hua_gu", 1));
+		host.useItem();
+		// ShuiShengHuaGu: cost 54000; its grid 5 above drops falling flowers only into empty cells
+		assertEquals(6_000, vars().zhenyuan, 1e-6);
+		assertEquals(Blocks.STONE, player.level().getBlockState(roof).getBlock());
+		player.level().setBlock(roof, Blocks.AIR.defaultBlockState(), 3);
+		player.level().getEntitiesOfClass(FallingBlockEntity.class, new AABB(roof).inflate(32), e -> true).forEach(Entity::discard);
 	}
 }
