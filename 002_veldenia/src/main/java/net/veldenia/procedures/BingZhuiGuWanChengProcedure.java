@@ -325,6 +325,7 @@ public class BingZhuiGuWanChengProcedure {
 										: ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 2));
 								_slot.set(_setstack);
+								_current.getSlots().get(2).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}

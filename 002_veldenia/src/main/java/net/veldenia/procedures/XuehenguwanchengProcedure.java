@@ -354,6 +354,7 @@ public class XuehenguwanchengProcedure {
 								int _setcount = (int) ((int) getAmountInGUISlot(entity, 2));
 								_setstack.setCount(_setcount);
 								_setSlot.set(_setstack);
+								_gui.getSlots().get(2).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -422,8 +423,8 @@ public class XuehenguwanchengProcedure {
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						// Only slots 3 to 7 are cleared here. Slot 2 keeps its item even when it
-						// was also copied to slot 12.
+						// Only slots 3 to 7 are cleared here. Slot 2 is emptied above when it was
+						// copied to slot 12.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gui) {
 							Slot _setSlot = _gui.getSlots().get(3);
 							ItemStack _setstack = ItemStack.EMPTY.copy();

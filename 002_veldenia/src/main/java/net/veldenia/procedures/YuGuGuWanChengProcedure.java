@@ -275,6 +275,7 @@ public class YuGuGuWanChengProcedure {
 											.copy();
 									_targetStack.setCount((int) (getAmountInGUISlot(entity, 2)));
 									_slot.set(_targetStack);
+									_mSlotEntry899.getSlots().get(2).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
