@@ -153,6 +153,36 @@ class RefiningJobsTest {
 		assertEquals(1, diamonds);
 	}
 
+	/** Yu Gu Gu (N 44) keeps an enchanted slot-2 stack in slot 12 at the mid-way step; a failed roll gives it back once, not also in slot 2. */
+	@Test
+	void aMidWayKeptSlotTwoStackComesBackOnceWhenTheRollFails() {
+		vars().zhuanshu = 1;
+		vars().LianGuChengGongLv = -100; // the roll fails
+		host.pressKey(GLFW.GLFW_KEY_G);
+		LianGuguiMenu menu = assertInstanceOf(LianGuguiMenu.class, host.player.containerMenu);
+		menu.getSlot(8).set(new ItemStack(VeldeniaModItems.YU_GU_GU_GU_FANG.get()));
+		menu.getSlot(0).set(new ItemStack(VeldeniaModItems.GU_ZHU_GU.get()));
+		menu.getSlot(1).set(new ItemStack(VeldeniaModItems.GU_ZHU_GU.get()));
+		menu.getSlot(2).set(new ItemStack(VeldeniaModItems.YU_PI_GU.get()));
+		assertTrue(host.click(0));
+		host.tick(3);
+		assertEquals(44, vars().GuFang);
+		while (vars().LianGu && vars().LianGuJinDu < 50)
+			host.tick(1);
+		ItemStack kept = new ItemStack(Items.DIAMOND);
+		kept.enchant(host.player.level().registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))), 1);
+		menu.getSlot(2).set(kept);
+		menu.getSlot(3).set(new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), 50));
+		menu.getSlot(4).set(new ItemStack(Items.EMERALD, 10));
+		menu.getSlot(5).set(new ItemStack(VeldeniaModItems.BAISHOUWANGHUGU.get(), 10));
+		for (int i = 0; i < 3000 && vars().LianGu; i++)
+			host.tick(1);
+		host.player.setHealth(host.player.getMaxHealth());
+		assertFalse(vars().LianGu);
+		assertTrue(menu.getSlot(2).getItem().isEmpty());
+		assertEquals(1, host.player.getInventory().items.stream().filter(s -> s.is(Items.DIAMOND)).mapToInt(ItemStack::getCount).sum());
+	}
+
 	/** Huang Jin Gu's start (N 219) keeps its enchanted slot-0 Gu in slot 10; a run failing its progress-40 deadline hands that stack back and empties slot 10. */
 	@Test
 	void aKeptStackComesBackWhenAMidWayDeadlineFails() {
