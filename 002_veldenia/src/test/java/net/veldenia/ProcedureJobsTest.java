@@ -29,7 +29,7 @@ import org.lwjgl.glfw.GLFW;
 
 /**
  * Jobs that rest on the procedures written for the first commit's callers: refining a Gu, the killer-move HUD, entering a
- * region from the birthplace menu, a 推算 (deduction) item finishing in the inventory.
+ * region from the birthplace menu, a 推算 (deduction) item and an unrefined Gu finishing in the inventory.
  */
 @Timeout(120)
 class ProcedureJobsTest {
@@ -158,5 +158,31 @@ class ProcedureJobsTest {
 		assertEquals(VeldeniaModItems.BAONAOGUCANPO.get(), host.player.getInventory().getItem(0).getItem());
 		assertEquals(50, host.player.getInventory().getItem(0).getDamageValue());
 		assertEquals(VeldeniaModItems.BAONAOGUGUFANG.get(), host.player.getInventory().getItem(1).getItem());
+	}
+
+	/**
+	 * Two unrefined 护手蛊 in the inventory, the first half refined and the second, held, finished (flag set, damage 1): the
+	 * finished one is taken for the refined Gu, and the half-refined one stays.
+	 */
+	@Test
+	void aFinishedRefinementTakesItsOwnStackNotAnEarlierCopy() {
+		ItemStack half = new ItemStack(VeldeniaModItems.WEI_LIAN_HU_SHOU_GU.get());
+		ItemStack finished = new ItemStack(VeldeniaModItems.WEI_LIAN_HU_SHOU_GU.get());
+		half.setDamageValue(50);
+		finished.setDamageValue(1);
+		CustomData.update(DataComponents.CUSTOM_DATA, half, tag -> tag.putBoolean("lh", true));
+		CustomData.update(DataComponents.CUSTOM_DATA, finished, tag -> tag.putBoolean("lh", true));
+		host.player.getInventory().setItem(0, half);
+		host.player.getInventory().setItem(1, finished);
+		host.player.getInventory().selected = 1;
+		try {
+			host.tick(1);
+			assertEquals(VeldeniaModItems.WEI_LIAN_HU_SHOU_GU.get(), host.player.getInventory().getItem(0).getItem());
+			assertEquals(50, host.player.getInventory().getItem(0).getDamageValue());
+			assertFalse(host.player.getInventory().contains(s -> s.getItem() == VeldeniaModItems.WEI_LIAN_HU_SHOU_GU.get() && s.getDamageValue() <= 1));
+			assertTrue(host.player.getInventory().contains(s -> s.getItem() == VeldeniaModItems.SHOU_GU.get()));
+		} finally {
+			host.player.getInventory().selected = 0;
+		}
 	}
 }
