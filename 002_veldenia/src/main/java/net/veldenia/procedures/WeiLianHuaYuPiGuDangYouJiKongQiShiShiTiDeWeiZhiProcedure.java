@@ -34,9 +34,8 @@ public class WeiLianHuaYuPiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YU_PI_GU.get());
-				// Matches by item type and removes at most one, from the inventory or crafting
-				// grid, not necessarily this exact stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				// Removes one from this exact stack, leaving other copies of the item untouched.
+				itemstack.shrink(1);
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_PI_GU.get()).copy();
