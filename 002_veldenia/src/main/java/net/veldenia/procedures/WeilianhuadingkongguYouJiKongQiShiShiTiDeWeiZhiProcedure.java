@@ -32,9 +32,8 @@ public class WeilianhuadingkongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUADINGKONGGU.get());
-				// Removes one matching unrefined item from anywhere in the inventory, the crafting
-				// grid included. Matching is by item type only.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				// Removes one unrefined item from this used stack, the crafting grid included.
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DINGKONGGU.get()).copy();
