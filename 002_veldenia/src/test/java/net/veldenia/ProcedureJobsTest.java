@@ -11,6 +11,7 @@ import host.Host;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.Level;
@@ -29,7 +30,7 @@ import org.lwjgl.glfw.GLFW;
 
 /**
  * Jobs that rest on the procedures written for the first commit's callers: refining a Gu, the killer-move HUD, entering a
- * region from the birthplace menu, a 推算 (deduction) item and an unrefined Gu finishing in the inventory.
+ * region from the birthplace menu, a 推算 (deduction) item and an unrefined Gu finishing in the inventory or when used.
  */
 @Timeout(120)
 class ProcedureJobsTest {
@@ -181,6 +182,38 @@ class ProcedureJobsTest {
 			assertEquals(50, host.player.getInventory().getItem(0).getDamageValue());
 			assertFalse(host.player.getInventory().contains(s -> s.getItem() == VeldeniaModItems.WEI_LIAN_HU_SHOU_GU.get() && s.getDamageValue() <= 1));
 			assertTrue(host.player.getInventory().contains(s -> s.getItem() == VeldeniaModItems.SHOU_GU.get()));
+		} finally {
+			host.player.getInventory().selected = 0;
+		}
+	}
+
+	/**
+	 * The unrefined Gu that finish when used in the air (玉皮蛊, 虎骨蛊 2, 定空蛊): with a half-refined copy in slot 0 and
+	 * the held one finished, a use takes the held one for the refined Gu and leaves the half-refined one.
+	 */
+	@Test
+	void aFinishedRefinementUsedInTheAirTakesTheUsedStack() {
+		Item[][] pairs = { { VeldeniaModItems.WEI_LIAN_HUA_YU_PI_GU.get(), VeldeniaModItems.YU_PI_GU.get() },
+				{ VeldeniaModItems.WEI_LIAN_HUA_HU_GU_2.get(), VeldeniaModItems.HU_GU_2.get() },
+				{ VeldeniaModItems.WEILIANHUADINGKONGGU.get(), VeldeniaModItems.DINGKONGGU.get() } };
+		host.player.getInventory().selected = 1;
+		try {
+			for (Item[] pair : pairs) {
+				host.player.getInventory().clearContent();
+				ItemStack half = new ItemStack(pair[0]);
+				ItemStack finished = new ItemStack(pair[0]);
+				half.setDamageValue(50);
+				finished.setDamageValue(1);
+				CustomData.update(DataComponents.CUSTOM_DATA, half, tag -> tag.putBoolean("lh", true));
+				CustomData.update(DataComponents.CUSTOM_DATA, finished, tag -> tag.putBoolean("lh", true));
+				host.player.getInventory().setItem(0, half);
+				host.player.getInventory().setItem(1, finished);
+				host.useItem();
+				assertEquals(pair[0], host.player.getInventory().getItem(0).getItem());
+				assertEquals(50, host.player.getInventory().getItem(0).getDamageValue());
+				assertFalse(host.player.getInventory().contains(s -> s.getItem() == pair[0] && s.getDamageValue() <= 1));
+				assertTrue(host.player.getInventory().contains(s -> s.getItem() == pair[1]));
+			}
 		} finally {
 			host.player.getInventory().selected = 0;
 		}
