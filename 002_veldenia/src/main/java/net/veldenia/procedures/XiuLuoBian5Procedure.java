@@ -218,25 +218,25 @@ public class XiuLuoBian5Procedure {
 																		? _livEnt.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier()
 																		: 0) * 10),
 												60, false, false));
-									// Gives the idle form armor, overwriting whatever was worn in
-									// each slot.
+									// Gives the idle form armor. A player gets whatever was worn
+									// in each slot back in the inventory.
 									if (entity instanceof Player _setstack) {
-										_setstack.getInventory().armor.set(3, new ItemStack(VeldeniaModItems.XIU_LUO_BIAN_IDLE_HELMET.get()));
+										_setstack.getInventory().placeItemBackInInventory(_setstack.getInventory().armor.set(3, new ItemStack(VeldeniaModItems.XIU_LUO_BIAN_IDLE_HELMET.get())));
 										_setstack.getInventory().setChanged();
 									} else if (entity instanceof LivingEntity _setstack)
 										_setstack.setItemSlot(EquipmentSlot.HEAD, new ItemStack(VeldeniaModItems.XIU_LUO_BIAN_IDLE_HELMET.get()));
 									if (entity instanceof Player _setstack) {
-										_setstack.getInventory().armor.set(2, new ItemStack(VeldeniaModItems.XIU_LUO_BIAN_IDLE_CHESTPLATE.get()));
+										_setstack.getInventory().placeItemBackInInventory(_setstack.getInventory().armor.set(2, new ItemStack(VeldeniaModItems.XIU_LUO_BIAN_IDLE_CHESTPLATE.get())));
 										_setstack.getInventory().setChanged();
 									} else if (entity instanceof LivingEntity _setstack)
 										_setstack.setItemSlot(EquipmentSlot.CHEST, new ItemStack(VeldeniaModItems.XIU_LUO_BIAN_IDLE_CHESTPLATE.get()));
 									if (entity instanceof Player _setstack) {
-										_setstack.getInventory().armor.set(1, new ItemStack(VeldeniaModItems.XIU_LUO_BIAN_IDLE_LEGGINGS.get()));
+										_setstack.getInventory().placeItemBackInInventory(_setstack.getInventory().armor.set(1, new ItemStack(VeldeniaModItems.XIU_LUO_BIAN_IDLE_LEGGINGS.get())));
 										_setstack.getInventory().setChanged();
 									} else if (entity instanceof LivingEntity _setstack)
 										_setstack.setItemSlot(EquipmentSlot.LEGS, new ItemStack(VeldeniaModItems.XIU_LUO_BIAN_IDLE_LEGGINGS.get()));
 									if (entity instanceof Player _setstack) {
-										_setstack.getInventory().armor.set(0, new ItemStack(VeldeniaModItems.XIU_LUO_BIAN_IDLE_BOOTS.get()));
+										_setstack.getInventory().placeItemBackInInventory(_setstack.getInventory().armor.set(0, new ItemStack(VeldeniaModItems.XIU_LUO_BIAN_IDLE_BOOTS.get())));
 										_setstack.getInventory().setChanged();
 									} else if (entity instanceof LivingEntity _setstack)
 										_setstack.setItemSlot(EquipmentSlot.FEET, new ItemStack(VeldeniaModItems.XIU_LUO_BIAN_IDLE_BOOTS.get()));
