@@ -231,7 +231,7 @@ public class XiuLuoBianKeProcedure {
 										// entity. A moving, sprinting entity falls through to the
 										// run set.
 										if ((entity.getDeltaMovement().x() == 0 && entity.getDeltaMovement().z() == 0 || entity.isSprinting() == false)) {
-											if (((entity instanceof LivingEntity _livingEntity263 && _livingEntity263.hasEffect(VeldeniaModMobEffects.LIU_BI_TIAN_SHI_WANG_6)) || getEntityScore("修罗变", entity) == 1)
+											if (((entity instanceof LivingEntity _livingEntity263 && _livingEntity263.hasEffect(VeldeniaModMobEffects.XIU_LUO_BIAN_6)) || getEntityScore("修罗变", entity) == 1)
 													&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhongzu == 3) {
 												if (!((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getItemBySlot(EquipmentSlot.HEAD) : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIU_LUO_BIAN_IDLE_HELMET.get())) {
 													Entity wearer = entity;
