@@ -36,9 +36,9 @@ public class XiulianjingjieXiaoGuoChiXuShiMeiKeFaShengProcedure {
 				// While LENGQUE is present, there is no charge, no progress and no renewal, so the
 				// effect simply runs out.
 				if (!(entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.LENGQUE))) {
-					// Progress stops only when dangqian exactly equals jindu.
+					// Progress stops once dangqian reaches or passes jindu.
 					if (
-					!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).gushi_xiulian_dangqian == entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).gushi_xiulian_jindu)) {
+					!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).gushi_xiulian_dangqian >= entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).gushi_xiulian_jindu)) {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							// This is deducted before the check at the renewal step, so renewing
