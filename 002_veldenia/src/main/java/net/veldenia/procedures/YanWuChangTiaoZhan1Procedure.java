@@ -32,9 +32,9 @@ public class YanWuChangTiaoZhan1Procedure {
 				if ((!world.getEntitiesOfClass(YanWuChangDianYuanEntity.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(50.0), e -> true).isEmpty())) {
 					{
 						Vec3 _center = new Vec3(x, y, z);
-						// Sorted nearest first. The loop never breaks, so every free attendant in
-						// range teleports the player and spawns a fighter. Every occupied one
-						// sends the wait message.
+						boolean _found = false;
+						// Sorted nearest first. The loop stops at the first free attendant in
+						// range, which teleports the player and spawns a fighter.
 						List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(50.0), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
 						for (Entity entityiterator : _entfound) {
 							if (entityiterator instanceof YanWuChangDianYuanEntity) {
@@ -70,14 +70,15 @@ public class YanWuChangTiaoZhan1Procedure {
 									entityiterator.getPersistentData().putString("\u6311\u6218\u73a9\u5bb6", (entity.getDisplayName().getString()));
 									if (entity instanceof Player _player)
 										_player.closeContainer();
-								} else {
-									// The server-side check keeps the chat message from being
-									// shown twice.
-									if (entity instanceof Player _player && !_player.level().isClientSide())
-										_player.displayClientMessage(Component.literal(("\u73b0\u6709\u6311\u6218\u5728\u8fdb\u884c\u8bf7\u7b49\u5f85\u4e0b\u4e00\u573a")), false);
+									_found = true;
+									break;
 								}
 							}
 						}
+						// Sent once when every arena in range is taken. The server-side check
+						// keeps the chat message from being shown twice.
+						if (!_found && entity instanceof Player _player && !_player.level().isClientSide())
+							_player.displayClientMessage(Component.literal(("\u73b0\u6709\u6311\u6218\u5728\u8fdb\u884c\u8bf7\u7b49\u5f85\u4e0b\u4e00\u573a")), false);
 					}
 				}
 			} else {
