@@ -32,6 +32,7 @@ public class YanWuChangTiaoZhan3Procedure {
 				if ((!world.getEntitiesOfClass(YanWuChangDianYuanEntity.class, AABB.ofSize(new Vec3(x, y, z), 100, 100, 100), e -> true).isEmpty()) == true) {
 					{
 						Vec3 _center = new Vec3(x, y, z);
+						boolean _found = false;
 						// Same 100-block cube as above, nearest first by squared distance.
 						for (Entity entityiterator : world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(50), e -> true).stream()
 								.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList()) {
@@ -66,13 +67,14 @@ public class YanWuChangTiaoZhan3Procedure {
 									entityiterator.getPersistentData().putString("挑战玩家", (entity.getDisplayName().getString()));
 									if (entity instanceof Player _player)
 										_player.closeContainer();
-									continue;
+									_found = true;
+									break;
 								}
-								// Sent once for every taken arena in range.
-								if (entity instanceof Player _player && !_player.level().isClientSide())
-									_player.displayClientMessage(Component.literal("现有挑战在进行请等待下一场"), false);
 							}
 						}
+						// Sent once when every arena in range is taken.
+						if (!_found && entity instanceof Player _player && !_player.level().isClientSide())
+							_player.displayClientMessage(Component.literal("现有挑战在进行请等待下一场"), false);
 					}
 				}
 			} else {
