@@ -83,7 +83,10 @@ public class YanchibuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 					{
 						Entity _ent = entity;
 						if (_ent instanceof Player _player) {
-							// Armor index 2 is the chest slot. Whatever was there is overwritten.
+							// Armor index 2 is the chest slot. Whatever was there goes back to the
+							// inventory (or drops) first, unless it is a wing item.
+							if (!_player.level().isClientSide() && !_player.getInventory().armor.get(2).is(VeldeniaModItems.YANCHI_CHESTPLATE.get()) && !_player.getInventory().armor.get(2).is(VeldeniaModItems.YANCHI_2_CHESTPLATE.get()))
+								_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(2));
 							_player.getInventory().armor.set(2, new ItemStack(VeldeniaModItems.YANCHI_CHESTPLATE.get()));
 							_player.getInventory().setChanged();
 						} else if (_ent instanceof LivingEntity _entity)
@@ -93,6 +96,8 @@ public class YanchibuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 					{
 						Entity _ent = entity;
 						if (_ent instanceof Player _player) {
+							if (!_player.level().isClientSide() && !_player.getInventory().armor.get(2).is(VeldeniaModItems.YANCHI_CHESTPLATE.get()) && !_player.getInventory().armor.get(2).is(VeldeniaModItems.YANCHI_2_CHESTPLATE.get()))
+								_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(2));
 							_player.getInventory().armor.set(2, new ItemStack(VeldeniaModItems.YANCHI_2_CHESTPLATE.get()));
 							_player.getInventory().setChanged();
 						} else if (_ent instanceof LivingEntity _entity)
