@@ -76,8 +76,10 @@ public class YaochumianyiProcedure {
 					_ent.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue((entity.getPersistentData().getDouble("ad") * ((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(MobEffects.DAMAGE_BOOST) ? _livEnt.getEffect(MobEffects.DAMAGE_BOOST).getAmplifier() : 0 : 0) / 10) * 1.0));
 			}
 		} else if (true) {
-			// Without Strength the flag drops back to 0, so the next Strength period stores the
-			// base value again before scaling.
+			// Without Strength the base value stored in "ad" is put back and the flag drops back
+			// to 0, so the next Strength period stores the base value again before scaling.
+			if (entity.getPersistentData().getDouble("stcd") == 1 && (entity instanceof LivingEntity _ent) && _ent.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE))
+				_ent.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(entity.getPersistentData().getDouble("ad"));
 			entity.getPersistentData().putDouble("stcd", 0);
 		}
 		Vec3 center = new Vec3(x, y, z);
