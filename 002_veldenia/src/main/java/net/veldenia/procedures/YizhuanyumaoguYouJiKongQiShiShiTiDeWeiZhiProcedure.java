@@ -68,8 +68,9 @@ public class YizhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			else if (!((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.KONGJIECAO.get().asItem())) {
 				if (itemstack.getDamageValue() <= 100) {
 					if (entity.isShiftKeyDown()) {
-						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 250 - Math.pow(3, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu - 1)) * Math.pow(2,
-								((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu - 1) * 4))) {
+						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 250
+								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))
+										* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)) {
 							{
 								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// Worked numbers for the cost: with jieduan 1 and zhuanshu 1, the
@@ -165,8 +166,9 @@ public class YizhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								if (entity instanceof Player _player && !_player.level().isClientSide())
 									_player.displayClientMessage(Component.literal("距离过远！"), false);
 							} else {
-								if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 150 - Math.pow(3, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu - 1))
-										* Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu - 1) * 4))) {
+								if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 150
+										/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))
+												* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)) {
 									{
 										VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 										// Same cost shape as the anchor set with 150 as the base.
