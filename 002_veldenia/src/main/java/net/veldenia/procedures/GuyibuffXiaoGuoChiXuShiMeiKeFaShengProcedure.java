@@ -98,8 +98,10 @@ public class GuyibuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 						}
 					}
 					if (entity instanceof Player _setTarget) {
-						// Index 2 of the armor list is the chest slot. Whatever was worn there is
-						// overwritten, not returned.
+						// Index 2 of the armor list is the chest slot. Whatever was worn there goes
+						// back to the inventory (or drops) first, unless it is a wing item.
+						if (!_setTarget.level().isClientSide() && !_setTarget.getInventory().armor.get(2).is(VeldeniaModItems.GUYI_CHESTPLATE.get()) && !_setTarget.getInventory().armor.get(2).is(VeldeniaModItems.GUYI_2_CHESTPLATE.get()))
+							_setTarget.getInventory().placeItemBackInInventory(_setTarget.getInventory().armor.get(2));
 						_setTarget.getInventory().armor.set(2, new ItemStack(VeldeniaModItems.GUYI_CHESTPLATE.get()));
 						_setTarget.getInventory().setChanged();
 					} else if (entity instanceof LivingEntity _entity)
@@ -108,6 +110,8 @@ public class GuyibuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 					// On solid ground the grounded chestplate variant replaces the chest slot
 					// instead.
 					if (entity instanceof Player _setTarget) {
+						if (!_setTarget.level().isClientSide() && !_setTarget.getInventory().armor.get(2).is(VeldeniaModItems.GUYI_CHESTPLATE.get()) && !_setTarget.getInventory().armor.get(2).is(VeldeniaModItems.GUYI_2_CHESTPLATE.get()))
+							_setTarget.getInventory().placeItemBackInInventory(_setTarget.getInventory().armor.get(2));
 						_setTarget.getInventory().armor.set(2, new ItemStack(VeldeniaModItems.GUYI_2_CHESTPLATE.get()));
 						_setTarget.getInventory().setChanged();
 					} else if (entity instanceof LivingEntity _entity)
