@@ -9,8 +9,8 @@ public class XingMenMuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 	public static void execute(Entity entity, ItemStack itemstack) {
 		if (entity == null)
 			return;
-		// A missing key reads as false and as 0.0, so in that case the stack receives "星门" = 0.0.
-		if (!entity.getPersistentData().getBoolean("星门")) {
+		// A missing key on the stack reads as false, so in that case the stack receives the player's "星门" value.
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("星门")) {
 			{
 				String _tagName = "星门";
 				boolean _tagValue = true;
