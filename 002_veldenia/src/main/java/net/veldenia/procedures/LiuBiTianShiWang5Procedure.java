@@ -312,12 +312,12 @@ public class LiuBiTianShiWang5Procedure {
 																		* 10),
 														60, false, false));
 									{
-										// The idle set overwrites the four armor slots, and any
-										// armor worn there is lost.
+										// The idle set takes the four armor slots. A player gets
+										// whatever was worn there back in the inventory.
 										Entity _ent = entity;
 										if (_ent instanceof Player _plr) {
-											_plr.getInventory().armor.set(3,
-													new ItemStack(VeldeniaModItems.LIU_BI_TIAN_SHI_WANG_IDLE_HELMET.get()));
+											_plr.getInventory().placeItemBackInInventory(_plr.getInventory().armor.set(3,
+													new ItemStack(VeldeniaModItems.LIU_BI_TIAN_SHI_WANG_IDLE_HELMET.get())));
 											_plr.getInventory().setChanged();
 										} else if (_ent instanceof LivingEntity _entity)
 											_entity.setItemSlot(EquipmentSlot.HEAD, new ItemStack(VeldeniaModItems.LIU_BI_TIAN_SHI_WANG_IDLE_HELMET.get()));
@@ -325,8 +325,8 @@ public class LiuBiTianShiWang5Procedure {
 									{
 										Entity _ent = entity;
 										if (_ent instanceof Player _plr) {
-											_plr.getInventory().armor.set(2,
-													new ItemStack(VeldeniaModItems.LIU_BI_TIAN_SHI_WANG_IDLE_CHESTPLATE.get()));
+											_plr.getInventory().placeItemBackInInventory(_plr.getInventory().armor.set(2,
+													new ItemStack(VeldeniaModItems.LIU_BI_TIAN_SHI_WANG_IDLE_CHESTPLATE.get())));
 											_plr.getInventory().setChanged();
 										} else if (_ent instanceof LivingEntity _entity)
 											_entity.setItemSlot(EquipmentSlot.CHEST, new ItemStack(VeldeniaModItems.LIU_BI_TIAN_SHI_WANG_IDLE_CHESTPLATE.get()));
@@ -334,8 +334,8 @@ public class LiuBiTianShiWang5Procedure {
 									{
 										Entity _ent = entity;
 										if (_ent instanceof Player _plr) {
-											_plr.getInventory().armor.set(1,
-													new ItemStack(VeldeniaModItems.LIU_BI_TIAN_SHI_WANG_IDLE_LEGGINGS.get()));
+											_plr.getInventory().placeItemBackInInventory(_plr.getInventory().armor.set(1,
+													new ItemStack(VeldeniaModItems.LIU_BI_TIAN_SHI_WANG_IDLE_LEGGINGS.get())));
 											_plr.getInventory().setChanged();
 										} else if (_ent instanceof LivingEntity _entity)
 											_entity.setItemSlot(EquipmentSlot.LEGS, new ItemStack(VeldeniaModItems.LIU_BI_TIAN_SHI_WANG_IDLE_LEGGINGS.get()));
@@ -343,8 +343,8 @@ public class LiuBiTianShiWang5Procedure {
 									{
 										Entity _ent = entity;
 										if (_ent instanceof Player _plr) {
-											_plr.getInventory().armor.set(0,
-													new ItemStack(VeldeniaModItems.LIU_BI_TIAN_SHI_WANG_IDLE_BOOTS.get()));
+											_plr.getInventory().placeItemBackInInventory(_plr.getInventory().armor.set(0,
+													new ItemStack(VeldeniaModItems.LIU_BI_TIAN_SHI_WANG_IDLE_BOOTS.get())));
 											_plr.getInventory().setChanged();
 										} else if (_ent instanceof LivingEntity _entity)
 											_entity.setItemSlot(EquipmentSlot.FEET, new ItemStack(VeldeniaModItems.LIU_BI_TIAN_SHI_WANG_IDLE_BOOTS.get()));
