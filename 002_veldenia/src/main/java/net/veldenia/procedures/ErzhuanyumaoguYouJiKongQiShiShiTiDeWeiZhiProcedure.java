@@ -70,13 +70,12 @@ public class ErzhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			else if (((entity instanceof LivingEntity e ? e.getOffhandItem() : ItemStack.EMPTY)
 					.getItem() == VeldeniaModBlocks.JIEKONGHUA.get().asItem()) == false && itemstack.getDamageValue() <= 100) {
 				if (entity.isShiftKeyDown()) {
-					// The essence gate is 3250 - 3^(zhuanshu-1) * 2^(jieduan + (zhuanshu-1)*4).
-					// For example, zhuanshu 2 and jieduan 1 give 3250 - 3*32 = 3154.
-					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (3250
-							- Math.pow(3, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu - 1))
-									* Math.pow(2,
-											((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-													+ ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu - 1) * 4))))) {
+					// The essence gate is the charge below.
+					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 3250
+							/ (Math.pow(2,
+									((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
+											+ ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)))
+									* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {
 						{
 							// The actual charge is 3250 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3
 							// / 96). With zhuanshu 2 and jieduan 1 this is 3250 / (512*6/96) =
@@ -192,13 +191,13 @@ public class ErzhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								|| ((Math.abs(getEntityScore("二转宇锚蛊Y", entity) - entity.getY()) >= 200)
 										|| (Math.abs(getEntityScore("二转宇锚蛊Z", entity) - entity.getZ()) >= 200)))) {
 							// This uses the same gate as recording but with base 1150. With
-							// zhuanshu 2 and jieduan 1 the gate is 1054 and the charge is 1150/32
+							// zhuanshu 2 and jieduan 1 the gate and the charge are 1150/32
 							// = 35.9375.
-							if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (1150
-									- Math.pow(3, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu - 1))
-											* Math.pow(2,
-													((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-															+ ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu - 1) * 4))))) {
+							if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 1150
+									/ (Math.pow(2,
+											((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
+													+ ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)))
+											* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {
 								{
 									double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - 1150
 											/ (Math.pow(2,

@@ -66,12 +66,11 @@ public class SanzhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					|| itemstack.getDamageValue() > 100) {
 			} else {
 				if (entity.isShiftKeyDown()) {
-					// The check and the charge below use different formulas. With zhuanshu 2 and
-					// jieduan 0, the check needs 23250 - 3*2^4 = 23202 zhenyuan. The charge is
+					// The check asks the charge below. With zhuanshu 2 and jieduan 0 that is
 					// 23250 / (2^8*2*3/96) = 23250/16 = 1453.125.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan) >= 23250 - (Math.pow(3,
-							(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) - 1) * Math.pow(2,
-									(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) - 1) * 4))) {
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan) >= 23250
+							/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 4)
+									* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 3 / 96)) {
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan) - 23250
 								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 4)
 										* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 3 / 96);
@@ -175,10 +174,10 @@ public class SanzhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								_player.displayClientMessage(Component.literal("\u8DDD\u79BB\u8FC7\u8FDC\uFF01"), false);
 						} else {
 							// Same shape as the anchor cost, with 21150 in place of 23250. With
-							// zhuanshu 2 and jieduan 0, the check needs 21102 and the charge is
-							// 1321.875.
-							if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan) >= 21150 - (Math.pow(3, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) - 1) * Math.pow(2,
-									(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) - 1) * 4))) {
+							// zhuanshu 2 and jieduan 0, the check and the charge are 1321.875.
+							if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan) >= 21150
+									/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 4)
+											* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 3 / 96)) {
 								entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan) - 21150
 										/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 4)
 												* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 3 / 96);

@@ -64,11 +64,10 @@ public class SizhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// use the item, even with the last one.
 			else if ((((entity instanceof LivingEntity _livEnt8 ? _livEnt8.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.FENGYUSUN.get().asItem() ? 1 : 0) == 0 && itemstack.getDamageValue() <= 100) {
 				if (entity.isShiftKeyDown()) {
-					// The check and the deduction use different formulas. With zhuanshu 4 and
-					// jieduan 1, the check needs 723250 - 27*8192 = 502066, while the deduction is
+					// The check asks the deduction below. With zhuanshu 4 and jieduan 1 that is
 					// 723250 / (131072*4*3/96) = 723250 / 16384, about 44.1.
-					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (723250
-							- Math.pow(3, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu - 1) * Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu - 1) * 4)))) {
+					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 723250 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
+							* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {
 						{
 							double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - 723250 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
 									* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
@@ -151,11 +150,10 @@ public class SizhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// The distance is limited per axis, not by straight-line distance. A gap
 						// of 399 on every axis still passes, while 400 on any one axis fails.
 						if (!(Math.abs(getEntityScore("四转宇锚蛊X", entity) - entity.getX()) >= 400 || Math.abs(getEntityScore("四转宇锚蛊Y", entity) - entity.getY()) >= 400 || Math.abs(getEntityScore("四转宇锚蛊Z", entity) - entity.getZ()) >= 400)) {
-							// With zhuanshu 4 and jieduan 1, the threshold 21150 - 221184 is
-							// negative, so any non-negative zhenyuan passes. The deduction is
-							// 21150 / 16384, about 1.3.
-							if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (21150
-									- Math.pow(3, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu - 1) * Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu - 1) * 4)))) {
+							// The check asks the deduction below. With zhuanshu 4 and jieduan 1
+							// that is 21150 / 16384, about 1.3.
+							if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 21150 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
+									* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {
 								{
 									double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - 21150 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
 											* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);

@@ -75,12 +75,10 @@ public class WuzhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// Sneaking records a new anchor at the current position. Plain use teleports
 					// to the stored one.
 					if (entity.isShiftKeyDown()) {
-						// The threshold drops as rank rises: zhuanshu 1 and jieduan 1 give 5723250
-						// - 1 * 2 = 5723248. The deduction below uses a different formula.
-						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 5723250
-								- Math.pow(3, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu - 1)) * Math.pow(2,
-										(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu - 1) * 4)))) {
+						// The threshold is the deduction below.
+						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 5723250 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+								+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
+								* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96))) {
 							{
 								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// The divisor is 2^(jieduan + zhuanshu * 4) * zhuanshu * 3 / 96.
@@ -192,10 +190,9 @@ public class WuzhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						} else if (Math.abs(getEntityScore("五转宇锚蛊X", entity) - entity.getX()) < 500
 								&& Math.abs(getEntityScore("五转宇锚蛊Y", entity) - entity.getY()) < 500
 								&& Math.abs(getEntityScore("五转宇锚蛊Z", entity) - entity.getZ()) < 500) {
-							if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 21150
-									- Math.pow(3, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu - 1)) * Math.pow(2,
-											(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity
-													.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu - 1) * 4)))) {
+							if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 21150 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+									+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
+									* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96))) {
 								{
 									VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 									// This has the same shape as the anchoring cost, so zhuanshu 1
