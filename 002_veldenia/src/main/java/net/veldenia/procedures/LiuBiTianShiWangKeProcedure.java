@@ -495,7 +495,7 @@ public class LiuBiTianShiWangKeProcedure {
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhongzu) == 4) {
 					// These 20-tick effects, like the invisibility above, outlast the two-tick
 					// cycle, so they stay active without a gap while zhongzu stays 4.
-					if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
+					if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide() && !_entity.hasEffect(MobEffects.REGENERATION))
 						_entity.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 20, 4, false, false));
 					if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 						_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 20, 0, false, false));

@@ -51,7 +51,7 @@ public class ShuiHu5XiaoGuoChiXuShiMeiKeFaShengProcedure {
                 living.addEffect(new MobEffectInstance(MobEffects.WATER_BREATHING, 20, 20, false, false));
             }
 
-            if (entity instanceof LivingEntity living && !living.level().isClientSide()) {
+            if (entity instanceof LivingEntity living && !living.level().isClientSide() && !living.hasEffect(MobEffects.REGENERATION)) {
                 living.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 20, 100, false, false));
             }
 

@@ -518,7 +518,7 @@ public class XiuLuoBianKeProcedure {
 					// jump boost III. The isClientSide guard means only the server applies them.
 					// The armor swaps, scale changes and jingli cost in this method have no such
 					// guard and run on both sides.
-					if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
+					if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide() && !_entity.hasEffect(MobEffects.REGENERATION))
 						_entity.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 20, 2, false, false));
 					if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 						_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 20, 0, false, false));
