@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import host.Host;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
 import org.junit.jupiter.api.AfterEach;
@@ -63,5 +65,17 @@ class EffectJobsTest {
 		assertFalse(host.player.hasEffect(VeldeniaModMobEffects.JIU_CHONG_JIN_LIAN_ZHEN_YUAN));
 		assertEquals(0, vars().jieduan, 1e-9);
 		vars().jieduan = jieduan;
+	}
+
+	/** Yanchibuff: a chestplate worn while the wings' buff runs goes back to the inventory when the wings take the chest slot. */
+	@Test
+	void wingsPutTheWornChestplateBack() {
+		vars().jingli = 100;
+		host.player.getInventory().armor.set(2, new ItemStack(Items.LEATHER_CHESTPLATE));
+		host.player.addEffect(new MobEffectInstance(VeldeniaModMobEffects.YANCHIBUFF, 40, 0));
+		host.tick(1);
+		boolean returned = host.player.getInventory().contains(new ItemStack(Items.LEATHER_CHESTPLATE));
+		host.player.getInventory().clearContent();
+		assertTrue(returned);
 	}
 }

@@ -126,6 +126,18 @@ class GuUseJobsTest {
 	}
 
 	@Test
+	void anchorRefusedBelowItsCharge() {
+		rankOne(249);
+		assertTrue(host.give("veldenia:yizhuanyumaogu", 1));
+		player.setShiftKeyDown(true);
+		host.useItem();
+		player.setShiftKeyDown(false);
+		// Yizhuanyumaogu: setting an anchor costs 250 at jieduan 1, zhuanshu 1
+		assertEquals(249, vars().zhenyuan, 1e-6);
+		assertEquals(0, player.getMainHandItem().getDamageValue());
+	}
+
+	@Test
 	void flowerRainLeavesTheBlocksAboveInPlace() {
 		rankOne(60_000);
 		BlockPos roof = BlockPos.containing(player.getX() + 1, player.getY() + 5, player.getZ() + 1);

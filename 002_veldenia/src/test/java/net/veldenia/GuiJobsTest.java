@@ -22,6 +22,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.Item;
@@ -56,6 +57,8 @@ import net.veldenia.entity.Renwunpc15Entity;
 import net.veldenia.entity.Renwunpc21Entity;
 import net.veldenia.entity.Renwunpc25Entity;
 import net.veldenia.entity.Renwunpc26Entity;
+import net.veldenia.entity.YanWuChangDianYuanEntity;
+import net.veldenia.entity.YanWuChangGuXiuEntity;
 import net.veldenia.init.VeldeniaModEntities;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.network.VeldeniaModVariables;
@@ -337,5 +340,30 @@ class GuiJobsTest {
 		assertTrue(player.containerMenu.getSlot(9).getItem().is(VeldeniaModItems.MO_DI_GU.get()));
 		host.closeScreen();
 		assertEquals(1, countInInventory(VeldeniaModItems.MO_DI_GU.get()));
+	}
+
+	/** The arena clerk's first challenge, with two free arenas in range: one arena is taken and one fighter spawns. */
+	@Test
+	void challengeTakesOneFreeArena() {
+		double x = player.getX(), y = player.getY(), z = player.getZ();
+		vars().GongXianZhi = 40;
+		vars().zhuanshu = 1;
+		List<YanWuChangDianYuanEntity> clerks = new ArrayList<>();
+		for (int i = 1; i <= 2; i++) {
+			YanWuChangDianYuanEntity clerk = spawn(new YanWuChangDianYuanEntity(VeldeniaModEntities.YAN_WU_CHANG_DIAN_YUAN.get(), player.level()));
+			for (String axis : List.of("X", "Y", "Z")) {
+				clerk.getPersistentData().putDouble("演武场出生点1" + axis, axis.equals("X") ? x + 4 * i : axis.equals("Y") ? y : z);
+				clerk.getPersistentData().putDouble("演武场出生点2" + axis, axis.equals("X") ? x + 4 * i : axis.equals("Y") ? y : z + 3);
+			}
+			clerks.add(clerk);
+		}
+		talkTo(clerks.get(0));
+		assertTrue(host.click(0));
+		host.tick(1);
+		List<YanWuChangGuXiuEntity> fighters = player.level().getEntitiesOfClass(YanWuChangGuXiuEntity.class, new AABB(x, y, z, x, y, z).inflate(20), e -> true);
+		fighters.forEach(Mob::discard);
+		player.teleportTo(x, y, z);
+		assertEquals(1, fighters.size());
+		assertEquals(1, clerks.stream().filter(c -> !c.getPersistentData().getString("挑战玩家").isEmpty()).count());
 	}
 }
