@@ -90,16 +90,16 @@ public class YyoushanliuchengProcedure {
                                                 PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(),
                                                         new SetupAnimationsProcedure.VeldeniaModAnimationMessage("wanmeishanbi", entity.getId(), false));
                                             }
-                    // Yaw selects one of four velocity formulas built from the look vector (lx,
+                    // Each of the four yaw bands sets the same velocity from the look vector (lx,
                     // ly, lz). The vertical part ly - ly is 0, so the dash is flat and cancels any
                     // current rise or fall. Edges go to the earlier test: -135 and -45 here, 45
                     // and 135 in the next. Yaw beyond ±135, including values past ±180, falls to
                     // the third test, so the last else only gets yaw strictly between -45 and 45.
                     if ((entity.getYRot() >= -135 && entity.getYRot() <= -45)) {
-                        // At yaw -90 with level pitch the look is (1, 0, 0), giving (1, 0, 1).
+                        // At yaw -90 with level pitch the look is (1, 0, 0), giving (1, 0, 4).
                         entity.setDeltaMovement(
-                                new Vec3(entity.getLookAngle().x + entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
-                                        entity.getLookAngle().z + entity.getLookAngle().x));
+                                new Vec3(entity.getLookAngle().x - 4 * entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
+                                        entity.getLookAngle().z + 4 * entity.getLookAngle().x));
                     } else {
                         if ((entity.getYRot() <= 135 && entity.getYRot() >= 45)) {
                             // This is the look plus 4 times the look turned a quarter turn. At yaw
@@ -115,9 +115,9 @@ public class YyoushanliuchengProcedure {
                                         new Vec3(entity.getLookAngle().x - 4 * entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
                                                 entity.getLookAngle().z + 4 * entity.getLookAngle().x));
                             } else {
-                                // At yaw 0 the look is (0, 0, 1), giving (-1, 0, 1).
-                                entity.setDeltaMovement(new Vec3(entity.getLookAngle().x - entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
-                                        entity.getLookAngle().z - entity.getLookAngle().x));
+                                // At yaw 0 the look is (0, 0, 1), giving (-4, 0, 1).
+                                entity.setDeltaMovement(new Vec3(entity.getLookAngle().x - 4 * entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
+                                        entity.getLookAngle().z + 4 * entity.getLookAngle().x));
                             }
                         }
                     }
@@ -182,8 +182,8 @@ public class YyoushanliuchengProcedure {
                         });
                         if (entity.getYRot() >= -135 && entity.getYRot() <= -45) {
                             entity.setDeltaMovement(
-                                    new Vec3(entity.getLookAngle().x + entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
-                                            entity.getLookAngle().z + entity.getLookAngle().x));
+                                    new Vec3(entity.getLookAngle().x - 8 * entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
+                                            entity.getLookAngle().z + 8 * entity.getLookAngle().x));
                         } else {
                             if (entity.getYRot() <= 135 && entity.getYRot() >= 45) {
                                 entity.setDeltaMovement(
@@ -195,8 +195,8 @@ public class YyoushanliuchengProcedure {
                                             new Vec3(entity.getLookAngle().x - 8 * entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
                                                     entity.getLookAngle().z + 8 * entity.getLookAngle().x));
                                 } else {
-                                    entity.setDeltaMovement(new Vec3(entity.getLookAngle().x - entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
-                                            entity.getLookAngle().z - entity.getLookAngle().x));
+                                    entity.setDeltaMovement(new Vec3(entity.getLookAngle().x - 8 * entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
+                                            entity.getLookAngle().z + 8 * entity.getLookAngle().x));
                                 }
                             }
                         }
@@ -208,8 +208,8 @@ public class YyoushanliuchengProcedure {
                     if (ok == true) {
                         if (entity.getYRot() >= -135 && entity.getYRot() <= -45) {
                             entity.setDeltaMovement(
-                                    new Vec3(entity.getLookAngle().x + entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
-                                            entity.getLookAngle().z + entity.getLookAngle().x));
+                                    new Vec3(entity.getLookAngle().x - 4 * entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
+                                            entity.getLookAngle().z + 4 * entity.getLookAngle().x));
                         } else {
                             if (entity.getYRot() <= 135 && entity.getYRot() >= 45) {
                                 entity.setDeltaMovement(
@@ -221,8 +221,8 @@ public class YyoushanliuchengProcedure {
                                             new Vec3(entity.getLookAngle().x - 4 * entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
                                                     entity.getLookAngle().z + 4 * entity.getLookAngle().x));
                                 } else {
-                                    entity.setDeltaMovement(new Vec3(entity.getLookAngle().x - entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
-                                            entity.getLookAngle().z - entity.getLookAngle().x));
+                                    entity.setDeltaMovement(new Vec3(entity.getLookAngle().x - 4 * entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
+                                            entity.getLookAngle().z + 4 * entity.getLookAngle().x));
                                 }
                             }
                         }
@@ -232,8 +232,8 @@ public class YyoushanliuchengProcedure {
                             && !((entity instanceof LivingEntity _livEnt99 && _livEnt99.hasEffect(VeldeniaModMobEffects.HENG_CHONG_GU_1)))) {
                         if ((entity.getYRot() >= -135 && entity.getYRot() <= -45)) {
                             entity.setDeltaMovement(
-                                    new Vec3(entity.getLookAngle().x + entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
-                                            entity.getLookAngle().z + entity.getLookAngle().x));
+                                    new Vec3(entity.getLookAngle().x - 2 * entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
+                                            entity.getLookAngle().z + 2 * entity.getLookAngle().x));
                         } else {
                             if ((entity.getYRot() <= 135 && entity.getYRot() >= 45)) {
                                 entity.setDeltaMovement(
@@ -245,8 +245,8 @@ public class YyoushanliuchengProcedure {
                                             new Vec3(entity.getLookAngle().x - 2 * entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
                                                     entity.getLookAngle().z + 2 * entity.getLookAngle().x));
                                 } else {
-                                    entity.setDeltaMovement(new Vec3(entity.getLookAngle().x - entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
-                                            entity.getLookAngle().z - entity.getLookAngle().x));
+                                    entity.setDeltaMovement(new Vec3(entity.getLookAngle().x - 2 * entity.getLookAngle().z, entity.getLookAngle().y - entity.getLookAngle().y,
+                                            entity.getLookAngle().z + 2 * entity.getLookAngle().x));
                                 }
                             }
                         }
