@@ -62,9 +62,9 @@ public class ZangFuRunXue6XiaoGuoChiXuShiMeiKeFaShengProcedure {
 				_vars.markSyncDirty();
 			}
 		}
-		// A missing effect reads as duration 0, so this also fires in the same call right after
-		// the branch above removes it.
-		if ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.ZANG_FU_RUN_XUE_6) ? _livEnt.getEffect(VeldeniaModMobEffects.ZANG_FU_RUN_XUE_6).getDuration() : 0) <= 2) {
+		// A missing effect reads as duration 0; this check is skipped in a call where the
+		// branch above already ended the effect.
+		else if ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.ZANG_FU_RUN_XUE_6) ? _livEnt.getEffect(VeldeniaModMobEffects.ZANG_FU_RUN_XUE_6).getDuration() : 0) <= 2) {
 			if (entity instanceof LivingEntity _entity)
 				_entity.removeEffect(VeldeniaModMobEffects.ZANG_FU_RUN_XUE_6);
 			// Out-of-world damage ignores armor, so the raised armor gives no protection here.
