@@ -10,6 +10,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 public class ZheLei1DanSheWuJiZhongFangKuaiShiProcedure {
@@ -24,16 +25,17 @@ public class ZheLei1DanSheWuJiZhongFangKuaiShiProcedure {
 				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.LEI_DIAN.get()), x, y, z, 250, 3, 3, 3, 1);
 			}
 		}
+		Block _hitBlock = world.getBlockState(BlockPos.containing(x, y, z)).getBlock();
 		if (world instanceof Level _level) {
 			if (!_level.isClientSide()) {
-				// Runs before the log checks below, so those checks read the block state this
-				// explosion leaves.
+				// The block was read above, before this explosion, so the log checks below see it
+				// as it was when hit.
 				_level.explode(null, x, y, z, 10, Level.ExplosionInteraction.TNT);
 			}
 		}
-		// Each check reads the block afresh. Only one log type can match, so at most one item
-		// drops per call.
-		if (world.getBlockState(BlockPos.containing(x, y, z)).getBlock() == Blocks.OAK_LOG) {
+		// Each check compares the block read before the explosion. Only one log type can match,
+		// so at most one item drops per call.
+		if (_hitBlock == Blocks.OAK_LOG) {
 			// oak logs drop the item after a 20 tick delay
 			VeldeniaMod.queueServerWork(20, () -> {
 				// The lambda runs later, so the level type is checked again inside it.
@@ -44,7 +46,7 @@ public class ZheLei1DanSheWuJiZhongFangKuaiShiProcedure {
 				}
 			});
 		}
-		if (world.getBlockState(BlockPos.containing(x, y, z)).getBlock() == Blocks.SPRUCE_LOG) {
+		if (_hitBlock == Blocks.SPRUCE_LOG) {
 			if (world instanceof ServerLevel _level) {
 				// Dropped at once, unlike oak. The 10 tick pickup delay matches the oak branch.
 				ItemEntity _itemTmp = new ItemEntity(_level, x, y, z, new ItemStack(VeldeniaModItems.GU_CAI_LEI_JI_MU.get()));
@@ -52,28 +54,28 @@ public class ZheLei1DanSheWuJiZhongFangKuaiShiProcedure {
 				_level.addFreshEntity(_itemTmp);
 			}
 		}
-		if (world.getBlockState(BlockPos.containing(x, y, z)).getBlock() == Blocks.BIRCH_LOG) {
+		if (_hitBlock == Blocks.BIRCH_LOG) {
 			if (world instanceof ServerLevel _level) {
 				ItemEntity _itemTmp = new ItemEntity(_level, x, y, z, new ItemStack(VeldeniaModItems.GU_CAI_LEI_JI_MU.get()));
 				_itemTmp.setPickUpDelay(10);
 				_level.addFreshEntity(_itemTmp);
 			}
 		}
-		if (world.getBlockState(BlockPos.containing(x, y, z)).getBlock() == Blocks.JUNGLE_LOG) {
+		if (_hitBlock == Blocks.JUNGLE_LOG) {
 			if (world instanceof ServerLevel _level) {
 				ItemEntity _itemTmp = new ItemEntity(_level, x, y, z, new ItemStack(VeldeniaModItems.GU_CAI_LEI_JI_MU.get()));
 				_itemTmp.setPickUpDelay(10);
 				_level.addFreshEntity(_itemTmp);
 			}
 		}
-		if (world.getBlockState(BlockPos.containing(x, y, z)).getBlock() == Blocks.ACACIA_LOG) {
+		if (_hitBlock == Blocks.ACACIA_LOG) {
 			if (world instanceof ServerLevel _level) {
 				ItemEntity _itemTmp = new ItemEntity(_level, x, y, z, new ItemStack(VeldeniaModItems.GU_CAI_LEI_JI_MU.get()));
 				_itemTmp.setPickUpDelay(10);
 				_level.addFreshEntity(_itemTmp);
 			}
 		}
-		if (world.getBlockState(BlockPos.containing(x, y, z)).getBlock() == Blocks.DARK_OAK_LOG) {
+		if (_hitBlock == Blocks.DARK_OAK_LOG) {
 			if (world instanceof ServerLevel _level) {
 				ItemEntity _itemTmp = new ItemEntity(_level, x, y, z, new ItemStack(VeldeniaModItems.GU_CAI_LEI_JI_MU.get()));
 				_itemTmp.setPickUpDelay(10);
