@@ -41,27 +41,26 @@ public class ZhouShiLingRanShiTiSiWangShiProcedure {
 			_toSpawn.setPickUpDelay(10);
 			level.addFreshEntity(_toSpawn);
 		}
-		// The loop bound is drawn again on every check, so the count is not uniform over 10..20.
-		// The first 10 passes always run. Pass 11 runs only when a new draw exceeds 10, which
-		// happens 10 times in 11.
-		for (int index0 = 0; index0 < Mth.nextInt(RandomSource.create(), 10, 20); index0++) {
+		// The loop bound is drawn once, so the count is uniform over 10..20.
+		// The first 10 passes always run.
+		for (int index0 = 0, bound0 = Mth.nextInt(RandomSource.create(), 10, 20); index0 < bound0; index0++) {
 			if (world instanceof ServerLevel level) {
 				ItemEntity _toSpawn = new ItemEntity(level, x, y, z, new ItemStack(VeldeniaModItems.SHE_DU_4.get()));
 				_toSpawn.setPickUpDelay(10);
 				level.addFreshEntity(_toSpawn);
 			}
 		}
-		// Same redrawn bound: at least one bone always drops, and each later pass needs a fresh
-		// draw above the current index.
-		for (int index1 = 0; index1 < Mth.nextInt(RandomSource.create(), 1, 35); index1++) {
+		// The bound is drawn once: at least one bone always drops, and the count is uniform
+		// over 1..35.
+		for (int index1 = 0, bound1 = Mth.nextInt(RandomSource.create(), 1, 35); index1 < bound1; index1++) {
 			if (world instanceof ServerLevel level) {
 				ItemEntity _toSpawn = new ItemEntity(level, x, y, z, new ItemStack(Items.BONE));
 				_toSpawn.setPickUpDelay(10);
 				level.addFreshEntity(_toSpawn);
 			}
 		}
-		// At least one drops; the bound of 1..65 is redrawn each pass, so high counts are rare.
-		for (int index2 = 0; index2 < Mth.nextInt(RandomSource.create(), 1, 65); index2++) {
+		// At least one drops; the bound of 1..65 is drawn once, so counts spread over the range.
+		for (int index2 = 0, bound2 = Mth.nextInt(RandomSource.create(), 1, 65); index2 < bound2; index2++) {
 			if (world instanceof ServerLevel level) {
 				ItemEntity _toSpawn = new ItemEntity(level, x, y, z, new ItemStack(VeldeniaModItems.GUCAIXIANXUE.get()));
 				_toSpawn.setPickUpDelay(10);
@@ -320,30 +319,29 @@ public class ZhouShiLingRanShiTiSiWangShiProcedure {
 						level.addFreshEntity(_toSpawn);
 					}
 				}
-				// These four loops also redraw their bound each pass. The lower end of each range
-				// always runs in full, and counts above it are skewed toward the minimum.
-				for (int index4 = 0; index4 < Mth.nextInt(RandomSource.create(), 30, 60); index4++) {
+				// These four loops also draw their bound once, so each count is uniform over its range.
+				for (int index4 = 0, bound4 = Mth.nextInt(RandomSource.create(), 30, 60); index4 < bound4; index4++) {
 					if (world instanceof ServerLevel level) {
 						ItemEntity _toSpawn = new ItemEntity(level, x, y, z, new ItemStack(VeldeniaModBlocks.ZHOUWENHUA.get()));
 						_toSpawn.setPickUpDelay(10);
 						level.addFreshEntity(_toSpawn);
 					}
 				}
-				for (int index5 = 0; index5 < Mth.nextInt(RandomSource.create(), 15, 30); index5++) {
+				for (int index5 = 0, bound5 = Mth.nextInt(RandomSource.create(), 15, 30); index5 < bound5; index5++) {
 					if (world instanceof ServerLevel level) {
 						ItemEntity _toSpawn = new ItemEntity(level, x, y, z, new ItemStack(VeldeniaModBlocks.ZHOUHUICAO.get()));
 						_toSpawn.setPickUpDelay(10);
 						level.addFreshEntity(_toSpawn);
 					}
 				}
-				for (int index6 = 0; index6 < Mth.nextInt(RandomSource.create(), 10, 20); index6++) {
+				for (int index6 = 0, bound6 = Mth.nextInt(RandomSource.create(), 10, 20); index6 < bound6; index6++) {
 					if (world instanceof ServerLevel level) {
 						ItemEntity _toSpawn = new ItemEntity(level, x, y, z, new ItemStack(VeldeniaModBlocks.SHIKEJUN.get()));
 						_toSpawn.setPickUpDelay(10);
 						level.addFreshEntity(_toSpawn);
 					}
 				}
-				for (int index7 = 0; index7 < Mth.nextInt(RandomSource.create(), 5, 10); index7++) {
+				for (int index7 = 0, bound7 = Mth.nextInt(RandomSource.create(), 5, 10); index7 < bound7; index7++) {
 					if (world instanceof ServerLevel level) {
 						ItemEntity _toSpawn = new ItemEntity(level, x, y, z, new ItemStack(VeldeniaModBlocks.NILVHUA.get()));
 						_toSpawn.setPickUpDelay(10);
