@@ -80,17 +80,17 @@ public class ZzuoshanLIUCHENGProcedure {
 					}
 					// Velocity is the look vector plus k·(z, −x) sideways, and Y is always 0
 					// because it is y − y. At yaw 90 the look is (−1, 0, 0), so with k = 4 the
-					// result is (−1, 0, 4). At yaw −90 this first band gives (1, 0, −1). Exact
+					// result is (−1, 0, 4). At yaw −90 this first band gives (1, 0, −4). Exact
 					// boundaries fall to the earlier branch, so −135 goes here and 135 goes to the
 					// second branch.
 					if (entity.getYRot() >= -135 && entity.getYRot() <= -45) {
-						entity.setDeltaMovement(new Vec3((entity.getLookAngle().x - (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), (entity.getLookAngle().z - (entity.getLookAngle().x))));
+						entity.setDeltaMovement(new Vec3(((entity.getLookAngle().x) + 4 * (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), ((entity.getLookAngle().z) - 4 * (entity.getLookAngle().x))));
 					} else if (entity.getYRot() <= 135 && entity.getYRot() >= 45) {
 						entity.setDeltaMovement(new Vec3(((entity.getLookAngle().x) + 4 * (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), ((entity.getLookAngle().z) - 4 * (entity.getLookAngle().x))));
 					} else if (entity.getYRot() >= 135 || entity.getYRot() <= -135) {
 						entity.setDeltaMovement(new Vec3(((entity.getLookAngle().x) + 4 * (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), ((entity.getLookAngle().z) - 4 * (entity.getLookAngle().x))));
 					} else {
-						entity.setDeltaMovement(new Vec3((entity.getLookAngle().x + (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), (entity.getLookAngle().z + (entity.getLookAngle().x))));
+						entity.setDeltaMovement(new Vec3(((entity.getLookAngle().x) + 4 * (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), ((entity.getLookAngle().z) - 4 * (entity.getLookAngle().x))));
 					}
 				} else {
 					{
@@ -147,39 +147,39 @@ public class ZzuoshanLIUCHENGProcedure {
 							}
 						});
 						if (entity.getYRot() >= -135 && entity.getYRot() <= -45) {
-							entity.setDeltaMovement(new Vec3((entity.getLookAngle().x - (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), (entity.getLookAngle().z - (entity.getLookAngle().x))));
+							entity.setDeltaMovement(new Vec3(((entity.getLookAngle().x) + 8 * (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), ((entity.getLookAngle().z) - 8 * (entity.getLookAngle().x))));
 						} else if (entity.getYRot() <= 135 && entity.getYRot() >= 45) {
 							entity.setDeltaMovement(new Vec3(((entity.getLookAngle().x) + 8 * (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), ((entity.getLookAngle().z) - 8 * (entity.getLookAngle().x))));
 						} else if (entity.getYRot() >= 135 || entity.getYRot() <= -135) {
 							entity.setDeltaMovement(new Vec3(((entity.getLookAngle().x) + 8 * (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), ((entity.getLookAngle().z) - 8 * (entity.getLookAngle().x))));
 						} else {
-							entity.setDeltaMovement(new Vec3((entity.getLookAngle().x + (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), (entity.getLookAngle().z + (entity.getLookAngle().x))));
+							entity.setDeltaMovement(new Vec3(((entity.getLookAngle().x) + 8 * (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), ((entity.getLookAngle().z) - 8 * (entity.getLookAngle().x))));
 						}
 					}
 					// This block runs after the one above. With both effects, its factor of 4
 					// replaces the velocity of 8 that was just set.
 					if ((entity instanceof LivingEntity _livEnt156 && _livEnt156.hasEffect(VeldeniaModMobEffects.LONG_WAN_QU_QU_GU_1) ? 1 : 0) == 1) {
 						if (entity.getYRot() >= -135 && entity.getYRot() <= -45) {
-							entity.setDeltaMovement(new Vec3((entity.getLookAngle().x - (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), (entity.getLookAngle().z - (entity.getLookAngle().x))));
+							entity.setDeltaMovement(new Vec3(((entity.getLookAngle().x) + 4 * (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), ((entity.getLookAngle().z) - 4 * (entity.getLookAngle().x))));
 						} else if (entity.getYRot() <= 135 && entity.getYRot() >= 45) {
 							entity.setDeltaMovement(new Vec3(((entity.getLookAngle().x) + 4 * (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), ((entity.getLookAngle().z) - 4 * (entity.getLookAngle().x))));
 						} else if (entity.getYRot() >= 135 || entity.getYRot() <= -135) {
 							entity.setDeltaMovement(new Vec3(((entity.getLookAngle().x) + 4 * (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), ((entity.getLookAngle().z) - 4 * (entity.getLookAngle().x))));
 						} else {
-							entity.setDeltaMovement(new Vec3((entity.getLookAngle().x + (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), (entity.getLookAngle().z + (entity.getLookAngle().x))));
+							entity.setDeltaMovement(new Vec3(((entity.getLookAngle().x) + 4 * (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), ((entity.getLookAngle().z) - 4 * (entity.getLookAngle().x))));
 						}
 					}
 					// With neither effect the sideways factor is 2.
 					if (((entity instanceof LivingEntity _livEnt169 && _livEnt169.hasEffect(VeldeniaModMobEffects.HENG_CHONG_GU_1) ? 1 : 0) == 0)
 							&& ((entity instanceof LivingEntity _livEnt173 && _livEnt173.hasEffect(VeldeniaModMobEffects.LONG_WAN_QU_QU_GU_1) ? 1 : 0) == 0)) {
 						if (entity.getYRot() >= -135 && entity.getYRot() <= -45) {
-							entity.setDeltaMovement(new Vec3((entity.getLookAngle().x - (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), (entity.getLookAngle().z - (entity.getLookAngle().x))));
+							entity.setDeltaMovement(new Vec3(((entity.getLookAngle().x) + 2 * (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), ((entity.getLookAngle().z) - 2 * (entity.getLookAngle().x))));
 						} else if (entity.getYRot() <= 135 && entity.getYRot() >= 45) {
 							entity.setDeltaMovement(new Vec3(((entity.getLookAngle().x) + 2 * (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), ((entity.getLookAngle().z) - 2 * (entity.getLookAngle().x))));
 						} else if (entity.getYRot() >= 135 || entity.getYRot() <= -135) {
 							entity.setDeltaMovement(new Vec3(((entity.getLookAngle().x) + 2 * (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), ((entity.getLookAngle().z) - 2 * (entity.getLookAngle().x))));
 						} else {
-							entity.setDeltaMovement(new Vec3((entity.getLookAngle().x + (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), (entity.getLookAngle().z + (entity.getLookAngle().x))));
+							entity.setDeltaMovement(new Vec3(((entity.getLookAngle().x) + 2 * (entity.getLookAngle().z)), ((entity.getLookAngle().y - (entity.getLookAngle().y))), ((entity.getLookAngle().z) - 2 * (entity.getLookAngle().x))));
 						}
 					}
 					// The ray reaches only 1 block from the eye. On a miss, the result's block
