@@ -32,7 +32,13 @@ public class SanzhuanshangdinguiMenu extends AbstractContainerMenu implements Ve
 	public final Level world;
 	public final Player entity;
 	public int x, y, z;
-	private final ItemStackHandler internal = new ItemStackHandler(25);
+	private final ItemStackHandler internal = new ItemStackHandler(25) {
+		@Override
+		public boolean isItemValid(int slot, ItemStack stack) {
+			// Players may only place the yuanlaogu in slot 24; the stock slots are filled by the shop.
+			return slot == 24;
+		}
+	};
 	private final Map<Integer, Slot> customSlots = new HashMap<>();
 
 	public SanzhuanshangdinguiMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
@@ -113,7 +119,7 @@ public class SanzhuanshangdinguiMenu extends AbstractContainerMenu implements Ve
 				if (!this.moveItemStackTo(itemstack1, 25, this.slots.size(), true))
 					return ItemStack.EMPTY;
 				slot.onQuickCraft(itemstack1, itemstack);
-			} else if (!this.moveItemStackTo(itemstack1, 0, 25, false)) {
+			} else if (!this.moveItemStackTo(itemstack1, 24, 25, false)) {
 				return ItemStack.EMPTY;
 			}
 			if (itemstack1.isEmpty())

@@ -25,7 +25,13 @@ public class Shangdian6Menu extends AbstractContainerMenu implements VeldeniaMod
 	public final Level world;
 	public final Player entity;
 	public int x, y, z;
-	private final ItemStackHandler internal = new ItemStackHandler(25);
+	private final ItemStackHandler internal = new ItemStackHandler(25) {
+		@Override
+		public boolean isItemValid(int slot, ItemStack stack) {
+			// Players may only place the yuanlaogu in slot 24; the stock slots are filled by the shop.
+			return slot == 24;
+		}
+	};
 	private final Map<Integer, Slot> customSlots = new HashMap<>();
 
 	public Shangdian6Menu(int id, Inventory inv, FriendlyByteBuf extraData) {
