@@ -24,17 +24,17 @@ public class DianXiongDangShiTiSiWangShiProcedure {
             entityToSpawn.setPickUpDelay(10);
             serverLevel.addFreshEntity(entityToSpawn);
         }
-        // The bound is redrawn on every pass. Each draw lies in [8, 17) and truncates to 8..16, so
-        // this spawns at least 8 and at most 16 items.
-        for (int index0 = 0; index0 < (int) Mth.nextDouble(RandomSource.create(), 8, 17); index0++) {
+        // The bound is drawn once. The draw lies in [8, 17) and truncates to 8..16, so this
+        // spawns 8 to 16 items.
+        for (int index0 = 0, bound0 = (int) Mth.nextDouble(RandomSource.create(), 8, 17); index0 < bound0; index0++) {
             if (world instanceof ServerLevel && world instanceof ServerLevel serverLevel) {
                 entityToSpawn = new ItemEntity(serverLevel, x, y, z, new ItemStack(VeldeniaModItems.GUCAIXIANXUE.get()));
                 entityToSpawn.setPickUpDelay(10);
                 serverLevel.addFreshEntity(entityToSpawn);
             }
         }
-        // Same redrawn bound, truncated to 8..14, giving 8 to 14 bones.
-        for (int index1 = 0; index1 < (int) Mth.nextDouble(RandomSource.create(), 8, 15); index1++) {
+        // Bound drawn once the same way, truncated to 8..14, giving 8 to 14 bones.
+        for (int index1 = 0, bound1 = (int) Mth.nextDouble(RandomSource.create(), 8, 15); index1 < bound1; index1++) {
             if (world instanceof ServerLevel && world instanceof ServerLevel serverLevel) {
                 entityToSpawn = new ItemEntity(serverLevel, x, y, z, new ItemStack(Items.BONE));
                 entityToSpawn.setPickUpDelay(10);

@@ -30,10 +30,8 @@ public class DilaoliaoyuanhuoxiongdiaoluoProcedure {
 		// The lambdas capture x, y and z from the call, so drops land where the call was made even
 		// if the entity has moved or is gone when the task runs.
 		VeldeniaMod.queueServerWork(20, () -> {
-			// The bound is drawn again on every loop check, not once. The loop stops at the first
-			// index that is not below a fresh draw, so it yields at least 10 and at most 20 items,
-			// weighted toward the low end rather than uniform.
-			for (int index0 = 0; index0 < Mth.nextInt(RandomSource.create(), 10, 20); index0++) {
+			// The bound is drawn once, so it yields 10 to 20 items, each count equally likely.
+			for (int index0 = 0, bound0 = Mth.nextInt(RandomSource.create(), 10, 20); index0 < bound0; index0++) {
 				// On a non-server level nothing is spawned, and the loop only burns its random
 				// draws.
 				if (world instanceof ServerLevel) {
@@ -61,8 +59,8 @@ public class DilaoliaoyuanhuoxiongdiaoluoProcedure {
 				entityToSpawn.setPickUpDelay(10);
 				(world instanceof ServerLevel _serverLevel ? _serverLevel : null).addFreshEntity(entityToSpawn);
 			}
-			// Same re-drawn bound as the first loop: 10 to 20 bones.
-			for (int index1 = 0; index1 < Mth.nextInt(RandomSource.create(), 10, 20); index1++) {
+			// Bound drawn once as in the first loop: 10 to 20 bones.
+			for (int index1 = 0, bound1 = Mth.nextInt(RandomSource.create(), 10, 20); index1 < bound1; index1++) {
 				if (world instanceof ServerLevel) {
 					ItemEntity entityToSpawn = new ItemEntity((ServerLevel) world, x, y, z, new ItemStack(Items.BONE));
 					entityToSpawn.setPickUpDelay(10);
@@ -300,9 +298,8 @@ public class DilaoliaoyuanhuoxiongdiaoluoProcedure {
 						(world instanceof ServerLevel _serverLevel ? _serverLevel : null).addFreshEntity(entityToSpawn);
 					}
 				}
-				// The bound is re-drawn each check, as in the first batch: 30 to 60 blaze rods,
-				// weighted toward 30.
-				for (int index3 = 0; index3 < Mth.nextInt(RandomSource.create(), 30, 60); index3++) {
+				// The bound is drawn once, as in the first batch: 30 to 60 blaze rods.
+				for (int index3 = 0, bound3 = Mth.nextInt(RandomSource.create(), 30, 60); index3 < bound3; index3++) {
 					if (world instanceof ServerLevel) {
 						ItemEntity entityToSpawn = new ItemEntity((ServerLevel) world, x, y, z, new ItemStack(Items.BLAZE_ROD));
 						entityToSpawn.setPickUpDelay(10);

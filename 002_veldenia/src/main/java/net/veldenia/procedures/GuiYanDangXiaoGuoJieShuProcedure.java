@@ -166,10 +166,9 @@ public class GuiYanDangXiaoGuoJieShuProcedure {
 			} else {
 				// Players use the same zhuanshu-to-item mapping, but each match drops many copies.
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 0) {
-					// The bound calls Mth.nextInt(5, 15 inclusive) again on each check with a
-					// fresh RandomSource. Every bound is at least 5 and at most 15, so one match
-					// drops between 5 and 15 items.
-					for (int index0 = 0; index0 < Mth.nextInt(RandomSource.create(), 5, 15); index0++) {
+					// The bound is drawn once from Mth.nextInt(5, 15 inclusive), so one match drops
+					// between 5 and 15 items, each count equally likely.
+					for (int index0 = 0, bound0 = Mth.nextInt(RandomSource.create(), 5, 15); index0 < bound0; index0++) {
 						if (world instanceof ServerLevel _level) {
 							ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(VeldeniaModItems.FANRENHUNPO.get()));
 							entityToSpawn.setPickUpDelay(10);
@@ -178,7 +177,7 @@ public class GuiYanDangXiaoGuoJieShuProcedure {
 					}
 				}
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
-					for (int index1 = 0; index1 < Mth.nextInt(RandomSource.create(), 5, 15); index1++) {
+					for (int index1 = 0, bound1 = Mth.nextInt(RandomSource.create(), 5, 15); index1 < bound1; index1++) {
 						if (world instanceof ServerLevel _level) {
 							ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(VeldeniaModItems.YIZHUANHUNPO.get()));
 							entityToSpawn.setPickUpDelay(10);
@@ -187,7 +186,7 @@ public class GuiYanDangXiaoGuoJieShuProcedure {
 					}
 				}
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
-					for (int index2 = 0; index2 < Mth.nextInt(RandomSource.create(), 5, 15); index2++) {
+					for (int index2 = 0, bound2 = Mth.nextInt(RandomSource.create(), 5, 15); index2 < bound2; index2++) {
 						if (world instanceof ServerLevel _level) {
 							ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(VeldeniaModItems.ERZHUANHUNPO.get()));
 							entityToSpawn.setPickUpDelay(10);
@@ -196,7 +195,7 @@ public class GuiYanDangXiaoGuoJieShuProcedure {
 					}
 				}
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
-					for (int index3 = 0; index3 < Mth.nextInt(RandomSource.create(), 5, 15); index3++) {
+					for (int index3 = 0, bound3 = Mth.nextInt(RandomSource.create(), 5, 15); index3 < bound3; index3++) {
 						if (world instanceof ServerLevel _level) {
 							ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(VeldeniaModItems.SANZHUNHUNPO.get()));
 							entityToSpawn.setPickUpDelay(10);
@@ -205,7 +204,7 @@ public class GuiYanDangXiaoGuoJieShuProcedure {
 					}
 				}
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
-					for (int index4 = 0; index4 < Mth.nextInt(RandomSource.create(), 5, 15); index4++) {
+					for (int index4 = 0, bound4 = Mth.nextInt(RandomSource.create(), 5, 15); index4 < bound4; index4++) {
 						if (world instanceof ServerLevel _level) {
 							ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(VeldeniaModItems.SIZHUANHUNPO.get()));
 							entityToSpawn.setPickUpDelay(10);
@@ -214,7 +213,7 @@ public class GuiYanDangXiaoGuoJieShuProcedure {
 					}
 				}
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
-					for (int index5 = 0; index5 < Mth.nextInt(RandomSource.create(), 5, 15); index5++) {
+					for (int index5 = 0, bound5 = Mth.nextInt(RandomSource.create(), 5, 15); index5 < bound5; index5++) {
 						if (world instanceof ServerLevel _level) {
 							ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(VeldeniaModItems.WUZHUANHUNPO.get()));
 							entityToSpawn.setPickUpDelay(10);

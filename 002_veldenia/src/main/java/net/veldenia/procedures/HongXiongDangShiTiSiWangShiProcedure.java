@@ -18,17 +18,16 @@ public class HongXiongDangShiTiSiWangShiProcedure {
 			entityToSpawn.setPickUpDelay(10);
 			level.addFreshEntity(entityToSpawn);
 		}
-		// The loop bound is drawn again on every pass. Each draw truncates to 8..16, so at least 8
-		// and at most 16 items drop, with lower counts more likely than a single draw would give.
-		for (int index0 = 0; index0 < (int) (Mth.nextDouble(RandomSource.create(), 8, 17)); index0++) {
+		// The loop bound is drawn once and truncates to 8..16, so 8 to 16 items drop.
+		for (int index0 = 0, bound0 = (int) (Mth.nextDouble(RandomSource.create(), 8, 17)); index0 < bound0; index0++) {
 			if (world instanceof ServerLevel level) {
 				ItemEntity entityToSpawn = new ItemEntity(level, x, y, z, new ItemStack(VeldeniaModItems.GUCAIXIANXUE.get()));
 				entityToSpawn.setPickUpDelay(10);
 				level.addFreshEntity(entityToSpawn);
 			}
 		}
-		// The same redrawn bound here gives 8 to 14 bones.
-		for (int index1 = 0; index1 < (int) (Mth.nextDouble(RandomSource.create(), 8, 15)); index1++) {
+		// A bound drawn once the same way here gives 8 to 14 bones.
+		for (int index1 = 0, bound1 = (int) (Mth.nextDouble(RandomSource.create(), 8, 15)); index1 < bound1; index1++) {
 			if (world instanceof ServerLevel level) {
 				ItemEntity entityToSpawn = new ItemEntity(level, x, y, z, new ItemStack(Items.BONE));
 				entityToSpawn.setPickUpDelay(10);

@@ -27,11 +27,9 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 		VeldeniaMod.queueServerWork(20, () -> {
 			// Runs exactly once; this outer loop adds no repetition.
 			for (int index0 = 0; index0 < 1; index0++) {
-				// The bound is rerolled on every loop test, not fixed once. Spawning stops at the
-				// first test whose fresh roll (20 to 40, both inclusive) is not above the index.
-				// So the total is at least 20 and at most 40, weighted toward the low end: after
-				// 25 items, the loop goes on only if the roll is 26 or more.
-				for (int index1 = 0; index1 < (int) (Mth.nextInt(RandomSource.create(), 20, 40)); index1++) {
+				// The bound is rolled once (20 to 40, both inclusive), so the total is 20 to 40,
+				// each count equally likely.
+				for (int index1 = 0, bound1 = (int) (Mth.nextInt(RandomSource.create(), 20, 40)); index1 < bound1; index1++) {
 					if (world instanceof ServerLevel _level) {
 						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIXIANXUE.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
@@ -41,8 +39,8 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 						_level.addFreshEntity(_entityToSpawn);
 					}
 				}
-				// Same rerolled bound as above, so bones also come to between 20 and 40.
-				for (int index2 = 0; index2 < (int) (Mth.nextInt(RandomSource.create(), 20, 40)); index2++) {
+				// Bound rolled once as above, so bones also come to between 20 and 40.
+				for (int index2 = 0, bound2 = (int) (Mth.nextInt(RandomSource.create(), 20, 40)); index2 < bound2; index2++) {
 					if (world instanceof ServerLevel _level) {
 						ItemStack _setstack = new ItemStack(Items.BONE);
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);

@@ -32,9 +32,8 @@ public class LuShiTiSiWangShiProcedure {
 				_level.addFreshEntity(entityToSpawn);
 			}
 		}
-		// The bound is re-rolled on every pass, so at least one LUROU always drops, but counts
-		// near 20 are far rarer than a flat roll would give.
-		for (int index0 = 0; index0 < (int) (Mth.nextInt(RandomSource.create(), 1, 20)); index0++) {
+		// The bound is rolled once, so 1 to 20 LUROU drop, each count equally likely.
+		for (int index0 = 0, bound0 = (int) (Mth.nextInt(RandomSource.create(), 1, 20)); index0 < bound0; index0++) {
 			if (world instanceof ServerLevel _level) {
 				ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(VeldeniaModItems.LUROU.get()));
 				entityToSpawn.setPickUpDelay(10);

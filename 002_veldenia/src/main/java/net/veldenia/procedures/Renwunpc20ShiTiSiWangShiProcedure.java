@@ -15,10 +15,8 @@ public class Renwunpc20ShiTiSiWangShiProcedure {
      * but spawn nothing.
      */
     public static void execute(LevelAccessor world, double x, double y, double z) {
-        // The bound is rolled again on every check, not once. Indexes 0–9 always pass because a
-        // roll is never below 10, so 10 to 20 bones drop. Low counts are more likely than with a
-        // single roll: the 11th needs a roll above 10 (10/11), and each later one must pass again.
-        for (int index0 = 0; index0 < (int) Mth.nextInt(RandomSource.create(), 10, 20); index0++) {
+        // The bound is rolled once, so 10 to 20 bones drop, each count equally likely.
+        for (int index0 = 0, bound0 = (int) Mth.nextInt(RandomSource.create(), 10, 20); index0 < bound0; index0++) {
             {
                 if (world instanceof ServerLevel _level) {
                     ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(Items.BONE));
@@ -28,8 +26,8 @@ public class Renwunpc20ShiTiSiWangShiProcedure {
                 }
             }
         }
-        // Same re-rolled bound as above, again giving 10 to 20 drops.
-        for (int index1 = 0; index1 < (int) Mth.nextInt(RandomSource.create(), 10, 20); index1++) {
+        // Bound rolled once as above, again giving 10 to 20 drops.
+        for (int index1 = 0, bound1 = (int) Mth.nextInt(RandomSource.create(), 10, 20); index1 < bound1; index1++) {
             {
                 if (world instanceof ServerLevel _level) {
                     ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(VeldeniaModItems.GUCAIXIANXUE.get()));

@@ -39,9 +39,8 @@ public class ShuchongYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				_vars.markSyncDirty();
 			}
 			{
-				// The bound is re-rolled on every loop check, giving 0 items with chance 1/3, 1
-				// with 4/9 and 2 with 2/9.
-				for (int index0 = 0; index0 < (int) Mth.nextInt(RandomSource.create(), 0, 2); index0++) {
+				// The bound is rolled once, giving 0, 1 or 2 items, each with chance 1/3.
+				for (int index0 = 0, bound0 = (int) Mth.nextInt(RandomSource.create(), 0, 2); index0 < bound0; index0++) {
 					if (entity instanceof Player _player) {
 						// An empty tag falls back to air instead of throwing.
 						ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM
