@@ -55,10 +55,10 @@ public class ZouXueGuGuFang2Procedure {
 					&& getAmountInGUISlot(entity, 3) == 30
 					&& (entity instanceof Player _plrSlotItem5 && _plrSlotItem5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu5 ? _mannequinMenu5.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModBlocks.XIE_DU_TANG.get().asItem()
-					&& getAmountInGUISlot(entity, 4) == 0
+					&& getAmountInGUISlot(entity, 4) == 20
 					&& (entity instanceof Player _plrSlotItem6 && _plrSlotItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu6 ? _mannequinMenu6.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModBlocks.QI_BAO_HUA.get().asItem()
-					&& getAmountInGUISlot(entity, 5) == 0
+					&& getAmountInGUISlot(entity, 5) == 20
 					&& (entity instanceof Player _plrSlotItem7 && _plrSlotItem7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu7 ? _mannequinMenu7.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
 							.getItem() == Blocks.AIR.asItem()
 					&& getAmountInGUISlot(entity, 6) == 0
