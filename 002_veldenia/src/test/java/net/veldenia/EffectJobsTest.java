@@ -4,10 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import host.Host;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.scores.Objective;
+import net.minecraft.world.scores.ScoreHolder;
+import net.minecraft.world.scores.Scoreboard;
+import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
 import org.junit.jupiter.api.AfterEach;
@@ -77,5 +86,29 @@ class EffectJobsTest {
 		boolean returned = host.player.getInventory().contains(new ItemStack(Items.LEATHER_CHESTPLATE));
 		host.player.getInventory().clearContent();
 		assertTrue(returned);
+	}
+
+	/** ZangFuRunXue6: once the five gu have been used again (their sy scores set), the effect ends at that cost alone, without the run-out ending's kill. */
+	@Test
+	void zangFuRunXueEndedByTheFiveGuDoesNotAlsoKill() {
+		Scoreboard board = host.player.level().getScoreboard();
+		List<Objective> scores = new ArrayList<>();
+		for (String name : new String[] {"\u91d1\u80ba\u86casy", "\u6728\u809d\u86casy", "\u6c34\u80be\u86casy", "\u706b\u5fc3\u86casy", "\u571f\u813e\u86casy"}) {
+			Objective score = board.getObjective(name) != null ? board.getObjective(name) : board.addObjective(name, ObjectiveCriteria.DUMMY, Component.literal(name), ObjectiveCriteria.RenderType.INTEGER, true, null);
+			board.getOrCreatePlayerScore(ScoreHolder.forNameOnly(host.player.getScoreboardName()), score).set(1);
+			scores.add(score);
+		}
+		double zhuanshu = vars().zhuanshu;
+		host.player.addEffect(new MobEffectInstance(VeldeniaModMobEffects.ZANG_FU_RUN_XUE_6, 12000, 60));
+		host.tick(1);
+		scores.forEach(board::removeObjective);
+		boolean alive = host.player.isAlive();
+		double spent = zhuanshu - vars().zhuanshu;
+		host.player.getAttribute(Attributes.ARMOR).setBaseValue(0);
+		host.player.getAttribute(Attributes.ARMOR_TOUGHNESS).setBaseValue(0);
+		vars().zhuanshu = zhuanshu;
+		assertFalse(host.player.hasEffect(VeldeniaModMobEffects.ZANG_FU_RUN_XUE_6));
+		assertTrue(alive);
+		assertEquals(1, spent, 1e-9);
 	}
 }

@@ -21,6 +21,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.veldenia.client.gui.DingGuiScreen;
 import net.veldenia.client.gui.DuShiFangDianYuanDuiHuaScreen;
@@ -168,6 +169,40 @@ class GuiOpenerJobsTest {
 		host.pressKey(GLFW.GLFW_KEY_D);
 		host.pressKey(GLFW.GLFW_KEY_D);
 		assertEquals(0, vars().you_shan);
+	}
+
+	@Test
+	void dDodgesToTheRightAndADodgesToTheLeftWhateverTheYaw() {
+		vars().ZhanDouMoShi = 1;
+		for (float yaw : new float[] {-135, -90, -44, 0, 90, 180}) {
+			for (int key : new int[] {GLFW.GLFW_KEY_D, GLFW.GLFW_KEY_A}) {
+				player.removeAllEffects();
+				host.tick(12);
+				vars().jingli = 100;
+				player.setYRot(yaw);
+				host.pressKey(key);
+				host.pressKey(key);
+				double lx = player.getLookAngle().x, lz = player.getLookAngle().z, vx = player.getDeltaMovement().x, vz = player.getDeltaMovement().z;
+				assertEquals(1, vx * lx + vz * lz, 1e-4, "forward at yaw " + yaw);
+				assertEquals(key == GLFW.GLFW_KEY_D ? 2 : -2, vx * -lz + vz * lx, 1e-4, "to the right at yaw " + yaw); // the right of the look is (-lz, 0, lx)
+			}
+		}
+		player.setYRot(0);
+	}
+
+	@Test
+	void aShopTakesThePlayersItemsOnlyIntoItsPaymentSlotAndHandsThemBack() {
+		talkTo("veldenia:dianyuan_7");
+		assertTrue(host.click(0));
+		host.tick(1); // the stock: a pumpkin pie in slot 0, bread in slot 1
+		host.give("minecraft:pumpkin_pie", 5);
+		host.clickSlot(52, 0, ClickType.QUICK_MOVE); // hotbar slot 0: to slot 24, not onto the stocked pie
+		host.give("minecraft:apple", 1);
+		host.clickSlot(52, 0, ClickType.PICKUP);
+		host.clickSlot(1, 0, ClickType.PICKUP); // onto the bread: refused, the apple stays carried
+		player.closeContainer();
+		assertEquals(5, player.getInventory().items.stream().filter(s -> s.is(Items.PUMPKIN_PIE)).mapToInt(ItemStack::getCount).sum());
+		assertTrue(player.getInventory().contains(new ItemStack(Items.APPLE)));
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
+import net.veldenia.init.VeldeniaModBlocks;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.network.VeldeniaModVariables;
 import net.veldenia.world.inventory.LianGuguiMenu;
@@ -98,6 +99,24 @@ class RefiningJobsTest {
 		host.tick(1);
 		assertEquals(286, vars().GuFang);
 		assertTrue(menu.getSlot(0).getItem().isEmpty());
+	}
+
+	/** Zou Xue Gu's start (N 355) asks for its card's 20 XIE_DU_TANG and 20 QI_BAO_HUA; asking for 0 of them, it never began. */
+	@Test
+	void zouXueGuStartsFromItsCardCounts() {
+		vars().zhuanshu = 1;
+		host.pressKey(GLFW.GLFW_KEY_G);
+		LianGuguiMenu menu = assertInstanceOf(LianGuguiMenu.class, host.player.containerMenu);
+		menu.getSlot(8).set(new ItemStack(VeldeniaModItems.ZOU_XUE_GU_GU_FANG.get()));
+		menu.getSlot(0).set(new ItemStack(VeldeniaModItems.XIE_DI_GU.get()));
+		menu.getSlot(1).set(new ItemStack(VeldeniaModItems.TIEXUEGU.get()));
+		menu.getSlot(2).set(new ItemStack(Items.APPLE));
+		menu.getSlot(3).set(new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), 30));
+		menu.getSlot(4).set(new ItemStack(VeldeniaModBlocks.XIE_DU_TANG.get(), 20));
+		menu.getSlot(5).set(new ItemStack(VeldeniaModBlocks.QI_BAO_HUA.get(), 20));
+		assertTrue(host.click(0));
+		host.tick(1);
+		assertEquals(355, vars().GuFang);
 	}
 
 	/** A start keeping an enchanted input (Da Zhi Gu's slot-0 Gu, ben_ming_gu) in slot 10 first hands what slot 10 still held to the inventory. */
