@@ -35,7 +35,7 @@ public class AiBieChiDangShengWuShiTiBeiGaiWuPinJiZhongProcedure {
 						+ sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * sourceentity
 								.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96))))) {
 			if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) 8, _level, null, stack -> {
+				itemstack.hurtAndBreak(8, _level, null, stack -> {
 				});
 			GuChongCDProcedure.execute(sourceentity, itemstack, 1200);
 			{
@@ -74,7 +74,7 @@ public class AiBieChiDangShengWuShiTiBeiGaiWuPinJiZhongProcedure {
 								? _livEnt34.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier()
 								: 0)
 								* 10),
-						(int) 0, false, true));
+						0, false, true));
 			}
 			if (world.isClientSide()) {
 				if (entity instanceof Player _player)

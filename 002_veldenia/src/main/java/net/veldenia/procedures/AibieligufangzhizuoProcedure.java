@@ -37,7 +37,7 @@ public class AibieligufangzhizuoProcedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one KONG_BAI_GU_FANG, searching both the inventory and the
 				// player's 2x2 crafting grid.
-				_removed = _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_removed = _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (_removed > 0 && entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.AIBIELIGUFANG.get()).copy();

@@ -122,42 +122,42 @@ public class AibieliwanchnegProcedure {
 								// If the open menu is not a MenuAccessor, this copies
 								// ItemStack.EMPTY and the count set below is 0.
 								ItemStack _setstack = (((entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu15 ? _menu15.getSlots().get(10).getItem() : ItemStack.EMPTY))).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 10)));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu18 ? _menu18.getSlots().get(11).getItem() : ItemStack.EMPTY))).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 11)));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu21 ? _menu21.getSlots().get(12).getItem() : ItemStack.EMPTY))).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 12)));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu24 ? _menu24.getSlots().get(13).getItem() : ItemStack.EMPTY))).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 13)));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu27 ? _menu27.getSlots().get(14).getItem() : ItemStack.EMPTY))).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 14)));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu30 ? _menu30.getSlots().get(15).getItem() : ItemStack.EMPTY))).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 15)));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu33 ? _menu33.getSlots().get(16).getItem() : ItemStack.EMPTY))).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 16)));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu36 ? _menu36.getSlots().get(17).getItem() : ItemStack.EMPTY))).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 17)));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu38) {
@@ -199,14 +199,14 @@ public class AibieliwanchnegProcedure {
 						// and 10 in slot 6. Any other count, higher or lower, fails silently and
 						// is checked again on the next call.
 						if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu52 ? _menu52.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-								&& getAmountInGUISlot(entity, (int) 3) == 50) {
+								&& getAmountInGUISlot(entity, 3) == 50) {
 							if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu55 ? _menu55.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()
-									&& getAmountInGUISlot(entity, (int) 4) == 10) {
+									&& getAmountInGUISlot(entity, 4) == 10) {
 								if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu58 ? _menu58.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Items.SPIDER_EYE
-										&& getAmountInGUISlot(entity, (int) 5) == 5) {
+										&& getAmountInGUISlot(entity, 5) == 5) {
 									if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu61 ? _menu61.getSlots().get(6).getItem() : ItemStack.EMPTY))
 											.getItem() == Items.FERMENTED_SPIDER_EYE
-											&& getAmountInGUISlot(entity, (int) 6) == 10 ? 1 : 0) == 1) {
+											&& getAmountInGUISlot(entity, 6) == 10 ? 1 : 0) == 1) {
 										{
 											// The score is set to 1 first. From then on this check
 											// and the failure at 70 are skipped for the rest of
@@ -239,7 +239,7 @@ public class AibieliwanchnegProcedure {
 											// is enough, and the target slot is overwritten.
 											ItemStack _setstack = ((entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu70 ? _menu70.getSlots().get(2).getItem() : ItemStack.EMPTY))
 													.copy();
-											_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+											_setstack.setCount(getAmountInGUISlot(entity, 2));
 											_menu.getSlots().get(12).set(_setstack);
 											_menu.getSlots().get(2).set(ItemStack.EMPTY);
 											_player.containerMenu.broadcastChanges();
@@ -262,7 +262,7 @@ public class AibieliwanchnegProcedure {
 												&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
 											ItemStack _setstack = ((entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu77 ? _menu77.getSlots().get(3).getItem() : ItemStack.EMPTY))
 													.copy();
-											_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+											_setstack.setCount(getAmountInGUISlot(entity, 3));
 											_menu1.getSlots().get(13).set(_setstack);
 											_player.containerMenu.broadcastChanges();
 										}
@@ -284,7 +284,7 @@ public class AibieliwanchnegProcedure {
 												&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 											ItemStack _setstack = ((entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu84 ? _menu84.getSlots().get(4).getItem() : ItemStack.EMPTY))
 													.copy();
-											_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+											_setstack.setCount(getAmountInGUISlot(entity, 4));
 											_menu2.getSlots().get(14).set(_setstack);
 											_player.containerMenu.broadcastChanges();
 										}
@@ -306,7 +306,7 @@ public class AibieliwanchnegProcedure {
 												&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3) {
 											ItemStack _setstack = ((entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu91 ? _menu91.getSlots().get(5).getItem() : ItemStack.EMPTY))
 													.copy();
-											_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+											_setstack.setCount(getAmountInGUISlot(entity, 5));
 											_menu3.getSlots().get(15).set(_setstack);
 											_player.containerMenu.broadcastChanges();
 										}
@@ -328,7 +328,7 @@ public class AibieliwanchnegProcedure {
 												&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4) {
 											ItemStack _setstack = ((entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu98 ? _menu98.getSlots().get(6).getItem() : ItemStack.EMPTY))
 													.copy();
-											_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+											_setstack.setCount(getAmountInGUISlot(entity, 6));
 											_menu4.getSlots().get(16).set(_setstack);
 											_player.containerMenu.broadcastChanges();
 										}
@@ -350,7 +350,7 @@ public class AibieliwanchnegProcedure {
 												&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5) {
 											ItemStack _setstack = ((entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu105 ? _menu105.getSlots().get(7).getItem() : ItemStack.EMPTY))
 													.copy();
-											_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+											_setstack.setCount(getAmountInGUISlot(entity, 7));
 											_menu5.getSlots().get(17).set(_setstack);
 											_player.containerMenu.broadcastChanges();
 										}

@@ -39,7 +39,7 @@ public class AnJianGuguFang3Procedure {
 		if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) {
 			if (itemstack.getDamageValue() == 0) {
 				{
-					itemstack.setDamageValue((int) 50);
+					itemstack.setDamageValue(50);
 				}
 				{
 					String _tag = "推算";

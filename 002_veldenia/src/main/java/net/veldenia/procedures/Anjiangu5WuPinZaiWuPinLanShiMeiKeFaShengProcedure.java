@@ -48,7 +48,7 @@ public class Anjiangu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 							_so = _sc.addObjective("anjian5_naijiu", ObjectiveCriteria.DUMMY, Component.literal("anjian5_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
 						ScoreAccess _ri = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-						_ri.set(getEntityScore("anjian5_naijiu", entity) + (int) 1);
+						_ri.set(getEntityScore("anjian5_naijiu", entity) + 1);
 					}
 				}
 				// Checked after the increment, so the effect fires on every 100th qualifying call.
@@ -62,7 +62,7 @@ public class Anjiangu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 							_so = _sc.addObjective("anjian5_naijiu", ObjectiveCriteria.DUMMY, Component.literal("anjian5_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
 						ScoreAccess _ri = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-						_ri.set((int) 0);
+						_ri.set(0);
 					}
 					// Durability is only lost on a server level, but zhenyuan is deducted either
 					// way.

@@ -169,7 +169,7 @@ public class BaDaoZhan4GuGuFang2Procedure {
 							// lost.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck8 && _plrCldCheck8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-										? _mCldMenu.getSlots().get((int) (10)).getItem()
+										? _mCldMenu.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
 								// The copy takes its count from the live slot. If the menu is not
 								// a MenuAccessor, this is an empty stack with count 0.
@@ -178,49 +178,49 @@ public class BaDaoZhan4GuGuFang2Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck11 && _plrCldCheck11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-										? _mCldMenu.getSlots().get((int) (11)).getItem()
+										? _mCldMenu.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck14 && _plrCldCheck14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-										? _mCldMenu.getSlots().get((int) (12)).getItem()
+										? _mCldMenu.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck17 && _plrCldCheck17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-										? _mCldMenu.getSlots().get((int) (13)).getItem()
+										? _mCldMenu.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck20 && _plrCldCheck20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-										? _mCldMenu.getSlots().get((int) (14)).getItem()
+										? _mCldMenu.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck23 && _plrCldCheck23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-										? _mCldMenu.getSlots().get((int) (15)).getItem()
+										? _mCldMenu.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck26 && _plrCldCheck26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-										? _mCldMenu.getSlots().get((int) (16)).getItem()
+										? _mCldMenu.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck29 && _plrCldCheck29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-										? _mCldMenu.getSlots().get((int) (17)).getItem()
+										? _mCldMenu.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -305,28 +305,28 @@ public class BaDaoZhan4GuGuFang2Procedure {
 					// and 7 exactly one SHAN_GUANG_GU each, slot 6 exactly 64 gold ingots. Any
 					// other count, such as 33 blocks, does not match.
 					if ((((entity instanceof Player _plrCldCheck49 && _plrCldCheck49.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-							? _mCldMenu.getSlots().get((int) (0)).getItem()
+							? _mCldMenu.getSlots().get(0).getItem()
 							: ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0) && (((entity instanceof Player _plrCldCheck52
 									&& _plrCldCheck52.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-											? _mCldMenu.getSlots().get((int) (1)).getItem()
+											? _mCldMenu.getSlots().get(1).getItem()
 											: ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0)
 							&& (((entity instanceof Player _plrCldCheck55 && _plrCldCheck55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-									? _mCldMenu.getSlots().get((int) (2)).getItem()
+									? _mCldMenu.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0)
 							&& (((entity instanceof Player _plrCldCheck58 && _plrCldCheck58.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-									? _mCldMenu.getSlots().get((int) (3)).getItem()
+									? _mCldMenu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
 							&& (((entity instanceof Player _plrCldCheck61 && _plrCldCheck61.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-									? _mCldMenu.getSlots().get((int) (4)).getItem()
+									? _mCldMenu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).getItem()) == Blocks.GOLD_BLOCK.asItem() && getAmountInGUISlot(entity, 4) == 32)
 							&& (((entity instanceof Player _plrCldCheck64 && _plrCldCheck64.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-									? _mCldMenu.getSlots().get((int) (5)).getItem()
+									? _mCldMenu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).getItem()) == VeldeniaModItems.SHAN_GUANG_GU.get() && getAmountInGUISlot(entity, 5) == 1)
 							&& (((entity instanceof Player _plrCldCheck67 && _plrCldCheck67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-									? _mCldMenu.getSlots().get((int) (6)).getItem()
+									? _mCldMenu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).getItem()) == Items.GOLD_INGOT && getAmountInGUISlot(entity, 6) == 64)
 							&& (((entity instanceof Player _plrCldCheck70 && _plrCldCheck70.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-									? _mCldMenu.getSlots().get((int) (7)).getItem()
+									? _mCldMenu.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).getItem()) == VeldeniaModItems.SHAN_GUANG_GU.get() && getAmountInGUISlot(entity, 7) == 1) == true) {
 						{
 							Entity _ent = entity;
@@ -342,18 +342,18 @@ public class BaDaoZhan4GuGuFang2Procedure {
 						// into the slot ten places higher (3→13 … 7→17). They are copied before
 						// slots 0–7 are cleared below. They come back to the player only if the
 						// final roll fails.
-						if ((((entity instanceof Player _plrCldCheck75 && _plrCldCheck75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu ? _mCldMenu.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+						if ((((entity instanceof Player _plrCldCheck75 && _plrCldCheck75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu ? _mCldMenu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 								|| (((entity instanceof Player _plrCldCheck77 && _plrCldCheck77.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-										? _mCldMenu.getSlots().get((int) (3)).getItem()
+										? _mCldMenu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
 										== true) {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck79 && _plrCldCheck79.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-										? _mCldMenu.getSlots().get((int) (3)).getItem()
+										? _mCldMenu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).copy();
 								// The copy keeps the full stack count from the source slot.
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
@@ -361,72 +361,72 @@ public class BaDaoZhan4GuGuFang2Procedure {
 								player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((((entity instanceof Player _plrCldCheck81 && _plrCldCheck81.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu ? _mCldMenu.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+						if ((((entity instanceof Player _plrCldCheck81 && _plrCldCheck81.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu ? _mCldMenu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 								|| (((entity instanceof Player _plrCldCheck83 && _plrCldCheck83.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-										? _mCldMenu.getSlots().get((int) (4)).getItem()
+										? _mCldMenu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
 										== true) {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck85 && _plrCldCheck85.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-										? _mCldMenu.getSlots().get((int) (4)).getItem()
+										? _mCldMenu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								((Slot) menu.getSlots().get(14)).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((((entity instanceof Player _plrCldCheck87 && _plrCldCheck87.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu ? _mCldMenu.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+						if ((((entity instanceof Player _plrCldCheck87 && _plrCldCheck87.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu ? _mCldMenu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 								|| (((entity instanceof Player _plrCldCheck89 && _plrCldCheck89.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-										? _mCldMenu.getSlots().get((int) (5)).getItem()
+										? _mCldMenu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
 										== true) {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck91 && _plrCldCheck91.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-										? _mCldMenu.getSlots().get((int) (5)).getItem()
+										? _mCldMenu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								((Slot) menu.getSlots().get(15)).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((((entity instanceof Player _plrCldCheck93 && _plrCldCheck93.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu ? _mCldMenu.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+						if ((((entity instanceof Player _plrCldCheck93 && _plrCldCheck93.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu ? _mCldMenu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 								|| (((entity instanceof Player _plrCldCheck95 && _plrCldCheck95.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-										? _mCldMenu.getSlots().get((int) (6)).getItem()
+										? _mCldMenu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
 										== true) {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck97 && _plrCldCheck97.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-										? _mCldMenu.getSlots().get((int) (6)).getItem()
+										? _mCldMenu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								((Slot) menu.getSlots().get(16)).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((((entity instanceof Player _plrCldCheck99 && _plrCldCheck99.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu ? _mCldMenu.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+						if ((((entity instanceof Player _plrCldCheck99 && _plrCldCheck99.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu ? _mCldMenu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 								|| (((entity instanceof Player _plrCldCheck101 && _plrCldCheck101.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-										? _mCldMenu.getSlots().get((int) (7)).getItem()
+										? _mCldMenu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
 										== true) {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck103 && _plrCldCheck103.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-										? _mCldMenu.getSlots().get((int) (7)).getItem()
+										? _mCldMenu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								((Slot) menu.getSlots().get(17)).set(_setstack);
@@ -480,28 +480,28 @@ public class BaDaoZhan4GuGuFang2Procedure {
 					// empty. No items are carried over from this step; all eight slots are simply
 					// cleared.
 					if ((((entity instanceof Player _plrCldCheck123 && _plrCldCheck123.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-							? _mCldMenu.getSlots().get((int) (0)).getItem()
+							? _mCldMenu.getSlots().get(0).getItem()
 							: ItemStack.EMPTY).getItem()) == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 0) == 64)
 							&& (((entity instanceof Player _plrCldCheck126 && _plrCldCheck126.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-									? _mCldMenu.getSlots().get((int) (1)).getItem()
+									? _mCldMenu.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).getItem()) == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 1) == 64)
 							&& (((entity instanceof Player _plrCldCheck129 && _plrCldCheck129.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-									? _mCldMenu.getSlots().get((int) (2)).getItem()
+									? _mCldMenu.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).getItem()) == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 2) == 64)
 							&& (((entity instanceof Player _plrCldCheck132 && _plrCldCheck132.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-									? _mCldMenu.getSlots().get((int) (3)).getItem()
+									? _mCldMenu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
 							&& (((entity instanceof Player _plrCldCheck135 && _plrCldCheck135.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-									? _mCldMenu.getSlots().get((int) (4)).getItem()
+									? _mCldMenu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
 							&& (((entity instanceof Player _plrCldCheck138 && _plrCldCheck138.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-									? _mCldMenu.getSlots().get((int) (5)).getItem()
+									? _mCldMenu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
 							&& (((entity instanceof Player _plrCldCheck141 && _plrCldCheck141.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-									? _mCldMenu.getSlots().get((int) (6)).getItem()
+									? _mCldMenu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
 							&& (((entity instanceof Player _plrCldCheck144 && _plrCldCheck144.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldMenu
-									? _mCldMenu.getSlots().get((int) (7)).getItem()
+									? _mCldMenu.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0) == true) {
 						{
 							Entity _ent = entity;

@@ -34,7 +34,7 @@ public class BaDaoZhan5GuGuFang3Procedure {
 		// This arms the stack by setting damage to 50 and raising the flag. It only fires from
 		// damage 0.
 		if ((itemstack.getOrDefault(net.minecraft.core.component.DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag().getBoolean("\u63a8\u7b97") != true) && ((itemstack.getDamageValue()) == 0)) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				boolean _setval = true;
 				String _setval2 = "\u63a8\u7b97";

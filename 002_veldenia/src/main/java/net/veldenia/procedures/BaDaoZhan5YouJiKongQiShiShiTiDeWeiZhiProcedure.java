@@ -49,7 +49,7 @@ public class BaDaoZhan5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (_entity instanceof Player _player)
 						_player.getInventory().setChanged();
 				}
-				(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).setDamageValue((int) ((itemstack.getDamageValue())));
+				(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).setDamageValue((itemstack.getDamageValue()));
 			} else if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem())) {
 				if (entity instanceof LivingEntity _entity) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.BA_DAO_ZHAN_GU_5.get()).copy();
@@ -58,7 +58,7 @@ public class BaDaoZhan5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (_entity instanceof Player _player)
 						_player.getInventory().setChanged();
 				}
-				(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).setDamageValue((int) ((itemstack.getDamageValue())));
+				(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).setDamageValue((itemstack.getDamageValue()));
 			}
 		} else {
 			// The cost is 7.68E7 / (2^(jieduan + 4·zhuanshu) · zhuanshu · 3 / 96). For zhuanshu 5
@@ -68,7 +68,7 @@ public class BaDaoZhan5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if (entity instanceof Player _player)
 					_player.getCooldowns().addCooldown(itemstack.getItem(), 100);
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) (1), _level, null, _stkprov -> {
+					itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
 					});
 				if (world.isClientSide())
 					SetupAnimationsProcedure.setAnimationClientside((Player) entity, "badaozhan", false);

@@ -51,7 +51,7 @@ public class BaDaoZhanYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (_setstack instanceof Player _player)
 						_player.getInventory().setChanged();
 				}
-				(entity instanceof LivingEntity _livingEntity ? _livingEntity.getMainHandItem() : ItemStack.EMPTY).setDamageValue((int) itemstack.getDamageValue());
+				(entity instanceof LivingEntity _livingEntity ? _livingEntity.getMainHandItem() : ItemStack.EMPTY).setDamageValue(itemstack.getDamageValue());
 			} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) {
 				if (entity instanceof LivingEntity _setstack) {
 					ItemStack _setstacktemp = (new ItemStack(VeldeniaModItems.BA_DAO_ZHAN_GU.get()).copy());
@@ -60,7 +60,7 @@ public class BaDaoZhanYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (_setstack instanceof Player _player)
 						_player.getInventory().setChanged();
 				}
-				(entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY).setDamageValue((int) itemstack.getDamageValue());
+				(entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY).setDamageValue(itemstack.getDamageValue());
 			}
 		} else {
 			// Cost = 52000 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). For zhuanshu 1 and
@@ -81,7 +81,7 @@ public class BaDaoZhanYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// The animation is broadcast to every player in the dimension, not just nearby
 				// ones.
 				if (!world.isClientSide() && entity instanceof Player) {
-					PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("badaozhan", (int) entity.getId(), false));
+					PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("badaozhan", entity.getId(), false));
 				}
 				// The push follows the look direction on every axis.
 				entity.setDeltaMovement(new Vec3((entity.getLookAngle()).x, (entity.getLookAngle()).y, (entity.getLookAngle()).z));

@@ -448,7 +448,7 @@ public class BaiGuiYeXingGuGuFang1Procedure {
 				}
 				// Sets this player's score under the first objective back to 0 at the start of a
 				// new refinement.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				Entity _ent = entity;
@@ -458,7 +458,7 @@ public class BaiGuiYeXingGuGuFang1Procedure {
 					_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				}
 				// Same reset as above, for the second objective.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Progress starts from 0 for the new refinement.

@@ -78,7 +78,7 @@ public class BaiGuiYeXingGuGuFang2Procedure {
 							// MenuAccessor menu open. Rewards and score resets happen either way.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.BAIGUIYEXINGGU.get()).copy();
-								_setstack.setCount((int) 1);
+								_setstack.setCount(1);
 								if (_menu.getSlots().get(9).getItem().isEmpty())
 									_menu.getSlots().get(9).set(_setstack);
 								else
@@ -138,7 +138,7 @@ public class BaiGuiYeXingGuGuFang2Procedure {
 							if (entity instanceof Player _playerReturnItem) {
 								ItemStack _setstack = (entity instanceof Player _playerReturnI
 										&& _playerReturnI.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuReturntarget
-												? _menuReturntarget.getSlots().get((int) 10).getItem()
+												? _menuReturntarget.getSlots().get(10).getItem()
 												: ItemStack.EMPTY).copy();
 								// The count is set again from the slot's current count. Without an
 								// open menu the copy is empty and the count is 0.
@@ -148,7 +148,7 @@ public class BaiGuiYeXingGuGuFang2Procedure {
 							if (entity instanceof Player _playerReturnItem) {
 								ItemStack _setstack = (entity instanceof Player _playerReturnI
 										&& _playerReturnI.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuReturntarget
-												? _menuReturntarget.getSlots().get((int) 11).getItem()
+												? _menuReturntarget.getSlots().get(11).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_playerReturnItem, _setstack);
@@ -156,7 +156,7 @@ public class BaiGuiYeXingGuGuFang2Procedure {
 							if (entity instanceof Player _playerReturnItem) {
 								ItemStack _setstack = (entity instanceof Player _playerReturnI
 										&& _playerReturnI.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuReturntarget
-												? _menuReturntarget.getSlots().get((int) 12).getItem()
+												? _menuReturntarget.getSlots().get(12).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_playerReturnItem, _setstack);
@@ -164,7 +164,7 @@ public class BaiGuiYeXingGuGuFang2Procedure {
 							if (entity instanceof Player _playerReturnItem) {
 								ItemStack _setstack = (entity instanceof Player _playerReturnI
 										&& _playerReturnI.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuReturntarget
-												? _menuReturntarget.getSlots().get((int) 13).getItem()
+												? _menuReturntarget.getSlots().get(13).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_playerReturnItem, _setstack);
@@ -172,7 +172,7 @@ public class BaiGuiYeXingGuGuFang2Procedure {
 							if (entity instanceof Player _playerReturnItem) {
 								ItemStack _setstack = (entity instanceof Player _playerReturnI
 										&& _playerReturnI.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuReturntarget
-												? _menuReturntarget.getSlots().get((int) 14).getItem()
+												? _menuReturntarget.getSlots().get(14).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_playerReturnItem, _setstack);
@@ -180,7 +180,7 @@ public class BaiGuiYeXingGuGuFang2Procedure {
 							if (entity instanceof Player _playerReturnItem) {
 								ItemStack _setstack = (entity instanceof Player _playerReturnI
 										&& _playerReturnI.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuReturntarget
-												? _menuReturntarget.getSlots().get((int) 15).getItem()
+												? _menuReturntarget.getSlots().get(15).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_playerReturnItem, _setstack);
@@ -188,7 +188,7 @@ public class BaiGuiYeXingGuGuFang2Procedure {
 							if (entity instanceof Player _playerReturnItem) {
 								ItemStack _setstack = (entity instanceof Player _playerReturnI
 										&& _playerReturnI.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuReturntarget
-												? _menuReturntarget.getSlots().get((int) 16).getItem()
+												? _menuReturntarget.getSlots().get(16).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_playerReturnItem, _setstack);
@@ -196,7 +196,7 @@ public class BaiGuiYeXingGuGuFang2Procedure {
 							if (entity instanceof Player _playerReturnItem) {
 								ItemStack _setstack = (entity instanceof Player _playerReturnI
 										&& _playerReturnI.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuReturntarget
-												? _menuReturntarget.getSlots().get((int) 17).getItem()
+												? _menuReturntarget.getSlots().get(17).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_playerReturnItem, _setstack);
@@ -262,30 +262,30 @@ public class BaiGuiYeXingGuGuFang2Procedure {
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20)
 							&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40)
 							&& ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) 0).getItem()
+									? _menu.getSlots().get(0).getItem()
 									: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0)
 									&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? _menu.getSlots().get((int) 1).getItem()
+											? _menu.getSlots().get(1).getItem()
 											: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0)
 									&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? _menu.getSlots().get((int) 2).getItem()
+											? _menu.getSlots().get(2).getItem()
 											: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0)
 									&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? _menu.getSlots().get((int) 3).getItem()
+											? _menu.getSlots().get(3).getItem()
 											: ItemStack.EMPTY)).getItem() == VeldeniaModItems.HE_HUN_GU.get() && getAmountInGUISlot(entity, 3) == 1)
 									&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? _menu.getSlots().get((int) 4).getItem()
+											? _menu.getSlots().get(4).getItem()
 											: ItemStack.EMPTY)).getItem() == VeldeniaModItems.HE_HUN_GU.get() && getAmountInGUISlot(entity, 4) == 1)
 									&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? _menu.getSlots().get((int) 5).getItem()
+											? _menu.getSlots().get(5).getItem()
 											: ItemStack.EMPTY)).getItem() == VeldeniaModItems.ERZHUANHUNPO.get()
 													&& getAmountInGUISlot(entity, 5) == 44)
 									&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? _menu.getSlots().get((int) 6).getItem()
+											? _menu.getSlots().get(6).getItem()
 											: ItemStack.EMPTY)).getItem() == VeldeniaModItems.SANZHUNHUNPO.get()
 													&& getAmountInGUISlot(entity, 6) == 44)
 									&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? _menu.getSlots().get((int) 7).getItem()
+											? _menu.getSlots().get(7).getItem()
 											: ItemStack.EMPTY)).getItem() == VeldeniaModItems.SIZHUANHUNPO.get()
 													&& getAmountInGUISlot(entity, 7) == 44) ? 1 : 0) == 1) {
 						{
@@ -306,13 +306,13 @@ public class BaiGuiYeXingGuGuFang2Procedure {
 						// without either enchantment are consumed. getOrThrow throws if either
 						// enchantment key is not registered.
 						if ((((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get((int) 3).getItem()
+								? _menu.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 								|| (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) 3).getItem()
+										? _menu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
@@ -328,13 +328,13 @@ public class BaiGuiYeXingGuGuFang2Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 						if ((((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get((int) 4).getItem()
+								? _menu.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 								|| (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) 4).getItem()
+										? _menu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
@@ -349,13 +349,13 @@ public class BaiGuiYeXingGuGuFang2Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 						if ((((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get((int) 5).getItem()
+								? _menu.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 								|| (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) 5).getItem()
+										? _menu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
@@ -370,13 +370,13 @@ public class BaiGuiYeXingGuGuFang2Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 						if ((((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get((int) 6).getItem()
+								? _menu.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 								|| (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) 6).getItem()
+										? _menu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
@@ -391,13 +391,13 @@ public class BaiGuiYeXingGuGuFang2Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 						if ((((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get((int) 7).getItem()
+								? _menu.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 								|| (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) 7).getItem()
+										? _menu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
@@ -433,33 +433,33 @@ public class BaiGuiYeXingGuGuFang2Procedure {
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50)
 							&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70)
 							&& ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) 0).getItem()
+									? _menu.getSlots().get(0).getItem()
 									: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUILIANGU.get() && getAmountInGUISlot(entity, 0) == 1)
 									&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? _menu.getSlots().get((int) 1).getItem()
+											? _menu.getSlots().get(1).getItem()
 											: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUIHUO.get() && getAmountInGUISlot(entity, 1) == 1)
 									&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? _menu.getSlots().get((int) 2).getItem()
+											? _menu.getSlots().get(2).getItem()
 											: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUIJIAOGU.get()
 													&& getAmountInGUISlot(entity, 2) == 1)
 									&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? _menu.getSlots().get((int) 3).getItem()
+											? _menu.getSlots().get(3).getItem()
 											: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 													&& getAmountInGUISlot(entity, 3) == 0)
 									&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? _menu.getSlots().get((int) 4).getItem()
+											? _menu.getSlots().get(4).getItem()
 											: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 													&& getAmountInGUISlot(entity, 4) == 0)
 									&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? _menu.getSlots().get((int) 5).getItem()
+											? _menu.getSlots().get(5).getItem()
 											: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 													&& getAmountInGUISlot(entity, 5) == 0)
 									&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? _menu.getSlots().get((int) 6).getItem()
+											? _menu.getSlots().get(6).getItem()
 											: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 													&& getAmountInGUISlot(entity, 6) == 0)
 									&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? _menu.getSlots().get((int) 7).getItem()
+											? _menu.getSlots().get(7).getItem()
 											: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 													&& getAmountInGUISlot(entity, 7) == 0) ? 1 : 0) == 1) {
 						{
@@ -592,7 +592,7 @@ public class BaiGuiYeXingGuGuFang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack itemstack = (_menu.getSlots().get((int) sltid).getItem());
+			ItemStack itemstack = (_menu.getSlots().get(sltid).getItem());
 			if (itemstack != null)
 				return itemstack.getCount();
 		}

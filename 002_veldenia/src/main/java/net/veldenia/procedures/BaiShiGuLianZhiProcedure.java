@@ -99,7 +99,7 @@ public class BaiShiGuLianZhiProcedure {
 									: ItemStack.EMPTY).copy();
 					// The copy keeps the source count, which the recipe check fixed at 5 for slot
 					// 0.
-					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// set replaces whatever slot 10 held; an item left there from earlier goes to
 					// the player's inventory first.
 					_player.getInventory().placeItemBackInInventory(_mntmp.getSlots().get(10).getItem().copy());
@@ -123,7 +123,7 @@ public class BaiShiGuLianZhiProcedure {
 									? _mCldRem.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).copy();
 					// The recipe check fixed this count at 10.
-					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(_mntmp.getSlots().get(11).getItem().copy());
 					_mntmp.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -142,7 +142,7 @@ public class BaiShiGuLianZhiProcedure {
 							&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRem)
 									? _mCldRem.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(_mntmp.getSlots().get(12).getItem().copy());
 					_mntmp.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -161,7 +161,7 @@ public class BaiShiGuLianZhiProcedure {
 							&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRem)
 									? _mCldRem.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(_mntmp.getSlots().get(13).getItem().copy());
 					_mntmp.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -180,7 +180,7 @@ public class BaiShiGuLianZhiProcedure {
 							&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRem)
 									? _mCldRem.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(_mntmp.getSlots().get(14).getItem().copy());
 					_mntmp.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -199,7 +199,7 @@ public class BaiShiGuLianZhiProcedure {
 							&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRem)
 									? _mCldRem.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(_mntmp.getSlots().get(15).getItem().copy());
 					_mntmp.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -218,7 +218,7 @@ public class BaiShiGuLianZhiProcedure {
 							&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRem)
 									? _mCldRem.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(_mntmp.getSlots().get(16).getItem().copy());
 					_mntmp.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -237,7 +237,7 @@ public class BaiShiGuLianZhiProcedure {
 							&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRem)
 									? _mCldRem.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(_mntmp.getSlots().get(17).getItem().copy());
 					_mntmp.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();

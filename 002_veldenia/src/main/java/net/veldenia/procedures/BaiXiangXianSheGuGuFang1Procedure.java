@@ -34,11 +34,11 @@ public class BaiXiangXianSheGuGuFang1Procedure {
 				CustomData.set(DataComponents.CUSTOM_DATA, itemstack, _compTag);
 			}
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.BAI_XIANG_XIAN_SHE_GU_CAN_GU_FANG.get()).getItem() == p.getItem(), (int) 1,
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.BAI_XIANG_XIAN_SHE_GU_CAN_GU_FANG.get()).getItem() == p.getItem(), 1,
 						_player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_XIANG_XIAN_SHE_GU_GU_FANG.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
 		}

@@ -130,7 +130,7 @@ public class BaiXiangXianSheGuGuFang3Procedure {
 								}
 								// Clearing both flags lets the next run start with neither
 								// addition made.
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
 								Entity _ent = entity;
@@ -143,7 +143,7 @@ public class BaiXiangXianSheGuGuFang3Procedure {
 								} else {
 									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							if (entity instanceof Player _player) {
 								AbstractContainerMenu _menu = _player.containerMenu;
@@ -292,7 +292,7 @@ public class BaiXiangXianSheGuGuFang3Procedure {
 								} else {
 									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
 								Entity _ent = entity;
@@ -305,7 +305,7 @@ public class BaiXiangXianSheGuGuFang3Procedure {
 								} else {
 									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -341,7 +341,7 @@ public class BaiXiangXianSheGuGuFang3Procedure {
 							// The flag lives on the world scoreboard under the entity's scoreboard
 							// name, so it outlasts the menu. A value of 1 also closes this window
 							// for the rest of the run.
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 						}
 						// Gu enchanted as life gu or as kept-on-refining are moved to slots 13-17 instead of being consumed
 						if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotAccessor ? _slotAccessor.getSlots().get(3).getItem() : ItemStack.EMPTY)
@@ -466,7 +466,7 @@ public class BaiXiangXianSheGuGuFang3Procedure {
 							} else {
 								_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							}
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 						}
 						if (entity instanceof Player _player) {
 							AbstractContainerMenu _menu = _player.containerMenu;
@@ -518,7 +518,7 @@ public class BaiXiangXianSheGuGuFang3Procedure {
 						} else {
 							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -566,7 +566,7 @@ public class BaiXiangXianSheGuGuFang3Procedure {
 						} else {
 							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -40,7 +40,7 @@ public class BaiYuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 							// reads 0.
 							if (_so == null)
 								_so = _sc.addObjective("baiyu_naijiu", ObjectiveCriteria.DUMMY, Component.literal("baiyu_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("baiyu_naijiu", entity) + 1));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("baiyu_naijiu", entity) + 1));
 						}
 					}
 					// This check runs after the increment, so the call that reaches 100 also
@@ -52,11 +52,11 @@ public class BaiYuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 							Objective _so = _sc.getObjective("baiyu_naijiu");
 							if (_so == null)
 								_so = _sc.addObjective("baiyu_naijiu", ObjectiveCriteria.DUMMY, Component.literal("baiyu_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 						}
 						// Durability only drops on the server.
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) 1, _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
 							});
 						{
 							VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

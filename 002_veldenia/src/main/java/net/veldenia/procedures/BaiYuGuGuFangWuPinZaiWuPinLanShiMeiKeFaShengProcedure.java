@@ -22,21 +22,21 @@ public class BaiYuGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			{
 				// Slots 0 to 2 each hold a single item. Slot 0 holds BAI_YU_GU.
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.BAI_YU_GU.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				itemHandlerModifiable.setStackInSlot(0, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.YU_PI_GU.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				itemHandlerModifiable.setStackInSlot(1, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.BAI_SHI_GU.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				itemHandlerModifiable.setStackInSlot(2, _setstack);
 			}
 		}
@@ -44,21 +44,21 @@ public class BaiYuGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
-				_setstack.setCount((int) 50);
+				_setstack.setCount(50);
 				itemHandlerModifiable.setStackInSlot(3, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Items.EMERALD).copy();
-				_setstack.setCount((int) 10);
+				_setstack.setCount(10);
 				itemHandlerModifiable.setStackInSlot(4, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Items.DIAMOND).copy();
-				_setstack.setCount((int) 10);
+				_setstack.setCount(10);
 				itemHandlerModifiable.setStackInSlot(5, _setstack);
 			}
 		}
@@ -67,77 +67,77 @@ public class BaiYuGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// An AIR stack is empty whatever count is set, so slots 6 to 16 end up cleared.
 				// The handler needs at least 17 slots (0 to 16) for these writes to be valid.
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				itemHandlerModifiable.setStackInSlot(6, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				itemHandlerModifiable.setStackInSlot(7, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				itemHandlerModifiable.setStackInSlot(8, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				itemHandlerModifiable.setStackInSlot(9, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				itemHandlerModifiable.setStackInSlot(10, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				itemHandlerModifiable.setStackInSlot(11, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				itemHandlerModifiable.setStackInSlot(12, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				itemHandlerModifiable.setStackInSlot(13, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				itemHandlerModifiable.setStackInSlot(14, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				itemHandlerModifiable.setStackInSlot(15, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				itemHandlerModifiable.setStackInSlot(16, _setstack);
 			}
 		}

@@ -54,7 +54,7 @@ public class BaiYuGuGuFangZhiZuoProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.BAI_YU_GU_GU_FANG.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				// The player receives one BAI_YU_GU_GU_FANG through giveItemToPlayer. If the
 				// inventory is full, the item is dropped instead.
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

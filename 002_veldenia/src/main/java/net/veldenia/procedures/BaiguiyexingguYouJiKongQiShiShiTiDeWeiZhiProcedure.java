@@ -56,7 +56,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						.getItem() == VeldeniaModItems.WUZHUANHUNPO.get())) {
 					// This lowers the damage by 20 for each item eaten. It is the counterpart of
 					// the 20 added per cast at the hurtAndBreak call below.
-					itemstack.setDamageValue(itemstack.getDamageValue() - (int) 20);
+					itemstack.setDamageValue(itemstack.getDamageValue() - 20);
 					(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 					// On the server, passing a null player plays the sound for everyone nearby. On
 					// the client it only plays locally.
@@ -123,7 +123,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							// hurtAndBreak apply less than 20, which allows more casts under the
 							// limit of 100.
 							if (world instanceof ServerLevel _level)
-								itemstack.hurtAndBreak((int) 20, _level, null, _stkprov -> {
+								itemstack.hurtAndBreak(20, _level, null, _stkprov -> {
 								});
 							if (world instanceof Level _level) {
 								if (!_level.isClientSide()) {
@@ -175,7 +175,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 											// GGUIYAN lasts 10 ticks at amplifier 0 with ambient
 											// and visible both false. It is only added on the
 											// server, and every later wave refreshes it.
-											_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10, 0, false, false));
+											_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, 10, 0, false, false));
 										}
 										// The caster's and the target's daohen_hundao are both
 										// passed, along with 600 and "HunDao". This call is used
@@ -187,7 +187,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 												"HunDao");
 									} else {
 										if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide()) {
-											_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10, 0, false, false));
+											_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, 10, 0, false, false));
 										}
 										// A player target's drain uses the caster's stats: 300
 										// * (1 + daohen_hundao * 0.001) * (WEI_LI_FAN_BEI
@@ -281,7 +281,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 										if (!(entityiterator instanceof Player)) {
 											if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide()) {
 												_entity.addEffect(
-														new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10, 0, false, false));
+														new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, 10, 0, false, false));
 											}
 											// Wave damage to non-players uses the caster's stats
 											// and names the caster as the source: 1600 * (1 +
@@ -303,7 +303,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 											// plus the 0.1 generic hit and particles further down.
 											if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide()) {
 												_entity.addEffect(
-														new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10, 0, false, false));
+														new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, 10, 0, false, false));
 											}
 											if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 													- (300 * (1 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_hundao
@@ -367,7 +367,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 											if (!(entityiterator instanceof Player)) {
 												if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide()) {
 													_entity.addEffect(
-															new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10, 0, false, false));
+															new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, 10, 0, false, false));
 												}
 												entityiterator.hurt(
 														new DamageSource(world.holderOrThrow(ResourceKey.create(Registries.DAMAGE_TYPE,
@@ -382,7 +382,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 											} else {
 												if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide()) {
 													_entity.addEffect(
-															new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10, 0, false, false));
+															new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, 10, 0, false, false));
 												}
 												if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
 														- (300
@@ -448,7 +448,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 												}
 												if (!(entityiterator instanceof Player)) {
 													if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide()) {
-														_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10, 0,
+														_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, 10, 0,
 																false, false));
 													}
 													entityiterator.hurt(
@@ -463,7 +463,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																	+ 1)));
 												} else {
 													if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide()) {
-														_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10, 0,
+														_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, 10, 0,
 																false, false));
 													}
 													if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
@@ -530,7 +530,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 													}
 													if (!(entityiterator instanceof Player)) {
 														if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide()) {
-															_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10,
+															_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, 10,
 																	0, false, false));
 														}
 														entityiterator.hurt(
@@ -546,7 +546,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																		+ 1)));
 													} else {
 														if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide()) {
-															_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10,
+															_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, 10,
 																	0, false, false));
 														}
 														if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
@@ -617,7 +617,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 														if (!(entityiterator instanceof Player)) {
 															if (entityiterator instanceof LivingEntity _entity
 																	&& !_entity.level().isClientSide()) {
-																_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10, 0,
+																_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, 10, 0,
 																		false, false));
 															}
 															entityiterator.hurt(
@@ -634,7 +634,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 														} else {
 															if (entityiterator instanceof LivingEntity _entity
 																	&& !_entity.level().isClientSide()) {
-																_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10,
+																_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, 10,
 																		0, false, false));
 															}
 															if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
@@ -707,7 +707,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																if (entityiterator instanceof LivingEntity _entity
 																		&& !_entity.level().isClientSide()) {
 																	_entity.addEffect(
-																			new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10, 0,
+																			new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, 10, 0,
 																					false, false));
 																}
 																entityiterator.hurt(
@@ -726,7 +726,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 															} else {
 																if (entityiterator instanceof LivingEntity _entity
 																		&& !_entity.level().isClientSide()) {
-																	_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10,
+																	_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, 10,
 																			0, false, false));
 																}
 																if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
@@ -799,7 +799,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																	if (entityiterator instanceof LivingEntity _entity
 																			&& !_entity.level().isClientSide()) {
 																		_entity.addEffect(
-																				new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10, 0,
+																				new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, 10, 0,
 																						false, false));
 																	}
 																	entityiterator.hurt(
@@ -818,7 +818,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																} else {
 																	if (entityiterator instanceof LivingEntity _entity
 																			&& !_entity.level().isClientSide()) {
-																		_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10,
+																		_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, 10,
 																				0, false, false));
 																	}
 																	if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)
@@ -893,7 +893,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																		if (entityiterator instanceof LivingEntity _entity
 																				&& !_entity.level().isClientSide()) {
 																			_entity.addEffect(
-																					new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10, 0,
+																					new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, 10, 0,
 																							false, false));
 																		}
 																		entityiterator.hurt(
@@ -912,7 +912,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																	} else {
 																		if (entityiterator instanceof LivingEntity _entity
 																				&& !_entity.level().isClientSide()) {
-																			_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, (int) 10,
+																			_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.GGUIYAN, 10,
 																					0, false, false));
 																		}
 																		if ((entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo_kangxing)

@@ -21,25 +21,25 @@ public class Bailianshazhao2Procedure {
 		// Slots 0 to 9 must match by item type only, ignoring count. Slots 4, 5, 7 and 8 must be
 		// empty. Any other menu reads every slot as EMPTY, so slot 0 fails and nothing happens.
 		// The menu must expose at least ten slots.
-		if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)
+		if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get(0).getItem() : ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.SHENGLIAN_GU_3.get()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.SHENGLIAN_GU_2.get()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get(2).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.FULIAN_GU_3.get()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get(3).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.FULIAN_GU_2.get()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get(4).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get(5).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get(6).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.HUPEI_GU.get()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get(7).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get((int) (8)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get(8).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get((int) (9)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk ? _mk.getSlots().get(9).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.FULIAN_GU_2.get()) {
 			// The check is strict, so 60 is refused and 61 leaves 1.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou > 60) {

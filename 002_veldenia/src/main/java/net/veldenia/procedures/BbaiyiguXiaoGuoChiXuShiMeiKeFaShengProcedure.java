@@ -99,7 +99,7 @@ public class BbaiyiguXiaoGuoChiXuShiMeiKeFaShengProcedure {
 							if (_so == null)
 								_so = _sc.addObjective("\u8d25\u7fbd\u7ffc\u6d88\u8017\u7cbe\u529b", ObjectiveCriteria.DUMMY, Component.literal("\u8d25\u7fbd\u7ffc\u6d88\u8017\u7cbe\u529b"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							Score _sd = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-							_sd.set((int) (getEntityScore("\u8d25\u7fbd\u7ffc\u6d88\u8017\u7cbe\u529b", entity) + 1));
+							_sd.set((getEntityScore("\u8d25\u7fbd\u7ffc\u6d88\u8017\u7cbe\u529b", entity) + 1));
 						}
 					}
 					Entity current = entity;
@@ -125,7 +125,7 @@ public class BbaiyiguXiaoGuoChiXuShiMeiKeFaShengProcedure {
 					}
 				}
 			}
-			(entity instanceof LivingEntity _entity ? _entity.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE), (int) 1);
+			(entity instanceof LivingEntity _entity ? _entity.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE), 1);
 		}
 	}
 

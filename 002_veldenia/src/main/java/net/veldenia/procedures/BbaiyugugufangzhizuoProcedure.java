@@ -38,7 +38,7 @@ public class BbaiyugugufangzhizuoProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BBAIYUGUGUFANG.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				// giveItemToPlayer drops the stack at the player when the inventory has no room.
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}

@@ -129,42 +129,42 @@ public class BbaiyuguwanchengProcedure {
 							// keeps the item and its components.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -240,7 +240,7 @@ public class BbaiyuguwanchengProcedure {
 														: false) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuf ? _menuf.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+								_setstack.setCount(getAmountInGUISlot(entity, 3));
 								_menu.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -253,7 +253,7 @@ public class BbaiyuguwanchengProcedure {
 														: false) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuf ? _menuf.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								_menu.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -266,7 +266,7 @@ public class BbaiyuguwanchengProcedure {
 														: false) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuf ? _menuf.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								_menu.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -279,7 +279,7 @@ public class BbaiyuguwanchengProcedure {
 														: false) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuf ? _menuf.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								_menu.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -292,7 +292,7 @@ public class BbaiyuguwanchengProcedure {
 														: false) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuf ? _menuf.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								_menu.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}

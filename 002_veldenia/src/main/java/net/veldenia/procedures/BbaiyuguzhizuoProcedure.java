@@ -356,7 +356,7 @@ public class BbaiyuguzhizuoProcedure {
 				}
 				// The score is keyed by the entity's scoreboard name and reset to 0 on every
 				// successful match.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entWithScore.getScoreboardName()), _obj).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entWithScore.getScoreboardName()), _obj).set(0);
 			}
 			{
 				// Each field is changed and then marked dirty so the player variables sync to the

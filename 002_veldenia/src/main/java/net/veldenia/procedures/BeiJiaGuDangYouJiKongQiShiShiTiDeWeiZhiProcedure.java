@@ -36,7 +36,7 @@ public class BeiJiaGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// A turtle scute in the offhand repairs the item instead of activating it
 		if (((entity instanceof LivingEntity _entGetEquip ? _entGetEquip.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.TURTLE_SCUTE) {
 			// Each call repairs 8 durability and uses up one scute.
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 8));
 			(entity instanceof LivingEntity _entGetEquip ? _entGetEquip.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
@@ -71,7 +71,7 @@ public class BeiJiaGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									? _livEnt.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier()
 									: 0)
 									* 10),
-							(int) 0, false, false));
+							0, false, false));
 				// The client path casts to Player, so on the client the entity must be a player.
 				if (world.isClientSide())
 					SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong2", false);

@@ -62,7 +62,7 @@ public class BenMingGuRenDaoProcedure {
 					scoreboardObjective = scoreboard.addObjective("daohen_tudao", ObjectiveCriteria.DUMMY, Component.literal("daohen_tudao"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// The old score is read through the helper before writing. A holder with no entry
 				// reads 0, so the first grant sets 25, and 40 becomes 65.
-				scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), scoreboardObjective).set((int) (getEntityScore("daohen_tudao", entity) + 25));
+				scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), scoreboardObjective).set((getEntityScore("daohen_tudao", entity) + 25));
 			}
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

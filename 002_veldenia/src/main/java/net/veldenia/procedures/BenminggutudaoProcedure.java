@@ -36,7 +36,7 @@ public class BenminggutudaoProcedure {
 					_so = _sc.addObjective("daohen_tudao", ObjectiveCriteria.DUMMY, Component.literal("daohen_tudao"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// The objective is created first if it is missing, so the read adds 25 to the
 				// stored score. A missing score entry counts as 0, so the result becomes 25.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("daohen_tudao", entity) + 25));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("daohen_tudao", entity) + 25));
 			}
 			{
 				// liupai_tudao is raised in its own block after the scoreboard update, inside the

@@ -26,7 +26,7 @@ public class BiGuYiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// A bone block in the offhand is eaten to repair the item
 		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.BONE_BLOCK.asItem()) ? 1 : 0) == 1) {
 			// Each call repairs 8 damage and consumes exactly one bone block.
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 8));
 			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			// The server plays the sound for everyone nearby, with no excluded player; a client
 			// call only plays it locally.

@@ -310,7 +310,7 @@ public class BiGuYiGuZhiZuoProcedure {
 			}
 			// The score is keyed by the scoreboard name alone, so it works for any entity, not
 			// only players.
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 		}
 		// Progress fields are written only after every check passed. LianGuJinDu and lg_ke restart
 		// at 0 and GuFang is set to 103.

@@ -34,7 +34,7 @@ public class Bianhuadaoxindezhunzongshi1Procedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.BIANHUADAOXINDEZHUNZONGSHIWEICANWU.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.BIANHUADAOXINDEZHUNZONGSHIYICANWU.get())).copy();
@@ -45,7 +45,7 @@ public class Bianhuadaoxindezhunzongshi1Procedure {
 		}
 		// Start a new deduction
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			{
 				String _setval = "推算";
 				{

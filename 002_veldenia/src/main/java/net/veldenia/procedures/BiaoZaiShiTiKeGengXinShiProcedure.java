@@ -199,7 +199,7 @@ public class BiaoZaiShiTiKeGengXinShiProcedure {
 									// lambda reads the shooter's position and look angle when it
 									// runs, so it aims wherever the entity faces then, not where
 									// the first shot went.
-									VeldeniaMod.queueServerWork((int) (20), () -> {
+									VeldeniaMod.queueServerWork(20, () -> {
 										{
 											Entity _shootFrom = entity;
 											Level projectileLevel = _shootFrom.level();

@@ -35,7 +35,7 @@ public class Bienglungugufang1Procedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Matches by item type only, removes at most one, and also searches the crafting
 				// grid.
-				_removed = _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_removed = _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player && _removed > 0) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.BIENGLUNGUGUFANG.get())).copy();

@@ -63,7 +63,7 @@ public class Bienglungugufang2Procedure {
 															// the amount read from slot 0, which is always 1
 															// here.
 															ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck ? _mCheck.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
-															_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+															_setstack.setCount(getAmountInGUISlot(entity, 0));
 															// Input slot i maps to slot 10 + i. Example: slot 2
 															// goes to slot 12. Any stack already in the target
 															// slot is replaced, not merged.
@@ -79,7 +79,7 @@ public class Bienglungugufang2Procedure {
 														AbstractContainerMenu _containerMenu = _player.containerMenu;
 														if (_containerMenu instanceof VeldeniaModMenus.MenuAccessor _access) {
 															ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck ? _mCheck.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-															_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+															_setstack.setCount(getAmountInGUISlot(entity, 1));
 															((Player) entity).getInventory().placeItemBackInInventory(_access.getSlots().get(11).getItem().copy());
 															_access.getSlots().get(11).set(_setstack);
 															_player.containerMenu.broadcastChanges();
@@ -92,7 +92,7 @@ public class Bienglungugufang2Procedure {
 														AbstractContainerMenu _containerMenu = _player.containerMenu;
 														if (_containerMenu instanceof VeldeniaModMenus.MenuAccessor _access) {
 															ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck ? _mCheck.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-															_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+															_setstack.setCount(getAmountInGUISlot(entity, 2));
 															((Player) entity).getInventory().placeItemBackInInventory(_access.getSlots().get(12).getItem().copy());
 															_access.getSlots().get(12).set(_setstack);
 															_player.containerMenu.broadcastChanges();
@@ -107,7 +107,7 @@ public class Bienglungugufang2Procedure {
 														AbstractContainerMenu _containerMenu = _player.containerMenu;
 														if (_containerMenu instanceof VeldeniaModMenus.MenuAccessor _access) {
 															ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck ? _mCheck.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-															_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+															_setstack.setCount(getAmountInGUISlot(entity, 3));
 															((Player) entity).getInventory().placeItemBackInInventory(_access.getSlots().get(13).getItem().copy());
 															_access.getSlots().get(13).set(_setstack);
 															_player.containerMenu.broadcastChanges();
@@ -119,7 +119,7 @@ public class Bienglungugufang2Procedure {
 														AbstractContainerMenu _containerMenu = _player.containerMenu;
 														if (_containerMenu instanceof VeldeniaModMenus.MenuAccessor _access) {
 															ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck ? _mCheck.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-															_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+															_setstack.setCount(getAmountInGUISlot(entity, 4));
 															((Player) entity).getInventory().placeItemBackInInventory(_access.getSlots().get(14).getItem().copy());
 															_access.getSlots().get(14).set(_setstack);
 															_player.containerMenu.broadcastChanges();
@@ -131,7 +131,7 @@ public class Bienglungugufang2Procedure {
 														AbstractContainerMenu _containerMenu = _player.containerMenu;
 														if (_containerMenu instanceof VeldeniaModMenus.MenuAccessor _access) {
 															ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck ? _mCheck.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-															_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+															_setstack.setCount(getAmountInGUISlot(entity, 5));
 															((Player) entity).getInventory().placeItemBackInInventory(_access.getSlots().get(15).getItem().copy());
 															_access.getSlots().get(15).set(_setstack);
 															_player.containerMenu.broadcastChanges();
@@ -143,7 +143,7 @@ public class Bienglungugufang2Procedure {
 														AbstractContainerMenu _containerMenu = _player.containerMenu;
 														if (_containerMenu instanceof VeldeniaModMenus.MenuAccessor _access) {
 															ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck ? _mCheck.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-															_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+															_setstack.setCount(getAmountInGUISlot(entity, 6));
 															((Player) entity).getInventory().placeItemBackInInventory(_access.getSlots().get(16).getItem().copy());
 															_access.getSlots().get(16).set(_setstack);
 															_player.containerMenu.broadcastChanges();
@@ -155,7 +155,7 @@ public class Bienglungugufang2Procedure {
 														AbstractContainerMenu _containerMenu = _player.containerMenu;
 														if (_containerMenu instanceof VeldeniaModMenus.MenuAccessor _access) {
 															ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck ? _mCheck.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-															_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+															_setstack.setCount(getAmountInGUISlot(entity, 7));
 															((Player) entity).getInventory().placeItemBackInInventory(_access.getSlots().get(17).getItem().copy());
 															_access.getSlots().get(17).set(_setstack);
 															_player.containerMenu.broadcastChanges();

@@ -57,7 +57,7 @@ public class BingBaoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// The 8 damage is dealt before the zhenyuan check, so the item wears even when
 					// the user can't pay. It is applied on the server only.
 					if (world instanceof ServerLevel _level)
-						itemstack.hurtAndBreak((int) 8, _level, null, _stkprov -> {
+						itemstack.hurtAndBreak(8, _level, null, _stkprov -> {
 						});
 					// Cost is 76800 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96), in double
 					// arithmetic. With jieduan 1 and zhuanshu 3 that is 76800 / 768 = 100. Each
@@ -88,7 +88,7 @@ public class BingBaoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 										// * WEI_LI_FAN_BEI amplifier. With 2 and 1 it is 20. If
 										// either effect is missing or at amplifier 0, it is 0.
 										if (!_entity.level().isClientSide())
-											_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.BBINGBAOGUYAOSHUI, (int) 40, 10 * ((entityiterator instanceof LivingEntity _entLivingEntity281 && _entLivingEntity281.hasEffect(VeldeniaModMobEffects.HHANLENG)) ? _entLivingEntity281.getEffect(VeldeniaModMobEffects.HHANLENG).getAmplifier() : 0) * ((entity instanceof LivingEntity _entLivingEntity284 && _entLivingEntity284.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)) ? _entLivingEntity284.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0), (boolean) true, (boolean) false));
+											_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.BBINGBAOGUYAOSHUI, 40, 10 * ((entityiterator instanceof LivingEntity _entLivingEntity281 && _entLivingEntity281.hasEffect(VeldeniaModMobEffects.HHANLENG)) ? _entLivingEntity281.getEffect(VeldeniaModMobEffects.HHANLENG).getAmplifier() : 0) * ((entity instanceof LivingEntity _entLivingEntity284 && _entLivingEntity284.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)) ? _entLivingEntity284.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0), true, false));
 									}
 								}
 							}

@@ -45,7 +45,7 @@ public class BingBaoGuGuFangZhiZuoProcedure {
 			// Removes at most one KONG_BAI_GU_FANG from the player's inventory. The crafting slots
 			// are searched as well.
 			if (entity instanceof Player _plr
-					&& _plr.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots()) > 0) {
+					&& _plr.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _plr.inventoryMenu.getCraftSlots()) > 0) {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.BING_BAO_GU_GU_FANG.get()).copy();
 					_setstack.setCount(1);

@@ -43,21 +43,21 @@ public class BingBaoGuZhiZuoProcedure {
 				&& ((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr30 ? _plr30.containerMenu : null)).getSlots().get(8)).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.BING_BAO_GU_GU_FANG.get()
 				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr29 ? _plr29.containerMenu : null)).getSlots().get(0)).getItem()
-						: ItemStack.EMPTY).getItem() == VeldeniaModItems.BING_ZHUI_GU.get() && getAmountInGUISlot(entity, (int) 0) == (1))
+						: ItemStack.EMPTY).getItem() == VeldeniaModItems.BING_ZHUI_GU.get() && getAmountInGUISlot(entity, 0) == (1))
 				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr26 ? _plr26.containerMenu : null)).getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BING_ZHUI_GU.get()
-						&& getAmountInGUISlot(entity, (int) 1) == (1))
+						&& getAmountInGUISlot(entity, 1) == (1))
 				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr23 ? _plr23.containerMenu : null)).getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BING_ZHUI_GU.get()
-						&& getAmountInGUISlot(entity, (int) 2) == (1))
+						&& getAmountInGUISlot(entity, 2) == (1))
 				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr20 ? _plr20.containerMenu : null)).getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, (int) 3) == (0))
+						&& getAmountInGUISlot(entity, 3) == (0))
 				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr17 ? _plr17.containerMenu : null)).getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, (int) 4) == (0))
+						&& getAmountInGUISlot(entity, 4) == (0))
 				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr14 ? _plr14.containerMenu : null)).getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, (int) 5) == (0))
+						&& getAmountInGUISlot(entity, 5) == (0))
 				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr11 ? _plr11.containerMenu : null)).getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, (int) 6) == (0))
+						&& getAmountInGUISlot(entity, 6) == (0))
 				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr8 ? _plr8.containerMenu : null)).getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, (int) 7) == (0))) {
+						&& getAmountInGUISlot(entity, 7) == (0))) {
 			// For each input slot i from 0 to 7, a stack with ben_ming_gu or lian_gu_shi_bao_liu
 			// at any nonzero level is copied to slot 10 + i (0 goes to 10, 7 goes to 17). The
 			// lian_gu_shi_bao_liu lookup runs only when ben_ming_gu is absent.
@@ -90,7 +90,7 @@ public class BingBaoGuZhiZuoProcedure {
 							: ItemStack.EMPTY).copy();
 					// The count comes from the source slot. Under the entry checks this is 1 for
 					// slots 0 to 2.
-					_setTo.setCount((int) getAmountInGUISlot(entity, 0));
+					_setTo.setCount(getAmountInGUISlot(entity, 0));
 					// set replaces whatever the output slot held. The two stacks are not merged.
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_setTo);
@@ -119,7 +119,7 @@ public class BingBaoGuZhiZuoProcedure {
 					ItemStack _setTo = (entity instanceof Player _plr35 && _plr35.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr146 ? _plr146.containerMenu : null)).getSlots().get(1)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setTo.setCount((int) getAmountInGUISlot(entity, 1));
+					_setTo.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setTo);
 					_player.containerMenu.broadcastChanges();
@@ -146,7 +146,7 @@ public class BingBaoGuZhiZuoProcedure {
 					ItemStack _setTo = (entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr142 ? _plr142.containerMenu : null)).getSlots().get(2)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setTo.setCount((int) getAmountInGUISlot(entity, 2));
+					_setTo.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setTo);
 					_player.containerMenu.broadcastChanges();
@@ -173,7 +173,7 @@ public class BingBaoGuZhiZuoProcedure {
 					ItemStack _setTo = (entity instanceof Player _plr29 && _plr29.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr138 ? _plr138.containerMenu : null)).getSlots().get(3)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setTo.setCount((int) getAmountInGUISlot(entity, 3));
+					_setTo.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setTo);
 					_player.containerMenu.broadcastChanges();
@@ -200,7 +200,7 @@ public class BingBaoGuZhiZuoProcedure {
 					ItemStack _setTo = (entity instanceof Player _plr26 && _plr26.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr134 ? _plr134.containerMenu : null)).getSlots().get(4)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setTo.setCount((int) getAmountInGUISlot(entity, 4));
+					_setTo.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setTo);
 					_player.containerMenu.broadcastChanges();
@@ -227,7 +227,7 @@ public class BingBaoGuZhiZuoProcedure {
 					ItemStack _setTo = (entity instanceof Player _plr20 && _plr20.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr130 ? _plr130.containerMenu : null)).getSlots().get(5)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setTo.setCount((int) getAmountInGUISlot(entity, 5));
+					_setTo.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setTo);
 					_player.containerMenu.broadcastChanges();
@@ -254,7 +254,7 @@ public class BingBaoGuZhiZuoProcedure {
 					ItemStack _setTo = (entity instanceof Player _plr17 && _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr126 ? _plr126.containerMenu : null)).getSlots().get(6)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setTo.setCount((int) getAmountInGUISlot(entity, 6));
+					_setTo.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setTo);
 					_player.containerMenu.broadcastChanges();
@@ -281,7 +281,7 @@ public class BingBaoGuZhiZuoProcedure {
 					ItemStack _setTo = (entity instanceof Player _plr14 && _plr14.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr122 ? _plr122.containerMenu : null)).getSlots().get(7)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setTo.setCount((int) getAmountInGUISlot(entity, 7));
+					_setTo.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setTo);
 					_player.containerMenu.broadcastChanges();
@@ -312,7 +312,7 @@ public class BingBaoGuZhiZuoProcedure {
 				}
 				// The score is keyed by the entity's scoreboard name and reset to 0 each time the
 				// step succeeds.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// LianGuJinDu and lg_ke are reset to 0. Each write calls markSyncDirty so the

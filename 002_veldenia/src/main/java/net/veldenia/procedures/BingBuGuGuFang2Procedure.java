@@ -47,7 +47,7 @@ public class BingBuGuGuFang2Procedure {
 				_vars.LianGuJinDu = (double) 0;
 				_vars.lg_ke = (double) 0;
 				_vars.GuFang = (double) 403;
-				_vars.LianGu = (boolean) (true);
+				_vars.LianGu = true;
 				// The values above change only the server-side copy until this call.
 				_vars.markSyncDirty();
 			}

@@ -45,7 +45,7 @@ public class BingBuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 							if (_so == null) {
 								_so = _sc.addObjective("冰布蛊ke", ObjectiveCriteria.DUMMY, Component.literal("冰布蛊ke"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							}
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) ((getEntityScore("冰布蛊ke", entity)) + 1));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(((getEntityScore("冰布蛊ke", entity)) + 1));
 						}
 					}
 					// This check is separate from the increment above. The call that reaches 200
@@ -59,7 +59,7 @@ public class BingBuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 							if (_so == null) {
 								_so = _sc.addObjective("冰布蛊ke", ObjectiveCriteria.DUMMY, Component.literal("冰布蛊ke"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							}
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 						}
 						if (world instanceof ServerLevel _level)
 							itemstack.hurtAndBreak(1, _level, null, item -> {

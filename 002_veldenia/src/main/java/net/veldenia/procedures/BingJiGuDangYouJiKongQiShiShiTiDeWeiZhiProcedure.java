@@ -66,7 +66,7 @@ public class BingJiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (_so == null) {
 							_so = _sc.addObjective("冰肌蛊sy", ObjectiveCriteria.DUMMY, Component.literal("冰肌蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					{
 						Entity _ent = entity;
@@ -76,7 +76,7 @@ public class BingJiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							_so = _sc.addObjective("smz", ObjectiveCriteria.DUMMY, Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
 						// Adds to the existing smz value rather than replacing it.
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) ((getEntityScore("smz", entity)) + 180));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(((getEntityScore("smz", entity)) + 180));
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -136,7 +136,7 @@ public class BingJiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (_so == null) {
 							_so = _sc.addObjective("冰肌蛊sy", ObjectiveCriteria.DUMMY, Component.literal("冰肌蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					{
 						Entity _ent = entity;
@@ -147,7 +147,7 @@ public class BingJiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 						// Without 玉骨蛊sy at 1 the gains are smaller: smz +75, daohen +6. The liupai
 						// gain at zhuanshu 3 is larger, +20 instead of +3.
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) ((getEntityScore("smz", entity)) + 75));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(((getEntityScore("smz", entity)) + 75));
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

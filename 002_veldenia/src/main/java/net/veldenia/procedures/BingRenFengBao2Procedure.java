@@ -114,7 +114,7 @@ public class BingRenFengBao2Procedure {
 							// The client plays the animation locally. The server instead
 							// broadcasts it to every player in the caster's dimension.
 							if (world.isClientSide())
-								SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong4", (boolean) (false));
+								SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong4", false);
 							if (!world.isClientSide() && entity instanceof Player)
 								PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(),
 										new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong4", entity.getId(), false));

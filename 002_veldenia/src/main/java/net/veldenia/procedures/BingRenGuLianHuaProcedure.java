@@ -68,7 +68,7 @@ public class BingRenGuLianHuaProcedure {
 					ItemStack _copiedSlotItem = (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 					// This count equals the source slot's current count, for example 15 when
 					// copying slot 0.
-					_copiedSlotItem.setCount((int) getAmountInGUISlot(entity, 0));
+					_copiedSlotItem.setCount(getAmountInGUISlot(entity, 0));
 					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(10).getItem().copy());
 					menuAccessor.getSlots().get(10).set(_copiedSlotItem);
 					_player.containerMenu.broadcastChanges();
@@ -80,7 +80,7 @@ public class BingRenGuLianHuaProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _copiedSlotItem = (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-					_copiedSlotItem.setCount((int) getAmountInGUISlot(entity, 1));
+					_copiedSlotItem.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(11).getItem().copy());
 					menuAccessor.getSlots().get(11).set(_copiedSlotItem);
 					_player.containerMenu.broadcastChanges();
@@ -92,7 +92,7 @@ public class BingRenGuLianHuaProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _copiedSlotItem = (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-					_copiedSlotItem.setCount((int) getAmountInGUISlot(entity, 2));
+					_copiedSlotItem.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(12).getItem().copy());
 					menuAccessor.getSlots().get(12).set(_copiedSlotItem);
 					_player.containerMenu.broadcastChanges();
@@ -104,7 +104,7 @@ public class BingRenGuLianHuaProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _copiedSlotItem = (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-					_copiedSlotItem.setCount((int) getAmountInGUISlot(entity, 3));
+					_copiedSlotItem.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(13).getItem().copy());
 					menuAccessor.getSlots().get(13).set(_copiedSlotItem);
 					_player.containerMenu.broadcastChanges();
@@ -116,7 +116,7 @@ public class BingRenGuLianHuaProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _copiedSlotItem = (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-					_copiedSlotItem.setCount((int) getAmountInGUISlot(entity, 4));
+					_copiedSlotItem.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(14).getItem().copy());
 					menuAccessor.getSlots().get(14).set(_copiedSlotItem);
 					_player.containerMenu.broadcastChanges();
@@ -128,7 +128,7 @@ public class BingRenGuLianHuaProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _copiedSlotItem = (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-					_copiedSlotItem.setCount((int) getAmountInGUISlot(entity, 5));
+					_copiedSlotItem.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(15).getItem().copy());
 					menuAccessor.getSlots().get(15).set(_copiedSlotItem);
 					_player.containerMenu.broadcastChanges();
@@ -140,7 +140,7 @@ public class BingRenGuLianHuaProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _copiedSlotItem = (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-					_copiedSlotItem.setCount((int) getAmountInGUISlot(entity, 6));
+					_copiedSlotItem.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(16).getItem().copy());
 					menuAccessor.getSlots().get(16).set(_copiedSlotItem);
 					_player.containerMenu.broadcastChanges();
@@ -152,7 +152,7 @@ public class BingRenGuLianHuaProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _copiedSlotItem = (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-					_copiedSlotItem.setCount((int) getAmountInGUISlot(entity, 7));
+					_copiedSlotItem.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(17).getItem().copy());
 					menuAccessor.getSlots().get(17).set(_copiedSlotItem);
 					_player.containerMenu.broadcastChanges();
@@ -181,7 +181,7 @@ public class BingRenGuLianHuaProcedure {
 				Objective _so = _sc.getObjective("中途加材料");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// LianGuJinDu and lg_ke restart at 0 and GuFang is set to 27. markSyncDirty flags

@@ -80,8 +80,8 @@ public class BingRenGuLianZhi2Procedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.BING_REN_GU.get()).copy();
 								_setstack.setCount(1);
-								if (_menu.getSlots().get((int) 9).getItem().isEmpty())
-									_menu.getSlots().get((int) 9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -108,14 +108,14 @@ public class BingRenGuLianZhi2Procedure {
 							// On success, slots 10 to 17 are emptied, including the copies made
 							// during the mid-add step.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 10).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 11).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 12).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 13).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 14).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 15).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 16).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 17).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else { // 失败：返回所有材料
@@ -164,14 +164,14 @@ public class BingRenGuLianZhi2Procedure {
 							// Clearing comes after every refund above, because each refund copies
 							// the live slot contents. Clearing first would hand back empty stacks.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 10).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 11).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 12).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 13).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 14).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 15).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 16).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 17).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							} // 惩罚：造成转数*10伤害，魂魄设为最大魂魄-转数*10
 							// Damage and the new soul value both use zhuanshu * 10. With zhuanshu
@@ -231,8 +231,8 @@ public class BingRenGuLianZhi2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menus ? _menus.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 2));
-								_menu.getSlots().get((int) 12).set(_setstack);
-								_menu.getSlots().get((int) 2).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(_setstack);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -243,7 +243,7 @@ public class BingRenGuLianZhi2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menus ? _menus.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								_menu.getSlots().get((int) 13).set(_setstack);
+								_menu.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -254,7 +254,7 @@ public class BingRenGuLianZhi2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menus ? _menus.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								_menu.getSlots().get((int) 14).set(_setstack);
+								_menu.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -265,8 +265,8 @@ public class BingRenGuLianZhi2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menus ? _menus.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								_menu.getSlots().get((int) 15).set(_setstack);
-								_menu.getSlots().get((int) 5).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(_setstack);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -277,8 +277,8 @@ public class BingRenGuLianZhi2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menus ? _menus.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								_menu.getSlots().get((int) 16).set(_setstack);
-								_menu.getSlots().get((int) 6).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(_setstack);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -289,16 +289,16 @@ public class BingRenGuLianZhi2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menus ? _menus.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								_menu.getSlots().get((int) 17).set(_setstack);
-								_menu.getSlots().get((int) 7).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(_setstack);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						// The two mid-add slots are consumed here. Slots 2 and 5 to 7 are emptied
 						// only when their items were moved to a backup slot above.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							_menu.getSlots().get((int) 3).set(ItemStack.EMPTY);
-							_menu.getSlots().get((int) 4).set(ItemStack.EMPTY);
+							_menu.getSlots().get(3).set(ItemStack.EMPTY);
+							_menu.getSlots().get(4).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}

@@ -281,7 +281,7 @@ public class BingpoguzhizuoProcedure {
 													// The score is keyed by the entity's scoreboard
 													// name, not its UUID. A renamed player therefore
 													// gets a separate score entry.
-													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 												}
 												{
 													// Each variable block fetches the attachment and

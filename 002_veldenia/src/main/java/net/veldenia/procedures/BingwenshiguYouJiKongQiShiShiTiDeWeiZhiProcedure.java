@@ -46,7 +46,7 @@ public class BingwenshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 
          if (Rotten_Flesh == 1) {
             // Each piece eaten repairs the item by 8 damage and uses up one piece.
-            itemstack.setDamageValue(itemstack.getDamageValue() - (int) 8);
+            itemstack.setDamageValue(itemstack.getDamageValue() - 8);
             (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
             if (world instanceof Level _level) {
                if (!_level.isClientSide()) {
@@ -61,8 +61,8 @@ public class BingwenshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
          if (Rotten_Flesh == 0
                && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 2.434E7 / (Math.pow(
                         2.0,
-                        (double) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-                           + (double)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0)
+                        (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                           + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0)
                      )
                      * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
                      * 3.0
@@ -331,8 +331,8 @@ public class BingwenshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   - 2.434E7
                      / (Math.pow(
                            2.0,
-                           (double) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-                              + (double)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0)
+                           (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                              + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0)
                         )
                         * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
                         * 3.0

@@ -47,7 +47,7 @@ public class BufengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                         _so = _sc.addObjective("捕风蛊_naijiu", ObjectiveCriteria.DUMMY, Component.literal("捕风蛊_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
                     _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                 }
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 2));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 2));
                 {
                     VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                     _vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 2600 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);

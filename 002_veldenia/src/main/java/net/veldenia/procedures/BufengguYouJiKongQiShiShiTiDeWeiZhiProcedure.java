@@ -36,7 +36,7 @@ public class BufengguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             // Durability changes only on the server. The empty callback means a breaking stack
             // triggers nothing extra.
             if (world instanceof ServerLevel _level)
-                itemstack.hurtAndBreak((int) 18, _level, null,
+                itemstack.hurtAndBreak(18, _level, null,
                         _stkprov -> {
                         });
             if (world.isClientSide()) {

@@ -66,7 +66,7 @@ public class Bufenggugufang1Procedure {
 											ItemStack _stktoremove = new ItemStack((VeldeniaModItems.KONG_BAI_GU_FANG.get()));
 											// Removes at most one item, and the search also covers
 											// the player's own crafting grid.
-											if(!(entity instanceof Player _player) || _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) < 1) return;
+											if(!(entity instanceof Player _player) || _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) < 1) return;
 										}
 										if (entity instanceof Player _player) {
 											ItemStack _setstack = new ItemStack(VeldeniaModItems.BUFENGGUGUFANG.get()).copy();

@@ -94,7 +94,7 @@ public class Bufenggugufang2Procedure {
 								: ItemStack.EMPTY)).copy();
 						// The copy keeps the input's count, e.g. 64 GUCAIYUANSHI in slot 3 become
 						// 64 in slot 13. set replaces whatever the output slot held before.
-						_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 						_menu.getSlots().get(10).set(_setstack);
 						// Sends the changed slot to the client viewing the menu.
@@ -113,7 +113,7 @@ public class Bufenggugufang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 						_menu.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -131,7 +131,7 @@ public class Bufenggugufang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 						_menu.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -149,7 +149,7 @@ public class Bufenggugufang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -169,7 +169,7 @@ public class Bufenggugufang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -187,7 +187,7 @@ public class Bufenggugufang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -205,7 +205,7 @@ public class Bufenggugufang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -223,7 +223,7 @@ public class Bufenggugufang2Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 						_menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();

@@ -96,7 +96,7 @@ public class Bufenggugufang3Procedure {
 							if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0))) {
 								if ((entity instanceof Player)) {
 									if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-										Slot _slot = _menu.getSlots().get((int) (0));
+										Slot _slot = _menu.getSlots().get(0);
 										_slot.set(ItemStack.EMPTY);
 										((Player) entity).containerMenu.broadcastChanges();
 									}
@@ -104,11 +104,11 @@ public class Bufenggugufang3Procedure {
 							}
 							if ((entity instanceof Player)) {
 								if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									Slot _slot = _menu.getSlots().get((int) (9));
+									Slot _slot = _menu.getSlots().get(9);
 									// The product goes to slot 9, or to the player's inventory when
 									// slot 9 still holds an earlier item.
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.BUFENGGU.get()).copy();
-									_setstack.setCount((int) (1));
+									_setstack.setCount(1);
 									if (_slot.getItem().isEmpty())
 										_slot.set(_setstack);
 									else
@@ -145,56 +145,56 @@ public class Bufenggugufang3Procedure {
 							// emptying them.
 							if (entity instanceof Player) {
 								if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									Slot _slot = _menu.getSlots().get((int) (10));
+									Slot _slot = _menu.getSlots().get(10);
 									_slot.set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 							}
 							if (entity instanceof Player) {
 								if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									Slot _slot = _menu.getSlots().get((int) (11));
+									Slot _slot = _menu.getSlots().get(11);
 									_slot.set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 							}
 							if (entity instanceof Player) {
 								if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									Slot _slot = _menu.getSlots().get((int) (12));
+									Slot _slot = _menu.getSlots().get(12);
 									_slot.set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 							}
 							if (entity instanceof Player) {
 								if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									Slot _slot = _menu.getSlots().get((int) (13));
+									Slot _slot = _menu.getSlots().get(13);
 									_slot.set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 							}
 							if (entity instanceof Player) {
 								if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									Slot _slot = _menu.getSlots().get((int) (14));
+									Slot _slot = _menu.getSlots().get(14);
 									_slot.set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 							}
 							if (entity instanceof Player) {
 								if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									Slot _slot = _menu.getSlots().get((int) (15));
+									Slot _slot = _menu.getSlots().get(15);
 									_slot.set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 							}
 							if (entity instanceof Player) {
 								if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									Slot _slot = _menu.getSlots().get((int) (16));
+									Slot _slot = _menu.getSlots().get(16);
 									_slot.set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 							}
 							if (entity instanceof Player) {
 								if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									Slot _slot = _menu.getSlots().get((int) (17));
+									Slot _slot = _menu.getSlots().get(17);
 									_slot.set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
@@ -248,56 +248,56 @@ public class Bufenggugufang3Procedure {
 							// The slots are emptied only after every refund above has read them.
 							if (entity instanceof Player) {
 								if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									Slot _slot = _menu.getSlots().get((int) (10));
+									Slot _slot = _menu.getSlots().get(10);
 									_slot.set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 							}
 							if (entity instanceof Player) {
 								if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									Slot _slot = _menu.getSlots().get((int) (11));
+									Slot _slot = _menu.getSlots().get(11);
 									_slot.set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 							}
 							if (entity instanceof Player) {
 								if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									Slot _slot = _menu.getSlots().get((int) (12));
+									Slot _slot = _menu.getSlots().get(12);
 									_slot.set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 							}
 							if (entity instanceof Player) {
 								if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									Slot _slot = _menu.getSlots().get((int) (13));
+									Slot _slot = _menu.getSlots().get(13);
 									_slot.set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 							}
 							if (entity instanceof Player) {
 								if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									Slot _slot = _menu.getSlots().get((int) (14));
+									Slot _slot = _menu.getSlots().get(14);
 									_slot.set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 							}
 							if (entity instanceof Player) {
 								if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									Slot _slot = _menu.getSlots().get((int) (15));
+									Slot _slot = _menu.getSlots().get(15);
 									_slot.set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 							}
 							if (entity instanceof Player) {
 								if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									Slot _slot = _menu.getSlots().get((int) (16));
+									Slot _slot = _menu.getSlots().get(16);
 									_slot.set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 							}
 							if (entity instanceof Player) {
 								if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									Slot _slot = _menu.getSlots().get((int) (17));
+									Slot _slot = _menu.getSlots().get(17);
 									_slot.set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
@@ -352,7 +352,7 @@ public class Bufenggugufang3Procedure {
 					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)))) {
 						if (entity instanceof Player) {
 							if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								Slot _slot = _menu.getSlots().get((int) (12));
+								Slot _slot = _menu.getSlots().get(12);
 								ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 2));
 								_slot.set(_setstack);
@@ -364,7 +364,7 @@ public class Bufenggugufang3Procedure {
 					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)))) {
 						if (entity instanceof Player) {
 							if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								Slot _slot = _menu.getSlots().get((int) (13));
+								Slot _slot = _menu.getSlots().get(13);
 								ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
 								_slot.set(_setstack);
@@ -375,7 +375,7 @@ public class Bufenggugufang3Procedure {
 					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)))) {
 						if (entity instanceof Player) {
 							if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								Slot _slot = _menu.getSlots().get((int) (14));
+								Slot _slot = _menu.getSlots().get(14);
 								ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								_slot.set(_setstack);
@@ -386,7 +386,7 @@ public class Bufenggugufang3Procedure {
 					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)))) {
 						if (entity instanceof Player) {
 							if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								Slot _slot = _menu.getSlots().get((int) (15));
+								Slot _slot = _menu.getSlots().get(15);
 								ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								_slot.set(_setstack);
@@ -397,7 +397,7 @@ public class Bufenggugufang3Procedure {
 					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)))) {
 						if (entity instanceof Player) {
 							if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								Slot _slot = _menu.getSlots().get((int) (16));
+								Slot _slot = _menu.getSlots().get(16);
 								ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								_slot.set(_setstack);
@@ -408,7 +408,7 @@ public class Bufenggugufang3Procedure {
 					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)))) {
 						if (entity instanceof Player) {
 							if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								Slot _slot = _menu.getSlots().get((int) (17));
+								Slot _slot = _menu.getSlots().get(17);
 								ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								_slot.set(_setstack);
@@ -420,35 +420,35 @@ public class Bufenggugufang3Procedure {
 					// is emptied above only when its stack was copied.
 					if (entity instanceof Player) {
 						if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							Slot _slot = _menu.getSlots().get((int) (3));
+							Slot _slot = _menu.getSlots().get(3);
 							_slot.set(ItemStack.EMPTY);
 							((Player) entity).containerMenu.broadcastChanges();
 						}
 					}
 					if (entity instanceof Player) {
 						if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							Slot _slot = _menu.getSlots().get((int) (4));
+							Slot _slot = _menu.getSlots().get(4);
 							_slot.set(ItemStack.EMPTY);
 							((Player) entity).containerMenu.broadcastChanges();
 						}
 					}
 					if (entity instanceof Player) {
 						if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							Slot _slot = _menu.getSlots().get((int) (5));
+							Slot _slot = _menu.getSlots().get(5);
 							_slot.set(ItemStack.EMPTY);
 							((Player) entity).containerMenu.broadcastChanges();
 						}
 					}
 					if (entity instanceof Player) {
 						if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							Slot _slot = _menu.getSlots().get((int) (6));
+							Slot _slot = _menu.getSlots().get(6);
 							_slot.set(ItemStack.EMPTY);
 							((Player) entity).containerMenu.broadcastChanges();
 						}
 					}
 					if (entity instanceof Player) {
 						if (((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							Slot _slot = _menu.getSlots().get((int) (7));
+							Slot _slot = _menu.getSlots().get(7);
 							_slot.set(ItemStack.EMPTY);
 							((Player) entity).containerMenu.broadcastChanges();
 						}
@@ -527,7 +527,7 @@ public class Bufenggugufang3Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			Slot _slt = _menu.getSlots().get((int) sltid);
+			Slot _slt = _menu.getSlots().get(sltid);
 			if (_slt.getItem() != null) {
 				return _slt.getItem().getCount();
 			}

@@ -67,7 +67,7 @@ public class BuxiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// effect is raised below. For example, amplifier 3 heals 57. setHealth caps the result
 			// at max health.
 			if (entity instanceof LivingEntity _entity)
-				_entity.setHealth((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) + 60 - ((entity instanceof LivingEntity _livEntity
+				_entity.setHealth(((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) + 60 - ((entity instanceof LivingEntity _livEntity
 						&& _livEntity.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)) ? _livEntity.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier() : 0)));
 			if (world.isClientSide()) {
 				SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong2", false);
@@ -128,7 +128,7 @@ public class BuxiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// it as 0.
 						_so = _sc.addObjective("补隙蛊", ObjectiveCriteria.DUMMY, Component.literal("补隙蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					}
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) ((int) getEntityScore("补隙蛊", entity) + 1));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("补隙蛊", entity) + 1));
 				}
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -140,7 +140,7 @@ public class BuxiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// This is a one-time reward when the counter reaches 20. Setting "补隙蛊sy" to 1 keeps it
 			// from firing again while that score stays 1.
-			if ((int) getEntityScore("补隙蛊", entity) == 20 && (int) getEntityScore("补隙蛊sy", entity) == 0) {
+			if (getEntityScore("补隙蛊", entity) == 20 && getEntityScore("补隙蛊sy", entity) == 0) {
 				{
 					Entity _ent = entity;
 					Scoreboard _sc = _ent.level().getScoreboard();
@@ -148,7 +148,7 @@ public class BuxiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (_so == null) {
 						_so = _sc.addObjective("补隙蛊sy", ObjectiveCriteria.DUMMY, Component.literal("补隙蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					}
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 				}
 				{
 					Entity _ent = entity;
@@ -159,7 +159,7 @@ public class BuxiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 					// smz is raised by 30 over its current value, with a missing objective
 					// counting as 0.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) ((int) getEntityScore("smz", entity) + 30));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("smz", entity) + 30));
 				}
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -37,25 +37,25 @@ public class BuxigugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			ItemStack _setSlot = retval;
 			if (_setSlot.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capacity) {
 				// Slots 3 to 6 get stacked counts (64, 15, 10, 5) instead of single items.
-				capacity.setStackInSlot(3, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), (int) (64)));
+				capacity.setStackInSlot(3, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), 64));
 			}
 		}
 		{
 			ItemStack _setSlot = retval;
 			if (_setSlot.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capacity) {
-				capacity.setStackInSlot(4, new ItemStack(VeldeniaModBlocks.JIEKONGHUA.get(), (int) (15)));
+				capacity.setStackInSlot(4, new ItemStack(VeldeniaModBlocks.JIEKONGHUA.get(), 15));
 			}
 		}
 		{
 			ItemStack _setSlot = retval;
 			if (_setSlot.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capacity) {
-				capacity.setStackInSlot(5, new ItemStack(VeldeniaModBlocks.KONGJIECAO.get(), (int) (10)));
+				capacity.setStackInSlot(5, new ItemStack(VeldeniaModBlocks.KONGJIECAO.get(), 10));
 			}
 		}
 		{
 			ItemStack _setSlot = retval;
 			if (_setSlot.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capacity) {
-				capacity.setStackInSlot(6, new ItemStack(VeldeniaModItems.BAOPI.get(), (int) (5)));
+				capacity.setStackInSlot(6, new ItemStack(VeldeniaModItems.BAOPI.get(), 5));
 			}
 		}
 		{

@@ -31,7 +31,7 @@ public class CanPoSiBiFengWang1Procedure {
 			}
 		}
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == false) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) (50));
+			itemstack.setDamageValue(50);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", true));
 		}
 		YichufumoProcedure.execute(world, itemstack);

@@ -27,7 +27,7 @@ public class CanfengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					Objective _obj = _sc.getObjective(_scvalue);
 					if (_obj == null)
 						_obj = _sc.addObjective(_scvalue, ObjectiveCriteria.DUMMY, Component.literal(_scvalue), ObjectiveCriteria.RenderType.INTEGER, true, null);
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly((entity).getScoreboardName()), _obj).set((int) ((getEntityScore("餐风蛊_耐久", entity)) + 1));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly((entity).getScoreboardName()), _obj).set(((getEntityScore("餐风蛊_耐久", entity)) + 1));
 				}
 			}
 			// This is checked after the increment, so the call that reaches 100 resets the counter
@@ -39,9 +39,9 @@ public class CanfengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					Objective _obj = _sc.getObjective(_scvalue);
 					if (_obj == null)
 						_obj = _sc.addObjective(_scvalue, ObjectiveCriteria.DUMMY, Component.literal(_scvalue), ObjectiveCriteria.RenderType.INTEGER, true, null);
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly((entity).getScoreboardName()), _obj).set((int) 0);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly((entity).getScoreboardName()), _obj).set(0);
 				}
-				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - 2));
+				itemstack.setDamageValue(((itemstack.getDamageValue()) - 2));
 			}
 		}
 		Benminggu_shidaoProcedure.execute(world, entity, itemstack);

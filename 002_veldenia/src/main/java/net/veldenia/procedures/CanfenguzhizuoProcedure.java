@@ -369,7 +369,7 @@ public class CanfenguzhizuoProcedure {
 													// name, which for a player is the player name. It is
 													// forced to 0 whether or not a score existed before.
 													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-															_obj).set((int) (0));
+															_obj).set(0);
 												}
 
 												// 4) 重置玩家数值

@@ -50,7 +50,7 @@ public class CanlianbuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 					// that type is removed, from any matching stack, not necessarily the chosen
 					// slot.
 					ItemStack _stktoremove = (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _y11 ? _y11.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy() : ItemStack.EMPTY);
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 			}
 			// The server sends the sound to nearby players. A client-side call plays it only for

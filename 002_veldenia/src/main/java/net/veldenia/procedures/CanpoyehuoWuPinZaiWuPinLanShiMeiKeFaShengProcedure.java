@@ -39,7 +39,7 @@ public class CanpoyehuoWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
         // Arming step. It only runs on an unflagged stack at damage 0, setting damage to 50 and
         // raising the flag.
         if ((!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97")) && (itemstack.getDamageValue() == 0)) {
-            itemstack.setDamageValue((int) 50);
+            itemstack.setDamageValue(50);
             {
                 String _tagName = "\u63A8\u7B97";
                 boolean _tagValue = true;

@@ -39,7 +39,7 @@ public class CanpoyijiezhenxinbogujuanWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
         }
         // This check runs after the payout block, so it sees the flag already cleared.
         if ((!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97")) && (itemstack.getDamageValue() == 0)) {
-            itemstack.setDamageValue((int) 50);
+            itemstack.setDamageValue(50);
             {
                 String _tagName = "\u63A8\u7B97";
                 boolean _tagValue = true;

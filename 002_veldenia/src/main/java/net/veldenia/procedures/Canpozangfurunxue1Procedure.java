@@ -37,7 +37,7 @@ public class Canpozangfurunxue1Procedure {
             }
         }
         if ((!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97")) && (itemstack.getDamageValue() == 0)) {
-            itemstack.setDamageValue((int) 50);
+            itemstack.setDamageValue(50);
             {
                 String _tagName = "\u63A8\u7B97";
                 boolean _tagValue = true;

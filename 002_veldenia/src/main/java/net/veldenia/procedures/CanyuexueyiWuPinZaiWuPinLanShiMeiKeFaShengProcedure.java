@@ -42,7 +42,7 @@ public class CanyuexueyiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                             if (_so == null) {
                                 _so = _sc.addObjective("canyuexueyi_naijiu", ObjectiveCriteria.DUMMY, Component.literal("canyuexueyi_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
                             }
-                            _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) ((getEntityScore("canyuexueyi_naijiu", entity) + 1)));
+                            _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("canyuexueyi_naijiu", entity) + 1));
                         }
                     }
                     if (getEntityScore("canyuexueyi_naijiu", entity) >= 300) {
@@ -53,13 +53,13 @@ public class CanyuexueyiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                             if (_so == null) {
                                 _so = _sc.addObjective("canyuexueyi_naijiu", ObjectiveCriteria.DUMMY, Component.literal("canyuexueyi_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
                             }
-                            _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+                            _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                         }
                         // Once every 300 counted calls, the stack takes 1 durability and essence
                         // drops by 2362600 over the same divisor (2362600 at jieduan 1, zhuanshu
                         // 1).
                         if (world instanceof ServerLevel _level)
-                            itemstack.hurtAndBreak((int) 1, _level, null, _stkprov -> {
+                            itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
                             });
                         {
                             VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

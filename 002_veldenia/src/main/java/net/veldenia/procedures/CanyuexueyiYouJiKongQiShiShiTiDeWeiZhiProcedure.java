@@ -61,7 +61,7 @@ public class CanyuexueyiYouJiKongQiShiShiTiDeWeiZhiProcedure {
             GuChongCDProcedure.execute(entity, itemstack, 1050);
             // Each cast adds 18 damage, on the server only.
             if (world instanceof ServerLevel _level)
-                itemstack.hurtAndBreak((int) 18, _level, null, _stkprov -> {
+                itemstack.hurtAndBreak(18, _level, null, _stkprov -> {
                 });
             // The client starts the animation locally. The server broadcasts it to players in the
             // dimension.
@@ -69,7 +69,7 @@ public class CanyuexueyiYouJiKongQiShiShiTiDeWeiZhiProcedure {
                 SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong2", false);
             }
             if (!world.isClientSide() && (entity instanceof Player)) {
-                PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong2", (int) entity.getId(), false));
+                PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong2", entity.getId(), false));
             }
             if (world instanceof Level _level) {
                 if (!_level.isClientSide()) {
@@ -84,15 +84,15 @@ public class CanyuexueyiYouJiKongQiShiShiTiDeWeiZhiProcedure {
             if (world instanceof ServerLevel _level)
                 _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
             if (world instanceof ServerLevel _level)
-                _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.XUEYULIZI.get()), x, y, z, (int) 525, 3, 3, 3, 0.1);
+                _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.XUEYULIZI.get()), x, y, z, 525, 3, 3, 3, 0.1);
             // Timeline from the cast: at tick 20 CANYUEXUEYIBUFF level II is applied for 1000
             // ticks, lasting to tick 1020. The inner 1020-tick delay then starts Regeneration IV
             // at tick 1040, 20 ticks after the buff ends.
-            VeldeniaMod.queueServerWork((int) 20, () -> {
+            VeldeniaMod.queueServerWork(20, () -> {
                 CanyuexueyibuffDangYaoShuiXiaoGuoKaiShiYingYongShiProcedure.execute(world, x, y, z, entity);
                 if ((entity instanceof LivingEntity _entity && !_entity.level().isClientSide()))
                     _entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.CANYUEXUEYIBUFF, 1000, 1, false, false));
-                VeldeniaMod.queueServerWork((int) 1020, () -> {
+                VeldeniaMod.queueServerWork(1020, () -> {
                     if ((entity instanceof LivingEntity _entity && !_entity.level().isClientSide()))
                         _entity.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 1000, 3, false, false));
                 });

@@ -41,7 +41,7 @@ public class CaoqunguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		Off = (entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.CHUI_XIAO_CAO.get().asItem();
 		if (Off == true) {
 			// Each grass eaten repairs 8 damage, the same amount that one activation costs.
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 8));
 			(entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			{
 				Level _level = world instanceof Level _lev ? _lev : null;
@@ -78,7 +78,7 @@ public class CaoqunguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		if (Off == false && NoLegs == true && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= Cost) {
 			if (entity instanceof LivingEntity _entity)
 				if (!_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.CAOQUNBUFF, (int) cdsj, (int) 0, (false), (false)));
+					_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.CAOQUNBUFF, (int) cdsj, 0, (false), (false)));
 			// The client plays the animation locally, and the server sends it to every player in
 			// the dimension.
 			if (world.isClientSide()) {

@@ -22,91 +22,91 @@ public class CaoqungugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// CaoqungugufangzhizuoProcedure checks menu slots 0 to 4.
 			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.CAOQUNGU.get())).copy();
 			_setstack.setCount(1);
-			_modHandlerSet0.setStackInSlot((int) (0), _setstack);
+			_modHandlerSet0.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet1) {
 			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModBlocks.CHUI_XIAO_CAO.get())).copy();
 			// The counts set here are never compared by that check, which looks only at item
 			// types.
 			_setstack.setCount(20);
-			_modHandlerSet1.setStackInSlot((int) (1), _setstack);
+			_modHandlerSet1.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet2) {
 			ItemStack _setstack = (new ItemStack(Items.STRING)).copy();
 			_setstack.setCount(15);
-			_modHandlerSet2.setStackInSlot((int) (2), _setstack);
+			_modHandlerSet2.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet3) {
 			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.SHENG_JI_XIE.get())).copy();
 			_setstack.setCount(1);
-			_modHandlerSet3.setStackInSlot((int) (3), _setstack);
+			_modHandlerSet3.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet4) {
 			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 			_setstack.setCount(50);
-			_modHandlerSet4.setStackInSlot((int) (4), _setstack);
+			_modHandlerSet4.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet5) {
 			ItemStack _setstack = (new ItemStack(Blocks.SHORT_GRASS)).copy();
 			_setstack.setCount(30);
-			_modHandlerSet5.setStackInSlot((int) (5), _setstack);
+			_modHandlerSet5.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet6) {
 			// An air stack is empty whatever its count, so slots 6 to 16 end up empty. Slots 6 to
 			// 8 line up with menu slots 5 to 7, which the check requires to be empty.
 			ItemStack _setstack = (new ItemStack(Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			_modHandlerSet6.setStackInSlot((int) (6), _setstack);
+			_modHandlerSet6.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet7) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			_modHandlerSet7.setStackInSlot((int) (7), _setstack);
+			_modHandlerSet7.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet8) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			_modHandlerSet8.setStackInSlot((int) (8), _setstack);
+			_modHandlerSet8.setStackInSlot(8, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet9) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			_modHandlerSet9.setStackInSlot((int) (9), _setstack);
+			_modHandlerSet9.setStackInSlot(9, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet10) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			_modHandlerSet10.setStackInSlot((int) (10), _setstack);
+			_modHandlerSet10.setStackInSlot(10, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet11) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			_modHandlerSet11.setStackInSlot((int) (11), _setstack);
+			_modHandlerSet11.setStackInSlot(11, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet12) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			_modHandlerSet12.setStackInSlot((int) (12), _setstack);
+			_modHandlerSet12.setStackInSlot(12, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet13) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			_modHandlerSet13.setStackInSlot((int) (13), _setstack);
+			_modHandlerSet13.setStackInSlot(13, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet14) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			_modHandlerSet14.setStackInSlot((int) (14), _setstack);
+			_modHandlerSet14.setStackInSlot(14, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet15) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			_modHandlerSet15.setStackInSlot((int) (15), _setstack);
+			_modHandlerSet15.setStackInSlot(15, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet16) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			_modHandlerSet16.setStackInSlot((int) (16), _setstack);
+			_modHandlerSet16.setStackInSlot(16, _setstack);
 		}
 	}
 }

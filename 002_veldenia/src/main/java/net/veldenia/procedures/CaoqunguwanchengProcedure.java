@@ -131,42 +131,42 @@ public class CaoqunguwanchengProcedure {
 							// empty slot yields an empty copy with count 0.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
@@ -235,7 +235,7 @@ public class CaoqunguwanchengProcedure {
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							((Slot) _acc.getSlots().get(12)).set((ItemStack) (_setstack));
 							((Slot) _acc.getSlots().get(2)).set((ItemStack) (ItemStack.EMPTY));
 							_player.containerMenu.broadcastChanges();
@@ -247,7 +247,7 @@ public class CaoqunguwanchengProcedure {
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							((Slot) _acc.getSlots().get(13)).set((ItemStack) (_setstack));
 							_player.containerMenu.broadcastChanges();
 						}
@@ -258,7 +258,7 @@ public class CaoqunguwanchengProcedure {
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							((Slot) _acc.getSlots().get(14)).set((ItemStack) (_setstack));
 							_player.containerMenu.broadcastChanges();
 						}
@@ -269,7 +269,7 @@ public class CaoqunguwanchengProcedure {
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							((Slot) _acc.getSlots().get(15)).set((ItemStack) (_setstack));
 							_player.containerMenu.broadcastChanges();
 						}
@@ -280,7 +280,7 @@ public class CaoqunguwanchengProcedure {
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							((Slot) _acc.getSlots().get(16)).set((ItemStack) (_setstack));
 							_player.containerMenu.broadcastChanges();
 						}
@@ -291,7 +291,7 @@ public class CaoqunguwanchengProcedure {
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							((Slot) _acc.getSlots().get(17)).set((ItemStack) (_setstack));
 							_player.containerMenu.broadcastChanges();
 						}

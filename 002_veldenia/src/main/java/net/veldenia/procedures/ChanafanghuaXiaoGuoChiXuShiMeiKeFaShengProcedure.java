@@ -74,7 +74,7 @@ public class ChanafanghuaXiaoGuoChiXuShiMeiKeFaShengProcedure {
 						}
 						// setHealth clamps to max health, so these bonuses never go past it.
 						if (entity instanceof LivingEntity _entity)
-							_entity.setHealth((float) ((entity instanceof LivingEntity livingEntity ? livingEntity.getHealth() : -1.0f) + 500));
+							_entity.setHealth(((entity instanceof LivingEntity livingEntity ? livingEntity.getHealth() : -1.0f) + 500));
 						// Every 10th detected drop resets the count and adds the larger heal.
 						if (ChanafanghuaXiaoGuoChiXuShiMeiKeFaShengProcedure.getEntityScore("被攻击次数", (entity)) >= 10) {
 							{
@@ -87,7 +87,7 @@ public class ChanafanghuaXiaoGuoChiXuShiMeiKeFaShengProcedure {
 								_sco.set(0);
 							}
 							if (entity instanceof LivingEntity _entity)
-								_entity.setHealth((float) ((entity instanceof LivingEntity livingEntity ? livingEntity.getHealth() : -1.0f) + 50000));
+								_entity.setHealth(((entity instanceof LivingEntity livingEntity ? livingEntity.getHealth() : -1.0f) + 50000));
 						}
 					}
 					if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide()) {
@@ -117,7 +117,7 @@ public class ChanafanghuaXiaoGuoChiXuShiMeiKeFaShengProcedure {
 					// The counter is read after any reset, so 3 recorded drops heal 2000 + 3 * 200
 					// = 2600.
 					if (entity instanceof LivingEntity _entity)
-						_entity.setHealth((float) ((entity instanceof LivingEntity livingEntity ? livingEntity.getHealth() : -1.0f) + 2000 + ChanafanghuaXiaoGuoChiXuShiMeiKeFaShengProcedure.getEntityScore("被攻击次数", (entity)) * 200));
+						_entity.setHealth(((entity instanceof LivingEntity livingEntity ? livingEntity.getHealth() : -1.0f) + 2000 + ChanafanghuaXiaoGuoChiXuShiMeiKeFaShengProcedure.getEntityScore("被攻击次数", (entity)) * 200));
 					if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide()) {
 						_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 60, 0, true, false));
 					}

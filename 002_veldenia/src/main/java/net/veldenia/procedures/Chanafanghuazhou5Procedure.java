@@ -134,7 +134,7 @@ public class Chanafanghuazhou5Procedure {
 							}
 							// Scores are keyed by scoreboard name, so the count follows that name,
 							// not the entity instance.
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("\u5bff\u547d\u589e\u52a0", entity) + 1));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("\u5bff\u547d\u589e\u52a0", entity) + 1));
 						}
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -189,7 +189,7 @@ public class Chanafanghuazhou5Procedure {
 						}
 						// Particles are only sent from the server level.
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles(ParticleTypes.CHERRY_LEAVES, x, y, z, (int) 65, 1, 2, 1, 0.1);
+							_level.sendParticles(ParticleTypes.CHERRY_LEAVES, x, y, z, 65, 1, 2, 1, 0.1);
 					} else if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide()) {
 						// Duration in ticks is 6000 * zhoudao_shijian_baifenbi * (percent-buff
 						// amplifier + 1) + zhoudao_shijian + time-buff amplifier * 10, cast to int

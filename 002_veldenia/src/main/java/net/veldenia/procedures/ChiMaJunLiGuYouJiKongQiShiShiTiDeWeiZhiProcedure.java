@@ -31,7 +31,7 @@ public class ChiMaJunLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// Feeding the offhand herb restores some durability
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.ZHI_XIN_CAO.get().asItem()) == true) {
 			// Lowers damage by 5, i.e. restores 5 durability.
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
@@ -61,7 +61,7 @@ public class ChiMaJunLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// The objective is created on first write, so no setup command is needed.
 						_so = _sc.addObjective(_sn, ObjectiveCriteria.DUMMY, Component.literal(_sn), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					}
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("\u9a70\u9a6c\u9a8f\u529b\u86cacs", entity) + 1));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("\u9a70\u9a6c\u9a8f\u529b\u86cacs", entity) + 1));
 				}
 			}
 			// Re-read after the increment, so the use that brings the counter to 20 also reaches
@@ -108,7 +108,7 @@ public class ChiMaJunLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							if (_so == null) {
 								_so = _sc.addObjective(_sn, ObjectiveCriteria.DUMMY, Component.literal(_sn), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							}
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("gjl", entity) + 6));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("gjl", entity) + 6));
 						}
 						{
 							Entity _ent = entity;

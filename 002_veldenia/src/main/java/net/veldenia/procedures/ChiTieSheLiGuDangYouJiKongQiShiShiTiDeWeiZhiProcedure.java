@@ -83,7 +83,7 @@ public class ChiTieSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_setstack.setCount(1);
 					ItemStack stackToRemove = new ItemStack(_setstack.getItem());
 					// Removes at most one matching item, also searching the crafting grid slots.
-					_player.getInventory().clearOrCountMatchingItems(p -> stackToRemove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> stackToRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -148,7 +148,7 @@ public class ChiTieSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						ItemStack _setstack = (VeldeniaModItems.CHI_TIE_SHE_LI_GU.get()).getDefaultInstance();
 						_setstack.setCount(1);
 						ItemStack stackToRemove = new ItemStack(_setstack.getItem());
-						_player.getInventory().clearOrCountMatchingItems(p -> stackToRemove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> stackToRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -70,7 +70,7 @@ public class Chikonggugufang2Procedure {
 						// The count comes from the source slot, so the kept stack has the same
 						// size. For example, slot 2 always holds exactly 30, so slot 12 would get
 						// 30.
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
 						((Slot) menu.getSlots().get(10)).set(_setstack);
 						// Whatever was in the keep slot is replaced, not merged. Only the copied
@@ -88,7 +88,7 @@ public class Chikonggugufang2Procedure {
 										.getOrThrow((ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
 						((Slot) menu.getSlots().get(11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -102,7 +102,7 @@ public class Chikonggugufang2Procedure {
 										.getOrThrow((ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
 						((Slot) menu.getSlots().get(12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -116,7 +116,7 @@ public class Chikonggugufang2Procedure {
 										.getOrThrow((ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
 						((Slot) menu.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -130,7 +130,7 @@ public class Chikonggugufang2Procedure {
 										.getOrThrow((ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
 						((Slot) menu.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -144,7 +144,7 @@ public class Chikonggugufang2Procedure {
 										.getOrThrow((ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
 						((Slot) menu.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -158,7 +158,7 @@ public class Chikonggugufang2Procedure {
 										.getOrThrow((ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
 						((Slot) menu.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -172,7 +172,7 @@ public class Chikonggugufang2Procedure {
 										.getOrThrow((ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
 						((Slot) menu.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();

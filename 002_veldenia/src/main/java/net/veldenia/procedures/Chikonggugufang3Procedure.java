@@ -110,7 +110,7 @@ public class Chikonggugufang3Procedure {
 										ObjectiveCriteria.RenderType.INTEGER, true, null);
 							// The score is set back to 0 so the next run has to supply the mid-run
 							// materials again.
-							_scoreboard_var.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityupdatescore_var.getScoreboardName()), _sobj_var).set((int) 0);
+							_scoreboard_var.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityupdatescore_var.getScoreboardName()), _sobj_var).set(0);
 							// On success, slots 10–17 are emptied without being handed to the
 							// player. This includes the enchanted inputs copied into 13–17.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
@@ -220,7 +220,7 @@ public class Chikonggugufang3Procedure {
 										ObjectiveCriteria.RenderType.INTEGER, true, null);
 							// As on success, the score is cleared so it cannot carry over into a
 							// later run.
-							_scoreboard_var.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityupdatescore_var.getScoreboardName()), _sobj_var).set((int) 0);
+							_scoreboard_var.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityupdatescore_var.getScoreboardName()), _sobj_var).set(0);
 						}
 					}
 				}
@@ -256,7 +256,7 @@ public class Chikonggugufang3Procedure {
 						if (_sobj_var == null)
 							_sobj_var = _scoreboard_var.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"),
 									ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_scoreboard_var.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityupdatescore_var.getScoreboardName()), _sobj_var).set((int) 1);
+						_scoreboard_var.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityupdatescore_var.getScoreboardName()), _sobj_var).set(1);
 					}
 					// An input in slot 3 with either the ben_ming_gu or the lian_gu_shi_bao_liu
 					// enchantment is copied to slot 13. Slots 4–7 follow the same rule into 14–17,
@@ -398,7 +398,7 @@ public class Chikonggugufang3Procedure {
 					if (_sobj_var == null)
 						_sobj_var = _scoreboard_var.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"),
 								ObjectiveCriteria.RenderType.INTEGER, true, null);
-					_scoreboard_var.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityupdatescore_var.getScoreboardName()), _sobj_var).set((int) 0);
+					_scoreboard_var.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityupdatescore_var.getScoreboardName()), _sobj_var).set(0);
 					{
 						// Unlike the branch at 100, the reset comes last here. The reads of
 						// zhuanshu and zuida_hunpo above do not depend on it.

@@ -22,7 +22,7 @@ public class ChixinjinwengucanpoProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.CHIXINJINWENGUCANFANG.get());
 				_player.getInventory()
-						.clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						.clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.CHIXINJINWENGUGUFANG.get()).copy();
@@ -33,7 +33,7 @@ public class ChixinjinwengucanpoProcedure {
 		// This runs after the block above, so a stack whose flag was just cleared at damage 0 is
 		// set straight back to damage 50 with the flag on.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", true));
 		}
 		// This runs on every call, whether or not either branch fired.

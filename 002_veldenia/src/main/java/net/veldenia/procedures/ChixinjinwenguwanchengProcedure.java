@@ -278,7 +278,7 @@ public class ChixinjinwenguwanchengProcedure
 						// Slots 10-12 are never filled by this step.
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mmeA2 ? _mmeA2.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_mmeA.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -296,7 +296,7 @@ public class ChixinjinwenguwanchengProcedure
 						// Slot 4 maps to slot 14, following the same rule as slot 3 to slot 13.
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mmeA2 ? _mmeA2.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_mmeA.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -314,7 +314,7 @@ public class ChixinjinwenguwanchengProcedure
 						// Slot 5 maps to slot 15.
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mmeA2 ? _mmeA2.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_mmeA.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -332,7 +332,7 @@ public class ChixinjinwenguwanchengProcedure
 						// Slot 6 maps to slot 16.
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mmeA2 ? _mmeA2.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_mmeA.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -350,7 +350,7 @@ public class ChixinjinwenguwanchengProcedure
 						// Slot 7 maps to slot 17.
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mmeA2 ? _mmeA2.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_mmeA.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -40,7 +40,7 @@ public class ChongZhiGuGuFang1Procedure {
 					ItemStack _stktoremove = (_setstack).copy();
 					// Removes at most one KONG_BAI_GU_FANG from the inventory; nothing further
 					// happens when none is found.
-					if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) < 1)
+					if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) < 1)
 						return;
 				}
 			}

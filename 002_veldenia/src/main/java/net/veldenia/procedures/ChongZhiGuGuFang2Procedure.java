@@ -280,7 +280,7 @@ public class ChongZhiGuGuFang2Procedure {
 				Objective objective = scoreboard.getObjective("中途加材料");
 				if (objective == null)
 					objective = scoreboard.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), objective).set((int) 0);
+				scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), objective).set(0);
 			}
 			{
 				// Each block fetches the same player attachment again and marks it dirty, so the

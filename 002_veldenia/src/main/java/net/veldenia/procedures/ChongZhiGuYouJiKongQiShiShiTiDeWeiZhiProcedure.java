@@ -61,7 +61,7 @@ public class ChongZhiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				// Removes at most one CHONG_ZHI_GU, and the crafting grid slots are searched too.
 				if (entity instanceof Player _player)
-					_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.CHONG_ZHI_GU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.CHONG_ZHI_GU.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				{
 					Entity _ent = entity;
 					Scoreboard _sc = _ent.level().getScoreboard();
@@ -104,7 +104,7 @@ public class ChongZhiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						_so = _sc.addObjective(_sn, ObjectiveCriteria.DUMMY, Component.literal(_sn), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					// Reads the current value first, with a missing objective counting as 0, then
 					// stores it plus 300.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("smz", entity) + 300));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("smz", entity) + 300));
 				}
 				// The 0.3 bonus applies only when zhuanshu is exactly 3.
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {

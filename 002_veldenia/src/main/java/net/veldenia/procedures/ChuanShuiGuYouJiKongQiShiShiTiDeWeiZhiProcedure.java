@@ -57,9 +57,9 @@ public class ChuanShuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				.getItem() == VeldeniaModItems.SHUI_ZUAN_GU.get())) {
 			// Lowering the damage value by 1 restores one point of durability for each
 			// SHUI_ZUAN_GU eaten.
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 1));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 1));
 			((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY))
-					.shrink((int) 1);
+					.shrink(1);
 			{
 				Level _level = world instanceof Level ? (Level) world : null;
 				if (_level != null) {

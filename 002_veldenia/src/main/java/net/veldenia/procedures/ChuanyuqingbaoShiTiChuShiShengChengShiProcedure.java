@@ -31,11 +31,11 @@ public class ChuanyuqingbaoShiTiChuShiShengChengShiProcedure {
 		}
 		// Mth.nextInt bounds are inclusive, so max health is 3000 to 4500.
 		if (entity instanceof LivingEntity _livingEntity1 && _livingEntity1.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
-			_livingEntity1.getAttribute(Attributes.MAX_HEALTH).setBaseValue((int) Mth.nextInt(RandomSource.create(), 3000, 4500));
+			_livingEntity1.getAttribute(Attributes.MAX_HEALTH).setBaseValue(Mth.nextInt(RandomSource.create(), 3000, 4500));
 		if (entity instanceof LivingEntity _livingEntity && _livingEntity.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE))
-			_livingEntity.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue((int) Mth.nextInt(RandomSource.create(), 90, 100));
+			_livingEntity.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(Mth.nextInt(RandomSource.create(), 90, 100));
 		if (entity instanceof LivingEntity _livingEntity0 && _livingEntity0.getAttributes().hasAttribute(Attributes.ARMOR))
-			_livingEntity0.getAttribute(Attributes.ARMOR).setBaseValue((int) Mth.nextInt(RandomSource.create(), 40, 55));
+			_livingEntity0.getAttribute(Attributes.ARMOR).setBaseValue(Mth.nextInt(RandomSource.create(), 40, 55));
 		if (entity instanceof LivingEntity _livingEntity2 && _livingEntity2.getAttributes().hasAttribute(Attributes.MOVEMENT_SPEED))
 			_livingEntity2.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(1.5);
 		// Knockback resistance above 1 acts like full resistance, because the attribute is capped

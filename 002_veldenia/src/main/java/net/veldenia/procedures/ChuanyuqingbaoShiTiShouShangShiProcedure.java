@@ -87,7 +87,7 @@ public class ChuanyuqingbaoShiTiShouShangShiProcedure {
 					}
 					// Applies PPINGTUI for 30 ticks at amplifier 1 with no particles shown.
 					if (entityiterator instanceof LivingEntity _livingEntity2 && !_livingEntity2.level().isClientSide())
-						_livingEntity2.addEffect(new MobEffectInstance(VeldeniaModMobEffects.PPINGTUI, (int) 30, (int) 1, (false), (false)));
+						_livingEntity2.addEffect(new MobEffectInstance(VeldeniaModMobEffects.PPINGTUI, 30, 1, (false), (false)));
 					{
 						// CD6 is checked once before the loop, so every target that passes is
 						// still hit in this pass. After a reset to 1000, it takes 100 more hits to

@@ -39,7 +39,7 @@ public class ChunChiYiGuGuFang3Procedure {
 		// cleared the flag.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("\u63A8\u7B97")) && itemstack.getDamageValue() == 0) {
 			// Damage 50 keeps the first branch off until damage is back at 1 or less.
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "\u63A8\u7B97";
 				boolean _tagValue = true;

@@ -61,7 +61,7 @@ public class ChunGuangWuXianGuGuFang1Procedure {
 						// is reset to the slot's current amount, which the recipe check fixed at 1
 						// for slots 0 to 2.
 						ItemStack _setstack32 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu31 ? _menu31.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
-						_setstack32.setCount((int) getAmountInGUISlot(entity, 0));
+						_setstack32.setCount(getAmountInGUISlot(entity, 0));
 						// Replaces whatever slot 10 held, without merging; an earlier stack there goes
 						// to the player's inventory first.
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
@@ -76,7 +76,7 @@ public class ChunGuangWuXianGuGuFang1Procedure {
 								.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 					if (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
 						ItemStack _setstack39 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu38 ? _menu38.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-						_setstack39.setCount((int) getAmountInGUISlot(entity, 1));
+						_setstack39.setCount(getAmountInGUISlot(entity, 1));
 						_player1.getInventory().placeItemBackInInventory(_menu1.getSlots().get(11).getItem().copy());
 						_menu1.getSlots().get(11).set(_setstack39);
 						_player1.containerMenu.broadcastChanges();
@@ -87,7 +87,7 @@ public class ChunGuangWuXianGuGuFang1Procedure {
 								.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 					if (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3) {
 						ItemStack _setstack46 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu45 ? _menu45.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-						_setstack46.setCount((int) getAmountInGUISlot(entity, 2));
+						_setstack46.setCount(getAmountInGUISlot(entity, 2));
 						_player2.getInventory().placeItemBackInInventory(_menu3.getSlots().get(12).getItem().copy());
 						_menu3.getSlots().get(12).set(_setstack46);
 						_player2.containerMenu.broadcastChanges();
@@ -98,7 +98,7 @@ public class ChunGuangWuXianGuGuFang1Procedure {
 								.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 					if (entity instanceof Player _player3 && _player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4) {
 						ItemStack _setstack53 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu52 ? _menu52.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-						_setstack53.setCount((int) getAmountInGUISlot(entity, 3));
+						_setstack53.setCount(getAmountInGUISlot(entity, 3));
 						_player3.getInventory().placeItemBackInInventory(_menu4.getSlots().get(13).getItem().copy());
 						_menu4.getSlots().get(13).set(_setstack53);
 						_player3.containerMenu.broadcastChanges();
@@ -109,7 +109,7 @@ public class ChunGuangWuXianGuGuFang1Procedure {
 								.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 					if (entity instanceof Player _player4 && _player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6) {
 						ItemStack _setstack60 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu59 ? _menu59.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-						_setstack60.setCount((int) getAmountInGUISlot(entity, 4));
+						_setstack60.setCount(getAmountInGUISlot(entity, 4));
 						_player4.getInventory().placeItemBackInInventory(_menu6.getSlots().get(14).getItem().copy());
 						_menu6.getSlots().get(14).set(_setstack60);
 						_player4.containerMenu.broadcastChanges();
@@ -120,7 +120,7 @@ public class ChunGuangWuXianGuGuFang1Procedure {
 								.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 					if (entity instanceof Player _player5 && _player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7) {
 						ItemStack _setstack67 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu66 ? _menu66.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-						_setstack67.setCount((int) getAmountInGUISlot(entity, 5));
+						_setstack67.setCount(getAmountInGUISlot(entity, 5));
 						_player5.getInventory().placeItemBackInInventory(_menu7.getSlots().get(15).getItem().copy());
 						_menu7.getSlots().get(15).set(_setstack67);
 						_player5.containerMenu.broadcastChanges();
@@ -131,7 +131,7 @@ public class ChunGuangWuXianGuGuFang1Procedure {
 								.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 					if (entity instanceof Player _player6 && _player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu9) {
 						ItemStack _setstack74 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu73 ? _menu73.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-						_setstack74.setCount((int) getAmountInGUISlot(entity, 6));
+						_setstack74.setCount(getAmountInGUISlot(entity, 6));
 						_player6.getInventory().placeItemBackInInventory(_menu9.getSlots().get(16).getItem().copy());
 						_menu9.getSlots().get(16).set(_setstack74);
 						_player6.containerMenu.broadcastChanges();
@@ -142,7 +142,7 @@ public class ChunGuangWuXianGuGuFang1Procedure {
 								.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 					if (entity instanceof Player _player7 && _player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu10) {
 						ItemStack _setstack81 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu80 ? _menu80.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-						_setstack81.setCount((int) getAmountInGUISlot(entity, 7));
+						_setstack81.setCount(getAmountInGUISlot(entity, 7));
 						_player7.getInventory().placeItemBackInInventory(_menu10.getSlots().get(17).getItem().copy());
 						_menu10.getSlots().get(17).set(_setstack81);
 						_player7.containerMenu.broadcastChanges();

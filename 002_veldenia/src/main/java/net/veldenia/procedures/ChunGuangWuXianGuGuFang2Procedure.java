@@ -162,44 +162,44 @@ public class ChunGuangWuXianGuGuFang2Procedure {
        // not change what was given. Without a MenuAccessor menu an empty stack is used.
        ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
        // The count comes from the same slot, so it matches the copied stack's own count.
-       _setstack.setCount((int) getAmountInGUISlot(entity, (int) 10));
+       _setstack.setCount(getAmountInGUISlot(entity, 10));
        // giveItemToPlayer inserts into the player's inventory and drops whatever does not fit into
        // the world.
        ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
       }
       if (entity instanceof Player _player) {
        ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
-       _setstack.setCount((int) getAmountInGUISlot(entity, (int) 11));
+       _setstack.setCount(getAmountInGUISlot(entity, 11));
        ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
       }
       if (entity instanceof Player _player) {
        ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
-       _setstack.setCount((int) getAmountInGUISlot(entity, (int) 12));
+       _setstack.setCount(getAmountInGUISlot(entity, 12));
        ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
       }
       if (entity instanceof Player _player) {
        ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
-       _setstack.setCount((int) getAmountInGUISlot(entity, (int) 13));
+       _setstack.setCount(getAmountInGUISlot(entity, 13));
        ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
       }
       if (entity instanceof Player _player) {
        ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
-       _setstack.setCount((int) getAmountInGUISlot(entity, (int) 14));
+       _setstack.setCount(getAmountInGUISlot(entity, 14));
        ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
       }
       if (entity instanceof Player _player) {
        ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
-       _setstack.setCount((int) getAmountInGUISlot(entity, (int) 15));
+       _setstack.setCount(getAmountInGUISlot(entity, 15));
        ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
       }
       if (entity instanceof Player _player) {
        ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
-       _setstack.setCount((int) getAmountInGUISlot(entity, (int) 16));
+       _setstack.setCount(getAmountInGUISlot(entity, 16));
        ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
       }
       if (entity instanceof Player _player) {
        ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
-       _setstack.setCount((int) getAmountInGUISlot(entity, (int) 17));
+       _setstack.setCount(getAmountInGUISlot(entity, 17));
        ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
       }
       {
@@ -301,7 +301,7 @@ public class ChunGuangWuXianGuGuFang2Procedure {
        // copy has to happen before slots 0–7 are emptied further down.
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
         ItemStack _setstack = (entity instanceof Player _plr126 && _plr126.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr126.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-        _setstack.setCount((int) getAmountInGUISlot(entity, (int) 3));
+        _setstack.setCount(getAmountInGUISlot(entity, 3));
         ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(_setstack);
         (_player.containerMenu).broadcastChanges();
        }
@@ -315,7 +315,7 @@ public class ChunGuangWuXianGuGuFang2Procedure {
       {
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
         ItemStack _setstack = (entity instanceof Player _plr144 && _plr144.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr144.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-        _setstack.setCount((int) getAmountInGUISlot(entity, (int) 4));
+        _setstack.setCount(getAmountInGUISlot(entity, 4));
         ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(_setstack);
         (_player.containerMenu).broadcastChanges();
        }
@@ -327,7 +327,7 @@ public class ChunGuangWuXianGuGuFang2Procedure {
       {
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
         ItemStack _setstack = (entity instanceof Player _plr158 && _plr158.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr158.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-        _setstack.setCount((int) getAmountInGUISlot(entity, (int) 5));
+        _setstack.setCount(getAmountInGUISlot(entity, 5));
         ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(_setstack);
         (_player.containerMenu).broadcastChanges();
        }
@@ -339,7 +339,7 @@ public class ChunGuangWuXianGuGuFang2Procedure {
       {
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
         ItemStack _setstack = (entity instanceof Player _plr172 && _plr172.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr172.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-        _setstack.setCount((int) getAmountInGUISlot(entity, (int) 6));
+        _setstack.setCount(getAmountInGUISlot(entity, 6));
         ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(_setstack);
         (_player.containerMenu).broadcastChanges();
        }
@@ -351,7 +351,7 @@ public class ChunGuangWuXianGuGuFang2Procedure {
       {
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
         ItemStack _setstack = (entity instanceof Player _plr186 && _plr186.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr186.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-        _setstack.setCount((int) getAmountInGUISlot(entity, (int) 7));
+        _setstack.setCount(getAmountInGUISlot(entity, 7));
         ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(_setstack);
         (_player.containerMenu).broadcastChanges();
        }

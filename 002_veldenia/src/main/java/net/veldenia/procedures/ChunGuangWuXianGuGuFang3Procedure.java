@@ -35,7 +35,7 @@ public class ChunGuangWuXianGuGuFang3Procedure {
 		// This runs after the block above, so a finish at damage 0 starts a new 50-damage cycle in
 		// the same call.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "推算";
 				boolean _tagValue = true;

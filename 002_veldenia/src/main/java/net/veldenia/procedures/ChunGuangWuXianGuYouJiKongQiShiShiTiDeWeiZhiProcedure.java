@@ -32,8 +32,8 @@ public class ChunGuangWuXianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LIAO_GUANG_GU.get()) == true) {
 					// With LIAO_GUANG_GU in the off hand, one is eaten to remove 1 damage. This
 					// path costs no zhenyuan and skips the Regeneration check.
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 1));
-					(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).shrink((int) 1);
+					itemstack.setDamageValue((itemstack.getDamageValue() - 1));
+					(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 					// On the server, a null player means everyone nearby hears it, the user
 					// included. The client plays the sound only locally.
 					if (world instanceof Level _level) {
@@ -74,7 +74,7 @@ public class ChunGuangWuXianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (world instanceof Level _lvl ? _lvl.isDay() : false) {
 						// setHealth caps at max health, so the heal is limited by that cap.
 						if (entity instanceof LivingEntity _entity)
-							_entity.setHealth((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) + 80000));
+							_entity.setHealth(((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) + 80000));
 						// Duration in ticks is 600 * zhoudao_shijian_baifenbi *
 						// (ZHOUDAOSHIJIANBAIFENBIBUFF amplifier + 1) + zhoudao_shijian + 10 *
 						// ZHOUDAOSHIJIANBUFF amplifier. With 1.5, amplifier 1, 100 and amplifier
@@ -93,7 +93,7 @@ public class ChunGuangWuXianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									2, false, false));
 					} else {
 						if (entity instanceof LivingEntity _entity)
-							_entity.setHealth((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) + 50000));
+							_entity.setHealth(((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) + 50000));
 						if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 							_entity.addEffect(new MobEffectInstance(MobEffects.REGENERATION,
 									(int) (600

@@ -31,7 +31,7 @@ public class ChunYuGuGuFangZhiZuoProcedure {
 			// Takes one KONG_BAI_GU_FANG from the player's inventory, searching the crafting grid
 			// as well.
 			if (entity instanceof Player _player)
-				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) < 1)
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) < 1)
 					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.CHUN_YU_GU_GU_FANG.get()).copy();

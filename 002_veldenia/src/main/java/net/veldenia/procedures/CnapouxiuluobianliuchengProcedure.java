@@ -37,7 +37,7 @@ public class CnapouxiuluobianliuchengProcedure {
 		// Start step. This runs after the finishing step, so with damage 0 and the flag set, one
 		// call both pays out and restarts at damage 50.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") == true) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				final String _tagName = "推算";
 				final boolean _tagValue = true;

@@ -81,7 +81,7 @@ public class CunGuangYinWanChengErZhuanProcedure {
 								{
 									Player _player = entity instanceof Player _plr ? _plr : null;
 									if (_player != null && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ext) {
-										_ext.getSlots().get((int) (0)).set(ItemStack.EMPTY);
+										_ext.getSlots().get(0).set(ItemStack.EMPTY);
 										_player.containerMenu.broadcastChanges();
 									}
 								}
@@ -91,7 +91,7 @@ public class CunGuangYinWanChengErZhuanProcedure {
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.CUN_GUANG_YIN_2.get()).copy();
-								_setstack.setCount((int) (1));
+								_setstack.setCount(1);
 								if (_ext.getSlots().get(9).getItem().isEmpty())
 									_ext.getSlots().get(9).set(_setstack);
 								else
@@ -119,12 +119,12 @@ public class CunGuangYinWanChengErZhuanProcedure {
 							// Slots 10 to 17 hold the items kept at the midway step, and they are
 							// used up on success.
 							if (entity instanceof Player _plrSlt && _plrSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ext) {
-								_ext.getSlots().get((int) (10)).set(ItemStack.EMPTY);
-								_ext.getSlots().get((int) (11)).set(ItemStack.EMPTY);
-								_ext.getSlots().get((int) (12)).set(ItemStack.EMPTY);
-								_ext.getSlots().get((int) (13)).set(ItemStack.EMPTY);
-								_ext.getSlots().get((int) (14)).set(ItemStack.EMPTY);
-								_ext.getSlots().get((int) (15)).set(ItemStack.EMPTY);
+								_ext.getSlots().get(10).set(ItemStack.EMPTY);
+								_ext.getSlots().get(11).set(ItemStack.EMPTY);
+								_ext.getSlots().get(12).set(ItemStack.EMPTY);
+								_ext.getSlots().get(13).set(ItemStack.EMPTY);
+								_ext.getSlots().get(14).set(ItemStack.EMPTY);
+								_ext.getSlots().get(15).set(ItemStack.EMPTY);
 								_ext.getSlots().get(16).set(ItemStack.EMPTY);
 								_ext.getSlots().get(17).set(ItemStack.EMPTY);
 								_plrSlt.containerMenu.broadcastChanges();
@@ -176,12 +176,12 @@ public class CunGuangYinWanChengErZhuanProcedure {
 							// Slots are emptied only after every item has been handed to the
 							// player. Reversing the order would give back empty stacks.
 							if (entity instanceof Player _plrSlt && _plrSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ext) {
-								_ext.getSlots().get((int) (10)).set(ItemStack.EMPTY);
-								_ext.getSlots().get((int) (11)).set(ItemStack.EMPTY);
-								_ext.getSlots().get((int) (12)).set(ItemStack.EMPTY);
-								_ext.getSlots().get((int) (13)).set(ItemStack.EMPTY);
-								_ext.getSlots().get((int) (14)).set(ItemStack.EMPTY);
-								_ext.getSlots().get((int) (15)).set(ItemStack.EMPTY);
+								_ext.getSlots().get(10).set(ItemStack.EMPTY);
+								_ext.getSlots().get(11).set(ItemStack.EMPTY);
+								_ext.getSlots().get(12).set(ItemStack.EMPTY);
+								_ext.getSlots().get(13).set(ItemStack.EMPTY);
+								_ext.getSlots().get(14).set(ItemStack.EMPTY);
+								_ext.getSlots().get(15).set(ItemStack.EMPTY);
 								_ext.getSlots().get(16).set(ItemStack.EMPTY);
 								_ext.getSlots().get(17).set(ItemStack.EMPTY);
 								_plrSlt.containerMenu.broadcastChanges();
@@ -235,8 +235,8 @@ public class CunGuangYinWanChengErZhuanProcedure {
 								// leaves slot 2 and appears only in slot 12.
 								ItemStack _setTo = (entity instanceof Player _plrCldItemSt0 && _plrCldItemSt0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 								_setTo.setCount(getAmountInGUISlot(entity, 2));
-								_ext.getSlots().get((int) (12)).set(_setTo);
-								_ext.getSlots().get((int) (2)).set(ItemStack.EMPTY);
+								_ext.getSlots().get(12).set(_setTo);
+								_ext.getSlots().get(2).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -251,7 +251,7 @@ public class CunGuangYinWanChengErZhuanProcedure {
 							if (_player != null && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ext) {
 								ItemStack _setTo = (entity instanceof Player _plrCldItemSt0 && _plrCldItemSt0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 								_setTo.setCount(getAmountInGUISlot(entity, 3));
-								_ext.getSlots().get((int) (13)).set(_setTo);
+								_ext.getSlots().get(13).set(_setTo);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -266,7 +266,7 @@ public class CunGuangYinWanChengErZhuanProcedure {
 							if (_player != null && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ext) {
 								ItemStack _setTo = (entity instanceof Player _plrCldItemSt0 && _plrCldItemSt0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 								_setTo.setCount(getAmountInGUISlot(entity, 4));
-								_ext.getSlots().get((int) (14)).set(_setTo);
+								_ext.getSlots().get(14).set(_setTo);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -281,8 +281,8 @@ public class CunGuangYinWanChengErZhuanProcedure {
 							if (_player != null && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ext) {
 								ItemStack _setTo = (entity instanceof Player _plrCldItemSt0 && _plrCldItemSt0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 								_setTo.setCount(getAmountInGUISlot(entity, 5));
-								_ext.getSlots().get((int) (15)).set(_setTo);
-								_ext.getSlots().get((int) (5)).set(ItemStack.EMPTY);
+								_ext.getSlots().get(15).set(_setTo);
+								_ext.getSlots().get(5).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -323,8 +323,8 @@ public class CunGuangYinWanChengErZhuanProcedure {
 					// Only the midway materials in slots 3 and 4 are used up. Slots 2 and 5 to 7
 					// keep any items that were not moved above.
 					if (entity instanceof Player _plrSlt && _plrSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ext) {
-						_ext.getSlots().get((int) (3)).set(ItemStack.EMPTY);
-						_ext.getSlots().get((int) (4)).set(ItemStack.EMPTY);
+						_ext.getSlots().get(3).set(ItemStack.EMPTY);
+						_ext.getSlots().get(4).set(ItemStack.EMPTY);
 						_plrSlt.containerMenu.broadcastChanges();
 					}
 				}

@@ -157,7 +157,7 @@ public class CunGuangYinWanChengProcedure {
 							// This sets hunpo from the maximum rather than subtracting from the
 							// current value. For example, zuida_hunpo 100 and zhuanshu 3 give 70,
 							// and the result goes negative when zhuanshu × 10 exceeds zuida_hunpo.
-							_vars.hunpo = ((double) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10);
+							_vars.hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10);
 							_vars.markSyncDirty();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

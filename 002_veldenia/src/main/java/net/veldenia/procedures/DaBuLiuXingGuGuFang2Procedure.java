@@ -362,7 +362,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 				}
 				// The score is keyed by scoreboard name, so it applies to that holder rather than
 				// to the entity instance.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -41,7 +41,7 @@ public class Daduwagugufang1Procedure {
 			// grid.
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
-				int _amount = (int) (1);
+				int _amount = 1;
 				if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), _amount, _player.inventoryMenu.getCraftSlots()) < _amount)
 					return;
 			}

@@ -124,7 +124,7 @@ public class Daduwagugufang2Procedure {
 					// The count comes from the live source slot, not a fixed value. For example,
 					// five enchanted YUZHANGHUA in slot 2 arrive as a stack of five in slot 12,
 					// and a single DA_DU_WA_2 from slot 0 arrives as one in slot 10.
-					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(10)).getItem().copy());
 					((Slot) _mc.getSlots().get(10)).set(_setstack);
 					// Pushes the changed output slot to the client straight after each copy.
@@ -160,7 +160,7 @@ public class Daduwagugufang2Procedure {
 							: ItemStack.EMPTY).copy();
 					// Slot 1 must hold exactly one to pass the gate, so an enchanted copy lands in
 					// slot 11 as one.
-					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(11)).getItem().copy());
 					((Slot) _mc.getSlots().get(11)).set(_setstack);
 					// Same per-copy broadcast as for slot 10, here for slot 11.
@@ -193,7 +193,7 @@ public class Daduwagugufang2Procedure {
 							: ItemStack.EMPTY).copy();
 					// Slot 2 must hold exactly five to pass the gate, so an enchanted copy always
 					// lands in slot 12 as five.
-					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(12)).getItem().copy());
 					((Slot) _mc.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -223,7 +223,7 @@ public class Daduwagugufang2Procedure {
 									? _mc20.getSlots().get(3).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(13)).getItem().copy());
 					((Slot) _mc.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -253,7 +253,7 @@ public class Daduwagugufang2Procedure {
 									? _mc23.getSlots().get(4).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(14)).getItem().copy());
 					((Slot) _mc.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -283,7 +283,7 @@ public class Daduwagugufang2Procedure {
 									? _mc26.getSlots().get(5).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(15)).getItem().copy());
 					((Slot) _mc.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -313,7 +313,7 @@ public class Daduwagugufang2Procedure {
 									? _mc29.getSlots().get(6).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(16)).getItem().copy());
 					((Slot) _mc.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -343,7 +343,7 @@ public class Daduwagugufang2Procedure {
 									? _mc32.getSlots().get(7).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(17)).getItem().copy());
 					((Slot) _mc.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -378,7 +378,7 @@ public class Daduwagugufang2Procedure {
 							ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// The score is keyed by the entity's scoreboard name, which for a player is the
 				// player's name. It is set to 0 whether or not a score existed before.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// LianGuJinDu and lg_ke restart at 0, and GuFang takes 467. markSyncDirty is

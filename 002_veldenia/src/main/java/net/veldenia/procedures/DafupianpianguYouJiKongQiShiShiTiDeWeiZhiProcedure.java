@@ -30,7 +30,7 @@ public class DafupianpianguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// The repair lowers the damage value by 5, the same amount a successful use deals below.
 		boolean _offhandApple = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.GOLDEN_APPLE;
 		if (_offhandApple) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 			(entity instanceof LivingEntity _entArmor ? _entArmor.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
@@ -88,7 +88,7 @@ public class DafupianpianguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Durability loss happens only on the server.
 			if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) 5, _level, null, _stkprov -> {
+				itemstack.hurtAndBreak(5, _level, null, _stkprov -> {
 				});
 			if (entity instanceof Player _player)
 				_player.getFoodData().setFoodLevel(0);

@@ -131,7 +131,7 @@ public class DafupianpianguwanchengProcedure {
 									ItemStack _setstack = ((_ent instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(10).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy();
 									// An empty slot yields a count of 0, so nothing usable is
 									// handed over for it.
-									_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+									_setstack.setCount(getAmountInGUISlot(entity, 10));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -139,7 +139,7 @@ public class DafupianpianguwanchengProcedure {
 								Entity _ent = entity;
 								if (_ent instanceof Player _player) {
 									ItemStack _setstack = ((_ent instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(11).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+									_setstack.setCount(getAmountInGUISlot(entity, 11));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -147,7 +147,7 @@ public class DafupianpianguwanchengProcedure {
 								Entity _ent = entity;
 								if (_ent instanceof Player _player) {
 									ItemStack _setstack = ((_ent instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(12).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+									_setstack.setCount(getAmountInGUISlot(entity, 12));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -155,7 +155,7 @@ public class DafupianpianguwanchengProcedure {
 								Entity _ent = entity;
 								if (_ent instanceof Player _player) {
 									ItemStack _setstack = ((_ent instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(13).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+									_setstack.setCount(getAmountInGUISlot(entity, 13));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -163,7 +163,7 @@ public class DafupianpianguwanchengProcedure {
 								Entity _ent = entity;
 								if (_ent instanceof Player _player) {
 									ItemStack _setstack = ((_ent instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(14).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+									_setstack.setCount(getAmountInGUISlot(entity, 14));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -171,7 +171,7 @@ public class DafupianpianguwanchengProcedure {
 								Entity _ent = entity;
 								if (_ent instanceof Player _player) {
 									ItemStack _setstack = ((_ent instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(15).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+									_setstack.setCount(getAmountInGUISlot(entity, 15));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -179,7 +179,7 @@ public class DafupianpianguwanchengProcedure {
 								Entity _ent = entity;
 								if (_ent instanceof Player _player) {
 									ItemStack _setstack = ((_ent instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(16).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+									_setstack.setCount(getAmountInGUISlot(entity, 16));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -187,7 +187,7 @@ public class DafupianpianguwanchengProcedure {
 								Entity _ent = entity;
 								if (_ent instanceof Player _player) {
 									ItemStack _setstack = ((_ent instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(17).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+									_setstack.setCount(getAmountInGUISlot(entity, 17));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -254,7 +254,7 @@ public class DafupianpianguwanchengProcedure {
 							// to 17). Only stacks carrying either enchantment are moved there, at
 							// their full count.
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								_menu.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
@@ -269,7 +269,7 @@ public class DafupianpianguwanchengProcedure {
 									: 0) == 1)) {
 						{
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								_menu.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
@@ -284,7 +284,7 @@ public class DafupianpianguwanchengProcedure {
 									: 0) == 1)) {
 						{
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								_menu.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
@@ -299,7 +299,7 @@ public class DafupianpianguwanchengProcedure {
 									: 0) == 1)) {
 						{
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								_menu.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
@@ -314,7 +314,7 @@ public class DafupianpianguwanchengProcedure {
 									: 0) == 1)) {
 						{
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								_menu.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();

@@ -378,7 +378,7 @@ public class DahuiguzhizuoProcedure {
 							ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// Resets this entity's score to 0 under its scoreboard name, whatever value it
 				// held before.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 			}
 			{
 				double _setval = 0;

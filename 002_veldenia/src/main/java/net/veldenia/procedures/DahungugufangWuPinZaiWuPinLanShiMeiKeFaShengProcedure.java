@@ -20,91 +20,91 @@ public class DahungugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// DahungugufangzhizuoProcedure expects in menu slots 0–6, shifted up by one.
 			ItemStack _setTo = new ItemStack(VeldeniaModItems.DAHUNGU.get()).copy();
 			_setTo.setCount(1);
-			capTo.setStackInSlot((int) 0, _setTo);
+			capTo.setStackInSlot(0, _setTo);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capTo) {
 			ItemStack _setTo = new ItemStack(VeldeniaModItems.XIAO_HUN_GU.get()).copy();
 			_setTo.setCount(1);
-			capTo.setStackInSlot((int) 1, _setTo);
+			capTo.setStackInSlot(1, _setTo);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capTo) {
 			ItemStack _setTo = new ItemStack(VeldeniaModItems.XIAO_HUN_GU.get()).copy();
 			_setTo.setCount(1);
-			capTo.setStackInSlot((int) 2, _setTo);
+			capTo.setStackInSlot(2, _setTo);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capTo) {
 			ItemStack _setTo = new ItemStack(VeldeniaModItems.XIAO_HUN_GU.get()).copy();
 			_setTo.setCount(1);
-			capTo.setStackInSlot((int) 3, _setTo);
+			capTo.setStackInSlot(3, _setTo);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capTo) {
 			// The counts 50, 20 and 10 only affect what is shown here; the crafting check compares
 			// item types alone.
 			ItemStack _setTo = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setTo.setCount(50);
-			capTo.setStackInSlot((int) 4, _setTo);
+			capTo.setStackInSlot(4, _setTo);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capTo) {
 			ItemStack _setTo = new ItemStack(VeldeniaModItems.FANRENHUNPO.get()).copy();
 			_setTo.setCount(20);
-			capTo.setStackInSlot((int) 5, _setTo);
+			capTo.setStackInSlot(5, _setTo);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capTo) {
 			ItemStack _setTo = new ItemStack(VeldeniaModItems.YIZHUANHUNPO.get()).copy();
 			_setTo.setCount(10);
-			capTo.setStackInSlot((int) 6, _setTo);
+			capTo.setStackInSlot(6, _setTo);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capTo) {
 			ItemStack _setTo = new ItemStack(VeldeniaModItems.ERZHUANHUNPO.get()).copy();
 			_setTo.setCount(1);
-			capTo.setStackInSlot((int) 7, _setTo);
+			capTo.setStackInSlot(7, _setTo);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capTo) {
 			// An AIR stack is empty whatever its count, so setCount(1) has no effect and slots
 			// 8–16 end up cleared.
 			ItemStack _setTo = new ItemStack(Blocks.AIR).copy();
 			_setTo.setCount(1);
-			capTo.setStackInSlot((int) 8, _setTo);
+			capTo.setStackInSlot(8, _setTo);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capTo) {
 			ItemStack _setTo = new ItemStack(Blocks.AIR).copy();
 			_setTo.setCount(1);
-			capTo.setStackInSlot((int) 9, _setTo);
+			capTo.setStackInSlot(9, _setTo);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capTo) {
 			ItemStack _setTo = new ItemStack(Blocks.AIR).copy();
 			_setTo.setCount(1);
-			capTo.setStackInSlot((int) 10, _setTo);
+			capTo.setStackInSlot(10, _setTo);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capTo) {
 			ItemStack _setTo = new ItemStack(Blocks.AIR).copy();
 			_setTo.setCount(1);
-			capTo.setStackInSlot((int) 11, _setTo);
+			capTo.setStackInSlot(11, _setTo);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capTo) {
 			ItemStack _setTo = new ItemStack(Blocks.AIR).copy();
 			_setTo.setCount(1);
-			capTo.setStackInSlot((int) 12, _setTo);
+			capTo.setStackInSlot(12, _setTo);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capTo) {
 			ItemStack _setTo = new ItemStack(Blocks.AIR).copy();
 			_setTo.setCount(1);
-			capTo.setStackInSlot((int) 13, _setTo);
+			capTo.setStackInSlot(13, _setTo);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capTo) {
 			ItemStack _setTo = new ItemStack(Blocks.AIR).copy();
 			_setTo.setCount(1);
-			capTo.setStackInSlot((int) 14, _setTo);
+			capTo.setStackInSlot(14, _setTo);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capTo) {
 			ItemStack _setTo = new ItemStack(Blocks.AIR).copy();
 			_setTo.setCount(1);
-			capTo.setStackInSlot((int) 15, _setTo);
+			capTo.setStackInSlot(15, _setTo);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capTo) {
 			ItemStack _setTo = new ItemStack(Blocks.AIR).copy();
 			_setTo.setCount(1);
-			capTo.setStackInSlot((int) 16, _setTo);
+			capTo.setStackInSlot(16, _setTo);
 		}
 	}
 }

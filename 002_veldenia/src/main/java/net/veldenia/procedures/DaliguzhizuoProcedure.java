@@ -64,7 +64,7 @@ public class DaliguzhizuoProcedure {
 							// The count is read again from the same source slot, so the output
 							// matches the input stack size. For example, slot 2 passed the recipe
 							// check with exactly 64, so slot 12 receives 64.
-							_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+							_setstack.setCount(getAmountInGUISlot(entity, 0));
 							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(10).getItem().copy());
 							_slotted.getSlots().get(10).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
@@ -82,7 +82,7 @@ public class DaliguzhizuoProcedure {
 							ItemStack _setstack = (entity instanceof Player _plr14 && _plr14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _smenu
 									? _smenu.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+							_setstack.setCount(getAmountInGUISlot(entity, 1));
 							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(11).getItem().copy());
 							_slotted.getSlots().get(11).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
@@ -96,7 +96,7 @@ public class DaliguzhizuoProcedure {
 							ItemStack _setstack = (entity instanceof Player _plr17 && _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _smenu
 									? _smenu.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(12).getItem().copy());
 							_slotted.getSlots().get(12).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
@@ -112,7 +112,7 @@ public class DaliguzhizuoProcedure {
 							ItemStack _setstack = (entity instanceof Player _plr20 && _plr20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _smenu
 									? _smenu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(13).getItem().copy());
 							_slotted.getSlots().get(13).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
@@ -126,7 +126,7 @@ public class DaliguzhizuoProcedure {
 							ItemStack _setstack = (entity instanceof Player _plr23 && _plr23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _smenu
 									? _smenu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(14).getItem().copy());
 							_slotted.getSlots().get(14).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
@@ -140,7 +140,7 @@ public class DaliguzhizuoProcedure {
 							ItemStack _setstack = (entity instanceof Player _plr26 && _plr26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _smenu
 									? _smenu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(15).getItem().copy());
 							_slotted.getSlots().get(15).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
@@ -154,7 +154,7 @@ public class DaliguzhizuoProcedure {
 							ItemStack _setstack = (entity instanceof Player _plr29 && _plr29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _smenu
 									? _smenu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(16).getItem().copy());
 							_slotted.getSlots().get(16).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
@@ -168,7 +168,7 @@ public class DaliguzhizuoProcedure {
 							ItemStack _setstack = (entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _smenu
 									? _smenu.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(17).getItem().copy());
 							_slotted.getSlots().get(17).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();

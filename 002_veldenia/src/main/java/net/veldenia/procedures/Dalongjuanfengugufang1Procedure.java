@@ -266,7 +266,7 @@ public class Dalongjuanfengugufang1Procedure {
 																		_obj = _sc.addObjective(_ob, ObjectiveCriteria.DUMMY, Component.literal(_ob), ObjectiveCriteria.RenderType.INTEGER, true, null);
 																	// The score is stored under the player's scoreboard
 																	// name and forced to 0.
-																	_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ov), _obj).set((int) (0));
+																	_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ov), _obj).set(0);
 																}
 																{
 																	// Same create-if-missing step and reset, for the
@@ -277,7 +277,7 @@ public class Dalongjuanfengugufang1Procedure {
 																	Objective _obj = _sc.getObjective(_ob);
 																	if (_obj == null)
 																		_obj = _sc.addObjective(_ob, ObjectiveCriteria.DUMMY, Component.literal(_ob), ObjectiveCriteria.RenderType.INTEGER, true, null);
-																	_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ov), _obj).set((int) (0));
+																	_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ov), _obj).set(0);
 																}
 																// reset refining progress and select this recipe
 																entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = (double) 0;

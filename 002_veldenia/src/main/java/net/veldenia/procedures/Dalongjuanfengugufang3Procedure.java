@@ -28,7 +28,7 @@ public class Dalongjuanfengugufang3Procedure {
 			}
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DALONGJUANFENGUCANFANG.get());
-				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DALONGJUANFENGUGUFANG.get()).copy();
@@ -39,7 +39,7 @@ public class Dalongjuanfengugufang3Procedure {
 		// Starting state is flag clear and no damage. This sets damage to 50 and raises the flag,
 		// so the branch above waits until damage is 1 or less.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
-			(itemstack).setDamageValue((int) 50);
+			(itemstack).setDamageValue(50);
 			{
 				String id = "推算";
 				boolean value = (true);

@@ -45,7 +45,7 @@ public class DanQiaoHuoTanGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 							Objective _so = _sc.getObjective("danqiaohuotan_naijiu");
 							if (_so == null)
 								_so = _sc.addObjective("danqiaohuotan_naijiu", ObjectiveCriteria.DUMMY, Component.literal("danqiaohuotan_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("danqiaohuotan_naijiu", entity) + 1));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("danqiaohuotan_naijiu", entity) + 1));
 						}
 					}
 					// This is checked after the increment, so the call that reaches 200 resets the
@@ -57,12 +57,12 @@ public class DanQiaoHuoTanGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 							Objective _so = _sc.getObjective("danqiaohuotan_naijiu");
 							if (_so == null)
 								_so = _sc.addObjective("danqiaohuotan_naijiu", ObjectiveCriteria.DUMMY, Component.literal("danqiaohuotan_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 						}
 						// Durability is only changed on the server. No owner is passed, so there
 						// is no break callback to a player.
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) 10, _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(10, _level, null, _stkprov -> {
 							});
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -59,7 +59,7 @@ public class DandaoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								_player.getInventory().setChanged();
 						}
 					}
-					((entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY)).setDamageValue((int) (itemstack).getDamageValue());
+					((entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY)).setDamageValue(itemstack.getDamageValue());
 				}
 				if ((entity instanceof LivingEntity _livingEntity ? _livingEntity.getMainHandItem() : ItemStack.EMPTY).getItem() == (itemstack).getItem()) {
 					{
@@ -72,7 +72,7 @@ public class DandaoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								_player.getInventory().setChanged();
 						}
 					}
-					((entity instanceof LivingEntity _livingEntity ? _livingEntity.getMainHandItem() : ItemStack.EMPTY)).setDamageValue((int) (itemstack).getDamageValue());
+					((entity instanceof LivingEntity _livingEntity ? _livingEntity.getMainHandItem() : ItemStack.EMPTY)).setDamageValue(itemstack.getDamageValue());
 				}
 			} else {
 				// Cost = 1355240 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). For jieduan 1,
@@ -135,7 +135,7 @@ public class DandaoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (Math.random() < (0.1 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun * 0.01)) {
 							// Six passes, each re-querying the box, so a target still present is
 							// hit six times per cast.
-							for (int index0 = 0; index0 < (int) (6); index0++) {
+							for (int index0 = 0; index0 < 6; index0++) {
 								for (Entity entityiterator : new Object() {
 									public List<Entity> getEntitiesInRange(Vec3 from, Vec3 to) {
 										// A zero-size box at (ax, ay, az) grown by 4 on every side
@@ -186,7 +186,7 @@ public class DandaoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:dandao")), SoundSource.NEUTRAL, 1, 1, false);
 								}
 							}
-							for (int index1 = 0; index1 < (int) (6); index1++) {
+							for (int index1 = 0; index1 < 6; index1++) {
 								for (Entity entityiterator : new Object() {
 									public List<Entity> getEntitiesInRange(Vec3 from, Vec3 to) {
 										AABB box = new AABB(from, to).inflate(4.0);

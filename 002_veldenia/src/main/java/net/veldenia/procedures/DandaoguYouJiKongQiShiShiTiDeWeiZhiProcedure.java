@@ -29,7 +29,7 @@ public class DandaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		if (!((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.CHENMO) : false))) {
 			// Each call repairs 5 damage and consumes one axe.
 			if (((entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.DIAMOND_AXE) == (true)) {
-				itemstack.setDamageValue((int) ((itemstack).getDamageValue() - 5));
+				itemstack.setDamageValue(((itemstack).getDamageValue() - 5));
 				(entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
@@ -66,7 +66,7 @@ public class DandaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								_player.getInventory().setChanged();
 						}
 					}
-					((entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY)).setDamageValue((int) (itemstack).getDamageValue());
+					((entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY)).setDamageValue(itemstack.getDamageValue());
 				}
 				if ((entity instanceof LivingEntity _livingEntity ? _livingEntity.getMainHandItem() : ItemStack.EMPTY).getItem() == (itemstack).getItem()) {
 					{
@@ -79,7 +79,7 @@ public class DandaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								_player.getInventory().setChanged();
 						}
 					}
-					((entity instanceof LivingEntity _livingEntity ? _livingEntity.getMainHandItem() : ItemStack.EMPTY)).setDamageValue((int) (itemstack).getDamageValue());
+					((entity instanceof LivingEntity _livingEntity ? _livingEntity.getMainHandItem() : ItemStack.EMPTY)).setDamageValue(itemstack.getDamageValue());
 				}
 				// 100 ticks (5 seconds), keyed to the original item type, not the DANDAO now held.
 				if (entity instanceof Player _player)

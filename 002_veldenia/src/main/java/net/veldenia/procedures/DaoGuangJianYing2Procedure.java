@@ -139,13 +139,13 @@ public class DaoGuangJianYing2Procedure {
 						// The client sets the animation directly. The server copy reaches other
 						// clients through the packet below.
 						if (world.isClientSide()) {
-							SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong4", (boolean) false);
+							SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong4", false);
 						}
 						if (!world.isClientSide() && entity instanceof Player) {
 							// Every player in the caster's dimension receives the animation, not
 							// only those nearby.
 							PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(),
-									new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong4", entity.getId(), (boolean) false));
+									new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong4", entity.getId(), false));
 						}
 						if (world instanceof ServerLevel _level) {
 							// The spawned sword-shadow entity gets a random yaw from 0 to 360

@@ -81,7 +81,7 @@ public class DiXiongZhuaGuGuFang2Procedure {
 					// The count comes from the same slot, so the kept stack matches the input, 10
 					// here. The set call replaces whatever slot 10 held and does not merge with
 					// it.
-					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 					((Slot) _menu.getSlots().get(10)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -100,7 +100,7 @@ public class DiXiongZhuaGuGuFang2Procedure {
 							: false) == true) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 					((Slot) _menu.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -117,7 +117,7 @@ public class DiXiongZhuaGuGuFang2Procedure {
 							: false) == true) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 					((Slot) _menu.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -134,7 +134,7 @@ public class DiXiongZhuaGuGuFang2Procedure {
 							: false) == true) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 					((Slot) _menu.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -151,7 +151,7 @@ public class DiXiongZhuaGuGuFang2Procedure {
 							: false) == true) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 					((Slot) _menu.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -168,7 +168,7 @@ public class DiXiongZhuaGuGuFang2Procedure {
 							: false) == true) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 					((Slot) _menu.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -185,7 +185,7 @@ public class DiXiongZhuaGuGuFang2Procedure {
 							: false) == true) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 					((Slot) _menu.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -202,7 +202,7 @@ public class DiXiongZhuaGuGuFang2Procedure {
 							: false) == true) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 					((Slot) _menu.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -211,14 +211,14 @@ public class DiXiongZhuaGuGuFang2Procedure {
 			// This must run after the copies above, because they read slots 0 to 7; clearing first
 			// would leave nothing to keep. Slot 8 is not cleared.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get((int) 0)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((int) 1)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((int) 2)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((int) 3)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((int) 4)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((int) 5)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((int) 6)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((int) 7)).set(ItemStack.EMPTY);
+				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
+				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
+				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
+				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
+				((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
+				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
+				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
+				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
 				// Sends the cleared slots to the client in one sync, after all eight are set.
 				_player.containerMenu.broadcastChanges();
 			}
@@ -229,7 +229,7 @@ public class DiXiongZhuaGuGuFang2Procedure {
 				Objective _so = _sc.getObjective("中途加材料");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 			}
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

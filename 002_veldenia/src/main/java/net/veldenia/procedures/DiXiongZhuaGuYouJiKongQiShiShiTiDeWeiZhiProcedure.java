@@ -77,7 +77,7 @@ public class DiXiongZhuaGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.DI_XIONG_ZHUA_GU.get());
 					final Predicate<ItemStack> predicate = stackToCheck -> _setstack.getItem() == stackToCheck.getItem();
 					// Removes at most one matching item, and also searches the 2x2 crafting grid.
-					_player.getInventory().clearOrCountMatchingItems(predicate, (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(predicate, 1, _player.inventoryMenu.getCraftSlots());
 				}
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -94,7 +94,7 @@ public class DiXiongZhuaGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.DI_XIONG_ZHUA_BOOTS.get());
 						// Armor index 0 is the feet slot. The empty-feet check above keeps this
 						// write from replacing other boots.
-						_player.getInventory().armor.set((int) 0, _setstack);
+						_player.getInventory().armor.set(0, _setstack);
 						_player.getInventory().setChanged();
 					} else if (_ent instanceof LivingEntity _living) {
 						_living.setItemSlot(EquipmentSlot.FEET, new ItemStack(VeldeniaModItems.DI_XIONG_ZHUA_BOOTS.get()));

@@ -98,7 +98,7 @@ public class DianJinGuGuFang2Procedure {
 						// For example, liupai_liandao 400 and LianGuChengGongLv 10 give 0.2 + 0.1
 						// + 0.1 = 0.4. Math.random() is in [0, 1), so any sum of 1 or more always
 						// succeeds, as liupai_liandao 3200 alone already does.
-						if (Math.random() < ((double) 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025
+						if (Math.random() < (0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 							// The product goes to slot 9, or to the player's inventory when slot 9
 							// still holds an earlier item.
@@ -164,42 +164,42 @@ public class DianJinGuGuFang2Procedure {
 							// stacks.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -313,7 +313,7 @@ public class DianJinGuGuFang2Procedure {
 						// example all 64 in slot 3.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							((Slot) _menu.getSlots().get(13)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -326,7 +326,7 @@ public class DianJinGuGuFang2Procedure {
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							((Slot) _menu.getSlots().get(14)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -339,7 +339,7 @@ public class DianJinGuGuFang2Procedure {
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							((Slot) _menu.getSlots().get(15)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -352,7 +352,7 @@ public class DianJinGuGuFang2Procedure {
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							((Slot) _menu.getSlots().get(16)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -365,7 +365,7 @@ public class DianJinGuGuFang2Procedure {
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							((Slot) _menu.getSlots().get(17)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}

@@ -98,7 +98,7 @@ public class DianLianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							_so = _sc.addObjective("电炼蛊cs", ObjectiveCriteria.DUMMY, Component.literal("电炼蛊cs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						// The objective is created on first use. A missing objective reads as 0,
 						// so the first use stores 1.
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("电炼蛊cs", (entity)) + 1));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("电炼蛊cs", (entity)) + 1));
 					}
 					// The counter is read again after the increment, so the flag is set on the
 					// same use that reaches 30.

@@ -294,7 +294,7 @@ public class DianLiaoGuGuFang2Procedure {
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// Resets this entity's score on the objective to 0 each time the recipe fires.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			// Progress and lg_ke restart from 0 each time the recipe fires. GuFang is set to the
 			// fixed value 549 for this recipe.

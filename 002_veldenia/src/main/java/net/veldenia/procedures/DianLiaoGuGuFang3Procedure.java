@@ -134,7 +134,7 @@ public class DianLiaoGuGuFang3Procedure {
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								// Resetting the objective to 0 keeps the next run from starting
 								// with the mid-run mark already set.
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								// On success, the items carried into slots 10–17 in the 50–70
@@ -226,7 +226,7 @@ public class DianLiaoGuGuFang3Procedure {
 								Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
 								if (_so == null)
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -258,7 +258,7 @@ public class DianLiaoGuGuFang3Procedure {
 						Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
 						if (_so == null)
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (1));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// Slots 2–7 map to 10 + index, so 2 → 12 through 7 → 17. Only stacks carrying
 					// either listed enchantment are copied, and the copy overwrites the target
@@ -378,7 +378,7 @@ public class DianLiaoGuGuFang3Procedure {
 						Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
 						if (_so == null)
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -420,7 +420,7 @@ public class DianLiaoGuGuFang3Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-			ItemStack itemstack = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get((int) sltid).getItem();
+			ItemStack itemstack = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 			if (!(itemstack == null)) {
 				return itemstack.getCount();
 			}

@@ -66,7 +66,7 @@ public class DianLiaoGuShengWuBeiCiWuPinJiZhongProcedure {
             GuChongCDProcedure.execute(sourceentity, itemstack, (double) 100);
             // Durability loss happens only on the server.
             if (world instanceof ServerLevel _level)
-                itemstack.hurtAndBreak((int) 8, _level, null, item -> {
+                itemstack.hurtAndBreak(8, _level, null, item -> {
                 });
             if (world instanceof Level) {
                 if (!world.isClientSide()) {

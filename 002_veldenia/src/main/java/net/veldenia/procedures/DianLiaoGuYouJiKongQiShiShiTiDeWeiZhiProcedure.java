@@ -159,7 +159,7 @@ public class DianLiaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
         // 蛊虫耗损 8
         if (world instanceof ServerLevel _level)
             itemstack.hurtAndBreak(
-                    (int) 8,
+                    8,
                     _level,
                     null,
                     item -> {

@@ -40,37 +40,37 @@ public class DianjiangguzhizuoProcedure {
 		// restarting it and zeroing the progress counters further down.
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)) {
 			// Recipe: slot 8 holds the recipe item, slots 0-2 hold exactly one ingredient each, slots 3-7 are empty
-			if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? (_menu0.getSlots().get((int) (8))).getItem() : ItemStack.EMPTY)
+			if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? (_menu0.getSlots().get(8)).getItem() : ItemStack.EMPTY)
 					.getItem() == VeldeniaModItems.DIANJIANGGUGUFANG.get())
-					&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? (_menu2.getSlots().get((int) (0))).getItem() : ItemStack.EMPTY)
+					&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? (_menu2.getSlots().get(0)).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModItems.DIANLIUGU.get()
 							&& getAmountInGUISlot(entity, 0) == 1)
-					&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5 ? (_menu5.getSlots().get((int) (1))).getItem() : ItemStack.EMPTY)
+					&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5 ? (_menu5.getSlots().get(1)).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModItems.DIANLIUGU.get()
 							&& getAmountInGUISlot(entity, 1) == 1)
-					&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8 ? (_menu8.getSlots().get((int) (2))).getItem() : ItemStack.EMPTY)
+					&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8 ? (_menu8.getSlots().get(2)).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModItems.GU_CAI_LEI_JI_MU.get()
 							&& getAmountInGUISlot(entity, 2) == 1)
-					&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu11 ? (_menu11.getSlots().get((int) (3))).getItem() : ItemStack.EMPTY)
+					&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu11 ? (_menu11.getSlots().get(3)).getItem() : ItemStack.EMPTY)
 							.getItem() == Blocks.AIR.asItem()
 							&& getAmountInGUISlot(entity, 3) == 0)
-					&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu14 ? (_menu14.getSlots().get((int) (4))).getItem() : ItemStack.EMPTY)
+					&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu14 ? (_menu14.getSlots().get(4)).getItem() : ItemStack.EMPTY)
 							.getItem() == Blocks.AIR.asItem()
 							&& getAmountInGUISlot(entity, 4) == 0)
-					&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu17 ? (_menu17.getSlots().get((int) (5))).getItem() : ItemStack.EMPTY)
+					&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu17 ? (_menu17.getSlots().get(5)).getItem() : ItemStack.EMPTY)
 							.getItem() == Blocks.AIR.asItem()
 							&& getAmountInGUISlot(entity, 5) == 0)
-					&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu20 ? (_menu20.getSlots().get((int) (6))).getItem() : ItemStack.EMPTY)
+					&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu20 ? (_menu20.getSlots().get(6)).getItem() : ItemStack.EMPTY)
 							.getItem() == Blocks.AIR.asItem()
 							&& getAmountInGUISlot(entity, 6) == 0)
-					&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu23 ? (_menu23.getSlots().get((int) (7))).getItem() : ItemStack.EMPTY)
+					&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu23 ? (_menu23.getSlots().get(7)).getItem() : ItemStack.EMPTY)
 							.getItem() == Blocks.AIR.asItem()
 							&& getAmountInGUISlot(entity, 7) == 0)) {
 				// Ingredients enchanted with ben_ming_gu or lian_gu_shi_bao_liu are copied to the matching slot 10-17
-				if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu26 ? (_menu26.getSlots().get((int) (0))).getItem() : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu26 ? (_menu26.getSlots().get(0)).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-						|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu28 ? (_menu28.getSlots().get((int) (0))).getItem() : ItemStack.EMPTY)
+						|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu28 ? (_menu28.getSlots().get(0)).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 					// Copies the slot 0 ingredient into slot 10 only when it carries one of the
@@ -80,7 +80,7 @@ public class DianjiangguzhizuoProcedure {
 						// copy() gives slot 10 a stack of its own, so a later change to slot 0 or
 						// slot 10 does not show up in the other.
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu31
-								? (_menu31.getSlots().get((int) (0))).getItem() : ItemStack.EMPTY).copy();
+								? (_menu31.getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
 						// The count comes from the live slot. The recipe check has already
 						// required exactly 1 in slot 0, so slot 10 receives a single item.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
@@ -93,105 +93,105 @@ public class DianjiangguzhizuoProcedure {
 				// Each check looks up both enchantments with getOrThrow. If either key is missing
 				// from the registry, it throws. Any slots already copied stay copied, and the
 				// clearing and state reset below do not run.
-				if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu33 ? (_menu33.getSlots().get((int) (1))).getItem() : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu33 ? (_menu33.getSlots().get(1)).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-						|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu35 ? (_menu35.getSlots().get((int) (1))).getItem() : ItemStack.EMPTY)
+						|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu35 ? (_menu35.getSlots().get(1)).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu38
-								? (_menu38.getSlots().get((int) (1))).getItem() : ItemStack.EMPTY).copy();
+								? (_menu38.getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(11)).getItem().copy());
 						(_menu.getSlots().get(11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
-				if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu40 ? (_menu40.getSlots().get((int) (2))).getItem() : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu40 ? (_menu40.getSlots().get(2)).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-						|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu42 ? (_menu42.getSlots().get((int) (2))).getItem() : ItemStack.EMPTY)
+						|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu42 ? (_menu42.getSlots().get(2)).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu45
-								? (_menu45.getSlots().get((int) (2))).getItem() : ItemStack.EMPTY).copy();
+								? (_menu45.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(12)).getItem().copy());
 						(_menu.getSlots().get(12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
-				if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu47 ? (_menu47.getSlots().get((int) (3))).getItem() : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu47 ? (_menu47.getSlots().get(3)).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-						|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu49 ? (_menu49.getSlots().get((int) (3))).getItem() : ItemStack.EMPTY)
+						|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu49 ? (_menu49.getSlots().get(3)).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu52
-								? (_menu52.getSlots().get((int) (3))).getItem() : ItemStack.EMPTY).copy();
+								? (_menu52.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(13)).getItem().copy());
 						(_menu.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
-				if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu54 ? (_menu54.getSlots().get((int) (4))).getItem() : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu54 ? (_menu54.getSlots().get(4)).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-						|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu56 ? (_menu56.getSlots().get((int) (4))).getItem() : ItemStack.EMPTY)
+						|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu56 ? (_menu56.getSlots().get(4)).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu59
-								? (_menu59.getSlots().get((int) (4))).getItem() : ItemStack.EMPTY).copy();
+								? (_menu59.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(14)).getItem().copy());
 						(_menu.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
-				if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu61 ? (_menu61.getSlots().get((int) (5))).getItem() : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu61 ? (_menu61.getSlots().get(5)).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-						|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu63 ? (_menu63.getSlots().get((int) (5))).getItem() : ItemStack.EMPTY)
+						|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu63 ? (_menu63.getSlots().get(5)).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu66
-								? (_menu66.getSlots().get((int) (5))).getItem() : ItemStack.EMPTY).copy();
+								? (_menu66.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(15)).getItem().copy());
 						(_menu.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
-				if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu68 ? (_menu68.getSlots().get((int) (6))).getItem() : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu68 ? (_menu68.getSlots().get(6)).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-						|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu70 ? (_menu70.getSlots().get((int) (6))).getItem() : ItemStack.EMPTY)
+						|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu70 ? (_menu70.getSlots().get(6)).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu73
-								? (_menu73.getSlots().get((int) (6))).getItem() : ItemStack.EMPTY).copy();
+								? (_menu73.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(16)).getItem().copy());
 						(_menu.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
-				if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu75 ? (_menu75.getSlots().get((int) (7))).getItem() : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu75 ? (_menu75.getSlots().get(7)).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-						|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu77 ? (_menu77.getSlots().get((int) (7))).getItem() : ItemStack.EMPTY)
+						|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu77 ? (_menu77.getSlots().get(7)).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu80
-								? (_menu80.getSlots().get((int) (7))).getItem() : ItemStack.EMPTY).copy();
+								? (_menu80.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(17)).getItem().copy());
 						(_menu.getSlots().get(17)).set(_setstack);

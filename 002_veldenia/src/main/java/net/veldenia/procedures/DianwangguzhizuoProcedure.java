@@ -313,7 +313,7 @@ public class DianwangguzhizuoProcedure {
 			ItemStack stack = _mpa.getSlots().get(sltid).getItem();
 			// An empty stack reaches this line and reports 0, the same as a missing stack.
 			if (stack != null)
-				return (int) stack.getCount();
+				return stack.getCount();
 		}
 		return 0;
 	}

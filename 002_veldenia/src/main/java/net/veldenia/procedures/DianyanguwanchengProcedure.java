@@ -106,7 +106,7 @@ public class DianyanguwanchengProcedure {
 								}
 								// The flag goes back to 0 so the next refinement must supply its
 								// mid-stage materials again.
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// On success, the items held in slots 10-17 are used up.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -194,7 +194,7 @@ public class DianyanguwanchengProcedure {
 								if (_so == null) {
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -228,7 +228,7 @@ public class DianyanguwanchengProcedure {
 							}
 							// The flag is set before the items move. The failure check at 70 later
 							// in the same call then already sees the materials as accepted.
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 						}
 						// getOrThrow throws if either enchantment key is not in the registry. Only
 						// a slot item carrying either enchantment is copied aside.
@@ -368,7 +368,7 @@ public class DianyanguwanchengProcedure {
 						if (_so == null) {
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						// Clears the process so the next call does nothing until a new refinement

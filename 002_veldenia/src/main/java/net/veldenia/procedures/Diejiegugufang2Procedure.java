@@ -41,146 +41,146 @@ public class Diejiegugufang2Procedure {
 		// set. Slot 8 is only checked and is never cleared below, so the item there stays in
 		// place.
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) && (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu
-				? _mnu.getSlots().get((int) 8).getItem()
+				? _mnu.getSlots().get(8).getItem()
 				: ItemStack.EMPTY).getItem()) == (VeldeniaModItems.DIEJIEGUGUFANG.get()))
-				&& (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 0).getItem() : ItemStack.EMPTY).getItem()) == (VeldeniaModItems.XIMOGU.get()))
+				&& (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem()) == (VeldeniaModItems.XIMOGU.get()))
 						&& getAmountInGUISlot(entity, 0) == 1)
-				&& ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 1).getItem() : ItemStack.EMPTY).getItem()) == (VeldeniaModItems.XIMOGU.get()))
+				&& ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem()) == (VeldeniaModItems.XIMOGU.get()))
 						&& getAmountInGUISlot(entity, 1) == 1)
-						&& ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 2).getItem() : ItemStack.EMPTY).getItem())
+						&& ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem())
 								.asItem()) == (VeldeniaModBlocks.KONGJIECAO.get().asItem()))
 								&& getAmountInGUISlot(entity, 2) == 15)
-						&& ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 3).getItem() : ItemStack.EMPTY).getItem())
+						&& ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem())
 								.asItem()) == (Blocks.AIR.asItem()))
 								&& getAmountInGUISlot(entity, 3) == 0)
-						&& ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 4).getItem() : ItemStack.EMPTY).getItem())
+						&& ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem())
 								.asItem()) == (Blocks.AIR.asItem()))
 								&& getAmountInGUISlot(entity, 4) == 0)
-						&& ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 5).getItem() : ItemStack.EMPTY).getItem())
+						&& ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem())
 								.asItem()) == (Blocks.AIR.asItem()))
 								&& getAmountInGUISlot(entity, 5) == 0)
-						&& ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 6).getItem() : ItemStack.EMPTY).getItem())
+						&& ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem())
 								.asItem()) == (Blocks.AIR.asItem()))
 								&& getAmountInGUISlot(entity, 6) == 0)
-						&& ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 7).getItem() : ItemStack.EMPTY).getItem())
+						&& ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem())
 								.asItem()) == (Blocks.AIR.asItem()))
 								&& getAmountInGUISlot(entity, 7) == 0)))) {
 			// Enchanted ingredients are kept: each is copied to its matching output slot (10-17)
-			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 0).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(0).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 0).getItem() : ItemStack.EMPTY)
+					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				// Each of the eight copy blocks must run before slots 0 to 7 are cleared further
 				// down. In the reverse order every copy would be an empty stack.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					// A copy is taken so the output slot does not hold the same stack object that
 					// the input slot is about to drop.
-					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 0).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 					// The count comes from the input slot, so slot 2 holding 15 puts 15 into slot
 					// 12.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// Whatever already sat in the output slot is replaced, not merged with the new
 					// stack.
-					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 10).getItem().copy());
-					_menu.getSlots().get((int) 10).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+					_menu.getSlots().get(10).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 1).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(1).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 1).getItem() : ItemStack.EMPTY)
+					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 1).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 11).getItem().copy());
-					_menu.getSlots().get((int) 11).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+					_menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 2).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(2).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 2).getItem() : ItemStack.EMPTY)
+					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 2).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 12).getItem().copy());
-					_menu.getSlots().get((int) 12).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+					_menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)
+					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 3).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 13).getItem().copy());
-					_menu.getSlots().get((int) 13).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+					_menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)
+					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 4).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 14).getItem().copy());
-					_menu.getSlots().get((int) 14).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+					_menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)
+					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 5).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 15).getItem().copy());
-					_menu.getSlots().get((int) 15).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+					_menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)
+					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 6).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 16).getItem().copy());
-					_menu.getSlots().get((int) 16).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+					_menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)
+					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 7).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 17).getItem().copy());
-					_menu.getSlots().get((int) 17).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// Consumes all eight inputs at once, enchanted or not. The enchanted ones survive only
 			// through the copies made above.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				_menu.getSlots().get((int) 0).set(ItemStack.EMPTY);
-				_menu.getSlots().get((int) 1).set(ItemStack.EMPTY);
-				_menu.getSlots().get((int) 2).set(ItemStack.EMPTY);
-				_menu.getSlots().get((int) 3).set(ItemStack.EMPTY);
-				_menu.getSlots().get((int) 4).set(ItemStack.EMPTY);
-				_menu.getSlots().get((int) 5).set(ItemStack.EMPTY);
-				_menu.getSlots().get((int) 6).set(ItemStack.EMPTY);
-				_menu.getSlots().get((int) 7).set(ItemStack.EMPTY);
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu.getSlots().get(7).set(ItemStack.EMPTY);
 				// One broadcast after all eight writes sends the cleared slots to the client
 				// together.
 				_player.containerMenu.broadcastChanges();

@@ -18,93 +18,93 @@ public class DieyinggugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.DIEYINGGU.get()).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 0, _setstack);
+			itemHandlerModifiable.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GONG_BEI_GU_3.get()).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 1, _setstack);
+			itemHandlerModifiable.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.YOU_YING_SUI_XING_GU.get()).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 2, _setstack);
+			itemHandlerModifiable.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			// Slots 3, 9, 10 and 11 each get a stack of 64 of this item; every other filled slot
 			// gets exactly one.
 			_setstack.setCount(64);
-			itemHandlerModifiable.setStackInSlot((int) 3, _setstack);
+			itemHandlerModifiable.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GONGBEIGU.get()).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 4, _setstack);
+			itemHandlerModifiable.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			// Slots 2, 5 and 6 all receive this same item, as slots 7 and 8 share theirs. Each is
 			// set on its own and nothing is merged between slots.
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.YOU_YING_SUI_XING_GU.get()).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 5, _setstack);
+			itemHandlerModifiable.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.YOU_YING_SUI_XING_GU.get()).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 6, _setstack);
+			itemHandlerModifiable.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.XIAOGUANGGU.get()).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 7, _setstack);
+			itemHandlerModifiable.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.XIAOGUANGGU.get()).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 8, _setstack);
+			itemHandlerModifiable.setStackInSlot(8, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
-			itemHandlerModifiable.setStackInSlot((int) 9, _setstack);
+			itemHandlerModifiable.setStackInSlot(9, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
-			itemHandlerModifiable.setStackInSlot((int) 10, _setstack);
+			itemHandlerModifiable.setStackInSlot(10, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
-			itemHandlerModifiable.setStackInSlot((int) 11, _setstack);
+			itemHandlerModifiable.setStackInSlot(11, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			// An air stack counts as empty whatever count is set, so slots 12 to 16 end up cleared
 			// rather than holding a single item.
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 12, _setstack);
+			itemHandlerModifiable.setStackInSlot(12, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 13, _setstack);
+			itemHandlerModifiable.setStackInSlot(13, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 14, _setstack);
+			itemHandlerModifiable.setStackInSlot(14, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 15, _setstack);
+			itemHandlerModifiable.setStackInSlot(15, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 16, _setstack);
+			itemHandlerModifiable.setStackInSlot(16, _setstack);
 		}
 	}
 }

@@ -40,7 +40,7 @@ public class DikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			return;
 		if ((((entity instanceof LivingEntity _ent) ? _ent.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.ROTTEN_FLESH) == true) {
 			// Lowering the damage value repairs the item by 8 points for each rotten flesh eaten.
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 8));
 			(((entity instanceof LivingEntity _ent) ? _ent.getOffhandItem() : ItemStack.EMPTY)).shrink(1);
 			{
 				final Vec3 _center = new Vec3(x, y, z);
@@ -76,7 +76,7 @@ public class DikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// Armor list indices run from 0 feet to 3 head; non-players use the matching
 					// equipment slot.
 					if (_ent instanceof Player _player)
-						_player.getInventory().armor.set((int) 3, new ItemStack((ItemLike) Blocks.AIR));
+						_player.getInventory().armor.set(3, new ItemStack((ItemLike) Blocks.AIR));
 					else if (_ent instanceof LivingEntity _living)
 						_living.setItemSlot(EquipmentSlot.HEAD, new ItemStack((ItemLike) Blocks.AIR));
 					if (_ent instanceof Player _player)
@@ -85,7 +85,7 @@ public class DikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				{
 					final Entity _ent = entity;
 					if (_ent instanceof Player _player)
-						_player.getInventory().armor.set((int) 2, new ItemStack((ItemLike) Blocks.AIR));
+						_player.getInventory().armor.set(2, new ItemStack((ItemLike) Blocks.AIR));
 					else if (_ent instanceof LivingEntity _living)
 						_living.setItemSlot(EquipmentSlot.CHEST, new ItemStack((ItemLike) Blocks.AIR));
 					if (_ent instanceof Player _player)
@@ -94,7 +94,7 @@ public class DikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				{
 					final Entity _ent = entity;
 					if (_ent instanceof Player _player)
-						_player.getInventory().armor.set((int) 1, new ItemStack((ItemLike) Blocks.AIR));
+						_player.getInventory().armor.set(1, new ItemStack((ItemLike) Blocks.AIR));
 					else if (_ent instanceof LivingEntity _living)
 						_living.setItemSlot(EquipmentSlot.LEGS, new ItemStack((ItemLike) Blocks.AIR));
 					if (_ent instanceof Player _player)
@@ -103,7 +103,7 @@ public class DikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				{
 					final Entity _ent = entity;
 					if (_ent instanceof Player _player)
-						_player.getInventory().armor.set((int) 0, new ItemStack((ItemLike) Blocks.AIR));
+						_player.getInventory().armor.set(0, new ItemStack((ItemLike) Blocks.AIR));
 					else if (_ent instanceof LivingEntity _living)
 						_living.setItemSlot(EquipmentSlot.FEET, new ItemStack((ItemLike) Blocks.AIR));
 					if (_ent instanceof Player _player)
@@ -120,7 +120,7 @@ public class DikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						Objective _so = _sc.getObjective("僵化");
 						if (_so == null)
 							_so = _sc.addObjective("僵化", ObjectiveCriteria.DUMMY, Component.literal("僵化"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						Entity _ent = entity;
@@ -128,7 +128,7 @@ public class DikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						Objective _so = _sc.getObjective("飞僵");
 						if (_so == null)
 							_so = _sc.addObjective("飞僵", ObjectiveCriteria.DUMMY, Component.literal("飞僵"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 				});
 			}
@@ -154,9 +154,9 @@ public class DikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				{
 					final Entity _ent = entity;
 					if (_ent instanceof Player _player && !_player.level().isClientSide())
-						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get((int) 3));
+						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(3));
 					if (_ent instanceof Player _player)
-						_player.getInventory().armor.set((int) 3, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_HELMET.get()));
+						_player.getInventory().armor.set(3, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_HELMET.get()));
 					else if (_ent instanceof LivingEntity _living)
 						_living.setItemSlot(EquipmentSlot.HEAD, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_HELMET.get()));
 					if (_ent instanceof Player _player)
@@ -165,9 +165,9 @@ public class DikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				{
 					final Entity _ent = entity;
 					if (_ent instanceof Player _player && !_player.level().isClientSide())
-						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get((int) 2));
+						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(2));
 					if (_ent instanceof Player _player)
-						_player.getInventory().armor.set((int) 2, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_CHESTPLATE.get()));
+						_player.getInventory().armor.set(2, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_CHESTPLATE.get()));
 					else if (_ent instanceof LivingEntity _living)
 						_living.setItemSlot(EquipmentSlot.CHEST, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_CHESTPLATE.get()));
 					if (_ent instanceof Player _player)
@@ -176,9 +176,9 @@ public class DikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				{
 					final Entity _ent = entity;
 					if (_ent instanceof Player _player && !_player.level().isClientSide())
-						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get((int) 1));
+						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(1));
 					if (_ent instanceof Player _player)
-						_player.getInventory().armor.set((int) 1, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_LEGGINGS.get()));
+						_player.getInventory().armor.set(1, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_LEGGINGS.get()));
 					else if (_ent instanceof LivingEntity _living)
 						_living.setItemSlot(EquipmentSlot.LEGS, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_LEGGINGS.get()));
 					if (_ent instanceof Player _player)
@@ -187,9 +187,9 @@ public class DikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				{
 					final Entity _ent = entity;
 					if (_ent instanceof Player _player && !_player.level().isClientSide())
-						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get((int) 0));
+						_player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(0));
 					if (_ent instanceof Player _player)
-						_player.getInventory().armor.set((int) 0, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_BOOTS.get()));
+						_player.getInventory().armor.set(0, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_BOOTS.get()));
 					else if (_ent instanceof LivingEntity _living)
 						_living.setItemSlot(EquipmentSlot.FEET, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_BOOTS.get()));
 					if (_ent instanceof Player _player)

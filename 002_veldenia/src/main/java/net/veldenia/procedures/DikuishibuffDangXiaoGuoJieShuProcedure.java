@@ -27,7 +27,7 @@ public class DikuishibuffDangXiaoGuoJieShuProcedure {
 			Objective _so = _sc.getObjective("飞僵");
 			if (_so == null)
 				_so = _sc.addObjective("飞僵", ObjectiveCriteria.DUMMY, Component.literal("飞僵"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 2);
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(2);
 		}
 		{
 			Entity _ent = entity;
@@ -37,7 +37,7 @@ public class DikuishibuffDangXiaoGuoJieShuProcedure {
 				_so = _sc.addObjective("僵化", ObjectiveCriteria.DUMMY, Component.literal("僵化"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			// A nonzero 僵化 blocks the revert branch of the activation procedure, which requires it
 			// to be 0.
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 		}
 	}
 }

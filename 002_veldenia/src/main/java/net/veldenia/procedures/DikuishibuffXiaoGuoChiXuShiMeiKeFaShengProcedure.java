@@ -75,7 +75,7 @@ public class DikuishibuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 								if (_so == null) {
 									_so = _sc.addObjective("地魁尸消耗精力", ObjectiveCriteria.DUMMY, Component.literal("地魁尸消耗精力"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) ((getEntityScore("地魁尸消耗精力", entity)) + 1));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(((getEntityScore("地魁尸消耗精力", entity)) + 1));
 							}
 						}
 					}

@@ -50,15 +50,15 @@ public class DilaohexinfangkuaiZaiKeGengXinShiProcedure {
 		// Amplifier 4 is Resistance V, which cancels all damage that resistance reduces.
 		if (entity instanceof LivingEntity _entity)
 			if (!_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 60, (int) 4, false, false));
+				_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 60, 4, false, false));
 		// HEAL is instant, so the 60-tick duration has no effect, and amplifier 250 heals far
 		// beyond normal health.
 		if (entity instanceof LivingEntity _entity)
 			if (!_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(MobEffects.HEAL, 60, (int) 250, false, false));
+				_entity.addEffect(new MobEffectInstance(MobEffects.HEAL, 60, 250, false, false));
 		if (entity instanceof LivingEntity _entity)
 			if (!_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, 60, (int) 250, false, false));
+				_entity.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, 60, 250, false, false));
 		// This runs on every call, so any other change to the base value is overwritten. The
 		// vanilla attribute range caps the effective value at 1024.
 		if (entity instanceof LivingEntity _livingEntity && _livingEntity.getAttributes().hasAttribute(Attributes.MAX_HEALTH))

@@ -39,50 +39,50 @@ public class DingGu4GuFang1Procedure {
 		// whose item is air. The slot 8 test then fails and nothing happens.
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)
 				&& ((entity instanceof Player _plr14 && _plr14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get((int) (8)).getItem()
+						? _menu.getSlots().get(8).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.DING_GU_4_GU_FANG.get()
 						&& ((entity instanceof Player _plr22 && _plr22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get((int) (0)).getItem()
+								? _menu.getSlots().get(0).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.DING_GU_3.get()
 								&& getAmountInGUISlot(entity, 0) == 1)
 						&& ((entity instanceof Player _plr30 && _plr30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get((int) (1)).getItem()
+								? _menu.getSlots().get(1).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.DING_GU_3.get()
 								&& getAmountInGUISlot(entity, 1) == 1)
 						&& ((entity instanceof Player _plr38 && _plr38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get((int) (2)).getItem()
+								? _menu.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.FULIAN_GU_3.get()
 								&& getAmountInGUISlot(entity, 2) == 1)
 						&& ((entity instanceof Player _plr46 && _plr46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get((int) (3)).getItem()
+								? _menu.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
 						&& ((entity instanceof Player _plr54 && _plr54.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get((int) (4)).getItem()
+								? _menu.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
 						&& ((entity instanceof Player _plr62 && _plr62.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get((int) (5)).getItem()
+								? _menu.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
 						&& ((entity instanceof Player _plr70 && _plr70.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get((int) (6)).getItem()
+								? _menu.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
 						&& ((entity instanceof Player _plr78 && _plr78.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get((int) (7)).getItem()
+								? _menu.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0))) {
 			// The ternary pair reduces to "enchantment level is not 0". A stack with ben_ming_gu
 			// or lian_gu_shi_bao_liu at any level is kept by copying it from input slot 0 into
 			// slot 10. getOrThrow throws if either enchantment key is missing from the registry,
 			// so both must be registered.
 			if (((!((entity instanceof Player _plr82 && _plr82.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get((int) (0)).getItem()
+					? _menu.getSlots().get(0).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0) ? 1 : 0) == 1)
 					|| ((!((entity instanceof Player _plr85
 							&& _plr85.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (0)).getItem()
+									? _menu.getSlots().get(0).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0) ? 1 : 0) == 1)) {
@@ -91,7 +91,7 @@ public class DingGu4GuFang1Procedure {
 					// after the clear would yield an empty stack. The copy also keeps the written
 					// stack separate from the one about to be removed.
 					ItemStack _setstack = (entity instanceof Player _plr95
-							&& _plr95.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc ? _menuSrc.getSlots().get((int) (0)).getItem()
+							&& _plr95.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc ? _menuSrc.getSlots().get(0).getItem()
 									: ItemStack.EMPTY).copy();
 					// The count comes from the live slot, which the match rule fixed at 1 for
 					// slots 0–2.
@@ -105,19 +105,19 @@ public class DingGu4GuFang1Procedure {
 			// Same keep rule for input slot 1, written to slot 11. The output slot is always the
 			// input index plus 10; for example, input 2 goes to slot 12.
 			if (((!((entity instanceof Player _plr96 && _plr96.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get((int) (1)).getItem()
+					? _menu.getSlots().get(1).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0) ? 1 : 0) == 1)
 					|| ((!((entity instanceof Player _plr99
 							&& _plr99.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (1)).getItem()
+									? _menu.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plr102
-							&& _plr102.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc ? _menuSrc.getSlots().get((int) (1)).getItem()
+							&& _plr102.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc ? _menuSrc.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
@@ -126,20 +126,20 @@ public class DingGu4GuFang1Procedure {
 				}
 			}
 			if (((!((entity instanceof Player _plr103 && _plr103.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get((int) (2)).getItem()
+					? _menu.getSlots().get(2).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0) ? 1 : 0) == 1)
 					|| ((!((entity instanceof Player _plr106
 							&& _plr106.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (2)).getItem()
+									? _menu.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plr109
 							&& _plr109.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc
-									? _menuSrc.getSlots().get((int) (2)).getItem()
+									? _menuSrc.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
@@ -148,20 +148,20 @@ public class DingGu4GuFang1Procedure {
 				}
 			}
 			if (((!((entity instanceof Player _plr110 && _plr110.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get((int) (3)).getItem()
+					? _menu.getSlots().get(3).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0) ? 1 : 0) == 1)
 					|| ((!((entity instanceof Player _plr113
 							&& _plr113.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (3)).getItem()
+									? _menu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plr116
 							&& _plr116.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc
-									? _menuSrc.getSlots().get((int) (3)).getItem()
+									? _menuSrc.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
@@ -170,20 +170,20 @@ public class DingGu4GuFang1Procedure {
 				}
 			}
 			if (((!((entity instanceof Player _plr117 && _plr117.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get((int) (4)).getItem()
+					? _menu.getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0) ? 1 : 0) == 1)
 					|| ((!((entity instanceof Player _plr120
 							&& _plr120.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (4)).getItem()
+									? _menu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plr123
 							&& _plr123.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc
-									? _menuSrc.getSlots().get((int) (4)).getItem()
+									? _menuSrc.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
@@ -192,20 +192,20 @@ public class DingGu4GuFang1Procedure {
 				}
 			}
 			if (((!((entity instanceof Player _plr124 && _plr124.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get((int) (5)).getItem()
+					? _menu.getSlots().get(5).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0) ? 1 : 0) == 1)
 					|| ((!((entity instanceof Player _plr127
 							&& _plr127.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (5)).getItem()
+									? _menu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plr130
 							&& _plr130.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc
-									? _menuSrc.getSlots().get((int) (5)).getItem()
+									? _menuSrc.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
@@ -214,20 +214,20 @@ public class DingGu4GuFang1Procedure {
 				}
 			}
 			if (((!((entity instanceof Player _plr131 && _plr131.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get((int) (6)).getItem()
+					? _menu.getSlots().get(6).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0) ? 1 : 0) == 1)
 					|| ((!((entity instanceof Player _plr134
 							&& _plr134.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (6)).getItem()
+									? _menu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plr137
 							&& _plr137.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc
-									? _menuSrc.getSlots().get((int) (6)).getItem()
+									? _menuSrc.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
@@ -236,20 +236,20 @@ public class DingGu4GuFang1Procedure {
 				}
 			}
 			if (((!((entity instanceof Player _plr138 && _plr138.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get((int) (7)).getItem()
+					? _menu.getSlots().get(7).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0) ? 1 : 0) == 1)
 					|| ((!((entity instanceof Player _plr141
 							&& _plr141.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (7)).getItem()
+									? _menu.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plr144
 							&& _plr144.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc
-									? _menuSrc.getSlots().get((int) (7)).getItem()
+									? _menuSrc.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());

@@ -27,11 +27,11 @@ public class DingGu4GuFang3Procedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = itemstack;
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DING_GU_4_GU_FANG.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				// Drops the item at the player if the inventory has no room.
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
@@ -39,7 +39,7 @@ public class DingGu4GuFang3Procedure {
 		// Starts a new deduction by using the damage value as a countdown
 		if ((!(((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getBoolean("推算"))) && (itemstack.getDamageValue() == 0)) {
 			// 50 is the starting count; the first branch accepts 1 or 0 as finished.
-			itemstack.setDamageValue((int) (50));
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "推算";
 				boolean _tagValue = true;

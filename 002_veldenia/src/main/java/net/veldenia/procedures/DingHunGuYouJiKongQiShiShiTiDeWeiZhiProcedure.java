@@ -30,7 +30,7 @@ public class DingHunGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// An offhand SIZHUANHUNPO switches to feeding: one is consumed to lower damage by 1,
 			// and the activation below is skipped.
 			if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUANHUNPO.get()) ? 1 : 0) == 1) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 1));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 1));
 				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					// The server plays the sound for nearby players, while the client branch only

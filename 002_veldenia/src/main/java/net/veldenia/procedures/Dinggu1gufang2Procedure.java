@@ -31,53 +31,53 @@ public class Dinggu1gufang2Procedure {
 			// is not a player with a MenuAccessor menu, every read yields an empty stack and
 			// nothing happens.
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-					? _mp.getSlots().get((int) (8)).getItem()
+					? _mp.getSlots().get(8).getItem()
 					: ItemStack.EMPTY)).getItem() == VeldeniaModItems.DINGGU_1GUFANG.get()
 					&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-							? _mp.getSlots().get((int) (0)).getItem()
+							? _mp.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.FURNACE.asItem()
 					&& getAmountInGUISlot(entity, 0) == 1) {
 				// Slot 1 must hold exactly 5 raw copper; 4 or 6 fail.
 				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-						? _mp.getSlots().get((int) (1)).getItem()
+						? _mp.getSlots().get(1).getItem()
 						: ItemStack.EMPTY)).getItem() == Items.RAW_COPPER
 						&& getAmountInGUISlot(entity, 1) == 5) {
 					// Slot 2 must hold exactly 20 copper ingots.
 					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-							? _mp.getSlots().get((int) (2)).getItem()
+							? _mp.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)).getItem() == Items.COPPER_INGOT
 							&& getAmountInGUISlot(entity, 2) == 20) {
 						// Slot 3 must hold exactly 32 GUCAIYUANSHI; 33 fail.
 						if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-								? _mp.getSlots().get((int) (3)).getItem()
+								? _mp.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 3) == 32) {
 							// Slots 4 to 7 must be empty. An empty stack reports air as its item
 							// and 0 as its count, so both halves of each check hold only for an
 							// empty slot.
 							if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-									? _mp.getSlots().get((int) (4)).getItem()
+									? _mp.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 									&& getAmountInGUISlot(entity, 4) == 0) {
 								if ((((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-												? _mp.getSlots().get((int) (5)).getItem()
+												? _mp.getSlots().get(5).getItem()
 												: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 5) == 0) {
 									if ((((entity instanceof Player _plr
 											&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-													? _mp.getSlots().get((int) (6)).getItem()
+													? _mp.getSlots().get(6).getItem()
 													: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 											&& getAmountInGUISlot(entity, 6) == 0) {
 										if ((((entity instanceof Player _plr
 												&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-														? _mp.getSlots().get((int) (7)).getItem()
+														? _mp.getSlots().get(7).getItem()
 														: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 												&& getAmountInGUISlot(entity, 7) == 0) {
 											// Enchanted inputs are kept: each is copied to its output slot (input slot + 10)
 											if (((((entity instanceof Player _plr
 													&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-															? _mp.getSlots().get((int) (0)).getItem()
+															? _mp.getSlots().get(0).getItem()
 															: ItemStack.EMPTY))
 													.getEnchantmentLevel(world.registryAccess()
 															.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
@@ -87,7 +87,7 @@ public class Dinggu1gufang2Procedure {
 																							: 0) == 1
 													|| ((((entity instanceof Player _plr
 															&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-																	? _mp.getSlots().get((int) (0)).getItem()
+																	? _mp.getSlots().get(0).getItem()
 																	: ItemStack.EMPTY))
 															.getEnchantmentLevel(world.registryAccess()
 																	.lookupOrThrow(Registries.ENCHANTMENT)
@@ -99,7 +99,7 @@ public class Dinggu1gufang2Procedure {
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moe) {
 													ItemStack _setstack = ((entity instanceof Player _plr
 															&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-																	? _mp.getSlots().get((int) (0)).getItem()
+																	? _mp.getSlots().get(0).getItem()
 																	: ItemStack.EMPTY).copy();
 													// The count is reread from slot 0 at this point, so
 													// the kept stack matches the slot as it is now. Here
@@ -117,7 +117,7 @@ public class Dinggu1gufang2Procedure {
 											}
 											if (((((entity instanceof Player _plr
 													&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-															? _mp.getSlots().get((int) (1)).getItem()
+															? _mp.getSlots().get(1).getItem()
 															: ItemStack.EMPTY))
 													.getEnchantmentLevel(world.registryAccess()
 															.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
@@ -127,7 +127,7 @@ public class Dinggu1gufang2Procedure {
 																							: 0) == 1
 													|| ((((entity instanceof Player _plr
 															&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-																	? _mp.getSlots().get((int) (1)).getItem()
+																	? _mp.getSlots().get(1).getItem()
 																	: ItemStack.EMPTY))
 															.getEnchantmentLevel(world.registryAccess()
 																	.lookupOrThrow(Registries.ENCHANTMENT)
@@ -139,7 +139,7 @@ public class Dinggu1gufang2Procedure {
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moe) {
 													ItemStack _setstack = ((entity instanceof Player _plr
 															&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-																	? _mp.getSlots().get((int) (1)).getItem()
+																	? _mp.getSlots().get(1).getItem()
 																	: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 1));
 													// Input slot 1 keeps its stack in output slot 11,
@@ -151,7 +151,7 @@ public class Dinggu1gufang2Procedure {
 											}
 											if (((((entity instanceof Player _plr
 													&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-															? _mp.getSlots().get((int) (2)).getItem()
+															? _mp.getSlots().get(2).getItem()
 															: ItemStack.EMPTY))
 													.getEnchantmentLevel(world.registryAccess()
 															.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
@@ -161,7 +161,7 @@ public class Dinggu1gufang2Procedure {
 																							: 0) == 1
 													|| ((((entity instanceof Player _plr
 															&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-																	? _mp.getSlots().get((int) (2)).getItem()
+																	? _mp.getSlots().get(2).getItem()
 																	: ItemStack.EMPTY))
 															.getEnchantmentLevel(world.registryAccess()
 																	.lookupOrThrow(Registries.ENCHANTMENT)
@@ -173,7 +173,7 @@ public class Dinggu1gufang2Procedure {
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moe) {
 													ItemStack _setstack = ((entity instanceof Player _plr
 															&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-																	? _mp.getSlots().get((int) (2)).getItem()
+																	? _mp.getSlots().get(2).getItem()
 																	: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 2));
 													// Input slot 2 keeps its stack in output slot 12.
@@ -184,7 +184,7 @@ public class Dinggu1gufang2Procedure {
 											}
 											if (((((entity instanceof Player _plr
 													&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-															? _mp.getSlots().get((int) (3)).getItem()
+															? _mp.getSlots().get(3).getItem()
 															: ItemStack.EMPTY))
 													.getEnchantmentLevel(world.registryAccess()
 															.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
@@ -194,7 +194,7 @@ public class Dinggu1gufang2Procedure {
 																							: 0) == 1
 													|| ((((entity instanceof Player _plr
 															&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-																	? _mp.getSlots().get((int) (3)).getItem()
+																	? _mp.getSlots().get(3).getItem()
 																	: ItemStack.EMPTY))
 															.getEnchantmentLevel(world.registryAccess()
 																	.lookupOrThrow(Registries.ENCHANTMENT)
@@ -206,7 +206,7 @@ public class Dinggu1gufang2Procedure {
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moe) {
 													ItemStack _setstack = ((entity instanceof Player _plr
 															&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-																	? _mp.getSlots().get((int) (3)).getItem()
+																	? _mp.getSlots().get(3).getItem()
 																	: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 3));
 													// Input slot 3 keeps its stack in output slot 13.
@@ -217,7 +217,7 @@ public class Dinggu1gufang2Procedure {
 											}
 											if (((((entity instanceof Player _plr
 													&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-															? _mp.getSlots().get((int) (4)).getItem()
+															? _mp.getSlots().get(4).getItem()
 															: ItemStack.EMPTY))
 													.getEnchantmentLevel(world.registryAccess()
 															.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
@@ -227,7 +227,7 @@ public class Dinggu1gufang2Procedure {
 																							: 0) == 1
 													|| ((((entity instanceof Player _plr
 															&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-																	? _mp.getSlots().get((int) (4)).getItem()
+																	? _mp.getSlots().get(4).getItem()
 																	: ItemStack.EMPTY))
 															.getEnchantmentLevel(world.registryAccess()
 																	.lookupOrThrow(Registries.ENCHANTMENT)
@@ -239,7 +239,7 @@ public class Dinggu1gufang2Procedure {
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moe) {
 													ItemStack _setstack = ((entity instanceof Player _plr
 															&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-																	? _mp.getSlots().get((int) (4)).getItem()
+																	? _mp.getSlots().get(4).getItem()
 																	: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 4));
 													// Input slot 4 keeps its stack in output slot 14.
@@ -250,7 +250,7 @@ public class Dinggu1gufang2Procedure {
 											}
 											if (((((entity instanceof Player _plr
 													&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-															? _mp.getSlots().get((int) (5)).getItem()
+															? _mp.getSlots().get(5).getItem()
 															: ItemStack.EMPTY))
 													.getEnchantmentLevel(world.registryAccess()
 															.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
@@ -260,7 +260,7 @@ public class Dinggu1gufang2Procedure {
 																							: 0) == 1
 													|| ((((entity instanceof Player _plr
 															&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-																	? _mp.getSlots().get((int) (5)).getItem()
+																	? _mp.getSlots().get(5).getItem()
 																	: ItemStack.EMPTY))
 															.getEnchantmentLevel(world.registryAccess()
 																	.lookupOrThrow(Registries.ENCHANTMENT)
@@ -272,7 +272,7 @@ public class Dinggu1gufang2Procedure {
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moe) {
 													ItemStack _setstack = ((entity instanceof Player _plr
 															&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-																	? _mp.getSlots().get((int) (5)).getItem()
+																	? _mp.getSlots().get(5).getItem()
 																	: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 5));
 													// Input slot 5 keeps its stack in output slot 15.
@@ -283,7 +283,7 @@ public class Dinggu1gufang2Procedure {
 											}
 											if (((((entity instanceof Player _plr
 													&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-															? _mp.getSlots().get((int) (6)).getItem()
+															? _mp.getSlots().get(6).getItem()
 															: ItemStack.EMPTY))
 													.getEnchantmentLevel(world.registryAccess()
 															.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
@@ -293,7 +293,7 @@ public class Dinggu1gufang2Procedure {
 																							: 0) == 1
 													|| ((((entity instanceof Player _plr
 															&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-																	? _mp.getSlots().get((int) (6)).getItem()
+																	? _mp.getSlots().get(6).getItem()
 																	: ItemStack.EMPTY))
 															.getEnchantmentLevel(world.registryAccess()
 																	.lookupOrThrow(Registries.ENCHANTMENT)
@@ -305,7 +305,7 @@ public class Dinggu1gufang2Procedure {
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moe) {
 													ItemStack _setstack = ((entity instanceof Player _plr
 															&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-																	? _mp.getSlots().get((int) (6)).getItem()
+																	? _mp.getSlots().get(6).getItem()
 																	: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 6));
 													// Input slot 6 keeps its stack in output slot 16.
@@ -316,7 +316,7 @@ public class Dinggu1gufang2Procedure {
 											}
 											if (((((entity instanceof Player _plr
 													&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-															? _mp.getSlots().get((int) (7)).getItem()
+															? _mp.getSlots().get(7).getItem()
 															: ItemStack.EMPTY))
 													.getEnchantmentLevel(world.registryAccess()
 															.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
@@ -326,7 +326,7 @@ public class Dinggu1gufang2Procedure {
 																							: 0) == 1
 													|| ((((entity instanceof Player _plr
 															&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-																	? _mp.getSlots().get((int) (7)).getItem()
+																	? _mp.getSlots().get(7).getItem()
 																	: ItemStack.EMPTY))
 															.getEnchantmentLevel(world.registryAccess()
 																	.lookupOrThrow(Registries.ENCHANTMENT)
@@ -338,7 +338,7 @@ public class Dinggu1gufang2Procedure {
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moe) {
 													ItemStack _setstack = ((entity instanceof Player _plr
 															&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp)
-																	? _mp.getSlots().get((int) (7)).getItem()
+																	? _mp.getSlots().get(7).getItem()
 																	: ItemStack.EMPTY).copy();
 													_setstack.setCount(getAmountInGUISlot(entity, 7));
 													// Input slot 7 keeps its stack in output slot 17.

@@ -71,8 +71,8 @@ public class Dinggu1gufang3Procedure {
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.DING_GU.get()).copy();
 							_setstack.setCount(1);
-							if (menuAccessor.getSlots().get((int) 9).getItem().isEmpty())
-								menuAccessor.getSlots().get((int) 9).set(_setstack);
+							if (menuAccessor.getSlots().get(9).getItem().isEmpty())
+								menuAccessor.getSlots().get(9).set(_setstack);
 							else
 								ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 							player.containerMenu.broadcastChanges();
@@ -89,14 +89,14 @@ public class Dinggu1gufang3Procedure {
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 							// On success the inputs in slots 10 to 17 are cleared without being
 							// returned.
-							menuAccessor.getSlots().get((int) 10).set(ItemStack.EMPTY);
-							menuAccessor.getSlots().get((int) 11).set(ItemStack.EMPTY);
-							menuAccessor.getSlots().get((int) 12).set(ItemStack.EMPTY);
-							menuAccessor.getSlots().get((int) 13).set(ItemStack.EMPTY);
-							menuAccessor.getSlots().get((int) 14).set(ItemStack.EMPTY);
-							menuAccessor.getSlots().get((int) 15).set(ItemStack.EMPTY);
-							menuAccessor.getSlots().get((int) 16).set(ItemStack.EMPTY);
-							menuAccessor.getSlots().get((int) 17).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(10).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(11).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(12).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(13).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(14).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(15).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(16).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(17).set(ItemStack.EMPTY);
 							player.containerMenu.broadcastChanges();
 						}
 					} else {
@@ -105,71 +105,71 @@ public class Dinggu1gufang3Procedure {
 								// On failure each input slot from 10 to 17 is copied and handed
 								// back at its current count. ItemHandlerHelper drops into the
 								// world whatever does not fit in the inventory.
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get((int) 10).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 10)));
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 							}
 						}
 						{
 							if (entity instanceof Player player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get((int) 11).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 11)));
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 							}
 						}
 						{
 							if (entity instanceof Player player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get((int) 12).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 12)));
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 							}
 						}
 						{
 							if (entity instanceof Player player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get((int) 13).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 13)));
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 							}
 						}
 						{
 							if (entity instanceof Player player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get((int) 14).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 14)));
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 							}
 						}
 						{
 							if (entity instanceof Player player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get((int) 15).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 15)));
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 							}
 						}
 						{
 							if (entity instanceof Player player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get((int) 16).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 16)));
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 							}
 						}
 						{
 							if (entity instanceof Player player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get((int) 17).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 17)));
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 							}
 						}
 						// Slots are cleared only after all the copies above. Reversing the order
 						// would hand back empty stacks.
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-							menuAccessor.getSlots().get((int) 10).set(ItemStack.EMPTY);
-							menuAccessor.getSlots().get((int) 11).set(ItemStack.EMPTY);
-							menuAccessor.getSlots().get((int) 12).set(ItemStack.EMPTY);
-							menuAccessor.getSlots().get((int) 13).set(ItemStack.EMPTY);
-							menuAccessor.getSlots().get((int) 14).set(ItemStack.EMPTY);
-							menuAccessor.getSlots().get((int) 15).set(ItemStack.EMPTY);
-							menuAccessor.getSlots().get((int) 16).set(ItemStack.EMPTY);
-							menuAccessor.getSlots().get((int) 17).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(10).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(11).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(12).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(13).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(14).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(15).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(16).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(17).set(ItemStack.EMPTY);
 							player.containerMenu.broadcastChanges();
 						}
 						// Failure damage is zhuanshu × 5; for example, zhuanshu 3 deals 15.

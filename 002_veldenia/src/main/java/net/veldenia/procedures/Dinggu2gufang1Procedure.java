@@ -19,14 +19,14 @@ public class Dinggu2gufang1Procedure {
 		// Only item types are compared, never counts. If the entity is not a player with a
 		// MenuAccessor menu open, every slot reads as empty, and the slot 0 test fails.
 		if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-				? menuAccessor.getSlots().get((int) 0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.DING_GU.get()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get((int) 1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.DING_GU.get()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get((int) 2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get((int) 3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JINFENG.get()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get((int) 4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LUPI.get()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get((int) 5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get((int) 6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get((int) 7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
+				? menuAccessor.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.DING_GU.get()
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.DING_GU.get()
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JINFENG.get()
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LUPI.get()
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
 			// Consume one blank recipe and hand out the written one
 			int _removed = 0;
 			{
@@ -34,7 +34,7 @@ public class Dinggu2gufang1Procedure {
 					// At most one KONG_BAI_GU_FANG is removed. The written recipe is given only
 					// if one was found.
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
-					_removed = ((Player) player).getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, ((Player) player).inventoryMenu.getCraftSlots());
+					_removed = ((Player) player).getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, ((Player) player).inventoryMenu.getCraftSlots());
 				}
 			}
 			{

@@ -44,7 +44,7 @@ public class Dinggu3gufang1Procedure {
 				final Predicate<ItemStack> _predicate = e -> e.getItem() == _setstack.getItem();
 				// Removes at most one blank recipe, searching the inventory and the crafting grid.
 				// The result below is given only when one was found.
-				_removed = _player.getInventory().clearOrCountMatchingItems(_predicate, (int) 1, _player.inventoryMenu.getCraftSlots());
+				_removed = _player.getInventory().clearOrCountMatchingItems(_predicate, 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (_removed > 0 && entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DINGGU_3GUFANG.get()).copy();

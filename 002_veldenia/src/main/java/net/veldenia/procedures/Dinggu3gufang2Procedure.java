@@ -364,7 +364,7 @@ public class Dinggu3gufang2Procedure {
 															ObjectiveCriteria.RenderType.INTEGER, true, null);
 												}
 												ScoreAccess _sCo = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-												_sCo.set((int) (0));
+												_sCo.set(0);
 											}
 											{
 												// Each write to the player variables is followed by
@@ -397,7 +397,7 @@ public class Dinggu3gufang2Procedure {
 											if (entity instanceof LivingEntity _livingEntity20
 													&& !_livingEntity20.level().isClientSide())
 												_livingEntity20.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE,
-														(int) 2, (int) 1, (false), (false)));
+														2, 1, (false), (false)));
 										}
 									}
 								}

@@ -21,51 +21,51 @@ public class Dinggu3gufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			_setstack.setCount(1);
 			// setStackInSlot replaces the slot's contents outright instead of merging, so running
 			// this twice gives the same layout.
-			inventoryItemHandler.setStackInSlot((int) 0, _setstack);
+			inventoryItemHandler.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
 			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DING_GU_2.get()).copy();
 			_setstack.setCount(1);
-			inventoryItemHandler.setStackInSlot((int) 1, _setstack);
+			inventoryItemHandler.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
 			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DING_GU_2.get()).copy();
 			_setstack.setCount(1);
-			inventoryItemHandler.setStackInSlot((int) 2, _setstack);
+			inventoryItemHandler.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
 			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			// Slots 3, 4 and 8 each get 64 of the same item rather than one merged stack, giving
 			// 192 in total.
 			_setstack.setCount(64);
-			inventoryItemHandler.setStackInSlot((int) 3, _setstack);
+			inventoryItemHandler.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
 			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
-			inventoryItemHandler.setStackInSlot((int) 4, _setstack);
+			inventoryItemHandler.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
 			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.FULIAN_GU_2.get()).copy();
 			_setstack.setCount(1);
-			inventoryItemHandler.setStackInSlot((int) 5, _setstack);
+			inventoryItemHandler.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
 			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.YUANSHUI.get()).copy();
 			// Slots 6 and 7 hold 5 each; the other filled slots hold 1 apart from the 64-count
 			// ones.
 			_setstack.setCount(5);
-			inventoryItemHandler.setStackInSlot((int) 6, _setstack);
+			inventoryItemHandler.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
 			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LUPI_2.get()).copy();
 			_setstack.setCount(5);
-			inventoryItemHandler.setStackInSlot((int) 7, _setstack);
+			inventoryItemHandler.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
 			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
-			inventoryItemHandler.setStackInSlot((int) 8, _setstack);
+			inventoryItemHandler.setStackInSlot(8, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
 			// A stack built from air is the empty stack whatever its count, so slots 9 to 16 end
@@ -73,42 +73,42 @@ public class Dinggu3gufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// before.
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			inventoryItemHandler.setStackInSlot((int) 9, _setstack);
+			inventoryItemHandler.setStackInSlot(9, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			inventoryItemHandler.setStackInSlot((int) 10, _setstack);
+			inventoryItemHandler.setStackInSlot(10, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			inventoryItemHandler.setStackInSlot((int) 11, _setstack);
+			inventoryItemHandler.setStackInSlot(11, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			inventoryItemHandler.setStackInSlot((int) 12, _setstack);
+			inventoryItemHandler.setStackInSlot(12, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			inventoryItemHandler.setStackInSlot((int) 13, _setstack);
+			inventoryItemHandler.setStackInSlot(13, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			inventoryItemHandler.setStackInSlot((int) 14, _setstack);
+			inventoryItemHandler.setStackInSlot(14, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			inventoryItemHandler.setStackInSlot((int) 15, _setstack);
+			inventoryItemHandler.setStackInSlot(15, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			inventoryItemHandler.setStackInSlot((int) 16, _setstack);
+			inventoryItemHandler.setStackInSlot(16, _setstack);
 		}
 	}
 }

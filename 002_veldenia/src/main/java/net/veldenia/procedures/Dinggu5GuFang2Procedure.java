@@ -40,8 +40,8 @@ public class Dinggu5GuFang2Procedure {
 			{
 				// The effect lasts 10 ticks, so it stays on only while this keeps being called at
 				// least that often, and lapses after LianGu is cleared.
-				final int _duration = (int) 10;
-				final int _amplifier = (int) 0;
+				final int _duration = 10;
+				final int _amplifier = 0;
 				if (entity instanceof LivingEntity _livingEntity && !_livingEntity.level().isClientSide())
 					_livingEntity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, _duration, _amplifier, false, false));
 			}
@@ -128,7 +128,7 @@ public class Dinggu5GuFang2Procedure {
 								if (_so == null) {
 									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 							}
 							{
 								final String _objName = "\u4E2D\u9014\u52A0\u6750\u65992";
@@ -137,7 +137,7 @@ public class Dinggu5GuFang2Procedure {
 								if (_so == null) {
 									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 							}
 							// On success the kept items in slots 10-17 are used up, not returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ismenu) {
@@ -236,7 +236,7 @@ public class Dinggu5GuFang2Procedure {
 								if (_so == null) {
 									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 							}
 							{
 								final String _objName = "\u4E2D\u9014\u52A0\u6750\u65992";
@@ -245,7 +245,7 @@ public class Dinggu5GuFang2Procedure {
 								if (_so == null) {
 									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -292,7 +292,7 @@ public class Dinggu5GuFang2Procedure {
 						if (_so == null) {
 							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 1);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(1);
 					}
 					// Items with either enchantment are kept in slots 13-17
 					if ((((entity instanceof Player _plr78 && _plr78.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ismenu ? _ismenu.getSlots().get(3).getItem() : ItemStack.EMPTY)
@@ -443,7 +443,7 @@ public class Dinggu5GuFang2Procedure {
 						if (_so == null) {
 							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 1);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(1);
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ismenu) {
 						_ismenu.getSlots().get(0).set(ItemStack.EMPTY);
@@ -487,7 +487,7 @@ public class Dinggu5GuFang2Procedure {
 						if (_so == null) {
 							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -534,7 +534,7 @@ public class Dinggu5GuFang2Procedure {
 						if (_so == null) {
 							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

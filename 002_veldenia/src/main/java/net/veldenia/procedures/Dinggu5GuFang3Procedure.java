@@ -36,7 +36,7 @@ public class Dinggu5GuFang3Procedure {
 		// Sets damage to 50 and the flag only on an undamaged stack without the flag, so a stack
 		// already counting down is left alone.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
-			(itemstack).setDamageValue((int) (50));
+			(itemstack).setDamageValue(50);
 			{
 				String _per = "推算";
 				boolean _pem = (true);

@@ -27,7 +27,7 @@ public class DingkongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// With DINGKONGBAOZHU in the offhand, damage is reduced by 40 and one offhand item is
 			// used up. ItemStack clamps damage at 0.
 			if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DINGKONGBAOZHU.get())) {
-				(itemstack).setDamageValue((int) (itemstack.getDamageValue() - 40));
+				(itemstack).setDamageValue((itemstack.getDamageValue() - 40));
 				(entity instanceof LivingEntity _entSetItem ? _entSetItem.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {

@@ -264,7 +264,7 @@ public class Dingkonggugufang1Procedure {
 				}
 				// The score is keyed by scoreboard name rather than by the entity object. It
 				// resets the same entry a command using that name would read.
-				scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), objective).set((int) (0));
+				scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), objective).set(0);
 			}
 			{
 				Scoreboard scoreboard = entity.level().getScoreboard();
@@ -275,7 +275,7 @@ public class Dingkonggugufang1Procedure {
 					objective = scoreboard.addObjective("\u4e2d\u9014\u52a0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u65992"), ObjectiveCriteria.RenderType.INTEGER,
 							true, null);
 				}
-				scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), objective).set((int) (0));
+				scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), objective).set(0);
 			}
 			{
 				// Each player variable is fetched, changed and flagged with markSyncDirty on its

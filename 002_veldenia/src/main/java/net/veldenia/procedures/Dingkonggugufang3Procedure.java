@@ -26,7 +26,7 @@ public class Dingkonggugufang3Procedure {
 				ItemStack _setstack = itemstack;
 				// Only this ticking stack matches, so no other copy of the item is taken.
 				_player.getInventory()
-						.clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						.clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DINGKONGGUGUFANG.get()).copy();
@@ -37,7 +37,7 @@ public class Dingkonggugufang3Procedure {
 		// This runs after the block above has cleared the flag, so an armed stack at damage 0 is
 		// swapped and re-armed in the same call.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("\u63A8\u7B97") == true) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("\u63A8\u7B97", _setval));

@@ -28,7 +28,7 @@ public class Dong4DanSheWuJiZhongFangKuaiShiProcedure {
 		double IndexNumerickeshi = 0;
 		double damageDelay = 0;
 		IndexNumerickeshi = 0;
-		for (int index0 = 0; index0 < (int) (600); index0++) {
+		for (int index0 = 0; index0 < 600; index0++) {
 			// Delays run from 1 to 600, one task per tick. Each task re-scans the area, so
 			// entities that enter later are caught and those that leave escape.
 			VeldeniaMod.queueServerWork((int) (1 + IndexNumerickeshi), () -> {
@@ -65,13 +65,13 @@ public class Dong4DanSheWuJiZhongFangKuaiShiProcedure {
 					}
 					// Sent every tick at the fixed centre, and only on the server.
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.BBINGXUELIZI.get()), (x), (y), (z), (int) 50, 8, 8, 8, 1);
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.BBINGXUELIZI.get()), (x), (y), (z), 50, 8, 8, 8, 1);
 				}
 			});
 			IndexNumerickeshi = IndexNumerickeshi + 1;
 		}
 		damageDelay = 0;
-		for (int index1 = 0; index1 < (int) (30); index1++) {
+		for (int index1 = 0; index1 < 30; index1++) {
 			// Delays are 20, 40, ... 600, giving 30 pulses across the same 600 ticks.
 			VeldeniaMod.queueServerWork((int) (20 + damageDelay), () -> {
 				{

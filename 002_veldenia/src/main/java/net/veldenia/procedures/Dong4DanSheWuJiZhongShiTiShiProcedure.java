@@ -101,7 +101,7 @@ public class Dong4DanSheWuJiZhongShiTiShiProcedure {
 								// down.
 								ShangHaiLiuCheng1Procedure.execute(world, sourceentity, entityiterator, (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_zhoudao,
 										(entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_zhoudao,
-										(int) ((1) * (entityiterator instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOBUFF)
+										((1) * (entityiterator instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOBUFF)
 												? _livEnt.getEffect(VeldeniaModMobEffects.ZHOUDAOBUFF).getDuration()
 												: 0)),
 										"ZhouDao");

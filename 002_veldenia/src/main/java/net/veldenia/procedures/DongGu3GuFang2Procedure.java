@@ -185,7 +185,7 @@ public class DongGu3GuFang2Procedure {
 				_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			// The score is keyed by the entity's scoreboard name. It is reset to 0 on every
 			// successful match.
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entGetArmor.getScoreboardName()), _so).set((int) 0);
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entGetArmor.getScoreboardName()), _so).set(0);
 			{
 				// Each change is marked dirty so the player variables get synced. Skipping
 				// markSyncDirty would leave the other side with the old value.

@@ -289,7 +289,7 @@ public class DongGu4GuFang1Procedure {
 				}
 				// The score is keyed by the entity's scoreboard name rather than a UUID. Only this
 				// entity's score is set to 0; other holders on the same objective are untouched.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				Entity _ent = entity;
@@ -302,7 +302,7 @@ public class DongGu4GuFang1Procedure {
 					_so = _sc.addObjective(_sn, ObjectiveCriteria.DUMMY, Component.literal(_sn),
 							ObjectiveCriteria.RenderType.INTEGER, true, null);
 				}
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Each variable write is followed by markSyncDirty so the change is flagged for

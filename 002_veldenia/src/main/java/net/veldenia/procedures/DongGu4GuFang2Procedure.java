@@ -75,8 +75,8 @@ public class DongGu4GuFang2Procedure {
 								_setstack.setCount(1);
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
-								if (_menu.getSlots().get((int) 9).getItem().isEmpty())
-									_menu.getSlots().get((int) 9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -109,14 +109,14 @@ public class DongGu4GuFang2Procedure {
 							// On success the holding slots are wiped without being returned. The
 							// preserved items are consumed along with the rest.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 10).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 11).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 12).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 13).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 14).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 15).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 16).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 17).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -125,55 +125,55 @@ public class DongGu4GuFang2Procedure {
 							// into the inventory.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr71 && _plr71.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs71 ? _mArgs71.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr72 && _plr72.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs72 ? _mArgs72.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr73 && _plr73.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs73 ? _mArgs73.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr74 && _plr74.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs74 ? _mArgs74.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr75 && _plr75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs75 ? _mArgs75.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr76 && _plr76.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs76 ? _mArgs76.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr77 && _plr77.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs77 ? _mArgs77.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr78 && _plr78.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs78 ? _mArgs78.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							// The holding slots are wiped only after their contents were given
 							// back. Clearing them first would return nothing.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 10).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 11).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 12).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 13).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 14).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 15).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 16).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 17).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The penalty scales with zhuanshu. For example, zhuanshu 3 deals 30
@@ -213,15 +213,15 @@ public class DongGu4GuFang2Procedure {
 				// exactly. Slots 0-2 empty, 3 GUCAIYUANSHI x64, 4 H_HAN_BING_CAO x64, 5 YANSHANGGU
 				// x1, 6 SHIKEJUN x5, 7 GUCAIYUANSHI x64. A stack of 63 does not match.
 				if (getEntityScore("中途加材料1", entity) != 1.0 && (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40
-						&& (((entity instanceof Player _plr120 && _plr120.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs120 ? _mArgs120.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) 0) == 0)
-						&& ((entity instanceof Player _plr123 && _plr123.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs123 ? _mArgs123.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) 1) == 0)
-						&& ((entity instanceof Player _plr126 && _plr126.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs126 ? _mArgs126.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) 2) == 0)
-						&& ((entity instanceof Player _plr129 && _plr129.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs129 ? _mArgs129.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, (int) 3) == 64)
+						&& (((entity instanceof Player _plr120 && _plr120.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs120 ? _mArgs120.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0)
+						&& ((entity instanceof Player _plr123 && _plr123.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs123 ? _mArgs123.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0)
+						&& ((entity instanceof Player _plr126 && _plr126.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs126 ? _mArgs126.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0)
+						&& ((entity instanceof Player _plr129 && _plr129.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs129 ? _mArgs129.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 3) == 64)
 						&& ((entity instanceof Player _plr134 && _plr134.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs134 ? _mArgs134.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.H_HAN_BING_CAO.get().asItem()
-								&& getAmountInGUISlot(entity, (int) 4) == 64)
-						&& ((entity instanceof Player _plr137 && _plr137.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs137 ? _mArgs137.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YANSHANGGU.get() && getAmountInGUISlot(entity, (int) 5) == 1)
-						&& ((entity instanceof Player _plr142 && _plr142.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs142 ? _mArgs142.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem() && getAmountInGUISlot(entity, (int) 6) == 5)
-						&& ((entity instanceof Player _plr145 && _plr145.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs145 ? _mArgs145.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, (int) 7) == 64))
+								&& getAmountInGUISlot(entity, 4) == 64)
+						&& ((entity instanceof Player _plr137 && _plr137.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs137 ? _mArgs137.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YANSHANGGU.get() && getAmountInGUISlot(entity, 5) == 1)
+						&& ((entity instanceof Player _plr142 && _plr142.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs142 ? _mArgs142.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem() && getAmountInGUISlot(entity, 6) == 5)
+						&& ((entity instanceof Player _plr145 && _plr145.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs145 ? _mArgs145.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 7) == 64))
 						) ? 1 : 0) == 1) {
 					{
 						Entity _ent = entity;
@@ -242,8 +242,8 @@ public class DongGu4GuFang2Procedure {
 									!= 0) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plr171 && _plr171.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs171 ? _mArgs171.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount(getAmountInGUISlot(entity, (int) 3));
-							_menu.getSlots().get((int) 13).set(_setstack);
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
+							_menu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -255,8 +255,8 @@ public class DongGu4GuFang2Procedure {
 									!= 0) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plr188 && _plr188.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs188 ? _mArgs188.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount(getAmountInGUISlot(entity, (int) 4));
-							_menu.getSlots().get((int) 14).set(_setstack);
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
+							_menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -268,8 +268,8 @@ public class DongGu4GuFang2Procedure {
 									!= 0) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plr205 && _plr205.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs205 ? _mArgs205.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount(getAmountInGUISlot(entity, (int) 5));
-							_menu.getSlots().get((int) 15).set(_setstack);
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
+							_menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -281,8 +281,8 @@ public class DongGu4GuFang2Procedure {
 									!= 0) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plr222 && _plr222.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs222 ? _mArgs222.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount(getAmountInGUISlot(entity, (int) 6));
-							_menu.getSlots().get((int) 16).set(_setstack);
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
+							_menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -294,22 +294,22 @@ public class DongGu4GuFang2Procedure {
 									!= 0) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plr239 && _plr239.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs239 ? _mArgs239.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount(getAmountInGUISlot(entity, (int) 7));
-							_menu.getSlots().get((int) 17).set(_setstack);
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
+							_menu.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// The inputs are cleared only after the enchanted copies above were made.
 					// Reversing the order would copy empty stacks.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						_menu.getSlots().get((int) 0).set(ItemStack.EMPTY);
-						_menu.getSlots().get((int) 1).set(ItemStack.EMPTY);
-						_menu.getSlots().get((int) 2).set(ItemStack.EMPTY);
-						_menu.getSlots().get((int) 3).set(ItemStack.EMPTY);
-						_menu.getSlots().get((int) 4).set(ItemStack.EMPTY);
-						_menu.getSlots().get((int) 5).set(ItemStack.EMPTY);
-						_menu.getSlots().get((int) 6).set(ItemStack.EMPTY);
-						_menu.getSlots().get((int) 7).set(ItemStack.EMPTY);
+						_menu.getSlots().get(0).set(ItemStack.EMPTY);
+						_menu.getSlots().get(1).set(ItemStack.EMPTY);
+						_menu.getSlots().get(2).set(ItemStack.EMPTY);
+						_menu.getSlots().get(3).set(ItemStack.EMPTY);
+						_menu.getSlots().get(4).set(ItemStack.EMPTY);
+						_menu.getSlots().get(5).set(ItemStack.EMPTY);
+						_menu.getSlots().get(6).set(ItemStack.EMPTY);
+						_menu.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -318,14 +318,14 @@ public class DongGu4GuFang2Procedure {
 				// GUCAIYUANSHI x64 are required, with slots 3-7 empty.
 				if (getEntityScore("中途加材料2", entity) != 1.0 && (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 						&& (((entity instanceof Player _plr260 && _plr260.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs260 ? _mArgs260.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.H_HAN_BING_CAO.get().asItem()
-								&& getAmountInGUISlot(entity, (int) 0) == 64)
-						&& ((entity instanceof Player _plr263 && _plr263.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs263 ? _mArgs263.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.ICE.asItem() && getAmountInGUISlot(entity, (int) 1) == 64)
-						&& ((entity instanceof Player _plr266 && _plr266.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs266 ? _mArgs266.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, (int) 2) == 64)
-						&& ((entity instanceof Player _plr271 && _plr271.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs271 ? _mArgs271.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) 3) == 0)
-						&& ((entity instanceof Player _plr274 && _plr274.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs274 ? _mArgs274.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) 4) == 0)
-						&& ((entity instanceof Player _plr277 && _plr277.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs277 ? _mArgs277.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) 5) == 0)
-						&& ((entity instanceof Player _plr280 && _plr280.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs280 ? _mArgs280.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) 6) == 0)
-						&& ((entity instanceof Player _plr283 && _plr283.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs283 ? _mArgs283.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) 7) == 0))
+								&& getAmountInGUISlot(entity, 0) == 64)
+						&& ((entity instanceof Player _plr263 && _plr263.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs263 ? _mArgs263.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.ICE.asItem() && getAmountInGUISlot(entity, 1) == 64)
+						&& ((entity instanceof Player _plr266 && _plr266.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs266 ? _mArgs266.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 2) == 64)
+						&& ((entity instanceof Player _plr271 && _plr271.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs271 ? _mArgs271.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
+						&& ((entity instanceof Player _plr274 && _plr274.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs274 ? _mArgs274.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
+						&& ((entity instanceof Player _plr277 && _plr277.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs277 ? _mArgs277.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
+						&& ((entity instanceof Player _plr280 && _plr280.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs280 ? _mArgs280.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
+						&& ((entity instanceof Player _plr283 && _plr283.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mArgs283 ? _mArgs283.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0))
 						) ? 1 : 0) == 1) {
 					{
 						Entity _ent = entity;
@@ -338,14 +338,14 @@ public class DongGu4GuFang2Procedure {
 					// This addition clears slots 0-7 without copying anything into the holding
 					// slots.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						_menu.getSlots().get((int) 0).set(ItemStack.EMPTY);
-						_menu.getSlots().get((int) 1).set(ItemStack.EMPTY);
-						_menu.getSlots().get((int) 2).set(ItemStack.EMPTY);
-						_menu.getSlots().get((int) 3).set(ItemStack.EMPTY);
-						_menu.getSlots().get((int) 4).set(ItemStack.EMPTY);
-						_menu.getSlots().get((int) 5).set(ItemStack.EMPTY);
-						_menu.getSlots().get((int) 6).set(ItemStack.EMPTY);
-						_menu.getSlots().get((int) 7).set(ItemStack.EMPTY);
+						_menu.getSlots().get(0).set(ItemStack.EMPTY);
+						_menu.getSlots().get(1).set(ItemStack.EMPTY);
+						_menu.getSlots().get(2).set(ItemStack.EMPTY);
+						_menu.getSlots().get(3).set(ItemStack.EMPTY);
+						_menu.getSlots().get(4).set(ItemStack.EMPTY);
+						_menu.getSlots().get(5).set(ItemStack.EMPTY);
+						_menu.getSlots().get(6).set(ItemStack.EMPTY);
+						_menu.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}

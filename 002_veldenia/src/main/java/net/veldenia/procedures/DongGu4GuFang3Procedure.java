@@ -29,7 +29,7 @@ public class DongGu4GuFang3Procedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = itemstack;
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DONG_GU_4_GU_FANG.get()).copy();

@@ -183,7 +183,7 @@ public class DongGu5GuFang1Procedure {
 						Objective _so = _sc.getObjective("中途加材料1");
 						if (_so == null)
 							_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						Entity _ent = entity;
@@ -192,7 +192,7 @@ public class DongGu5GuFang1Procedure {
 						Objective _so = _sc.getObjective("中途加材料2");
 						if (_so == null)
 							_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						// LianGuJinDu and lg_ke both restart at 0. Each markSyncDirty marks the

@@ -79,15 +79,15 @@ public class Dongchagugufang3Procedure {
 									? _moduleSlotMap.getSlots().get(0).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									_menu.getSlots().get((int) (0)).set(ItemStack.EMPTY);
+									_menu.getSlots().get(0).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
-								if (_menu.getSlots().get((int) (9)).getItem().isEmpty())
-									_menu.getSlots().get((int) (9)).set((new ItemStack(VeldeniaModItems.DONGCHAGU.get())).copy());
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set((new ItemStack(VeldeniaModItems.DONGCHAGU.get())).copy());
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, (new ItemStack(VeldeniaModItems.DONGCHAGU.get())).copy());
 								_player.containerMenu.broadcastChanges();
@@ -110,18 +110,18 @@ public class Dongchagugufang3Procedure {
 											null);
 								// The objective is created if missing, and this entity's score is
 								// set to 0, so the next run starts without the flag.
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								// On success, the materials kept in slots 10-17 are consumed.
-								_menu.getSlots().get((int) (10)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (11)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (12)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (13)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (14)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (15)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (16)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -172,14 +172,14 @@ public class Dongchagugufang3Procedure {
 								// These slots are cleared only after their contents have been
 								// handed back, so the items are returned once and not also kept in
 								// the menu.
-								_menu.getSlots().get((int) (10)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (11)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (12)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (13)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (14)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (15)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (16)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Damage scales with zhuanshu. For example, zhuanshu 3 deals 30.
@@ -202,7 +202,7 @@ public class Dongchagugufang3Procedure {
 								if (_so == null)
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true,
 											null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -230,7 +230,7 @@ public class Dongchagugufang3Procedure {
 						// The score is set to 1 before anything else. This prevents the window
 						// from firing again on later calls, skips the failure at 70, and allows
 						// the result roll at 100.
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// Items carrying either enchantment are copied from slot n to slot n+10 (2..7
 					// to 12..17). Other items in slots 3-7 are lost when those slots are cleared
@@ -242,8 +242,8 @@ public class Dongchagugufang3Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _plrCldGetItem && _plrCldGetItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleSlotMap ? _moduleSlotMap.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
-							_menu.getSlots().get((int) (12)).set(_setstack);
-							_menu.getSlots().get((int) (2)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(12).set(_setstack);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					if ((((entity instanceof Player _plrCldGetItem && _plrCldGetItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleSlotMap ? _moduleSlotMap.getSlots().get(3).getItem() : ItemStack.EMPTY))
@@ -253,7 +253,7 @@ public class Dongchagugufang3Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _plrCldGetItem && _plrCldGetItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleSlotMap ? _moduleSlotMap.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							_menu.getSlots().get((int) (13)).set(_setstack);
+							_menu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					if ((((entity instanceof Player _plrCldGetItem && _plrCldGetItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleSlotMap ? _moduleSlotMap.getSlots().get(4).getItem() : ItemStack.EMPTY))
@@ -263,7 +263,7 @@ public class Dongchagugufang3Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _plrCldGetItem && _plrCldGetItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleSlotMap ? _moduleSlotMap.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							_menu.getSlots().get((int) (14)).set(_setstack);
+							_menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					if ((((entity instanceof Player _plrCldGetItem && _plrCldGetItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleSlotMap ? _moduleSlotMap.getSlots().get(5).getItem() : ItemStack.EMPTY))
@@ -273,7 +273,7 @@ public class Dongchagugufang3Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _plrCldGetItem && _plrCldGetItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleSlotMap ? _moduleSlotMap.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							_menu.getSlots().get((int) (15)).set(_setstack);
+							_menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					if ((((entity instanceof Player _plrCldGetItem && _plrCldGetItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleSlotMap ? _moduleSlotMap.getSlots().get(6).getItem() : ItemStack.EMPTY))
@@ -283,7 +283,7 @@ public class Dongchagugufang3Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _plrCldGetItem && _plrCldGetItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleSlotMap ? _moduleSlotMap.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							_menu.getSlots().get((int) (16)).set(_setstack);
+							_menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					if ((((entity instanceof Player _plrCldGetItem && _plrCldGetItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleSlotMap ? _moduleSlotMap.getSlots().get(7).getItem() : ItemStack.EMPTY))
@@ -293,16 +293,16 @@ public class Dongchagugufang3Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _plrCldGetItem && _plrCldGetItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleSlotMap ? _moduleSlotMap.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							_menu.getSlots().get((int) (17)).set(_setstack);
+							_menu.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						// This must run after the copies above, because they read slots 3-7.
-						_menu.getSlots().get((int) (3)).set(ItemStack.EMPTY);
-						_menu.getSlots().get((int) (4)).set(ItemStack.EMPTY);
-						_menu.getSlots().get((int) (5)).set(ItemStack.EMPTY);
-						_menu.getSlots().get((int) (6)).set(ItemStack.EMPTY);
-						_menu.getSlots().get((int) (7)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(3).set(ItemStack.EMPTY);
+						_menu.getSlots().get(4).set(ItemStack.EMPTY);
+						_menu.getSlots().get(5).set(ItemStack.EMPTY);
+						_menu.getSlots().get(6).set(ItemStack.EMPTY);
+						_menu.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -336,7 +336,7 @@ public class Dongchagugufang3Procedure {
 							if (_so == null)
 								_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true,
 										null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 						}
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -46,7 +46,7 @@ public class DonghaiWanJiaJinRuWeiDuShiProcedure {
 				if (_so == null)
 					_so = _sc.addObjective("重生", ObjectiveCriteria.DUMMY, Component.literal("重生"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				ScoreAccess _ss = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-				_ss.set((int) 1);
+				_ss.set(1);
 			}
 			if (entity instanceof ServerPlayer _plr)
 				_plr.setRespawnPosition(_plr.level().dimension(), BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()), _plr.getYRot(), true, false);

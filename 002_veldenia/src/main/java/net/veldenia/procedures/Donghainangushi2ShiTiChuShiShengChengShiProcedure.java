@@ -40,10 +40,10 @@ public class Donghainangushi2ShiTiChuShiShengChengShiProcedure {
 			// entity without that attribute simply skips that stat.
 			if (entity instanceof LivingEntity _livingEntity17 && _livingEntity17.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
 				_livingEntity17.getAttribute(Attributes.MAX_HEALTH).setBaseValue(
-						(double) (Mth.nextInt(RandomSource.create(), (int) 10000, (int) 20000)));
+						(double) (Mth.nextInt(RandomSource.create(), 10000, 20000)));
 			if (entity instanceof LivingEntity _livingEntity21 && _livingEntity21.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE))
 				_livingEntity21.getAttribute(Attributes.ATTACK_DAMAGE)
-						.setBaseValue((double) (Mth.nextInt(RandomSource.create(), (int) 600, (int) 1000)));
+						.setBaseValue((double) (Mth.nextInt(RandomSource.create(), 600, 1000)));
 			if (entity instanceof LivingEntity _livingEntity26 && _livingEntity26.getAttributes().hasAttribute(Attributes.MOVEMENT_SPEED))
 				_livingEntity26.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.7);
 			if (entity instanceof LivingEntity _livingEntity34 && _livingEntity34.getAttributes().hasAttribute(Attributes.KNOCKBACK_RESISTANCE))
@@ -52,20 +52,20 @@ public class Donghainangushi2ShiTiChuShiShengChengShiProcedure {
 			// below reads only 野外蛊师转数.
 			entity.getPersistentData().putDouble("野外蛊师转数", 5);
 			if (entity instanceof LivingEntity _livingEntity40 && _livingEntity40.getAttributes().hasAttribute(Attributes.ARMOR))
-				_livingEntity40.getAttribute(Attributes.ARMOR).setBaseValue((double) (Mth.nextInt(RandomSource.create(), (int) 80, (int) 100)));
+				_livingEntity40.getAttribute(Attributes.ARMOR).setBaseValue((double) (Mth.nextInt(RandomSource.create(), 80, 100)));
 			entity.getPersistentData().putDouble("zhuanshu", 5);
 		} else if (Math.random() <= 0.05) {
 			entity.getPersistentData().putString("转数", "四转");
 			if (entity instanceof LivingEntity _livingEntity45 && _livingEntity45.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
 				_livingEntity45.getAttribute(Attributes.MAX_HEALTH).setBaseValue(
-						(double) (Mth.nextInt(RandomSource.create(), (int) 1000, (int) 5000)));
+						(double) (Mth.nextInt(RandomSource.create(), 1000, 5000)));
 			if (entity instanceof LivingEntity _livingEntity49 && _livingEntity49.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE))
 				_livingEntity49.getAttribute(Attributes.ATTACK_DAMAGE)
-						.setBaseValue((double) (Mth.nextInt(RandomSource.create(), (int) 300, (int) 600)));
+						.setBaseValue((double) (Mth.nextInt(RandomSource.create(), 300, 600)));
 			if (entity instanceof LivingEntity _livingEntity54 && _livingEntity54.getAttributes().hasAttribute(Attributes.MOVEMENT_SPEED))
 				_livingEntity54.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.7);
 			if (entity instanceof LivingEntity _livingEntity59 && _livingEntity59.getAttributes().hasAttribute(Attributes.ARMOR))
-				_livingEntity59.getAttribute(Attributes.ARMOR).setBaseValue((double) (Mth.nextInt(RandomSource.create(), (int) 60, (int) 80)));
+				_livingEntity59.getAttribute(Attributes.ARMOR).setBaseValue((double) (Mth.nextInt(RandomSource.create(), 60, 80)));
 			if (entity instanceof LivingEntity _livingEntity65 && _livingEntity65.getAttributes().hasAttribute(Attributes.KNOCKBACK_RESISTANCE))
 				_livingEntity65.getAttribute(Attributes.KNOCKBACK_RESISTANCE).setBaseValue(0.8);
 			entity.getPersistentData().putDouble("野外蛊师转数", 4);
@@ -74,14 +74,14 @@ public class Donghainangushi2ShiTiChuShiShengChengShiProcedure {
 			entity.getPersistentData().putString("转数", "三转");
 			if (entity instanceof LivingEntity _livingEntity72 && _livingEntity72.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
 				_livingEntity72.getAttribute(Attributes.MAX_HEALTH).setBaseValue(
-						(double) (Mth.nextInt(RandomSource.create(), (int) 500, (int) 600)));
+						(double) (Mth.nextInt(RandomSource.create(), 500, 600)));
 			if (entity instanceof LivingEntity _livingEntity76 && _livingEntity76.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE))
 				_livingEntity76.getAttribute(Attributes.ATTACK_DAMAGE)
-						.setBaseValue((double) (Mth.nextInt(RandomSource.create(), (int) 100, (int) 180)));
+						.setBaseValue((double) (Mth.nextInt(RandomSource.create(), 100, 180)));
 			if (entity instanceof LivingEntity _livingEntity81 && _livingEntity81.getAttributes().hasAttribute(Attributes.MOVEMENT_SPEED))
 				_livingEntity81.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.6);
 			if (entity instanceof LivingEntity _livingEntity86 && _livingEntity86.getAttributes().hasAttribute(Attributes.ARMOR))
-				_livingEntity86.getAttribute(Attributes.ARMOR).setBaseValue((double) (Mth.nextInt(RandomSource.create(), (int) 40, (int) 60)));
+				_livingEntity86.getAttribute(Attributes.ARMOR).setBaseValue((double) (Mth.nextInt(RandomSource.create(), 40, 60)));
 			if (entity instanceof LivingEntity _livingEntity92 && _livingEntity92.getAttributes().hasAttribute(Attributes.KNOCKBACK_RESISTANCE))
 				_livingEntity92.getAttribute(Attributes.KNOCKBACK_RESISTANCE).setBaseValue(0.5);
 			entity.getPersistentData().putDouble("野外蛊师转数", 3);
@@ -90,12 +90,12 @@ public class Donghainangushi2ShiTiChuShiShengChengShiProcedure {
 			entity.getPersistentData().putString("转数", "二转");
 			if (entity instanceof LivingEntity _livingEntity99 && _livingEntity99.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
 				_livingEntity99.getAttribute(Attributes.MAX_HEALTH)
-						.setBaseValue((double) (Mth.nextInt(RandomSource.create(), (int) 30, (int) 50)));
+						.setBaseValue((double) (Mth.nextInt(RandomSource.create(), 30, 50)));
 			if (entity instanceof LivingEntity _livingEntity103 && _livingEntity103.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE))
 				_livingEntity103.getAttribute(Attributes.ATTACK_DAMAGE)
-						.setBaseValue((double) (Mth.nextInt(RandomSource.create(), (int) 10, (int) 20)));
+						.setBaseValue((double) (Mth.nextInt(RandomSource.create(), 10, 20)));
 			if (entity instanceof LivingEntity _livingEntity108 && _livingEntity108.getAttributes().hasAttribute(Attributes.ARMOR))
-				_livingEntity108.getAttribute(Attributes.ARMOR).setBaseValue((double) (Mth.nextInt(RandomSource.create(), (int) 10, (int) 20)));
+				_livingEntity108.getAttribute(Attributes.ARMOR).setBaseValue((double) (Mth.nextInt(RandomSource.create(), 10, 20)));
 			if (entity instanceof LivingEntity _livingEntity114 && _livingEntity114.getAttributes().hasAttribute(Attributes.MOVEMENT_SPEED))
 				_livingEntity114.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.4);
 			if (entity instanceof LivingEntity _livingEntity120 && _livingEntity120.getAttributes().hasAttribute(Attributes.KNOCKBACK_RESISTANCE))
@@ -108,12 +108,12 @@ public class Donghainangushi2ShiTiChuShiShengChengShiProcedure {
 			entity.getPersistentData().putString("转数", "一转");
 			if (entity instanceof LivingEntity _livingEntity127 && _livingEntity127.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
 				_livingEntity127.getAttribute(Attributes.MAX_HEALTH)
-						.setBaseValue((double) (Mth.nextInt(RandomSource.create(), (int) 20, (int) 30)));
+						.setBaseValue((double) (Mth.nextInt(RandomSource.create(), 20, 30)));
 			if (entity instanceof LivingEntity _livingEntity131 && _livingEntity131.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE))
 				_livingEntity131.getAttribute(Attributes.ATTACK_DAMAGE)
-						.setBaseValue((double) (Mth.nextInt(RandomSource.create(), (int) 1, (int) 10)));
+						.setBaseValue((double) (Mth.nextInt(RandomSource.create(), 1, 10)));
 			if (entity instanceof LivingEntity _livingEntity136 && _livingEntity136.getAttributes().hasAttribute(Attributes.ARMOR))
-				_livingEntity136.getAttribute(Attributes.ARMOR).setBaseValue((double) (Mth.nextInt(RandomSource.create(), (int) 1, (int) 10)));
+				_livingEntity136.getAttribute(Attributes.ARMOR).setBaseValue((double) (Mth.nextInt(RandomSource.create(), 1, 10)));
 			entity.getPersistentData().putDouble("野外蛊师转数", 1);
 			entity.getPersistentData().putDouble("zhuanshu", 1);
 		}
@@ -140,7 +140,7 @@ public class Donghainangushi2ShiTiChuShiShengChengShiProcedure {
 			_entity.setHealth((float) 1e9);
 		}
 		// 真元上限 is 100 to 1000 inclusive, whatever the tier.
-		entity.getPersistentData().putDouble("真元上限", Mth.nextInt(RandomSource.create(), (int) 100, (int) 1000));
+		entity.getPersistentData().putDouble("真元上限", Mth.nextInt(RandomSource.create(), 100, 1000));
 		// This records the base value just assigned, not the modified value. It is 0 when the
 		// entity is not living or lacks the attribute.
 		entity.getPersistentData().putDouble("生命值基值",

@@ -23,7 +23,7 @@ public class DuHeGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			return;
 		// A XIE_DU_TANG in the offhand is used up, one per call, to take 8 off this item's damage.
 		if ((((entity instanceof LivingEntity _livEnt1 ? _livEnt1.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.XIE_DU_TANG.get().asItem()) ? 1 : 0) == 1) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 8));
 			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {

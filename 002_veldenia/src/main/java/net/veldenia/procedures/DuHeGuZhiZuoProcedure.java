@@ -88,7 +88,7 @@ public class DuHeGuZhiZuoProcedure {
 															// checks above make it 1 for slots 0-2, so one
 															// enchanted item in slot 0 puts a single copy in
 															// slot 10.
-															_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+															_setstack.setCount(getAmountInGUISlot(entity, 0));
 															// Source slot i maps to slot i + 10, from 0→10 up to
 															// 7→17.
 															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(10).getItem().copy());
@@ -114,7 +114,7 @@ public class DuHeGuZhiZuoProcedure {
 															ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1
 																	? _mCldGet1.getSlots().get(Integer.valueOf(1)).getItem()
 																	: ItemStack.EMPTY).copy();
-															_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+															_setstack.setCount(getAmountInGUISlot(entity, 1));
 															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(11).getItem().copy());
 															_mSetSlot.getSlots().get(11).set(_setstack);
 														}
@@ -134,7 +134,7 @@ public class DuHeGuZhiZuoProcedure {
 															ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1
 																	? _mCldGet1.getSlots().get(Integer.valueOf(2)).getItem()
 																	: ItemStack.EMPTY).copy();
-															_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+															_setstack.setCount(getAmountInGUISlot(entity, 2));
 															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(12).getItem().copy());
 															_mSetSlot.getSlots().get(12).set(_setstack);
 														}
@@ -154,7 +154,7 @@ public class DuHeGuZhiZuoProcedure {
 															ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1
 																	? _mCldGet1.getSlots().get(Integer.valueOf(3)).getItem()
 																	: ItemStack.EMPTY).copy();
-															_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+															_setstack.setCount(getAmountInGUISlot(entity, 3));
 															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(13).getItem().copy());
 															_mSetSlot.getSlots().get(13).set(_setstack);
 														}
@@ -174,7 +174,7 @@ public class DuHeGuZhiZuoProcedure {
 															ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1
 																	? _mCldGet1.getSlots().get(Integer.valueOf(4)).getItem()
 																	: ItemStack.EMPTY).copy();
-															_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+															_setstack.setCount(getAmountInGUISlot(entity, 4));
 															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(14).getItem().copy());
 															_mSetSlot.getSlots().get(14).set(_setstack);
 														}
@@ -194,7 +194,7 @@ public class DuHeGuZhiZuoProcedure {
 															ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1
 																	? _mCldGet1.getSlots().get(Integer.valueOf(5)).getItem()
 																	: ItemStack.EMPTY).copy();
-															_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+															_setstack.setCount(getAmountInGUISlot(entity, 5));
 															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(15).getItem().copy());
 															_mSetSlot.getSlots().get(15).set(_setstack);
 														}
@@ -214,7 +214,7 @@ public class DuHeGuZhiZuoProcedure {
 															ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1
 																	? _mCldGet1.getSlots().get(Integer.valueOf(6)).getItem()
 																	: ItemStack.EMPTY).copy();
-															_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+															_setstack.setCount(getAmountInGUISlot(entity, 6));
 															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(16).getItem().copy());
 															_mSetSlot.getSlots().get(16).set(_setstack);
 														}
@@ -234,7 +234,7 @@ public class DuHeGuZhiZuoProcedure {
 															ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1
 																	? _mCldGet1.getSlots().get(Integer.valueOf(7)).getItem()
 																	: ItemStack.EMPTY).copy();
-															_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+															_setstack.setCount(getAmountInGUISlot(entity, 7));
 															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(17).getItem().copy());
 															_mSetSlot.getSlots().get(17).set(_setstack);
 														}
@@ -266,7 +266,7 @@ public class DuHeGuZhiZuoProcedure {
 														_objective = _scoreboard.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 													// The score is keyed by scoreboard name only and
 													// reset to 0 each time this recipe starts.
-													_scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _objective).set((int) (0));
+													_scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _objective).set(0);
 												}
 												// Progress values are zeroed and GuFang is set to
 												// 110. markSyncDirty flags the change so it is

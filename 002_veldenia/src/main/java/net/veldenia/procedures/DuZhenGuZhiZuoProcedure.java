@@ -90,7 +90,7 @@ public class DuZhenGuZhiZuoProcedure {
 							: ItemStack.EMPTY).copy();
 					// The count equals the slot's own count. For slots 0 to 2 the guard makes that
 					// 1.
-					copyresult.setCount((int) (getAmountInGUISlot(entity, 0)));
+					copyresult.setCount(getAmountInGUISlot(entity, 0));
 					// set replaces whatever already sits in the output slot rather than merging
 					// with it.
 					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(10).getItem().copy());
@@ -114,7 +114,7 @@ public class DuZhenGuZhiZuoProcedure {
 					ItemStack copyresult = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(1)).getItem()
 							: ItemStack.EMPTY).copy();
-					copyresult.setCount((int) (getAmountInGUISlot(entity, 1)));
+					copyresult.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(11).getItem().copy());
 					_mawp.getSlots().get(11).set(copyresult);
 					_player.containerMenu.broadcastChanges();
@@ -134,7 +134,7 @@ public class DuZhenGuZhiZuoProcedure {
 					ItemStack copyresult = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(2)).getItem()
 							: ItemStack.EMPTY).copy();
-					copyresult.setCount((int) (getAmountInGUISlot(entity, 2)));
+					copyresult.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(12).getItem().copy());
 					_mawp.getSlots().get(12).set(copyresult);
 					_player.containerMenu.broadcastChanges();
@@ -156,7 +156,7 @@ public class DuZhenGuZhiZuoProcedure {
 					ItemStack copyresult = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(3)).getItem()
 							: ItemStack.EMPTY).copy();
-					copyresult.setCount((int) (getAmountInGUISlot(entity, 3)));
+					copyresult.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(13).getItem().copy());
 					_mawp.getSlots().get(13).set(copyresult);
 					_player.containerMenu.broadcastChanges();
@@ -176,7 +176,7 @@ public class DuZhenGuZhiZuoProcedure {
 					ItemStack copyresult = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(4)).getItem()
 							: ItemStack.EMPTY).copy();
-					copyresult.setCount((int) (getAmountInGUISlot(entity, 4)));
+					copyresult.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(14).getItem().copy());
 					_mawp.getSlots().get(14).set(copyresult);
 					_player.containerMenu.broadcastChanges();
@@ -196,7 +196,7 @@ public class DuZhenGuZhiZuoProcedure {
 					ItemStack copyresult = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(5)).getItem()
 							: ItemStack.EMPTY).copy();
-					copyresult.setCount((int) (getAmountInGUISlot(entity, 5)));
+					copyresult.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(15).getItem().copy());
 					_mawp.getSlots().get(15).set(copyresult);
 					_player.containerMenu.broadcastChanges();
@@ -216,7 +216,7 @@ public class DuZhenGuZhiZuoProcedure {
 					ItemStack copyresult = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(6)).getItem()
 							: ItemStack.EMPTY).copy();
-					copyresult.setCount((int) (getAmountInGUISlot(entity, 6)));
+					copyresult.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(16).getItem().copy());
 					_mawp.getSlots().get(16).set(copyresult);
 					_player.containerMenu.broadcastChanges();
@@ -236,7 +236,7 @@ public class DuZhenGuZhiZuoProcedure {
 					ItemStack copyresult = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
 							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(7)).getItem()
 							: ItemStack.EMPTY).copy();
-					copyresult.setCount((int) (getAmountInGUISlot(entity, 7)));
+					copyresult.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(17).getItem().copy());
 					_mawp.getSlots().get(17).set(copyresult);
 					_player.containerMenu.broadcastChanges();
@@ -265,7 +265,7 @@ public class DuZhenGuZhiZuoProcedure {
 						true, null);
 			// The score is keyed by the entity's scoreboard name, not by an entity reference. It
 			// is reset to 0 each time a recipe starts.
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 0);
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 			{
 				// Each block fetches the attachment, writes one field and calls markSyncDirty.
 				// Without markSyncDirty the client keeps the old value.

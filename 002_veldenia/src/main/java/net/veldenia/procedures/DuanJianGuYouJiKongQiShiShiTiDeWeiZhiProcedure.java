@@ -55,7 +55,7 @@ public class DuanJianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// Each call consumes one offhand JIAN_YING_GU_2 and takes 8 off the stack's
 					// damage, e.g. 40 becomes 32. The current damage is not read first, so a stack
 					// at damage 3 is passed -5.
-					itemstack.setDamageValue(itemstack.getDamageValue() - (int) 8);
+					itemstack.setDamageValue(itemstack.getDamageValue() - 8);
 					(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
@@ -154,7 +154,7 @@ public class DuanJianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// allows damage up to 100, so a stack at 100 can still be used and be charged
 					// to 112. One JIAN_YING_GU_2 repairs 8, less than one use charges.
 					if (world instanceof ServerLevel _level)
-						itemstack.hurtAndBreak((int) 12, _level, null, _stackToBreak -> {
+						itemstack.hurtAndBreak(12, _level, null, _stackToBreak -> {
 						});
 					// find the smallest dao mark value that is at least 1
 					daohen_zuixiao = Double.POSITIVE_INFINITY;

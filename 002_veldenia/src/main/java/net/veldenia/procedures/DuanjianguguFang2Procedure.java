@@ -125,7 +125,7 @@ public class DuanjianguguFang2Procedure {
 								Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u65991");
 								if (_so == null)
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65991"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
 								Entity _ent = entity;
@@ -133,7 +133,7 @@ public class DuanjianguguFang2Procedure {
 								Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u65992");
 								if (_so == null)
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65992"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// On success the preserved copies in slots 10 to 17 are discarded, not
 							// returned.
@@ -162,10 +162,10 @@ public class DuanjianguguFang2Procedure {
 											_retval.set(_menu.getSlots().get(sltid).getItem());
 										return _retval.get();
 									}
-								}.getItemStack((int) (10), entity)).copy();
+								}.getItemStack(10, entity)).copy();
 								// The count is read again from the same slot, so the copy keeps
 								// that slot's full count.
-								_setstack.setCount((int) (new Object() {
+								_setstack.setCount((new Object() {
 									public int getAmount(int sltid) {
 										AtomicInteger _retval = new AtomicInteger(0);
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -186,8 +186,8 @@ public class DuanjianguguFang2Procedure {
 											_retval.set(_menu.getSlots().get(sltid).getItem());
 										return _retval.get();
 									}
-								}.getItemStack((int) (11), entity)).copy();
-								_setstack.setCount((int) (new Object() {
+								}.getItemStack(11, entity)).copy();
+								_setstack.setCount((new Object() {
 									public int getAmount(int sltid) {
 										AtomicInteger _retval = new AtomicInteger(0);
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -208,8 +208,8 @@ public class DuanjianguguFang2Procedure {
 											_retval.set(_menu.getSlots().get(sltid).getItem());
 										return _retval.get();
 									}
-								}.getItemStack((int) (12), entity)).copy();
-								_setstack.setCount((int) (new Object() {
+								}.getItemStack(12, entity)).copy();
+								_setstack.setCount((new Object() {
 									public int getAmount(int sltid) {
 										AtomicInteger _retval = new AtomicInteger(0);
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -230,8 +230,8 @@ public class DuanjianguguFang2Procedure {
 											_retval.set(_menu.getSlots().get(sltid).getItem());
 										return _retval.get();
 									}
-								}.getItemStack((int) (13), entity)).copy();
-								_setstack.setCount((int) (new Object() {
+								}.getItemStack(13, entity)).copy();
+								_setstack.setCount((new Object() {
 									public int getAmount(int sltid) {
 										AtomicInteger _retval = new AtomicInteger(0);
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -252,8 +252,8 @@ public class DuanjianguguFang2Procedure {
 											_retval.set(_menu.getSlots().get(sltid).getItem());
 										return _retval.get();
 									}
-								}.getItemStack((int) (14), entity)).copy();
-								_setstack.setCount((int) (new Object() {
+								}.getItemStack(14, entity)).copy();
+								_setstack.setCount((new Object() {
 									public int getAmount(int sltid) {
 										AtomicInteger _retval = new AtomicInteger(0);
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -274,8 +274,8 @@ public class DuanjianguguFang2Procedure {
 											_retval.set(_menu.getSlots().get(sltid).getItem());
 										return _retval.get();
 									}
-								}.getItemStack((int) (15), entity)).copy();
-								_setstack.setCount((int) (new Object() {
+								}.getItemStack(15, entity)).copy();
+								_setstack.setCount((new Object() {
 									public int getAmount(int sltid) {
 										AtomicInteger _retval = new AtomicInteger(0);
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -296,8 +296,8 @@ public class DuanjianguguFang2Procedure {
 											_retval.set(_menu.getSlots().get(sltid).getItem());
 										return _retval.get();
 									}
-								}.getItemStack((int) (16), entity)).copy();
-								_setstack.setCount((int) (new Object() {
+								}.getItemStack(16, entity)).copy();
+								_setstack.setCount((new Object() {
 									public int getAmount(int sltid) {
 										AtomicInteger _retval = new AtomicInteger(0);
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -318,8 +318,8 @@ public class DuanjianguguFang2Procedure {
 											_retval.set(_menu.getSlots().get(sltid).getItem());
 										return _retval.get();
 									}
-								}.getItemStack((int) (17), entity)).copy();
-								_setstack.setCount((int) (new Object() {
+								}.getItemStack(17, entity)).copy();
+								_setstack.setCount((new Object() {
 									public int getAmount(int sltid) {
 										AtomicInteger _retval = new AtomicInteger(0);
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -364,7 +364,7 @@ public class DuanjianguguFang2Procedure {
 								Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u65991");
 								if (_so == null)
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65991"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
 								Entity _ent = entity;
@@ -372,7 +372,7 @@ public class DuanjianguguFang2Procedure {
 								Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u65992");
 								if (_so == null)
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65992"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -385,7 +385,7 @@ public class DuanjianguguFang2Procedure {
 							_retval.set(_menu.getSlots().get(sltid).getItem());
 						return _retval.get();
 					}
-				}.getItemStack((int) (0), entity)).getItem() == Blocks.AIR.asItem() && (new Object() {
+				}.getItemStack(0, entity)).getItem() == Blocks.AIR.asItem() && (new Object() {
 					public int getAmount(int sltid) {
 						AtomicInteger _retval = new AtomicInteger(0);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -402,7 +402,7 @@ public class DuanjianguguFang2Procedure {
 							_retval.set(_menu.getSlots().get(sltid).getItem());
 						return _retval.get();
 					}
-				}.getItemStack((int) (1), entity)).getItem() == Blocks.AIR.asItem() && (new Object() {
+				}.getItemStack(1, entity)).getItem() == Blocks.AIR.asItem() && (new Object() {
 					public int getAmount(int sltid) {
 						AtomicInteger _retval = new AtomicInteger(0);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -419,7 +419,7 @@ public class DuanjianguguFang2Procedure {
 							_retval.set(_menu.getSlots().get(sltid).getItem());
 						return _retval.get();
 					}
-				}.getItemStack((int) (2), entity)).getItem() == Blocks.AIR.asItem() && (new Object() {
+				}.getItemStack(2, entity)).getItem() == Blocks.AIR.asItem() && (new Object() {
 					public int getAmount(int sltid) {
 						AtomicInteger _retval = new AtomicInteger(0);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -436,7 +436,7 @@ public class DuanjianguguFang2Procedure {
 							_retval.set(_menu.getSlots().get(sltid).getItem());
 						return _retval.get();
 					}
-				}.getItemStack((int) (3), entity)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && (new Object() {
+				}.getItemStack(3, entity)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && (new Object() {
 					public int getAmount(int sltid) {
 						AtomicInteger _retval = new AtomicInteger(0);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -453,7 +453,7 @@ public class DuanjianguguFang2Procedure {
 							_retval.set(_menu.getSlots().get(sltid).getItem());
 						return _retval.get();
 					}
-				}.getItemStack((int) (4), entity)).getItem() == VeldeniaModItems.JIAN_LIAO_GU.get() && (new Object() {
+				}.getItemStack(4, entity)).getItem() == VeldeniaModItems.JIAN_LIAO_GU.get() && (new Object() {
 					public int getAmount(int sltid) {
 						AtomicInteger _retval = new AtomicInteger(0);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -470,7 +470,7 @@ public class DuanjianguguFang2Procedure {
 							_retval.set(_menu.getSlots().get(sltid).getItem());
 						return _retval.get();
 					}
-				}.getItemStack((int) (5), entity)).getItem() == VeldeniaModItems.SANZHUANJIANQI.get() && (new Object() {
+				}.getItemStack(5, entity)).getItem() == VeldeniaModItems.SANZHUANJIANQI.get() && (new Object() {
 					public int getAmount(int sltid) {
 						AtomicInteger _retval = new AtomicInteger(0);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -487,7 +487,7 @@ public class DuanjianguguFang2Procedure {
 							_retval.set(_menu.getSlots().get(sltid).getItem());
 						return _retval.get();
 					}
-				}.getItemStack((int) (6), entity)).getItem() == Blocks.ANVIL.asItem() && (new Object() {
+				}.getItemStack(6, entity)).getItem() == Blocks.ANVIL.asItem() && (new Object() {
 					public int getAmount(int sltid) {
 						AtomicInteger _retval = new AtomicInteger(0);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -504,7 +504,7 @@ public class DuanjianguguFang2Procedure {
 							_retval.set(_menu.getSlots().get(sltid).getItem());
 						return _retval.get();
 					}
-				}.getItemStack((int) (7), entity)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && (new Object() {
+				}.getItemStack(7, entity)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && (new Object() {
 					public int getAmount(int sltid) {
 						AtomicInteger _retval = new AtomicInteger(0);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -524,7 +524,7 @@ public class DuanjianguguFang2Procedure {
 						Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u65991");
 						if (_so == null)
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65991"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// Items in slots 3 to 7 that carry either the ben_ming_gu or the
 					// lian_gu_shi_bao_liu enchantment, at any level, are copied ten slots up into
@@ -540,7 +540,7 @@ public class DuanjianguguFang2Procedure {
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (3), entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					}.getItemStack(3, entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false)
 							|| ((new Object() {
 								public ItemStack getItemStack(int sltid, Entity entity) {
@@ -549,7 +549,7 @@ public class DuanjianguguFang2Procedure {
 										_retval.set(_menu.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (3), entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							}.getItemStack(3, entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (new Object() {
@@ -559,8 +559,8 @@ public class DuanjianguguFang2Procedure {
 										_retval.set(_menu.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (3), entity)).copy();
-							_setstack.setCount((int) (new Object() {
+							}.getItemStack(3, entity)).copy();
+							_setstack.setCount((new Object() {
 								public int getAmount(int sltid) {
 									AtomicInteger _retval = new AtomicInteger(0);
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -582,7 +582,7 @@ public class DuanjianguguFang2Procedure {
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (4), entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					}.getItemStack(4, entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false)
 							|| ((new Object() {
 								public ItemStack getItemStack(int sltid, Entity entity) {
@@ -591,7 +591,7 @@ public class DuanjianguguFang2Procedure {
 										_retval.set(_menu.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (4), entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							}.getItemStack(4, entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (new Object() {
@@ -601,8 +601,8 @@ public class DuanjianguguFang2Procedure {
 										_retval.set(_menu.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (4), entity)).copy();
-							_setstack.setCount((int) (new Object() {
+							}.getItemStack(4, entity)).copy();
+							_setstack.setCount((new Object() {
 								public int getAmount(int sltid) {
 									AtomicInteger _retval = new AtomicInteger(0);
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -624,7 +624,7 @@ public class DuanjianguguFang2Procedure {
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (5), entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					}.getItemStack(5, entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false)
 							|| ((new Object() {
 								public ItemStack getItemStack(int sltid, Entity entity) {
@@ -633,7 +633,7 @@ public class DuanjianguguFang2Procedure {
 										_retval.set(_menu.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (5), entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							}.getItemStack(5, entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (new Object() {
@@ -643,8 +643,8 @@ public class DuanjianguguFang2Procedure {
 										_retval.set(_menu.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (5), entity)).copy();
-							_setstack.setCount((int) (new Object() {
+							}.getItemStack(5, entity)).copy();
+							_setstack.setCount((new Object() {
 								public int getAmount(int sltid) {
 									AtomicInteger _retval = new AtomicInteger(0);
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -666,7 +666,7 @@ public class DuanjianguguFang2Procedure {
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (6), entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					}.getItemStack(6, entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false)
 							|| ((new Object() {
 								public ItemStack getItemStack(int sltid, Entity entity) {
@@ -675,7 +675,7 @@ public class DuanjianguguFang2Procedure {
 										_retval.set(_menu.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (6), entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							}.getItemStack(6, entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (new Object() {
@@ -685,8 +685,8 @@ public class DuanjianguguFang2Procedure {
 										_retval.set(_menu.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (6), entity)).copy();
-							_setstack.setCount((int) (new Object() {
+							}.getItemStack(6, entity)).copy();
+							_setstack.setCount((new Object() {
 								public int getAmount(int sltid) {
 									AtomicInteger _retval = new AtomicInteger(0);
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -708,7 +708,7 @@ public class DuanjianguguFang2Procedure {
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (7), entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					}.getItemStack(7, entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false)
 							|| ((new Object() {
 								public ItemStack getItemStack(int sltid, Entity entity) {
@@ -717,7 +717,7 @@ public class DuanjianguguFang2Procedure {
 										_retval.set(_menu.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (7), entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							}.getItemStack(7, entity)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (new Object() {
@@ -727,8 +727,8 @@ public class DuanjianguguFang2Procedure {
 										_retval.set(_menu.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (7), entity)).copy();
-							_setstack.setCount((int) (new Object() {
+							}.getItemStack(7, entity)).copy();
+							_setstack.setCount((new Object() {
 								public int getAmount(int sltid) {
 									AtomicInteger _retval = new AtomicInteger(0);
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -765,7 +765,7 @@ public class DuanjianguguFang2Procedure {
 							_retval.set(_menu.getSlots().get(sltid).getItem());
 						return _retval.get();
 					}
-				}.getItemStack((int) (0), entity)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && (new Object() {
+				}.getItemStack(0, entity)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && (new Object() {
 					public int getAmount(int sltid) {
 						AtomicInteger _retval = new AtomicInteger(0);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -782,7 +782,7 @@ public class DuanjianguguFang2Procedure {
 							_retval.set(_menu.getSlots().get(sltid).getItem());
 						return _retval.get();
 					}
-				}.getItemStack((int) (1), entity)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && (new Object() {
+				}.getItemStack(1, entity)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && (new Object() {
 					public int getAmount(int sltid) {
 						AtomicInteger _retval = new AtomicInteger(0);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -799,7 +799,7 @@ public class DuanjianguguFang2Procedure {
 							_retval.set(_menu.getSlots().get(sltid).getItem());
 						return _retval.get();
 					}
-				}.getItemStack((int) (2), entity)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && (new Object() {
+				}.getItemStack(2, entity)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && (new Object() {
 					public int getAmount(int sltid) {
 						AtomicInteger _retval = new AtomicInteger(0);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -816,7 +816,7 @@ public class DuanjianguguFang2Procedure {
 							_retval.set(_menu.getSlots().get(sltid).getItem());
 						return _retval.get();
 					}
-				}.getItemStack((int) (3), entity)).getItem() == Blocks.AIR.asItem() && (new Object() {
+				}.getItemStack(3, entity)).getItem() == Blocks.AIR.asItem() && (new Object() {
 					public int getAmount(int sltid) {
 						AtomicInteger _retval = new AtomicInteger(0);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -833,7 +833,7 @@ public class DuanjianguguFang2Procedure {
 							_retval.set(_menu.getSlots().get(sltid).getItem());
 						return _retval.get();
 					}
-				}.getItemStack((int) (4), entity)).getItem() == Blocks.AIR.asItem() && (new Object() {
+				}.getItemStack(4, entity)).getItem() == Blocks.AIR.asItem() && (new Object() {
 					public int getAmount(int sltid) {
 						AtomicInteger _retval = new AtomicInteger(0);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -850,7 +850,7 @@ public class DuanjianguguFang2Procedure {
 							_retval.set(_menu.getSlots().get(sltid).getItem());
 						return _retval.get();
 					}
-				}.getItemStack((int) (5), entity)).getItem() == Blocks.AIR.asItem() && (new Object() {
+				}.getItemStack(5, entity)).getItem() == Blocks.AIR.asItem() && (new Object() {
 					public int getAmount(int sltid) {
 						AtomicInteger _retval = new AtomicInteger(0);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -867,7 +867,7 @@ public class DuanjianguguFang2Procedure {
 							_retval.set(_menu.getSlots().get(sltid).getItem());
 						return _retval.get();
 					}
-				}.getItemStack((int) (6), entity)).getItem() == Blocks.AIR.asItem() && (new Object() {
+				}.getItemStack(6, entity)).getItem() == Blocks.AIR.asItem() && (new Object() {
 					public int getAmount(int sltid) {
 						AtomicInteger _retval = new AtomicInteger(0);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -884,7 +884,7 @@ public class DuanjianguguFang2Procedure {
 							_retval.set(_menu.getSlots().get(sltid).getItem());
 						return _retval.get();
 					}
-				}.getItemStack((int) (7), entity)).getItem() == Blocks.AIR.asItem() && (new Object() {
+				}.getItemStack(7, entity)).getItem() == Blocks.AIR.asItem() && (new Object() {
 					public int getAmount(int sltid) {
 						AtomicInteger _retval = new AtomicInteger(0);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -901,7 +901,7 @@ public class DuanjianguguFang2Procedure {
 						Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u65992");
 						if (_so == null)
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65992"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// Consumes the stage-two inputs; nothing from this stage is preserved.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -940,7 +940,7 @@ public class DuanjianguguFang2Procedure {
 						Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
 						if (_so == null)
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						// Ending the run here also hands back the stacks kept in slots 10 to 17,
@@ -976,7 +976,7 @@ public class DuanjianguguFang2Procedure {
 						Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
 						if (_so == null)
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -33,7 +33,7 @@ public class DuanjianguguFang3Procedure {
 		// call and is set again at damage 50.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
 			// 70 - 20 = 50; the first branch fires only once damage falls to 1 or less.
-			itemstack.setDamageValue((int) (70 - 20));
+			itemstack.setDamageValue((70 - 20));
 			{
 				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", _setval));

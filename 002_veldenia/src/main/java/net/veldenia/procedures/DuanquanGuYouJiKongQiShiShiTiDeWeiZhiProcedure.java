@@ -28,7 +28,7 @@ public class DuanquanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// An iron block in the offhand repairs 20 damage and consumes one block. setDamageValue
 		// clamps at 0, so damage 15 becomes 0.
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.IRON_BLOCK.asItem() ? true : false) == true) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 20));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 20));
 			if (entity instanceof LivingEntity _entGetArmor)
 				_entGetArmor.getOffhandItem().shrink(1);
 			if (world instanceof Level _level) {
@@ -47,7 +47,7 @@ public class DuanquanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// to the "锻拳蛊" counter.
 			if (getEntityScore("锻拳蛊", entity) < 50) {
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) 20, _level, null, _stkprov -> {
+					itemstack.hurtAndBreak(20, _level, null, _stkprov -> {
 					});
 				Entity ent = entity;
 				Scoreboard sc = ent.level().getScoreboard();
@@ -55,7 +55,7 @@ public class DuanquanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if (so == null)
 					so = sc.addObjective("锻拳蛊", ObjectiveCriteria.DUMMY, Component.literal("锻拳蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				ScoreAccess sco = sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(ent.getScoreboardName()), so);
-				sco.set((int) (getEntityScore("锻拳蛊", entity) + 1));
+				sco.set((getEntityScore("锻拳蛊", entity) + 1));
 			}
 			// The cost is 1.536E6 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96). With jieduan 1
 			// and zhuanshu 1, the divisor is 32*1*3/96 = 1, so the cost is 1,536,000. With
@@ -82,7 +82,7 @@ public class DuanquanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						so = sc.addObjective("锻拳蛊", ObjectiveCriteria.DUMMY, Component.literal("锻拳蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					ScoreAccess sco = sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(ent.getScoreboardName()), so);
 					// Resetting to 0 means another 10 uses are needed before the next trigger.
-					sco.set((int) (0));
+					sco.set(0);
 				}
 				{
 					Entity ent = entity;
@@ -92,7 +92,7 @@ public class DuanquanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						so = sc.addObjective("锻拳蛊cs", ObjectiveCriteria.DUMMY, Component.literal("锻拳蛊cs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					ScoreAccess sco = sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(ent.getScoreboardName()), so);
 					// "锻拳蛊cs" counts triggers, and the < 100 check above caps them at 100.
-					sco.set((int) (getEntityScore("锻拳蛊cs", entity) + 1));
+					sco.set((getEntityScore("锻拳蛊cs", entity) + 1));
 				}
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES
@@ -113,7 +113,7 @@ public class DuanquanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (so == null)
 						so = sc.addObjective("gjl", ObjectiveCriteria.DUMMY, Component.literal("gjl"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					ScoreAccess sco = sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(ent.getScoreboardName()), so);
-					sco.set((int) (getEntityScore("gjl", entity) + 55));
+					sco.set((getEntityScore("gjl", entity) + 55));
 				}
 				{
 					Entity _ent = entity;
@@ -144,7 +144,7 @@ public class DuanquanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (so == null)
 						so = sc.addObjective("攻击距离", ObjectiveCriteria.DUMMY, Component.literal("攻击距离"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					ScoreAccess sco = sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(ent.getScoreboardName()), so);
-					sco.set((int) (getEntityScore("攻击距离", entity) + 4));
+					sco.set((getEntityScore("攻击距离", entity) + 4));
 				}
 			}
 		}

@@ -75,7 +75,7 @@ public class DunyubuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 								_so = _sc.addObjective("遁宇消耗精力", ObjectiveCriteria.DUMMY, Component.literal("遁宇消耗精力"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							// The counter is not reset on landing, so a partial count carries over
 							// to the next flight.
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("遁宇消耗精力", entity) + 1));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("遁宇消耗精力", entity) + 1));
 						}
 					}
 				}

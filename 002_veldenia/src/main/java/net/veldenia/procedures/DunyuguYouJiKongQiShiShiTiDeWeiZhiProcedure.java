@@ -32,7 +32,7 @@ public class DunyuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// A yuzhanghua held in the offhand is eaten to repair the gu
 			if (((entity instanceof LivingEntity _livEntItemInHandoff0 ? _livEntItemInHandoff0.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.YUZHANGHUA.get().asItem()) == true) {
 				// One flower takes 70 off the damage value.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 70));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 70));
 				(entity instanceof LivingEntity _livingEntity11 ? _livingEntity11.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				{
 					// A null player in playSound lets the server send the sound to everyone

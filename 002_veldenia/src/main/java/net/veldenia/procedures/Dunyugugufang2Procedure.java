@@ -40,115 +40,115 @@ public class Dunyugugufang2Procedure {
 		// QIJIEGU in that order. Slots 3 to 7 must be empty, checked both as the air item and as a
 		// count of 0. A stack of two in any input slot rejects the whole recipe.
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (8)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DUNYUGUGUFANG.get()
-						&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.ERZHUANYUMAOGU.get()
-						&& getAmountInGUISlot(entity, 0) == 1 && (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YIZHUANYUMAOGU.get()
-						&& getAmountInGUISlot(entity, 1) == 1 && (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.QIJIEGU.get()
-						&& getAmountInGUISlot(entity, 2) == 1 && (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, 3) == 0 && (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, 4) == 0 && (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, 5) == 0 && (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, 6) == 0 && (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(8).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DUNYUGUGUFANG.get()
+						&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.ERZHUANYUMAOGU.get()
+						&& getAmountInGUISlot(entity, 0) == 1 && (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YIZHUANYUMAOGU.get()
+						&& getAmountInGUISlot(entity, 1) == 1 && (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.QIJIEGU.get()
+						&& getAmountInGUISlot(entity, 2) == 1 && (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+						&& getAmountInGUISlot(entity, 3) == 0 && (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+						&& getAmountInGUISlot(entity, 4) == 0 && (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+						&& getAmountInGUISlot(entity, 5) == 0 && (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+						&& getAmountInGUISlot(entity, 6) == 0 && (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 7) == 0) {
 			// An input is kept if it carries either the ben_ming_gu or the lian_gu_shi_bao_liu
 			// enchantment at any nonzero level. getOrThrow throws if either key is missing from
 			// the world's enchantment registry, so both must be registered before this runs. The
 			// same block repeats for each input slot i, copying it into slot 10 + i.
-			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(0).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
 					// The copy stops slot 10 and slot 0 from sharing one mutable stack. The count
 					// is taken from the source slot, so a kept input moves over unchanged, for
 					// example a count of 1 stays 1.
-					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
+					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(10)).getItem().copy());
 					((Slot) _slots.getSlots().get(10)).set(_setstack);
 					// Sends the changed slot contents to the client viewing the menu.
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(1).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
-					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
+					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(11)).getItem().copy());
 					((Slot) _slots.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(2).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
-					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
+					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(12)).getItem().copy());
 					((Slot) _slots.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
-					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
+					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(13)).getItem().copy());
 					((Slot) _slots.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
-					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
+					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(14)).getItem().copy());
 					((Slot) _slots.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
-					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
+					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(15)).getItem().copy());
 					((Slot) _slots.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
-					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
+					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(16)).getItem().copy());
 					((Slot) _slots.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
-					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
+					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(17)).getItem().copy());
 					((Slot) _slots.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();

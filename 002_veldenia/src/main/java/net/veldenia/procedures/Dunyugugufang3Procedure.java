@@ -120,44 +120,44 @@ public class Dunyugugufang3Procedure {
 								// Every copy is taken before slots 10–17 are emptied at 131.
 								// Reversing that order would hand back empty stacks.
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								// giveItemToPlayer drops the stack in the world when the inventory
 								// has no room.
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -234,7 +234,7 @@ public class Dunyugugufang3Procedure {
 									.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false) == true) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							_menu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -247,7 +247,7 @@ public class Dunyugugufang3Procedure {
 									.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false) == true) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -260,7 +260,7 @@ public class Dunyugugufang3Procedure {
 									.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false) == true) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -273,7 +273,7 @@ public class Dunyugugufang3Procedure {
 									.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false) == true) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -286,7 +286,7 @@ public class Dunyugugufang3Procedure {
 									.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false) == true) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_menu.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}

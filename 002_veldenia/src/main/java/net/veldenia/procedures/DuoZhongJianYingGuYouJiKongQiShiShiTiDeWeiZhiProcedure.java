@@ -42,7 +42,7 @@ public class DuoZhongJianYingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// the same 5 one firing costs. Repair spends no zhenyuan and starts no cooldown.
 			if (entity.isShiftKeyDown()) {
 				if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUANJIANQI.get())) == true) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 					(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {

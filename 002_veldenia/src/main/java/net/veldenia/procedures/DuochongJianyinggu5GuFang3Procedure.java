@@ -31,7 +31,7 @@ public class DuochongJianyinggu5GuFang3Procedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = itemstack;
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DUOCHONG_JIANYINGGU_5_GU_FANG.get()).copy();
@@ -42,7 +42,7 @@ public class DuochongJianyinggu5GuFang3Procedure {
 		// This check runs after the block above has cleared the flag, so a stack at damage 0 can
 		// complete and restart the cycle in one call.
 		if ((!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97"))) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "\u63A8\u7B97";
 				boolean _tagValue = true;

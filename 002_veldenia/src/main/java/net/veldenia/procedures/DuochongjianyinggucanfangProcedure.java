@@ -29,7 +29,7 @@ public class DuochongjianyinggucanfangProcedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.DUOCHONGJIANYINGGUCANPO.get());
 				// Only this ticking stack matches, so no other copy of the item is taken. If the
 				// player has none, nothing is taken, but the reward below is still given.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DUOCHONGJIANYINGGUGUFANG.get()).copy();
@@ -40,7 +40,7 @@ public class DuochongjianyinggucanfangProcedure {
 		// This check runs after the block above has cleared the flag, so a stack at damage 0 can
 		// complete and restart the cycle in one call.
 		if ((!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97"))) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "\u63A8\u7B97";
 				boolean _tagValue = true;

@@ -48,7 +48,7 @@ public class ENianGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// Removes one item of this stack's type from anywhere in the inventory or crafting
 				// grid, which is not necessarily this exact stack.
 				ItemStack _stktoremove = itemstack;
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {

@@ -48,7 +48,7 @@ public class ENianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// Unlike ENianGu5YouJiKongQiShiShiTiDeWeiZhiProcedure, this removes one E_NIAN_GU
 				// by its registered item, not by the type of the stack passed in.
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.E_NIAN_GU.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {

@@ -61,7 +61,7 @@ public class EnianguzhizuoProcedure {
 														// The copy gives slot 10 its own stack, so changing
 														// its count does not alter the stack still in slot
 														// 0.
-														ItemStack _setstack = (entity instanceof Player _player3 && _player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get((int) (0)).getItem()
+														ItemStack _setstack = (entity instanceof Player _player3 && _player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(0).getItem()
 																: ItemStack.EMPTY).copy();
 														// The count equals the source slot's current amount,
 														// which is 1 for slots 0-2 because of the checks
@@ -69,8 +69,8 @@ public class EnianguzhizuoProcedure {
 														_setstack.setCount(getAmountInGUISlot(entity, 0));
 														// The target slot is the source index plus 10. The
 														// same offset is used for slots 1-7 below.
-														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (10)).getItem().copy());
-														_menu.getSlots().get((int) (10)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+														_menu.getSlots().get(10).set(_setstack);
 														// Sends the changed slot to the client right after
 														// each write, rather than once at the end.
 														_player.containerMenu.broadcastChanges();
@@ -88,11 +88,11 @@ public class EnianguzhizuoProcedure {
 														&& entity instanceof Player _player
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 													if (true) {
-														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get((int) (1)).getItem()
+														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(1).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 1));
-														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (11)).getItem().copy());
-														_menu.getSlots().get((int) (11)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+														_menu.getSlots().get(11).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -104,11 +104,11 @@ public class EnianguzhizuoProcedure {
 														&& entity instanceof Player _player
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 													if (true) {
-														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get((int) (2)).getItem()
+														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(2).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 2));
-														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (12)).getItem().copy());
-														_menu.getSlots().get((int) (12)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+														_menu.getSlots().get(12).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -120,11 +120,11 @@ public class EnianguzhizuoProcedure {
 														&& entity instanceof Player _player
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 													if (true) {
-														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get((int) (3)).getItem()
+														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(3).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 3));
-														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (13)).getItem().copy());
-														_menu.getSlots().get((int) (13)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+														_menu.getSlots().get(13).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -136,11 +136,11 @@ public class EnianguzhizuoProcedure {
 														&& entity instanceof Player _player
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 													if (true) {
-														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get((int) (4)).getItem()
+														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(4).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 4));
-														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (14)).getItem().copy());
-														_menu.getSlots().get((int) (14)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+														_menu.getSlots().get(14).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -152,11 +152,11 @@ public class EnianguzhizuoProcedure {
 														&& entity instanceof Player _player
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 													if (true) {
-														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get((int) (5)).getItem()
+														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(5).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 5));
-														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (15)).getItem().copy());
-														_menu.getSlots().get((int) (15)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+														_menu.getSlots().get(15).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -168,11 +168,11 @@ public class EnianguzhizuoProcedure {
 														&& entity instanceof Player _player
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 													if (true) {
-														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get((int) (6)).getItem()
+														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(6).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 6));
-														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (16)).getItem().copy());
-														_menu.getSlots().get((int) (16)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+														_menu.getSlots().get(16).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -184,11 +184,11 @@ public class EnianguzhizuoProcedure {
 														&& entity instanceof Player _player
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 													if (true) {
-														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get((int) (7)).getItem()
+														ItemStack _setstack = (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(7).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 7));
-														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (17)).getItem().copy());
-														_menu.getSlots().get((int) (17)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+														_menu.getSlots().get(17).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -200,44 +200,44 @@ public class EnianguzhizuoProcedure {
 														// Slots 0-7 are overwritten with ItemStack.EMPTY
 														// even when a copy of their stack was just placed in
 														// slot 10-17.
-														_menu.getSlots().get((int) (0)).set(ItemStack.EMPTY);
-														_menu.getSlots().get((int) (1)).set(ItemStack.EMPTY);
+														_menu.getSlots().get(0).set(ItemStack.EMPTY);
+														_menu.getSlots().get(1).set(ItemStack.EMPTY);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 													if (true) {
-														_menu.getSlots().get((int) (2)).set(ItemStack.EMPTY);
+														_menu.getSlots().get(2).set(ItemStack.EMPTY);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 													if (true) {
-														_menu.getSlots().get((int) (3)).set(ItemStack.EMPTY);
+														_menu.getSlots().get(3).set(ItemStack.EMPTY);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 													if (true) {
-														_menu.getSlots().get((int) (4)).set(ItemStack.EMPTY);
+														_menu.getSlots().get(4).set(ItemStack.EMPTY);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 													if (true) {
-														_menu.getSlots().get((int) (5)).set(ItemStack.EMPTY);
+														_menu.getSlots().get(5).set(ItemStack.EMPTY);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 													if (true) {
-														_menu.getSlots().get((int) (6)).set(ItemStack.EMPTY);
+														_menu.getSlots().get(6).set(ItemStack.EMPTY);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 													if (true) {
-														_menu.getSlots().get((int) (7)).set(ItemStack.EMPTY);
+														_menu.getSlots().get(7).set(ItemStack.EMPTY);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -254,7 +254,7 @@ public class EnianguzhizuoProcedure {
 													// The score is stored under the entity's scoreboard
 													// name, not under the entity itself, and is reset to
 													// 0 on every successful craft.
-													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_sampEnt.getScoreboardName()), _so).set((int) (0));
+													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_sampEnt.getScoreboardName()), _so).set(0);
 												}
 												{
 													// Each field change is followed by markSyncDirty so

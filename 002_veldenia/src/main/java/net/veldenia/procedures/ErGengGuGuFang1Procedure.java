@@ -40,35 +40,35 @@ public class ErGengGuGuFang1Procedure {
 				&& ((entity instanceof Player _plrCldCheck19 && _plrCldCheck19.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 						? menuAccessor.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.CUN_GUANG_YIN_2.get()
-						&& getAmountInGUISlot(entity, ((int) 0)) == 1)
+						&& getAmountInGUISlot(entity, 0) == 1)
 				&& ((entity instanceof Player _plrCldCheck31 && _plrCldCheck31.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 						? menuAccessor.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.CUN_GUANG_YIN_2.get()
-						&& getAmountInGUISlot(entity, ((int) 1)) == 1)
+						&& getAmountInGUISlot(entity, 1) == 1)
 				&& ((entity instanceof Player _plrCldCheck43 && _plrCldCheck43.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 						? menuAccessor.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.CUN_GUANG_YIN_2.get()
-						&& getAmountInGUISlot(entity, ((int) 2)) == 1)
+						&& getAmountInGUISlot(entity, 2) == 1)
 				&& ((entity instanceof Player _plrCldCheck55 && _plrCldCheck55.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 						? menuAccessor.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, ((int) 3)) == 0)
+						&& getAmountInGUISlot(entity, 3) == 0)
 				&& ((entity instanceof Player _plrCldCheck67 && _plrCldCheck67.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 						? menuAccessor.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, ((int) 4)) == 0)
+						&& getAmountInGUISlot(entity, 4) == 0)
 				&& ((entity instanceof Player _plrCldCheck79 && _plrCldCheck79.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 						? menuAccessor.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, ((int) 5)) == 0)
+						&& getAmountInGUISlot(entity, 5) == 0)
 				&& ((entity instanceof Player _plrCldCheck91 && _plrCldCheck91.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 						? menuAccessor.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, ((int) 6)) == 0)
+						&& getAmountInGUISlot(entity, 6) == 0)
 				&& ((entity instanceof Player _plrCldCheck103 && _plrCldCheck103.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 						? menuAccessor.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, ((int) 7)) == 0)) {
+						&& getAmountInGUISlot(entity, 7) == 0)) {
 			// Inputs carrying a keep-enchantment are returned in slots 10-17 instead of being consumed
 			if ((((entity instanceof Player _plrCldCheck128 && _plrCldCheck128.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 					? menuAccessor.getSlots().get(0).getItem()
@@ -90,11 +90,11 @@ public class ErGengGuGuFang1Procedure {
 						: ItemStack.EMPTY).copy();
 				// The gate fixes slot 0 at exactly one item, so the returned stack is always a
 				// single item.
-				_setstack.setCount(getAmountInGUISlot(entity, ((int) 0)));
+				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				// set replaces whatever slot 10 held without merging; anything already there goes
 				// to the player's inventory first.
-				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(((int) 10)).getItem().copy());
-				_menuAccessor.getSlots().get(((int) 10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(10).getItem().copy());
+				_menuAccessor.getSlots().get(10).set(_setstack);
 				// Pushes the new slot contents to the client. Without it the returned item would
 				// not show until the next sync.
 				_player.containerMenu.broadcastChanges();
@@ -120,9 +120,9 @@ public class ErGengGuGuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck189 && _plrCldCheck189.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 						? menuAccessor.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount(getAmountInGUISlot(entity, ((int) 1)));
-				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(((int) 11)).getItem().copy());
-				_menuAccessor.getSlots().get(((int) 11)).set(_setstack);
+				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(11).getItem().copy());
+				_menuAccessor.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same return step for slot 2, placed in slot 12.
@@ -142,9 +142,9 @@ public class ErGengGuGuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck224 && _plrCldCheck224.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 						? menuAccessor.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount(getAmountInGUISlot(entity, ((int) 2)));
-				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(((int) 12)).getItem().copy());
-				_menuAccessor.getSlots().get(((int) 12)).set(_setstack);
+				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(12).getItem().copy());
+				_menuAccessor.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plrCldCheck235 && _plrCldCheck235.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
@@ -163,9 +163,9 @@ public class ErGengGuGuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck259 && _plrCldCheck259.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 						? menuAccessor.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount(getAmountInGUISlot(entity, ((int) 3)));
-				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(((int) 13)).getItem().copy());
-				_menuAccessor.getSlots().get(((int) 13)).set(_setstack);
+				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(13).getItem().copy());
+				_menuAccessor.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plrCldCheck270 && _plrCldCheck270.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
@@ -184,9 +184,9 @@ public class ErGengGuGuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck294 && _plrCldCheck294.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 						? menuAccessor.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount(getAmountInGUISlot(entity, ((int) 4)));
-				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(((int) 14)).getItem().copy());
-				_menuAccessor.getSlots().get(((int) 14)).set(_setstack);
+				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(14).getItem().copy());
+				_menuAccessor.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plrCldCheck305 && _plrCldCheck305.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
@@ -205,9 +205,9 @@ public class ErGengGuGuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck329 && _plrCldCheck329.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 						? menuAccessor.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount(getAmountInGUISlot(entity, ((int) 5)));
-				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(((int) 15)).getItem().copy());
-				_menuAccessor.getSlots().get(((int) 15)).set(_setstack);
+				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(15).getItem().copy());
+				_menuAccessor.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plrCldCheck340 && _plrCldCheck340.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
@@ -226,9 +226,9 @@ public class ErGengGuGuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck364 && _plrCldCheck364.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 						? menuAccessor.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount(getAmountInGUISlot(entity, ((int) 6)));
-				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(((int) 16)).getItem().copy());
-				_menuAccessor.getSlots().get(((int) 16)).set(_setstack);
+				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(16).getItem().copy());
+				_menuAccessor.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plrCldCheck375 && _plrCldCheck375.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
@@ -247,9 +247,9 @@ public class ErGengGuGuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck399 && _plrCldCheck399.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 						? menuAccessor.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount(getAmountInGUISlot(entity, ((int) 7)));
-				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(((int) 17)).getItem().copy());
-				_menuAccessor.getSlots().get(((int) 17)).set(_setstack);
+				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(17).getItem().copy());
+				_menuAccessor.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Must come after all the return copies, because they read slots 0-7. Clearing first
@@ -281,7 +281,7 @@ public class ErGengGuGuFang1Procedure {
 					_so = _sc.addObjective(_ObjName, ObjectiveCriteria.DUMMY, Component.literal(_ObjName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// The score is keyed by scoreboard name, not by entity UUID, so it follows the
 				// name.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Same reset for the second objective.
@@ -291,7 +291,7 @@ public class ErGengGuGuFang1Procedure {
 				Objective _so = _sc.getObjective(_ObjName);
 				if (_so == null)
 					_so = _sc.addObjective(_ObjName, ObjectiveCriteria.DUMMY, Component.literal(_ObjName), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Each variable change fetches the attachment and marks it dirty so the change

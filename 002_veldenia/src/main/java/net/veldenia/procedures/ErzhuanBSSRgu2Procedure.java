@@ -132,7 +132,7 @@ public class ErzhuanBSSRgu2Procedure {
 								// The score goes back to 0 so the next run has to make the
 								// mid-refining addition again. The objective is created first if
 								// it is missing, because getOrCreatePlayerScore needs one.
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// On success the kept-aside stacks in slots 10 to 17 are cleared
 							// without being handed back.
@@ -223,7 +223,7 @@ public class ErzhuanBSSRgu2Procedure {
 								Objective _so = _sc.getObjective(_objName);
 								if (_so == null)
 									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -248,7 +248,7 @@ public class ErzhuanBSSRgu2Procedure {
 						Objective _so = _sc.getObjective(_objName);
 						if (_so == null)
 							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// enchanted gu in slots 2-7 are kept aside in slots 12-17
 					if (((((entity instanceof Player _plr63 && _plr63.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu190 ? ((Slot) _menu190.getSlots().get(2)).getItem() : ItemStack.EMPTY))
@@ -357,7 +357,7 @@ public class ErzhuanBSSRgu2Procedure {
 						Objective _so = _sc.getObjective(_objName);
 						if (_so == null)
 							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						double _setval = 0;

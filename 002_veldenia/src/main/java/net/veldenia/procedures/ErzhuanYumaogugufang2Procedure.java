@@ -218,7 +218,7 @@ public class ErzhuanYumaogugufang2Procedure {
 			}
 			// The score is keyed by the entity's scoreboard name rather than the entity object,
 			// and it is reset to 0 here whether or not a score already existed.
-			entity.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj).set((int) 0);
+			entity.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj).set(0);
 			{
 				// Each field change is followed by markSyncDirty so the new value is synced from
 				// the server to the client. Setting a field without it leaves the client with a

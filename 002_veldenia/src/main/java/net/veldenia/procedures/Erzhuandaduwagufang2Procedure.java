@@ -221,7 +221,7 @@ public class Erzhuandaduwagufang2Procedure {
 						_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					// The score is keyed by scoreboard name, which for a player is the player
 					// name. It is set to 0 whether or not a score existed before.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					// Each field is written through its own getData fetch and flagged with
@@ -245,7 +245,7 @@ public class Erzhuandaduwagufang2Procedure {
 				// Server only. The effect lasts 2 ticks with amplifier 1 and is neither ambient
 				// nor shows particles.
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, (int) 2, (int) 1, (false), (false)));
+					_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, 2, 1, (false), (false)));
 			}
 		}
 	}

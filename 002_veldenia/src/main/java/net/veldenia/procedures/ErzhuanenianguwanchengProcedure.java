@@ -135,7 +135,7 @@ public class ErzhuanenianguwanchengProcedure {
 								if (_so == null)
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY,
 											Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// On success, the materials stored in slots 10-17 are consumed.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -159,56 +159,56 @@ public class ErzhuanenianguwanchengProcedure {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu16
 										? _menu16.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 10)));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu19
 										? _menu19.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 11)));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu22
 										? _menu22.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 12)));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu25
 										? _menu25.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 13)));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu28
 										? _menu28.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 14)));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu31
 										? _menu31.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 15)));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu34
 										? _menu34.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 16)));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu37
 										? _menu37.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 17)));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							// Stored slots are cleared only after every copy above has been given.
@@ -247,7 +247,7 @@ public class ErzhuanenianguwanchengProcedure {
 								if (_so == null)
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY,
 											Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -278,7 +278,7 @@ public class ErzhuanenianguwanchengProcedure {
 						if (_so == null)
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"),
 									ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (1));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// Only items carrying ben_ming_gu or lian_gu_shi_bao_liu are kept. Slots 2-7
 					// map to storage slots 12-17, and these kept stacks are what a failed roll
@@ -302,7 +302,7 @@ public class ErzhuanenianguwanchengProcedure {
 							ItemStack _setstack72 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu71
 									? _menu71.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack72.setCount((int) (getAmountInGUISlot(entity, 2)));
+							_setstack72.setCount(getAmountInGUISlot(entity, 2));
 							_menu.getSlots().get(12).set(_setstack72);
 							_menu.getSlots().get(2).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
@@ -324,7 +324,7 @@ public class ErzhuanenianguwanchengProcedure {
 							ItemStack _setstack79 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu78
 									? _menu78.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack79.setCount((int) (getAmountInGUISlot(entity, 3)));
+							_setstack79.setCount(getAmountInGUISlot(entity, 3));
 							_menu.getSlots().get(13).set(_setstack79);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -345,7 +345,7 @@ public class ErzhuanenianguwanchengProcedure {
 							ItemStack _setstack86 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu85
 									? _menu85.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack86.setCount((int) (getAmountInGUISlot(entity, 4)));
+							_setstack86.setCount(getAmountInGUISlot(entity, 4));
 							_menu.getSlots().get(14).set(_setstack86);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -366,7 +366,7 @@ public class ErzhuanenianguwanchengProcedure {
 							ItemStack _setstack93 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu92
 									? _menu92.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack93.setCount((int) (getAmountInGUISlot(entity, 5)));
+							_setstack93.setCount(getAmountInGUISlot(entity, 5));
 							_menu.getSlots().get(15).set(_setstack93);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -387,7 +387,7 @@ public class ErzhuanenianguwanchengProcedure {
 							ItemStack _setstack100 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu99
 									? _menu99.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack100.setCount((int) (getAmountInGUISlot(entity, 6)));
+							_setstack100.setCount(getAmountInGUISlot(entity, 6));
 							_menu.getSlots().get(16).set(_setstack100);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -408,7 +408,7 @@ public class ErzhuanenianguwanchengProcedure {
 							ItemStack _setstack107 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu106
 									? _menu106.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack107.setCount((int) (getAmountInGUISlot(entity, 7)));
+							_setstack107.setCount(getAmountInGUISlot(entity, 7));
 							_menu.getSlots().get(17).set(_setstack107);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -455,7 +455,7 @@ public class ErzhuanenianguwanchengProcedure {
 						if (_so == null)
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"),
 									ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						// The state reset comes last, so the penalty above still runs while LianGu

@@ -281,7 +281,7 @@ public class Erzhuanfanrangugufang2Procedure {
 				if (_obj == null)
 					_obj = _sc.addObjective("\u4e2d\u9014\u52a0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// The score is set to 0 whether or not it existed before.
-				_sc.getOrCreatePlayerScore(_sco, _obj).set((int) (0));
+				_sc.getOrCreatePlayerScore(_sco, _obj).set(0);
 			}
 			{
 				// These three fields are the stored outcome of a successful run: two are zeroed

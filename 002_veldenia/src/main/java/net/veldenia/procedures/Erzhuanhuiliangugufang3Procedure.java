@@ -131,37 +131,37 @@ public class Erzhuanhuiliangugufang3Procedure {
 								// Slots 10-17 are handed back one by one. Any of them may be
 								// empty.
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) (10)));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) (11)));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) (12)));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) (13)));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) (14)));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) (15)));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) (16)));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -213,11 +213,11 @@ public class Erzhuanhuiliangugufang3Procedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 						// Slots 3-6 must hold exactly 5, 10, 1 and 50 of the listed items. Any
 						// other count does not match.
-						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.LUROU_2.get() && (getAmountInGUISlot(entity, (int) (3)) == 5) && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt)
+						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.LUROU_2.get() && (getAmountInGUISlot(entity, 3) == 5) && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt)
 								? _mt.getSlots().get(4).getItem()
-								: ItemStack.EMPTY)).getItem() == VeldeniaModItems.JINFENG.get() && (getAmountInGUISlot(entity, (int) (4)) == 10) && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YUANSHUI.get()
-								&& (getAmountInGUISlot(entity, (int) (5)) == 1) && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-								&& (getAmountInGUISlot(entity, (int) (6)) == 50))) {
+								: ItemStack.EMPTY)).getItem() == VeldeniaModItems.JINFENG.get() && (getAmountInGUISlot(entity, 4) == 10) && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YUANSHUI.get()
+								&& (getAmountInGUISlot(entity, 5) == 1) && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+								&& (getAmountInGUISlot(entity, 6) == 50))) {
 							{
 								// Setting the flag first stops this block from running again on
 								// later calls within the window, which would copy and clear the
@@ -238,7 +238,7 @@ public class Erzhuanhuiliangugufang3Procedure {
 								// here once moved.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount(getAmountInGUISlot(entity, (int) (2)));
+									_setstack.setCount(getAmountInGUISlot(entity, 2));
 									_menu.getSlots().get(12).set(_setstack);
 									_menu.getSlots().get(2).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
@@ -250,7 +250,7 @@ public class Erzhuanhuiliangugufang3Procedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
 									&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) (3)));
+								_setstack.setCount(getAmountInGUISlot(entity, 3));
 								_menu.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -260,7 +260,7 @@ public class Erzhuanhuiliangugufang3Procedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
 									&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) (4)));
+								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								_menu.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -270,7 +270,7 @@ public class Erzhuanhuiliangugufang3Procedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
 									&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) (5)));
+								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								_menu.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -280,7 +280,7 @@ public class Erzhuanhuiliangugufang3Procedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount(getAmountInGUISlot(entity, (int) (6)));
+									_setstack.setCount(getAmountInGUISlot(entity, 6));
 									_menu.getSlots().get(16).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
@@ -291,7 +291,7 @@ public class Erzhuanhuiliangugufang3Procedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount(getAmountInGUISlot(entity, (int) (7)));
+									_setstack.setCount(getAmountInGUISlot(entity, 7));
 									_menu.getSlots().get(17).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}

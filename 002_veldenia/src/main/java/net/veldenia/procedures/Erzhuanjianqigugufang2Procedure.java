@@ -57,7 +57,7 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 						return ItemStack.EMPTY;
 					}
-				}.getItemStack((int) (8))).getItem() == VeldeniaModItems.ERZHUANJIANQIGUGUFANG.get()
+				}.getItemStack(8)).getItem() == VeldeniaModItems.ERZHUANJIANQIGUGUFANG.get()
 				&& ((new Object() {
 					public ItemStack getItemStack(int sltid) {
 						AbstractContainerMenu _owner14 = entity instanceof Player _plr ? _plr.containerMenu : null;
@@ -67,7 +67,7 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 						return ItemStack.EMPTY;
 					}
-				}.getItemStack((int) (0))).getItem() == VeldeniaModItems.JIANYING_GU_1.get()) && getAmountInGUISlot(entity, 0) == 1
+				}.getItemStack(0)).getItem() == VeldeniaModItems.JIANYING_GU_1.get()) && getAmountInGUISlot(entity, 0) == 1
 				&& ((new Object() {
 					public ItemStack getItemStack(int sltid) {
 						AbstractContainerMenu _owner17 = entity instanceof Player _plr ? _plr.containerMenu : null;
@@ -77,7 +77,7 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 						return ItemStack.EMPTY;
 					}
-				}.getItemStack((int) (1))).getItem() == VeldeniaModItems.JIANYING_GU_1.get()) && getAmountInGUISlot(entity, 1) == 1
+				}.getItemStack(1)).getItem() == VeldeniaModItems.JIANYING_GU_1.get()) && getAmountInGUISlot(entity, 1) == 1
 				&& ((new Object() {
 					public ItemStack getItemStack(int sltid) {
 						AbstractContainerMenu _owner20 = entity instanceof Player _plr ? _plr.containerMenu : null;
@@ -87,7 +87,7 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 						return ItemStack.EMPTY;
 					}
-				}.getItemStack((int) (2))).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 2) == 50
+				}.getItemStack(2)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 2) == 50
 				&& ((new Object() {
 					public ItemStack getItemStack(int sltid) {
 						AbstractContainerMenu _owner23 = entity instanceof Player _plr ? _plr.containerMenu : null;
@@ -97,7 +97,7 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 						return ItemStack.EMPTY;
 					}
-				}.getItemStack((int) (3))).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 3) == 0
+				}.getItemStack(3)).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 3) == 0
 				&& ((new Object() {
 					public ItemStack getItemStack(int sltid) {
 						AbstractContainerMenu _owner26 = entity instanceof Player _plr ? _plr.containerMenu : null;
@@ -107,7 +107,7 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 						return ItemStack.EMPTY;
 					}
-				}.getItemStack((int) (4))).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 4) == 0
+				}.getItemStack(4)).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 4) == 0
 				&& ((new Object() {
 					public ItemStack getItemStack(int sltid) {
 						AbstractContainerMenu _owner29 = entity instanceof Player _plr ? _plr.containerMenu : null;
@@ -117,7 +117,7 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 						return ItemStack.EMPTY;
 					}
-				}.getItemStack((int) (5))).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 5) == 0
+				}.getItemStack(5)).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 5) == 0
 				&& ((new Object() {
 					public ItemStack getItemStack(int sltid) {
 						AbstractContainerMenu _owner32 = entity instanceof Player _plr ? _plr.containerMenu : null;
@@ -127,7 +127,7 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 						return ItemStack.EMPTY;
 					}
-				}.getItemStack((int) (6))).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0
+				}.getItemStack(6)).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0
 				&& ((new Object() {
 					public ItemStack getItemStack(int sltid) {
 						AbstractContainerMenu _owner35 = entity instanceof Player _plr ? _plr.containerMenu : null;
@@ -137,7 +137,7 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 						return ItemStack.EMPTY;
 					}
-				}.getItemStack((int) (7))).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 7) == 0) {
+				}.getItemStack(7)).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 7) == 0) {
 			// Output pass. For each input slot n from 0 to 7, a stack carrying ben_ming_gu or
 			// lian_gu_shi_bao_liu at any non-zero level is copied to slot n + 10. For example,
 			// slot 0 goes to slot 10 and slot 2 goes to slot 12. These copies must run before
@@ -153,7 +153,7 @@ public class Erzhuanjianqigugufang2Procedure {
 					}
 					return ItemStack.EMPTY;
 				}
-			}.getItemStack((int) (0)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+			}.getItemStack(0).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (new Object() {
 						public ItemStack getItemStack(int sltid) {
 							AbstractContainerMenu _owner = entity instanceof Player _plr ? _plr.containerMenu : null;
@@ -163,7 +163,7 @@ public class Erzhuanjianqigugufang2Procedure {
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (0)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
+					}.getItemStack(0).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 							: 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					// copy() gives slot 10 its own stack instance. Later writes to the input slot
@@ -177,7 +177,7 @@ public class Erzhuanjianqigugufang2Procedure {
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (0)).copy();
+					}.getItemStack(0).copy();
 					// The count is read again from the input slot. Once the guard has passed, this
 					// is 1 for slot 0.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
@@ -199,7 +199,7 @@ public class Erzhuanjianqigugufang2Procedure {
 					}
 					return ItemStack.EMPTY;
 				}
-			}.getItemStack((int) (1)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+			}.getItemStack(1).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (new Object() {
 						public ItemStack getItemStack(int sltid) {
 							AbstractContainerMenu _owner = entity instanceof Player _plr ? _plr.containerMenu : null;
@@ -209,7 +209,7 @@ public class Erzhuanjianqigugufang2Procedure {
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (1)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
+					}.getItemStack(1).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 							: 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = new Object() {
@@ -221,7 +221,7 @@ public class Erzhuanjianqigugufang2Procedure {
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (1)).copy();
+					}.getItemStack(1).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 					((Slot) _menu.getSlots().get(11)).set(_setstack);
@@ -239,7 +239,7 @@ public class Erzhuanjianqigugufang2Procedure {
 					}
 					return ItemStack.EMPTY;
 				}
-			}.getItemStack((int) (2)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+			}.getItemStack(2).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (new Object() {
 						public ItemStack getItemStack(int sltid) {
 							AbstractContainerMenu _owner = entity instanceof Player _plr ? _plr.containerMenu : null;
@@ -249,7 +249,7 @@ public class Erzhuanjianqigugufang2Procedure {
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (2)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
+					}.getItemStack(2).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 							: 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = new Object() {
@@ -261,7 +261,7 @@ public class Erzhuanjianqigugufang2Procedure {
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (2)).copy();
+					}.getItemStack(2).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 					((Slot) _menu.getSlots().get(12)).set(_setstack);
@@ -279,7 +279,7 @@ public class Erzhuanjianqigugufang2Procedure {
 					}
 					return ItemStack.EMPTY;
 				}
-			}.getItemStack((int) (3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+			}.getItemStack(3).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (new Object() {
 						public ItemStack getItemStack(int sltid) {
 							AbstractContainerMenu _owner = entity instanceof Player _plr ? _plr.containerMenu : null;
@@ -289,7 +289,7 @@ public class Erzhuanjianqigugufang2Procedure {
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
+					}.getItemStack(3).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 							: 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = new Object() {
@@ -301,7 +301,7 @@ public class Erzhuanjianqigugufang2Procedure {
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (3)).copy();
+					}.getItemStack(3).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 					((Slot) _menu.getSlots().get(13)).set(_setstack);
@@ -317,7 +317,7 @@ public class Erzhuanjianqigugufang2Procedure {
 					}
 					return ItemStack.EMPTY;
 				}
-			}.getItemStack((int) (4)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+			}.getItemStack(4).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (new Object() {
 						public ItemStack getItemStack(int sltid) {
 							AbstractContainerMenu _owner = entity instanceof Player _plr ? _plr.containerMenu : null;
@@ -327,7 +327,7 @@ public class Erzhuanjianqigugufang2Procedure {
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (4)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
+					}.getItemStack(4).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 							: 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = new Object() {
@@ -339,7 +339,7 @@ public class Erzhuanjianqigugufang2Procedure {
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (4)).copy();
+					}.getItemStack(4).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 					((Slot) _menu.getSlots().get(14)).set(_setstack);
@@ -355,7 +355,7 @@ public class Erzhuanjianqigugufang2Procedure {
 					}
 					return ItemStack.EMPTY;
 				}
-			}.getItemStack((int) (5)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+			}.getItemStack(5).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (new Object() {
 						public ItemStack getItemStack(int sltid) {
 							AbstractContainerMenu _owner = entity instanceof Player _plr ? _plr.containerMenu : null;
@@ -365,7 +365,7 @@ public class Erzhuanjianqigugufang2Procedure {
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (5)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
+					}.getItemStack(5).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 							: 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = new Object() {
@@ -377,7 +377,7 @@ public class Erzhuanjianqigugufang2Procedure {
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (5)).copy();
+					}.getItemStack(5).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 					((Slot) _menu.getSlots().get(15)).set(_setstack);
@@ -393,7 +393,7 @@ public class Erzhuanjianqigugufang2Procedure {
 					}
 					return ItemStack.EMPTY;
 				}
-			}.getItemStack((int) (6)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+			}.getItemStack(6).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (new Object() {
 						public ItemStack getItemStack(int sltid) {
 							AbstractContainerMenu _owner = entity instanceof Player _plr ? _plr.containerMenu : null;
@@ -403,7 +403,7 @@ public class Erzhuanjianqigugufang2Procedure {
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (6)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
+					}.getItemStack(6).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 							: 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = new Object() {
@@ -415,7 +415,7 @@ public class Erzhuanjianqigugufang2Procedure {
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (6)).copy();
+					}.getItemStack(6).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 					((Slot) _menu.getSlots().get(16)).set(_setstack);
@@ -431,7 +431,7 @@ public class Erzhuanjianqigugufang2Procedure {
 					}
 					return ItemStack.EMPTY;
 				}
-			}.getItemStack((int) (7)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+			}.getItemStack(7).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (new Object() {
 						public ItemStack getItemStack(int sltid) {
 							AbstractContainerMenu _owner = entity instanceof Player _plr ? _plr.containerMenu : null;
@@ -441,7 +441,7 @@ public class Erzhuanjianqigugufang2Procedure {
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (7)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
+					}.getItemStack(7).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 							: 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = new Object() {
@@ -453,7 +453,7 @@ public class Erzhuanjianqigugufang2Procedure {
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (7)).copy();
+					}.getItemStack(7).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 					((Slot) _menu.getSlots().get(17)).set(_setstack);
@@ -486,7 +486,7 @@ public class Erzhuanjianqigugufang2Procedure {
 				// The score is keyed by the entity's scoreboard name and set to 0, whatever value
 				// it held before.
 				Score _sc_ = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-				_sc_.set((int) 0);
+				_sc_.set(0);
 			}
 			{
 				// The three progress fields are written first, then marked for syncing once.

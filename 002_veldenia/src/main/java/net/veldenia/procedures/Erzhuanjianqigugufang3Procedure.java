@@ -413,7 +413,7 @@ public class Erzhuanjianqigugufang3Procedure {
 		if (entity instanceof Player _player) {
 			AbstractContainerMenu _menu = _player.containerMenu;
 			if (_menu instanceof VeldeniaModMenus.MenuAccessor _mwsa) {
-				ItemStack _as = _mwsa.getSlots().get((int) sltid).getItem();
+				ItemStack _as = _mwsa.getSlots().get(sltid).getItem();
 				if (_as != null)
 					return _as.getCount();
 			}

@@ -196,7 +196,7 @@ public class Erzhuanjunhaogu2Procedure {
 				}
 				// The score is keyed by scoreboard name, not by entity instance, and is reset to 0
 				// on every successful run.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Each variable write is followed by markSyncDirty so the new value is sent to the

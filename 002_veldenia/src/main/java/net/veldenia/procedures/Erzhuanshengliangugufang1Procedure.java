@@ -32,7 +32,7 @@ public class Erzhuanshengliangugufang1Procedure {
 					ItemStack _stkSrc = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 					// Removes at most one matching item, searching the inventory and the player's
 					// crafting grid.
-					if (_player.getInventory().clearOrCountMatchingItems(p -> _stkSrc.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots()) == 0)
+					if (_player.getInventory().clearOrCountMatchingItems(p -> _stkSrc.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 						return;
 				}
 			}

@@ -107,7 +107,7 @@ public class Erzhuanshengliangugufang3Procedure {
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) {
 								ItemStack _setstack = (new ItemStack((VeldeniaModItems.SHENGLIAN_GU_2.get())).copy());
-								_setstack.setCount((int) 1);
+								_setstack.setCount(1);
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
 								if (_mn.getSlots().get(9).getItem().isEmpty())
@@ -136,7 +136,7 @@ public class Erzhuanshengliangugufang3Procedure {
 								// use.
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// On success the copies kept in slots 10-17 are discarded, not
 							// returned.
@@ -234,7 +234,7 @@ public class Erzhuanshengliangugufang3Procedure {
 								Objective _so = _sc.getObjective("中途加材料");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -272,7 +272,7 @@ public class Erzhuanshengliangugufang3Procedure {
 											// the transfer happens at most once per run. It is
 											// reset to 0 only when the run ends in success or
 											// failure.
-											_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+											_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 										}
 										// Slots 2 to 7 map to slots 12 to 17, ten places up. Only
 										// stacks carrying ben_ming_gu or lian_gu_shi_bao_liu are
@@ -447,7 +447,7 @@ public class Erzhuanshengliangugufang3Procedure {
 						Objective _so = _sc.getObjective("中途加材料");
 						if (_so == null)
 							_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						double _setval = 0;

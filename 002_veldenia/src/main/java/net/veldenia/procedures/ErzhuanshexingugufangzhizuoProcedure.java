@@ -33,7 +33,7 @@ public class ErzhuanshexingugufangzhizuoProcedure {
 				// crafting grid. Nothing is given when none was found.
 				final ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				if (entity instanceof Player _player)
-					if (_player.getInventory().clearOrCountMatchingItems(_p -> _stktoremove.getItem() == _p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+					if (_player.getInventory().clearOrCountMatchingItems(_p -> _stktoremove.getItem() == _p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 						return;
 			}
 			if (entity instanceof Player _pl) {

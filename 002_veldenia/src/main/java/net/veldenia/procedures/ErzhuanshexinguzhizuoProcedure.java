@@ -38,29 +38,29 @@ public class ErzhuanshexinguzhizuoProcedure {
 		// ERZHUANSHEXINGUGUFANG item. For a non-player, or a player whose open menu is not a
 		// MenuAccessor, the slot reads as ItemStack.EMPTY, so the check fails and the method
 		// returns without effect.
-		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) && (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa8 ? _moa8.getSlots().get((int) 8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUANSHEXINGUGUFANG.get()))) {
+		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) && (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa8 ? _moa8.getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUANSHEXINGUGUFANG.get()))) {
 			// Slots 0-2 must each hold exactly one SHEXINGU. A stack of two or more in any of them
 			// rejects the whole layout.
-			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa9 ? _moa9.getSlots().get((int) 0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHEXINGU.get()) && getAmountInGUISlot(entity, 0) == 1)) {
-				if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa10 ? _moa10.getSlots().get((int) 1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHEXINGU.get()) && getAmountInGUISlot(entity, 1) == 1)) {
-					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa11 ? _moa11.getSlots().get((int) 2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHEXINGU.get()) && getAmountInGUISlot(entity, 2) == 1)) {
+			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa9 ? _moa9.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHEXINGU.get()) && getAmountInGUISlot(entity, 0) == 1)) {
+				if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa10 ? _moa10.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHEXINGU.get()) && getAmountInGUISlot(entity, 1) == 1)) {
+					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa11 ? _moa11.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHEXINGU.get()) && getAmountInGUISlot(entity, 2) == 1)) {
 						// An empty slot holds ItemStack.EMPTY, whose item is air and whose count
 						// is 0. Both checks must pass, so each of slots 3-7 has to be completely
 						// empty.
-						if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa12 ? _moa12.getSlots().get((int) 3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 3) == 0)) {
-							if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa13 ? _moa13.getSlots().get((int) 4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 4) == 0)) {
-								if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa14 ? _moa14.getSlots().get((int) 5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 5) == 0)) {
-									if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa15 ? _moa15.getSlots().get((int) 6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0)) {
-										if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa16 ? _moa16.getSlots().get((int) 7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 7) == 0)) {
+						if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa12 ? _moa12.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 3) == 0)) {
+							if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa13 ? _moa13.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 4) == 0)) {
+								if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa14 ? _moa14.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 5) == 0)) {
+									if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa15 ? _moa15.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0)) {
+										if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa16 ? _moa16.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 7) == 0)) {
 											// Inputs carrying either enchantment are copied into result slots 10-17
 											if (((((entity instanceof Player _player
 													&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa
-															? _moa.getSlots().get((int) 0).getItem()
+															? _moa.getSlots().get(0).getItem()
 															: ItemStack.EMPTY)
 													.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 															.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																	ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-													|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa161 ? _moa161.getSlots().get((int) 0).getItem() : ItemStack.EMPTY)
+													|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa161 ? _moa161.getSlots().get(0).getItem() : ItemStack.EMPTY)
 															.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																	.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																			ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
@@ -72,14 +72,14 @@ public class ErzhuanshexinguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _player
 
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa23
-																? _moa23.getSlots().get((int) 0).getItem()
+																? _moa23.getSlots().get(0).getItem()
 																: ItemStack.EMPTY)
 														.copy();
 												// Slot 0 passed the exactly-one check above, so the
 												// count set here is 1.
 												_setstack.setCount(getAmountInGUISlot(entity, 0));
-												_player5.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) 10).getItem().copy());
-												_moa.getSlots().get((int) 10).set(_setstack);
+												_player5.getInventory().placeItemBackInInventory(_moa.getSlots().get(10).getItem().copy());
+												_moa.getSlots().get(10).set(_setstack);
 												// broadcastChanges sends the slot update to the
 												// client at once instead of waiting for the next
 												// menu tick.
@@ -90,11 +90,11 @@ public class ErzhuanshexinguzhizuoProcedure {
 											// throws if the enchantment is not in the registry, so
 											// both keys must be registered before this code can
 											// run past the slot checks.
-											if (((((entity instanceof Player _player37 && _player37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa39 ? _moa39.getSlots().get((int) 1).getItem() : ItemStack.EMPTY)
+											if (((((entity instanceof Player _player37 && _player37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa39 ? _moa39.getSlots().get(1).getItem() : ItemStack.EMPTY)
 													.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 															.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																	ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-													|| (((entity instanceof Player _player321 && _player321.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa391 ? _moa391.getSlots().get((int) 1).getItem() : ItemStack.EMPTY)
+													|| (((entity instanceof Player _player321 && _player321.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa391 ? _moa391.getSlots().get(1).getItem() : ItemStack.EMPTY)
 															.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																	.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																			ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
@@ -102,19 +102,19 @@ public class ErzhuanshexinguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _player
 
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa23
-																? _moa23.getSlots().get((int) 1).getItem()
+																? _moa23.getSlots().get(1).getItem()
 																: ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 1));
-												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) 11).getItem().copy());
-												_moa.getSlots().get((int) 11).set(_setstack);
+												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get(11).getItem().copy());
+												_moa.getSlots().get(11).set(_setstack);
 												_player6.containerMenu.broadcastChanges();
 											}
-											if (((((entity instanceof Player _player37 && _player37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa39 ? _moa39.getSlots().get((int) 2).getItem() : ItemStack.EMPTY)
+											if (((((entity instanceof Player _player37 && _player37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa39 ? _moa39.getSlots().get(2).getItem() : ItemStack.EMPTY)
 													.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 															.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																	ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-													|| (((entity instanceof Player _player321 && _player321.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa391 ? _moa391.getSlots().get((int) 2).getItem() : ItemStack.EMPTY)
+													|| (((entity instanceof Player _player321 && _player321.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa391 ? _moa391.getSlots().get(2).getItem() : ItemStack.EMPTY)
 															.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																	.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																			ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
@@ -122,19 +122,19 @@ public class ErzhuanshexinguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _player
 
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa23
-																? _moa23.getSlots().get((int) 2).getItem()
+																? _moa23.getSlots().get(2).getItem()
 																: ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 2));
-												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) 12).getItem().copy());
-												_moa.getSlots().get((int) 12).set(_setstack);
+												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get(12).getItem().copy());
+												_moa.getSlots().get(12).set(_setstack);
 												_player6.containerMenu.broadcastChanges();
 											}
-											if (((((entity instanceof Player _player37 && _player37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa39 ? _moa39.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)
+											if (((((entity instanceof Player _player37 && _player37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa39 ? _moa39.getSlots().get(3).getItem() : ItemStack.EMPTY)
 													.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 															.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																	ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-													|| (((entity instanceof Player _player321 && _player321.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa391 ? _moa391.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)
+													|| (((entity instanceof Player _player321 && _player321.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa391 ? _moa391.getSlots().get(3).getItem() : ItemStack.EMPTY)
 															.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																	.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																			ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
@@ -142,19 +142,19 @@ public class ErzhuanshexinguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _player
 
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa23
-																? _moa23.getSlots().get((int) 3).getItem()
+																? _moa23.getSlots().get(3).getItem()
 																: ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 3));
-												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) 13).getItem().copy());
-												_moa.getSlots().get((int) 13).set(_setstack);
+												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get(13).getItem().copy());
+												_moa.getSlots().get(13).set(_setstack);
 												_player6.containerMenu.broadcastChanges();
 											}
-											if (((((entity instanceof Player _player37 && _player37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa39 ? _moa39.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)
+											if (((((entity instanceof Player _player37 && _player37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa39 ? _moa39.getSlots().get(4).getItem() : ItemStack.EMPTY)
 													.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 															.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																	ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-													|| (((entity instanceof Player _player321 && _player321.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa391 ? _moa391.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)
+													|| (((entity instanceof Player _player321 && _player321.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa391 ? _moa391.getSlots().get(4).getItem() : ItemStack.EMPTY)
 															.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																	.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																			ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
@@ -162,19 +162,19 @@ public class ErzhuanshexinguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _player
 
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa23
-																? _moa23.getSlots().get((int) 4).getItem()
+																? _moa23.getSlots().get(4).getItem()
 																: ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 4));
-												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) 14).getItem().copy());
-												_moa.getSlots().get((int) 14).set(_setstack);
+												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get(14).getItem().copy());
+												_moa.getSlots().get(14).set(_setstack);
 												_player6.containerMenu.broadcastChanges();
 											}
-											if (((((entity instanceof Player _player37 && _player37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa39 ? _moa39.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)
+											if (((((entity instanceof Player _player37 && _player37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa39 ? _moa39.getSlots().get(5).getItem() : ItemStack.EMPTY)
 													.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 															.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																	ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-													|| (((entity instanceof Player _player321 && _player321.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa391 ? _moa391.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)
+													|| (((entity instanceof Player _player321 && _player321.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa391 ? _moa391.getSlots().get(5).getItem() : ItemStack.EMPTY)
 															.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																	.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																			ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
@@ -182,19 +182,19 @@ public class ErzhuanshexinguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _player
 
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa23
-																? _moa23.getSlots().get((int) 5).getItem()
+																? _moa23.getSlots().get(5).getItem()
 																: ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 5));
-												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) 15).getItem().copy());
-												_moa.getSlots().get((int) 15).set(_setstack);
+												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get(15).getItem().copy());
+												_moa.getSlots().get(15).set(_setstack);
 												_player6.containerMenu.broadcastChanges();
 											}
-											if (((((entity instanceof Player _player37 && _player37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa39 ? _moa39.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)
+											if (((((entity instanceof Player _player37 && _player37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa39 ? _moa39.getSlots().get(6).getItem() : ItemStack.EMPTY)
 													.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 															.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																	ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-													|| (((entity instanceof Player _player321 && _player321.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa391 ? _moa391.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)
+													|| (((entity instanceof Player _player321 && _player321.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa391 ? _moa391.getSlots().get(6).getItem() : ItemStack.EMPTY)
 															.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																	.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																			ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
@@ -202,19 +202,19 @@ public class ErzhuanshexinguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _player
 
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa23
-																? _moa23.getSlots().get((int) 6).getItem()
+																? _moa23.getSlots().get(6).getItem()
 																: ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 6));
-												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) 16).getItem().copy());
-												_moa.getSlots().get((int) 16).set(_setstack);
+												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get(16).getItem().copy());
+												_moa.getSlots().get(16).set(_setstack);
 												_player6.containerMenu.broadcastChanges();
 											}
-											if (((((entity instanceof Player _player37 && _player37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa39 ? _moa39.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)
+											if (((((entity instanceof Player _player37 && _player37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa39 ? _moa39.getSlots().get(7).getItem() : ItemStack.EMPTY)
 													.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 															.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																	ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-													|| (((entity instanceof Player _player321 && _player321.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa391 ? _moa391.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)
+													|| (((entity instanceof Player _player321 && _player321.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa391 ? _moa391.getSlots().get(7).getItem() : ItemStack.EMPTY)
 															.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																	.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																			ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
@@ -222,12 +222,12 @@ public class ErzhuanshexinguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _player
 
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa23
-																? _moa23.getSlots().get((int) 7).getItem()
+																? _moa23.getSlots().get(7).getItem()
 																: ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 7));
-												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) 17).getItem().copy());
-												_moa.getSlots().get((int) 17).set(_setstack);
+												_player6.getInventory().placeItemBackInInventory(_moa.getSlots().get(17).getItem().copy());
+												_moa.getSlots().get(17).set(_setstack);
 												_player6.containerMenu.broadcastChanges();
 											}
 											// This must run after the eight copy blocks above,
@@ -236,14 +236,14 @@ public class ErzhuanshexinguzhizuoProcedure {
 											// here, so the item in slot 8 stays where
 											// it is.
 											if (entity instanceof Player _player32 && _player32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
-												_moa.getSlots().get((int) 0).set(ItemStack.EMPTY);
-												_moa.getSlots().get((int) 1).set(ItemStack.EMPTY);
-												_moa.getSlots().get((int) 2).set(ItemStack.EMPTY);
-												_moa.getSlots().get((int) 3).set(ItemStack.EMPTY);
-												_moa.getSlots().get((int) 4).set(ItemStack.EMPTY);
-												_moa.getSlots().get((int) 5).set(ItemStack.EMPTY);
-												_moa.getSlots().get((int) 6).set(ItemStack.EMPTY);
-												_moa.getSlots().get((int) 7).set(ItemStack.EMPTY);
+												_moa.getSlots().get(0).set(ItemStack.EMPTY);
+												_moa.getSlots().get(1).set(ItemStack.EMPTY);
+												_moa.getSlots().get(2).set(ItemStack.EMPTY);
+												_moa.getSlots().get(3).set(ItemStack.EMPTY);
+												_moa.getSlots().get(4).set(ItemStack.EMPTY);
+												_moa.getSlots().get(5).set(ItemStack.EMPTY);
+												_moa.getSlots().get(6).set(ItemStack.EMPTY);
+												_moa.getSlots().get(7).set(ItemStack.EMPTY);
 												// One broadcast after all eight clears sends them
 												// together.
 												_player32.containerMenu.broadcastChanges();
@@ -261,7 +261,7 @@ public class ErzhuanshexinguzhizuoProcedure {
 													_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"),
 															ObjectiveCriteria.RenderType.INTEGER, true, null);
 												}
-												_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+												_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 											}
 											// Each field change is followed by markSyncDirty,
 											// which flags the new value for syncing.

@@ -131,7 +131,7 @@ public class ErzhuansuiyiguwanchengProcedure {
 								Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
 								if (_so == null)
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// On success, the eight material slots 10 to 17 are consumed.
 							if (entity instanceof Player _player162 && _player162.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu163) {
@@ -236,7 +236,7 @@ public class ErzhuansuiyiguwanchengProcedure {
 								Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
 								if (_so == null)
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -273,7 +273,7 @@ public class ErzhuansuiyiguwanchengProcedure {
 								// Score 1 marks the materials as added. It exempts the run from
 								// the failure at progress 70 and lets the progress-100 outcome be
 								// rolled.
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 							}
 							// Each of slots 2 to 7 is checked for either enchantment, ben_ming_gu
 							// or lian_gu_shi_bao_liu. Matching stacks are moved to the slot 10
@@ -435,7 +435,7 @@ public class ErzhuansuiyiguwanchengProcedure {
 						Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
 						if (_so == null)
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						// Clearing progress, GuFang and LianGu ends the run. Later calls then skip

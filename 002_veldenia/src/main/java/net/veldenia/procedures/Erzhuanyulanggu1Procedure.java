@@ -84,7 +84,7 @@ public class Erzhuanyulanggu1Procedure {
 										? menuItem.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 								// The count is read from the same slot, so it matches what the
 								// input slot holds, for example 1 for slot 0 under this recipe.
-								_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+								_setstack.setCount(getAmountInGUISlot(entity, 0));
 								player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
 								((Slot) menu.getSlots().get(10)).set(_setstack);
 								// Pushes the slot change to the client right away instead of
@@ -109,7 +109,7 @@ public class Erzhuanyulanggu1Procedure {
 							if (player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = ((entity instanceof Player _playerHasItem14 ? _playerHasItem14.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuItem
 										? menuItem.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+								_setstack.setCount(getAmountInGUISlot(entity, 1));
 								player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
 								((Slot) menu.getSlots().get(11)).set(_setstack);
 								player.containerMenu.broadcastChanges();
@@ -131,7 +131,7 @@ public class Erzhuanyulanggu1Procedure {
 							if (player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = ((entity instanceof Player _playerHasItem17 ? _playerHasItem17.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuItem
 										? menuItem.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+								_setstack.setCount(getAmountInGUISlot(entity, 2));
 								player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
 								((Slot) menu.getSlots().get(12)).set(_setstack);
 								player.containerMenu.broadcastChanges();
@@ -155,7 +155,7 @@ public class Erzhuanyulanggu1Procedure {
 							if (player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = ((entity instanceof Player _playerHasItem20 ? _playerHasItem20.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuItem
 										? menuItem.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+								_setstack.setCount(getAmountInGUISlot(entity, 3));
 								player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
 								((Slot) menu.getSlots().get(13)).set(_setstack);
 								player.containerMenu.broadcastChanges();
@@ -176,7 +176,7 @@ public class Erzhuanyulanggu1Procedure {
 							if (player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = ((entity instanceof Player _playerHasItem23 ? _playerHasItem23.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuItem
 										? menuItem.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
 								((Slot) menu.getSlots().get(14)).set(_setstack);
 								player.containerMenu.broadcastChanges();
@@ -197,7 +197,7 @@ public class Erzhuanyulanggu1Procedure {
 							if (player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = ((entity instanceof Player _playerHasItem26 ? _playerHasItem26.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuItem
 										? menuItem.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
 								((Slot) menu.getSlots().get(15)).set(_setstack);
 								player.containerMenu.broadcastChanges();
@@ -218,7 +218,7 @@ public class Erzhuanyulanggu1Procedure {
 							if (player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = ((entity instanceof Player _playerHasItem29 ? _playerHasItem29.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuItem
 										? menuItem.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
 								((Slot) menu.getSlots().get(16)).set(_setstack);
 								player.containerMenu.broadcastChanges();
@@ -239,7 +239,7 @@ public class Erzhuanyulanggu1Procedure {
 							if (player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = ((entity instanceof Player _playerHasItem32 ? _playerHasItem32.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuItem
 										? menuItem.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
 								((Slot) menu.getSlots().get(17)).set(_setstack);
 								player.containerMenu.broadcastChanges();
@@ -277,7 +277,7 @@ public class Erzhuanyulanggu1Procedure {
 						_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"),
 								ObjectiveCriteria.RenderType.INTEGER, true, null);
 					// The score is keyed by scoreboard name, not by entity instance.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					// Each change to the player variables is followed by markSyncDirty so the new

@@ -474,7 +474,7 @@ public class Erzhuanyulinggu2Procedure {
 		if (scoreboardObjective != null) {
 			return scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), scoreboardObjective).get();
 		} else {
-			return (int) 0;
+			return 0;
 		}
 	}
 

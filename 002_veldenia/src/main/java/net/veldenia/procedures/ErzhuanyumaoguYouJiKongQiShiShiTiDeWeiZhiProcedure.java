@@ -51,7 +51,7 @@ public class ErzhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (((entity instanceof LivingEntity e ? e.getOffhandItem() : ItemStack.EMPTY)
 					.getItem() == VeldeniaModBlocks.JIEKONGHUA.get().asItem()) == true) {
 				{
-					int _setval = (int) (itemstack.getDamageValue() - 10);
+					int _setval = (itemstack.getDamageValue() - 10);
 					itemstack.setDamageValue(_setval);
 				}
 				(entity instanceof LivingEntity e ? e.getOffhandItem() : ItemStack.EMPTY).shrink(1);

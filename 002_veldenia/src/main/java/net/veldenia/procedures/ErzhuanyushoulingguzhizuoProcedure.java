@@ -374,7 +374,7 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 													// The score is keyed by the entity's scoreboard
 													// name, not its UUID. It is reset to 0 each time a
 													// craft starts.
-													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 												}
 												{
 													// Resets the refining progress for the new craft.

@@ -355,7 +355,7 @@ public class Erzhuanyuxionggu1Procedure {
 					}
 					// The score is keyed by the entity's scoreboard name and set to 0 each time a
 					// refine starts here, so a value from an earlier refine does not carry over.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					// Progress starts again from 0. markSyncDirty flags the attachment so the

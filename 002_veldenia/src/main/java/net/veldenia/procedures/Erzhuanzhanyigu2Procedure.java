@@ -125,7 +125,7 @@ public class Erzhuanzhanyigu2Procedure {
 								// The score goes back to 0 so the next refinement starts without
 								// the material marker. The objective is created if it does not
 								// exist.
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// On success the stacks kept in slots 10-17 are consumed, not
 							// returned.
@@ -241,7 +241,7 @@ public class Erzhuanzhanyigu2Procedure {
 									_so = _sc.addObjective(_sn, ObjectiveCriteria.DUMMY, Component.literal(_sn), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								// The marker is cleared here too, so a failed roll leaves no
 								// material flag for the next refinement.
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -273,7 +273,7 @@ public class Erzhuanzhanyigu2Procedure {
 								// material block from repeating for the rest of the 50-70 window,
 								// skips the failure at 70, and is what the completion at 100
 								// requires before rolling for success.
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 							}
 							// stacks carrying either enchantment are kept in slots 12-17
 							if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu66 ? _menu66.getSlots().get(2).getItem() : ItemStack.EMPTY))
@@ -285,7 +285,7 @@ public class Erzhuanzhanyigu2Procedure {
 									// The copy keeps the source count. Each slot n from 2 to 7
 									// goes to slot n + 10, so slot 2 goes to 12 and slot 7 goes to
 									// 17.
-									_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+									_setstack.setCount(getAmountInGUISlot(entity, 2));
 									_menu.getSlots().get(12).set(_setstack);
 									_menu.getSlots().get(2).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
@@ -297,7 +297,7 @@ public class Erzhuanzhanyigu2Procedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu78 ? _menu78.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+									_setstack.setCount(getAmountInGUISlot(entity, 3));
 									_menu.getSlots().get(13).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
@@ -308,7 +308,7 @@ public class Erzhuanzhanyigu2Procedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu85 ? _menu85.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+									_setstack.setCount(getAmountInGUISlot(entity, 4));
 									_menu.getSlots().get(14).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
@@ -319,7 +319,7 @@ public class Erzhuanzhanyigu2Procedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu92 ? _menu92.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+									_setstack.setCount(getAmountInGUISlot(entity, 5));
 									_menu.getSlots().get(15).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
@@ -330,7 +330,7 @@ public class Erzhuanzhanyigu2Procedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu99 ? _menu99.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+									_setstack.setCount(getAmountInGUISlot(entity, 6));
 									_menu.getSlots().get(16).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
@@ -341,7 +341,7 @@ public class Erzhuanzhanyigu2Procedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu106 ? _menu106.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+									_setstack.setCount(getAmountInGUISlot(entity, 7));
 									_menu.getSlots().get(17).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
@@ -388,7 +388,7 @@ public class Erzhuanzhanyigu2Procedure {
 								_so = _sc.addObjective(_sn, ObjectiveCriteria.DUMMY, Component.literal(_sn), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							// The marker is cleared along with progress, GuFang and LianGu, so the
 							// next refinement starts fresh.
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 						}
 						{
 							double _setval = 0;

@@ -342,7 +342,7 @@ public class FanShuiGuGuFang1Procedure {
 					_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY,
 							Component.literal("中途加材料1"),
 							ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Same create-if-absent step for the second objective. Its score is also reset to
@@ -353,7 +353,7 @@ public class FanShuiGuGuFang1Procedure {
 					_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY,
 							Component.literal("中途加材料2"),
 							ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 			}
 			{
 				// All three variable blocks fetch the same player attachment. LianGuJinDu and

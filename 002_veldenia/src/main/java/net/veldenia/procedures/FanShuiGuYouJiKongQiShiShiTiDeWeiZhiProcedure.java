@@ -60,7 +60,7 @@ public class FanShuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						_so = _sc.addObjective("\u53CD\u6C34\u86CA\u6B21\u6570", ObjectiveCriteria.DUMMY, Component.literal("\u53CD\u6C34\u86CA\u6B21\u6570"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					// Adds one use to this entity's count. By this point the objective exists, so
 					// getEntityScore reads the stored value and doesn't fall back to 0.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("\u53CD\u6C34\u86CA\u6B21\u6570", entity) + 1));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("\u53CD\u6C34\u86CA\u6B21\u6570", entity) + 1));
 				}
 				// Runs only after the cost has been paid. A failed check never gets here.
 				GuChongCDProcedure.execute(entity, itemstack, 1800);
@@ -69,7 +69,7 @@ public class FanShuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// Removes at most one item from the player's inventory and crafting slots that
 					// has the same Item as the used stack. Components are not compared, so any
 					// stack of that item may lose one. Non-players keep the item.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				// 喷水
 				if (world instanceof ServerLevel _level) {

@@ -76,7 +76,7 @@ public class FenShaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(),
 								new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong", entity.getId(), false));
 					if (world instanceof ServerLevel _level)
-						itemstack.hurtAndBreak((int) 5, _level, null, _stkprov -> {
+						itemstack.hurtAndBreak(5, _level, null, _stkprov -> {
 						});
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
@@ -100,9 +100,9 @@ public class FenShaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						_vars.markSyncDirty();
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles(ParticleTypes.FLAME, x, y, z, (int) 100, 2.0, 2.0, 2.0, 1);
+						_level.sendParticles(ParticleTypes.FLAME, x, y, z, 100, 2.0, 2.0, 2.0, 1);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles(ParticleTypes.LAVA, x, y, z, (int) 100, 2.0, 2.0, 2.0, 1);
+						_level.sendParticles(ParticleTypes.LAVA, x, y, z, 100, 2.0, 2.0, 2.0, 1);
 					{
 						final Vec3 _center = new Vec3(x, y, z);
 						// The box reaches 5 blocks from the position on each axis. Entities are
@@ -131,7 +131,7 @@ public class FenShaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(),
 								new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong", entity.getId(), false));
 					if (world instanceof ServerLevel _level)
-						itemstack.hurtAndBreak((int) 5, _level, null, _stkprov -> {
+						itemstack.hurtAndBreak(5, _level, null, _stkprov -> {
 						});
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
@@ -177,7 +177,7 @@ public class FenShaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 										&& (world.getBlockState(BlockPos.containing(X, Y, Z))).getDestroySpeed(world, BlockPos.containing(X, Y, Z)) >= 0))) {
 							world.destroyBlock(BlockPos.containing(X, Y, Z), false);
 							if (world instanceof ServerLevel _level)
-								_level.sendParticles(ParticleTypes.FLAME, X, Y, Z, (int) 50, 0.1, 0.1, 0.1, 0);
+								_level.sendParticles(ParticleTypes.FLAME, X, Y, Z, 50, 0.1, 0.1, 0.1, 0);
 							{
 								final Vec3 _center = new Vec3(X, Y, Z);
 								// Each step checks a cube 0.3 wide, so an entity that overlaps

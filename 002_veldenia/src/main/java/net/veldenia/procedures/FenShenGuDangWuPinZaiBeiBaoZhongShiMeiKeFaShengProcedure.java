@@ -60,7 +60,7 @@ public class FenShenGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 						}
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) 1, _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
 							});
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

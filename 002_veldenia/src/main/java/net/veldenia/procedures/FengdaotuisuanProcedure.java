@@ -399,7 +399,7 @@ public class FengdaotuisuanProcedure {
 			} else {
 				(entity instanceof Player _plrCldCheck525 && _plrCldCheck525.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _mnu524
 						? _mnu524.getSlots().get(0).getItem()
-						: ItemStack.EMPTY).setDamageValue((int) 100);
+						: ItemStack.EMPTY).setDamageValue(100);
 			}
 		}
 		// Second scroll: the same 20-call cycle with higher entry thresholds, fengdao of at least
@@ -752,7 +752,7 @@ public class FengdaotuisuanProcedure {
 			} else {
 				(entity instanceof Player _plrCldCheck1026 && _plrCldCheck1026.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _mnu1025
 						? _mnu1025.getSlots().get(0).getItem()
-						: ItemStack.EMPTY).setDamageValue((int) 100);
+						: ItemStack.EMPTY).setDamageValue(100);
 			}
 		}
 	}

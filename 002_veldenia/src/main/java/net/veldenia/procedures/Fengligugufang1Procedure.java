@@ -38,7 +38,7 @@ public class Fengligugufang1Procedure {
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()))) {
 			// Removes at most one KONG_BAI_GU_FANG, also searching the player's own crafting grid.
 			if (entity instanceof Player _player)
-				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1,
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1,
 						_player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			if (entity instanceof Player _player) {

@@ -196,17 +196,17 @@ public class Fengligugufang3Procedure {
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 						&& ((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _getSlot ? _getSlot.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-								&& getAmountInGUISlot(entity, (int) 3) == 64 && (entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _getSlot
+								&& getAmountInGUISlot(entity, 3) == 64 && (entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _getSlot
 										? _getSlot.getSlots().get(4).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == VeldeniaModBlocks.LIU_SHEN_CAO.get().asItem()
-								&& getAmountInGUISlot(entity, (int) 4) == 10 && (entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _getSlot ? _getSlot.getSlots().get(5).getItem() : ItemStack.EMPTY)
+								&& getAmountInGUISlot(entity, 4) == 10 && (entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _getSlot ? _getSlot.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.QING_FENG_LUN_GU.get()
-								&& getAmountInGUISlot(entity, (int) 5) == 1 && (entity instanceof Player _plrCldCheck6 && _plrCldCheck6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _getSlot ? _getSlot.getSlots().get(6).getItem() : ItemStack.EMPTY)
+								&& getAmountInGUISlot(entity, 5) == 1 && (entity instanceof Player _plrCldCheck6 && _plrCldCheck6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _getSlot ? _getSlot.getSlots().get(6).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.QING_FENG_LUN_GU.get()
-								&& getAmountInGUISlot(entity, (int) 6) == 1 && (entity instanceof Player _plrCldCheck7 && _plrCldCheck7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _getSlot ? _getSlot.getSlots().get(7).getItem() : ItemStack.EMPTY)
+								&& getAmountInGUISlot(entity, 6) == 1 && (entity instanceof Player _plrCldCheck7 && _plrCldCheck7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _getSlot ? _getSlot.getSlots().get(7).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-								&& getAmountInGUISlot(entity, (int) 7) == 64
+								&& getAmountInGUISlot(entity, 7) == 64
 										? 1
 										: 0) == 1) {
 					{

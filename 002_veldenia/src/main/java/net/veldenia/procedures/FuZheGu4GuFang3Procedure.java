@@ -40,7 +40,7 @@ public class FuZheGu4GuFang3Procedure {
 		// the same call.
 		if ((((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("\u63A8\u7B97")) == false) {
 			if (itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) (50));
+				itemstack.setDamageValue(50);
 				{
 					String _tagName = "\u63A8\u7B97";
 					boolean _tagValue = true;

@@ -136,42 +136,42 @@ public class FuZheGu5GuFang2Procedure {
 							// current count. This must happen before those slots are cleared
 							// below.
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get((int) (10))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get((int) (11))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get((int) (12))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get((int) (13))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get((int) (14))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get((int) (15))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get((int) (16))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get((int) (17))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
@@ -229,21 +229,21 @@ public class FuZheGu5GuFang2Procedure {
 				if (!(getEntityScore("\u4E2D\u9014\u52A0\u6750\u65991", entity) == 1)
 						&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20
 								&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40
-								&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+								&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 0) == 0)
-								&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+								&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 1) == 0)
-								&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+								&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 2) == 0)
-								&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHIQUZHIZHONG.get()
+								&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHIQUZHIZHONG.get()
 										&& getAmountInGUISlot(entity, 3) == 5)
-								&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.NILVHUA.get().asItem()
+								&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.NILVHUA.get().asItem()
 										&& getAmountInGUISlot(entity, 4) == 64)
-								&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHE_YA_4.get()
+								&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHE_YA_4.get()
 										&& getAmountInGUISlot(entity, 5) == 10)
-								&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHE_DU_4.get()
+								&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHE_DU_4.get()
 										&& getAmountInGUISlot(entity, 6) == 10)
-								&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHE_DU_5.get()
+								&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHE_DU_5.get()
 										&& getAmountInGUISlot(entity, 7) == 5))) {
 					{
 						// Setting this score to 1 marks stage one as met. It is what the guard
@@ -259,66 +259,66 @@ public class FuZheGu5GuFang2Procedure {
 					// count into slot 13, overwriting that slot. Slots 4-7 map to 14-17 the same
 					// way. The copies must be made before slots 0-7 are cleared below. A missing
 					// enchantment registry entry makes the lookup throw.
-					if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| (((entity instanceof Player _plr
-									? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY
+									? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(3).getItem() : ItemStack.EMPTY
 									: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 											? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz) {
-							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? ((Slot) _mz2.getSlots().get((int) (3))).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? ((Slot) _mz2.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) _mz.getSlots().get((int) (13))).set(_setstack);
+							((Slot) _mz.getSlots().get(13)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| (((entity instanceof Player _plr
-									? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY
+									? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(4).getItem() : ItemStack.EMPTY
 									: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 											? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz) {
-							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? ((Slot) _mz2.getSlots().get((int) (4))).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? ((Slot) _mz2.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) _mz.getSlots().get((int) (14))).set(_setstack);
+							((Slot) _mz.getSlots().get(14)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| (((entity instanceof Player _plr
-									? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY
+									? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(5).getItem() : ItemStack.EMPTY
 									: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 											? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz) {
-							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? ((Slot) _mz2.getSlots().get((int) (5))).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? ((Slot) _mz2.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) _mz.getSlots().get((int) (15))).set(_setstack);
+							((Slot) _mz.getSlots().get(15)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| (((entity instanceof Player _plr
-									? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY
+									? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(6).getItem() : ItemStack.EMPTY
 									: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz) {
-							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? ((Slot) _mz2.getSlots().get((int) (6))).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? ((Slot) _mz2.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) _mz.getSlots().get((int) (16))).set(_setstack);
+							((Slot) _mz.getSlots().get(16)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| (((entity instanceof Player _plr
-									? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY
+									? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(7).getItem() : ItemStack.EMPTY
 									: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz) {
-							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? ((Slot) _mz2.getSlots().get((int) (7))).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? ((Slot) _mz2.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) _mz.getSlots().get((int) (17))).set(_setstack);
+							((Slot) _mz.getSlots().get(17)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -343,21 +343,21 @@ public class FuZheGu5GuFang2Procedure {
 				if (!(getEntityScore("\u4E2D\u9014\u52A0\u6750\u65992", entity) == 1)
 						&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 								&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-								&& (((entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem()
+								&& (((entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem()
 										&& getAmountInGUISlot(entity, 0) == 64)
-								&& (((entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.ZHOUHUICAO.get().asItem()
+								&& (((entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.ZHOUHUICAO.get().asItem()
 										&& getAmountInGUISlot(entity, 1) == 64)
-								&& (((entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.ZHOUWENHUA.get().asItem()
+								&& (((entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.ZHOUWENHUA.get().asItem()
 										&& getAmountInGUISlot(entity, 2) == 64)
-								&& (((entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+								&& (((entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 3) == 0)
-								&& (((entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+								&& (((entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 4) == 0)
-								&& (((entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+								&& (((entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 5) == 0)
-								&& (((entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+								&& (((entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 6) == 0)
-								&& (((entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+								&& (((entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 7) == 0))) {
 					{
 						Entity _sc = entity;
@@ -477,7 +477,7 @@ public class FuZheGu5GuFang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz) {
-			ItemStack stk = _mz.getSlots().get((int) (sltid)).getItem();
+			ItemStack stk = _mz.getSlots().get(sltid).getItem();
 			if (stk != null)
 				return stk.getCount();
 		}

@@ -45,23 +45,23 @@ public class FuZheGuGuFang2Procedure {
 						.getItem() == VeldeniaModItems.FU_ZHE_GU_GU_FANG.get())
 						&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.JISHIGU.get())
-								&& getAmountInGUISlot(entity, (int) (0)) == 1)
+								&& getAmountInGUISlot(entity, 0) == 1)
 						&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(1)).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.SUTAIGU.get())
-								&& getAmountInGUISlot(entity, (int) (1)) == 1)
+								&& getAmountInGUISlot(entity, 1) == 1)
 						&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(2)).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.SUTAIGU.get())
-								&& getAmountInGUISlot(entity, (int) (2)) == 1)
+								&& getAmountInGUISlot(entity, 2) == 1)
 						&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY)
-								.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) (3)) == 0)
+								.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
 								&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY)
-										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) (4)) == 0))
+										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0))
 						&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-								&& getAmountInGUISlot(entity, (int) (5)) == 0)
+								&& getAmountInGUISlot(entity, 5) == 0)
 						&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
-								.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) (6)) == 0))
+								.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0))
 						&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
-								.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) (7)) == 0)))) {
+								.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)))) {
 			// An input is kept if it carries either of the two named enchantments at any non-zero
 			// level. getOrThrow throws if either key is missing from the world's enchantment
 			// registry, so both must be registered. The trailing instanceof checks only bind
@@ -77,13 +77,13 @@ public class FuZheGuGuFang2Procedure {
 				// These are renamed _player2 and _menu2 because _player and _menu are already
 				// bound by the enclosing condition. The copy keeps the moved stack separate from
 				// the one that slot 0 is about to lose.
-				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get((int) (0))).getItem() : ItemStack.EMPTY)
+				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get(0)).getItem() : ItemStack.EMPTY)
 						.copy();
 				// The count is read again from the same slot. Under the recipe check it is always
 				// 1.
-				_setstack.setCount(getAmountInGUISlot(entity, (int) (0)));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) (10))).getItem().copy());
-				((Slot) _menu.getSlots().get((int) (10))).set(_setstack);
+				_setstack.setCount(getAmountInGUISlot(entity, 0));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
+				((Slot) _menu.getSlots().get(10)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(1)).getItem() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
@@ -94,11 +94,11 @@ public class FuZheGuGuFang2Procedure {
 							: 0) == 1))
 					&& entity instanceof Player _player
 					&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
-				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get((int) (1))).getItem() : ItemStack.EMPTY)
+				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get(1)).getItem() : ItemStack.EMPTY)
 						.copy();
-				_setstack.setCount(getAmountInGUISlot(entity, (int) (1)));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) (11))).getItem().copy());
-				((Slot) _menu.getSlots().get((int) (11))).set(_setstack);
+				_setstack.setCount(getAmountInGUISlot(entity, 1));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
+				((Slot) _menu.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(2)).getItem() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
@@ -109,11 +109,11 @@ public class FuZheGuGuFang2Procedure {
 							: 0) == 1))
 					&& entity instanceof Player _player
 					&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
-				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get((int) (2))).getItem() : ItemStack.EMPTY)
+				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get(2)).getItem() : ItemStack.EMPTY)
 						.copy();
-				_setstack.setCount(getAmountInGUISlot(entity, (int) (2)));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) (12))).getItem().copy());
-				((Slot) _menu.getSlots().get((int) (12))).set(_setstack);
+				_setstack.setCount(getAmountInGUISlot(entity, 2));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
+				((Slot) _menu.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
@@ -124,11 +124,11 @@ public class FuZheGuGuFang2Procedure {
 							: 0) == 1))
 					&& entity instanceof Player _player
 					&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
-				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get((int) (3))).getItem() : ItemStack.EMPTY)
+				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get(3)).getItem() : ItemStack.EMPTY)
 						.copy();
-				_setstack.setCount(getAmountInGUISlot(entity, (int) (3)));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) (13))).getItem().copy());
-				((Slot) _menu.getSlots().get((int) (13))).set(_setstack);
+				_setstack.setCount(getAmountInGUISlot(entity, 3));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
+				((Slot) _menu.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
@@ -139,11 +139,11 @@ public class FuZheGuGuFang2Procedure {
 							: 0) == 1))
 					&& entity instanceof Player _player
 					&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
-				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get((int) (4))).getItem() : ItemStack.EMPTY)
+				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get(4)).getItem() : ItemStack.EMPTY)
 						.copy();
-				_setstack.setCount(getAmountInGUISlot(entity, (int) (4)));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) (14))).getItem().copy());
-				((Slot) _menu.getSlots().get((int) (14))).set(_setstack);
+				_setstack.setCount(getAmountInGUISlot(entity, 4));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
+				((Slot) _menu.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
@@ -154,11 +154,11 @@ public class FuZheGuGuFang2Procedure {
 							: 0) == 1))
 					&& entity instanceof Player _player
 					&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
-				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get((int) (5))).getItem() : ItemStack.EMPTY)
+				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get(5)).getItem() : ItemStack.EMPTY)
 						.copy();
-				_setstack.setCount(getAmountInGUISlot(entity, (int) (5)));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) (15))).getItem().copy());
-				((Slot) _menu.getSlots().get((int) (15))).set(_setstack);
+				_setstack.setCount(getAmountInGUISlot(entity, 5));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
+				((Slot) _menu.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
@@ -169,11 +169,11 @@ public class FuZheGuGuFang2Procedure {
 							: 0) == 1))
 					&& entity instanceof Player _player
 					&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
-				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get((int) (6))).getItem() : ItemStack.EMPTY)
+				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get(6)).getItem() : ItemStack.EMPTY)
 						.copy();
-				_setstack.setCount(getAmountInGUISlot(entity, (int) (6)));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) (16))).getItem().copy());
-				((Slot) _menu.getSlots().get((int) (16))).set(_setstack);
+				_setstack.setCount(getAmountInGUISlot(entity, 6));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
+				((Slot) _menu.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
@@ -184,24 +184,24 @@ public class FuZheGuGuFang2Procedure {
 							: 0) == 1))
 					&& entity instanceof Player _player
 					&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
-				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get((int) (7))).getItem() : ItemStack.EMPTY)
+				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get(7)).getItem() : ItemStack.EMPTY)
 						.copy();
-				_setstack.setCount(getAmountInGUISlot(entity, (int) (7)));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) (17))).getItem().copy());
-				((Slot) _menu.getSlots().get((int) (17))).set(_setstack);
+				_setstack.setCount(getAmountInGUISlot(entity, 7));
+				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
+				((Slot) _menu.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// This clearing must come after the eight copy steps above. Run first, it would leave
 			// them copying empty stacks. Slot 8 is not cleared, so the recipe item stays in place.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get((int) (0))).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((int) (1))).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((int) (2))).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((int) (3))).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((int) (4))).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((int) (5))).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((int) (6))).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((int) (7))).set(ItemStack.EMPTY);
+				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
+				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
+				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
+				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
+				((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
+				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
+				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
+				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
 				// Slot.set alone changes only this side's menu state. broadcastChanges pushes the
 				// cleared slots to the viewing client.
 				_player.containerMenu.broadcastChanges();
@@ -216,7 +216,7 @@ public class FuZheGuGuFang2Procedure {
 					_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// The score is keyed by the entity's scoreboard name, not its UUID. It is reset to
 				// 0 whether or not an entry existed.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Each write to the player variables is followed by markSyncDirty, so the new
@@ -241,7 +241,7 @@ public class FuZheGuGuFang2Procedure {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide()) {
 				// This lasts 2 ticks at amplifier 1 (effect level 2), with ambient and visible
 				// both false, so it shows no particles.
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, (int) 2, (int) 1, (false), (false)));
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, 2, 1, (false), (false)));
 			}
 		}
 	}

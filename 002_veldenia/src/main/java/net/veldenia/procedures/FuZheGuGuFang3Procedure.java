@@ -41,7 +41,7 @@ import net.neoforged.neoforge.items.ItemHandlerHelper;
              // Lasts only 10 ticks, with ambient and visibility both false, so it stays on only
              // while this runs every tick and LianGu is true.
              if (entity instanceof LivingEntity _livingEntity && !_livingEntity.level().isClientSide())
-                 _livingEntity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, (int) 10, (int) 0, false, false));
+                 _livingEntity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, false, false));
              {
                  VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                  // Counts calls since the last progress step; it keeps rising on any GuFang value
@@ -138,42 +138,42 @@ import net.neoforged.neoforge.items.ItemHandlerHelper;
                              // with count 0.
                              if (entity instanceof Player _player) {
                                  ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuSlot) ? menuSlot.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
-                                 _setstack.setCount((int) getAmountInGUISlot(entity, 10));
+                                 _setstack.setCount(getAmountInGUISlot(entity, 10));
                                  ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                              }
                              if (entity instanceof Player _player) {
                                  ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuSlot) ? menuSlot.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
-                                 _setstack.setCount((int) getAmountInGUISlot(entity, 11));
+                                 _setstack.setCount(getAmountInGUISlot(entity, 11));
                                  ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                              }
                              if (entity instanceof Player _player) {
                                  ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuSlot) ? menuSlot.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
-                                 _setstack.setCount((int) getAmountInGUISlot(entity, 12));
+                                 _setstack.setCount(getAmountInGUISlot(entity, 12));
                                  ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                              }
                              if (entity instanceof Player _player) {
                                  ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuSlot) ? menuSlot.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
-                                 _setstack.setCount((int) getAmountInGUISlot(entity, 13));
+                                 _setstack.setCount(getAmountInGUISlot(entity, 13));
                                  ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                              }
                              if (entity instanceof Player _player) {
                                  ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuSlot) ? menuSlot.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
-                                 _setstack.setCount((int) getAmountInGUISlot(entity, 14));
+                                 _setstack.setCount(getAmountInGUISlot(entity, 14));
                                  ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                              }
                              if (entity instanceof Player _player) {
                                  ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuSlot) ? menuSlot.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
-                                 _setstack.setCount((int) getAmountInGUISlot(entity, 15));
+                                 _setstack.setCount(getAmountInGUISlot(entity, 15));
                                  ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                              }
                              if (entity instanceof Player _player) {
                                  ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuSlot) ? menuSlot.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
-                                 _setstack.setCount((int) getAmountInGUISlot(entity, 16));
+                                 _setstack.setCount(getAmountInGUISlot(entity, 16));
                                  ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                              }
                              if (entity instanceof Player _player) {
                                  ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuSlot) ? menuSlot.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
-                                 _setstack.setCount((int) getAmountInGUISlot(entity, 17));
+                                 _setstack.setCount(getAmountInGUISlot(entity, 17));
                                  ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                              }
                              if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuSlot) {
@@ -239,7 +239,7 @@ import net.neoforged.neoforge.items.ItemHandlerHelper;
                                  .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
                              if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuSlot) {
                                  ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _itemMenu) ? _itemMenu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-                                 _setstack.setCount((int) getAmountInGUISlot(entity, 3));
+                                 _setstack.setCount(getAmountInGUISlot(entity, 3));
                                  menuSlot.getSlots().get(13).set(_setstack);
                                  _player.containerMenu.broadcastChanges();
                              }
@@ -249,7 +249,7 @@ import net.neoforged.neoforge.items.ItemHandlerHelper;
                                  .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
                              if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuSlot) {
                                  ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _itemMenu) ? _itemMenu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-                                 _setstack.setCount((int) getAmountInGUISlot(entity, 4));
+                                 _setstack.setCount(getAmountInGUISlot(entity, 4));
                                  menuSlot.getSlots().get(14).set(_setstack);
                                  _player.containerMenu.broadcastChanges();
                              }
@@ -259,7 +259,7 @@ import net.neoforged.neoforge.items.ItemHandlerHelper;
                                  .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
                              if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuSlot) {
                                  ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _itemMenu) ? _itemMenu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-                                 _setstack.setCount((int) getAmountInGUISlot(entity, 5));
+                                 _setstack.setCount(getAmountInGUISlot(entity, 5));
                                  menuSlot.getSlots().get(15).set(_setstack);
                                  _player.containerMenu.broadcastChanges();
                              }
@@ -269,7 +269,7 @@ import net.neoforged.neoforge.items.ItemHandlerHelper;
                                  .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
                              if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuSlot) {
                                  ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _itemMenu) ? _itemMenu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-                                 _setstack.setCount((int) getAmountInGUISlot(entity, 6));
+                                 _setstack.setCount(getAmountInGUISlot(entity, 6));
                                  menuSlot.getSlots().get(16).set(_setstack);
                                  _player.containerMenu.broadcastChanges();
                              }
@@ -279,7 +279,7 @@ import net.neoforged.neoforge.items.ItemHandlerHelper;
                                  .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
                              if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuSlot) {
                                  ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _itemMenu) ? _itemMenu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-                                 _setstack.setCount((int) getAmountInGUISlot(entity, 7));
+                                 _setstack.setCount(getAmountInGUISlot(entity, 7));
                                  menuSlot.getSlots().get(17).set(_setstack);
                                  _player.containerMenu.broadcastChanges();
                              }

@@ -29,7 +29,7 @@ public class FudichouxingucanpoProcedure {
 			// the flag is still cleared.
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.FUDICHOUXINGUCANFANG.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.FUDICHOUXINGUGGUFANG.get()).copy();
@@ -41,7 +41,7 @@ public class FudichouxingucanpoProcedure {
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
 			// Reached in the same call as a finish when damage is exactly 0, since the flag was
 			// just cleared, so a new deduction starts at once.
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "推算";
 				boolean _tagValue = true;

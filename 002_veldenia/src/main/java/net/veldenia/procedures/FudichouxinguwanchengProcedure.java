@@ -114,7 +114,7 @@ public class FudichouxinguwanchengProcedure {
 								Objective _so = _sc.getObjective("中途加材料1");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
 								Entity _ent = entity;
@@ -122,7 +122,7 @@ public class FudichouxinguwanchengProcedure {
 								Objective _so = _sc.getObjective("中途加材料2");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// On success the materials stored in slots 10-17 during stage 1 are
 							// consumed.
@@ -143,42 +143,42 @@ public class FudichouxinguwanchengProcedure {
 								// Each stored stack is copied out before slots 10-17 are cleared
 								// below. Clearing first would hand back empty stacks.
 								ItemStack _setstack = _mea.getSlots().get(10).getItem().copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_plrCldSlt, _setstack);
 							}
 							if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
 								ItemStack _setstack = _mea.getSlots().get(11).getItem().copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_plrCldSlt, _setstack);
 							}
 							if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
 								ItemStack _setstack = _mea.getSlots().get(12).getItem().copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_plrCldSlt, _setstack);
 							}
 							if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
 								ItemStack _setstack = _mea.getSlots().get(13).getItem().copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_plrCldSlt, _setstack);
 							}
 							if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
 								ItemStack _setstack = _mea.getSlots().get(14).getItem().copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_plrCldSlt, _setstack);
 							}
 							if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
 								ItemStack _setstack = _mea.getSlots().get(15).getItem().copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_plrCldSlt, _setstack);
 							}
 							if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
 								ItemStack _setstack = _mea.getSlots().get(16).getItem().copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_plrCldSlt, _setstack);
 							}
 							if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
 								ItemStack _setstack = _mea.getSlots().get(17).getItem().copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_plrCldSlt, _setstack);
 							}
 							// Clearing happens only after all eight give-backs, so nothing is
@@ -213,7 +213,7 @@ public class FudichouxinguwanchengProcedure {
 								Objective _so = _sc.getObjective("中途加材料1");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
 								Entity _ent = entity;
@@ -221,7 +221,7 @@ public class FudichouxinguwanchengProcedure {
 								Objective _so = _sc.getObjective("中途加材料2");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -276,7 +276,7 @@ public class FudichouxinguwanchengProcedure {
 								Objective _so = _sc.getObjective("中途加材料1");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (1));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 							}
 							// gu carrying either enchantment are moved from slots 3-7 into slots 13-17
 							if (((entity instanceof Player _plrCldItem
@@ -292,7 +292,7 @@ public class FudichouxinguwanchengProcedure {
 								// slot is overwritten.
 								if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
 									ItemStack _setstack = _mea.getSlots().get(3).getItem().copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+									_setstack.setCount(getAmountInGUISlot(entity, 3));
 									((Slot) _mea.getSlots().get(13)).set(_setstack);
 									_plrCldSlt.containerMenu.broadcastChanges();
 								}
@@ -308,7 +308,7 @@ public class FudichouxinguwanchengProcedure {
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? true : false) == true) {
 								if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
 									ItemStack _setstack = _mea.getSlots().get(4).getItem().copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+									_setstack.setCount(getAmountInGUISlot(entity, 4));
 									((Slot) _mea.getSlots().get(14)).set(_setstack);
 									_plrCldSlt.containerMenu.broadcastChanges();
 								}
@@ -324,7 +324,7 @@ public class FudichouxinguwanchengProcedure {
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? true : false) == true) {
 								if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
 									ItemStack _setstack = _mea.getSlots().get(5).getItem().copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+									_setstack.setCount(getAmountInGUISlot(entity, 5));
 									((Slot) _mea.getSlots().get(15)).set(_setstack);
 									_plrCldSlt.containerMenu.broadcastChanges();
 								}
@@ -340,7 +340,7 @@ public class FudichouxinguwanchengProcedure {
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? true : false) == true) {
 								if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
 									ItemStack _setstack = _mea.getSlots().get(6).getItem().copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+									_setstack.setCount(getAmountInGUISlot(entity, 6));
 									((Slot) _mea.getSlots().get(16)).set(_setstack);
 									_plrCldSlt.containerMenu.broadcastChanges();
 								}
@@ -356,7 +356,7 @@ public class FudichouxinguwanchengProcedure {
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? true : false) == true) {
 								if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
 									ItemStack _setstack = _mea.getSlots().get(7).getItem().copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+									_setstack.setCount(getAmountInGUISlot(entity, 7));
 									((Slot) _mea.getSlots().get(17)).set(_setstack);
 									_plrCldSlt.containerMenu.broadcastChanges();
 								}
@@ -425,7 +425,7 @@ public class FudichouxinguwanchengProcedure {
 								Objective _so = _sc.getObjective("中途加材料2");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (1));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 							}
 							// Stage-2 inputs are consumed. Nothing is moved into slots 10-17.
 							if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
@@ -470,7 +470,7 @@ public class FudichouxinguwanchengProcedure {
 						Objective _so = _sc.getObjective("中途加材料");
 						if (_so == null)
 							_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						// Ends the run. LianGu false stops every later call at the top check.
@@ -507,7 +507,7 @@ public class FudichouxinguwanchengProcedure {
 						Objective _so = _sc.getObjective("中途加材料");
 						if (_so == null)
 							_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -176,7 +176,7 @@ public class FudichouxinguzhizuoProcedure {
 			}
 			// Always writes 0, whatever the previous score was. A missing score entry is created
 			// rather than skipped.
-			scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(ent.getScoreboardName()), objective).set((int) 0);
+			scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(ent.getScoreboardName()), objective).set(0);
 			ent1 = entity;
 			scoreboard1 = ent1.level().getScoreboard();
 			objective1 = scoreboard1.getObjective("中途加材料2");
@@ -185,7 +185,7 @@ public class FudichouxinguzhizuoProcedure {
 			}
 			// Same reset as above for the second counter. The two objectives are independent, so
 			// either may already exist.
-			scoreboard1.getOrCreatePlayerScore(ScoreHolder.forNameOnly(ent1.getScoreboardName()), objective1).set((int) 0);
+			scoreboard1.getOrCreatePlayerScore(ScoreHolder.forNameOnly(ent1.getScoreboardName()), objective1).set(0);
 			{
 				// Progress and lg_ke restart at 0. GuFang is set to 220 as stored. LianGu itself
 				// is not changed here. markSyncDirty flags the changed values so they are sent on

@@ -65,7 +65,7 @@ public class Fuliangugufang3Procedure
 					}
 					// Math.random() is in [0, 1). With liupai_liandao 10 and LianGuChengGongLv 5
 					// the threshold is 0.9 + 0.05 + 0.05 = 1.0, which always succeeds.
-					if (Math.random() < (double) 0.9 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)
+					if (Math.random() < 0.9 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)
 					{
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 						{

@@ -19,31 +19,31 @@ public class GangZongGuGuFangZhiZuoProcedure {
 		// Only item types are compared, not counts. Without a Player whose open menu is a
 		// MenuAccessor, every slot reads as EMPTY, which never matches, so nothing happens.
 		if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-				? _menu.getSlots().get((int) 0).getItem()
+				? _menu.getSlots().get(0).getItem()
 				: ItemStack.EMPTY)).getItem() == VeldeniaModItems.HEI_ZONG_GU.get()
 				&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get((int) 1).getItem()
+						? _menu.getSlots().get(1).getItem()
 						: ItemStack.EMPTY)).getItem() == VeldeniaModItems.TIE_PI_GU_2.get()
 						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get((int) 2).getItem()
+								? _menu.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)).getItem() == VeldeniaModItems.TIE_PI_GU_2.get()
 								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) 3).getItem()
+										? _menu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 										&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-												? _menu.getSlots().get((int) 4).getItem()
+												? _menu.getSlots().get(4).getItem()
 												: ItemStack.EMPTY)).getItem() == Blocks.IRON_BLOCK.asItem()
 												&& (((entity instanceof Player _plr
 														&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																? _menu.getSlots().get((int) 5).getItem()
+																? _menu.getSlots().get(5).getItem()
 																: ItemStack.EMPTY)).getItem() == VeldeniaModItems.TONG_PI_GU_2.get()
 																&& (((entity instanceof Player _plr
 																		&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																				? _menu.getSlots().get((int) 6).getItem()
+																				? _menu.getSlots().get(6).getItem()
 																				: ItemStack.EMPTY)).getItem() == VeldeniaModItems.LIN_JIA_GU.get()
 																		&& (((entity instanceof Player _plr
 																				&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																						? _menu.getSlots().get((int) 7).getItem()
+																						? _menu.getSlots().get(7).getItem()
 																						: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()))))))))) {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());

@@ -58,7 +58,7 @@ public class GanjinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						_so = _sc.addObjective("钢筋蛊", ObjectiveCriteria.DUMMY, Component.literal("钢筋蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					// The score is read after the objective exists, so the first use goes from 0
 					// to 1.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("钢筋蛊", entity) + 1));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("钢筋蛊", entity) + 1));
 				}
 			}
 			// Cost is ((1536000 / 2^(jieduan + 4*zhuanshu)) * zhuanshu * 3) / 96. For jieduan 1
@@ -82,7 +82,7 @@ public class GanjinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (_so == null)
 						_so = _sc.addObjective("钢筋蛊", ObjectiveCriteria.DUMMY, Component.literal("钢筋蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					// Resetting to 0 means another 20 uses are needed before it fires again.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					Entity _ent = entity;
@@ -90,7 +90,7 @@ public class GanjinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					Objective _so = _sc.getObjective("钢筋蛊sy");
 					if (_so == null)
 						_so = _sc.addObjective("钢筋蛊sy", ObjectiveCriteria.DUMMY, Component.literal("钢筋蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("钢筋蛊sy", entity) + 1));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("钢筋蛊sy", entity) + 1));
 				}
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -125,7 +125,7 @@ public class GanjinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						Objective _so = _sc.getObjective("smz");
 						if (_so == null)
 							_so = _sc.addObjective("smz", ObjectiveCriteria.DUMMY, Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("smz", entity) + 120));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("smz", entity) + 120));
 					}
 				} else {
 					{
@@ -134,7 +134,7 @@ public class GanjinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						Objective _so = _sc.getObjective("smz");
 						if (_so == null)
 							_so = _sc.addObjective("smz", ObjectiveCriteria.DUMMY, Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("smz", entity) + 80));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("smz", entity) + 80));
 					}
 				}
 			}

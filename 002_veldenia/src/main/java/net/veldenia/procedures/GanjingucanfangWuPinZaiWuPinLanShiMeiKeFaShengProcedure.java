@@ -22,7 +22,7 @@ public class GanjingucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean(("推算")) == true && itemstack.getDamageValue() <= 1) {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(("推算"), (false)));
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.GANJINGUCANFANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.GANJINGUCANFANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GANJINGUGUFANG.get());
 				_setstack.setCount(1);

@@ -53,7 +53,7 @@ public class GengYunGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				// Durability is only taken on the server side.
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) 1, _level, null, _stkprov -> {
+					itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
 					});
 			}
 			if (!hasEntityInInventory(entity, new ItemStack(Items.BONE_MEAL)) && itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u8015\u8ee2\u86cake") >= 600) {
@@ -68,7 +68,7 @@ public class GengYunGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("\u8015\u8ee2\u86cake", _tagValue));
 				}
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) 1, _level, null, _stkprov -> {
+					itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
 					});
 			}
 		}

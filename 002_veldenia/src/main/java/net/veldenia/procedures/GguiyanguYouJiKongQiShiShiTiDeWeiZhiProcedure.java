@@ -41,7 +41,7 @@ public class GguiyanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		if (!(entity instanceof LivingEntity _livEnt51 && _livEnt51.hasEffect(VeldeniaModMobEffects.CHENMO))) {
 			// An off-hand SANZHUNHUNPO repairs 5 damage and is consumed one at a time.
 			if ((entity instanceof LivingEntity _ent ? _ent.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUNHUNPO.get()) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 				(entity instanceof LivingEntity _ent ? _ent.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
@@ -71,7 +71,7 @@ public class GguiyanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(),
 							new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong2", (entity.getId()), false));
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) 15, _level, null, _stkprov -> {
+					itemstack.hurtAndBreak(15, _level, null, _stkprov -> {
 					});
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
@@ -133,7 +133,7 @@ public class GguiyanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian + ((entity instanceof LivingEntity _livEnt69
 								&& _livEnt69.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF)) ? _livEnt69.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier() : 0) * 10), () -> {
 							if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-								_entity.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, (int) 100, (int) 0, false, false));
+								_entity.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 100, 0, false, false));
 						});
 				// Only while the score is 0 or absent: the score is set to 1 and 20 daohen_hundao
 				// is granted, so the bonus comes once. The objective is created if missing.
@@ -141,11 +141,11 @@ public class GguiyanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					Entity _scboentity = (Entity) entity;
 					final Objective _sco = (_scboentity.level().getScoreboard().getObjective("hunyangu"));
 					if (_sco != null) {
-						_scboentity.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_scboentity.getScoreboardName()), _sco).set((int) 1);
+						_scboentity.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_scboentity.getScoreboardName()), _sco).set(1);
 					} else {
 						_scboentity.level().getScoreboard().addObjective("hunyangu", ObjectiveCriteria.DUMMY, Component.literal("hunyangu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						final Objective _sco2 = (_scboentity.level().getScoreboard().getObjective("hunyangu"));
-						_scboentity.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_scboentity.getScoreboardName()), _sco2).set((int) 1);
+						_scboentity.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_scboentity.getScoreboardName()), _sco2).set(1);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

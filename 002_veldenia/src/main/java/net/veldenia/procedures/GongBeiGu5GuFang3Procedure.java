@@ -27,7 +27,7 @@ public class GongBeiGu5GuFang3Procedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.GONG_BEI_GU_5_CAN_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.GONG_BEI_GU_5_CAN_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player)
 				ItemHandlerHelper.giveItemToPlayer(_player, new Object() {
 					public ItemStack setCount(ItemStack stack, int count) {

@@ -46,7 +46,7 @@ public class GongBeiGuGuFangZhiZuoProcedure {
 						? _ma7.getSlots().get(7).getItem()
 						: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())) {
 			if (entity instanceof Player _player)
-				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			// If the inventory has no room, giveItemToPlayer drops the item into the world.
 			if (entity instanceof Player _player)

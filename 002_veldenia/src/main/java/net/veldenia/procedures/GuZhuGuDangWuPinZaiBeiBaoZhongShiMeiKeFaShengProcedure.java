@@ -72,7 +72,7 @@ public class GuZhuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 						_so1 = _sc1.addObjective("smz", ObjectiveCriteria.DUMMY, Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					// By this point smz exists, and an absent score reads as 0, so the first gain
 					// leaves it at 12.
-					_sc1.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent1.getScoreboardName()), _so1).set((int) (getEntityScore(("smz"), (entity)) + 12));
+					_sc1.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent1.getScoreboardName()), _so1).set((getEntityScore(("smz"), (entity)) + 12));
 					{
 						double _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_gudao + 1;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_gudao = _setval;

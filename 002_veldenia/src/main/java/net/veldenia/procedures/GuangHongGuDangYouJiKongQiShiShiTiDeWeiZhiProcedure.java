@@ -37,7 +37,7 @@ public class GuangHongGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHAN_GUANG_GU.get()) {
 					// Each use repairs 20 damage. The setter clamps at 0, so the offhand item is
 					// still used up when less than 20 was owed.
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 20));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 20));
 					(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {

@@ -144,7 +144,7 @@ public class GuangHongGuWanChengProcedure {
 							// open MenuAccessor, the stack is EMPTY with count 0.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (10)))).getItem()
+										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(10))).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								// giveItemToPlayer drops into the world anything that does not fit
@@ -153,49 +153,49 @@ public class GuangHongGuWanChengProcedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (11)))).getItem()
+										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(11))).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (12)))).getItem()
+										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(12))).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (13)))).getItem()
+										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(13))).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (14)))).getItem()
+										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(14))).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (15)))).getItem()
+										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(15))).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (16)))).getItem()
+										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(16))).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (17)))).getItem()
+										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(17))).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -248,23 +248,23 @@ public class GuangHongGuWanChengProcedure {
 					// Slots 3 and 7 both need the same item.
 					if ((((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 							&& ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-									? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (3)))).getItem()
+									? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(3))).getItem()
 											: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 							&& getAmountInGUISlot(entity, 3) == 50
 							&& ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-									? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (4)))).getItem()
+									? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(4))).getItem()
 											: ItemStack.EMPTY).getItem() == Items.END_CRYSTAL
 							&& getAmountInGUISlot(entity, 4) == 10
 							&& ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-									? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (5)))).getItem()
+									? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(5))).getItem()
 											: ItemStack.EMPTY).getItem() == Items.GLOWSTONE_DUST
 							&& getAmountInGUISlot(entity, 5) == 10
 							&& ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-									? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (6)))).getItem()
+									? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(6))).getItem()
 											: ItemStack.EMPTY).getItem() == VeldeniaModItems.XINGXINGSHI.get()
 							&& getAmountInGUISlot(entity, 6) == 50
 							&& ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-									? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (7)))).getItem()
+									? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(7))).getItem()
 											: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 							&& getAmountInGUISlot(entity, 7) == 50) ? 1 : 0) == 1) {
 						{
@@ -283,11 +283,11 @@ public class GuangHongGuWanChengProcedure {
 						// The lookup runs for every slot on every accepted check, even for an
 						// empty slot.
 						if ((((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-								? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (3)))).getItem()
+								? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(3))).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 												: 0) == 1
 								|| (((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (3)))).getItem()
+										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(3))).getItem()
 												: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 														: 0) == 1) {
 							// Only a stack carrying one of the two enchantments is copied into the
@@ -295,7 +295,7 @@ public class GuangHongGuWanChengProcedure {
 							// target slot is overwritten.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (3)))).getItem()
+										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(3))).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
 								((Slot) _current.getSlots().get(13)).set(_setstack);
@@ -303,16 +303,16 @@ public class GuangHongGuWanChengProcedure {
 							}
 						}
 						if ((((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-								? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (4)))).getItem()
+								? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(4))).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 												: 0) == 1
 								|| (((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (4)))).getItem()
+										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(4))).getItem()
 												: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 														: 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (4)))).getItem()
+										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(4))).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								((Slot) _current.getSlots().get(14)).set(_setstack);
@@ -320,16 +320,16 @@ public class GuangHongGuWanChengProcedure {
 							}
 						}
 						if ((((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-								? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (5)))).getItem()
+								? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(5))).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 												: 0) == 1
 								|| (((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (5)))).getItem()
+										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(5))).getItem()
 												: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 														: 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (5)))).getItem()
+										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(5))).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								((Slot) _current.getSlots().get(15)).set(_setstack);
@@ -337,16 +337,16 @@ public class GuangHongGuWanChengProcedure {
 							}
 						}
 						if ((((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-								? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (6)))).getItem()
+								? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(6))).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 												: 0) == 1
 								|| (((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (6)))).getItem()
+										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(6))).getItem()
 												: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 														: 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (6)))).getItem()
+										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(6))).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								((Slot) _current.getSlots().get(16)).set(_setstack);
@@ -354,16 +354,16 @@ public class GuangHongGuWanChengProcedure {
 							}
 						}
 						if ((((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-								? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (7)))).getItem()
+								? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(7))).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 												: 0) == 1
 								|| (((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (7)))).getItem()
+										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(7))).getItem()
 												: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 														: 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get((int) (7)))).getItem()
+										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(7))).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								((Slot) _current.getSlots().get(17)).set(_setstack);

@@ -32,30 +32,30 @@ public class GuangHongGuZhiZuoProcedure {
 		// empty slot. A non-player, or a player whose open menu is not a MenuAccessor, reads
 		// ItemStack.EMPTY for every slot. The slot 8 check then fails, so nothing happens.
 		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false
-				&& (((entity instanceof Player _plrCldGetMenu0 && _plrCldGetMenu0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot0) ? _menuGetSlot0.getSlots().get((int) (8)).getItem() : ItemStack.EMPTY)
+				&& (((entity instanceof Player _plrCldGetMenu0 && _plrCldGetMenu0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot0) ? _menuGetSlot0.getSlots().get(8).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.GUANG_HONG_GU_GU_FANG.get()
-						&& ((entity instanceof Player _plrCldGetMenu2 && _plrCldGetMenu2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot2) ? _menuGetSlot2.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)
+						&& ((entity instanceof Player _plrCldGetMenu2 && _plrCldGetMenu2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot2) ? _menuGetSlot2.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.XUAN_FENG_LUN_GU.get()
 						&& getAmountInGUISlot(entity, 0) == 1
-						&& ((entity instanceof Player _plrCldGetMenu5 && _plrCldGetMenu5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot5) ? _menuGetSlot5.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)
+						&& ((entity instanceof Player _plrCldGetMenu5 && _plrCldGetMenu5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot5) ? _menuGetSlot5.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.SHAN_GUANG_GU.get()
 						&& getAmountInGUISlot(entity, 1) == 1
-						&& ((entity instanceof Player _plrCldGetMenu8 && _plrCldGetMenu8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot8) ? _menuGetSlot8.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)
+						&& ((entity instanceof Player _plrCldGetMenu8 && _plrCldGetMenu8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot8) ? _menuGetSlot8.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.XIAOGUANGGU.get()
 						&& getAmountInGUISlot(entity, 2) == 1
-						&& ((entity instanceof Player _plrCldGetMenu11 && _plrCldGetMenu11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot11) ? _menuGetSlot11.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+						&& ((entity instanceof Player _plrCldGetMenu11 && _plrCldGetMenu11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot11) ? _menuGetSlot11.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 3) == 0
-						&& ((entity instanceof Player _plrCldGetMenu14 && _plrCldGetMenu14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot14) ? _menuGetSlot14.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+						&& ((entity instanceof Player _plrCldGetMenu14 && _plrCldGetMenu14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot14) ? _menuGetSlot14.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 4) == 0
-						&& ((entity instanceof Player _plrCldGetMenu17 && _plrCldGetMenu17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot17) ? _menuGetSlot17.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+						&& ((entity instanceof Player _plrCldGetMenu17 && _plrCldGetMenu17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot17) ? _menuGetSlot17.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 5) == 0
-						&& ((entity instanceof Player _plrCldGetMenu20 && _plrCldGetMenu20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot20) ? _menuGetSlot20.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+						&& ((entity instanceof Player _plrCldGetMenu20 && _plrCldGetMenu20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot20) ? _menuGetSlot20.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 6) == 0
-						&& ((((entity instanceof Player _plrCldGetMenu23 && _plrCldGetMenu23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot23) ? _menuGetSlot23.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+						&& ((((entity instanceof Player _plrCldGetMenu23 && _plrCldGetMenu23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot23) ? _menuGetSlot23.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 								? 1
 								: 0) == 1
@@ -64,18 +64,18 @@ public class GuangHongGuZhiZuoProcedure {
 			// nonzero level of either veldenia:ben_ming_gu or veldenia:lian_gu_shi_bao_liu. Both
 			// enchantments are looked up with getOrThrow, so this throws if either is missing from
 			// the enchantment registry.
-			if (((((entity instanceof Player _plrCldGetMenu26 && _plrCldGetMenu26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot26) ? _menuGetSlot26.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)
+			if (((((entity instanceof Player _plrCldGetMenu26 && _plrCldGetMenu26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot26) ? _menuGetSlot26.getSlots().get(0).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1
-					|| (((entity instanceof Player _plrCldGetMenu28 && _plrCldGetMenu28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot28) ? _menuGetSlot28.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrCldGetMenu28 && _plrCldGetMenu28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot28) ? _menuGetSlot28.getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 									? 1
 									: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
 					// The copy keeps the enchantments of the source stack. It is made before slots
 					// 1 to 7 are cleared below; clearing first would copy empty stacks.
-					ItemStack _setstack = (((entity instanceof Player _plr31 && _plr31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot31) ? _menuGetSlot31.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)).copy();
+					ItemStack _setstack = (((entity instanceof Player _plr31 && _plr31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot31) ? _menuGetSlot31.getSlots().get(0).getItem() : ItemStack.EMPTY)).copy();
 					// The count is set to the source slot's count. For slots 0 to 2 the guard
 					// above makes this 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
@@ -87,16 +87,16 @@ public class GuangHongGuZhiZuoProcedure {
 				}
 			}
 			// Same rule for slot 1, which is mirrored into slot 11.
-			if (((((entity instanceof Player _plrCldGetMenu33 && _plrCldGetMenu33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot33) ? _menuGetSlot33.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)
+			if (((((entity instanceof Player _plrCldGetMenu33 && _plrCldGetMenu33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot33) ? _menuGetSlot33.getSlots().get(1).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1
-					|| (((entity instanceof Player _plrCldGetMenu35 && _plrCldGetMenu35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot35) ? _menuGetSlot35.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrCldGetMenu35 && _plrCldGetMenu35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot35) ? _menuGetSlot35.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 									? 1
 									: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
-					ItemStack _setstack = (((entity instanceof Player _plr38 && _plr38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot38) ? _menuGetSlot38.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)).copy();
+					ItemStack _setstack = (((entity instanceof Player _plr38 && _plr38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot38) ? _menuGetSlot38.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(11)).getItem().copy());
 					((Slot) _menuSetSlotted.getSlots().get(11)).set(_setstack);
@@ -104,16 +104,16 @@ public class GuangHongGuZhiZuoProcedure {
 				}
 			}
 			// Same rule for slot 2, which is mirrored into slot 12.
-			if (((((entity instanceof Player _plrCldGetMenu40 && _plrCldGetMenu40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot40) ? _menuGetSlot40.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)
+			if (((((entity instanceof Player _plrCldGetMenu40 && _plrCldGetMenu40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot40) ? _menuGetSlot40.getSlots().get(2).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1
-					|| (((entity instanceof Player _plrCldGetMenu42 && _plrCldGetMenu42.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot42) ? _menuGetSlot42.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrCldGetMenu42 && _plrCldGetMenu42.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot42) ? _menuGetSlot42.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 									? 1
 									: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
-					ItemStack _setstack = (((entity instanceof Player _plr45 && _plr45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot45) ? _menuGetSlot45.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)).copy();
+					ItemStack _setstack = (((entity instanceof Player _plr45 && _plr45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot45) ? _menuGetSlot45.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(12)).getItem().copy());
 					((Slot) _menuSetSlotted.getSlots().get(12)).set(_setstack);
@@ -121,16 +121,16 @@ public class GuangHongGuZhiZuoProcedure {
 				}
 			}
 			// Same rule for slot 3, which is mirrored into slot 13.
-			if (((((entity instanceof Player _plrCldGetMenu47 && _plrCldGetMenu47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot47) ? _menuGetSlot47.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+			if (((((entity instanceof Player _plrCldGetMenu47 && _plrCldGetMenu47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot47) ? _menuGetSlot47.getSlots().get(3).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1
-					|| (((entity instanceof Player _plrCldGetMenu49 && _plrCldGetMenu49.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot49) ? _menuGetSlot49.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrCldGetMenu49 && _plrCldGetMenu49.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot49) ? _menuGetSlot49.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 									? 1
 									: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
-					ItemStack _setstack = (((entity instanceof Player _plr52 && _plr52.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot52) ? _menuGetSlot52.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)).copy();
+					ItemStack _setstack = (((entity instanceof Player _plr52 && _plr52.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot52) ? _menuGetSlot52.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(13)).getItem().copy());
 					((Slot) _menuSetSlotted.getSlots().get(13)).set(_setstack);
@@ -138,16 +138,16 @@ public class GuangHongGuZhiZuoProcedure {
 				}
 			}
 			// Same rule for slot 4, which is mirrored into slot 14.
-			if (((((entity instanceof Player _plrCldGetMenu54 && _plrCldGetMenu54.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot54) ? _menuGetSlot54.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+			if (((((entity instanceof Player _plrCldGetMenu54 && _plrCldGetMenu54.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot54) ? _menuGetSlot54.getSlots().get(4).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1
-					|| (((entity instanceof Player _plrCldGetMenu56 && _plrCldGetMenu56.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot56) ? _menuGetSlot56.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrCldGetMenu56 && _plrCldGetMenu56.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot56) ? _menuGetSlot56.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 									? 1
 									: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
-					ItemStack _setstack = (((entity instanceof Player _plr59 && _plr59.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot59) ? _menuGetSlot59.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)).copy();
+					ItemStack _setstack = (((entity instanceof Player _plr59 && _plr59.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot59) ? _menuGetSlot59.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(14)).getItem().copy());
 					((Slot) _menuSetSlotted.getSlots().get(14)).set(_setstack);
@@ -155,16 +155,16 @@ public class GuangHongGuZhiZuoProcedure {
 				}
 			}
 			// Same rule for slot 5, which is mirrored into slot 15.
-			if (((((entity instanceof Player _plrCldGetMenu61 && _plrCldGetMenu61.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot61) ? _menuGetSlot61.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+			if (((((entity instanceof Player _plrCldGetMenu61 && _plrCldGetMenu61.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot61) ? _menuGetSlot61.getSlots().get(5).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1
-					|| (((entity instanceof Player _plrCldGetMenu63 && _plrCldGetMenu63.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot63) ? _menuGetSlot63.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrCldGetMenu63 && _plrCldGetMenu63.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot63) ? _menuGetSlot63.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 									? 1
 									: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
-					ItemStack _setstack = (((entity instanceof Player _plr66 && _plr66.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot66) ? _menuGetSlot66.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)).copy();
+					ItemStack _setstack = (((entity instanceof Player _plr66 && _plr66.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot66) ? _menuGetSlot66.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(15)).getItem().copy());
 					((Slot) _menuSetSlotted.getSlots().get(15)).set(_setstack);
@@ -172,16 +172,16 @@ public class GuangHongGuZhiZuoProcedure {
 				}
 			}
 			// Same rule for slot 6, which is mirrored into slot 16.
-			if (((((entity instanceof Player _plrCldGetMenu68 && _plrCldGetMenu68.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot68) ? _menuGetSlot68.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+			if (((((entity instanceof Player _plrCldGetMenu68 && _plrCldGetMenu68.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot68) ? _menuGetSlot68.getSlots().get(6).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1
-					|| (((entity instanceof Player _plrCldGetMenu70 && _plrCldGetMenu70.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot70) ? _menuGetSlot70.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrCldGetMenu70 && _plrCldGetMenu70.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot70) ? _menuGetSlot70.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 									? 1
 									: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
-					ItemStack _setstack = (((entity instanceof Player _plr73 && _plr73.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot73) ? _menuGetSlot73.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)).copy();
+					ItemStack _setstack = (((entity instanceof Player _plr73 && _plr73.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot73) ? _menuGetSlot73.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(16)).getItem().copy());
 					((Slot) _menuSetSlotted.getSlots().get(16)).set(_setstack);
@@ -189,16 +189,16 @@ public class GuangHongGuZhiZuoProcedure {
 				}
 			}
 			// Same rule for slot 7, which is mirrored into slot 17.
-			if (((((entity instanceof Player _plrCldGetMenu75 && _plrCldGetMenu75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot75) ? _menuGetSlot75.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+			if (((((entity instanceof Player _plrCldGetMenu75 && _plrCldGetMenu75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot75) ? _menuGetSlot75.getSlots().get(7).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1
-					|| (((entity instanceof Player _plrCldGetMenu77 && _plrCldGetMenu77.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot77) ? _menuGetSlot77.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrCldGetMenu77 && _plrCldGetMenu77.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot77) ? _menuGetSlot77.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 									? 1
 									: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
-					ItemStack _setstack = (((entity instanceof Player _plr80 && _plr80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot80) ? _menuGetSlot80.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)).copy();
+					ItemStack _setstack = (((entity instanceof Player _plr80 && _plr80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot80) ? _menuGetSlot80.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(17)).getItem().copy());
 					((Slot) _menuSetSlotted.getSlots().get(17)).set(_setstack);
@@ -254,7 +254,7 @@ public class GuangHongGuZhiZuoProcedure {
 					_obj = _sco.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// The score is keyed by scoreboard name, so for a player it follows the player's
 				// name.
-				_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) (0));
+				_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 			}
 			{
 				// Clears LianGuJinDu and marks the variables for sync so clients see the new

@@ -140,49 +140,49 @@ public class Guangzhaguwancheng1Procedure {
 								// empty stacks. When the entity is not a player with a
 								// MenuAccessor menu, the copy is EMPTY and the count is 0.
 								ItemStack _inputstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
-								_inputstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_inputstack.setCount(getAmountInGUISlot(entity, 10));
 								if (entity instanceof Player _player)
 									ItemHandlerHelper.giveItemToPlayer(_player, _inputstack);
 							}
 							{
 								ItemStack _inputstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
-								_inputstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_inputstack.setCount(getAmountInGUISlot(entity, 11));
 								if (entity instanceof Player _player)
 									ItemHandlerHelper.giveItemToPlayer(_player, _inputstack);
 							}
 							{
 								ItemStack _inputstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
-								_inputstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_inputstack.setCount(getAmountInGUISlot(entity, 12));
 								if (entity instanceof Player _player)
 									ItemHandlerHelper.giveItemToPlayer(_player, _inputstack);
 							}
 							{
 								ItemStack _inputstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
-								_inputstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_inputstack.setCount(getAmountInGUISlot(entity, 13));
 								if (entity instanceof Player _player)
 									ItemHandlerHelper.giveItemToPlayer(_player, _inputstack);
 							}
 							{
 								ItemStack _inputstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
-								_inputstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_inputstack.setCount(getAmountInGUISlot(entity, 14));
 								if (entity instanceof Player _player)
 									ItemHandlerHelper.giveItemToPlayer(_player, _inputstack);
 							}
 							{
 								ItemStack _inputstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
-								_inputstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_inputstack.setCount(getAmountInGUISlot(entity, 15));
 								if (entity instanceof Player _player)
 									ItemHandlerHelper.giveItemToPlayer(_player, _inputstack);
 							}
 							{
 								ItemStack _inputstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
-								_inputstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_inputstack.setCount(getAmountInGUISlot(entity, 16));
 								if (entity instanceof Player _player)
 									ItemHandlerHelper.giveItemToPlayer(_player, _inputstack);
 							}
 							{
 								ItemStack _inputstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
-								_inputstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_inputstack.setCount(getAmountInGUISlot(entity, 17));
 								if (entity instanceof Player _player)
 									ItemHandlerHelper.giveItemToPlayer(_player, _inputstack);
 							}
@@ -246,7 +246,7 @@ public class Guangzhaguwancheng1Procedure {
 							: (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0))) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmnCldItem ? ((Slot) _pmnCldItem.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							((Slot) _menu.getSlots().get(13)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -256,7 +256,7 @@ public class Guangzhaguwancheng1Procedure {
 							: (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0))) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmnCldItem ? ((Slot) _pmnCldItem.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							((Slot) _menu.getSlots().get(14)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -266,7 +266,7 @@ public class Guangzhaguwancheng1Procedure {
 							: (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0))) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmnCldItem ? ((Slot) _pmnCldItem.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							((Slot) _menu.getSlots().get(15)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -276,7 +276,7 @@ public class Guangzhaguwancheng1Procedure {
 							: (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0))) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmnCldItem ? ((Slot) _pmnCldItem.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							((Slot) _menu.getSlots().get(16)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -286,7 +286,7 @@ public class Guangzhaguwancheng1Procedure {
 							: (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0))) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmnCldItem ? ((Slot) _pmnCldItem.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							((Slot) _menu.getSlots().get(17)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -365,7 +365,7 @@ public class Guangzhaguwancheng1Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack stack = _menu.getSlots().get((int) sltid).getItem();
+			ItemStack stack = _menu.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

@@ -33,10 +33,10 @@ public class GuanyinyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// damage by 8.
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.NILVHUA.get().asItem()) == true) {
 				{
-					final int _setval = (int) (itemstack.getDamageValue() - 8);
+					final int _setval = (itemstack.getDamageValue() - 8);
 					itemstack.setDamageValue(_setval);
 				}
-				(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink((int) 1);
+				(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(x, y, z),
@@ -73,7 +73,7 @@ public class GuanyinyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				entity.setDeltaMovement(new Vec3(entity.getLookAngle().x * 50, entity.getLookAngle().y - entity.getLookAngle().y, entity.getLookAngle().z * 50));
 				// Wear of 8 is applied only on the server, and breaking triggers nothing extra.
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) 8, _level, null, onBroken -> {
+					itemstack.hurtAndBreak(8, _level, null, onBroken -> {
 					});
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {

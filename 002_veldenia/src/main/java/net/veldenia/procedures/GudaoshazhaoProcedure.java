@@ -343,7 +343,7 @@ public class GudaoshazhaoProcedure {
 					}
 				}
 			} else {
-				((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im) ? _im.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue((int) 100);
+				((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im) ? _im.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue(100);
 			}
 		}
 		// This branch runs the same flow as the one above, but its Liupai_gudao gate is 100
@@ -632,7 +632,7 @@ public class GudaoshazhaoProcedure {
 					}
 				}
 			} else {
-				((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im) ? _im.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue((int) 100);
+				((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im) ? _im.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue(100);
 			}
 		}
 		// This item has no Liupai_gudao gate, so there is no damage path either. With too little
@@ -1199,7 +1199,7 @@ public class GudaoshazhaoProcedure {
 					}
 				}
 			} else {
-				((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im) ? _im.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue((int) 100);
+				((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im) ? _im.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue(100);
 			}
 		}
 		// This item's cycle is 40 calls, so the counter passes 10, 15 and 20 on its way to
@@ -1493,7 +1493,7 @@ public class GudaoshazhaoProcedure {
 					}
 				}
 			} else {
-				((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im) ? _im.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue((int) 100);
+				((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im) ? _im.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue(100);
 			}
 		}
 		// This item's cycle is 80 calls. The stages at 10 and 15 and the clear at 20 each run once
@@ -1785,7 +1785,7 @@ public class GudaoshazhaoProcedure {
 					}
 				}
 			} else {
-				((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im) ? _im.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue((int) 100);
+				((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im) ? _im.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue(100);
 			}
 		}
 	}

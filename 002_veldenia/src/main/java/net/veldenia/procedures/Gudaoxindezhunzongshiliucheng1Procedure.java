@@ -37,7 +37,7 @@ public class Gudaoxindezhunzongshiliucheng1Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUDAOXINDEZHUNZONGSHI_2.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				// The item goes into the inventory, or is dropped at the player when there is no
 				// room.
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -47,7 +47,7 @@ public class Gudaoxindezhunzongshiliucheng1Procedure {
 		// same call, with damage reset to 100.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97") == false && itemstack.getDamageValue() == 0) {
 			{
-				final int _setval = (int) (100);
+				final int _setval = 100;
 				itemstack.setDamageValue(_setval);
 			}
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {

@@ -19,91 +19,91 @@ public class GuiBeiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// it needs at least 17 slots.
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.BEI_JIA_GU.get()).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			_modHandler.setStackInSlot(0, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_LIN_GU.get()).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			_modHandler.setStackInSlot(1, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.SHOU_PI_GU.get()).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			_modHandler.setStackInSlot(2, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(Items.TURTLE_SCUTE).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			_modHandler.setStackInSlot(3, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			// Slot 4 takes 50 GUCAIYUANSHI and slot 6 ten DUANLANGHUA. Every other filled slot
 			// takes a single item.
-			_setstack.setCount((int) 50);
+			_setstack.setCount(50);
 			_modHandler.setStackInSlot(4, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(Items.TURTLE_HELMET).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			_modHandler.setStackInSlot(5, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModBlocks.DUANLANGHUA.get()).copy();
-			_setstack.setCount((int) 10);
+			_setstack.setCount(10);
 			_modHandler.setStackInSlot(6, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandler) {
 			// A stack of AIR is empty whatever count is set, so slots 7 to 16 end up cleared
 			// rather than filled.
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			_modHandler.setStackInSlot(7, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			_modHandler.setStackInSlot(8, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			_modHandler.setStackInSlot(9, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			_modHandler.setStackInSlot(10, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			_modHandler.setStackInSlot(11, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			_modHandler.setStackInSlot(12, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			_modHandler.setStackInSlot(13, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			_modHandler.setStackInSlot(14, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			_modHandler.setStackInSlot(15, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			_modHandler.setStackInSlot(16, _setstack);
 		}
 	}

@@ -105,7 +105,7 @@ public class GuiBeiGuWanChengProcedure {
 								Objective _so = _sc.getObjective("中途加材料");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// On a passed roll, the items kept in slots 10 to 17 are cleared, not
 							// returned.
@@ -125,42 +125,42 @@ public class GuiBeiGuWanChengProcedure {
 							// and given to the player.
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 10));
+								_setstack.setCount(GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 11));
+								_setstack.setCount(GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 12));
+								_setstack.setCount(GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 13));
+								_setstack.setCount(GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 14));
+								_setstack.setCount(GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 15));
+								_setstack.setCount(GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 16));
+								_setstack.setCount(GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 17));
+								_setstack.setCount(GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							// Clearing must come after the give-backs above. Done first, the
@@ -190,7 +190,7 @@ public class GuiBeiGuWanChengProcedure {
 								Objective _so = _sc.getObjective("中途加材料");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -218,7 +218,7 @@ public class GuiBeiGuWanChengProcedure {
 								Objective _so = _sc.getObjective("中途加材料");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (1));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 							}
 							// Items in slots 2 to 7 that carry ben_ming_gu or lian_gu_shi_bao_liu
 							// are copied, with their counts, to slots 12 to 17 (slot n goes to
@@ -230,7 +230,7 @@ public class GuiBeiGuWanChengProcedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? true : false)) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _target) {
 									ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount((int) GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 2));
+									_setstack.setCount(GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 2));
 									_target.getSlots().get(12).set(_setstack);
 									_target.getSlots().get(2).set(ItemStack.EMPTY);
 									_plr.containerMenu.broadcastChanges();
@@ -242,7 +242,7 @@ public class GuiBeiGuWanChengProcedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? true : false)) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _target) {
 									ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount((int) GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 3));
+									_setstack.setCount(GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 3));
 									_target.getSlots().get(13).set(_setstack);
 									_plr.containerMenu.broadcastChanges();
 								}
@@ -253,7 +253,7 @@ public class GuiBeiGuWanChengProcedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? true : false)) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _target) {
 									ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount((int) GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 4));
+									_setstack.setCount(GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 4));
 									_target.getSlots().get(14).set(_setstack);
 									_plr.containerMenu.broadcastChanges();
 								}
@@ -264,7 +264,7 @@ public class GuiBeiGuWanChengProcedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? true : false)) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _target) {
 									ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount((int) GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 5));
+									_setstack.setCount(GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 5));
 									_target.getSlots().get(15).set(_setstack);
 									_plr.containerMenu.broadcastChanges();
 								}
@@ -275,7 +275,7 @@ public class GuiBeiGuWanChengProcedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? true : false)) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _target) {
 									ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount((int) GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 6));
+									_setstack.setCount(GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 6));
 									_target.getSlots().get(16).set(_setstack);
 									_plr.containerMenu.broadcastChanges();
 								}
@@ -286,7 +286,7 @@ public class GuiBeiGuWanChengProcedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? true : false)) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _target) {
 									ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount((int) GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 7));
+									_setstack.setCount(GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 7));
 									_target.getSlots().get(17).set(_setstack);
 									_plr.containerMenu.broadcastChanges();
 								}
@@ -328,7 +328,7 @@ public class GuiBeiGuWanChengProcedure {
 							Objective _so = _sc.getObjective("中途加材料");
 							if (_so == null)
 								_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 						}
 						// With LianGu false, later calls do nothing until a new run is flagged.
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = 0;

@@ -260,7 +260,7 @@ public class GuiBeiGuZhiZuoProcedure {
 												Objective _so = _sc.getObjective(_objName);
 												if (_so == null)
 													_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
-												_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 0);
+												_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 											}
 											{
 												// Each player variable change is followed by

@@ -134,49 +134,49 @@ public class GuidunguwanchengProcedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount(getAmountInGUISlot(entity, (int) 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -219,19 +219,19 @@ public class GuidunguwanchengProcedure {
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 						&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.FANRENHUNPO.get()
-								&& getAmountInGUISlot(entity, (int) 3) == 50
+								&& getAmountInGUISlot(entity, 3) == 50
 								&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.DAHUNGU.get()
-										&& getAmountInGUISlot(entity, (int) 4) == 1)
+										&& getAmountInGUISlot(entity, 4) == 1)
 								&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.ERZHUANHUNPO.get()
-										&& getAmountInGUISlot(entity, (int) 5) == 10)
+										&& getAmountInGUISlot(entity, 5) == 10)
 								&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.SANZHUNHUNPO.get()
-										&& getAmountInGUISlot(entity, (int) 6) == 1)
+										&& getAmountInGUISlot(entity, 6) == 1)
 								&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.YIZHUANHUNPO.get()
-										&& getAmountInGUISlot(entity, (int) 7) == 50)
+										&& getAmountInGUISlot(entity, 7) == 50)
 						? 1
 						: 0) == 1) {
 					{
@@ -260,7 +260,7 @@ public class GuidunguwanchengProcedure {
 									.copy();
 							// The copy keeps its enchantments. The count is set explicitly from
 							// the source slot.
-							_setstack.setCount(getAmountInGUISlot(entity, (int) 3));
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							_menu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -272,7 +272,7 @@ public class GuidunguwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount(getAmountInGUISlot(entity, (int) 4));
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -284,7 +284,7 @@ public class GuidunguwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount(getAmountInGUISlot(entity, (int) 5));
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -296,7 +296,7 @@ public class GuidunguwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount(getAmountInGUISlot(entity, (int) 6));
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -308,7 +308,7 @@ public class GuidunguwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount(getAmountInGUISlot(entity, (int) 7));
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_menu.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}

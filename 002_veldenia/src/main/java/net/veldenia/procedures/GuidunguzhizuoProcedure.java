@@ -44,28 +44,28 @@ public class GuidunguzhizuoProcedure {
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUIDUNGUGUFANG.get()
 				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(0)).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.DAHUNGU.get()
-						&& getAmountInGUISlot(entity, 0) == (int) 1)
+						&& getAmountInGUISlot(entity, 0) == 1)
 				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(1)).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.TIE_PI_GU_2.get()
-						&& getAmountInGUISlot(entity, 1) == (int) 1)
+						&& getAmountInGUISlot(entity, 1) == 1)
 				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(2)).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.TONG_PI_GU_2.get()
-						&& getAmountInGUISlot(entity, 2) == (int) 1)
+						&& getAmountInGUISlot(entity, 2) == 1)
 				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(3)).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, 3) == (int) 0)
+						&& getAmountInGUISlot(entity, 3) == 0)
 				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(4)).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, 4) == (int) 0)
+						&& getAmountInGUISlot(entity, 4) == 0)
 				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(5)).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, 5) == (int) 0)
+						&& getAmountInGUISlot(entity, 5) == 0)
 				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(6)).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, 6) == (int) 0)
+						&& getAmountInGUISlot(entity, 6) == 0)
 				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(7)).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, 7) == (int) 0))) {
+						&& getAmountInGUISlot(entity, 7) == 0))) {
 			// Input slot i is mirrored to output slot i + 10, so slot 0 goes to 10 and slot 7 goes
 			// to 17. An input with either the ben_ming_gu or the lian_gu_shi_bao_liu enchantment
 			// at any level is copied there with its count, so it is kept when the inputs are
@@ -224,7 +224,7 @@ public class GuidunguzhizuoProcedure {
 				Objective _so = _sc.getObjective("中途加材料");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			// These fields reset the refining progress and set GuFang to 160. Each write is
 			// followed by markSyncDirty so the change reaches the client copy of the player

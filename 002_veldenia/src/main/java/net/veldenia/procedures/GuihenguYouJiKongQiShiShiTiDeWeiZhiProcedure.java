@@ -36,7 +36,7 @@ public class GuihenguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					ItemStack _ist = itemstack;
 					// Damage is lowered by 10, which repairs the item. One offhand item is
 					// consumed on each use.
-					_ist.setDamageValue((int) (_ist.getDamageValue() - 10));
+					_ist.setDamageValue((_ist.getDamageValue() - 10));
 				}
 				(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
@@ -77,11 +77,11 @@ public class GuihenguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHOUDAOLIZI.get()), x, y, z, (int) 125, 0.5, 1, 0.5, 0.1);
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHOUDAOLIZI.get()), x, y, z, 125, 0.5, 1, 0.5, 0.1);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.1);
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, (int) 10, 1, 1, 1, 0.1);
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
 					// Health comes back as the whole-number snapshot.
 					if (entity instanceof LivingEntity _entity)
 						_entity.setHealth((float) (getEntityScore("归痕蛊生命", entity)));
@@ -121,11 +121,11 @@ public class GuihenguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHOUDAOLIZI.get()), x, y, z, (int) 125, 0.5, 1, 0.5, 0.1);
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHOUDAOLIZI.get()), x, y, z, 125, 0.5, 1, 0.5, 0.1);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.1);
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, (int) 10, 1, 1, 1, 0.1);
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
 					if (entity instanceof LivingEntity _entity)
 						_entity.setHealth((float) (getEntityScore("归痕蛊生命", entity)));
 					{

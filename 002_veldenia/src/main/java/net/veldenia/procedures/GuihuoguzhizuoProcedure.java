@@ -290,7 +290,7 @@ public class GuihuoguzhizuoProcedure {
 					// The score is keyed by scoreboard name, so a player keeps the same entry
 					// across sessions.
 					ScoreAccess _scDwScore = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-					_scDwScore.set((int) (0));
+					_scDwScore.set(0);
 				}
 				{
 					// LianGuJinDu and lg_ke go back to 0, and GuFang is set to the fixed value

@@ -32,7 +32,7 @@ public class GuihuohuogugufangzhizuoProcedure {
 			// KONG_BAI_GU_FANG from the inventory and the player's crafting grid; when none is
 			// found, nothing is given.
 			if (entity instanceof Player _player)
-				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUIHUOHUOGUGUFANG.get()).copy();

@@ -165,7 +165,7 @@ public class GuihuohuoguzhizuoProcedure {
 												_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 											// The score is keyed by the entity's scoreboard name
 											// and set to 0 each time the recipe is made.
-											_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 0);
+											_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 											{
 												// Resets the progress fields and stores 161 in
 												// GuFang. markSyncDirty flags the attachment so the

@@ -39,7 +39,7 @@ public class GuilianguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// item instead of casting.
 			if (entity.isShiftKeyDown()) {
 				if (((entity instanceof LivingEntity ? ((LivingEntity) entity).getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.GUI_LIAN_KUI.get().asItem()) == true) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 20));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 20));
 					(entity instanceof LivingEntity ? ((LivingEntity) entity).getOffhandItem() : ItemStack.EMPTY).shrink(1);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {

@@ -22,90 +22,90 @@ public class GuiliangugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// checks in menu slots 0 to 7.
 			var _setstack = new ItemStack(VeldeniaModItems.GUILIANGU.get()).copy();
 			_setstack.setCount(1);
-			inv.setStackInSlot((int) 0, _setstack);
+			inv.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inv) {
 			var _setstack = new ItemStack(VeldeniaModItems.DAHUNGU.get()).copy();
 			_setstack.setCount(1);
-			inv.setStackInSlot((int) 1, _setstack);
+			inv.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inv) {
 			var _setstack = new ItemStack(VeldeniaModItems.GUIJIAOGU.get()).copy();
 			_setstack.setCount(1);
-			inv.setStackInSlot((int) 2, _setstack);
+			inv.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inv) {
 			var _setstack = new ItemStack(VeldeniaModItems.GUIJIAOGU.get()).copy();
 			_setstack.setCount(1);
-			inv.setStackInSlot((int) 3, _setstack);
+			inv.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inv) {
 			// Counts differ per slot: 50 here and in slots 6 and 8, 10 in slot 5, and 1 in every
 			// other filled slot.
 			var _setstack = new ItemStack(VeldeniaModItems.FANRENHUNPO.get()).copy();
 			_setstack.setCount(50);
-			inv.setStackInSlot((int) 4, _setstack);
+			inv.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inv) {
 			var _setstack = new ItemStack(VeldeniaModItems.ERZHUANHUNPO.get()).copy();
 			_setstack.setCount(10);
-			inv.setStackInSlot((int) 5, _setstack);
+			inv.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inv) {
 			var _setstack = new ItemStack(VeldeniaModBlocks.GUI_LIAN_KUI.get()).copy();
 			_setstack.setCount(50);
-			inv.setStackInSlot((int) 6, _setstack);
+			inv.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inv) {
 			var _setstack = new ItemStack(VeldeniaModItems.SANZHUNHUNPO.get()).copy();
 			_setstack.setCount(1);
-			inv.setStackInSlot((int) 7, _setstack);
+			inv.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inv) {
 			var _setstack = new ItemStack(VeldeniaModItems.YIZHUANHUNPO.get()).copy();
 			_setstack.setCount(50);
-			inv.setStackInSlot((int) 8, _setstack);
+			inv.setStackInSlot(8, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inv) {
 			// An air stack is empty whatever its count, so slots 9 to 16 end up cleared.
 			var _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			inv.setStackInSlot((int) 9, _setstack);
+			inv.setStackInSlot(9, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inv) {
 			var _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			inv.setStackInSlot((int) 10, _setstack);
+			inv.setStackInSlot(10, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inv) {
 			var _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			inv.setStackInSlot((int) 11, _setstack);
+			inv.setStackInSlot(11, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inv) {
 			var _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			inv.setStackInSlot((int) 12, _setstack);
+			inv.setStackInSlot(12, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inv) {
 			var _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			inv.setStackInSlot((int) 13, _setstack);
+			inv.setStackInSlot(13, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inv) {
 			var _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			inv.setStackInSlot((int) 14, _setstack);
+			inv.setStackInSlot(14, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inv) {
 			var _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			inv.setStackInSlot((int) 15, _setstack);
+			inv.setStackInSlot(15, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inv) {
 			var _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			inv.setStackInSlot((int) 16, _setstack);
+			inv.setStackInSlot(16, _setstack);
 		}
 	}
 }

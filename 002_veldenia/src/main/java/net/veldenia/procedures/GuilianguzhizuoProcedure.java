@@ -384,7 +384,7 @@ public class GuilianguzhizuoProcedure {
 				_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			// The score is keyed by the entity's scoreboard name, and its value is reset to 0 for
 			// each new run.
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			{
 				// Each field write is followed by markSyncDirty so that the attachment is flagged
 				// to sync the new value.

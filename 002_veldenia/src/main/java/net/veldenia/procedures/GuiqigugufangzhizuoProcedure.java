@@ -32,7 +32,7 @@ public class GuiqigugufangzhizuoProcedure {
 					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUIQIGUGUFANG.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				// with a full inventory the helper drops the item at the player
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}

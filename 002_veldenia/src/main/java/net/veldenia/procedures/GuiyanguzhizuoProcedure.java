@@ -62,7 +62,7 @@ public class GuiyanguzhizuoProcedure {
 														ItemStack _setstack19 = (entity instanceof Player _plrCldCheck16 && _plrCldCheck16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp17 ? ((Slot) _mp17.getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
 														// The copy takes the source slot's count, which the
 														// recipe check fixed at 1 for slots 0-2.
-														_setstack19.setCount((int) getAmountInGUISlot(entity, 0));
+														_setstack19.setCount(getAmountInGUISlot(entity, 0));
 														_plr20.getInventory().placeItemBackInInventory(((Slot) _mp21.getSlots().get(10)).getItem().copy());
 														((Slot) _mp21.getSlots().get(10)).set(_setstack19);
 														// broadcastChanges pushes the changed slot to the
@@ -83,7 +83,7 @@ public class GuiyanguzhizuoProcedure {
 														!= 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player _plr22 && _plr22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp23) {
 														ItemStack _setstack19 = (entity instanceof Player _plrCldCheck23 && _plrCldCheck23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp24 ? ((Slot) _mp24.getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
-														_setstack19.setCount((int) getAmountInGUISlot(entity, 1));
+														_setstack19.setCount(getAmountInGUISlot(entity, 1));
 														_plr22.getInventory().placeItemBackInInventory(((Slot) _mp23.getSlots().get(11)).getItem().copy());
 														((Slot) _mp23.getSlots().get(11)).set(_setstack19);
 														_plr22.containerMenu.broadcastChanges();
@@ -96,7 +96,7 @@ public class GuiyanguzhizuoProcedure {
 														!= 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player _plr29 && _plr29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp30) {
 														ItemStack _setstack19 = (entity instanceof Player _plrCldCheck30 && _plrCldCheck30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp31 ? ((Slot) _mp31.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
-														_setstack19.setCount((int) getAmountInGUISlot(entity, 2));
+														_setstack19.setCount(getAmountInGUISlot(entity, 2));
 														_plr29.getInventory().placeItemBackInInventory(((Slot) _mp30.getSlots().get(12)).getItem().copy());
 														((Slot) _mp30.getSlots().get(12)).set(_setstack19);
 														_plr29.containerMenu.broadcastChanges();
@@ -109,7 +109,7 @@ public class GuiyanguzhizuoProcedure {
 														!= 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player _plr36 && _plr36.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp37) {
 														ItemStack _setstack19 = (entity instanceof Player _plrCldCheck37 && _plrCldCheck37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp38 ? ((Slot) _mp38.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
-														_setstack19.setCount((int) getAmountInGUISlot(entity, 3));
+														_setstack19.setCount(getAmountInGUISlot(entity, 3));
 														_plr36.getInventory().placeItemBackInInventory(((Slot) _mp37.getSlots().get(13)).getItem().copy());
 														((Slot) _mp37.getSlots().get(13)).set(_setstack19);
 														_plr36.containerMenu.broadcastChanges();
@@ -122,7 +122,7 @@ public class GuiyanguzhizuoProcedure {
 														!= 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player _plr43 && _plr43.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp44) {
 														ItemStack _setstack19 = (entity instanceof Player _plrCldCheck44 && _plrCldCheck44.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp45 ? ((Slot) _mp45.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
-														_setstack19.setCount((int) getAmountInGUISlot(entity, 4));
+														_setstack19.setCount(getAmountInGUISlot(entity, 4));
 														_plr43.getInventory().placeItemBackInInventory(((Slot) _mp44.getSlots().get(14)).getItem().copy());
 														((Slot) _mp44.getSlots().get(14)).set(_setstack19);
 														_plr43.containerMenu.broadcastChanges();
@@ -135,7 +135,7 @@ public class GuiyanguzhizuoProcedure {
 														!= 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player _plr50 && _plr50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp51) {
 														ItemStack _setstack19 = (entity instanceof Player _plrCldCheck51 && _plrCldCheck51.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp52 ? ((Slot) _mp52.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
-														_setstack19.setCount((int) getAmountInGUISlot(entity, 5));
+														_setstack19.setCount(getAmountInGUISlot(entity, 5));
 														_plr50.getInventory().placeItemBackInInventory(((Slot) _mp51.getSlots().get(15)).getItem().copy());
 														((Slot) _mp51.getSlots().get(15)).set(_setstack19);
 														_plr50.containerMenu.broadcastChanges();
@@ -148,7 +148,7 @@ public class GuiyanguzhizuoProcedure {
 														!= 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player _plr57 && _plr57.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp58) {
 														ItemStack _setstack19 = (entity instanceof Player _plrCldCheck58 && _plrCldCheck58.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp59 ? ((Slot) _mp59.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
-														_setstack19.setCount((int) getAmountInGUISlot(entity, 6));
+														_setstack19.setCount(getAmountInGUISlot(entity, 6));
 														_plr57.getInventory().placeItemBackInInventory(((Slot) _mp58.getSlots().get(16)).getItem().copy());
 														((Slot) _mp58.getSlots().get(16)).set(_setstack19);
 														_plr57.containerMenu.broadcastChanges();
@@ -161,7 +161,7 @@ public class GuiyanguzhizuoProcedure {
 														!= 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player _plr64 && _plr64.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp65) {
 														ItemStack _setstack19 = (entity instanceof Player _plrCldCheck65 && _plrCldCheck65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp66 ? ((Slot) _mp66.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
-														_setstack19.setCount((int) getAmountInGUISlot(entity, 7));
+														_setstack19.setCount(getAmountInGUISlot(entity, 7));
 														_plr64.getInventory().placeItemBackInInventory(((Slot) _mp65.getSlots().get(17)).getItem().copy());
 														((Slot) _mp65.getSlots().get(17)).set(_setstack19);
 														_plr64.containerMenu.broadcastChanges();
@@ -224,7 +224,7 @@ public class GuiyanguzhizuoProcedure {
 													// The score is keyed by the entity's scoreboard name
 													// only, and it is set to 0 on every successful
 													// match.
-													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 												}
 												{
 													// Each write goes through the player attachment and

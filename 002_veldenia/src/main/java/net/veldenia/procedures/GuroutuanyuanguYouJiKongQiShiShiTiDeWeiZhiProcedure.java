@@ -69,7 +69,7 @@ public class GuroutuanyuanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Takes one GUROUTUANYUANGU, searching the crafting grid slots as well.
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUROUTUANYUANGU.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			// Both results are given 2 ticks later. giveItemToPlayer drops an item at the player
 			// if the inventory has no room for it.

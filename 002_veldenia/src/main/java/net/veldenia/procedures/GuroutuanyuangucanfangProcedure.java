@@ -19,7 +19,7 @@ public class GuroutuanyuangucanfangProcedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean("推算", (false)));
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUROUTUANYUANGUCANPO.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUROUTUANYUANGUGUFANG.get()).copy();
@@ -30,7 +30,7 @@ public class GuroutuanyuangucanfangProcedure {
 		// An unflagged stack at damage 0 restarts at damage 50. This runs after the block above,
 		// so a flagged stack at exactly 0 is finished and restarted in one call.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean("推算", (true)));
 		}
 		YichufumoProcedure.execute(world, itemstack);

@@ -30,7 +30,7 @@ public class GutongpiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			return;
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.COPPER_BLOCK.asItem()) == true) {
 			// Repairs 8 points of damage and uses up one copper block from the offhand.
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 8));
 			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
@@ -47,7 +47,7 @@ public class GutongpiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// the counter. The counter rises even when the world is not a ServerLevel.
 			if (getEntityScore("古铜皮蛊", entity) < 20) {
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) 8, _level, null, _stkprov -> {
+					itemstack.hurtAndBreak(8, _level, null, _stkprov -> {
 					});
 				{
 					Entity _ent = entity;
@@ -57,7 +57,7 @@ public class GutongpiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						_so = _sc.addObjective("古铜皮蛊", ObjectiveCriteria.DUMMY, Component.literal("古铜皮蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					}
 					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)
-							.set((int) (getEntityScore("古铜皮蛊", entity) + 1));
+							.set((getEntityScore("古铜皮蛊", entity) + 1));
 				}
 			}
 			// The counter is read again after the increment, so the use that raises it from 19 to
@@ -88,7 +88,7 @@ public class GutongpiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						_so = _sc.addObjective("古铜皮蛊", ObjectiveCriteria.DUMMY, Component.literal("古铜皮蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					}
 					// Resetting to 0 means the next reward needs 20 more uses.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					Entity _ent = entity;
@@ -98,7 +98,7 @@ public class GutongpiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						_so = _sc.addObjective("古铜皮蛊sy", ObjectiveCriteria.DUMMY, Component.literal("古铜皮蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					}
 					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)
-							.set((int) (getEntityScore("古铜皮蛊sy", entity) + 1));
+							.set((getEntityScore("古铜皮蛊sy", entity) + 1));
 				}
 				// Together with the next line this adds 15.4 per trigger.
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_jindao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_jindao + 15;
@@ -112,7 +112,7 @@ public class GutongpiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						_so = _sc.addObjective("smz", ObjectiveCriteria.DUMMY, Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					}
 					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)
-							.set((int) (getEntityScore("smz", entity) + 80));
+							.set((getEntityScore("smz", entity) + 80));
 				}
 				{
 					Entity _ent = entity;

@@ -32,7 +32,7 @@ public class GutongpigucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// This runs after the block above, so at damage 0 a flag that was just cleared is set
 		// again at once, with damage 50.
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean("推算", true));
 		}
 		YichufumoProcedure.execute(world, itemstack);

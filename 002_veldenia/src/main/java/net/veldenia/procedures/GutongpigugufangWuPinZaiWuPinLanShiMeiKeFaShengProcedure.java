@@ -14,24 +14,24 @@ import net.neoforged.neoforge.items.IItemHandlerModifiable;
 public class GutongpigugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 	public static void execute(ItemStack itemstack) {
 		// Each line fetches the capability again, so every slot write has its own guard.
-		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot((int)(0),new ItemStack(VeldeniaModItems.GUTONGPIGU.get()).copy());
-		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot((int)(1),new ItemStack(VeldeniaModItems.TONG_PI_GU_SAN_ZHUAN.get()).copy());
-		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot((int)(2),new ItemStack(VeldeniaModItems.TONG_PI_GU_SAN_ZHUAN.get()).copy());
+		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot(0,new ItemStack(VeldeniaModItems.GUTONGPIGU.get()).copy());
+		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot(1,new ItemStack(VeldeniaModItems.TONG_PI_GU_SAN_ZHUAN.get()).copy());
+		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot(2,new ItemStack(VeldeniaModItems.TONG_PI_GU_SAN_ZHUAN.get()).copy());
 		// Slots 3, 9, 10 and 11 get stacks of 64; every other filled slot gets a single item.
-		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) { ItemStack _setstack = new ItemStack(Items.COPPER_INGOT).copy(); _setstack.setCount(64); _modHandlerEntity.setStackInSlot((int)(3),_setstack); }
-		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot((int)(4),new ItemStack(VeldeniaModItems.TONG_PI_GU_2.get()).copy());
-		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot((int)(5),new ItemStack(VeldeniaModItems.TONG_PI_GU_2.get()).copy());
-		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot((int)(6),new ItemStack(VeldeniaModItems.TONG_PI_GU.get()).copy());
-		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot((int)(7),new ItemStack(VeldeniaModItems.TONG_PI_GU.get()).copy());
-		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot((int)(8),new ItemStack(VeldeniaModItems.TONG_PI_GU.get()).copy());
-		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) { ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy(); _setstack.setCount(64); _modHandlerEntity.setStackInSlot((int)(9),_setstack); }
-		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) { ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy(); _setstack.setCount(64); _modHandlerEntity.setStackInSlot((int)(10),_setstack); }
-		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) { ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy(); _setstack.setCount(64); _modHandlerEntity.setStackInSlot((int)(11),_setstack); }
+		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) { ItemStack _setstack = new ItemStack(Items.COPPER_INGOT).copy(); _setstack.setCount(64); _modHandlerEntity.setStackInSlot(3,_setstack); }
+		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot(4,new ItemStack(VeldeniaModItems.TONG_PI_GU_2.get()).copy());
+		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot(5,new ItemStack(VeldeniaModItems.TONG_PI_GU_2.get()).copy());
+		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot(6,new ItemStack(VeldeniaModItems.TONG_PI_GU.get()).copy());
+		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot(7,new ItemStack(VeldeniaModItems.TONG_PI_GU.get()).copy());
+		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot(8,new ItemStack(VeldeniaModItems.TONG_PI_GU.get()).copy());
+		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) { ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy(); _setstack.setCount(64); _modHandlerEntity.setStackInSlot(9,_setstack); }
+		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) { ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy(); _setstack.setCount(64); _modHandlerEntity.setStackInSlot(10,_setstack); }
+		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) { ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy(); _setstack.setCount(64); _modHandlerEntity.setStackInSlot(11,_setstack); }
 		// Slots 12 to 16 are emptied, since an ItemStack of air is an empty stack.
-		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot((int)(12),new ItemStack(Blocks.AIR).copy());
-		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot((int)(13),new ItemStack(Blocks.AIR).copy());
-		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot((int)(14),new ItemStack(Blocks.AIR).copy());
-		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot((int)(15),new ItemStack(Blocks.AIR).copy());
-		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot((int)(16),new ItemStack(Blocks.AIR).copy());
+		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot(12,new ItemStack(Blocks.AIR).copy());
+		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot(13,new ItemStack(Blocks.AIR).copy());
+		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot(14,new ItemStack(Blocks.AIR).copy());
+		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot(15,new ItemStack(Blocks.AIR).copy());
+		if(itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntity) _modHandlerEntity.setStackInSlot(16,new ItemStack(Blocks.AIR).copy());
 	}
 }

@@ -43,63 +43,63 @@ public class GutongpiguzhizuoProcedure {
 		if ((!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)
 				? (entity instanceof Player _plrSlotItem7
 						&& _plrSlotItem7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont7
-								? _slotsCont7.getSlots().get((int) (8)).getItem()
+								? _slotsCont7.getSlots().get(8).getItem()
 								: ItemStack.EMPTY)
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUTONGPIGUGUFANG.get()
 				&& (((entity instanceof Player _plrSlotItem11
 						&& _plrSlotItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont11
-								? _slotsCont11.getSlots().get((int) (0)).getItem()
+								? _slotsCont11.getSlots().get(0).getItem()
 								: ItemStack.EMPTY)).getItem() == VeldeniaModItems.TONG_PI_GU_SAN_ZHUAN.get()
-						&& (getAmountInGUISlot(entity, (int) (0))) == 1)
+						&& (getAmountInGUISlot(entity, 0)) == 1)
 				&& (((entity instanceof Player _plrSlotItem14
 						&& _plrSlotItem14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont14
-								? _slotsCont14.getSlots().get((int) (1)).getItem()
+								? _slotsCont14.getSlots().get(1).getItem()
 								: ItemStack.EMPTY)).getItem() == VeldeniaModItems.TONG_PI_GU_SAN_ZHUAN.get()
-						&& (getAmountInGUISlot(entity, (int) (1))) == 1)
+						&& (getAmountInGUISlot(entity, 1)) == 1)
 				&& (((entity instanceof Player _plrSlotItem17
 						&& _plrSlotItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont17
-								? _slotsCont17.getSlots().get((int) (2)).getItem()
+								? _slotsCont17.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)).getItem() == Items.COPPER_INGOT
-						&& (getAmountInGUISlot(entity, (int) (2))) == 64)
+						&& (getAmountInGUISlot(entity, 2)) == 64)
 				&& (((entity instanceof Player _plrSlotItem20
 						&& _plrSlotItem20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont20
-								? _slotsCont20.getSlots().get((int) (3)).getItem()
+								? _slotsCont20.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-						&& (getAmountInGUISlot(entity, (int) (3))) == 0)
+						&& (getAmountInGUISlot(entity, 3)) == 0)
 				&& (((entity instanceof Player _plrSlotItem23
 						&& _plrSlotItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont23
-								? _slotsCont23.getSlots().get((int) (4)).getItem()
+								? _slotsCont23.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-						&& (getAmountInGUISlot(entity, (int) (4))) == 0)
+						&& (getAmountInGUISlot(entity, 4)) == 0)
 				&& (((entity instanceof Player _plrSlotItem26
 						&& _plrSlotItem26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont26
-								? _slotsCont26.getSlots().get((int) (5)).getItem()
+								? _slotsCont26.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-						&& (getAmountInGUISlot(entity, (int) (5))) == 0)
+						&& (getAmountInGUISlot(entity, 5)) == 0)
 				&& (((entity instanceof Player _plrSlotItem29
 						&& _plrSlotItem29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont29
-								? _slotsCont29.getSlots().get((int) (6)).getItem()
+								? _slotsCont29.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-						&& (getAmountInGUISlot(entity, (int) (6))) == 0)
+						&& (getAmountInGUISlot(entity, 6)) == 0)
 				&& (((entity instanceof Player _plrSlotItem32
 						&& _plrSlotItem32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont32
-								? _slotsCont32.getSlots().get((int) (7)).getItem()
+								? _slotsCont32.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-						&& (getAmountInGUISlot(entity, (int) (7))) == 0)) {
+						&& (getAmountInGUISlot(entity, 7)) == 0)) {
 			// A stack in slots 0–7 that carries ben_ming_gu or lian_gu_shi_bao_liu at any level
 			// above zero is kept. It is copied to its slot index plus 10 (0 to 10, through 7 to
 			// 17) before the inputs are cleared. getOrThrow throws if either enchantment key is
 			// missing from the registry, so both must be registered wherever this runs.
 			if ((((entity instanceof Player _plrSlotItem37
 					&& _plrSlotItem37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont37
-							? _slotsCont37.getSlots().get((int) (0)).getItem()
+							? _slotsCont37.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plrSlotItem41
 							&& _plrSlotItem41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont41
-									? _slotsCont41.getSlots().get((int) (0)).getItem()
+									? _slotsCont41.getSlots().get(0).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -108,11 +108,11 @@ public class GutongpiguzhizuoProcedure {
 				if (entity instanceof Player _pl13 && _pl13.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack slotItem10 = ((entity instanceof Player _plrSlotItem49
 							&& _plrSlotItem49.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont49
-									? _slotsCont49.getSlots().get((int) (0)).getItem()
+									? _slotsCont49.getSlots().get(0).getItem()
 									: ItemStack.EMPTY)).copy();
 					// The count comes from the source slot, so a kept stack of 64 ingots from slot
 					// 2 arrives in slot 12 as 64.
-					slotItem10.setCount(getAmountInGUISlot(entity, (int) (0)));
+					slotItem10.setCount(getAmountInGUISlot(entity, 0));
 					var _sltid = 10;
 					// This replaces whatever is already in the target slot; nothing is merged, and
 					// an item left in slots 10–17 goes to the player's inventory first.
@@ -124,14 +124,14 @@ public class GutongpiguzhizuoProcedure {
 			}
 			if ((((entity instanceof Player _plrSlotItem45
 					&& _plrSlotItem45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont45
-							? _slotsCont45.getSlots().get((int) (1)).getItem()
+							? _slotsCont45.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plrSlotItem49
 							&& _plrSlotItem49.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont49
-									? _slotsCont49.getSlots().get((int) (1)).getItem()
+									? _slotsCont49.getSlots().get(1).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -140,9 +140,9 @@ public class GutongpiguzhizuoProcedure {
 				if (entity instanceof Player _pl26 && _pl26.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack slotItem25 = ((entity instanceof Player _plrSlotItem57
 							&& _plrSlotItem57.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont57
-									? _slotsCont57.getSlots().get((int) (1)).getItem()
+									? _slotsCont57.getSlots().get(1).getItem()
 									: ItemStack.EMPTY)).copy();
-					slotItem25.setCount(getAmountInGUISlot(entity, (int) (1)));
+					slotItem25.setCount(getAmountInGUISlot(entity, 1));
 					var _sltid = 11;
 					_pl26.getInventory().placeItemBackInInventory(menu.getSlots().get(_sltid).getItem().copy());
 					menu.getSlots().get(_sltid).set(slotItem25);
@@ -151,14 +151,14 @@ public class GutongpiguzhizuoProcedure {
 			}
 			if ((((entity instanceof Player _plrSlotItem53
 					&& _plrSlotItem53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont53
-							? _slotsCont53.getSlots().get((int) (2)).getItem()
+							? _slotsCont53.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plrSlotItem57
 							&& _plrSlotItem57.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont57
-									? _slotsCont57.getSlots().get((int) (2)).getItem()
+									? _slotsCont57.getSlots().get(2).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -167,9 +167,9 @@ public class GutongpiguzhizuoProcedure {
 				if (entity instanceof Player _pl39 && _pl39.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack slotItem38 = ((entity instanceof Player _plrSlotItem65
 							&& _plrSlotItem65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont65
-									? _slotsCont65.getSlots().get((int) (2)).getItem()
+									? _slotsCont65.getSlots().get(2).getItem()
 									: ItemStack.EMPTY)).copy();
-					slotItem38.setCount(getAmountInGUISlot(entity, (int) (2)));
+					slotItem38.setCount(getAmountInGUISlot(entity, 2));
 					var _sltid = 12;
 					_pl39.getInventory().placeItemBackInInventory(menu.getSlots().get(_sltid).getItem().copy());
 					menu.getSlots().get(_sltid).set(slotItem38);
@@ -178,14 +178,14 @@ public class GutongpiguzhizuoProcedure {
 			}
 			if ((((entity instanceof Player _plrSlotItem61
 					&& _plrSlotItem61.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont61
-							? _slotsCont61.getSlots().get((int) (3)).getItem()
+							? _slotsCont61.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plrSlotItem65
 							&& _plrSlotItem65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont65
-									? _slotsCont65.getSlots().get((int) (3)).getItem()
+									? _slotsCont65.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -194,9 +194,9 @@ public class GutongpiguzhizuoProcedure {
 				if (entity instanceof Player _pl52 && _pl52.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack slotItem51 = ((entity instanceof Player _plrSlotItem73
 							&& _plrSlotItem73.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont73
-									? _slotsCont73.getSlots().get((int) (3)).getItem()
+									? _slotsCont73.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)).copy();
-					slotItem51.setCount(getAmountInGUISlot(entity, (int) (3)));
+					slotItem51.setCount(getAmountInGUISlot(entity, 3));
 					var _sltid = 13;
 					_pl52.getInventory().placeItemBackInInventory(menu.getSlots().get(_sltid).getItem().copy());
 					menu.getSlots().get(_sltid).set(slotItem51);
@@ -205,14 +205,14 @@ public class GutongpiguzhizuoProcedure {
 			}
 			if ((((entity instanceof Player _plrSlotItem69
 					&& _plrSlotItem69.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont69
-							? _slotsCont69.getSlots().get((int) (4)).getItem()
+							? _slotsCont69.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plrSlotItem73
 							&& _plrSlotItem73.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont73
-									? _slotsCont73.getSlots().get((int) (4)).getItem()
+									? _slotsCont73.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -221,9 +221,9 @@ public class GutongpiguzhizuoProcedure {
 				if (entity instanceof Player _pl65 && _pl65.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack slotItem64 = ((entity instanceof Player _plrSlotItem81
 							&& _plrSlotItem81.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont81
-									? _slotsCont81.getSlots().get((int) (4)).getItem()
+									? _slotsCont81.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)).copy();
-					slotItem64.setCount(getAmountInGUISlot(entity, (int) (4)));
+					slotItem64.setCount(getAmountInGUISlot(entity, 4));
 					var _sltid = 14;
 					_pl65.getInventory().placeItemBackInInventory(menu.getSlots().get(_sltid).getItem().copy());
 					menu.getSlots().get(_sltid).set(slotItem64);
@@ -232,14 +232,14 @@ public class GutongpiguzhizuoProcedure {
 			}
 			if ((((entity instanceof Player _plrSlotItem77
 					&& _plrSlotItem77.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont77
-							? _slotsCont77.getSlots().get((int) (5)).getItem()
+							? _slotsCont77.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plrSlotItem81
 							&& _plrSlotItem81.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont81
-									? _slotsCont81.getSlots().get((int) (5)).getItem()
+									? _slotsCont81.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -248,9 +248,9 @@ public class GutongpiguzhizuoProcedure {
 				if (entity instanceof Player _pl78 && _pl78.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack slotItem77 = ((entity instanceof Player _plrSlotItem89
 							&& _plrSlotItem89.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont89
-									? _slotsCont89.getSlots().get((int) (5)).getItem()
+									? _slotsCont89.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)).copy();
-					slotItem77.setCount(getAmountInGUISlot(entity, (int) (5)));
+					slotItem77.setCount(getAmountInGUISlot(entity, 5));
 					var _sltid = 15;
 					_pl78.getInventory().placeItemBackInInventory(menu.getSlots().get(_sltid).getItem().copy());
 					menu.getSlots().get(_sltid).set(slotItem77);
@@ -259,14 +259,14 @@ public class GutongpiguzhizuoProcedure {
 			}
 			if ((((entity instanceof Player _plrSlotItem85
 					&& _plrSlotItem85.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont85
-							? _slotsCont85.getSlots().get((int) (6)).getItem()
+							? _slotsCont85.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plrSlotItem89
 							&& _plrSlotItem89.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont89
-									? _slotsCont89.getSlots().get((int) (6)).getItem()
+									? _slotsCont89.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -275,9 +275,9 @@ public class GutongpiguzhizuoProcedure {
 				if (entity instanceof Player _pl91 && _pl91.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack slotItem90 = ((entity instanceof Player _plrSlotItem97
 							&& _plrSlotItem97.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont97
-									? _slotsCont97.getSlots().get((int) (6)).getItem()
+									? _slotsCont97.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)).copy();
-					slotItem90.setCount(getAmountInGUISlot(entity, (int) (6)));
+					slotItem90.setCount(getAmountInGUISlot(entity, 6));
 					var _sltid = 16;
 					_pl91.getInventory().placeItemBackInInventory(menu.getSlots().get(_sltid).getItem().copy());
 					menu.getSlots().get(_sltid).set(slotItem90);
@@ -286,14 +286,14 @@ public class GutongpiguzhizuoProcedure {
 			}
 			if ((((entity instanceof Player _plrSlotItem93
 					&& _plrSlotItem93.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont93
-							? _slotsCont93.getSlots().get((int) (7)).getItem()
+							? _slotsCont93.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plrSlotItem97
 							&& _plrSlotItem97.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont97
-									? _slotsCont97.getSlots().get((int) (7)).getItem()
+									? _slotsCont97.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -303,9 +303,9 @@ public class GutongpiguzhizuoProcedure {
 						&& _pl104.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack slotItem103 = ((entity instanceof Player _plrSlotItem105
 							&& _plrSlotItem105.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCont105
-									? _slotsCont105.getSlots().get((int) (7)).getItem()
+									? _slotsCont105.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)).copy();
-					slotItem103.setCount(getAmountInGUISlot(entity, (int) (7)));
+					slotItem103.setCount(getAmountInGUISlot(entity, 7));
 					var _sltid = 17;
 					_pl104.getInventory().placeItemBackInInventory(menu.getSlots().get(_sltid).getItem().copy());
 					menu.getSlots().get(_sltid).set(slotItem103);

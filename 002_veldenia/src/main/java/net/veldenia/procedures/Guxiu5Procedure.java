@@ -69,7 +69,7 @@ public class Guxiu5Procedure {
 			// is read once per visited entity and the branches inside do not reread it. Only the
 			// single item in slot 4 keeps more than one branch from firing on the same pass.
 			if (entity.getPersistentData().getDouble("\u86CA\u866B5CD") <= 0) {
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.YUE_GUANG_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 50 / (Math.pow(2,
@@ -119,7 +119,7 @@ public class Guxiu5Procedure {
 				}
 				// SHUI_JIAN_GU uses the same numbers as the branch above: base 50, damage 5, speed
 				// 1, gate 100.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.SHUI_JIAN_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 50 / (Math.pow(2,
@@ -155,7 +155,7 @@ public class Guxiu5Procedure {
 				}
 				// YUE_MANG_GU has base 2400, which is also the threshold and cost at 1 and 1.
 				// Damage is 20, speed 1, gate 100.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.YUE_MANG_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 2400 / (Math.pow(2,
@@ -190,7 +190,7 @@ public class Guxiu5Procedure {
 					}
 				}
 				// BING_ZHUI_GU has base 2400, damage 10, speed 1, gate 100.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.BING_ZHUI_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 2400 / (Math.pow(2,
@@ -225,7 +225,7 @@ public class Guxiu5Procedure {
 					}
 				}
 				// JIN_ZHEN_GU has base 2400, damage 20, speed 1, gate 100.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.JIN_ZHEN_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 2400 / (Math.pow(2,
@@ -260,7 +260,7 @@ public class Guxiu5Procedure {
 					}
 				}
 				// XING_JIAN_GU has base 2400, damage 20, speed 1, gate 100.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.XING_JIAN_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 2400 / (Math.pow(2,
@@ -295,7 +295,7 @@ public class Guxiu5Procedure {
 					}
 				}
 				// DU_ZHEN_GU has base 2400, damage 20, speed 1, gate 100.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.DU_ZHEN_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 2400 / (Math.pow(2,
@@ -330,7 +330,7 @@ public class Guxiu5Procedure {
 					}
 				}
 				// SUAN_SHUI_GU has base 2400, damage 5, speed 1, gate 100.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.SUAN_SHUI_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 2400 / (Math.pow(2,
@@ -366,7 +366,7 @@ public class Guxiu5Procedure {
 				}
 				// SHUANG_LIN_YUE_GU has base 216000, damage 50, speed 1, gate 200. At A=1, B=2 the
 				// divisor is 2^9*2*3/96 = 32, so the threshold is 6750.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.SHUANG_LIN_YUE_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 216000 / (Math.pow(2,
@@ -400,7 +400,7 @@ public class Guxiu5Procedure {
 					}
 				}
 				// YUE_DU_GU has base 216000, damage 50, speed 1, gate 200.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.YUE_DU_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 216000 / (Math.pow(2,
@@ -435,7 +435,7 @@ public class Guxiu5Procedure {
 					}
 				}
 				// HUANG_JIN_YUE_GU has base 216000, damage 50, speed 1, gate 200.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.HUANG_JIN_YUE_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 216000 / (Math.pow(2,
@@ -469,7 +469,7 @@ public class Guxiu5Procedure {
 					}
 				}
 				// YUE_HEN_GU has base 216000, damage 50, speed 1, gate 200.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.YUE_HEN_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 216000 / (Math.pow(2,
@@ -502,7 +502,7 @@ public class Guxiu5Procedure {
 						_vars.markSyncDirty();
 					}
 				}
-				if (entity.getPersistentData().getDouble("\u86CA\u866B5CD") <= 0 && (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if (entity.getPersistentData().getDouble("\u86CA\u866B5CD") <= 0 && (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.YUE_HEN_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 216000 / (Math.pow(2,
@@ -536,7 +536,7 @@ public class Guxiu5Procedure {
 					}
 				}
 				// XIE_YUE_GU has base 216000, damage 50, speed 1, gate 200.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.XIE_YUE_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 216000 / (Math.pow(2,
@@ -571,7 +571,7 @@ public class Guxiu5Procedure {
 					}
 				}
 				// HUAN_YING_YUE_GU has base 216000, damage 50, speed 1, gate 200.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.HUAN_YING_YUE_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 216000 / (Math.pow(2,
@@ -605,7 +605,7 @@ public class Guxiu5Procedure {
 					}
 				}
 				// JIAN_YING_GU has base 216000, damage 200, speed 2, gate 400.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.JIAN_YING_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 216000 / (Math.pow(2,
@@ -641,7 +641,7 @@ public class Guxiu5Procedure {
 					}
 				}
 				// RONG_YAN_ZHA_LIE_GU has base 216000, damage 150, speed 1, gate 2000.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.RONG_YAN_ZHA_LIE_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 216000 / (Math.pow(2,
@@ -676,7 +676,7 @@ public class Guxiu5Procedure {
 					}
 				}
 				// XIE_KUANG_ZHEN_FENG_GU has base 216000, damage 100, speed 1, gate 2000.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.XIE_KUANG_ZHEN_FENG_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 216000 / (Math.pow(2,
@@ -713,7 +713,7 @@ public class Guxiu5Procedure {
 				// same look vector, both with base damage 0. The first flies at speed 10 and the
 				// second at 2. The branch also writes a random value and sets the gate to 2000,
 				// with base cost 216000.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.LAN_NIAO_BING_GUAN_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 216000 / (Math.pow(2,
@@ -769,7 +769,7 @@ public class Guxiu5Procedure {
 					}
 				}
 				// DAO_GUANG_GU has base 216000, damage 200, speed 2, gate 1000.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.DAO_GUANG_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 216000 / (Math.pow(2,
@@ -804,7 +804,7 @@ public class Guxiu5Procedure {
 					}
 				}
 				// ZHA_LEI_GU has base 216000, damage 200, speed 2, gate 2000.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.ZHA_LEI_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 216000 / (Math.pow(2,
@@ -839,7 +839,7 @@ public class Guxiu5Procedure {
 					}
 				}
 				// GUIJIAOGU has base 216000, damage 50, speed 2, gate 2000.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.GUIJIAOGU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 216000 / (Math.pow(2,
@@ -874,7 +874,7 @@ public class Guxiu5Procedure {
 				}
 				// SHUANG_JIAN_GU has base 1054000. At A=1, B=2 the divisor is 32, so the threshold
 				// is 32937.5. Damage is 300, speed 2, gate 20.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.SHUANG_JIAN_GU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 1054000 / (Math.pow(2,
@@ -909,7 +909,7 @@ public class Guxiu5Procedure {
 					}
 				}
 				// YUEYINGGU has base 1054000, damage 600, speed 2, gate 150.
-				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot((int) (4))
+				if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
 						: ItemStack.EMPTY).copy()
 						.getItem() == VeldeniaModItems.YUEYINGGU.get()
 						&& entity.getPersistentData().getDouble("\u771F\u5143") >= 1054000 / (Math.pow(2,
@@ -975,7 +975,7 @@ public class Guxiu5Procedure {
 	private static ItemStack createArrowWeaponItemStack(Level level, int power, byte punch) {
 		ItemStack entityToSpawn = new ItemStack(Items.ARROW);
 		if (power > 0)
-			entityToSpawn.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.KNOCKBACK), (int) power);
+			entityToSpawn.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.KNOCKBACK), power);
 		if (punch > 0)
 			entityToSpawn.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PIERCING), (int) punch);
 		return entityToSpawn;

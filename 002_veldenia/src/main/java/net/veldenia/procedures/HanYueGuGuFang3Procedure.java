@@ -27,7 +27,7 @@ public static void execute(LevelAccessor world, Entity entity, ItemStack itemsta
 		if (entity instanceof Player _player) {
 			ItemStack itemstackToRemoveStack = new ItemStack(VeldeniaModItems.HAN_YUE_GU_CAN_GU_FANG.get());
 			// Removes at most one matching item, and searches the crafting grid as well.
-			_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemstackToRemoveStack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+			_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemstackToRemoveStack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 		}
 		if (entity instanceof Player _player) {
 			ItemStack _setstack1 = new ItemStack(VeldeniaModItems.HAN_YUE_GU_GU_FANG.get()).copy();
@@ -38,7 +38,7 @@ public static void execute(LevelAccessor world, Entity entity, ItemStack itemsta
 	}
 	// The tag is read again here, so this check sees a flag cleared above in the same call.
 	if (!((itemstack).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63a8\u7b97") == true) && itemstack.getDamageValue() == 0) {
-		(itemstack).setDamageValue((int) 50);
+		(itemstack).setDamageValue(50);
 		{
 			String _setval = "\u63a8\u7b97";
 			boolean _setval2 = (true);

@@ -27,7 +27,7 @@ public static void execute(LevelAccessor world, Entity entity, ItemStack itemsta
 		entity.getPersistentData().putDouble("\u64bc\u5cb3\u86cake", (entity.getPersistentData().getDouble("\u64bc\u5cb3\u86cake") + 1));
 		if (entity.getPersistentData().getDouble("\u64bc\u5cb3\u86cake") >= 200) {
 			if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) 1, _level, null, _stkprov -> {});
+				itemstack.hurtAndBreak(1, _level, null, _stkprov -> {});
 			entity.getPersistentData().putDouble("\u64bc\u5cb3\u86cake", 0);
 		}
 		// Cost = 768000 / (2^(jieduan + 4·zhuanshu) · zhuanshu · 3 / 96). For jieduan 1 and

@@ -27,7 +27,7 @@ public static void execute(LevelAccessor world, double x, double y, double z, En
 		return;
 	// Only one obsidian is consumed per call.
 	if (((entity instanceof LivingEntity _lvt ? _lvt.getOffhandItem() : ItemStack.EMPTY).getItem()) == (Blocks.OBSIDIAN.asItem())) {
-		itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+		itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 		(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 		if (world instanceof Level _level) {
 			if (!_level.isClientSide()) {
@@ -58,13 +58,13 @@ public static void execute(LevelAccessor world, double x, double y, double z, En
 		}
 	}
 	if (world instanceof ServerLevel _level)
-		itemstack.hurtAndBreak((int) 1, _level, null, _stkprov -> {});
+		itemstack.hurtAndBreak(1, _level, null, _stkprov -> {});
 	// The mode toggles: an enchantment that is present is removed, and an absent one is added at
 	// level 10.
 	if ((itemstack.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:qi_yong")))) != 0) == true) {
 		EnchantmentHelper.updateEnchantments(itemstack, mutable -> mutable.removeIf(enchantment -> (enchantment.is(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:qi_yong")))))));
 	} else if ((itemstack.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:qi_yong")))) != 0) == false) {
-		itemstack.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:qi_yong"))), (int) 10);
+		itemstack.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:qi_yong"))), 10);
 	}
 	{
 		// The cost is charged whether the mode was turned on or off.

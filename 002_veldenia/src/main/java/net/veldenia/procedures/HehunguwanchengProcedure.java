@@ -147,7 +147,7 @@ public class HehunguwanchengProcedure {
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 												? menuAccessor.getSlots().get(Integer.valueOf(10)).getItem()
 												: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -155,7 +155,7 @@ public class HehunguwanchengProcedure {
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 												? menuAccessor.getSlots().get(Integer.valueOf(11)).getItem()
 												: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -163,7 +163,7 @@ public class HehunguwanchengProcedure {
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 												? menuAccessor.getSlots().get(Integer.valueOf(12)).getItem()
 												: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -171,7 +171,7 @@ public class HehunguwanchengProcedure {
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 												? menuAccessor.getSlots().get(Integer.valueOf(13)).getItem()
 												: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -179,7 +179,7 @@ public class HehunguwanchengProcedure {
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 												? menuAccessor.getSlots().get(Integer.valueOf(14)).getItem()
 												: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -187,7 +187,7 @@ public class HehunguwanchengProcedure {
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 												? menuAccessor.getSlots().get(Integer.valueOf(15)).getItem()
 												: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -195,7 +195,7 @@ public class HehunguwanchengProcedure {
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 												? menuAccessor.getSlots().get(Integer.valueOf(16)).getItem()
 												: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -203,7 +203,7 @@ public class HehunguwanchengProcedure {
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
 												? menuAccessor.getSlots().get(Integer.valueOf(17)).getItem()
 												: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -328,7 +328,7 @@ public class HehunguwanchengProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor gui
 								? gui.getSlots().get(Integer.valueOf(3)).getItem()
 								: ItemStack.EMPTY)).copy());
-						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						// Kept stacks go to the slot 10 higher, so 3 goes to 13 and 7 goes to 17.
 						// This copy has to happen before slots 0-7 are cleared.
 						menuAccessor.getSlots().get(13).set(_setstack);
@@ -349,7 +349,7 @@ public class HehunguwanchengProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor gui
 								? gui.getSlots().get(Integer.valueOf(4)).getItem()
 								: ItemStack.EMPTY)).copy());
-						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						menuAccessor.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -368,7 +368,7 @@ public class HehunguwanchengProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor gui
 								? gui.getSlots().get(Integer.valueOf(5)).getItem()
 								: ItemStack.EMPTY)).copy());
-						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						menuAccessor.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -387,7 +387,7 @@ public class HehunguwanchengProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor gui
 								? gui.getSlots().get(Integer.valueOf(6)).getItem()
 								: ItemStack.EMPTY)).copy());
-						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						menuAccessor.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -406,7 +406,7 @@ public class HehunguwanchengProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor gui
 								? gui.getSlots().get(Integer.valueOf(7)).getItem()
 								: ItemStack.EMPTY)).copy());
-						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						menuAccessor.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

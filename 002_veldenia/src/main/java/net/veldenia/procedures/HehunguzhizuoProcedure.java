@@ -246,14 +246,14 @@ public class HehunguzhizuoProcedure {
 			if (_so == null)
 				_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)
-					.set((int) (0));
+					.set(0);
 			Entity _ent2 = entity;
 			Scoreboard _sc2 = _ent2.level().getScoreboard();
 			Objective _so2 = _sc2.getObjective("中途加材料2");
 			if (_so2 == null)
 				_so2 = _sc2.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			_sc2.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent2.getScoreboardName()), _so2)
-					.set((int) (0));
+					.set(0);
 			// LianGuJinDu and lg_ke go back to 0 and GuFang is set to 176. markSyncDirty comes
 			// after all three writes so it covers every change.
 			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -33,7 +33,7 @@ public class HeiZongGu1XiaoGuoChiXuShiMeiKeFaShengProcedure {
 		// A porkchop in the offhand restores 8 durability and is eaten whether or not the effect
 		// activates below.
 		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.PORKCHOP) ? 1 : 0) == 1) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 8));
 			(entity instanceof LivingEntity _livEnt1 ? _livEnt1.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			{
 				if (world instanceof Level _level) {

@@ -40,7 +40,7 @@ public class HenShiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			return;
 		// Feeding lowers the stack's damage by 5 and uses up one andesite from the off hand.
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.ANDESITE.asItem()) == true) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {

@@ -40,16 +40,16 @@ public class HenShiGuZhiZuoProcedure {
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu == true) && (entity instanceof Player _getitem0x04 && _getitem0x04.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HEN_SHI_GU_GU_FANG.get()) {
 			// Each ingredient slot needs a count of exactly 1, so a stack of two of the right item
 			// does not match.
-			if ((entity instanceof Player _getitem1x06 && _getitem1x06.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.Y_YIN_SHI_GU.get() && getAmountInGUISlot(entity, (int) (0)) == 1) {
-				if ((entity instanceof Player _getitem2x08 && _getitem2x08.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHI_PI_GU.get() && getAmountInGUISlot(entity, (int) (1)) == 1) {
-					if ((entity instanceof Player _getitem3x0a && _getitem3x0a.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.XU_YING_HUA.get().asItem() && getAmountInGUISlot(entity, (int) (2)) == 1) {
+			if ((entity instanceof Player _getitem1x06 && _getitem1x06.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.Y_YIN_SHI_GU.get() && getAmountInGUISlot(entity, 0) == 1) {
+				if ((entity instanceof Player _getitem2x08 && _getitem2x08.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHI_PI_GU.get() && getAmountInGUISlot(entity, 1) == 1) {
+					if ((entity instanceof Player _getitem3x0a && _getitem3x0a.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.XU_YING_HUA.get().asItem() && getAmountInGUISlot(entity, 2) == 1) {
 						// Slots 3–7 must hold air with a count of 0, so any extra item in them
 						// blocks the whole recipe.
-						if ((entity instanceof Player _getitem4x0c && _getitem4x0c.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) (3)) == 0) {
-							if ((entity instanceof Player _getitem5x0e && _getitem5x0e.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) (4)) == 0) {
-								if ((entity instanceof Player _getitem6x10 && _getitem6x10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) (5)) == 0) {
-									if ((entity instanceof Player _getitem7x12 && _getitem7x12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) (6)) == 0) {
-										if ((entity instanceof Player _getitem8x14 && _getitem8x14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) (7)) == 0) {
+						if ((entity instanceof Player _getitem4x0c && _getitem4x0c.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0) {
+							if ((entity instanceof Player _getitem5x0e && _getitem5x0e.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0) {
+								if ((entity instanceof Player _getitem6x10 && _getitem6x10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0) {
+									if ((entity instanceof Player _getitem7x12 && _getitem7x12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0) {
+										if ((entity instanceof Player _getitem8x14 && _getitem8x14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0) {
 											// A stack in slot 0 that carries either enchantment at
 											// any non-zero level is kept by copying it to slot 10.
 											// Each block below does the same for slot n into slot
@@ -57,14 +57,14 @@ public class HenShiGuZhiZuoProcedure {
 											// absent from the registry.
 											if ((((entity instanceof Player _getitem9x16 && _getitem9x16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(0).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1 || (((entity instanceof Player _getitem9x18 && _getitem9x18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(0).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-													Slot _setxisting = _menu.getSlots().get((int) (10));
+													Slot _setxisting = _menu.getSlots().get(10);
 													// Copying gives the output slot its own stack,
 													// independent of the input slot that is emptied
 													// further down.
 													ItemStack _setstack = (entity instanceof Player _getitem0x1a && _getitem0x1a.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 													// The copy gets the input's current count; for slots
 													// 0–2 that count is 1, as checked above.
-													_setstack.setCount((int) (getAmountInGUISlot(entity, (int) (0))));
+													_setstack.setCount(getAmountInGUISlot(entity, 0));
 													_player.getInventory().placeItemBackInInventory(_setxisting.getItem().copy());
 													_setxisting.set(_setstack);
 													_player.containerMenu.broadcastChanges();
@@ -72,9 +72,9 @@ public class HenShiGuZhiZuoProcedure {
 											}
 											if ((((entity instanceof Player _getitem0x1a && _getitem0x1a.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(1).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1 || (((entity instanceof Player _getitem0x1a && _getitem0x1a.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(1).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-													Slot _setxisting = _menu.getSlots().get((int) (11));
+													Slot _setxisting = _menu.getSlots().get(11);
 													ItemStack _setstack = (entity instanceof Player _getitem0x1d && _getitem0x1d.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-													_setstack.setCount((int) (getAmountInGUISlot(entity, (int) (1))));
+													_setstack.setCount(getAmountInGUISlot(entity, 1));
 													_player.getInventory().placeItemBackInInventory(_setxisting.getItem().copy());
 													_setxisting.set(_setstack);
 													_player.containerMenu.broadcastChanges();
@@ -82,9 +82,9 @@ public class HenShiGuZhiZuoProcedure {
 											}
 											if ((((entity instanceof Player _getitem0x1d && _getitem0x1d.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(2).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1 || (((entity instanceof Player _getitem0x1d && _getitem0x1d.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(2).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-													Slot _setxisting = _menu.getSlots().get((int) (12));
+													Slot _setxisting = _menu.getSlots().get(12);
 													ItemStack _setstack = (entity instanceof Player _getitem0x20 && _getitem0x20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-													_setstack.setCount((int) (getAmountInGUISlot(entity, (int) (2))));
+													_setstack.setCount(getAmountInGUISlot(entity, 2));
 													_player.getInventory().placeItemBackInInventory(_setxisting.getItem().copy());
 													_setxisting.set(_setstack);
 													_player.containerMenu.broadcastChanges();
@@ -92,9 +92,9 @@ public class HenShiGuZhiZuoProcedure {
 											}
 											if ((((entity instanceof Player _getitem0x20 && _getitem0x20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(3).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1 || (((entity instanceof Player _getitem0x20 && _getitem0x20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(3).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-													Slot _setxisting = _menu.getSlots().get((int) (13));
+													Slot _setxisting = _menu.getSlots().get(13);
 													ItemStack _setstack = (entity instanceof Player _getitem0x23 && _getitem0x23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-													_setstack.setCount((int) (getAmountInGUISlot(entity, (int) (3))));
+													_setstack.setCount(getAmountInGUISlot(entity, 3));
 													_player.getInventory().placeItemBackInInventory(_setxisting.getItem().copy());
 													_setxisting.set(_setstack);
 													_player.containerMenu.broadcastChanges();
@@ -102,9 +102,9 @@ public class HenShiGuZhiZuoProcedure {
 											}
 											if ((((entity instanceof Player _getitem0x23 && _getitem0x23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1 || (((entity instanceof Player _getitem0x23 && _getitem0x23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-													Slot _setxisting = _menu.getSlots().get((int) (14));
+													Slot _setxisting = _menu.getSlots().get(14);
 													ItemStack _setstack = (entity instanceof Player _getitem0x26 && _getitem0x26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-													_setstack.setCount((int) (getAmountInGUISlot(entity, (int) (4))));
+													_setstack.setCount(getAmountInGUISlot(entity, 4));
 													_player.getInventory().placeItemBackInInventory(_setxisting.getItem().copy());
 													_setxisting.set(_setstack);
 													_player.containerMenu.broadcastChanges();
@@ -112,9 +112,9 @@ public class HenShiGuZhiZuoProcedure {
 											}
 											if ((((entity instanceof Player _getitem0x26 && _getitem0x26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1 || (((entity instanceof Player _getitem0x26 && _getitem0x26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-													Slot _setxisting = _menu.getSlots().get((int) (15));
+													Slot _setxisting = _menu.getSlots().get(15);
 													ItemStack _setstack = (entity instanceof Player _getitem0x29 && _getitem0x29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-													_setstack.setCount((int) (getAmountInGUISlot(entity, (int) (5))));
+													_setstack.setCount(getAmountInGUISlot(entity, 5));
 													_player.getInventory().placeItemBackInInventory(_setxisting.getItem().copy());
 													_setxisting.set(_setstack);
 													_player.containerMenu.broadcastChanges();
@@ -122,9 +122,9 @@ public class HenShiGuZhiZuoProcedure {
 											}
 											if ((((entity instanceof Player _getitem0x29 && _getitem0x29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1 || (((entity instanceof Player _getitem0x29 && _getitem0x29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-													Slot _setxisting = _menu.getSlots().get((int) (16));
+													Slot _setxisting = _menu.getSlots().get(16);
 													ItemStack _setstack = (entity instanceof Player _getitem0x2c && _getitem0x2c.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-													_setstack.setCount((int) (getAmountInGUISlot(entity, (int) (6))));
+													_setstack.setCount(getAmountInGUISlot(entity, 6));
 													_player.getInventory().placeItemBackInInventory(_setxisting.getItem().copy());
 													_setxisting.set(_setstack);
 													_player.containerMenu.broadcastChanges();
@@ -132,9 +132,9 @@ public class HenShiGuZhiZuoProcedure {
 											}
 											if ((((entity instanceof Player _getitem0x2c && _getitem0x2c.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1 || (((entity instanceof Player _getitem0x2c && _getitem0x2c.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-													Slot _setxisting = _menu.getSlots().get((int) (17));
+													Slot _setxisting = _menu.getSlots().get(17);
 													ItemStack _setstack = (entity instanceof Player _getitem0x2f && _getitem0x2f.containerMenu instanceof VeldeniaModMenus.MenuAccessor _self ? _self.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-													_setstack.setCount((int) (getAmountInGUISlot(entity, (int) (7))));
+													_setstack.setCount(getAmountInGUISlot(entity, 7));
 													_player.getInventory().placeItemBackInInventory(_setxisting.getItem().copy());
 													_setxisting.set(_setstack);
 													_player.containerMenu.broadcastChanges();
@@ -145,39 +145,39 @@ public class HenShiGuZhiZuoProcedure {
 											// cleared here. Only slots 0–7 are set to EMPTY, and
 											// slot 8 keeps its stack.
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-												_menu.getSlots().get((int) (0)).set(ItemStack.EMPTY);
+												_menu.getSlots().get(0).set(ItemStack.EMPTY);
 												{
-													Slot _setxisting = _menu.getSlots().get((int) (1));
+													Slot _setxisting = _menu.getSlots().get(1);
 													ItemStack _setstack = ItemStack.EMPTY;
 													_setxisting.set(_setstack);
 												}
 												{
-													Slot _setxisting = _menu.getSlots().get((int) (2));
+													Slot _setxisting = _menu.getSlots().get(2);
 													ItemStack _setstack = ItemStack.EMPTY;
 													_setxisting.set(_setstack);
 												}
 												{
-													Slot _setxisting = _menu.getSlots().get((int) (3));
+													Slot _setxisting = _menu.getSlots().get(3);
 													ItemStack _setstack = ItemStack.EMPTY;
 													_setxisting.set(_setstack);
 												}
 												{
-													Slot _setxisting = _menu.getSlots().get((int) (4));
+													Slot _setxisting = _menu.getSlots().get(4);
 													ItemStack _setstack = ItemStack.EMPTY;
 													_setxisting.set(_setstack);
 												}
 												{
-													Slot _setxisting = _menu.getSlots().get((int) (5));
+													Slot _setxisting = _menu.getSlots().get(5);
 													ItemStack _setstack = ItemStack.EMPTY;
 													_setxisting.set(_setstack);
 												}
 												{
-													Slot _setxisting = _menu.getSlots().get((int) (6));
+													Slot _setxisting = _menu.getSlots().get(6);
 													ItemStack _setstack = ItemStack.EMPTY;
 													_setxisting.set(_setstack);
 												}
 												{
-													Slot _setxisting = _menu.getSlots().get((int) (7));
+													Slot _setxisting = _menu.getSlots().get(7);
 													ItemStack _setstack = ItemStack.EMPTY;
 													_setxisting.set(_setstack);
 												}
@@ -222,7 +222,7 @@ public class HenShiGuZhiZuoProcedure {
 											// ticks at amplifier 1, and has ambient and visible
 											// both false, so no particles show.
 											if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-												_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, (int) 2, (int) 1, (false), (false)));
+												_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, 2, 1, (false), (false)));
 										}
 									}
 								}
@@ -241,10 +241,10 @@ public class HenShiGuZhiZuoProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity _ent, int sltid) {
 		if (_ent instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack _itemstack = _menu.getSlots().get((int) (sltid)).getItem();
+			ItemStack _itemstack = _menu.getSlots().get(sltid).getItem();
 			if (_itemstack != null)
-				return (int) _itemstack.getCount();
+				return _itemstack.getCount();
 		}
-		return (int) 0;
+		return 0;
 	}
 }

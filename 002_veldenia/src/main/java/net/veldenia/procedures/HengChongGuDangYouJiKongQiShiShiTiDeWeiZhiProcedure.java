@@ -78,7 +78,7 @@ public class HengChongGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 												? _livEnt21.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier()
 												: 0)
 												* 10),
-								(int) 1, false, false));
+								1, false, false));
 				}
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(VeldeniaModMobEffects.ZHI_ZHUANG_GU_1);

@@ -24,8 +24,8 @@ public class HengChongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (_iitemhandlerModifiable != null) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HENG_CHONG_GU.get()).copy();
-				_setstack.setCount((int) 1);
-				_iitemhandlerModifiable.setStackInSlot((int) 0, _setstack);
+				_setstack.setCount(1);
+				_iitemhandlerModifiable.setStackInSlot(0, _setstack);
 			}
 		}
 		{
@@ -37,8 +37,8 @@ public class HengChongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (_iitemhandlerModifiable != null) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHI_JIN_LI_GU.get()).copy();
-				_setstack.setCount((int) 1);
-				_iitemhandlerModifiable.setStackInSlot((int) 1, _setstack);
+				_setstack.setCount(1);
+				_iitemhandlerModifiable.setStackInSlot(1, _setstack);
 			}
 		}
 		{
@@ -50,8 +50,8 @@ public class HengChongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (_iitemhandlerModifiable != null) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.E_LI_GU.get()).copy();
-				_setstack.setCount((int) 1);
-				_iitemhandlerModifiable.setStackInSlot((int) 2, _setstack);
+				_setstack.setCount(1);
+				_iitemhandlerModifiable.setStackInSlot(2, _setstack);
 			}
 		}
 		{
@@ -63,8 +63,8 @@ public class HengChongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (_iitemhandlerModifiable != null) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.ZI_LI_GENG_SHENG_GU.get()).copy();
-				_setstack.setCount((int) 1);
-				_iitemhandlerModifiable.setStackInSlot((int) 3, _setstack);
+				_setstack.setCount(1);
+				_iitemhandlerModifiable.setStackInSlot(3, _setstack);
 			}
 		}
 		{
@@ -78,8 +78,8 @@ public class HengChongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 				// GUCAIYUANSHI is placed as a stack of 50, here and in slot 8; every other entry
 				// is a single item.
-				_setstack.setCount((int) 50);
-				_iitemhandlerModifiable.setStackInSlot((int) 4, _setstack);
+				_setstack.setCount(50);
+				_iitemhandlerModifiable.setStackInSlot(4, _setstack);
 			}
 		}
 		{
@@ -91,8 +91,8 @@ public class HengChongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (_iitemhandlerModifiable != null) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_SHI_GU.get()).copy();
-				_setstack.setCount((int) 1);
-				_iitemhandlerModifiable.setStackInSlot((int) 5, _setstack);
+				_setstack.setCount(1);
+				_iitemhandlerModifiable.setStackInSlot(5, _setstack);
 			}
 		}
 		{
@@ -104,8 +104,8 @@ public class HengChongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (_iitemhandlerModifiable != null) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HEI_SHI_GU.get()).copy();
-				_setstack.setCount((int) 1);
-				_iitemhandlerModifiable.setStackInSlot((int) 6, _setstack);
+				_setstack.setCount(1);
+				_iitemhandlerModifiable.setStackInSlot(6, _setstack);
 			}
 		}
 		{
@@ -117,8 +117,8 @@ public class HengChongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (_iitemhandlerModifiable != null) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HUA_SHI_GU.get()).copy();
-				_setstack.setCount((int) 1);
-				_iitemhandlerModifiable.setStackInSlot((int) 7, _setstack);
+				_setstack.setCount(1);
+				_iitemhandlerModifiable.setStackInSlot(7, _setstack);
 			}
 		}
 		{
@@ -130,8 +130,8 @@ public class HengChongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (_iitemhandlerModifiable != null) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
-				_setstack.setCount((int) 50);
-				_iitemhandlerModifiable.setStackInSlot((int) 8, _setstack);
+				_setstack.setCount(50);
+				_iitemhandlerModifiable.setStackInSlot(8, _setstack);
 			}
 		}
 		{
@@ -144,8 +144,8 @@ public class HengChongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (_iitemhandlerModifiable != null) {
 				// An air stack counts as empty even with count 1, so slots 9 to 16 end up empty.
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
-				_iitemhandlerModifiable.setStackInSlot((int) 9, _setstack);
+				_setstack.setCount(1);
+				_iitemhandlerModifiable.setStackInSlot(9, _setstack);
 			}
 		}
 		{
@@ -157,8 +157,8 @@ public class HengChongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (_iitemhandlerModifiable != null) {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
-				_iitemhandlerModifiable.setStackInSlot((int) 10, _setstack);
+				_setstack.setCount(1);
+				_iitemhandlerModifiable.setStackInSlot(10, _setstack);
 			}
 		}
 		{
@@ -170,8 +170,8 @@ public class HengChongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (_iitemhandlerModifiable != null) {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
-				_iitemhandlerModifiable.setStackInSlot((int) 11, _setstack);
+				_setstack.setCount(1);
+				_iitemhandlerModifiable.setStackInSlot(11, _setstack);
 			}
 		}
 		{
@@ -183,8 +183,8 @@ public class HengChongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (_iitemhandlerModifiable != null) {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
-				_iitemhandlerModifiable.setStackInSlot((int) 12, _setstack);
+				_setstack.setCount(1);
+				_iitemhandlerModifiable.setStackInSlot(12, _setstack);
 			}
 		}
 		{
@@ -196,8 +196,8 @@ public class HengChongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (_iitemhandlerModifiable != null) {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
-				_iitemhandlerModifiable.setStackInSlot((int) 13, _setstack);
+				_setstack.setCount(1);
+				_iitemhandlerModifiable.setStackInSlot(13, _setstack);
 			}
 		}
 		{
@@ -209,8 +209,8 @@ public class HengChongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (_iitemhandlerModifiable != null) {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
-				_iitemhandlerModifiable.setStackInSlot((int) 14, _setstack);
+				_setstack.setCount(1);
+				_iitemhandlerModifiable.setStackInSlot(14, _setstack);
 			}
 		}
 		{
@@ -222,8 +222,8 @@ public class HengChongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (_iitemhandlerModifiable != null) {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
-				_iitemhandlerModifiable.setStackInSlot((int) 15, _setstack);
+				_setstack.setCount(1);
+				_iitemhandlerModifiable.setStackInSlot(15, _setstack);
 			}
 		}
 		{
@@ -235,8 +235,8 @@ public class HengChongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (_iitemhandlerModifiable != null) {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
-				_iitemhandlerModifiable.setStackInSlot((int) 16, _setstack);
+				_setstack.setCount(1);
+				_iitemhandlerModifiable.setStackInSlot(16, _setstack);
 			}
 		}
 	}

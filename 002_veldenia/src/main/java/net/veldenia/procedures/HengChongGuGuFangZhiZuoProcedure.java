@@ -36,11 +36,11 @@ public class HengChongGuGuFangZhiZuoProcedure {
 			// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the player's own
 			// crafting grid.
 			if (entity instanceof Player _player)
-				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HENG_CHONG_GU_GU_FANG.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				// If the inventory is full, the new item is dropped at the player rather than
 				// lost.
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

@@ -135,7 +135,7 @@ public class HengChongGuWanChengProcedure {
 								} else
 									_setstack = ItemStack.EMPTY;
 								_setstack = (_setstack).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -145,7 +145,7 @@ public class HengChongGuWanChengProcedure {
 								} else
 									_setstack = ItemStack.EMPTY;
 								_setstack = (_setstack).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -155,7 +155,7 @@ public class HengChongGuWanChengProcedure {
 								} else
 									_setstack = ItemStack.EMPTY;
 								_setstack = (_setstack).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -165,7 +165,7 @@ public class HengChongGuWanChengProcedure {
 								} else
 									_setstack = ItemStack.EMPTY;
 								_setstack = (_setstack).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -175,7 +175,7 @@ public class HengChongGuWanChengProcedure {
 								} else
 									_setstack = ItemStack.EMPTY;
 								_setstack = (_setstack).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -185,7 +185,7 @@ public class HengChongGuWanChengProcedure {
 								} else
 									_setstack = ItemStack.EMPTY;
 								_setstack = (_setstack).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -195,7 +195,7 @@ public class HengChongGuWanChengProcedure {
 								} else
 									_setstack = ItemStack.EMPTY;
 								_setstack = (_setstack).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -205,7 +205,7 @@ public class HengChongGuWanChengProcedure {
 								} else
 									_setstack = ItemStack.EMPTY;
 								_setstack = (_setstack).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -284,7 +284,7 @@ public class HengChongGuWanChengProcedure {
 							} else
 								_setstack = ItemStack.EMPTY;
 							_setstack = (_setstack).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							// This replaces whatever slot 13 held.
 							_menu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
@@ -301,7 +301,7 @@ public class HengChongGuWanChengProcedure {
 							} else
 								_setstack = ItemStack.EMPTY;
 							_setstack = (_setstack).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -317,7 +317,7 @@ public class HengChongGuWanChengProcedure {
 							} else
 								_setstack = ItemStack.EMPTY;
 							_setstack = (_setstack).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -333,7 +333,7 @@ public class HengChongGuWanChengProcedure {
 							} else
 								_setstack = ItemStack.EMPTY;
 							_setstack = (_setstack).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -349,7 +349,7 @@ public class HengChongGuWanChengProcedure {
 							} else
 								_setstack = ItemStack.EMPTY;
 							_setstack = (_setstack).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_menu.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}

@@ -32,7 +32,7 @@ public class HengchongzhizhuangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUWANGLINGYANGJIAO.get()) {
 				// This restores exactly the 5 points that one use takes off through hurtAndBreak
 				// below.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 				(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
@@ -95,7 +95,7 @@ public class HengchongzhizhuangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						50, false, false));
 			// Wear is applied only on the server, 5 per use.
 			if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) 5, _level, null, _stkprov -> {
+				itemstack.hurtAndBreak(5, _level, null, _stkprov -> {
 				});
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

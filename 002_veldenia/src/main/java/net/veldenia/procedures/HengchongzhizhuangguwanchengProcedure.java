@@ -76,7 +76,7 @@ public class HengchongzhizhuangguwanchengProcedure {
 						// Success chance is 0.4 + liupai_liandao * 0.0005 + LianGuChengGongLv *
 						// 0.01; for example 200 and 10 give 0.4 + 0.1 + 0.1 = 0.6. Any total of 1
 						// or more always succeeds, since Math.random() is below 1.
-						if (Math.random() < ((double) 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
+						if (Math.random() < (0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 							// The result goes into slot 9 only if the open menu is a MenuAccessor;
 							// the rest of the success path runs either way.
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {

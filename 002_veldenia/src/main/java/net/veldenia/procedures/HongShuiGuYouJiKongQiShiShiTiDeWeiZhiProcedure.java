@@ -51,7 +51,7 @@ public class HongShuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				ItemStack _stktoremove = itemstack;
 				// This matches by item type, not by this exact stack, and removes at most one
 				// item, with the crafting grid included in the search.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (world instanceof Level _level) {
 				// The server plays the sound to nearby players; a client-side call only plays it

@@ -31,7 +31,7 @@ public class HongbianguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// Shift without SHAN_GUANG_GU in the offhand does nothing.
 				if (((entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHAN_GUANG_GU.get())) {
 					// Each SHAN_GUANG_GU taken from the offhand lowers the damage value by 5.
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 					(entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
@@ -51,7 +51,7 @@ public class HongbianguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					GuChongCDProcedure.execute(entity, itemstack, 60);
 					// Damage is applied only on the server.
 					if (world instanceof ServerLevel _level)
-						itemstack.hurtAndBreak((int) 5, _level, null, _stkOnBrk -> {
+						itemstack.hurtAndBreak(5, _level, null, _stkOnBrk -> {
 						});
 					// Daytime doubles the base amplifier. With daohen_guangdao 500 and no
 					// WEI_LI_FAN_BEI, day gives (int)(2*1.5*1) = 3 and night gives (int)1.5 = 1.

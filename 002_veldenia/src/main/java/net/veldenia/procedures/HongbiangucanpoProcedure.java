@@ -40,7 +40,7 @@ public class HongbiangucanpoProcedure {
 		// This runs after the step above. If the item had the flag set and damage 0, the flag was
 		// just cleared, so it is set again here with damage 50 in the same call.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "推算";
 				boolean _tagValue = true;

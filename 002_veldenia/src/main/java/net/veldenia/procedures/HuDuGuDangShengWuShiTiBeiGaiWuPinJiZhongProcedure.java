@@ -33,7 +33,7 @@ public class HuDuGuDangShengWuShiTiBeiGaiWuPinJiZhongProcedure {
 			// Costs 8 durability, applied only on the server. The empty callback means nothing
 			// extra runs if the item breaks.
 			if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) 8, _level, null, _stkprov -> {
+				itemstack.hurtAndBreak(8, _level, null, _stkprov -> {
 				});
 			GuChongCDProcedure.execute(sourceentity, itemstack, 1200);
 			{
@@ -70,7 +70,7 @@ public class HuDuGuDangShengWuShiTiBeiGaiWuPinJiZhongProcedure {
 								+ ((entity instanceof LivingEntity _livEnt1 && _livEnt1.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF)
 										? _livEnt1.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier()
 										: 0) * 10)),
-						(int) 12, (boolean) false, (boolean) true));
+						12, false, true));
 			// The client plays the animation locally, while the server broadcasts it to everyone
 			// in entity's dimension, and only when entity is a player.
 			if (world.isClientSide()) {
@@ -80,7 +80,7 @@ public class HuDuGuDangShengWuShiTiBeiGaiWuPinJiZhongProcedure {
 				}
 			}
 			if (!world.isClientSide() && entity instanceof Player) {
-				PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong", (int) entity.getId(), false));
+				PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong", entity.getId(), false));
 			}
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {

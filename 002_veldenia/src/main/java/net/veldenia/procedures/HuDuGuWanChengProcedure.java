@@ -118,7 +118,7 @@ public class HuDuGuWanChengProcedure {
 								_so = _sc.addObjective("\u4e2d\u9014\u52a0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							// Clearing the score lets the next run start unmarked, so the midway
 							// materials must be added again.
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity_setscore_par.getScoreboardName()), _so).set((int) 0);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity_setscore_par.getScoreboardName()), _so).set(0);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								// On success the materials kept in slots 10-17 are used up, not
 								// returned.
@@ -209,7 +209,7 @@ public class HuDuGuWanChengProcedure {
 							Objective _so = _sc.getObjective("\u4e2d\u9014\u52a0\u6750\u6599");
 							if (_so == null)
 								_so = _sc.addObjective("\u4e2d\u9014\u52a0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity_setscore_par.getScoreboardName()), _so).set((int) 0);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity_setscore_par.getScoreboardName()), _so).set(0);
 						}
 					}
 				}
@@ -228,7 +228,7 @@ public class HuDuGuWanChengProcedure {
 						Objective _so = _sc.getObjective("\u4e2d\u9014\u52a0\u6750\u6599");
 						if (_so == null)
 							_so = _sc.addObjective("\u4e2d\u9014\u52a0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity_setscore_par.getScoreboardName()), _so).set((int) 1);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity_setscore_par.getScoreboardName()), _so).set(1);
 						// Slots 3-7 map to 13-17 in order. A stack with either enchantment at any
 						// level is copied with its full count. getOrThrow throws if either
 						// enchantment is not registered.
@@ -330,7 +330,7 @@ public class HuDuGuWanChengProcedure {
 						_so = _sc.addObjective("\u4e2d\u9014\u52a0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					// The score is reset even though it was not 1, which also creates the
 					// objective and score entry if they were absent.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity_setscore_par.getScoreboardName()), _so).set((int) 0);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity_setscore_par.getScoreboardName()), _so).set(0);
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.LianGuJinDu = 0;

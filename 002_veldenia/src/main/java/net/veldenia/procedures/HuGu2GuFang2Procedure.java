@@ -225,7 +225,7 @@ public class HuGu2GuFang2Procedure {
 														// The score is keyed by scoreboard name rather than
 														// by entity object, and only this player's score is
 														// reset to zero.
-														_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+														_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 													}
 													{
 														// Each field is fetched, set and marked dirty in its

@@ -95,7 +95,7 @@ public class HuGu2GuFang3Procedure {
 									return stack.getEnchantmentLevel(levelAccessor.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(enchantment))));
 								}
 							}.getEnchantmentAmount(world,
-									(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) 0).getItem() : ItemStack.EMPTY),
+									(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY),
 									"veldenia:ben_ming_gu") != 0) == true)) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSetter) {
 									_slotSetter.getSlots().get(0).set(ItemStack.EMPTY);
@@ -149,7 +149,7 @@ public class HuGu2GuFang3Procedure {
 							// copies would be empty.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) 10).getItem()
+										? _menu.getSlots().get(10).getItem()
 										: ItemStack.EMPTY)
 												.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
@@ -157,7 +157,7 @@ public class HuGu2GuFang3Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) 11).getItem()
+										? _menu.getSlots().get(11).getItem()
 										: ItemStack.EMPTY)
 												.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
@@ -165,7 +165,7 @@ public class HuGu2GuFang3Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) 12).getItem()
+										? _menu.getSlots().get(12).getItem()
 										: ItemStack.EMPTY)
 												.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
@@ -173,7 +173,7 @@ public class HuGu2GuFang3Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) 13).getItem()
+										? _menu.getSlots().get(13).getItem()
 										: ItemStack.EMPTY)
 												.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
@@ -181,7 +181,7 @@ public class HuGu2GuFang3Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) 14).getItem()
+										? _menu.getSlots().get(14).getItem()
 										: ItemStack.EMPTY)
 												.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
@@ -189,7 +189,7 @@ public class HuGu2GuFang3Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) 15).getItem()
+										? _menu.getSlots().get(15).getItem()
 										: ItemStack.EMPTY)
 												.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
@@ -197,7 +197,7 @@ public class HuGu2GuFang3Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) 16).getItem()
+										? _menu.getSlots().get(16).getItem()
 										: ItemStack.EMPTY)
 												.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
@@ -205,7 +205,7 @@ public class HuGu2GuFang3Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) 17).getItem()
+										? _menu.getSlots().get(17).getItem()
 										: ItemStack.EMPTY)
 												.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
@@ -252,16 +252,16 @@ public class HuGu2GuFang3Procedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 						// Counts must match exactly: 30 in slot 3, 20 in slot 4 and 20 in slot 5.
 						// A larger stack does not qualify. Slot 6 must be empty.
-						if ((((entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)
+						if ((((entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 3) == 30)) {
-							if ((((entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)
+							if ((((entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.getItem() == VeldeniaModItems.ERZHUANLIQI.get()) && getAmountInGUISlot(entity, 4) == 20)) {
 								if ((((entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) 5).getItem()
+										? _menu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY)
 												.getItem() == VeldeniaModItems.ERZHUANJINQI.get()) && getAmountInGUISlot(entity, 5) == 20)
 										&& (((entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-												? _menu.getSlots().get((int) 6).getItem()
+												? _menu.getSlots().get(6).getItem()
 												: ItemStack.EMPTY)
 														.getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0)) {
 									{
@@ -285,18 +285,18 @@ public class HuGu2GuFang3Procedure {
 											return stack.getEnchantmentLevel(levelAccessor.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(enchantment))));
 										}
 									}.getEnchantmentAmount(world,
-											(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) 2).getItem() : ItemStack.EMPTY),
+											(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY),
 											"veldenia:ben_ming_gu") != 0) == true)
 											|| ((new Object() {
 												public int getEnchantmentAmount(LevelAccessor levelAccessor, ItemStack stack, String enchantment) {
 													return stack.getEnchantmentLevel(levelAccessor.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(enchantment))));
 												}
 											}.getEnchantmentAmount(world,
-													(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) 2).getItem() : ItemStack.EMPTY),
+													(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY),
 													"veldenia:lian_gu_shi_bao_liu") != 0) == true))
 											&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSetter)) {
 										ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-												? _menu.getSlots().get((int) 2).getItem()
+												? _menu.getSlots().get(2).getItem()
 												: ItemStack.EMPTY)
 														.copy();
 										_setstack.setCount(getAmountInGUISlot(entity, 2));
@@ -310,18 +310,18 @@ public class HuGu2GuFang3Procedure {
 											return stack.getEnchantmentLevel(levelAccessor.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(enchantment))));
 										}
 									}.getEnchantmentAmount(world,
-											(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) 3).getItem() : ItemStack.EMPTY),
+											(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 											"veldenia:ben_ming_gu") != 0) == true)
 											|| ((new Object() {
 												public int getEnchantmentAmount(LevelAccessor levelAccessor, ItemStack stack, String enchantment) {
 													return stack.getEnchantmentLevel(levelAccessor.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(enchantment))));
 												}
 											}.getEnchantmentAmount(world,
-													(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) 3).getItem() : ItemStack.EMPTY),
+													(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 													"veldenia:lian_gu_shi_bao_liu") != 0) == true))
 											&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSetter)) {
 										ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-												? _menu.getSlots().get((int) 3).getItem()
+												? _menu.getSlots().get(3).getItem()
 												: ItemStack.EMPTY)
 														.copy();
 										_setstack.setCount(getAmountInGUISlot(entity, 3));
@@ -334,18 +334,18 @@ public class HuGu2GuFang3Procedure {
 											return stack.getEnchantmentLevel(levelAccessor.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(enchantment))));
 										}
 									}.getEnchantmentAmount(world,
-											(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) 4).getItem() : ItemStack.EMPTY),
+											(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY),
 											"veldenia:ben_ming_gu") != 0) == true)
 											|| ((new Object() {
 												public int getEnchantmentAmount(LevelAccessor levelAccessor, ItemStack stack, String enchantment) {
 													return stack.getEnchantmentLevel(levelAccessor.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(enchantment))));
 												}
 											}.getEnchantmentAmount(world,
-													(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) 4).getItem() : ItemStack.EMPTY),
+													(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY),
 													"veldenia:lian_gu_shi_bao_liu") != 0) == true))
 											&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSetter)) {
 										ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-												? _menu.getSlots().get((int) 4).getItem()
+												? _menu.getSlots().get(4).getItem()
 												: ItemStack.EMPTY)
 														.copy();
 										_setstack.setCount(getAmountInGUISlot(entity, 4));
@@ -358,18 +358,18 @@ public class HuGu2GuFang3Procedure {
 											return stack.getEnchantmentLevel(levelAccessor.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(enchantment))));
 										}
 									}.getEnchantmentAmount(world,
-											(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) 5).getItem() : ItemStack.EMPTY),
+											(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY),
 											"veldenia:ben_ming_gu") != 0) == true)
 											|| ((new Object() {
 												public int getEnchantmentAmount(LevelAccessor levelAccessor, ItemStack stack, String enchantment) {
 													return stack.getEnchantmentLevel(levelAccessor.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(enchantment))));
 												}
 											}.getEnchantmentAmount(world,
-													(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) 5).getItem() : ItemStack.EMPTY),
+													(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY),
 													"veldenia:lian_gu_shi_bao_liu") != 0) == true))
 											&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSetter)) {
 										ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-												? _menu.getSlots().get((int) 5).getItem()
+												? _menu.getSlots().get(5).getItem()
 												: ItemStack.EMPTY)
 														.copy();
 										_setstack.setCount(getAmountInGUISlot(entity, 5));
@@ -382,18 +382,18 @@ public class HuGu2GuFang3Procedure {
 											return stack.getEnchantmentLevel(levelAccessor.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(enchantment))));
 										}
 									}.getEnchantmentAmount(world,
-											(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) 6).getItem() : ItemStack.EMPTY),
+											(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY),
 											"veldenia:ben_ming_gu") != 0) == true)
 											|| ((new Object() {
 												public int getEnchantmentAmount(LevelAccessor levelAccessor, ItemStack stack, String enchantment) {
 													return stack.getEnchantmentLevel(levelAccessor.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(enchantment))));
 												}
 											}.getEnchantmentAmount(world,
-													(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) 6).getItem() : ItemStack.EMPTY),
+													(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY),
 													"veldenia:lian_gu_shi_bao_liu") != 0) == true))
 											&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSetter)) {
 										ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-												? _menu.getSlots().get((int) 6).getItem()
+												? _menu.getSlots().get(6).getItem()
 												: ItemStack.EMPTY)
 														.copy();
 										_setstack.setCount(getAmountInGUISlot(entity, 6));
@@ -406,18 +406,18 @@ public class HuGu2GuFang3Procedure {
 											return stack.getEnchantmentLevel(levelAccessor.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(enchantment))));
 										}
 									}.getEnchantmentAmount(world,
-											(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) 7).getItem() : ItemStack.EMPTY),
+											(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY),
 											"veldenia:ben_ming_gu") != 0) == true)
 											|| ((new Object() {
 												public int getEnchantmentAmount(LevelAccessor levelAccessor, ItemStack stack, String enchantment) {
 													return stack.getEnchantmentLevel(levelAccessor.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(enchantment))));
 												}
 											}.getEnchantmentAmount(world,
-													(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) 7).getItem() : ItemStack.EMPTY),
+													(entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY),
 													"veldenia:lian_gu_shi_bao_liu") != 0) == true))
 											&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSetter)) {
 										ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-												? _menu.getSlots().get((int) 7).getItem()
+												? _menu.getSlots().get(7).getItem()
 												: ItemStack.EMPTY)
 														.copy();
 										_setstack.setCount(getAmountInGUISlot(entity, 7));

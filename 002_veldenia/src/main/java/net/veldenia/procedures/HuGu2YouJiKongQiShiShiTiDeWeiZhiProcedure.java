@@ -53,7 +53,7 @@ public class HuGu2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (_live instanceof Player _player)
 						_player.getInventory().setChanged();
 				}
-				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).setDamageValue((int) itemstack.getDamageValue());
+				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).setDamageValue(itemstack.getDamageValue());
 				{
 					String _tagName = "乎蛊内蛊材";
 					// A source stack without this key still writes a value, the tag's default,
@@ -75,7 +75,7 @@ public class HuGu2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (_live instanceof Player _player)
 						_player.getInventory().setChanged();
 				}
-				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).setDamageValue((int) itemstack.getDamageValue());
+				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).setDamageValue(itemstack.getDamageValue());
 				{
 					String _tagName = "乎蛊内蛊材";
 					String _tagValue = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("乎蛊内蛊材");

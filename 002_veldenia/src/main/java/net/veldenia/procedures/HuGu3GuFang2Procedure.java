@@ -97,7 +97,7 @@ public class HuGu3GuFang2Procedure {
 					// Keeps the source stack's count (1 for slots 0-2, as the guard requires)
 					// rather than the copy's, and the copy stops slots 10 and 0 from sharing one
 					// stack object.
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// Replaces whatever was already in slot 10 instead of merging with it. The
 					// same holds for slots 11-17 below.
 					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(10).getItem().copy());
@@ -127,7 +127,7 @@ public class HuGu3GuFang2Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldGet ? _plrCldGet.containerMenu : null) instanceof MenuAccessor _ma_get
 							? _ma_get.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(11).getItem().copy());
 					_ma.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -153,7 +153,7 @@ public class HuGu3GuFang2Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldGet ? _plrCldGet.containerMenu : null) instanceof MenuAccessor _ma_get
 							? _ma_get.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(12).getItem().copy());
 					_ma.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -179,7 +179,7 @@ public class HuGu3GuFang2Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldGet ? _plrCldGet.containerMenu : null) instanceof MenuAccessor _ma_get
 							? _ma_get.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(13).getItem().copy());
 					_ma.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -205,7 +205,7 @@ public class HuGu3GuFang2Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldGet ? _plrCldGet.containerMenu : null) instanceof MenuAccessor _ma_get
 							? _ma_get.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(14).getItem().copy());
 					_ma.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -231,7 +231,7 @@ public class HuGu3GuFang2Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldGet ? _plrCldGet.containerMenu : null) instanceof MenuAccessor _ma_get
 							? _ma_get.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(15).getItem().copy());
 					_ma.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -257,7 +257,7 @@ public class HuGu3GuFang2Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldGet ? _plrCldGet.containerMenu : null) instanceof MenuAccessor _ma_get
 							? _ma_get.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(16).getItem().copy());
 					_ma.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -283,7 +283,7 @@ public class HuGu3GuFang2Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldGet ? _plrCldGet.containerMenu : null) instanceof MenuAccessor _ma_get
 							? _ma_get.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(17).getItem().copy());
 					_ma.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -329,7 +329,7 @@ public class HuGu3GuFang2Procedure {
 			// Server side only. Duration 2 ticks, amplifier 1 (level 2), neither ambient nor
 			// showing particles.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, (int) 2, (int) 1, (false), (false)));
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, 2, 1, (false), (false)));
 		}
 	}
 

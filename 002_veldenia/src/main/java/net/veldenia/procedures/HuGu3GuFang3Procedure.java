@@ -118,7 +118,7 @@ public class HuGu3GuFang3Procedure {
                                 Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
                                 if (_so == null)
                                     _so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                             }
                             // On success the materials held in slots 10–17 are used up by clearing
                             // the slots, not returned.
@@ -209,7 +209,7 @@ public class HuGu3GuFang3Procedure {
                                 Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
                                 if (_so == null)
                                     _so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                             }
                         }
                     }
@@ -234,7 +234,7 @@ public class HuGu3GuFang3Procedure {
                             Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
                             if (_so == null)
                                 _so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                            _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+                            _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
                         }
                         // A material in slot 3 that carries either of the two enchantments is
                         // kept: it is copied with its count into slot 13 (input slot plus 10).
@@ -345,7 +345,7 @@ public class HuGu3GuFang3Procedure {
                         Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
                         if (_so == null)
                             _so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+                        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                     }
                     {
                         // Progress, recipe id and LianGu are reset so the run stops. The stacks

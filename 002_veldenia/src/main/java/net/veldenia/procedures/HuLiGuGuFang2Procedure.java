@@ -99,7 +99,7 @@ public class HuLiGuGuFang2Procedure {
 								}
 								// Both stage flags go back to 0, creating the objective if needed,
 								// so the next refinement must supply both material sets again.
-								_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) (0));
+								_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 							}
 							{
 								Entity _ent = entity;
@@ -108,7 +108,7 @@ public class HuLiGuGuFang2Procedure {
 									_obj = _ent.level().getScoreboard().addObjective("\u4E2D\u9014\u52A0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65992"),
 											ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) (0));
+								_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 							}
 							// On success the items kept aside in slots 10-17 are consumed.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
@@ -197,7 +197,7 @@ public class HuLiGuGuFang2Procedure {
 									_obj = _ent.level().getScoreboard().addObjective("\u4E2D\u9014\u52A0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65991"),
 											ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) (0));
+								_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 							}
 							{
 								Entity _ent = entity;
@@ -206,7 +206,7 @@ public class HuLiGuGuFang2Procedure {
 									_obj = _ent.level().getScoreboard().addObjective("\u4E2D\u9014\u52A0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65992"),
 											ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) (0));
+								_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 							}
 						}
 					}
@@ -245,7 +245,7 @@ public class HuLiGuGuFang2Procedure {
 							_obj = _ent.level().getScoreboard().addObjective("\u4E2D\u9014\u52A0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65991"),
 									ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) (1));
+						_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(1);
 					}
 					// Enchanted items are kept aside in slots 13-17 instead of being consumed
 					if ((((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(3)).getItem() : ItemStack.EMPTY)
@@ -388,7 +388,7 @@ public class HuLiGuGuFang2Procedure {
 							_obj = _ent.level().getScoreboard().addObjective("\u4E2D\u9014\u52A0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65992"),
 									ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) (1));
+						_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(1);
 					}
 					// All eight input slots are cleared, which consumes the three stacks of 64.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
@@ -431,7 +431,7 @@ public class HuLiGuGuFang2Procedure {
 							_obj = _ent.level().getScoreboard().addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"),
 									ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) (0));
+						_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 					}
 					// Clearing progress and LianGu here ends the refinement. Progress goes to 0,
 					// so the check at 70 below cannot also fire in this call.
@@ -465,7 +465,7 @@ public class HuLiGuGuFang2Procedure {
 							_obj = _ent.level().getScoreboard().addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"),
 									ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) (0));
+						_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 					}
 					// The refinement ends and progress returns to 0, so the next refinement starts
 					// over from the beginning.

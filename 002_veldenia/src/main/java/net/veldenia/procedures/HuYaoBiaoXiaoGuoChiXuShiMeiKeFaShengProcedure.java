@@ -26,7 +26,7 @@ public class HuYaoBiaoXiaoGuoChiXuShiMeiKeFaShengProcedure {
 				_entity.removeEffect(VeldeniaModMobEffects.HU_YAO_BIAO);
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HUYAO_HELMET.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 9999, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 9999, _player.inventoryMenu.getCraftSlots());
 			}
 		}
 		if ((entity instanceof LivingEntity _livEnt0 ? _livEnt0.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem() != VeldeniaModItems.HUYAO_LEGGINGS.get()) {
@@ -34,7 +34,7 @@ public class HuYaoBiaoXiaoGuoChiXuShiMeiKeFaShengProcedure {
 				_entity.removeEffect(VeldeniaModMobEffects.HU_YAO_BIAO);
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HUYAO_LEGGINGS.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 9999, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 9999, _player.inventoryMenu.getCraftSlots());
 			}
 		}
 		// The effect may be missing here, including when it was just removed above. In that case
@@ -42,11 +42,11 @@ public class HuYaoBiaoXiaoGuoChiXuShiMeiKeFaShengProcedure {
 		if ((entity instanceof LivingEntity _livEnt0 ? _livEnt0.hasEffect(VeldeniaModMobEffects.HU_YAO_BIAO) : false) == false) {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HUYAO_LEGGINGS.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 9999, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 9999, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HUYAO_HELMET.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 9999, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 9999, _player.inventoryMenu.getCraftSlots());
 			}
 		}
 		// Each buff lasts 2 ticks, so it runs out almost at once unless this is called again.

@@ -378,7 +378,7 @@ public class HuYaoGuGuFang2Procedure {
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Setting LianGu last closes the gate at the top of the method. A repeat call with
 				// the same menu contents does nothing until LianGu is false again.
-				_vars.LianGu = (boolean) (true);
+				_vars.LianGu = true;
 				_vars.markSyncDirty();
 			}
 			// The effect is added only on the server side. It lasts 2 ticks with amplifier 1, is

@@ -74,7 +74,7 @@ public class HuYaoGuShiTiHuiDongWuPinShiProcedure {
 					// each box is 2 wide and each step is 1, the boxes overlap. An entity can
 					// therefore be hit in more than one step.
 					int _index = 0;
-					while (_index < (int) (4)) {
+					while (_index < 4) {
 						{
 							final Vec3 _center = new Vec3(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ax, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ay, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).az);
 							List<Entity> _entities = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(1.0), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
@@ -153,7 +153,7 @@ public class HuYaoGuShiTiHuiDongWuPinShiProcedure {
 					}
 					{
 						int _index = 0;
-						while (_index < (int) (4)) {
+						while (_index < 4) {
 							{
 								final Vec3 _center = new Vec3(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ax, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ay, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).az);
 								List<Entity> _entities = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(1.0), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();

@@ -32,8 +32,8 @@ public class HuaShiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			return;
 		// A porkchop in the off hand repairs 10 damage and consumes one porkchop.
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.PORKCHOP ? true : false) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 10));
-			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink((int) (1));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 10));
+			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					_level.playSound(null, BlockPos.containing(x, y, z),
@@ -62,7 +62,7 @@ public class HuaShiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// The item cannot be reactivated while HUA_SHI_GU_1 is still active.
 					if ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.HUA_SHI_GU_1)) ? false : true) {
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) 10, _level, null, item -> {});
+							itemstack.hurtAndBreak(10, _level, null, item -> {});
 						GuChongCDProcedure.execute(entity, itemstack, 100);
 						// Duration in ticks is 200 * zhoudao_shijian_baifenbi *
 						// (ZHOUDAOSHIJIANBAIFENBIBUFF amplifier + 1) + zhoudao_shijian + 10 *

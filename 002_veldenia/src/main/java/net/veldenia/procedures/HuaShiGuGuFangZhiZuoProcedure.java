@@ -31,7 +31,7 @@ public class HuaShiGuGuFangZhiZuoProcedure {
 					_retval.set(((Slot) _menu.getSlots().get(sltid)).getItem());
 				return _retval.get();
 			}
-		}.getItemStack((int) (0))).getItem() == Items.PORKCHOP) {
+		}.getItemStack(0)).getItem() == Items.PORKCHOP) {
 			if ((new Object() {
 				public ItemStack getItemStack(int sltid) {
 					AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -39,7 +39,7 @@ public class HuaShiGuGuFangZhiZuoProcedure {
 						_retval.set(((Slot) _menu.getSlots().get(sltid)).getItem());
 					return _retval.get();
 				}
-			}.getItemStack((int) (1))).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
+			}.getItemStack(1)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
 				if ((new Object() {
 					public ItemStack getItemStack(int sltid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -47,7 +47,7 @@ public class HuaShiGuGuFangZhiZuoProcedure {
 							_retval.set(((Slot) _menu.getSlots().get(sltid)).getItem());
 						return _retval.get();
 					}
-				}.getItemStack((int) (2))).getItem() == Items.BLACK_DYE) {
+				}.getItemStack(2)).getItem() == Items.BLACK_DYE) {
 					if ((new Object() {
 						public ItemStack getItemStack(int sltid) {
 							AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -55,7 +55,7 @@ public class HuaShiGuGuFangZhiZuoProcedure {
 								_retval.set(((Slot) _menu.getSlots().get(sltid)).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (3))).getItem() == VeldeniaModItems.ZHI_XIN_CAO_GEN.get()) {
+					}.getItemStack(3)).getItem() == VeldeniaModItems.ZHI_XIN_CAO_GEN.get()) {
 						if ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -63,7 +63,7 @@ public class HuaShiGuGuFangZhiZuoProcedure {
 									_retval.set(((Slot) _menu.getSlots().get(sltid)).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (4))).getItem() == Items.WHITE_DYE) {
+						}.getItemStack(4)).getItem() == Items.WHITE_DYE) {
 							if ((new Object() {
 								public ItemStack getItemStack(int sltid) {
 									AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -71,7 +71,7 @@ public class HuaShiGuGuFangZhiZuoProcedure {
 										_retval.set(((Slot) _menu.getSlots().get(sltid)).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (5))).getItem() == Blocks.AIR.asItem()) {
+							}.getItemStack(5)).getItem() == Blocks.AIR.asItem()) {
 								if ((new Object() {
 									public ItemStack getItemStack(int sltid) {
 										AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -79,7 +79,7 @@ public class HuaShiGuGuFangZhiZuoProcedure {
 											_retval.set(((Slot) _menu.getSlots().get(sltid)).getItem());
 										return _retval.get();
 									}
-								}.getItemStack((int) (6))).getItem() == Blocks.AIR.asItem()) {
+								}.getItemStack(6)).getItem() == Blocks.AIR.asItem()) {
 									if ((new Object() {
 										public ItemStack getItemStack(int sltid) {
 											AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -87,13 +87,13 @@ public class HuaShiGuGuFangZhiZuoProcedure {
 												_retval.set(((Slot) _menu.getSlots().get(sltid)).getItem());
 											return _retval.get();
 										}
-									}.getItemStack((int) (7))).getItem() == Blocks.AIR.asItem()) {
+									}.getItemStack(7)).getItem() == Blocks.AIR.asItem()) {
 										if (entity instanceof Player _player) {
 											// Removes at most one KONG_BAI_GU_FANG, searching both
 											// the inventory and the player's crafting grid.
 											ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());
 											if (_player.getInventory()
-													.clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+													.clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 												return;
 										}
 										if (entity instanceof Player _player) {

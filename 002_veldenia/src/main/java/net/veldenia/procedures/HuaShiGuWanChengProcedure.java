@@ -111,49 +111,49 @@ public class HuaShiGuWanChengProcedure {
 							// MenuAccessor menu is open, an empty stack is given instead.
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mRange ? _mRange.getSlots().get(10).getItem() : ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+							_setstack.setCount(getAmountInGUISlot(entity, 10));
 							ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 						}
 						if (entity instanceof Player) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mRange ? _mRange.getSlots().get(11).getItem() : ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+							_setstack.setCount(getAmountInGUISlot(entity, 11));
 							ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 						}
 						if (entity instanceof Player) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mRange ? _mRange.getSlots().get(12).getItem() : ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+							_setstack.setCount(getAmountInGUISlot(entity, 12));
 							ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 						}
 						if (entity instanceof Player) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mRange ? _mRange.getSlots().get(13).getItem() : ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+							_setstack.setCount(getAmountInGUISlot(entity, 13));
 							ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 						}
 						if (entity instanceof Player) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mRange ? _mRange.getSlots().get(14).getItem() : ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+							_setstack.setCount(getAmountInGUISlot(entity, 14));
 							ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 						}
 						if (entity instanceof Player) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mRange ? _mRange.getSlots().get(15).getItem() : ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+							_setstack.setCount(getAmountInGUISlot(entity, 15));
 							ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 						}
 						if (entity instanceof Player) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mRange ? _mRange.getSlots().get(16).getItem() : ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+							_setstack.setCount(getAmountInGUISlot(entity, 16));
 							ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 						}
 						if (entity instanceof Player) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mRange ? _mRange.getSlots().get(17).getItem() : ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+							_setstack.setCount(getAmountInGUISlot(entity, 17));
 							ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 						}
 						// The slots are cleared only after every copy above is taken; clearing

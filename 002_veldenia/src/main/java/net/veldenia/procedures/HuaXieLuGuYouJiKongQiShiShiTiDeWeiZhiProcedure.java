@@ -249,7 +249,7 @@ public class HuaXieLuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					Objective _so = _sc.getObjective("zhneyuanhuifu");
 					if (_so == null)
 						_so = _sc.addObjective("zhneyuanhuifu", ObjectiveCriteria.DUMMY, Component.literal("zhneyuanhuifu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 			} else {
 				// This message is sent only on the server. "##.##" prints up to two decimals, e.g.

@@ -36,7 +36,7 @@ public class HuachunniguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						.getItem() == Blocks.WITHER_ROSE.asItem())) {
 					// Lowering the damage value by 2 repairs the item, and one wither rose is used
 					// per call.
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 2));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 2));
 					(((entity instanceof LivingEntity _ent) ? _ent.getOffhandItem() : ItemStack.EMPTY))
 							.shrink(1);
 					if (world instanceof Level _level) {
@@ -80,7 +80,7 @@ public class HuachunniguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 						// Costs 2 durability, and only on the server.
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) (4 / 2), _level, null, _stkprov -> {
+							itemstack.hurtAndBreak((4 / 2), _level, null, _stkprov -> {
 							});
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {
@@ -121,7 +121,7 @@ public class HuachunniguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 											+ 10 * ((entity instanceof LivingEntity _livEnt6 && _livEnt6.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF))
 													? _livEnt6.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier()
 													: 0)),
-											(int) (0), (false), (false)));
+											0, (false), (false)));
 						// At zhuanshu 4, each use also adds 0.8 to liupai_tudao.
 						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 							{

@@ -39,7 +39,7 @@ public class HuachunnigucanpoProcedure {
 		// same call. One that finished at 1 does not.
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
 			// A new run starts at damage value 50 and is marked with 推算.
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) != true)
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", true));
 		}

@@ -147,56 +147,56 @@ public class HuachunniguwanchengProcedure {
 							// nothing useful.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack0 = (((entity instanceof Player _plrSlotEqAll && _plrSlotEqAll.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi)
-										? _mi.getSlots().get((int) (10)).getItem()
+										? _mi.getSlots().get(10).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack0.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack0);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack1 = (((entity instanceof Player _plrSlotEqAll && _plrSlotEqAll.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi)
-										? _mi.getSlots().get((int) (11)).getItem()
+										? _mi.getSlots().get(11).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack1.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack1);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack2 = (((entity instanceof Player _plrSlotEqAll && _plrSlotEqAll.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi)
-										? _mi.getSlots().get((int) (12)).getItem()
+										? _mi.getSlots().get(12).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack2.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack2);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack3 = (((entity instanceof Player _plrSlotEqAll && _plrSlotEqAll.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi)
-										? _mi.getSlots().get((int) (13)).getItem()
+										? _mi.getSlots().get(13).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack3.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack3);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack4 = (((entity instanceof Player _plrSlotEqAll && _plrSlotEqAll.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi)
-										? _mi.getSlots().get((int) (14)).getItem()
+										? _mi.getSlots().get(14).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack4.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack4);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack5 = (((entity instanceof Player _plrSlotEqAll && _plrSlotEqAll.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi)
-										? _mi.getSlots().get((int) (15)).getItem()
+										? _mi.getSlots().get(15).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack5.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack5);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack6 = (((entity instanceof Player _plrSlotEqAll && _plrSlotEqAll.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi)
-										? _mi.getSlots().get((int) (16)).getItem()
+										? _mi.getSlots().get(16).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack6.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack6);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack7 = (((entity instanceof Player _plrSlotEqAll && _plrSlotEqAll.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi)
-										? _mi.getSlots().get((int) (17)).getItem()
+										? _mi.getSlots().get(17).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack7.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack7);
@@ -252,21 +252,21 @@ public class HuachunniguwanchengProcedure {
 				// BAI_YU_GU, and slot 7 exactly one PAN_SHI_GU. This runs before the progress-40
 				// failure check, so materials that are in place at exactly 40 still count.
 				if ((getEntityScore("中途加材料1", entity)) != 1 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 20 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 40
-						&& ((((entity instanceof Player _plrSlotEqAll && _plrSlotEqAll.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) ? _mi.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)
+						&& ((((entity instanceof Player _plrSlotEqAll && _plrSlotEqAll.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) ? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0)
-								&& (((entity instanceof Player _plrSlotEqAll1 && _plrSlotEqAll1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi1) ? _mi1.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)
+								&& (((entity instanceof Player _plrSlotEqAll1 && _plrSlotEqAll1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi1) ? _mi1.getSlots().get(1).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0)
-								&& (((entity instanceof Player _plrSlotEqAll2 && _plrSlotEqAll2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi2) ? _mi2.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)
+								&& (((entity instanceof Player _plrSlotEqAll2 && _plrSlotEqAll2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi2) ? _mi2.getSlots().get(2).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0)
-								&& (((entity instanceof Player _plrSlotEqAll3 && _plrSlotEqAll3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi3) ? _mi3.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+								&& (((entity instanceof Player _plrSlotEqAll3 && _plrSlotEqAll3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi3) ? _mi3.getSlots().get(3).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.SHI_QIAO_GU.get() && getAmountInGUISlot(entity, 3) == 1)
-								&& (((entity instanceof Player _plrSlotEqAll4 && _plrSlotEqAll4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi4) ? _mi4.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+								&& (((entity instanceof Player _plrSlotEqAll4 && _plrSlotEqAll4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi4) ? _mi4.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.SHI_QIAO_GU.get() && getAmountInGUISlot(entity, 4) == 1)
-								&& (((entity instanceof Player _plrSlotEqAll5 && _plrSlotEqAll5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi5) ? _mi5.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+								&& (((entity instanceof Player _plrSlotEqAll5 && _plrSlotEqAll5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi5) ? _mi5.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.BAI_YU_GU.get() && getAmountInGUISlot(entity, 5) == 1)
-								&& (((entity instanceof Player _plrSlotEqAll6 && _plrSlotEqAll6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi6) ? _mi6.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+								&& (((entity instanceof Player _plrSlotEqAll6 && _plrSlotEqAll6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi6) ? _mi6.getSlots().get(6).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.BAI_YU_GU.get() && getAmountInGUISlot(entity, 6) == 1)
-								&& (((entity instanceof Player _plrSlotEqAll7 && _plrSlotEqAll7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi7) ? _mi7.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+								&& (((entity instanceof Player _plrSlotEqAll7 && _plrSlotEqAll7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi7) ? _mi7.getSlots().get(7).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.PAN_SHI_GU.get() && getAmountInGUISlot(entity, 7) == 1)
 										? 1
 										: 0) == 1) {
@@ -286,65 +286,65 @@ public class HuachunniguwanchengProcedure {
 					// 13–17 (slot 3 → 13, and so on up to 7 → 17) before slots 0–7 are emptied.
 					// That is how it can be returned on failure. The copy has to come before the
 					// clear at the end of this branch.
-					if ((((entity instanceof Player _plrSlotEqAll8 && _plrSlotEqAll8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi8) ? _mi8.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrSlotEqAll8 && _plrSlotEqAll8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi8) ? _mi8.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-							|| (((entity instanceof Player _plrSlotEqAll9 && _plrSlotEqAll9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi9) ? _mi9.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrSlotEqAll9 && _plrSlotEqAll9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi9) ? _mi9.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 							ItemStack _setstack84 = (((entity instanceof Player _plrSlotEqAll10 && _plrSlotEqAll10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi83)
-									? _mi83.getSlots().get((int) (3)).getItem()
+									? _mi83.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)).copy();
 							_setstack84.setCount(getAmountInGUISlot(entity, 3));
 							_moa.getSlots().get(13).set(_setstack84);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plrSlotEqAll10 && _plrSlotEqAll10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi10) ? _mi10.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrSlotEqAll10 && _plrSlotEqAll10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi10) ? _mi10.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-							|| (((entity instanceof Player _plrSlotEqAll11 && _plrSlotEqAll11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi11) ? _mi11.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrSlotEqAll11 && _plrSlotEqAll11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi11) ? _mi11.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 							ItemStack _setstack91 = (((entity instanceof Player _plrSlotEqAll12 && _plrSlotEqAll12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi90)
-									? _mi90.getSlots().get((int) (4)).getItem()
+									? _mi90.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)).copy();
 							_setstack91.setCount(getAmountInGUISlot(entity, 4));
 							_moa.getSlots().get(14).set(_setstack91);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plrSlotEqAll12 && _plrSlotEqAll12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi12) ? _mi12.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrSlotEqAll12 && _plrSlotEqAll12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi12) ? _mi12.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-							|| (((entity instanceof Player _plrSlotEqAll13 && _plrSlotEqAll13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi13) ? _mi13.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrSlotEqAll13 && _plrSlotEqAll13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi13) ? _mi13.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 							ItemStack _setstack98 = (((entity instanceof Player _plrSlotEqAll14 && _plrSlotEqAll14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi97)
-									? _mi97.getSlots().get((int) (5)).getItem()
+									? _mi97.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)).copy();
 							_setstack98.setCount(getAmountInGUISlot(entity, 5));
 							_moa.getSlots().get(15).set(_setstack98);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plrSlotEqAll14 && _plrSlotEqAll14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi14) ? _mi14.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrSlotEqAll14 && _plrSlotEqAll14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi14) ? _mi14.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-							|| (((entity instanceof Player _plrSlotEqAll15 && _plrSlotEqAll15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi15) ? _mi15.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrSlotEqAll15 && _plrSlotEqAll15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi15) ? _mi15.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 							ItemStack _setstack105 = (((entity instanceof Player _plrSlotEqAll16 && _plrSlotEqAll16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi104)
-									? _mi104.getSlots().get((int) (6)).getItem()
+									? _mi104.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)).copy();
 							_setstack105.setCount(getAmountInGUISlot(entity, 6));
 							_moa.getSlots().get(16).set(_setstack105);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plrSlotEqAll16 && _plrSlotEqAll16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi16) ? _mi16.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrSlotEqAll16 && _plrSlotEqAll16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi16) ? _mi16.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-							|| (((entity instanceof Player _plrSlotEqAll17 && _plrSlotEqAll17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi17) ? _mi17.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrSlotEqAll17 && _plrSlotEqAll17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi17) ? _mi17.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 							ItemStack _setstack112 = (((entity instanceof Player _plrSlotEqAll18 && _plrSlotEqAll18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi111)
-									? _mi111.getSlots().get((int) (7)).getItem()
+									? _mi111.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)).copy();
 							_setstack112.setCount(getAmountInGUISlot(entity, 7));
 							_moa.getSlots().get(17).set(_setstack112);
@@ -369,21 +369,21 @@ public class HuachunniguwanchengProcedure {
 				// each hold exactly 64 GUCAIYUANSHI and slots 3–7 must be empty. Any other count,
 				// including more than 64, does not match.
 				if ((getEntityScore("中途加材料2", entity)) != 1 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70
-						&& ((((entity instanceof Player _plrSlotEqAll8 && _plrSlotEqAll8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi8) ? _mi8.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)
+						&& ((((entity instanceof Player _plrSlotEqAll8 && _plrSlotEqAll8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi8) ? _mi8.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 0) == 64)
-								&& (((entity instanceof Player _plrSlotEqAll9 && _plrSlotEqAll9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi9) ? _mi9.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)
+								&& (((entity instanceof Player _plrSlotEqAll9 && _plrSlotEqAll9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi9) ? _mi9.getSlots().get(1).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 1) == 64)
-								&& (((entity instanceof Player _plrSlotEqAll10 && _plrSlotEqAll10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi10) ? _mi10.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)
+								&& (((entity instanceof Player _plrSlotEqAll10 && _plrSlotEqAll10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi10) ? _mi10.getSlots().get(2).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 2) == 64)
-								&& (((entity instanceof Player _plrSlotEqAll11 && _plrSlotEqAll11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi11) ? _mi11.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+								&& (((entity instanceof Player _plrSlotEqAll11 && _plrSlotEqAll11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi11) ? _mi11.getSlots().get(3).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
-								&& (((entity instanceof Player _plrSlotEqAll12 && _plrSlotEqAll12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi12) ? _mi12.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+								&& (((entity instanceof Player _plrSlotEqAll12 && _plrSlotEqAll12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi12) ? _mi12.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
-								&& (((entity instanceof Player _plrSlotEqAll13 && _plrSlotEqAll13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi13) ? _mi13.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+								&& (((entity instanceof Player _plrSlotEqAll13 && _plrSlotEqAll13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi13) ? _mi13.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
-								&& (((entity instanceof Player _plrSlotEqAll14 && _plrSlotEqAll14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi14) ? _mi14.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+								&& (((entity instanceof Player _plrSlotEqAll14 && _plrSlotEqAll14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi14) ? _mi14.getSlots().get(6).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
-								&& (((entity instanceof Player _plrSlotEqAll15 && _plrSlotEqAll15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi15) ? _mi15.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+								&& (((entity instanceof Player _plrSlotEqAll15 && _plrSlotEqAll15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi15) ? _mi15.getSlots().get(7).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)
 										? 1
 										: 0) == 1) {

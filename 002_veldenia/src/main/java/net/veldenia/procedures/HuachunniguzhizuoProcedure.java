@@ -64,7 +64,7 @@ public class HuachunniguzhizuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _pl12 && _pl12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 						// The count is read again from slot 0. Given the outer check, this is 1
 						// here.
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						_plr11.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(10)).getItem().copy());
 						((Slot) _menuacc.getSlots().get(10)).set(_setstack);
 					}
@@ -81,7 +81,7 @@ public class HuachunniguzhizuoProcedure {
 				if (entity instanceof Player _plr15 && _plr15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuacc) {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl16 && _pl16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						_plr15.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(11)).getItem().copy());
 						((Slot) _menuacc.getSlots().get(11)).set(_setstack);
 					}
@@ -96,7 +96,7 @@ public class HuachunniguzhizuoProcedure {
 				if (entity instanceof Player _plr19 && _plr19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuacc) {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl20 && _pl20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_plr19.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(12)).getItem().copy());
 						((Slot) _menuacc.getSlots().get(12)).set(_setstack);
 					}
@@ -111,7 +111,7 @@ public class HuachunniguzhizuoProcedure {
 				if (entity instanceof Player _plr23 && _plr23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuacc) {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl24 && _pl24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_plr23.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(13)).getItem().copy());
 						((Slot) _menuacc.getSlots().get(13)).set(_setstack);
 					}
@@ -126,7 +126,7 @@ public class HuachunniguzhizuoProcedure {
 				if (entity instanceof Player _plr27 && _plr27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuacc) {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl28 && _pl28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_plr27.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(14)).getItem().copy());
 						((Slot) _menuacc.getSlots().get(14)).set(_setstack);
 					}
@@ -141,7 +141,7 @@ public class HuachunniguzhizuoProcedure {
 				if (entity instanceof Player _plr31 && _plr31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuacc) {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl32 && _pl32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_plr31.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(15)).getItem().copy());
 						((Slot) _menuacc.getSlots().get(15)).set(_setstack);
 					}
@@ -156,7 +156,7 @@ public class HuachunniguzhizuoProcedure {
 				if (entity instanceof Player _plr35 && _plr35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuacc) {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl36 && _pl36.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_plr35.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(16)).getItem().copy());
 						((Slot) _menuacc.getSlots().get(16)).set(_setstack);
 					}
@@ -171,7 +171,7 @@ public class HuachunniguzhizuoProcedure {
 				if (entity instanceof Player _plr39 && _plr39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuacc) {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl40 && _pl40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_plr39.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(17)).getItem().copy());
 						((Slot) _menuacc.getSlots().get(17)).set(_setstack);
 					}

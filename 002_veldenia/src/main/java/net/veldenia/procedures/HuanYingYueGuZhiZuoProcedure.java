@@ -169,7 +169,7 @@ public class HuanYingYueGuZhiZuoProcedure {
 				Objective _so = _sc.getObjective("中途加材料");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Resets LianGuJinDu to 0. markSyncDirty flags the change so the player variables

@@ -48,14 +48,14 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return _menu.getSlots().get(sltid).getItem();
 						return ItemStack.EMPTY;
 					}
-				}.getItemStack((int) (8))).getItem() == VeldeniaModItems.HUANG_JIN_JIA_GU_GU_FANG.get())
+				}.getItemStack(8)).getItem() == VeldeniaModItems.HUANG_JIN_JIA_GU_GU_FANG.get())
 				&& ((new Object() {
 					public ItemStack getItemStack(int sltid) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 							return _menu.getSlots().get(sltid).getItem();
 						return ItemStack.EMPTY;
 					}
-				}.getItemStack((int) (0))).getItem() == VeldeniaModBlocks.JIN_ZAN_CAO.get().asItem() && (new Object() {
+				}.getItemStack(0)).getItem() == VeldeniaModBlocks.JIN_ZAN_CAO.get().asItem() && (new Object() {
 					// Counts must match exactly. Slot 0 needs 64 JIN_ZAN_CAO, so a stack of 63
 					// fails the whole recipe.
 					public int getAmount(int sltid) {
@@ -73,7 +73,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return _menu.getSlots().get(sltid).getItem();
 						return ItemStack.EMPTY;
 					}
-				}.getItemStack((int) (1))).getItem() == VeldeniaModBlocks.JIN_ZAN_CAO.get().asItem() && (new Object() {
+				}.getItemStack(1)).getItem() == VeldeniaModBlocks.JIN_ZAN_CAO.get().asItem() && (new Object() {
 					// Slot 1 has the same rule as slot 0: exactly 64 JIN_ZAN_CAO.
 					public int getAmount(int sltid) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -90,7 +90,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return _menu.getSlots().get(sltid).getItem();
 						return ItemStack.EMPTY;
 					}
-				}.getItemStack((int) (2))).getItem() == VeldeniaModItems.HUANGJINGU.get() && (new Object() {
+				}.getItemStack(2)).getItem() == VeldeniaModItems.HUANGJINGU.get() && (new Object() {
 					// Slot 2 must hold exactly one HUANGJINGU; a stack of 2 fails.
 					public int getAmount(int sltid) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -107,7 +107,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return _menu.getSlots().get(sltid).getItem();
 						return ItemStack.EMPTY;
 					}
-				}.getItemStack((int) (3))).getItem() == Blocks.AIR.asItem() && (new Object() {
+				}.getItemStack(3)).getItem() == Blocks.AIR.asItem() && (new Object() {
 					public int getAmount(int sltid) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _stk = _menu.getSlots().get(sltid).getItem();
@@ -123,7 +123,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return _menu.getSlots().get(sltid).getItem();
 						return ItemStack.EMPTY;
 					}
-				}.getItemStack((int) (4))).getItem() == Blocks.AIR.asItem() && (new Object() {
+				}.getItemStack(4)).getItem() == Blocks.AIR.asItem() && (new Object() {
 					public int getAmount(int sltid) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _stk = _menu.getSlots().get(sltid).getItem();
@@ -139,7 +139,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return _menu.getSlots().get(sltid).getItem();
 						return ItemStack.EMPTY;
 					}
-				}.getItemStack((int) (5))).getItem() == Blocks.AIR.asItem() && (new Object() {
+				}.getItemStack(5)).getItem() == Blocks.AIR.asItem() && (new Object() {
 					public int getAmount(int sltid) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _stk = _menu.getSlots().get(sltid).getItem();
@@ -155,7 +155,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return _menu.getSlots().get(sltid).getItem();
 						return ItemStack.EMPTY;
 					}
-				}.getItemStack((int) (6))).getItem() == Blocks.AIR.asItem() && (new Object() {
+				}.getItemStack(6)).getItem() == Blocks.AIR.asItem() && (new Object() {
 					public int getAmount(int sltid) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _stk = _menu.getSlots().get(sltid).getItem();
@@ -171,7 +171,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return _menu.getSlots().get(sltid).getItem();
 						return ItemStack.EMPTY;
 					}
-				}.getItemStack((int) (7))).getItem() == Blocks.AIR.asItem() && (new Object() {
+				}.getItemStack(7)).getItem() == Blocks.AIR.asItem() && (new Object() {
 					public int getAmount(int sltid) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _stk = _menu.getSlots().get(sltid).getItem();
@@ -193,7 +193,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 						return _menu.getSlots().get(sltid).getItem();
 					return ItemStack.EMPTY;
 				}
-			}.getItemStack((int) (0))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			}.getItemStack(0)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 					.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -201,7 +201,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (0))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					}.getItemStack(0)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				// Slot.set replaces whatever output slot 10 held; the stacks are not merged.
 				if (entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -213,7 +213,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (0))).copy();
+					}.getItemStack(0)).copy();
 					// The count comes from the source slot. A kept stack of 64 in slot 0 arrives
 					// as 64 in slot 10.
 					stack.setCount(new Object() {
@@ -240,7 +240,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 						return _menu.getSlots().get(sltid).getItem();
 					return ItemStack.EMPTY;
 				}
-			}.getItemStack((int) (1))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			}.getItemStack(1)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 					.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -248,7 +248,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (1))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					}.getItemStack(1)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr13 && _plr13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack stack = (new Object() {
@@ -257,7 +257,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (1))).copy();
+					}.getItemStack(1)).copy();
 					stack.setCount(new Object() {
 						public int getAmount(int sltid) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -280,7 +280,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 						return _menu.getSlots().get(sltid).getItem();
 					return ItemStack.EMPTY;
 				}
-			}.getItemStack((int) (2))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			}.getItemStack(2)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 					.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -288,7 +288,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (2))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					}.getItemStack(2)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr21 && _plr21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack stack = (new Object() {
@@ -297,7 +297,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (2))).copy();
+					}.getItemStack(2)).copy();
 					stack.setCount(new Object() {
 						public int getAmount(int sltid) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -321,7 +321,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 						return _menu.getSlots().get(sltid).getItem();
 					return ItemStack.EMPTY;
 				}
-			}.getItemStack((int) (3))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			}.getItemStack(3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 					.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -329,7 +329,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (3))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					}.getItemStack(3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr29 && _plr29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack stack = (new Object() {
@@ -338,7 +338,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (3))).copy();
+					}.getItemStack(3)).copy();
 					stack.setCount(new Object() {
 						public int getAmount(int sltid) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -360,7 +360,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 						return _menu.getSlots().get(sltid).getItem();
 					return ItemStack.EMPTY;
 				}
-			}.getItemStack((int) (4))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			}.getItemStack(4)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 					.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -368,7 +368,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (4))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					}.getItemStack(4)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr37 && _plr37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack stack = (new Object() {
@@ -377,7 +377,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (4))).copy();
+					}.getItemStack(4)).copy();
 					stack.setCount(new Object() {
 						public int getAmount(int sltid) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -399,7 +399,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 						return _menu.getSlots().get(sltid).getItem();
 					return ItemStack.EMPTY;
 				}
-			}.getItemStack((int) (5))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			}.getItemStack(5)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 					.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -407,7 +407,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (5))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					}.getItemStack(5)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr45 && _plr45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack stack = (new Object() {
@@ -416,7 +416,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (5))).copy();
+					}.getItemStack(5)).copy();
 					stack.setCount(new Object() {
 						public int getAmount(int sltid) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -438,7 +438,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 						return _menu.getSlots().get(sltid).getItem();
 					return ItemStack.EMPTY;
 				}
-			}.getItemStack((int) (6))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			}.getItemStack(6)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 					.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -446,7 +446,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (6))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					}.getItemStack(6)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr53 && _plr53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack stack = (new Object() {
@@ -455,7 +455,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (6))).copy();
+					}.getItemStack(6)).copy();
 					stack.setCount(new Object() {
 						public int getAmount(int sltid) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -477,7 +477,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 						return _menu.getSlots().get(sltid).getItem();
 					return ItemStack.EMPTY;
 				}
-			}.getItemStack((int) (7))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			}.getItemStack(7)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 					.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -485,7 +485,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (7))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					}.getItemStack(7)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr61 && _plr61.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack stack = (new Object() {
@@ -494,7 +494,7 @@ public class HuangJinJiaGuGuFang1Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (7))).copy();
+					}.getItemStack(7)).copy();
 					stack.setCount(new Object() {
 						public int getAmount(int sltid) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -532,13 +532,13 @@ public class HuangJinJiaGuGuFang1Procedure {
 			Objective _so = _sc.getObjective("中途加材料1");
 			if (_so == null)
 				_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly((entity).getScoreboardName()), _so).set((int) (0));
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly((entity).getScoreboardName()), _so).set(0);
 			// Second objective, handled the same way and also reset to 0.
 			Scoreboard _sc2 = (entity).level().getScoreboard();
 			Objective _so2 = _sc2.getObjective("中途加材料2");
 			if (_so2 == null)
 				_so2 = _sc2.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-			_sc2.getOrCreatePlayerScore(ScoreHolder.forNameOnly((entity).getScoreboardName()), _so2).set((int) (0));
+			_sc2.getOrCreatePlayerScore(ScoreHolder.forNameOnly((entity).getScoreboardName()), _so2).set(0);
 			{
 				// Resets LianGuJinDu and lg_ke to 0 and sets GuFang to 385. markSyncDirty flags
 				// the changed player variables for syncing; without it only this side would see

@@ -28,7 +28,7 @@ public class HuangjingucanfangProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.HUANGJINGUGUFANGCANPO.get());
 				// Removes at most one matching item, the crafting grid included.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HUANGJINGUGUFANG.get()).copy();
@@ -39,7 +39,7 @@ public class HuangjingucanfangProcedure {
 		// This runs after the finish stage, so a stack finished at damage 0 restarts in the same
 		// call with damage 50 and the flag set.
 		if ((((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") == false) && (itemstack.getDamageValue() == 0))) {
-			(itemstack).setDamageValue((int) 50);
+			(itemstack).setDamageValue(50);
 			{
 				String _tagName = "推算";
 				boolean _tagValue = true;

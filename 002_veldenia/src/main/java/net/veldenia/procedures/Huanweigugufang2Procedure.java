@@ -274,7 +274,7 @@ public class Huanweigugufang2Procedure {
 				}
 				// Sets this entity's score on the objective back to 0 each time the recipe
 				// succeeds.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 			}
 			{
 				// LianGuJinDu and lg_ke are reset to 0. markSyncDirty flags each change, so the

@@ -53,7 +53,7 @@ public class HuanweigushitiDangDanSheWuJiZhongShiTiShiProcedure {
 		// A player also needs the connection teleport so the client moves too. Yaw and pitch are
 		// kept.
 		if (entity instanceof ServerPlayer _player) {
-			_player.connection.teleport(sourceentity.getX(), sourceentity.getY(), sourceentity.getZ(), (float) entity.getYRot(), (float) entity.getXRot());
+			_player.connection.teleport(sourceentity.getX(), sourceentity.getY(), sourceentity.getZ(), entity.getYRot(), entity.getXRot());
 		}
 		// This is server-side only. The amplifier is one above the current one, so no effect gives
 		// 1 and amplifier 2 gives 3.
@@ -67,7 +67,7 @@ public class HuanweigushitiDangDanSheWuJiZhongShiTiShiProcedure {
 			// ticks sends the shooter to the newer position.
 			sourceentity.teleportTo(getEntityScore("换位X", entity), getEntityScore("换位Y", entity), getEntityScore("换位Z", entity));
 			if (sourceentity instanceof ServerPlayer _player) {
-				_player.connection.teleport(getEntityScore("换位X", entity), getEntityScore("换位Y", entity), getEntityScore("换位Z", entity), (float) sourceentity.getYRot(), (float) sourceentity.getXRot());
+				_player.connection.teleport(getEntityScore("换位X", entity), getEntityScore("换位Y", entity), getEntityScore("换位Z", entity), sourceentity.getYRot(), sourceentity.getXRot());
 			}
 		});
 	}

@@ -22,7 +22,7 @@ public class Hugu5gufang3Procedure {
 				ItemStack _ist = itemstack;
 				// Only this ticking stack matches, so no other copy of the item is taken. The
 				// result is not checked, and the reward below is given either way.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _ist.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _ist.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.HU_GU_5_GU_FANG.get())).copy();

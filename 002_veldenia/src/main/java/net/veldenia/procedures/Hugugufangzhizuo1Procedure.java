@@ -27,7 +27,7 @@ public class Hugugufangzhizuo1Procedure {
 				ItemStack _ist = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one KONG_BAI_GU_FANG from the inventory. The item below is given
 				// only when one was removed.
-				if (_player.getInventory().clearOrCountMatchingItems(p -> _ist.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _ist.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			}
 			if (entity instanceof Player _player) {

@@ -216,7 +216,7 @@ public class HuguguzhizuoProcedure {
 													_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 												// The score is keyed by the entity's scoreboard name
 												// and reset to 0 on every successful craft.
-												_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+												_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 												VeldeniaModVariables.PlayerVariables vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 												// Each variable block calls markSyncDirty so the
 												// changed value is sent to the client.

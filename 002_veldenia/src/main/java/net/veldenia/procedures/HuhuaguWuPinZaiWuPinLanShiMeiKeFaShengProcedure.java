@@ -57,7 +57,7 @@ public class HuhuaguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Durability loss applies only on a server level; the counter and variables change
 			// either way.
 			if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) 15, _level, null, _stkprov -> {
+				itemstack.hurtAndBreak(15, _level, null, _stkprov -> {
 				});
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -37,7 +37,7 @@ public class HuhuagucanpoProcedure {
 		// Runs after the block above, so a stack finishing at damage 0 restarts at 50 in the same
 		// call. One finishing at damage 1 stays idle.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", !itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")));
 		}
 		YichufumoProcedure.execute(world, itemstack);

@@ -112,7 +112,7 @@ public class HuhuaguwanchengProcedure {
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(10, (entity))).copy();
-								_setstack.setCount((int) (new Object() {
+								_setstack.setCount((new Object() {
 									public int getAmount(Entity _entity, int sltid) {
 										if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 											ItemStack stack = _menu.getSlots().get(sltid).getItem();
@@ -135,7 +135,7 @@ public class HuhuaguwanchengProcedure {
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(11, (entity))).copy();
-								_setstack.setCount((int) (new Object() {
+								_setstack.setCount((new Object() {
 									public int getAmount(Entity _entity, int sltid) {
 										if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 											ItemStack stack = _menu.getSlots().get(sltid).getItem();
@@ -158,7 +158,7 @@ public class HuhuaguwanchengProcedure {
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(12, (entity))).copy();
-								_setstack.setCount((int) (new Object() {
+								_setstack.setCount((new Object() {
 									public int getAmount(Entity _entity, int sltid) {
 										if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 											ItemStack stack = _menu.getSlots().get(sltid).getItem();
@@ -181,7 +181,7 @@ public class HuhuaguwanchengProcedure {
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(13, (entity))).copy();
-								_setstack.setCount((int) (new Object() {
+								_setstack.setCount((new Object() {
 									public int getAmount(Entity _entity, int sltid) {
 										if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 											ItemStack stack = _menu.getSlots().get(sltid).getItem();
@@ -204,7 +204,7 @@ public class HuhuaguwanchengProcedure {
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(14, (entity))).copy();
-								_setstack.setCount((int) (new Object() {
+								_setstack.setCount((new Object() {
 									public int getAmount(Entity _entity, int sltid) {
 										if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 											ItemStack stack = _menu.getSlots().get(sltid).getItem();
@@ -227,7 +227,7 @@ public class HuhuaguwanchengProcedure {
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(15, (entity))).copy();
-								_setstack.setCount((int) (new Object() {
+								_setstack.setCount((new Object() {
 									public int getAmount(Entity _entity, int sltid) {
 										if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 											ItemStack stack = _menu.getSlots().get(sltid).getItem();
@@ -250,7 +250,7 @@ public class HuhuaguwanchengProcedure {
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(16, (entity))).copy();
-								_setstack.setCount((int) (new Object() {
+								_setstack.setCount((new Object() {
 									public int getAmount(Entity _entity, int sltid) {
 										if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 											ItemStack stack = _menu.getSlots().get(sltid).getItem();
@@ -273,7 +273,7 @@ public class HuhuaguwanchengProcedure {
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(17, (entity))).copy();
-								_setstack.setCount((int) (new Object() {
+								_setstack.setCount((new Object() {
 									public int getAmount(Entity _entity, int sltid) {
 										if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 											ItemStack stack = _menu.getSlots().get(sltid).getItem();
@@ -458,7 +458,7 @@ public class HuhuaguwanchengProcedure {
 									return ItemStack.EMPTY;
 								}
 							}.getItemStack(3, (entity))).copy();
-							_setstack.setCount((int) (new Object() {
+							_setstack.setCount((new Object() {
 								public int getAmount(Entity _entity, int sltid) {
 									if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										ItemStack stack = _menu.getSlots().get(sltid).getItem();
@@ -504,7 +504,7 @@ public class HuhuaguwanchengProcedure {
 									return ItemStack.EMPTY;
 								}
 							}.getItemStack(4, (entity))).copy();
-							_setstack.setCount((int) (new Object() {
+							_setstack.setCount((new Object() {
 								public int getAmount(Entity _entity, int sltid) {
 									if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										ItemStack stack = _menu.getSlots().get(sltid).getItem();
@@ -550,7 +550,7 @@ public class HuhuaguwanchengProcedure {
 									return ItemStack.EMPTY;
 								}
 							}.getItemStack(5, (entity))).copy();
-							_setstack.setCount((int) (new Object() {
+							_setstack.setCount((new Object() {
 								public int getAmount(Entity _entity, int sltid) {
 									if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										ItemStack stack = _menu.getSlots().get(sltid).getItem();
@@ -596,7 +596,7 @@ public class HuhuaguwanchengProcedure {
 									return ItemStack.EMPTY;
 								}
 							}.getItemStack(6, (entity))).copy();
-							_setstack.setCount((int) (new Object() {
+							_setstack.setCount((new Object() {
 								public int getAmount(Entity _entity, int sltid) {
 									if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										ItemStack stack = _menu.getSlots().get(sltid).getItem();
@@ -642,7 +642,7 @@ public class HuhuaguwanchengProcedure {
 									return ItemStack.EMPTY;
 								}
 							}.getItemStack(7, (entity))).copy();
-							_setstack.setCount((int) (new Object() {
+							_setstack.setCount((new Object() {
 								public int getAmount(Entity _entity, int sltid) {
 									if (_entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										ItemStack stack = _menu.getSlots().get(sltid).getItem();

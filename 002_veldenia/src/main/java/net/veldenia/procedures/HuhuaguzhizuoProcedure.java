@@ -42,22 +42,22 @@ public class HuhuaguzhizuoProcedure {
 		// 63 in slot 2 fails the whole check. An empty slot reads as AIR with count 0. For a
 		// non-player or any other open menu, every slot reads as ItemStack.EMPTY, so nothing
 		// happens.
-		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu && ((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (8)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HUHUAGUGUFANG.get()
-				&& (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.TIAN_YUAN_BAO_LIAN.get() && getAmountInGUISlot(entity, 0) == (double) 1)
-				&& (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.MUGANGU.get() && getAmountInGUISlot(entity, 1) == (double) 1)
-				&& (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 2) == (double) 64)
-				&& (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == (double) 0)
-				&& (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == (double) 0)
-				&& (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == (double) 0)
-				&& (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == (double) 0)
-				&& (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == (double) 0)) {
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu && ((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HUHUAGUGUFANG.get()
+				&& (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.TIAN_YUAN_BAO_LIAN.get() && getAmountInGUISlot(entity, 0) == (double) 1)
+				&& (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.MUGANGU.get() && getAmountInGUISlot(entity, 1) == (double) 1)
+				&& (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 2) == (double) 64)
+				&& (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == (double) 0)
+				&& (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == (double) 0)
+				&& (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == (double) 0)
+				&& (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == (double) 0)
+				&& (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == (double) 0)) {
 			// An input carrying either the ben_ming_gu or the lian_gu_shi_bao_liu enchantment, at
 			// any nonzero level, is copied into the output slot 10 places higher (0 to 10, 1 to
 			// 11, and so on up to 7 to 17). getOrThrow throws if either enchantment key is missing
 			// from the registry, even when the slot holds nothing enchanted.
-			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(0).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 					(Holder<Enchantment>) (Holder<?>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0d) ? 1 : 0) == 1
-					|| (((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+					|| (((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(0).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 							(Holder<Enchantment>) (Holder<?>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0d)
 									? 1
 									: 0)
@@ -65,116 +65,116 @@ public class HuhuaguzhizuoProcedure {
 					&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
 				// The copy is taken before the inputs are cleared further down. If these copy
 				// blocks run after the clearing step, they would copy empty stacks.
-				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY))
+				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(0).getItem() : ItemStack.EMPTY))
 						.copy();
 				// The count is the live count of the same input slot. The output therefore matches
 				// the input, for example 64 for slot 2.
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 				((Slot) _menu.getSlots().get(10)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(1).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 					(Holder<Enchantment>) (Holder<?>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0d) ? 1 : 0) == 1
-					|| (((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+					|| (((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(1).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 							(Holder<Enchantment>) (Holder<?>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0d)
 									? 1
 									: 0)
 							== 1)
 					&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
-				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY))
+				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(1).getItem() : ItemStack.EMPTY))
 						.copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+				_setstack.setCount(getAmountInGUISlot(entity, 1));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 				((Slot) _menu.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(2).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 					(Holder<Enchantment>) (Holder<?>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0d) ? 1 : 0) == 1
-					|| (((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+					|| (((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(2).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 							(Holder<Enchantment>) (Holder<?>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0d)
 									? 1
 									: 0)
 							== 1)
 					&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
-				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY))
+				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(2).getItem() : ItemStack.EMPTY))
 						.copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+				_setstack.setCount(getAmountInGUISlot(entity, 2));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 				((Slot) _menu.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(3).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 					(Holder<Enchantment>) (Holder<?>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0d) ? 1 : 0) == 1
-					|| (((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+					|| (((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(3).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 							(Holder<Enchantment>) (Holder<?>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0d)
 									? 1
 									: 0)
 							== 1)
 					&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
-				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY))
+				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(3).getItem() : ItemStack.EMPTY))
 						.copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+				_setstack.setCount(getAmountInGUISlot(entity, 3));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 				((Slot) _menu.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 					(Holder<Enchantment>) (Holder<?>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0d) ? 1 : 0) == 1
-					|| (((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+					|| (((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 							(Holder<Enchantment>) (Holder<?>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0d)
 									? 1
 									: 0)
 							== 1)
 					&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
-				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY))
+				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(4).getItem() : ItemStack.EMPTY))
 						.copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+				_setstack.setCount(getAmountInGUISlot(entity, 4));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 				((Slot) _menu.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 					(Holder<Enchantment>) (Holder<?>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0d) ? 1 : 0) == 1
-					|| (((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+					|| (((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 							(Holder<Enchantment>) (Holder<?>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0d)
 									? 1
 									: 0)
 							== 1)
 					&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
-				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY))
+				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(5).getItem() : ItemStack.EMPTY))
 						.copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+				_setstack.setCount(getAmountInGUISlot(entity, 5));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 				((Slot) _menu.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 					(Holder<Enchantment>) (Holder<?>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0d) ? 1 : 0) == 1
-					|| (((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+					|| (((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 							(Holder<Enchantment>) (Holder<?>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0d)
 									? 1
 									: 0)
 							== 1)
 					&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
-				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY))
+				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(6).getItem() : ItemStack.EMPTY))
 						.copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+				_setstack.setCount(getAmountInGUISlot(entity, 6));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 				((Slot) _menu.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 					(Holder<Enchantment>) (Holder<?>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0d) ? 1 : 0) == 1
-					|| (((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+					|| (((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 							(Holder<Enchantment>) (Holder<?>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0d)
 									? 1
 									: 0)
 							== 1)
 					&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
-				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY))
+				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(7).getItem() : ItemStack.EMPTY))
 						.copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+				_setstack.setCount(getAmountInGUISlot(entity, 7));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 				((Slot) _menu.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -205,7 +205,7 @@ public class HuhuaguzhizuoProcedure {
 					_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// The score is keyed by the entity's scoreboard name and reset to 0 whether or not
 				// it existed before.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				Entity _ent = entity;
@@ -215,7 +215,7 @@ public class HuhuaguzhizuoProcedure {
 					_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// This is the same create-if-absent step and reset to 0 as the first objective,
 				// but for the second one.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// This resets the progress fields and selects recipe id 304. Other code reads

@@ -111,7 +111,7 @@ public class HunBaoGuGuFang2Procedure {
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65991"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
 								ScoreAccess _scr = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityname), _so);
-								_scr.set((int) (0));
+								_scr.set(0);
 							}
 							{
 								Scoreboard _sc = entity.level().getScoreboard();
@@ -121,7 +121,7 @@ public class HunBaoGuGuFang2Procedure {
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65992"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
 								ScoreAccess _scr = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityname), _so);
-								_scr.set((int) (0));
+								_scr.set(0);
 							}
 							// On success the items kept in slots 10-17 are consumed, not returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -213,7 +213,7 @@ public class HunBaoGuGuFang2Procedure {
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65991"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
 								ScoreAccess _scr = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityname), _so);
-								_scr.set((int) (0));
+								_scr.set(0);
 							}
 							{
 								Scoreboard _sc = entity.level().getScoreboard();
@@ -223,7 +223,7 @@ public class HunBaoGuGuFang2Procedure {
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65992"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
 								ScoreAccess _scr = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityname), _so);
-								_scr.set((int) (0));
+								_scr.set(0);
 							}
 						}
 					}
@@ -247,7 +247,7 @@ public class HunBaoGuGuFang2Procedure {
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65991"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
 						ScoreAccess _scr = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityname), _so);
-						_scr.set((int) (1));
+						_scr.set(1);
 					}
 					// items enchanted as bound or preserved are moved to the matching slot 13-17
 					if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
@@ -339,7 +339,7 @@ public class HunBaoGuGuFang2Procedure {
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65992"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
 						ScoreAccess _scr = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityname), _so);
-						_scr.set((int) (1));
+						_scr.set(1);
 					}
 					// Stage two keeps nothing: the three items in slots 0-2 are consumed outright.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -383,7 +383,7 @@ public class HunBaoGuGuFang2Procedure {
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
 						ScoreAccess _scr = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityname), _so);
-						_scr.set((int) (0));
+						_scr.set(0);
 					}
 					{
 						// Clearing LianGu stops further calls from reaching this branch, so the
@@ -423,7 +423,7 @@ public class HunBaoGuGuFang2Procedure {
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
 						ScoreAccess _scr = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityname), _so);
-						_scr.set((int) (0));
+						_scr.set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

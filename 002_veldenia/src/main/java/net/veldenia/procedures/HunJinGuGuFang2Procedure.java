@@ -126,7 +126,7 @@ public class HunJinGuGuFang2Procedure {
 													// The count is taken through the same slot accessor
 													// as the item, so the output matches the input. For
 													// example, 64 gold in slot 1 gives 64 in slot 11.
-													itemstackCopy.setCount((int) getAmountInGUISlot(entity, 0));
+													itemstackCopy.setCount(getAmountInGUISlot(entity, 0));
 													// Output slots follow the input index plus 10, so
 													// slot 0 maps to 10 and slot 7 to 17. set replaces
 													// whatever is already in the output slot rather than
@@ -169,7 +169,7 @@ public class HunJinGuGuFang2Procedure {
 																	? _mis.getSlots().get(1).getItem()
 																	: ItemStack.EMPTY))
 															.copy();
-													itemstackCopy.setCount((int) getAmountInGUISlot(entity, 1));
+													itemstackCopy.setCount(getAmountInGUISlot(entity, 1));
 													_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(11).getItem().copy());
 													_mi.getSlots().get(11).set(itemstackCopy);
 													_player.containerMenu.broadcastChanges();
@@ -205,7 +205,7 @@ public class HunJinGuGuFang2Procedure {
 																	? _mis.getSlots().get(2).getItem()
 																	: ItemStack.EMPTY))
 															.copy();
-													itemstackCopy.setCount((int) getAmountInGUISlot(entity, 2));
+													itemstackCopy.setCount(getAmountInGUISlot(entity, 2));
 													_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(12).getItem().copy());
 													_mi.getSlots().get(12).set(itemstackCopy);
 													_player.containerMenu.broadcastChanges();
@@ -241,7 +241,7 @@ public class HunJinGuGuFang2Procedure {
 																	? _mis.getSlots().get(3).getItem()
 																	: ItemStack.EMPTY))
 															.copy();
-													itemstackCopy.setCount((int) getAmountInGUISlot(entity, 3));
+													itemstackCopy.setCount(getAmountInGUISlot(entity, 3));
 													_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(13).getItem().copy());
 													_mi.getSlots().get(13).set(itemstackCopy);
 													_player.containerMenu.broadcastChanges();
@@ -277,7 +277,7 @@ public class HunJinGuGuFang2Procedure {
 																	? _mis.getSlots().get(4).getItem()
 																	: ItemStack.EMPTY))
 															.copy();
-													itemstackCopy.setCount((int) getAmountInGUISlot(entity, 4));
+													itemstackCopy.setCount(getAmountInGUISlot(entity, 4));
 													_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(14).getItem().copy());
 													_mi.getSlots().get(14).set(itemstackCopy);
 													_player.containerMenu.broadcastChanges();
@@ -313,7 +313,7 @@ public class HunJinGuGuFang2Procedure {
 																	? _mis.getSlots().get(5).getItem()
 																	: ItemStack.EMPTY))
 															.copy();
-													itemstackCopy.setCount((int) getAmountInGUISlot(entity, 5));
+													itemstackCopy.setCount(getAmountInGUISlot(entity, 5));
 													_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(15).getItem().copy());
 													_mi.getSlots().get(15).set(itemstackCopy);
 													_player.containerMenu.broadcastChanges();
@@ -349,7 +349,7 @@ public class HunJinGuGuFang2Procedure {
 																	? _mis.getSlots().get(6).getItem()
 																	: ItemStack.EMPTY))
 															.copy();
-													itemstackCopy.setCount((int) getAmountInGUISlot(entity, 6));
+													itemstackCopy.setCount(getAmountInGUISlot(entity, 6));
 													_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(16).getItem().copy());
 													_mi.getSlots().get(16).set(itemstackCopy);
 													_player.containerMenu.broadcastChanges();
@@ -385,7 +385,7 @@ public class HunJinGuGuFang2Procedure {
 																	? _mis.getSlots().get(7).getItem()
 																	: ItemStack.EMPTY))
 															.copy();
-													itemstackCopy.setCount((int) getAmountInGUISlot(entity, 7));
+													itemstackCopy.setCount(getAmountInGUISlot(entity, 7));
 													_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(17).getItem().copy());
 													_mi.getSlots().get(17).set(itemstackCopy);
 													_player.containerMenu.broadcastChanges();

@@ -135,42 +135,42 @@ public class HunJinGuGuFang3Procedure {
 								// Each kept stack is handed back before the slots are cleared
 								// further down; clearing first would hand back empty stacks.
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (_menu.getSlots().get(10)).getItem() : ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (_menu.getSlots().get(11)).getItem() : ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (_menu.getSlots().get(12)).getItem() : ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (_menu.getSlots().get(13)).getItem() : ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (_menu.getSlots().get(14)).getItem() : ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (_menu.getSlots().get(15)).getItem() : ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (_menu.getSlots().get(16)).getItem() : ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (_menu.getSlots().get(17)).getItem() : ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							// Clearing after the refund stops the same materials from being
@@ -248,7 +248,7 @@ public class HunJinGuGuFang3Procedure {
 						// The copy is taken before slots 3 to 7 are cleared below; the order
 						// matters because clearing first would copy empty stacks.
 						ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc ? (_menuSrc.getSlots().get(3)).getItem() : ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						(_menu.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -262,7 +262,7 @@ public class HunJinGuGuFang3Procedure {
 									!= 0 ? 1 : 0) == 1)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc ? (_menuSrc.getSlots().get(4)).getItem() : ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						(_menu.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -276,7 +276,7 @@ public class HunJinGuGuFang3Procedure {
 									!= 0 ? 1 : 0) == 1)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc ? (_menuSrc.getSlots().get(5)).getItem() : ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						(_menu.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -290,7 +290,7 @@ public class HunJinGuGuFang3Procedure {
 									!= 0 ? 1 : 0) == 1)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc ? (_menuSrc.getSlots().get(6)).getItem() : ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						(_menu.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -304,7 +304,7 @@ public class HunJinGuGuFang3Procedure {
 									!= 0 ? 1 : 0) == 1)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc ? (_menuSrc.getSlots().get(7)).getItem() : ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						(_menu.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

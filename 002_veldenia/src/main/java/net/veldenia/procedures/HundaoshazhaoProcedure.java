@@ -69,7 +69,7 @@ public class HundaoshazhaoProcedure {
 						// which selects the branch, is never overwritten. A fresh unseeded
 						// RandomSource is created on every call, so the chosen slot is independent
 						// of earlier calls and can be one that is already filled.
-						_menu1.getSlots().get((int) Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+						_menu1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
 						// broadcastChanges sends the slot change to the client listening on this
 						// menu. Without it the client would keep showing the old slot contents
 						// until some other change triggered a sync.
@@ -397,7 +397,7 @@ public class HundaoshazhaoProcedure {
 							_setstack.setCount(1);
 							// Same placement rule as the first branch: a random slot from 1 to 12,
 							// which replaces whatever it held.
-							_menu1.getSlots().get((int) Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_menu1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
 							_plr1.containerMenu.broadcastChanges();
 						}
 						{
@@ -674,7 +674,7 @@ public class HundaoshazhaoProcedure {
 					}
 				}
 			} else {
-				(entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue((int) 100);
+				(entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue(100);
 			}
 		}
 		// Third branch. Slot 0 must hold XINDEHUNDAODASHIJIWEICANWU, liupai_hundao must be at
@@ -702,7 +702,7 @@ public class HundaoshazhaoProcedure {
 							_setstack.setCount(1);
 							// Random index in 1 to 12 inclusive, from a new RandomSource each
 							// time.
-							_menu1.getSlots().get((int) Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_menu1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
 							_plr1.containerMenu.broadcastChanges();
 						}
 						{
@@ -977,7 +977,7 @@ public class HundaoshazhaoProcedure {
 					}
 				}
 			} else {
-				(entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue((int) 100);
+				(entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue(100);
 			}
 		}
 		// Fourth branch. Slot 0 must hold XINDEHUNDAOZHUNZONGSHIWEICANWU, liupai_hundao must be at
@@ -1003,7 +1003,7 @@ public class HundaoshazhaoProcedure {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);
 							// Random index in 1 to 12 inclusive, so slot 0 is never the target.
-							_menu1.getSlots().get((int) Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_menu1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
 							_plr1.containerMenu.broadcastChanges();
 						}
 						{
@@ -1274,7 +1274,7 @@ public class HundaoshazhaoProcedure {
 					}
 				}
 			} else {
-				(entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue((int) 100);
+				(entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue(100);
 			}
 		}
 		// Fifth branch. Slot 0 must hold CANPOSHEXINDUNHUN and liupai_hundao must be at least 100.
@@ -1302,7 +1302,7 @@ public class HundaoshazhaoProcedure {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);
 							// Random index in 1 to 12 inclusive, from a fresh unseeded source.
-							_menu1.getSlots().get((int) Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_menu1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
 							_plr1.containerMenu.broadcastChanges();
 						}
 						{
@@ -1571,7 +1571,7 @@ public class HundaoshazhaoProcedure {
 					}
 				}
 			} else {
-				(entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue((int) 100);
+				(entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue(100);
 			}
 		}
 		// Sixth branch. Slot 0 must hold CAN_PO_TAI_SU_NIE_PAN_XIANG, liupai_hundao must be at
@@ -1599,7 +1599,7 @@ public class HundaoshazhaoProcedure {
 							_setstack.setCount(1);
 							// Random index in 1 to 12 inclusive. The slot may already be filled
 							// and is overwritten.
-							_menu1.getSlots().get((int) Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_menu1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
 							_plr1.containerMenu.broadcastChanges();
 						}
 						{
@@ -1868,7 +1868,7 @@ public class HundaoshazhaoProcedure {
 					}
 				}
 			} else {
-				(entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue((int) 100);
+				(entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue(100);
 			}
 		}
 	}

@@ -68,7 +68,7 @@ public class HundunguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						}
 						// Durability drops by 1 per payment, and only on the server.
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) (1 * 1), _level, null, _stkprov -> {
+							itemstack.hurtAndBreak((1 * 1), _level, null, _stkprov -> {
 							});
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -57,14 +57,14 @@ public class HundunguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (world.isClientSide())
 				SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong2", false);
 			if (!world.isClientSide() && (entity instanceof Player))
-				PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong2", (int) entity.getId(), false));
+				PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong2", entity.getId(), false));
 			// Wear is applied only on the server. The damage gate of 100 above is checked before
 			// these 20 points are added.
 			if (world instanceof ServerLevel _level)
 				itemstack.hurtAndBreak(20, _level, null, _stkprov -> {
 				});
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.HUNDUNGUYAOSHUI, (int) 1500, 0, true, true));
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.HUNDUNGUYAOSHUI, 1500, 0, true, true));
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")), SoundSource.NEUTRAL, 1, 1);

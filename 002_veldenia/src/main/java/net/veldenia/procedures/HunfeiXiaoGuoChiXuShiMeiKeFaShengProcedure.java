@@ -33,7 +33,7 @@ public class HunfeiXiaoGuoChiXuShiMeiKeFaShengProcedure {
 					if (world.isClientSide())
 						SetupAnimationsProcedure.setAnimationClientside((Player) entity, "feixing", true);
 					if (!world.isClientSide() && (entity instanceof Player))
-						PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("feixing", (int) entity.getId(), true));
+						PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("feixing", entity.getId(), true));
 					// The scoreboard counter paces the cost. It climbs by one per airborne call
 					// and resets at 25, so hunpo is charged once every 26 calls.
 					if (getEntityScore("魂飞消耗魂魄", entity) == 25) {

@@ -51,7 +51,7 @@ public class HunfeiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (world.isClientSide())
 				SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong2", false);
 			if (!world.isClientSide() && (entity instanceof Player))
-				PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong2", (int) entity.getId(), false));
+				PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong2", entity.getId(), false));
 			GuChongCDProcedure.execute(entity, itemstack, 1000);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {

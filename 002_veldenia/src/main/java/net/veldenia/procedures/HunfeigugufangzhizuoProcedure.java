@@ -51,7 +51,7 @@ public class HunfeigugufangzhizuoProcedure {
 				// Removes at most one matching item, searching the inventory and the player's
 				// crafting grid.
 				if (_player.getInventory()
-						.clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1,
+						.clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
 								_player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			}

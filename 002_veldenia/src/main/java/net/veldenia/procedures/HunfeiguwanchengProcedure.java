@@ -126,7 +126,7 @@ public class HunfeiguwanchengProcedure {
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
 								ScoreAccess _s = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-								_s.set((int) 0);
+								_s.set(0);
 							}
 							// On success, slots 10-17 are emptied. This includes slots 12-17
 							// holding items copied from slots 2-7, and none of them go back to the
@@ -223,7 +223,7 @@ public class HunfeiguwanchengProcedure {
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
 								ScoreAccess _s = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-								_s.set((int) 0);
+								_s.set(0);
 							}
 						}
 					}
@@ -258,7 +258,7 @@ public class HunfeiguwanchengProcedure {
 								_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							}
 							ScoreAccess _s = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-							_s.set((int) 1);
+							_s.set(1);
 						}
 						// Enchanted items in slots 2-7 are preserved by moving them to slots 12-17
 						if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY)
@@ -386,7 +386,7 @@ public class HunfeiguwanchengProcedure {
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
 						ScoreAccess _s = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-						_s.set((int) 0);
+						_s.set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

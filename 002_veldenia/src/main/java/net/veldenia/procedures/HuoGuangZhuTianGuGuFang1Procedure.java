@@ -91,7 +91,7 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 							? _mCldSet0.getSlots().get(0).getItem()
 							: ItemStack.EMPTY).copy();
 					// This keeps the input's count. Under the guard that is 1 for slots 0 to 2.
-					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(10)).getItem().copy());
 					((Slot) _m.getSlots().get(10)).set(_setstack);
 					// Each write is pushed to the client right away rather than waiting for the
@@ -112,7 +112,7 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldSet2 && _plrCldSet2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSet2
 							? _mCldSet2.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(11)).getItem().copy());
 					((Slot) _m.getSlots().get(11)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -131,7 +131,7 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldSet2 && _plrCldSet2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSet2
 							? _mCldSet2.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(12)).getItem().copy());
 					((Slot) _m.getSlots().get(12)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -150,7 +150,7 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldSet2 && _plrCldSet2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSet2
 							? _mCldSet2.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(13)).getItem().copy());
 					((Slot) _m.getSlots().get(13)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -169,7 +169,7 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldSet2 && _plrCldSet2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSet2
 							? _mCldSet2.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(14)).getItem().copy());
 					((Slot) _m.getSlots().get(14)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -188,7 +188,7 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldSet2 && _plrCldSet2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSet2
 							? _mCldSet2.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(15)).getItem().copy());
 					((Slot) _m.getSlots().get(15)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -207,7 +207,7 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldSet2 && _plrCldSet2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSet2
 							? _mCldSet2.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(16)).getItem().copy());
 					((Slot) _m.getSlots().get(16)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -226,7 +226,7 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldSet2 && _plrCldSet2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSet2
 							? _mCldSet2.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(17)).getItem().copy());
 					((Slot) _m.getSlots().get(17)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -257,7 +257,7 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 				Objective _so = _sc.getObjective("中途加材料1");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				Entity _ent = entity;
@@ -266,7 +266,7 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 				Objective _so = _sc.getObjective("中途加材料2");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Each field change is followed by markSyncDirty, so the client copy is updated

@@ -27,7 +27,7 @@ public class HuoGuangZhuTianGuGuFang3Procedure {
 				ItemStack _toRemove = new ItemStack(VeldeniaModItems.HUO_GUANG_ZHU_TIAN_GU_CAN_GU_FANG.get());
 				// Removes at most one matching item. The grant below runs whether or not one was
 				// found.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HUO_GUANG_ZHU_TIAN_GU_GU_FANG.get()).copy();
@@ -38,7 +38,7 @@ public class HuoGuangZhuTianGuGuFang3Procedure {
 		// This runs after the first block, so a flagged stack at damage 0 is unflagged, rewarded
 		// and flagged again at damage 50 in one call.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("推算")) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				boolean _setval = true;
 				String tagName = "推算";

@@ -46,7 +46,7 @@ public class HuoGuangZhuTianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// A Guang Zha Gu held in the off hand is consumed to repair the item
 			if ((offhandItem == VeldeniaModItems.GUANG_ZHA_GU.get() ? 1 : 0) == 1) {
 				// One point of damage is repaired per use. No ability is cast on this path.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 1));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 1));
 				(caster instanceof LivingEntity _livEnt128 ? _livEnt128.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {

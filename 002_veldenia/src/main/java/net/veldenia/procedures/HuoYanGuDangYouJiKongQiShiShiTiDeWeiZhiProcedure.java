@@ -48,7 +48,7 @@ public class HuoYanGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Feeding lowers the item's damage by 5 and uses up one blaze powder from the off hand
 			// on each call.
 			if ((((entity instanceof LivingEntity _livEnt12 && _livEnt12.getOffhandItem().getItem() == Items.BLAZE_POWDER)) == true)) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 				(entity instanceof LivingEntity _livEnt18 ? _livEnt18.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
@@ -76,7 +76,7 @@ public class HuoYanGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong2", false);
 				if (!world.isClientSide() && entity instanceof Player _player)
 					PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(),
-							new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong2", (int) entity.getId(), false));
+							new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong2", entity.getId(), false));
 				// Each use costs 5 durability, applied on the server only.
 				if (world instanceof ServerLevel _level)
 					itemstack.hurtAndBreak(5, _level, null, _stkprov -> {
@@ -92,11 +92,11 @@ public class HuoYanGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.1);
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, (int) 10, 1, 1, 1, 0.1);
+					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles(ParticleTypes.LAVA, x, y, z, (int) 25, 0.5, 1, 0.5, 0.1);
+					_level.sendParticles(ParticleTypes.LAVA, x, y, z, 25, 0.5, 1, 0.5, 0.1);
 				(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - 61400
 						/ (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4d))
 								* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3d / 96);

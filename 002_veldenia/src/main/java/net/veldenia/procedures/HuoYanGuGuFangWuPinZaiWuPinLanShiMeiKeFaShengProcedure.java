@@ -25,7 +25,7 @@ public class HuoYanGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			capFTK.setStackInSlot(3, new ItemStack(VeldeniaModItems.SHUANG_QIAO_HUO_LU_GU.get()).copy());
 		// The GUCAIYUANSHI stacks hold 50, but the crafting check compares only the item type.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capFTK)
-			capFTK.setStackInSlot(4, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), (int) (50)).copy());
+			capFTK.setStackInSlot(4, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), 50).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capFTK)
 			capFTK.setStackInSlot(5, new ItemStack(VeldeniaModItems.HEN_SHI_GU.get()).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capFTK)
@@ -33,7 +33,7 @@ public class HuoYanGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capFTK)
 			capFTK.setStackInSlot(7, new ItemStack(VeldeniaModItems.HEN_SHI_GU.get()).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capFTK)
-			capFTK.setStackInSlot(8, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), (int) (50)).copy());
+			capFTK.setStackInSlot(8, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), 50).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capFTK)
 			capFTK.setStackInSlot(9, new ItemStack(Blocks.AIR).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capFTK)

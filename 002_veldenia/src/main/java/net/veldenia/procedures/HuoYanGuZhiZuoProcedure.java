@@ -70,7 +70,7 @@ public class HuoYanGuZhiZuoProcedure {
 													ItemStack _setstack = (entity instanceof Player _player0 && _player0.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg0 ? cg0.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 													// The count comes from the same slot as the source,
 													// so the copy keeps the input's count.
-													_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+													_setstack.setCount(getAmountInGUISlot(entity, 0));
 													_player.getInventory().placeItemBackInInventory((cg.getSlots().get(10)).getItem().copy());
 													(cg.getSlots().get(10)).set(_setstack);
 													// Sends the updated slot contents to the client
@@ -92,7 +92,7 @@ public class HuoYanGuZhiZuoProcedure {
 												// writing slot 11.
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg) {
 													ItemStack _setstack = (entity instanceof Player _player0 && _player0.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg0 ? cg0.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-													_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+													_setstack.setCount(getAmountInGUISlot(entity, 1));
 													_player.getInventory().placeItemBackInInventory((cg.getSlots().get(11)).getItem().copy());
 													(cg.getSlots().get(11)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
@@ -108,7 +108,7 @@ public class HuoYanGuZhiZuoProcedure {
 												// The same copy-to-n+10 step, here writing slot 12.
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg) {
 													ItemStack _setstack = (entity instanceof Player _player0 && _player0.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg0 ? cg0.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-													_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+													_setstack.setCount(getAmountInGUISlot(entity, 2));
 													_player.getInventory().placeItemBackInInventory((cg.getSlots().get(12)).getItem().copy());
 													(cg.getSlots().get(12)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
@@ -124,7 +124,7 @@ public class HuoYanGuZhiZuoProcedure {
 												// The same copy-to-n+10 step, here writing slot 13.
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg) {
 													ItemStack _setstack = (entity instanceof Player _player0 && _player0.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg0 ? cg0.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-													_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+													_setstack.setCount(getAmountInGUISlot(entity, 3));
 													_player.getInventory().placeItemBackInInventory((cg.getSlots().get(13)).getItem().copy());
 													(cg.getSlots().get(13)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
@@ -140,7 +140,7 @@ public class HuoYanGuZhiZuoProcedure {
 												// The same copy-to-n+10 step, here writing slot 14.
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg) {
 													ItemStack _setstack = (entity instanceof Player _player0 && _player0.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg0 ? cg0.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-													_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+													_setstack.setCount(getAmountInGUISlot(entity, 4));
 													_player.getInventory().placeItemBackInInventory((cg.getSlots().get(14)).getItem().copy());
 													(cg.getSlots().get(14)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
@@ -156,7 +156,7 @@ public class HuoYanGuZhiZuoProcedure {
 												// The same copy-to-n+10 step, here writing slot 15.
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg) {
 													ItemStack _setstack = (entity instanceof Player _player0 && _player0.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg0 ? cg0.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-													_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+													_setstack.setCount(getAmountInGUISlot(entity, 5));
 													_player.getInventory().placeItemBackInInventory((cg.getSlots().get(15)).getItem().copy());
 													(cg.getSlots().get(15)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
@@ -172,7 +172,7 @@ public class HuoYanGuZhiZuoProcedure {
 												// The same copy-to-n+10 step, here writing slot 16.
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg) {
 													ItemStack _setstack = (entity instanceof Player _player0 && _player0.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg0 ? cg0.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-													_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+													_setstack.setCount(getAmountInGUISlot(entity, 6));
 													_player.getInventory().placeItemBackInInventory((cg.getSlots().get(16)).getItem().copy());
 													(cg.getSlots().get(16)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
@@ -188,7 +188,7 @@ public class HuoYanGuZhiZuoProcedure {
 												// The same copy-to-n+10 step, here writing slot 17.
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg) {
 													ItemStack _setstack = (entity instanceof Player _player0 && _player0.containerMenu instanceof VeldeniaModMenus.MenuAccessor cg0 ? cg0.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-													_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+													_setstack.setCount(getAmountInGUISlot(entity, 7));
 													_player.getInventory().placeItemBackInInventory((cg.getSlots().get(17)).getItem().copy());
 													(cg.getSlots().get(17)).set(_setstack);
 													_player.containerMenu.broadcastChanges();
@@ -222,7 +222,7 @@ public class HuoYanGuZhiZuoProcedure {
 												if (_so == null)
 													_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 												// Resets this player's score on that objective to 0.
-												_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(((int) 0));
+												_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 											}
 											{
 												// LianGuJinDu is reset to 0 when the recipe is

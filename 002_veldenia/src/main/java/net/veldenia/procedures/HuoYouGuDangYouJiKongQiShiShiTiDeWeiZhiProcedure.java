@@ -42,7 +42,7 @@ public class HuoYouGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// when nothing is in range.
 			itemstack.shrink(1);
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.HUO_YOU, (int) 400, (int) 0, (false), (false)));
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.HUO_YOU, 400, 0, (false), (false)));
 			Vec3 _center = new Vec3(x, y, z);
 			// Every entity inside a 4-block cube centred on the point, nearest first. The caster
 			// is included when in range.

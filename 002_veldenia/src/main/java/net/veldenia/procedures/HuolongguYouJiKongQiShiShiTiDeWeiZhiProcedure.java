@@ -47,7 +47,7 @@ public class HuolongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					{
 							// This takes 8 points of damage off the stack whatever its current
 							// damage, and one offhand item is used up each time.
-							itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));}
+							itemstack.setDamageValue((itemstack.getDamageValue() - 8));}
 					(entity instanceof LivingEntity _livEnt31 ? _livEnt31.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
@@ -78,7 +78,7 @@ public class HuolongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 										entity.getId(), false));
 							}
 							if (world instanceof ServerLevel _level)
-								itemstack.hurtAndBreak((int) (12), _level, null, item -> {
+								itemstack.hurtAndBreak(12, _level, null, item -> {
 								});
 							GuChongCDProcedure.execute(entity, itemstack, 4000);
 							if (world instanceof ServerLevel _level)

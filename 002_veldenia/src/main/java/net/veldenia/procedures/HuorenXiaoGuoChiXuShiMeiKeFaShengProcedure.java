@@ -59,7 +59,7 @@ public class HuorenXiaoGuoChiXuShiMeiKeFaShengProcedure {
 						// 0.
 						if (_so == null)
 							_so = _sc.addObjective(_name, ObjectiveCriteria.DUMMY, Component.literal(_name), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					// Uses the same formula as the entry check, so jingli cannot go below zero
 					// from this charge.
@@ -76,7 +76,7 @@ public class HuorenXiaoGuoChiXuShiMeiKeFaShengProcedure {
 							_so = _sc.addObjective(_name, ObjectiveCriteria.DUMMY, Component.literal(_name), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						// Reads the score after the objective is guaranteed to exist, then stores
 						// it plus one.
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("\u706B\u4EBA\u6D88\u8017\u7CBE\u529B", entity) + 1));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("\u706B\u4EBA\u6D88\u8017\u7CBE\u529B", entity) + 1));
 					}
 				}
 			}

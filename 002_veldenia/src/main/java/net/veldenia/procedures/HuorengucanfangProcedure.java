@@ -24,7 +24,7 @@ public class HuorengucanfangProcedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.HUORENGUCANPO.get());
 				// Removes at most one matching item, searching the crafting grid as well as the
 				// inventory.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.HUORENGUGUFANG.get())).copy();
@@ -37,7 +37,7 @@ public class HuorengucanfangProcedure {
 		// again.
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97") == false)
 				&& (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			String tagName = "\u63A8\u7B97";
 			boolean tagValue = true;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(tagName, true));

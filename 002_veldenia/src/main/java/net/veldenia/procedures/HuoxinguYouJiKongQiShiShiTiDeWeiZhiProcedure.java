@@ -27,7 +27,7 @@ public class HuoxinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             // Coal in the offhand takes 8 off this item's damage value and uses up one coal. The
             // sound is heard on both sides.
             if (((((entity instanceof LivingEntity _livEnt6 ? _livEnt6.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.COAL) ? true : false) == (true))) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 8));
                 if (entity instanceof LivingEntity _livEnt8) {
                     _livEnt8.getOffhandItem().shrink(1);
                 }
@@ -62,7 +62,7 @@ public class HuoxinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                                     true, null);
                         }
                         _sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so)
-                                .set((int) (getEntityScore("火心蛊", entity) + 1));
+                                .set((getEntityScore("火心蛊", entity) + 1));
                     }
                 }
                 // All three must hold: the counter has reached 20, zhenyuan covers the cost, and
@@ -94,7 +94,7 @@ public class HuoxinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         }
                         // Resetting the counter means another 20 uses are needed before the next
                         // trigger.
-                        _sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set((int) 0);
+                        _sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(0);
                     }
                     {
                         final String _objName = "火心蛊sy";
@@ -107,7 +107,7 @@ public class HuoxinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         }
                         // Counts triggers. The "<= 10" check above reads this score.
                         _sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so)
-                                .set((int) (getEntityScore("火心蛊sy", entity) + 1));
+                                .set((getEntityScore("火心蛊sy", entity) + 1));
                     }
                     {
                         VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -128,7 +128,7 @@ public class HuoxinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                             _so = _sc.addObjective(_objName, net.minecraft.world.scores.criteria.ObjectiveCriteria.DUMMY, net.minecraft.network.chat.Component.literal(_objName), net.minecraft.world.scores.criteria.ObjectiveCriteria.RenderType.INTEGER,
                                     true, null);
                         }
-                        _sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set((int) (getEntityScore("smz", entity) + 60));
+                        _sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set((getEntityScore("smz", entity) + 60));
                     }
                 }
             }

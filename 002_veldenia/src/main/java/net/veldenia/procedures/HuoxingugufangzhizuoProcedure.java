@@ -29,11 +29,11 @@ public class HuoxingugufangzhizuoProcedure {
             // Removes at most one KONG_BAI_GU_FANG, searching the inventory and the player's
             // crafting grid slots.
             if (entity instanceof Player _player)
-                if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+                if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
                     return;
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.HUOXINGUGUFANG.get()).copy();
-                _setstack.setCount((int) 1);
+                _setstack.setCount(1);
                 // Puts the result in the inventory, or drops it at the player when there is no
                 // room.
                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

@@ -60,7 +60,7 @@ public class HupiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
 					// The recipe check allowed only one item in slots 0-2, so this count is 1 for
 					// those slots.
-					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					_plr.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(10)).getItem().copy());
 					((Slot) _slots.getSlots().get(10)).set(_setstack);
 					// Sends the changed slot to the client right away rather than at the next menu
@@ -76,7 +76,7 @@ public class HupiguzhizuoProcedure {
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_plr.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(11)).getItem().copy());
 					((Slot) _slots.getSlots().get(11)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -87,7 +87,7 @@ public class HupiguzhizuoProcedure {
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_plr.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(12)).getItem().copy());
 					((Slot) _slots.getSlots().get(12)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -98,7 +98,7 @@ public class HupiguzhizuoProcedure {
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_plr.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(13)).getItem().copy());
 					((Slot) _slots.getSlots().get(13)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -109,7 +109,7 @@ public class HupiguzhizuoProcedure {
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_plr.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(14)).getItem().copy());
 					((Slot) _slots.getSlots().get(14)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -120,7 +120,7 @@ public class HupiguzhizuoProcedure {
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_plr.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(15)).getItem().copy());
 					((Slot) _slots.getSlots().get(15)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -131,7 +131,7 @@ public class HupiguzhizuoProcedure {
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_plr.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(16)).getItem().copy());
 					((Slot) _slots.getSlots().get(16)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -142,7 +142,7 @@ public class HupiguzhizuoProcedure {
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 						&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_plr.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(17)).getItem().copy());
 					((Slot) _slots.getSlots().get(17)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -170,7 +170,7 @@ public class HupiguzhizuoProcedure {
 						_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					// The score is keyed by scoreboard name, so this works for any entity and
 					// resets the counter to 0 on every successful run.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					// The progress fields are reset here only after a recipe match. A failed match

@@ -121,7 +121,7 @@ public class HupoguzhizuoProcedure {
 					// The count is read from the same source slot, so the whole stack moves. For
 					// example, an enchanted 32-stack in slot 2 arrives in slot 12 as 32. Slot.set
 					// replaces whatever the target slot held; nothing is merged.
-					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
 					((Slot) menu.getSlots().get(10)).set(_setstack);
 					// Sends the changed slot to the client viewing the menu.
@@ -154,7 +154,7 @@ public class HupoguzhizuoProcedure {
 							? (_player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(1).getItem()
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
 					((Slot) menu.getSlots().get(11)).set(_setstack);
 					player.containerMenu.broadcastChanges();
@@ -184,7 +184,7 @@ public class HupoguzhizuoProcedure {
 							? (_player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(2).getItem()
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
 					((Slot) menu.getSlots().get(12)).set(_setstack);
 					player.containerMenu.broadcastChanges();
@@ -215,7 +215,7 @@ public class HupoguzhizuoProcedure {
 							? (_player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
 					((Slot) menu.getSlots().get(13)).set(_setstack);
 					player.containerMenu.broadcastChanges();
@@ -245,7 +245,7 @@ public class HupoguzhizuoProcedure {
 							? (_player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
 					((Slot) menu.getSlots().get(14)).set(_setstack);
 					player.containerMenu.broadcastChanges();
@@ -275,7 +275,7 @@ public class HupoguzhizuoProcedure {
 							? (_player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
 					((Slot) menu.getSlots().get(15)).set(_setstack);
 					player.containerMenu.broadcastChanges();
@@ -305,7 +305,7 @@ public class HupoguzhizuoProcedure {
 							? (_player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
 					((Slot) menu.getSlots().get(16)).set(_setstack);
 					player.containerMenu.broadcastChanges();
@@ -335,7 +335,7 @@ public class HupoguzhizuoProcedure {
 							? (_player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
 					((Slot) menu.getSlots().get(17)).set(_setstack);
 					player.containerMenu.broadcastChanges();
@@ -406,7 +406,7 @@ public class HupoguzhizuoProcedure {
 		if (entity instanceof Player player && player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor menuAccessor) {
 			ItemStack stack = menuAccessor.getSlots().get(sltid).getItem();
 			if (stack != null)
-				return (int) stack.getCount();
+				return stack.getCount();
 		}
 		// This fallback of 0 is also what an empty slot reports, so callers cannot tell a missing
 		// menu from an empty slot.

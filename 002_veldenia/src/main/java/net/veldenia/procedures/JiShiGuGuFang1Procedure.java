@@ -33,7 +33,7 @@ public class JiShiGuGuFang1Procedure {
 				// Removes at most one blank item from the player's inventory. The output below is
 				// given only when one was found. The slot inputs
 				// are not consumed here.
-				if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			}
 			if (entity instanceof Player _player) {

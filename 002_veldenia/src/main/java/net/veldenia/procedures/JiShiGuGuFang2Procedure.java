@@ -100,7 +100,7 @@ public class JiShiGuGuFang2Procedure {
 							: ItemStack.EMPTY).copy();
 					// The copy takes the input's full count. For example, the 20 ZHOUHUICAO in
 					// slot 1 land as 20 in slot 11.
-					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// Input slot i maps to keep slot i + 10. Whatever was already in the keep slot
 					// is overwritten, not merged.
 					_plr29.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
@@ -132,7 +132,7 @@ public class JiShiGuGuFang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr40
 							? _plr40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(1).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_plr39.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack);
 					_plr39.containerMenu.broadcastChanges();
@@ -162,7 +162,7 @@ public class JiShiGuGuFang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr50
 							? _plr50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(2).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_plr49.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack);
 					_plr49.containerMenu.broadcastChanges();
@@ -192,7 +192,7 @@ public class JiShiGuGuFang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr60
 							? _plr60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(3).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_plr59.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack);
 					_plr59.containerMenu.broadcastChanges();
@@ -222,7 +222,7 @@ public class JiShiGuGuFang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr70
 							? _plr70.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(4).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_plr69.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack);
 					_plr69.containerMenu.broadcastChanges();
@@ -252,7 +252,7 @@ public class JiShiGuGuFang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr80
 							? _plr80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(5).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_plr79.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack);
 					_plr79.containerMenu.broadcastChanges();
@@ -282,7 +282,7 @@ public class JiShiGuGuFang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr90
 							? _plr90.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(6).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_plr89.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack);
 					_plr89.containerMenu.broadcastChanges();
@@ -312,7 +312,7 @@ public class JiShiGuGuFang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr100
 							? _plr100.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_plr99.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack);
 					_plr99.containerMenu.broadcastChanges();
@@ -354,7 +354,7 @@ public class JiShiGuGuFang2Procedure {
 			    );
 			  }
 			  // 先把 entity → ScoreHolder
-			  scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), objective).set((int) 0);
+			  scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), objective).set(0);
 			}
 			{
 				// LianGuJinDu and lg_ke are both reset to 0 so a new run starts from zero.

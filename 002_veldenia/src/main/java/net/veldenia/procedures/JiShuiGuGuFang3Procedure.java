@@ -25,7 +25,7 @@ public class JiShuiGuGuFang3Procedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.JI_SHUI_GU_CAN_GU_FANG.get());
 				// A count of 1 removes at most one matching item, and the crafting grid is
 				// searched as well.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JI_SHUI_GU_GU_FANG.get()).copy();
@@ -36,7 +36,7 @@ public class JiShuiGuGuFang3Procedure {
 		// The tag is read again here, so at damage 0 a flag cleared just above is set again at
 		// once, with damage 50.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
-			(itemstack).setDamageValue((int) 50);
+			(itemstack).setDamageValue(50);
 			{
 				String _tagName = "推算";
 				boolean _tagValue = true;

@@ -27,26 +27,26 @@ public class JiShuiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler)
 			_modHandler.setStackInSlot(5, new ItemStack(VeldeniaModItems.SHI_SHUI_GU.get()).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler)
-			_modHandler.setStackInSlot(6, new ItemStack(VeldeniaModItems.WANSHOULINGYANGYAN.get(), (int) (20)).copy());
+			_modHandler.setStackInSlot(6, new ItemStack(VeldeniaModItems.WANSHOULINGYANGYAN.get(), 20).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler)
-			_modHandler.setStackInSlot(7, new ItemStack(VeldeniaModItems.WANSHANGWANGLANGPI.get(), (int) (10)).copy());
+			_modHandler.setStackInSlot(7, new ItemStack(VeldeniaModItems.WANSHANGWANGLANGPI.get(), 10).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler)
-			_modHandler.setStackInSlot(8, new ItemStack(VeldeniaModItems.WANSHOUWANGLINGROU.get(), (int) (20)).copy());
+			_modHandler.setStackInSlot(8, new ItemStack(VeldeniaModItems.WANSHOUWANGLINGROU.get(), 20).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler)
-			_modHandler.setStackInSlot(9, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), (int) (64)).copy());
+			_modHandler.setStackInSlot(9, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), 64).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler)
-			_modHandler.setStackInSlot(10, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), (int) (64)).copy());
+			_modHandler.setStackInSlot(10, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), 64).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler)
-			_modHandler.setStackInSlot(11, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), (int) (64)).copy());
+			_modHandler.setStackInSlot(11, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), 64).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler)
-			_modHandler.setStackInSlot(12, new ItemStack(Blocks.AIR, (int) (1)).copy());
+			_modHandler.setStackInSlot(12, new ItemStack(Blocks.AIR, 1).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler)
-			_modHandler.setStackInSlot(13, new ItemStack(Blocks.AIR, (int) (1)).copy());
+			_modHandler.setStackInSlot(13, new ItemStack(Blocks.AIR, 1).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler)
-			_modHandler.setStackInSlot(14, new ItemStack(Blocks.AIR, (int) (1)).copy());
+			_modHandler.setStackInSlot(14, new ItemStack(Blocks.AIR, 1).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler)
-			_modHandler.setStackInSlot(15, new ItemStack(Blocks.AIR, (int) (1)).copy());
+			_modHandler.setStackInSlot(15, new ItemStack(Blocks.AIR, 1).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler)
-			_modHandler.setStackInSlot(16, new ItemStack(Blocks.AIR, (int) (1)).copy());
+			_modHandler.setStackInSlot(16, new ItemStack(Blocks.AIR, 1).copy());
 	}
 }

@@ -54,7 +54,7 @@ public class JiTuGuGuFang1Procedure {
 				// The count is set from the input slot, so the output holds the same number of
 				// items as slot 0 had, for example 1 for the single LUO_XUAN_SHUI_JIAN_GU the
 				// guard requires.
-				_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 				((Slot) _menu.getSlots().get(10)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -66,7 +66,7 @@ public class JiTuGuGuFang1Procedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((1))).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+				_setstack.setCount(getAmountInGUISlot(entity, 1));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 				((Slot) _menu.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -78,7 +78,7 @@ public class JiTuGuGuFang1Procedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((2))).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+				_setstack.setCount(getAmountInGUISlot(entity, 2));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 				((Slot) _menu.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -90,7 +90,7 @@ public class JiTuGuGuFang1Procedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((3))).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+				_setstack.setCount(getAmountInGUISlot(entity, 3));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 				((Slot) _menu.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -102,7 +102,7 @@ public class JiTuGuGuFang1Procedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((4))).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+				_setstack.setCount(getAmountInGUISlot(entity, 4));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 				((Slot) _menu.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -114,7 +114,7 @@ public class JiTuGuGuFang1Procedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((5))).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+				_setstack.setCount(getAmountInGUISlot(entity, 5));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 				((Slot) _menu.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -126,7 +126,7 @@ public class JiTuGuGuFang1Procedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((6))).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+				_setstack.setCount(getAmountInGUISlot(entity, 6));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 				((Slot) _menu.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -138,7 +138,7 @@ public class JiTuGuGuFang1Procedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((7))).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+				_setstack.setCount(getAmountInGUISlot(entity, 7));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 				((Slot) _menu.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -169,7 +169,7 @@ public class JiTuGuGuFang1Procedure {
 				}
 				// The score is keyed by scoreboard name, not by entity, and is reset to 0 each
 				// time this procedure succeeds.
-				_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _sobj).set((int) (0));
+				_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _sobj).set(0);
 			}
 			{
 				// Same create-if-missing and reset-to-0 rule as the objective above, for the
@@ -179,7 +179,7 @@ public class JiTuGuGuFang1Procedure {
 				if (_sobj == null) {
 					_sobj = _sco.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				}
-				_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _sobj).set((int) (0));
+				_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _sobj).set(0);
 			}
 			// LianGuJinDu and lg_ke start again from 0, and GuFang is set to 369.
 			entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = 0;

@@ -91,8 +91,8 @@ public class JianQiGu2GuFang3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _modSlotManager) {
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
-								if (_modSlotManager.getSlots().get((int) 9).getItem().isEmpty())
-									_modSlotManager.getSlots().get((int) 9).set(new ItemStack(VeldeniaModItems.JIAN_QI_GU_2.get()).copy());
+								if (_modSlotManager.getSlots().get(9).getItem().isEmpty())
+									_modSlotManager.getSlots().get(9).set(new ItemStack(VeldeniaModItems.JIAN_QI_GU_2.get()).copy());
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.JIAN_QI_GU_2.get()).copy());
 								_player.containerMenu.broadcastChanges();
@@ -118,14 +118,14 @@ public class JianQiGu2GuFang3Procedure {
 							// On success, the kept items in slots 10 to 17 are consumed. On
 							// failure they are handed back to the player first.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _modSlotManager) {
-								_modSlotManager.getSlots().get((int) 10).set(ItemStack.EMPTY);
-								_modSlotManager.getSlots().get((int) 11).set(ItemStack.EMPTY);
-								_modSlotManager.getSlots().get((int) 12).set(ItemStack.EMPTY);
-								_modSlotManager.getSlots().get((int) 13).set(ItemStack.EMPTY);
-								_modSlotManager.getSlots().get((int) 14).set(ItemStack.EMPTY);
-								_modSlotManager.getSlots().get((int) 15).set(ItemStack.EMPTY);
-								_modSlotManager.getSlots().get((int) 16).set(ItemStack.EMPTY);
-								_modSlotManager.getSlots().get((int) 17).set(ItemStack.EMPTY);
+								_modSlotManager.getSlots().get(10).set(ItemStack.EMPTY);
+								_modSlotManager.getSlots().get(11).set(ItemStack.EMPTY);
+								_modSlotManager.getSlots().get(12).set(ItemStack.EMPTY);
+								_modSlotManager.getSlots().get(13).set(ItemStack.EMPTY);
+								_modSlotManager.getSlots().get(14).set(ItemStack.EMPTY);
+								_modSlotManager.getSlots().get(15).set(ItemStack.EMPTY);
+								_modSlotManager.getSlots().get(16).set(ItemStack.EMPTY);
+								_modSlotManager.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -134,37 +134,37 @@ public class JianQiGu2GuFang3Procedure {
 							// is not a MenuAccessor, the count is 0 and the stack is empty.
 							if (entity instanceof Player _plr)
 								ItemHandlerHelper.giveItemToPlayer(_plr,
-										(entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 10).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 10)));
+										(entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(10).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 10)));
 							if (entity instanceof Player _plr)
 								ItemHandlerHelper.giveItemToPlayer(_plr,
-										(entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 11).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 11)));
+										(entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(11).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 11)));
 							if (entity instanceof Player _plr)
 								ItemHandlerHelper.giveItemToPlayer(_plr,
-										(entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 12).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 12)));
+										(entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(12).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 12)));
 							if (entity instanceof Player _plr)
 								ItemHandlerHelper.giveItemToPlayer(_plr,
-										(entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 13).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 13)));
+										(entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(13).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 13)));
 							if (entity instanceof Player _plr)
 								ItemHandlerHelper.giveItemToPlayer(_plr,
-										(entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 14).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 14)));
+										(entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(14).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 14)));
 							if (entity instanceof Player _plr)
 								ItemHandlerHelper.giveItemToPlayer(_plr,
-										(entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 15).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 15)));
+										(entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(15).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 15)));
 							if (entity instanceof Player _plr)
 								ItemHandlerHelper.giveItemToPlayer(_plr,
-										(entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 16).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 16)));
+										(entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(16).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 16)));
 							if (entity instanceof Player _plr)
 								ItemHandlerHelper.giveItemToPlayer(_plr,
-										(entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 17).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 17)));
+										(entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(17).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 17)));
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _modSlotManager) {
-								_modSlotManager.getSlots().get((int) 10).set(ItemStack.EMPTY);
-								_modSlotManager.getSlots().get((int) 11).set(ItemStack.EMPTY);
-								_modSlotManager.getSlots().get((int) 12).set(ItemStack.EMPTY);
-								_modSlotManager.getSlots().get((int) 13).set(ItemStack.EMPTY);
-								_modSlotManager.getSlots().get((int) 14).set(ItemStack.EMPTY);
-								_modSlotManager.getSlots().get((int) 15).set(ItemStack.EMPTY);
-								_modSlotManager.getSlots().get((int) 16).set(ItemStack.EMPTY);
-								_modSlotManager.getSlots().get((int) 17).set(ItemStack.EMPTY);
+								_modSlotManager.getSlots().get(10).set(ItemStack.EMPTY);
+								_modSlotManager.getSlots().get(11).set(ItemStack.EMPTY);
+								_modSlotManager.getSlots().get(12).set(ItemStack.EMPTY);
+								_modSlotManager.getSlots().get(13).set(ItemStack.EMPTY);
+								_modSlotManager.getSlots().get(14).set(ItemStack.EMPTY);
+								_modSlotManager.getSlots().get(15).set(ItemStack.EMPTY);
+								_modSlotManager.getSlots().get(16).set(ItemStack.EMPTY);
+								_modSlotManager.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Damage is zhuanshu * 10; for example, zhuanshu 3 deals 30.
@@ -198,14 +198,14 @@ public class JianQiGu2GuFang3Procedure {
 					// Slot 3 must hold exactly 30 GUCAIYUANSHI, slot 4 exactly one stone sword,
 					// and slots 5 and 6 must be empty. Any other count rejects them.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50.0 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70.0
-							&& ((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)
+							&& ((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 									&& getAmountInGUISlot(entity, 3) == 30
-									&& (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)
+									&& (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(4).getItem() : ItemStack.EMPTY)
 											.getItem() == Items.STONE_SWORD
-									&& getAmountInGUISlot(entity, 4) == 1 && (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)
+									&& getAmountInGUISlot(entity, 4) == 1 && (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(5).getItem() : ItemStack.EMPTY)
 											.getItem() == Blocks.AIR.asItem()
-									&& getAmountInGUISlot(entity, 5) == 0 && (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)
+									&& getAmountInGUISlot(entity, 5) == 0 && (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(6).getItem() : ItemStack.EMPTY)
 											.getItem() == Blocks.AIR.asItem()
 									&& getAmountInGUISlot(entity, 6) == 0) == true) {
 						{
@@ -219,75 +219,75 @@ public class JianQiGu2GuFang3Procedure {
 						// Each of slots 2 to 7 that carries either enchantment is copied with its
 						// full count into the slot ten higher (2 to 12 through 7 to 17), so it
 						// survives the clearing below.
-						if ((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 2).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-								|| (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 2).getItem() : ItemStack.EMPTY)
+								|| (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(2).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _modSlotManager) {
-								_modSlotManager.getSlots().get((int) 12)
-										.set((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 2).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 2)));
-								_modSlotManager.getSlots().get((int) 2).set(ItemStack.EMPTY);
+								_modSlotManager.getSlots().get(12)
+										.set((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(2).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 2)));
+								_modSlotManager.getSlots().get(2).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-								|| (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)
+								|| (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(3).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _modSlotManager) {
-								_modSlotManager.getSlots().get((int) 13)
-										.set((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 3).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 3)));
+								_modSlotManager.getSlots().get(13)
+										.set((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(3).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 3)));
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-								|| (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)
+								|| (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _modSlotManager) {
-								_modSlotManager.getSlots().get((int) 14)
-										.set((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 4).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 4)));
+								_modSlotManager.getSlots().get(14)
+										.set((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(4).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 4)));
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-								|| (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)
+								|| (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _modSlotManager) {
-								_modSlotManager.getSlots().get((int) 15)
-										.set((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 5).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 5)));
+								_modSlotManager.getSlots().get(15)
+										.set((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(5).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 5)));
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-								|| (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)
+								|| (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(6).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _modSlotManager) {
-								_modSlotManager.getSlots().get((int) 16)
-										.set((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 6).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 6)));
+								_modSlotManager.getSlots().get(16)
+										.set((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(6).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 6)));
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-								|| (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)
+								|| (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(7).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _modSlotManager) {
-								_modSlotManager.getSlots().get((int) 17)
-										.set((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get((int) 7).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 7)));
+								_modSlotManager.getSlots().get(17)
+										.set((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(7).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 7)));
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						// Slots 3 to 7 are consumed here whether or not they were kept above. Slot
 						// 2 is emptied above only when it was kept.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _modSlotManager) {
-							_modSlotManager.getSlots().get((int) 3).set(ItemStack.EMPTY);
-							_modSlotManager.getSlots().get((int) 4).set(ItemStack.EMPTY);
-							_modSlotManager.getSlots().get((int) 5).set(ItemStack.EMPTY);
-							_modSlotManager.getSlots().get((int) 6).set(ItemStack.EMPTY);
-							_modSlotManager.getSlots().get((int) 7).set(ItemStack.EMPTY);
+							_modSlotManager.getSlots().get(3).set(ItemStack.EMPTY);
+							_modSlotManager.getSlots().get(4).set(ItemStack.EMPTY);
+							_modSlotManager.getSlots().get(5).set(ItemStack.EMPTY);
+							_modSlotManager.getSlots().get(6).set(ItemStack.EMPTY);
+							_modSlotManager.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}

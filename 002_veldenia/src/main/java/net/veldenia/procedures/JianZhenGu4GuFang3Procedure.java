@@ -39,7 +39,7 @@ public class JianZhenGu4GuFang3Procedure {
 		// This block runs after the first one, so a stack whose flag was just cleared there and
 		// whose damage is 0 gets the flag set and damage 50 again in the same call.
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("\u63A8\u7B97") == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tag = "\u63A8\u7B97";
 				final boolean _value = true;

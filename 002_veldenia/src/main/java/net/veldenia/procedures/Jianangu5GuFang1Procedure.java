@@ -95,7 +95,7 @@ public class Jianangu5GuFang1Procedure {
 						? _mwcSlots4.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).copy();
 				// By the recipe check this count is 1 for slots 0-2.
-				_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				_player.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet.getSlots().get(10)).getItem().copy());
 				((Slot) _mwcSlotSet.getSlots().get(10)).set(_setstack);
 				// Sends the changed slot to the client straight away. Each saved slot is broadcast
@@ -122,7 +122,7 @@ public class Jianangu5GuFang1Procedure {
 				ItemStack _setstack1 = (entity instanceof Player _plrCldSet2 && _plrCldSet2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwcSlots10
 						? _mwcSlots10.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack1.setCount((int) getAmountInGUISlot(entity, 1));
+				_setstack1.setCount(getAmountInGUISlot(entity, 1));
 				_player1.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet1.getSlots().get(11)).getItem().copy());
 				((Slot) _mwcSlotSet1.getSlots().get(11)).set(_setstack1);
 				_player1.containerMenu.broadcastChanges();
@@ -147,7 +147,7 @@ public class Jianangu5GuFang1Procedure {
 				ItemStack _setstack2 = (entity instanceof Player _plrCldSet4 && _plrCldSet4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwcSlots16
 						? _mwcSlots16.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack2.setCount((int) getAmountInGUISlot(entity, 2));
+				_setstack2.setCount(getAmountInGUISlot(entity, 2));
 				_player2.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet2.getSlots().get(12)).getItem().copy());
 				((Slot) _mwcSlotSet2.getSlots().get(12)).set(_setstack2);
 				_player2.containerMenu.broadcastChanges();
@@ -172,7 +172,7 @@ public class Jianangu5GuFang1Procedure {
 				ItemStack _setstack3 = (entity instanceof Player _plrCldSet6 && _plrCldSet6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwcSlots22
 						? _mwcSlots22.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack3.setCount((int) getAmountInGUISlot(entity, 3));
+				_setstack3.setCount(getAmountInGUISlot(entity, 3));
 				_player3.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet3.getSlots().get(13)).getItem().copy());
 				((Slot) _mwcSlotSet3.getSlots().get(13)).set(_setstack3);
 				_player3.containerMenu.broadcastChanges();
@@ -197,7 +197,7 @@ public class Jianangu5GuFang1Procedure {
 				ItemStack _setstack4 = (entity instanceof Player _plrCldSet8 && _plrCldSet8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwcSlots28
 						? _mwcSlots28.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack4.setCount((int) getAmountInGUISlot(entity, 4));
+				_setstack4.setCount(getAmountInGUISlot(entity, 4));
 				_player4.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet4.getSlots().get(14)).getItem().copy());
 				((Slot) _mwcSlotSet4.getSlots().get(14)).set(_setstack4);
 				_player4.containerMenu.broadcastChanges();
@@ -222,7 +222,7 @@ public class Jianangu5GuFang1Procedure {
 				ItemStack _setstack5 = (entity instanceof Player _plrCldSet10 && _plrCldSet10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwcSlots34
 						? _mwcSlots34.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack5.setCount((int) getAmountInGUISlot(entity, 5));
+				_setstack5.setCount(getAmountInGUISlot(entity, 5));
 				_player5.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet5.getSlots().get(15)).getItem().copy());
 				((Slot) _mwcSlotSet5.getSlots().get(15)).set(_setstack5);
 				_player5.containerMenu.broadcastChanges();
@@ -247,7 +247,7 @@ public class Jianangu5GuFang1Procedure {
 				ItemStack _setstack6 = (entity instanceof Player _plrCldSet12 && _plrCldSet12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwcSlots40
 						? _mwcSlots40.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack6.setCount((int) getAmountInGUISlot(entity, 6));
+				_setstack6.setCount(getAmountInGUISlot(entity, 6));
 				_player6.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet6.getSlots().get(16)).getItem().copy());
 				((Slot) _mwcSlotSet6.getSlots().get(16)).set(_setstack6);
 				_player6.containerMenu.broadcastChanges();
@@ -272,7 +272,7 @@ public class Jianangu5GuFang1Procedure {
 				ItemStack _setstack7 = (entity instanceof Player _plrCldSet14 && _plrCldSet14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwcSlots46
 						? _mwcSlots46.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack7.setCount((int) getAmountInGUISlot(entity, 7));
+				_setstack7.setCount(getAmountInGUISlot(entity, 7));
 				_player7.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet7.getSlots().get(17)).getItem().copy());
 				((Slot) _mwcSlotSet7.getSlots().get(17)).set(_setstack7);
 				_player7.containerMenu.broadcastChanges();
@@ -302,7 +302,7 @@ public class Jianangu5GuFang1Procedure {
 				// integer objective. This gives the score set below a target on the first run.
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Same reset for the second objective.
@@ -311,7 +311,7 @@ public class Jianangu5GuFang1Procedure {
 				Objective _so = _sc.getObjective("中途加材料2");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Restarts progress and lg_ke at 0 and sets GuFang to 620. markSyncDirty comes

@@ -19,7 +19,7 @@ public class Jianangu5GuFang3Procedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("\u63A8\u7B97", false));
 			if (entity instanceof Player player) {
 				ItemStack _setstack = itemstack;
-				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JIANANGU_5_GU_FANG.get()).copy();
@@ -30,7 +30,7 @@ public class Jianangu5GuFang3Procedure {
 		// Starts the cycle at damage 50. If damage is 0 here, the flag cleared above lets this
 		// restart in the same call.
 		if (!((CustomData.getOrEmpty(itemstack).copyTag().getBoolean("\u63A8\u7B97")) == true) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("\u63A8\u7B97", true));
 		}
 		YichufumoProcedure.execute(world, itemstack);

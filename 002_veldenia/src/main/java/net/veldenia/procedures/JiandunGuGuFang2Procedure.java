@@ -119,7 +119,7 @@ public class JiandunGuGuFang2Procedure {
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								ScoreAccess _sd = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-								_sd.set((int) (0));
+								_sd.set(0);
 							}
 							{
 								Entity _ent = entity;
@@ -128,7 +128,7 @@ public class JiandunGuGuFang2Procedure {
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								ScoreAccess _sd = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-								_sd.set((int) (0));
+								_sd.set(0);
 							}
 							// On success the reserve slots 10-17 are emptied, so materials kept
 							// there by enchantment are used up with the rest.
@@ -235,7 +235,7 @@ public class JiandunGuGuFang2Procedure {
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								ScoreAccess _sd = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-								_sd.set((int) (0));
+								_sd.set(0);
 							}
 							{
 								Entity _ent = entity;
@@ -244,7 +244,7 @@ public class JiandunGuGuFang2Procedure {
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								ScoreAccess _sd = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-								_sd.set((int) (0));
+								_sd.set(0);
 							}
 						}
 					}
@@ -274,7 +274,7 @@ public class JiandunGuGuFang2Procedure {
 							if (_so == null)
 								_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							ScoreAccess _sd = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-							_sd.set((int) (1));
+							_sd.set(1);
 						}
 						// enchanted materials are kept in the reserve slots
 						if ((((((entity instanceof Player _plrEnchCheck0 && _plrEnchCheck0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(3).getItem() : ItemStack.EMPTY))
@@ -374,7 +374,7 @@ public class JiandunGuGuFang2Procedure {
 							if (_so == null)
 								_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							ScoreAccess _sd = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-							_sd.set((int) (1));
+							_sd.set(1);
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 							_menu.getSlots().get(0).set(ItemStack.EMPTY);
@@ -425,7 +425,7 @@ public class JiandunGuGuFang2Procedure {
 						if (_so == null)
 							_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						ScoreAccess _sd = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-						_sd.set((int) (0));
+						_sd.set(0);
 					}
 					{
 						// Progress goes back to 0, so the progress-70 check later in this same
@@ -473,7 +473,7 @@ public class JiandunGuGuFang2Procedure {
 						if (_so == null)
 							_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						ScoreAccess _sd = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-						_sd.set((int) (0));
+						_sd.set(0);
 					}
 					{
 						double _setval = 0;

@@ -33,7 +33,7 @@ public class JiangRuGuGuGuFang3Procedure {
 		// This check comes after the block above, so a stack just unflagged at damage 0 is
 		// re-armed in the same call.
 		if ((!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
-			(itemstack).setDamageValue((int) 50);
+			(itemstack).setDamageValue(50);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", (true)));
 		}
 		YichufumoProcedure.execute(world, itemstack);

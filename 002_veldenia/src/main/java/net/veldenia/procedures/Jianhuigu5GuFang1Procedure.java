@@ -162,7 +162,7 @@ public class Jianhuigu5GuFang1Procedure {
 				Objective _so = _sc.getObjective(_sn);
 				if (_so == null)
 					_so = _sc.addObjective(_sn, ObjectiveCriteria.DUMMY, Component.literal(_sn), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Same create-if-missing and reset-to-0 for the second objective.
@@ -172,7 +172,7 @@ public class Jianhuigu5GuFang1Procedure {
 				Objective _so = _sc.getObjective(_sn);
 				if (_so == null)
 					_so = _sc.addObjective(_sn, ObjectiveCriteria.DUMMY, Component.literal(_sn), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			// Progress fields are reset and GuFang is set for the new recipe.
 			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -38,7 +38,7 @@ public class Jianhuigu5GuFang3Procedure {
 		}
 		// Start a new deduction, using the damage value as its countdown
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97") == false && itemstack.getDamageValue() == 0) {
-			(itemstack).setDamageValue((int) 50);
+			(itemstack).setDamageValue(50);
 			{
 				String _setval = "\u63A8\u7B97";
 				boolean tagValue = true;

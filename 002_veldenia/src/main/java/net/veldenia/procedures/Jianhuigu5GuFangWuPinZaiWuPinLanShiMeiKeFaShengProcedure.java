@@ -20,91 +20,91 @@ public class Jianhuigu5GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			_setstack.setCount(1);
 			// setStackInSlot replaces the slot's contents rather than merging, so running this
 			// twice gives the same layout.
-			_modHandlerSet.setStackInSlot((int) (0), _setstack);
+			_modHandlerSet.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.DUAN_JIAN_GU.get()).copy();
 			_setstack.setCount(1);
-			_modHandlerSet.setStackInSlot((int) (1), _setstack);
+			_modHandlerSet.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.DUAN_JIAN_GU.get()).copy();
 			_setstack.setCount(1);
-			_modHandlerSet.setStackInSlot((int) (2), _setstack);
+			_modHandlerSet.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.JIANMEIGU.get()).copy();
 			_setstack.setCount(1);
-			_modHandlerSet.setStackInSlot((int) (3), _setstack);
+			_modHandlerSet.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet) {
 			// Slots 4, 9, 10 and 11 each get 64 of this item, 256 in total.
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
-			_modHandlerSet.setStackInSlot((int) (4), _setstack);
+			_modHandlerSet.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.JIANMEIGU.get()).copy();
 			_setstack.setCount(1);
-			_modHandlerSet.setStackInSlot((int) (5), _setstack);
+			_modHandlerSet.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.FEN_JIAN_GU.get()).copy();
 			_setstack.setCount(1);
-			_modHandlerSet.setStackInSlot((int) (6), _setstack);
+			_modHandlerSet.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.FEN_JIAN_GU.get()).copy();
 			_setstack.setCount(1);
-			_modHandlerSet.setStackInSlot((int) (7), _setstack);
+			_modHandlerSet.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet) {
 			// Slot 8 takes ten of this item. Slots 1-2, 3 and 5, and 6-7 each hold a pair of
 			// single items.
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.WU_ZHUANJIANQI.get()).copy();
 			_setstack.setCount(10);
-			_modHandlerSet.setStackInSlot((int) (8), _setstack);
+			_modHandlerSet.setStackInSlot(8, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
-			_modHandlerSet.setStackInSlot((int) (9), _setstack);
+			_modHandlerSet.setStackInSlot(9, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
-			_modHandlerSet.setStackInSlot((int) (10), _setstack);
+			_modHandlerSet.setStackInSlot(10, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
-			_modHandlerSet.setStackInSlot((int) (11), _setstack);
+			_modHandlerSet.setStackInSlot(11, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet) {
 			// An air stack counts as empty whatever its count, so slots 12-16 end up cleared.
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			_modHandlerSet.setStackInSlot((int) (12), _setstack);
+			_modHandlerSet.setStackInSlot(12, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			_modHandlerSet.setStackInSlot((int) (13), _setstack);
+			_modHandlerSet.setStackInSlot(13, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			_modHandlerSet.setStackInSlot((int) (14), _setstack);
+			_modHandlerSet.setStackInSlot(14, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			_modHandlerSet.setStackInSlot((int) (15), _setstack);
+			_modHandlerSet.setStackInSlot(15, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			_modHandlerSet.setStackInSlot((int) (16), _setstack);
+			_modHandlerSet.setStackInSlot(16, _setstack);
 		}
 	}
 }

@@ -138,56 +138,56 @@ public class JianmeiGuguFang2Procedure {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu) {
@@ -239,21 +239,21 @@ public class JianmeiGuguFang2Procedure {
 				if (getEntityScore("中途加材料1", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40
 						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-						&& (int) getAmountInGUISlot(entity, 0) == 0
+						&& getAmountInGUISlot(entity, 0) == 0
 						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-						&& (int) getAmountInGUISlot(entity, 1) == 0
+						&& getAmountInGUISlot(entity, 1) == 0
 						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-						&& (int) getAmountInGUISlot(entity, 2) == 0
+						&& getAmountInGUISlot(entity, 2) == 0
 						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-						&& (int) getAmountInGUISlot(entity, 3) == 64
+						&& getAmountInGUISlot(entity, 3) == 64
 						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JIAN_QI_GU_2.get()
-						&& (int) getAmountInGUISlot(entity, 4) == 1
+						&& getAmountInGUISlot(entity, 4) == 1
 						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JIAN_QI_GU_2.get()
-						&& (int) getAmountInGUISlot(entity, 5) == 1
+						&& getAmountInGUISlot(entity, 5) == 1
 						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JIAN_YING_GU_2.get()
-						&& (int) getAmountInGUISlot(entity, 6) == 1
+						&& getAmountInGUISlot(entity, 6) == 1
 						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JIAN_YING_GU_2.get()
-						&& (int) getAmountInGUISlot(entity, 7) == 1) == true) {
+						&& getAmountInGUISlot(entity, 7) == 1) == true) {
 					{
 						// The flag is set before the inputs are consumed, so the deadline check at
 						// progress 40 further down already sees 1 in this same call. Adding
@@ -282,7 +282,7 @@ public class JianmeiGuguFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _mn
 								? _mn.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -296,7 +296,7 @@ public class JianmeiGuguFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _mn
 								? _mn.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -310,7 +310,7 @@ public class JianmeiGuguFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _mn
 								? _mn.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -324,7 +324,7 @@ public class JianmeiGuguFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _mn
 								? _mn.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -338,7 +338,7 @@ public class JianmeiGuguFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _mn
 								? _mn.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -364,23 +364,23 @@ public class JianmeiGuguFang2Procedure {
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI
 								.get()
-						&& (int) getAmountInGUISlot(entity, 0) == 64
+						&& getAmountInGUISlot(entity, 0) == 64
 						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI
 								.get()
-						&& (int) getAmountInGUISlot(entity, 1) == 64
+						&& getAmountInGUISlot(entity, 1) == 64
 						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI
 								.get()
-						&& (int) getAmountInGUISlot(entity, 2) == 64
+						&& getAmountInGUISlot(entity, 2) == 64
 						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-						&& (int) getAmountInGUISlot(entity, 3) == 0
+						&& getAmountInGUISlot(entity, 3) == 0
 						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-						&& (int) getAmountInGUISlot(entity, 4) == 0
+						&& getAmountInGUISlot(entity, 4) == 0
 						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-						&& (int) getAmountInGUISlot(entity, 5) == 0
+						&& getAmountInGUISlot(entity, 5) == 0
 						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-						&& (int) getAmountInGUISlot(entity, 6) == 0
+						&& getAmountInGUISlot(entity, 6) == 0
 						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-						&& (int) getAmountInGUISlot(entity, 7) == 0) == true) {
+						&& getAmountInGUISlot(entity, 7) == 0) == true) {
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

@@ -21,7 +21,7 @@ public class JianmeiGuguFang3Procedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = itemstack;
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JIANMEI_GU_GU_FANG.get()).copy();
@@ -32,7 +32,7 @@ public class JianmeiGuguFang3Procedure {
 		// This runs after the block above, so a stack at damage 0 whose flag was just cleared
 		// there gets damage 50 and the flag set again in the same call.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", _setval));

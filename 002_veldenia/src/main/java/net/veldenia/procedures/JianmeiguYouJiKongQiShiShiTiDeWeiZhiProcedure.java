@@ -52,7 +52,7 @@ public class JianmeiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = itemstack;
 				// Takes one item of this type from anywhere in the inventory or craft grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			GuChongCDProcedure.execute(entity, itemstack, 100);
 			if (world.isClientSide())

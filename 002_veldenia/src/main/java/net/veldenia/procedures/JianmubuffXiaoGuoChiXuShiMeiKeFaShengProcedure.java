@@ -49,6 +49,6 @@ public class JianmubuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 		// int. For example, 2000 daohen with no WEI_LI_FAN_BEI gives 10, and with amplifier 1
 		// gives 20. The duration is only 60 ticks, so it lapses quickly once these calls stop.
 		if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-			_entity.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, (int) 60, (int) ((8 + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_jiandao) * 0.001) * ((entity instanceof LivingEntity _livingEntity && _livingEntity.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI) ? _livingEntity.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0) + 1)), true, false));
+			_entity.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, 60, (int) ((8 + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_jiandao) * 0.001) * ((entity instanceof LivingEntity _livingEntity && _livingEntity.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI) ? _livingEntity.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0) + 1)), true, false));
 	}
 }

@@ -35,7 +35,7 @@ public class JianmuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.IRON_SWORD) == true) {
 			// Each iron sword restores 8 damage points, the same amount a use costs below.
 			itemstack.setDamageValue(itemstack.getDamageValue() - 8);
-			(entity instanceof LivingEntity _entity ? _entity.getOffhandItem() : ItemStack.EMPTY).shrink((int) 1);
+			(entity instanceof LivingEntity _entity ? _entity.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1);
@@ -54,7 +54,7 @@ public class JianmuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// zhoudao_shijian_baifenbi * (buff amplifier + 1) + zhoudao_shijian + 10 per
 			// ZHOUDAOSHIJIANBUFF amplifier. With baifenbi 1 and no extras that is 2100 ticks.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.JIANMUBUFF, (int) (2100 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian_baifenbi * ((entity instanceof LivingEntity _livingEntity && _livingEntity.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF) ? _livingEntity.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF).getAmplifier() : 0) + 1) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian + ((entity instanceof LivingEntity _livingEntity && _livingEntity.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF) ? _livingEntity.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier() : 0) * 10)), (int) 0, false, false));
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.JIANMUBUFF, (int) (2100 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian_baifenbi * ((entity instanceof LivingEntity _livingEntity && _livingEntity.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF) ? _livingEntity.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF).getAmplifier() : 0) + 1) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian + ((entity instanceof LivingEntity _livingEntity && _livingEntity.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF) ? _livingEntity.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier() : 0) * 10)), 0, false, false));
 			// The client starts the animation locally, and the server broadcasts it to players in
 			// the same dimension.
 			if (world.isClientSide())
@@ -71,7 +71,7 @@ public class JianmuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Durability is only taken on the server, 8 points per use.
 			if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) 8, _level, null, _stkprov -> {
+				itemstack.hurtAndBreak(8, _level, null, _stkprov -> {
 				});
 			{
 				Entity _entity = entity;

@@ -29,7 +29,7 @@ public class JianqifenxingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.NETHERITE_SWORD) == true) {
 				// Each netherite sword restores 80 damage points, against 15 taken per use.
 				itemstack.setDamageValue(itemstack.getDamageValue() - 80);
-				(entity instanceof LivingEntity _entity ? _entity.getOffhandItem() : ItemStack.EMPTY).shrink((int) 1);
+				(entity instanceof LivingEntity _entity ? _entity.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1);
@@ -53,7 +53,7 @@ public class JianqifenxingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				// Durability is only taken on the server.
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) 15, _level, null, _stkprov -> {
+					itemstack.hurtAndBreak(15, _level, null, _stkprov -> {
 					});
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
@@ -65,7 +65,7 @@ public class JianqifenxingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// zhoudao_shijian_baifenbi * (buff amplifier + 1) + zhoudao_shijian + 10 per
 				// ZHOUDAOSHIJIANBUFF amplifier.
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.JIANDAOSHANGHAIZENGFU, (int) (600 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian_baifenbi * ((entity instanceof LivingEntity _livingEntity && _livingEntity.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF) ? _livingEntity.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF).getAmplifier() : 0) + 1) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian + ((entity instanceof LivingEntity _livingEntity && _livingEntity.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF) ? _livingEntity.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier() : 0) * 10)), (int) 4, false, false));
+					_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.JIANDAOSHANGHAIZENGFU, (int) (600 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian_baifenbi * ((entity instanceof LivingEntity _livingEntity && _livingEntity.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF) ? _livingEntity.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF).getAmplifier() : 0) + 1) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian + ((entity instanceof LivingEntity _livingEntity && _livingEntity.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF) ? _livingEntity.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier() : 0) * 10)), 4, false, false));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIJIANQI.get()), x, y, z, 125, 0.5, 1, 0.5, 0.1);
 				}

@@ -134,56 +134,56 @@ public class JianqifenxingguGuFang2Procedure {
 								// cleared. Clearing first would return empty stacks. Without a
 								// MenuAccessor menu the copy is empty and nothing useful is given.
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (10)).getItem()
+										? _menu.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (11)).getItem()
+										? _menu.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (12)).getItem()
+										? _menu.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (13)).getItem()
+										? _menu.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (14)).getItem()
+										? _menu.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (15)).getItem()
+										? _menu.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (16)).getItem()
+										? _menu.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (17)).getItem()
+										? _menu.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -240,28 +240,28 @@ public class JianqifenxingguGuFang2Procedure {
 					// and slot 7 one JIANQIGU. Any count other than 1 rejects it. This is checked
 					// on every call, so the items may be placed at any point in the window.
 					if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? _menu.getSlots().get((int) (0)).getItem()
+							? _menu.getSlots().get(0).getItem()
 							: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 0) == 0)
 							&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (1)).getItem()
+									? _menu.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 1) == 0)
 							&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (2)).getItem()
+									? _menu.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 2) == 0)
 							&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (3)).getItem()
+									? _menu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getItem() == VeldeniaModItems.GONG_BEI_GU_3.get()) && (getAmountInGUISlot(entity, 3) == 1)
 							&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (4)).getItem()
+									? _menu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).getItem() == VeldeniaModItems.GONG_BEI_GU_3.get()) && (getAmountInGUISlot(entity, 4) == 1)
 							&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (5)).getItem()
+									? _menu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIAN_LIAO_GU.get()) && (getAmountInGUISlot(entity, 5) == 1)
 							&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (6)).getItem()
+									? _menu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIANMUGU.get()) && (getAmountInGUISlot(entity, 6) == 1)
 							&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (7)).getItem()
+									? _menu.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIANQIGU.get()) && (getAmountInGUISlot(entity, 7) == 1)) {
 						{
 							// Recording the score first means later calls skip this block, so the
@@ -276,12 +276,12 @@ public class JianqifenxingguGuFang2Procedure {
 						}
 						// Enchanted ingredients are kept aside in slots 13-17
 						if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get((int) (3)).getItem()
+								? _menu.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 								? true
 								: ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (3)).getItem()
+										? _menu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -290,7 +290,7 @@ public class JianqifenxingguGuFang2Procedure {
 							// 0-7 are cleared below. Slots 10-12 are never filled by this step but
 							// are still returned or cleared at completion.
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-									? _slotMenu.getSlots().get((int) (3)).getItem()
+									? _slotMenu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 							// The copy takes the slot's own count, which the check above fixed at
 							// 1.
@@ -299,68 +299,68 @@ public class JianqifenxingguGuFang2Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get((int) (4)).getItem()
+								? _menu.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 								? true
 								: ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (4)).getItem()
+										? _menu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-									? _slotMenu.getSlots().get((int) (4)).getItem()
+									? _slotMenu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get((int) (5)).getItem()
+								? _menu.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 								? true
 								: ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (5)).getItem()
+										? _menu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-									? _slotMenu.getSlots().get((int) (5)).getItem()
+									? _slotMenu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get((int) (6)).getItem()
+								? _menu.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 								? true
 								: ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (6)).getItem()
+										? _menu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-									? _slotMenu.getSlots().get((int) (6)).getItem()
+									? _slotMenu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get((int) (7)).getItem()
+								? _menu.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 								? true
 								: ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (7)).getItem()
+										? _menu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-									? _slotMenu.getSlots().get((int) (7)).getItem()
+									? _slotMenu.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_menu.getSlots().get(17).set(_setstack);
@@ -388,28 +388,28 @@ public class JianqifenxingguGuFang2Procedure {
 					// nothing in slots 3-7. Nothing from it is kept aside; all three stacks are
 					// consumed.
 					if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? _menu.getSlots().get((int) (0)).getItem()
+							? _menu.getSlots().get(0).getItem()
 							: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && (getAmountInGUISlot(entity, 0) == 64)
 							&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (1)).getItem()
+									? _menu.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && (getAmountInGUISlot(entity, 1) == 64)
 							&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (2)).getItem()
+									? _menu.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && (getAmountInGUISlot(entity, 2) == 64)
 							&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (3)).getItem()
+									? _menu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 3) == 0)
 							&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (4)).getItem()
+									? _menu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 4) == 0)
 							&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (5)).getItem()
+									? _menu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 5) == 0)
 							&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (6)).getItem()
+									? _menu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 6) == 0)
 							&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (7)).getItem()
+									? _menu.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 7) == 0)) {
 						{
 							// Marking this addition as 1 is what lets the end-of-window check and

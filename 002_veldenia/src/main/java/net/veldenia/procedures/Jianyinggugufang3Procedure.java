@@ -22,7 +22,7 @@ public class Jianyinggugufang3Procedure {
 			return;
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) {
 			if (entity instanceof LivingEntity _livingEntity && !_livingEntity.level().isClientSide())
-				_livingEntity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, (int) 10, (int) 0, (false), (false)));
+				_livingEntity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, (false), (false)));
 			// lg_ke counts up for any GuFang, but only recipe 607 below converts it to progress
 			// and resets it.
 			entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1;

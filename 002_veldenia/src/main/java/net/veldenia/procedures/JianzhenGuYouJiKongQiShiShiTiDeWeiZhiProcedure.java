@@ -40,7 +40,7 @@ public class JianzhenGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// 15 and one sword is used up. No skill is cast.
 			if (entity.isShiftKeyDown()) {
 				if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.DIAMOND_SWORD ? true : false) == true) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 15));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 15));
 					(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
@@ -70,7 +70,7 @@ public class JianzhenGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					GuChongCDProcedure.execute(entity, itemstack, 200);
 					// Damaging the stack happens on the server only.
 					if (world instanceof ServerLevel _level)
-						itemstack.hurtAndBreak((int) (5), _level, null, _stkprov -> {
+						itemstack.hurtAndBreak(5, _level, null, _stkprov -> {
 						});
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {

@@ -25,7 +25,7 @@ public class JieLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			return;
 		// Feeding lowers the damage value by 5 and uses up one offhand item.
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUQUANROUW.get()) == true) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {

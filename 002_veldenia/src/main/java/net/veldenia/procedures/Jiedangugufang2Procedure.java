@@ -295,7 +295,7 @@ public class Jiedangugufang2Procedure {
 				}
 				// This player's score is reset to 0, keyed by scoreboard name rather than by
 				// entity.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Each player-variable write is followed by markSyncDirty so the change is flagged

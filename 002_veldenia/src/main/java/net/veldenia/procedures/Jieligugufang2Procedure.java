@@ -132,42 +132,42 @@ public class Jieligugufang2Procedure {
 							// inventory first. Each copy is taken before the clear below, so
 							// reversing the order would hand back empty stacks.
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
@@ -216,28 +216,28 @@ public class Jieligugufang2Procedure {
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40
 						&& (
 //		物品操作
-						(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 0) == 0)
+						(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 0) == 0)
 								&&
 //		物品操作
-								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 1) == 0)
+								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 1) == 0)
 								&&
 //		物品操作
-								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 2) == 0)
+								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 2) == 0)
 								&&
 //		物品操作
-								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 3) == 64)
+								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 3) == 64)
 								&&
 //		物品操作
-								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.DINGKONGBAOZHU.get()) && getAmountInGUISlot(entity, 4) == 10)
+								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.DINGKONGBAOZHU.get()) && getAmountInGUISlot(entity, 4) == 10)
 								&&
 //		物品操作
-								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHOUHUANGBAOZHUA.get()) && getAmountInGUISlot(entity, 5) == 1)
+								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHOUHUANGBAOZHUA.get()) && getAmountInGUISlot(entity, 5) == 1)
 								&&
 //		物品操作
-								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUWANGBAOZHUA.get()) && getAmountInGUISlot(entity, 6) == 10)
+								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUWANGBAOZHUA.get()) && getAmountInGUISlot(entity, 6) == 10)
 								&&
 //		物品操作
-								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.FENGYUSUN.get().asItem()) && getAmountInGUISlot(entity, 7) == 20))) {
+								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.FENGYUSUN.get().asItem()) && getAmountInGUISlot(entity, 7) == 20))) {
 					Scoreboard scoreboard = entity.level().getScoreboard();
 					Objective _so = scoreboard.getObjective("中途加材料1");
 					if (_so == null)
@@ -249,96 +249,96 @@ public class Jieligugufang2Procedure {
 					// Any nonzero level of either enchantment counts. Such a stack in slot n (3–7)
 					// is copied to slot n + 10 before slots 0–7 are cleared, so it is handed back
 					// if the run fails.
-					if (((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0
 							? 0
 							: 1)
 							== 1
 							|| ((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots
-									? _datSlots.getSlots().get((int) (3)).getItem()
+									? _datSlots.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0
 													? 0
 													: 1) == 1) {
 						// This overwrites whatever slot 13 held.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (3)).getItem()
+							ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							_menu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0
 							? 0
 							: 1)
 							== 1
 							|| ((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots
-									? _datSlots.getSlots().get((int) (4)).getItem()
+									? _datSlots.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0
 													? 0
 													: 1) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (4)).getItem()
+							ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0
 							? 0
 							: 1)
 							== 1
 							|| ((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots
-									? _datSlots.getSlots().get((int) (5)).getItem()
+									? _datSlots.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0
 													? 0
 													: 1) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (5)).getItem()
+							ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0
 							? 0
 							: 1)
 							== 1
 							|| ((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots
-									? _datSlots.getSlots().get((int) (6)).getItem()
+									? _datSlots.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0
 													? 0
 													: 1) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (6)).getItem()
+							ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0
 							? 0
 							: 1)
 							== 1
 							|| ((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots
-									? _datSlots.getSlots().get((int) (7)).getItem()
+									? _datSlots.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0
 													? 0
 													: 1) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (7)).getItem()
+							ItemStack _setstack = (entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_menu.getSlots().get(17).set(_setstack);
@@ -366,28 +366,28 @@ public class Jieligugufang2Procedure {
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 						&&
 //		物品操作
-						(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY).getItem() == Items.DIAMOND) && getAmountInGUISlot(entity, 0) == 64)
+						(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Items.DIAMOND) && getAmountInGUISlot(entity, 0) == 64)
 								&&
 //		物品操作
-								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 1) == 64)
+								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 1) == 64)
 								&&
 //		物品操作
-								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY).getItem() == Items.DIAMOND) && getAmountInGUISlot(entity, 2) == 64)
+								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Items.DIAMOND) && getAmountInGUISlot(entity, 2) == 64)
 								&&
 //		物品操作
-								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 3) == 0)
+								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 3) == 0)
 								&&
 //		物品操作
-								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 4) == 0)
+								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 4) == 0)
 								&&
 //		物品操作
-								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 5) == 0)
+								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 5) == 0)
 								&&
 //		物品操作
-								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0)
+								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0)
 								&&
 //		物品操作
-								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 7) == 0)) {
+								(((entity instanceof Player && (entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _datSlots ? _datSlots.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 7) == 0)) {
 					Scoreboard scoreboard = entity.level().getScoreboard();
 					Objective _so = scoreboard.getObjective("中途加材料2");
 					if (_so == null)

@@ -37,7 +37,7 @@ public class Jieligugufang3Procedure {
 			}
 		}
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "推算";
 				boolean _tagValue = true;

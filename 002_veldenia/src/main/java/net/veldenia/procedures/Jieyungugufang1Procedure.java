@@ -322,7 +322,7 @@ public class Jieyungugufang1Procedure {
 			if (_obj == null)
 				_obj = _sc.addObjective(_nm, ObjectiveCriteria.DUMMY, Component.literal(_nm), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			// Resets this entity's score in the first objective to 0.
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj).set((int) (0));
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj).set(0);
 		}
 		{
 			Scoreboard _sc = entity.level().getScoreboard();
@@ -331,7 +331,7 @@ public class Jieyungugufang1Procedure {
 			if (_obj == null)
 				_obj = _sc.addObjective(_nm, ObjectiveCriteria.DUMMY, Component.literal(_nm), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			// Same reset for the second objective, so both counters restart together.
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj).set((int) (0));
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj).set(0);
 		}
 		// Each field change is followed by markSyncDirty so the new value is sent to the client. A
 		// change without it would stay server-only until some other sync.

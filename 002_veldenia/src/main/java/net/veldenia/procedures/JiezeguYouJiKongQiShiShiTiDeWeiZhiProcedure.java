@@ -29,7 +29,7 @@ public class JiezeguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             return;
         // Feeding branch: it takes 30 off this stack's damage value and consumes one offhand item.
         if ((((entity instanceof LivingEntity livingEntity ? livingEntity.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUWANGLINGROU.get()) == true)) {
-            itemstack.setDamageValue((int) (itemstack.getDamageValue() - 30));
+            itemstack.setDamageValue((itemstack.getDamageValue() - 30));
             (entity instanceof LivingEntity livingEntity ? livingEntity.getOffhandItem() : ItemStack.EMPTY).shrink(1);
             if (world instanceof Level _level) {
                 if (!_level.isClientSide()) {
@@ -51,7 +51,7 @@ public class JiezeguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         && (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == (4)) && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= ((2100000)
                                 / ((Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (4)) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (3)) / (96))))))))) {
             if (world instanceof ServerLevel _level)
-                itemstack.hurtAndBreak((int) 10, _level, null, _stkprov -> {
+                itemstack.hurtAndBreak(10, _level, null, _stkprov -> {
                 });
             GuChongCDProcedure.execute(entity, itemstack, 3100);
             // Duration in ticks is 700 * zhoudao_shijian_baifenbi * (first buff amplifier + 1) +

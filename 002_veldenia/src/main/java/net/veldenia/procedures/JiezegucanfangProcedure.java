@@ -26,7 +26,7 @@ public class JiezegucanfangProcedure {
             CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.JIEZEGUCANPO.get());
-                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.JIEZEGUGUFANG.get()).copy();
@@ -39,7 +39,7 @@ public class JiezegucanfangProcedure {
         // reaches here at damage 0 is set back to 50 and flagged again in the same call.
         if (!(CustomData.of((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).contains("推算")
                 && CustomData.of((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getBoolean("推算")) && itemstack.getDamageValue() == 0) {
-            itemstack.setDamageValue((int) 50);
+            itemstack.setDamageValue(50);
             String _tagName = "推算";
             boolean _tagValue = true;
             CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));

@@ -135,42 +135,42 @@ public class JiezeguwanchengProcedure {
 							// when the menu is not a MenuAccessor.
 							if (entity instanceof Player _plr) {
 								ItemStack _setstack = ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
 							}
 							if (entity instanceof Player _plr) {
 								ItemStack _setstack = ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
 							}
 							if (entity instanceof Player _plr) {
 								ItemStack _setstack = ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
 							}
 							if (entity instanceof Player _plr) {
 								ItemStack _setstack = ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
 							}
 							if (entity instanceof Player _plr) {
 								ItemStack _setstack = ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
 							}
 							if (entity instanceof Player _plr) {
 								ItemStack _setstack = ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
 							}
 							if (entity instanceof Player _plr) {
 								ItemStack _setstack = ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
 							}
 							if (entity instanceof Player _plr) {
 								ItemStack _setstack = ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
@@ -221,16 +221,16 @@ public class JiezeguwanchengProcedure {
 				// at 40, so an addition made on the call that reaches 40 still counts.
 				if (getEntityScore("中途加材料1", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40
 						&& (((
-								(entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (int) getAmountInGUISlot(entity, 0) == 0
+								(entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0
 								&& ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-								&& (int) getAmountInGUISlot(entity, 1) == 0
+								&& getAmountInGUISlot(entity, 1) == 0
 								&& ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-								&& (int) getAmountInGUISlot(entity, 2) == 0 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GONGBEIGU.get()
-								&& (int) getAmountInGUISlot(entity, 3) == 1 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GONGBEIGU.get()
-								&& (int) getAmountInGUISlot(entity, 4) == 1 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHUI_GUANG_GU.get()
-								&& (int) getAmountInGUISlot(entity, 5) == 1 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHUI_GUANG_GU.get()
-								&& (int) getAmountInGUISlot(entity, 6) == 1 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHUI_GUANG_GU.get()
-								&& (int) getAmountInGUISlot(entity, 7) == 1)) == true) {
+								&& getAmountInGUISlot(entity, 2) == 0 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GONGBEIGU.get()
+								&& getAmountInGUISlot(entity, 3) == 1 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GONGBEIGU.get()
+								&& getAmountInGUISlot(entity, 4) == 1 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHUI_GUANG_GU.get()
+								&& getAmountInGUISlot(entity, 5) == 1 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHUI_GUANG_GU.get()
+								&& getAmountInGUISlot(entity, 6) == 1 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHUI_GUANG_GU.get()
+								&& getAmountInGUISlot(entity, 7) == 1)) == true) {
 					{
 						// Setting the flag to 1 closes the window, so the same materials are not
 						// taken twice.
@@ -254,7 +254,7 @@ public class JiezeguwanchengProcedure {
 											? 1
 											: 0) == 1) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 						ItemStack _setstack = ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_menuAccessor.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -267,7 +267,7 @@ public class JiezeguwanchengProcedure {
 											? 1
 											: 0) == 1) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 						ItemStack _setstack = ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_menuAccessor.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -280,7 +280,7 @@ public class JiezeguwanchengProcedure {
 											? 1
 											: 0) == 1) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 						ItemStack _setstack = ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_menuAccessor.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -293,7 +293,7 @@ public class JiezeguwanchengProcedure {
 											? 1
 											: 0) == 1) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 						ItemStack _setstack = ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_menuAccessor.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -306,7 +306,7 @@ public class JiezeguwanchengProcedure {
 											? 1
 											: 0) == 1) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 						ItemStack _setstack = ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_menuAccessor.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -329,15 +329,15 @@ public class JiezeguwanchengProcedure {
 				// be empty. Like the first, it runs before its failure check at 70.
 				if (getEntityScore("中途加材料2", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 						&& ((((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-								&& (int) getAmountInGUISlot(entity, 0) == 64
+								&& getAmountInGUISlot(entity, 0) == 64
 								&& ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-								&& (int) getAmountInGUISlot(entity, 1) == 64 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-								&& (int) getAmountInGUISlot(entity, 2) == 64 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-								&& (int) getAmountInGUISlot(entity, 3) == 0 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-								&& (int) getAmountInGUISlot(entity, 4) == 0 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-								&& (int) getAmountInGUISlot(entity, 5) == 0 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-								&& (int) getAmountInGUISlot(entity, 6) == 0 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-								&& (int) getAmountInGUISlot(entity, 7) == 0)) == true) {
+								&& getAmountInGUISlot(entity, 1) == 64 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+								&& getAmountInGUISlot(entity, 2) == 64 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& getAmountInGUISlot(entity, 3) == 0 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& getAmountInGUISlot(entity, 4) == 0 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& getAmountInGUISlot(entity, 5) == 0 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& getAmountInGUISlot(entity, 6) == 0 && ((entity instanceof Player _sltPlr && _sltPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& getAmountInGUISlot(entity, 7) == 0)) == true) {
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

@@ -96,7 +96,7 @@ public class JinJingGuWanChengProcedure {
 								Objective _so = _sc.getObjective("中途加材料");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// Success consumes the stacks moved into slots 10 to 17. Nothing from
 							// them is returned.
@@ -121,56 +121,56 @@ public class JinJingGuWanChengProcedure {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor sltAcc
 										? sltAcc.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor sltAcc
 										? sltAcc.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor sltAcc
 										? sltAcc.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor sltAcc
 										? sltAcc.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor sltAcc
 										? sltAcc.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor sltAcc
 										? sltAcc.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor sltAcc
 										? sltAcc.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor sltAcc
 										? sltAcc.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor sltAcc) {
@@ -204,7 +204,7 @@ public class JinJingGuWanChengProcedure {
 								Objective _so = _sc.getObjective("中途加材料");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -237,7 +237,7 @@ public class JinJingGuWanChengProcedure {
 							Objective _so = _sc.getObjective("中途加材料");
 							if (_so == null)
 								_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (1));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 						}
 						// Stacks with either enchantment are copied from slot N to slot N+10 (3→13
 						// … 7→17) before slots 3 to 7 are cleared. On failure those slots are
@@ -253,7 +253,7 @@ public class JinJingGuWanChengProcedure {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor sltAcc2
 										? sltAcc2.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+								_setstack.setCount(getAmountInGUISlot(entity, 3));
 								sltAcc.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -268,7 +268,7 @@ public class JinJingGuWanChengProcedure {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor sltAcc2
 										? sltAcc2.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								sltAcc.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -283,7 +283,7 @@ public class JinJingGuWanChengProcedure {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor sltAcc2
 										? sltAcc2.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								sltAcc.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -298,7 +298,7 @@ public class JinJingGuWanChengProcedure {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor sltAcc2
 										? sltAcc2.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								sltAcc.getSlots()
 										.get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
@@ -314,7 +314,7 @@ public class JinJingGuWanChengProcedure {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor sltAcc2
 										? sltAcc2.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								sltAcc.getSlots()
 										.get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
@@ -357,7 +357,7 @@ public class JinJingGuWanChengProcedure {
 						Objective _so = _sc.getObjective("中途加材料");
 						if (_so == null)
 							_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -22,35 +22,35 @@ public class JinLiGuGuFangZhiZuoProcedure {
 		// slot 0 check and gets nothing. Slots 5 to 7 pass only when empty, since an empty stack's
 		// item is air.
 		if (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-				? _menu.getSlots().get((int) (0)).getItem()
+				? _menu.getSlots().get(0).getItem()
 				: ItemStack.EMPTY)
 				.getItem() == Items.IRON_INGOT.asItem()
 				&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get((int) (1)).getItem()
+						? _menu.getSlots().get(1).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 				&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get((int) (2)).getItem()
+						? _menu.getSlots().get(2).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == Items.RAW_IRON.asItem()
 				&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get((int) (3)).getItem()
+						? _menu.getSlots().get(3).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == Blocks.IRON_BLOCK.asItem()
 				&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get((int) (4)).getItem()
+						? _menu.getSlots().get(4).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == Items.IRON_NUGGET.asItem()
 				&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get((int) (5)).getItem()
+						? _menu.getSlots().get(5).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
 				&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get((int) (6)).getItem()
+						? _menu.getSlots().get(6).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
 				&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get((int) (7)).getItem()
+						? _menu.getSlots().get(7).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem())) {
 			if (entity instanceof Player _player) {

@@ -71,8 +71,8 @@ public class JinLiGuWanChengProcedure {
 							_setstack.setCount(1);
 							// The product goes to slot 9, or to the player's inventory when slot 9
 							// still holds an earlier item.
-							if (_menu.getSlots().get((int) (9)).getItem().isEmpty())
-								_menu.getSlots().get((int) (9)).set(_setstack);
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
 							else
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
@@ -88,14 +88,14 @@ public class JinLiGuWanChengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							// On success the inputs in slots 10 to 17 are used up and not handed
 							// back.
-							_menu.getSlots().get((int) (10)).set(ItemStack.EMPTY);
-							_menu.getSlots().get((int) (11)).set(ItemStack.EMPTY);
-							_menu.getSlots().get((int) (12)).set(ItemStack.EMPTY);
-							_menu.getSlots().get((int) (13)).set(ItemStack.EMPTY);
-							_menu.getSlots().get((int) (14)).set(ItemStack.EMPTY);
-							_menu.getSlots().get((int) (15)).set(ItemStack.EMPTY);
-							_menu.getSlots().get((int) (16)).set(ItemStack.EMPTY);
-							_menu.getSlots().get((int) (17)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(10).set(ItemStack.EMPTY);
+							_menu.getSlots().get(11).set(ItemStack.EMPTY);
+							_menu.getSlots().get(12).set(ItemStack.EMPTY);
+							_menu.getSlots().get(13).set(ItemStack.EMPTY);
+							_menu.getSlots().get(14).set(ItemStack.EMPTY);
+							_menu.getSlots().get(15).set(ItemStack.EMPTY);
+							_menu.getSlots().get(16).set(ItemStack.EMPTY);
+							_menu.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					} else {
@@ -103,93 +103,93 @@ public class JinLiGuWanChengProcedure {
 							// On failure each input stack is copied and handed back before the
 							// slots are cleared. Clearing first would hand back empty stacks.
 							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (10)).getItem()
+									? _menu.getSlots().get(10).getItem()
 									: ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) (JinLiGuWanChengProcedure.getAmountInGUISlot(entity, (int) 10)));
+							_setstack.setCount(JinLiGuWanChengProcedure.getAmountInGUISlot(entity, 10));
 							if (entity instanceof Player _player) {
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 						}
 						{
 							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (11)).getItem()
+									? _menu.getSlots().get(11).getItem()
 									: ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) (JinLiGuWanChengProcedure.getAmountInGUISlot(entity, (int) 11)));
+							_setstack.setCount(JinLiGuWanChengProcedure.getAmountInGUISlot(entity, 11));
 							if (entity instanceof Player _player) {
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 						}
 						{
 							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (12)).getItem()
+									? _menu.getSlots().get(12).getItem()
 									: ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) (JinLiGuWanChengProcedure.getAmountInGUISlot(entity, (int) 12)));
+							_setstack.setCount(JinLiGuWanChengProcedure.getAmountInGUISlot(entity, 12));
 							if (entity instanceof Player _player) {
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 						}
 						{
 							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (13)).getItem()
+									? _menu.getSlots().get(13).getItem()
 									: ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) (JinLiGuWanChengProcedure.getAmountInGUISlot(entity, (int) 13)));
+							_setstack.setCount(JinLiGuWanChengProcedure.getAmountInGUISlot(entity, 13));
 							if (entity instanceof Player _player) {
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 						}
 						{
 							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (14)).getItem()
+									? _menu.getSlots().get(14).getItem()
 									: ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) (JinLiGuWanChengProcedure.getAmountInGUISlot(entity, (int) 14)));
+							_setstack.setCount(JinLiGuWanChengProcedure.getAmountInGUISlot(entity, 14));
 							if (entity instanceof Player _player) {
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 						}
 						{
 							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (15)).getItem()
+									? _menu.getSlots().get(15).getItem()
 									: ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) (JinLiGuWanChengProcedure.getAmountInGUISlot(entity, (int) 15)));
+							_setstack.setCount(JinLiGuWanChengProcedure.getAmountInGUISlot(entity, 15));
 							if (entity instanceof Player _player) {
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 						}
 						{
 							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (16)).getItem()
+									? _menu.getSlots().get(16).getItem()
 									: ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) (JinLiGuWanChengProcedure.getAmountInGUISlot(entity, (int) 16)));
+							_setstack.setCount(JinLiGuWanChengProcedure.getAmountInGUISlot(entity, 16));
 							if (entity instanceof Player _player) {
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 						}
 						{
 							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (17)).getItem()
+									? _menu.getSlots().get(17).getItem()
 									: ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) (JinLiGuWanChengProcedure.getAmountInGUISlot(entity, (int) 17)));
+							_setstack.setCount(JinLiGuWanChengProcedure.getAmountInGUISlot(entity, 17));
 							if (entity instanceof Player _player) {
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							_menu.getSlots().get((int) (10)).set(ItemStack.EMPTY);
-							_menu.getSlots().get((int) (11)).set(ItemStack.EMPTY);
-							_menu.getSlots().get((int) (12)).set(ItemStack.EMPTY);
-							_menu.getSlots().get((int) (13)).set(ItemStack.EMPTY);
-							_menu.getSlots().get((int) (14)).set(ItemStack.EMPTY);
-							_menu.getSlots().get((int) (15)).set(ItemStack.EMPTY);
-							_menu.getSlots().get((int) (16)).set(ItemStack.EMPTY);
-							_menu.getSlots().get((int) (17)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(10).set(ItemStack.EMPTY);
+							_menu.getSlots().get(11).set(ItemStack.EMPTY);
+							_menu.getSlots().get(12).set(ItemStack.EMPTY);
+							_menu.getSlots().get(13).set(ItemStack.EMPTY);
+							_menu.getSlots().get(14).set(ItemStack.EMPTY);
+							_menu.getSlots().get(15).set(ItemStack.EMPTY);
+							_menu.getSlots().get(16).set(ItemStack.EMPTY);
+							_menu.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						// Five damage per zhuanshu, so zhuanshu 3 deals 15.
@@ -215,7 +215,7 @@ public class JinLiGuWanChengProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack stack = _menu.getSlots().get((int) sltid).getItem();
+			ItemStack stack = _menu.getSlots().get(sltid).getItem();
 			return stack != null ? stack.getCount() : 0;
 		}
 		return 0;

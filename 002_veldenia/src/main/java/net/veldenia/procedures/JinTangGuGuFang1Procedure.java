@@ -331,7 +331,7 @@ public class JinTangGuGuFang1Procedure {
 					Objective _sco = _so;
 					// The score is keyed by the entity's scoreboard name and set to 0 for a fresh
 					// start.
-					__sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco).set((int) (0));
+					__sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco).set(0);
 				}
 				{
 					Entity _ent = entity;
@@ -341,7 +341,7 @@ public class JinTangGuGuFang1Procedure {
 					if (_so == null)
 						_so = __sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					Objective _sco = _so;
-					__sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco).set((int) (0));
+					__sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco).set(0);
 				}
 				{
 					// Refining progress starts again from 0. markSyncDirty after each write queues

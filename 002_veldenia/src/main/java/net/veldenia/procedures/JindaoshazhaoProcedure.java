@@ -67,7 +67,7 @@ public class JindaoshazhaoProcedure {
 								// an occupied slot, even one holding NIAN_TOU_1 or NIAN_TOU_2, is
 								// overwritten. RandomSource.create() gives a newly seeded source
 								// on every payout.
-								_appropriateSlots.getSlots().get((int) Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+								_appropriateSlots.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
 								// Pushes the changed slot to the client while the menu is open;
 								// every slot write in this method is followed by one of these.
 								_player.containerMenu.broadcastChanges();
@@ -456,7 +456,7 @@ public class JindaoshazhaoProcedure {
 					// Slot.getItem returns the stack the slot holds, so the damage is set on the
 					// item that stays in slot 0. The value is fixed, not added, so repeated calls
 					// leave it at 100.
-					_appropriateSlotsPl.getSlots().get(0).getItem().setDamageValue((int) 100);
+					_appropriateSlotsPl.getSlots().get(0).getItem().setDamageValue(100);
 				}
 			}
 		}
@@ -484,7 +484,7 @@ public class JindaoshazhaoProcedure {
 								_setstack.setCount(1);
 								// Places the item in one of slots 1-12 (both bounds inclusive),
 								// overwriting whatever is there.
-								_appropriateSlots.getSlots().get((int) Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+								_appropriateSlots.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -845,7 +845,7 @@ public class JindaoshazhaoProcedure {
 				// Reached when liupai_jindao is under 100. It sets the damage of the slot-0 stack
 				// to 100 and leaves the counter and niantou alone.
 				if (entity instanceof Player _plr53 && _plr53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlotsPl) {
-					_appropriateSlotsPl.getSlots().get(0).getItem().setDamageValue((int) 100);
+					_appropriateSlotsPl.getSlots().get(0).getItem().setDamageValue(100);
 				}
 			}
 		}
@@ -869,7 +869,7 @@ public class JindaoshazhaoProcedure {
 						_setstack.setCount(1);
 						// Inclusive range 1-12; slot 0 is never the target. An occupied slot is
 						// overwritten.
-						_appropriateSlots.getSlots().get((int) Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+						_appropriateSlots.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -1254,7 +1254,7 @@ public class JindaoshazhaoProcedure {
 								_setstack.setCount(1);
 								// Random slot from 1 to 12, both ends inclusive; whatever the slot
 								// held is replaced.
-								_appropriateSlots.getSlots().get((int) Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+								_appropriateSlots.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -1621,7 +1621,7 @@ public class JindaoshazhaoProcedure {
 				// the counter and niantou alone.
 				if (entity instanceof Player _plr79 && _plr79.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlotsPl) {
 					// The damage is set on the stack held in slot 0 itself, to a fixed value.
-					_appropriateSlotsPl.getSlots().get(0).getItem().setDamageValue((int) 100);
+					_appropriateSlotsPl.getSlots().get(0).getItem().setDamageValue(100);
 				}
 			}
 		}
@@ -1648,7 +1648,7 @@ public class JindaoshazhaoProcedure {
 								_setstack.setCount(1);
 								// Target slot is drawn from 1-12 inclusive; an occupied slot is
 								// overwritten.
-								_appropriateSlots.getSlots().get((int) Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+								_appropriateSlots.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -2002,7 +2002,7 @@ public class JindaoshazhaoProcedure {
 				// Reached when liupai_jindao is under 100. Only the damage of the slot-0 stack
 				// changes.
 				if (entity instanceof Player _plr105 && _plr105.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlotsPl) {
-					_appropriateSlotsPl.getSlots().get(0).getItem().setDamageValue((int) 100);
+					_appropriateSlotsPl.getSlots().get(0).getItem().setDamageValue(100);
 				}
 			}
 		}
@@ -2028,7 +2028,7 @@ public class JindaoshazhaoProcedure {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 								_setstack.setCount(1);
 								// Random slot from 1 to 12, inclusive; slot 0 is never chosen.
-								_appropriateSlots.getSlots().get((int) Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+								_appropriateSlots.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -2386,7 +2386,7 @@ public class JindaoshazhaoProcedure {
 				// Reached when liupai_jindao is under 1000. It sets the slot-0 stack's damage to
 				// 100 and leaves tuisuan_ke and niantou unchanged.
 				if (entity instanceof Player _plr131 && _plr131.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlotsPl) {
-					_appropriateSlotsPl.getSlots().get(0).getItem().setDamageValue((int) 100);
+					_appropriateSlotsPl.getSlots().get(0).getItem().setDamageValue(100);
 				}
 			}
 		}

@@ -35,7 +35,7 @@ public class JinfeiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.GOLD_NUGGET) == true) {
 				// a gold nugget in the offhand repairs the item
 				itemstack.setDamageValue(itemstack.getDamageValue() - 8);
-				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).shrink((int) (1));
+				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					// On the server the sound is sent to nearby players. The client branch plays
 					// it only locally.
@@ -60,7 +60,7 @@ public class JinfeiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						Objective _so = _sc.getObjective("金肺蛊");
 						if (_so == null)
 							_so = _sc.addObjective("金肺蛊", ObjectiveCriteria.DUMMY, Component.literal("金肺蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) (getEntityScore("金肺蛊", entity) + 1));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((getEntityScore("金肺蛊", entity) + 1));
 					}
 				}
 				// This is checked after the increment, so the call that brings the counter to 20
@@ -88,14 +88,14 @@ public class JinfeiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (_so == null)
 							_so = _sc.addObjective("金肺蛊", ObjectiveCriteria.DUMMY, Component.literal("金肺蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						// Resetting here means the next payout needs another 20 counted calls.
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 					}
 					{
 						Scoreboard _sc = entity.level().getScoreboard();
 						Objective _so = _sc.getObjective("金肺蛊sy");
 						if (_so == null)
 							_so = _sc.addObjective("金肺蛊sy", ObjectiveCriteria.DUMMY, Component.literal("金肺蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) (getEntityScore("金肺蛊sy", entity) + 1));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((getEntityScore("金肺蛊sy", entity) + 1));
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -112,7 +112,7 @@ public class JinfeiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						Objective _so = _sc.getObjective("smz");
 						if (_so == null)
 							_so = _sc.addObjective("smz", ObjectiveCriteria.DUMMY, Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) (getEntityScore("smz", entity) + 60));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((getEntityScore("smz", entity) + 60));
 					}
 				}
 			}

@@ -220,7 +220,7 @@ public class JinfeiguzhizuoProcedure {
 				}
 				// The score is keyed by scoreboard name only, so this works for non-player
 				// entities too; it is always reset to 0.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 			}
 			{
 				// markSyncDirty after each change flags the attachment so the new value is sent to

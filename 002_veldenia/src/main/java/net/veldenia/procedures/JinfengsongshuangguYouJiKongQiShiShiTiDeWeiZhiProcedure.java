@@ -32,7 +32,7 @@ public class JinfengsongshuangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		if (entity.isShiftKeyDown()) {
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)
 					.getItem() == Items.GOLDEN_APPLE ? true : false) == true) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 8));
 				(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
@@ -71,7 +71,7 @@ public class JinfengsongshuangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				// Both cooldowns use the same 15000 ticks.
 				if (entity instanceof Player _player)
-					_player.getCooldowns().addCooldown(itemstack.getItem(), (int) (15000));
+					_player.getCooldowns().addCooldown(itemstack.getItem(), 15000);
 				GuChongCDProcedure.execute(entity, itemstack, (15000));
 				// Only the server applies the 8 damage.
 				if (world instanceof ServerLevel _level)

@@ -40,7 +40,7 @@ public class JinfengsongshuanggucanpoProcedure {
 		// This runs after the block above, so a finished countdown at damage value 0 starts again
 		// in the same call.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) && 0 == itemstack.getDamageValue()) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				final String _tagName = "推算";
 				final boolean _tagValue = true;

@@ -144,7 +144,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(10)).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+									_setstack.setCount(getAmountInGUISlot(entity, 10));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -152,7 +152,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(11)).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+									_setstack.setCount(getAmountInGUISlot(entity, 11));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -160,7 +160,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(12)).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+									_setstack.setCount(getAmountInGUISlot(entity, 12));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -168,7 +168,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(13)).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+									_setstack.setCount(getAmountInGUISlot(entity, 13));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -176,7 +176,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(14)).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+									_setstack.setCount(getAmountInGUISlot(entity, 14));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -184,7 +184,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(15)).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+									_setstack.setCount(getAmountInGUISlot(entity, 15));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -192,7 +192,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(16)).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+									_setstack.setCount(getAmountInGUISlot(entity, 16));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -200,7 +200,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(17)).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+									_setstack.setCount(getAmountInGUISlot(entity, 17));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -305,7 +305,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 							ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize
 									? _invSize.getSlots().get(Integer.valueOf(3)).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							accessor.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -323,7 +323,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 							ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize
 									? _invSize.getSlots().get(Integer.valueOf(4)).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							accessor.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -341,7 +341,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 							ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize
 									? _invSize.getSlots().get(Integer.valueOf(5)).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							accessor.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -359,7 +359,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 							ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize
 									? _invSize.getSlots().get(Integer.valueOf(6)).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							accessor.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -377,7 +377,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 							ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize
 									? _invSize.getSlots().get(Integer.valueOf(7)).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							accessor.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}

@@ -15,41 +15,41 @@ public class JingganggugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// The capability is fetched again for every slot. If the item has no modifiable handler,
 		// every step does nothing.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjingTi)
-			_modHandlerEntjingTi.setStackInSlot((int) 0, new ItemStack(VeldeniaModItems.JINGTIEGUGU.get()).copy());
+			_modHandlerEntjingTi.setStackInSlot(0, new ItemStack(VeldeniaModItems.JINGTIEGUGU.get()).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjingTi)
-			_modHandlerEntjingTi.setStackInSlot((int) 1, new ItemStack(VeldeniaModItems.TIE_GU_GU.get()).copy());
+			_modHandlerEntjingTi.setStackInSlot(1, new ItemStack(VeldeniaModItems.TIE_GU_GU.get()).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjingTi)
-			_modHandlerEntjingTi.setStackInSlot((int) 2, new ItemStack(VeldeniaModItems.TIE_GU_GU.get()).copy());
+			_modHandlerEntjingTi.setStackInSlot(2, new ItemStack(VeldeniaModItems.TIE_GU_GU.get()).copy());
 		// Slots 3, 9, 10 and 11 get 64 GUCAIYUANSHI each, and slots 7 and 8 get 10 items each.
 		// Every other filled slot gets a single item.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjingTi)
-			_modHandlerEntjingTi.setStackInSlot((int) 3, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), 64).copy());
+			_modHandlerEntjingTi.setStackInSlot(3, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), 64).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjingTi)
-			_modHandlerEntjingTi.setStackInSlot((int) 4, new ItemStack(VeldeniaModItems.TONG_PI_GU_SAN_ZHUAN.get()).copy());
+			_modHandlerEntjingTi.setStackInSlot(4, new ItemStack(VeldeniaModItems.TONG_PI_GU_SAN_ZHUAN.get()).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjingTi)
-			_modHandlerEntjingTi.setStackInSlot((int) 5, new ItemStack(VeldeniaModItems.TIE_PI_GU_3.get()).copy());
+			_modHandlerEntjingTi.setStackInSlot(5, new ItemStack(VeldeniaModItems.TIE_PI_GU_3.get()).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjingTi)
-			_modHandlerEntjingTi.setStackInSlot((int) 6, new ItemStack(VeldeniaModItems.GU_ZHU_GU.get()).copy());
+			_modHandlerEntjingTi.setStackInSlot(6, new ItemStack(VeldeniaModItems.GU_ZHU_GU.get()).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjingTi)
-			_modHandlerEntjingTi.setStackInSlot((int) 7, new ItemStack(VeldeniaModItems.BAISHOUWANGHUGU.get(), 10).copy());
+			_modHandlerEntjingTi.setStackInSlot(7, new ItemStack(VeldeniaModItems.BAISHOUWANGHUGU.get(), 10).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjingTi)
-			_modHandlerEntjingTi.setStackInSlot((int) 8, new ItemStack(VeldeniaModItems.QIANSHOUWANGHUGU.get(), 10).copy());
+			_modHandlerEntjingTi.setStackInSlot(8, new ItemStack(VeldeniaModItems.QIANSHOUWANGHUGU.get(), 10).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjingTi)
-			_modHandlerEntjingTi.setStackInSlot((int) 9, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), 64).copy());
+			_modHandlerEntjingTi.setStackInSlot(9, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), 64).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjingTi)
-			_modHandlerEntjingTi.setStackInSlot((int) 10, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), 64).copy());
+			_modHandlerEntjingTi.setStackInSlot(10, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), 64).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjingTi)
-			_modHandlerEntjingTi.setStackInSlot((int) 11, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), 64).copy());
+			_modHandlerEntjingTi.setStackInSlot(11, new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), 64).copy());
 		// An AIR stack is empty, so slots 12 to 16 end up cleared.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjingTi)
-			_modHandlerEntjingTi.setStackInSlot((int) 12, new ItemStack(Blocks.AIR).copy());
+			_modHandlerEntjingTi.setStackInSlot(12, new ItemStack(Blocks.AIR).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjingTi)
-			_modHandlerEntjingTi.setStackInSlot((int) 13, new ItemStack(Blocks.AIR).copy());
+			_modHandlerEntjingTi.setStackInSlot(13, new ItemStack(Blocks.AIR).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjingTi)
-			_modHandlerEntjingTi.setStackInSlot((int) 14, new ItemStack(Blocks.AIR).copy());
+			_modHandlerEntjingTi.setStackInSlot(14, new ItemStack(Blocks.AIR).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjingTi)
-			_modHandlerEntjingTi.setStackInSlot((int) 15, new ItemStack(Blocks.AIR).copy());
+			_modHandlerEntjingTi.setStackInSlot(15, new ItemStack(Blocks.AIR).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjingTi)
-			_modHandlerEntjingTi.setStackInSlot((int) 16, new ItemStack(Blocks.AIR).copy());
+			_modHandlerEntjingTi.setStackInSlot(16, new ItemStack(Blocks.AIR).copy());
 	}
 }

@@ -29,12 +29,12 @@ public class JingtiegugufangzhizuoProcedure {
 			// Removes at most one KONG_BAI_GU_FANG from the player's inventory.
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
-				if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack stktoadd = (new ItemStack(VeldeniaModItems.JINGTIEGUGUFANG.get())).copy();
-				stktoadd.setCount((int) 1);
+				stktoadd.setCount(1);
 				// If the inventory is full, giveItemToPlayer drops the item in the world instead
 				// of losing it.
 				ItemHandlerHelper.giveItemToPlayer(_player, stktoadd);

@@ -146,56 +146,56 @@ public class JingtieguwanchengProcedure {
 								// stacks. When the player has no matching menu, the copy is empty
 								// with count 0.
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get((int) (10))).getItem()
+										? ((Slot) _mi0.getSlots().get(10)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get((int) (11))).getItem()
+										? ((Slot) _mi0.getSlots().get(11)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get((int) (12))).getItem()
+										? ((Slot) _mi0.getSlots().get(12)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get((int) (13))).getItem()
+										? ((Slot) _mi0.getSlots().get(13)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get((int) (14))).getItem()
+										? ((Slot) _mi0.getSlots().get(14)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get((int) (15))).getItem()
+										? ((Slot) _mi0.getSlots().get(15)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get((int) (16))).getItem()
+										? ((Slot) _mi0.getSlots().get(16)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get((int) (17))).getItem()
+										? ((Slot) _mi0.getSlots().get(17)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -253,47 +253,47 @@ public class JingtieguwanchengProcedure {
 								// throwing.
 								public ItemStack getItemStack(int sltid) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-										return ((Slot) _mi.getSlots().get((int) (sltid))).getItem();
+										return ((Slot) _mi.getSlots().get(sltid)).getItem();
 									}
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (3))).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+							}.getItemStack(3)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 									&& getAmountInGUISlot(entity, 3) == 50
 									&& (new Object() {
 										public ItemStack getItemStack(int sltid) {
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-												return ((Slot) _mi.getSlots().get((int) (sltid))).getItem();
+												return ((Slot) _mi.getSlots().get(sltid)).getItem();
 											}
 											return ItemStack.EMPTY;
 										}
-									}.getItemStack((int) (4))).getItem() == Blocks.IRON_BLOCK.asItem()
+									}.getItemStack(4)).getItem() == Blocks.IRON_BLOCK.asItem()
 									&& getAmountInGUISlot(entity, 4) == 10
 									&& (new Object() {
 										public ItemStack getItemStack(int sltid) {
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-												return ((Slot) _mi.getSlots().get((int) (sltid))).getItem();
+												return ((Slot) _mi.getSlots().get(sltid)).getItem();
 											}
 											return ItemStack.EMPTY;
 										}
-									}.getItemStack((int) (5))).getItem() == Blocks.IRON_BLOCK.asItem()
+									}.getItemStack(5)).getItem() == Blocks.IRON_BLOCK.asItem()
 									&& getAmountInGUISlot(entity, 5) == 10
 									&& (new Object() {
 										public ItemStack getItemStack(int sltid) {
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-												return ((Slot) _mi.getSlots().get((int) (sltid))).getItem();
+												return ((Slot) _mi.getSlots().get(sltid)).getItem();
 											}
 											return ItemStack.EMPTY;
 										}
-									}.getItemStack((int) (6))).getItem() == Blocks.IRON_BLOCK.asItem()
+									}.getItemStack(6)).getItem() == Blocks.IRON_BLOCK.asItem()
 									&& getAmountInGUISlot(entity, 6) == 10
 									&& (new Object() {
 										public ItemStack getItemStack(int sltid) {
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-												return ((Slot) _mi.getSlots().get((int) (sltid))).getItem();
+												return ((Slot) _mi.getSlots().get(sltid)).getItem();
 											}
 											return ItemStack.EMPTY;
 										}
-									}.getItemStack((int) (7))).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+									}.getItemStack(7)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 									&& getAmountInGUISlot(entity, 7) == 50))) {
 						{
 							Entity _ent = entity;
@@ -310,24 +310,24 @@ public class JingtieguwanchengProcedure {
 						if ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-									return ((Slot) _mi.getSlots().get((int) (sltid))).getItem();
+									return ((Slot) _mi.getSlots().get(sltid)).getItem();
 								}
 								return ItemStack.EMPTY;
 							}
-						}.getItemStack((int) (3))).getEnchantmentLevel(
+						}.getItemStack(3)).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 								|| (new Object() {
 									public ItemStack getItemStack(int sltid) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-											return ((Slot) _mi.getSlots().get((int) (sltid))).getItem();
+											return ((Slot) _mi.getSlots().get(sltid)).getItem();
 										}
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (3))).getEnchantmentLevel(
+								}.getItemStack(3)).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get((int) (3))).getItem()
+										? ((Slot) _mi0.getSlots().get(3)).getItem()
 										: ItemStack.EMPTY).copy();
 								// The whole stack moves with its count, overwriting the target
 								// slot. The mapping is fixed: slot 3 goes to 13, 4 to 14, 5 to 15,
@@ -340,24 +340,24 @@ public class JingtieguwanchengProcedure {
 						if ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-									return ((Slot) _mi.getSlots().get((int) (sltid))).getItem();
+									return ((Slot) _mi.getSlots().get(sltid)).getItem();
 								}
 								return ItemStack.EMPTY;
 							}
-						}.getItemStack((int) (4))).getEnchantmentLevel(
+						}.getItemStack(4)).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 								|| (new Object() {
 									public ItemStack getItemStack(int sltid) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-											return ((Slot) _mi.getSlots().get((int) (sltid))).getItem();
+											return ((Slot) _mi.getSlots().get(sltid)).getItem();
 										}
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (4))).getEnchantmentLevel(
+								}.getItemStack(4)).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get((int) (4))).getItem()
+										? ((Slot) _mi0.getSlots().get(4)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								((Slot) _menu.getSlots().get(14)).set(_setstack);
@@ -367,24 +367,24 @@ public class JingtieguwanchengProcedure {
 						if ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-									return ((Slot) _mi.getSlots().get((int) (sltid))).getItem();
+									return ((Slot) _mi.getSlots().get(sltid)).getItem();
 								}
 								return ItemStack.EMPTY;
 							}
-						}.getItemStack((int) (5))).getEnchantmentLevel(
+						}.getItemStack(5)).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 								|| (new Object() {
 									public ItemStack getItemStack(int sltid) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-											return ((Slot) _mi.getSlots().get((int) (sltid))).getItem();
+											return ((Slot) _mi.getSlots().get(sltid)).getItem();
 										}
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (5))).getEnchantmentLevel(
+								}.getItemStack(5)).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get((int) (5))).getItem()
+										? ((Slot) _mi0.getSlots().get(5)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								((Slot) _menu.getSlots().get(15)).set(_setstack);
@@ -394,24 +394,24 @@ public class JingtieguwanchengProcedure {
 						if ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-									return ((Slot) _mi.getSlots().get((int) (sltid))).getItem();
+									return ((Slot) _mi.getSlots().get(sltid)).getItem();
 								}
 								return ItemStack.EMPTY;
 							}
-						}.getItemStack((int) (6))).getEnchantmentLevel(
+						}.getItemStack(6)).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 								|| (new Object() {
 									public ItemStack getItemStack(int sltid) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-											return ((Slot) _mi.getSlots().get((int) (sltid))).getItem();
+											return ((Slot) _mi.getSlots().get(sltid)).getItem();
 										}
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (6))).getEnchantmentLevel(
+								}.getItemStack(6)).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get((int) (6))).getItem()
+										? ((Slot) _mi0.getSlots().get(6)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								((Slot) _menu.getSlots().get(16)).set(_setstack);
@@ -421,24 +421,24 @@ public class JingtieguwanchengProcedure {
 						if ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-									return ((Slot) _mi.getSlots().get((int) (sltid))).getItem();
+									return ((Slot) _mi.getSlots().get(sltid)).getItem();
 								}
 								return ItemStack.EMPTY;
 							}
-						}.getItemStack((int) (7))).getEnchantmentLevel(
+						}.getItemStack(7)).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 								|| (new Object() {
 									public ItemStack getItemStack(int sltid) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-											return ((Slot) _mi.getSlots().get((int) (sltid))).getItem();
+											return ((Slot) _mi.getSlots().get(sltid)).getItem();
 										}
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (7))).getEnchantmentLevel(
+								}.getItemStack(7)).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get((int) (7))).getItem()
+										? ((Slot) _mi0.getSlots().get(7)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								((Slot) _menu.getSlots().get(17)).set(_setstack);

@@ -31,8 +31,8 @@ public class JingtiepiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		if ((((entity instanceof LivingEntity _living) ? _living.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.IRON_BLOCK.asItem()) == true) {
 			// The damage value drops by 8 for each iron block, so each block restores 8
 			// durability.
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
-			(((entity instanceof LivingEntity _living) ? _living.getOffhandItem() : ItemStack.EMPTY)).shrink((int) 1);
+			itemstack.setDamageValue((itemstack.getDamageValue() - 8));
+			(((entity instanceof LivingEntity _living) ? _living.getOffhandItem() : ItemStack.EMPTY)).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					_level.playSound(null, BlockPos.containing(x, y, z),
@@ -51,7 +51,7 @@ public class JingtiepiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// count.
 			if (getEntityScore("精铁皮蛊", entity) < 20) {
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) 8, _level, null, _stkprov -> {
+					itemstack.hurtAndBreak(8, _level, null, _stkprov -> {
 					});
 				{
 					Entity _ent = entity;
@@ -61,7 +61,7 @@ public class JingtiepiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						_so = _sc.addObjective("精铁皮蛊", ObjectiveCriteria.DUMMY, Component.literal("精铁皮蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					// The score is read after the objective may have been created, so a missing
 					// objective counts from 0 to 1.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("精铁皮蛊", entity) + 1));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("精铁皮蛊", entity) + 1));
 				}
 			}
 			// This is checked after the increment, so the use that takes the count from 19 to 20
@@ -95,7 +95,7 @@ public class JingtiepiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								_so = _sc.addObjective("精铁皮蛊", ObjectiveCriteria.DUMMY, Component.literal("精铁皮蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							// The use count is reset, so another 20 uses are needed before the
 							// next firing.
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 						}
 						{
 							Entity _ent = entity;
@@ -103,7 +103,7 @@ public class JingtiepiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							Objective _so = _sc.getObjective("精铁皮蛊sy");
 							if (_so == null)
 								_so = _sc.addObjective("精铁皮蛊sy", ObjectiveCriteria.DUMMY, Component.literal("精铁皮蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("精铁皮蛊sy", entity) + 1));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("精铁皮蛊sy", entity) + 1));
 						}
 						{
 							// This and the next block add 15 and then 0.4, so daohen_jindao rises
@@ -124,7 +124,7 @@ public class JingtiepiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							if (_so == null)
 								_so = _sc.addObjective("smz", ObjectiveCriteria.DUMMY, Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							// Each firing adds 90 to smz.
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("smz", entity) + 90));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("smz", entity) + 90));
 						}
 						{
 							final Entity _ent = entity;

@@ -34,7 +34,7 @@ public class JingtiepogucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// This runs after the block above, so at damage 0 the just-cleared flag is set again and
 		// damage returns to 50 in the same call.
 		if ((((itemstack).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _vars -> _vars.putBoolean("推算", true));
 		}
 		YichufumoProcedure.execute(world, itemstack);

@@ -377,7 +377,7 @@ public class JingtiepoguzhizuoProcedure {
 																									.forNameOnly(
 																											_ent.getScoreboardName()),
 																							_so)
-																							.set((int) 0);
+																							.set(0);
 																				}
 																				{
 																					Entity _ent = entity;
@@ -400,7 +400,7 @@ public class JingtiepoguzhizuoProcedure {
 																									.forNameOnly(
 																											_ent.getScoreboardName()),
 																							_so)
-																							.set((int) 0);
+																							.set(0);
 																				}
 																				{
 																					// Each variable block fetches the entity's player

@@ -303,7 +303,7 @@ public class Jingyuegugufang1Procedure {
 														_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65991"),
 																ObjectiveCriteria.RenderType.INTEGER, true, null);
 													}
-													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set((int) 0);
+													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(0);
 												}
 												{
 													Entity _entity = entity;
@@ -315,7 +315,7 @@ public class Jingyuegugufang1Procedure {
 														_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65992"),
 																ObjectiveCriteria.RenderType.INTEGER, true, null);
 													}
-													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set((int) 0);
+													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(0);
 												}
 												// Resets the crafting progress fields and records
 												// the recipe id in GuFang. markSyncDirty flags the

@@ -25,7 +25,7 @@ public class Jingyuegugufang3Procedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JINGYUEGUCANFANG.get());
 				// Removes at most one matching item, including crafting-grid slots. Only this
 				// ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JINGYUEGUGUFANG.get()).copy();
@@ -36,7 +36,7 @@ public class Jingyuegugufang3Procedure {
 		// Checked after the finishing step. At damage 0 both blocks fire in one call, so finishing
 		// and restarting at damage 50 happen together.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) (50));
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "推算";
 				boolean _tagValue = true;

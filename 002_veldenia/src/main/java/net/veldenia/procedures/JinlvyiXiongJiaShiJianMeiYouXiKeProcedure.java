@@ -20,9 +20,9 @@ public class JinlvyiXiongJiaShiJianMeiYouXiKeProcedure {
 			return;
 		if (itemstack.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PROTECTION))) == 0) {
 			// Level 20 also makes the check above fail on every later call.
-			itemstack.enchant((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PROTECTION)), (int) 20);
+			itemstack.enchant((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PROTECTION)), 20);
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(MobEffects.HEALTH_BOOST, (int) 6000, (int) 30, false, false));
+				_entity.addEffect(new MobEffectInstance(MobEffects.HEALTH_BOOST, 6000, 30, false, false));
 		}
 	}
 }

@@ -20,7 +20,7 @@ public class JinlvyicanpoProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JINLVYIGUCANFANG.get());
 				// Removes at most one matching item, also searching the crafting grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JINLVYIGUGUFANG.get()).copy();
@@ -30,7 +30,7 @@ public class JinlvyicanpoProcedure {
 		}
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) == false && itemstack.getDamageValue() == 0) {
 			// This wear of 50 must come back down to 1 or less before the branch above fires.
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", true));
 		}
 		YichufumoProcedure.execute(world, itemstack);

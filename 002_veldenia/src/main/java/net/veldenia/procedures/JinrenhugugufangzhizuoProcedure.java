@@ -38,12 +38,12 @@ public class JinrenhugugufangzhizuoProcedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Searches the inventory and the 2x2 crafting grid, removing at most one matching
 				// item.
-				if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.JINRENHUGUGUFANG.get())).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				// If the inventory has no room, the item is dropped in the world.
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}

@@ -45,7 +45,7 @@ public class JinshanyinshanguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("\u8015\u8ee2\u86cake", 0));
 				if (world instanceof ServerLevel _serverLevel) {
 					// Each batch costs 1 durability; no player is passed for the break.
-					itemstack.hurtAndBreak((int) 1, _serverLevel, null, item -> {
+					itemstack.hurtAndBreak(1, _serverLevel, null, item -> {
 					});
 				}
 			}
@@ -58,7 +58,7 @@ public class JinshanyinshanguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("\u8015\u8ee2\u86cake", 0));
 				if (world instanceof ServerLevel _serverLevel) {
-					itemstack.hurtAndBreak((int) 1, _serverLevel, null, item -> {
+					itemstack.hurtAndBreak(1, _serverLevel, null, item -> {
 					});
 				}
 			}
@@ -105,7 +105,7 @@ public class JinshanyinshanguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					}
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("\u8015\u8ee2\u86cake", 0));
 					if (world instanceof ServerLevel _serverLevel) {
-						itemstack.hurtAndBreak((int) 1, _serverLevel, null, item -> {
+						itemstack.hurtAndBreak(1, _serverLevel, null, item -> {
 						});
 					}
 				}
@@ -140,7 +140,7 @@ public class JinshanyinshanguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					}
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("\u8015\u8ee2\u86cake", 0));
 					if (world instanceof ServerLevel _serverLevel) {
-						itemstack.hurtAndBreak((int) 1, _serverLevel, null, item -> {
+						itemstack.hurtAndBreak(1, _serverLevel, null, item -> {
 						});
 					}
 				}

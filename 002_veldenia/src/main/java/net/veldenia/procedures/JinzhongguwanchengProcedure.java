@@ -149,56 +149,56 @@ public class JinzhongguwanchengProcedure {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                         ? _menu.getSlots().get(10).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 10));
+                                _setstack.setCount(JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 10));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                         ? _menu.getSlots().get(11).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 11));
+                                _setstack.setCount(JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 11));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                         ? _menu.getSlots().get(12).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 12));
+                                _setstack.setCount(JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 12));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                         ? _menu.getSlots().get(13).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 13));
+                                _setstack.setCount(JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 13));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                         ? _menu.getSlots().get(14).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 14));
+                                _setstack.setCount(JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 14));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                         ? _menu.getSlots().get(15).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 15));
+                                _setstack.setCount(JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 15));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                         ? _menu.getSlots().get(16).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 16));
+                                _setstack.setCount(JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 16));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                         ? _menu.getSlots().get(17).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 17));
+                                _setstack.setCount(JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 17));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             // The holding slots are emptied only after all eight have been handed
@@ -290,7 +290,7 @@ public class JinzhongguwanchengProcedure {
                         // _menu2 is needed because _menu is already bound by the pattern in the
                         // condition above.
                         ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-                        _setstack.setCount((int) JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 3));
+                        _setstack.setCount(JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 3));
                         _menu.getSlots().get(13).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
@@ -300,7 +300,7 @@ public class JinzhongguwanchengProcedure {
                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                             && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                         ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-                        _setstack.setCount((int) JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 4));
+                        _setstack.setCount(JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 4));
                         _menu.getSlots().get(14).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
@@ -310,7 +310,7 @@ public class JinzhongguwanchengProcedure {
                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                             && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                         ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-                        _setstack.setCount((int) JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 5));
+                        _setstack.setCount(JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 5));
                         _menu.getSlots().get(15).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
@@ -320,7 +320,7 @@ public class JinzhongguwanchengProcedure {
                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                             && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                         ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-                        _setstack.setCount((int) JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 6));
+                        _setstack.setCount(JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 6));
                         _menu.getSlots().get(16).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
@@ -330,7 +330,7 @@ public class JinzhongguwanchengProcedure {
                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                             && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                         ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-                        _setstack.setCount((int) JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 7));
+                        _setstack.setCount(JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 7));
                         _menu.getSlots().get(17).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }

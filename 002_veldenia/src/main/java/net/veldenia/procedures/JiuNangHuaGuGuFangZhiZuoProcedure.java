@@ -42,7 +42,7 @@ public class JiuNangHuaGuGuFangZhiZuoProcedure {
 				// Removes one KONG_BAI_GU_FANG from the inventory, including the crafting grid.
 				// The items in the menu slots stay in place.
 				if (_player.getInventory().clearOrCountMatchingItems(
-						p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+						p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			}
 			if (entity instanceof Player _player) {

@@ -245,7 +245,7 @@ public class JiuNangHuaGuZhiZuoProcedure {
 													VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 													// Setting this last means a failure in any earlier
 													// step leaves LianGu false.
-													_vars.LianGu = (boolean) (true);
+													_vars.LianGu = true;
 													_vars.markSyncDirty();
 												}
 											}

@@ -35,7 +35,7 @@ public class JiuXieShengJiCaoDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				_vars.markSyncDirty();
 			}
 			// Repairs 6 points of damage, and only after the zhenyuan has been taken.
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 6));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 6));
 			GuChongCDProcedure.execute(entity, itemstack, 100);
 		}
 		if (entity.isShiftKeyDown()) {
@@ -44,13 +44,13 @@ public class JiuXieShengJiCaoDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				_player.getCooldowns().addCooldown(itemstack.getItem(), 200);
 			// Costs 11 durability, on the server only.
 			if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) 11, _level, null, _stkbrk -> {
+				itemstack.hurtAndBreak(11, _level, null, _stkbrk -> {
 				});
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHENG_JI_XIE.get())).copy();
 				// The count is the WEI_LI_FAN_BEI amplifier plus one. No effect gives 1 item, and
 				// amplifier 2 gives 3.
-				_setstack.setCount((int) (1 * ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI) ? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0) + 1)));
+				_setstack.setCount((1 * ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI) ? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0) + 1)));
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
 		}

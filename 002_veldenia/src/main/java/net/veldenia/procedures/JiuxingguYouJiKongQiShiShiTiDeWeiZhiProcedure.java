@@ -26,7 +26,7 @@ public class JiuxingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			return;
 		// An offhand XINGXINGSHI repairs 8 damage and loses one item each call.
 		if ((entity instanceof LivingEntity _livEnt1 ? _livEnt1.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XINGXINGSHI.get()) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 8));
 			(entity instanceof LivingEntity _livEnt1 ? _livEnt1.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level) {
 				// With a null player the server sound reaches everyone nearby; the client branch
@@ -55,7 +55,7 @@ public class JiuxingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				_vars.markSyncDirty();
 			}
 			if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) 8, _level, null, _stkbrk -> {
+				itemstack.hurtAndBreak(8, _level, null, _stkbrk -> {
 				});
 			// The duration in ticks is missing health × (1 + 0.001·daohen_jindao) ×
 			// (LIANG_XING_HUI_YING amplifier + 1) × (WEI_LI_FAN_BEI amplifier + 1), cut to an int.
@@ -77,7 +77,7 @@ public class JiuxingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								* ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI) ? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0) + 1)),
 						0, false, false));
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.XINGXIU.get()), x, y, z, (int) 5, 3, 3, 3, 0.1);
+				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.XINGXIU.get()), x, y, z, 5, 3, 3, 3, 0.1);
 			GuChongCDProcedure.execute(entity, itemstack, 100000);
 			if (world.isClientSide())
 				SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong2", false);

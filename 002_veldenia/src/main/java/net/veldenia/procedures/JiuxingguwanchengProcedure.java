@@ -215,7 +215,7 @@ public class JiuxingguwanchengProcedure {
 												: ItemStack.EMPTY).copy();
 								// The count is read again from the same slot, so it matches the
 								// slot's stack at this moment.
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player,
 										_setstack);
 							}
@@ -224,7 +224,7 @@ public class JiuxingguwanchengProcedure {
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 												? ((Slot) menu.getSlots().get(11)).getItem()
 												: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player,
 										_setstack);
 							}
@@ -233,7 +233,7 @@ public class JiuxingguwanchengProcedure {
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 												? ((Slot) menu.getSlots().get(12)).getItem()
 												: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player,
 										_setstack);
 							}
@@ -242,7 +242,7 @@ public class JiuxingguwanchengProcedure {
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 												? ((Slot) menu.getSlots().get(13)).getItem()
 												: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player,
 										_setstack);
 							}
@@ -251,7 +251,7 @@ public class JiuxingguwanchengProcedure {
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 												? ((Slot) menu.getSlots().get(14)).getItem()
 												: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player,
 										_setstack);
 							}
@@ -260,7 +260,7 @@ public class JiuxingguwanchengProcedure {
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 												? ((Slot) menu.getSlots().get(15)).getItem()
 												: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player,
 										_setstack);
 							}
@@ -269,7 +269,7 @@ public class JiuxingguwanchengProcedure {
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 												? ((Slot) menu.getSlots().get(16)).getItem()
 												: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player,
 										_setstack);
 							}
@@ -278,7 +278,7 @@ public class JiuxingguwanchengProcedure {
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 												? ((Slot) menu.getSlots().get(17)).getItem()
 												: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player,
 										_setstack);
 							}
@@ -466,7 +466,7 @@ public class JiuxingguwanchengProcedure {
 										.copy();
 								// The count is the full exact amount checked above, for example
 								// 50.
-								_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+								_setstack.setCount(getAmountInGUISlot(entity, 3));
 								((Slot) menu.getSlots().get(13)).set(_setstack);
 							}
 							player.containerMenu.broadcastChanges();
@@ -494,7 +494,7 @@ public class JiuxingguwanchengProcedure {
 												? ((Slot) menu2.getSlots().get(4)).getItem()
 												: ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								((Slot) menu.getSlots().get(14)).set(_setstack);
 							}
 							player.containerMenu.broadcastChanges();
@@ -522,7 +522,7 @@ public class JiuxingguwanchengProcedure {
 												? ((Slot) menu2.getSlots().get(5)).getItem()
 												: ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								((Slot) menu.getSlots().get(15)).set(_setstack);
 							}
 							player.containerMenu.broadcastChanges();
@@ -550,7 +550,7 @@ public class JiuxingguwanchengProcedure {
 												? ((Slot) menu2.getSlots().get(6)).getItem()
 												: ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								((Slot) menu.getSlots().get(16)).set(_setstack);
 							}
 							player.containerMenu.broadcastChanges();
@@ -578,7 +578,7 @@ public class JiuxingguwanchengProcedure {
 												? ((Slot) menu2.getSlots().get(7)).getItem()
 												: ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								((Slot) menu.getSlots().get(17)).set(_setstack);
 							}
 							player.containerMenu.broadcastChanges();

@@ -28,11 +28,11 @@ public class JiuyanjiuchongcanpoProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.JIUYANJIUCHONGCANFANG.get())).copy();
 				_setstack.setCount(1);
-				(_player.getInventory()).clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				(_player.getInventory()).clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.JIUYANJIUCHONGGUFANG.get())).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
 		}
@@ -40,7 +40,7 @@ public class JiuyanjiuchongcanpoProcedure {
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && (itemstack.getDamageValue() == 0)) {
 			// Damage 50 marks a deduction in progress. Completion waits until the damage falls to
 			// 1 or below.
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				final String _tagName = "推算";
 				final boolean _tagValue = true;

@@ -32,7 +32,7 @@ public class JizhiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// one bookshelf. It never spends zhenyuan, applies no cooldown and grants no effect.
 			if (entity.isShiftKeyDown()) {
 				if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getItemBySlot(EquipmentSlot.OFFHAND) : ItemStack.EMPTY).getItem() == Blocks.BOOKSHELF.asItem())) {
-					(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - 8));
+					(itemstack).setDamageValue(((itemstack).getDamageValue() - 8));
 					(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getItemBySlot(EquipmentSlot.OFFHAND) : ItemStack.EMPTY).shrink(1);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
@@ -75,7 +75,7 @@ public class JizhiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 					// Durability loss is applied on the server only, 8 points per use.
 					if (world instanceof ServerLevel _level)
-						itemstack.hurtAndBreak((int) 8, _level, null, _stkprov -> {
+						itemstack.hurtAndBreak(8, _level, null, _stkprov -> {
 						});
 					// NIANTOUHUIFU lasts
 					// 25*60*zhoudao_shijian_baifenbi*(ZHOUDAOSHIJIANBAIFENBIBUFF amplifier + 1) +

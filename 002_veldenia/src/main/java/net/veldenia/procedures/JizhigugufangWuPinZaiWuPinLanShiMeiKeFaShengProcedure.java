@@ -18,93 +18,93 @@ public class JizhigugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 	public static void execute(ItemStack itemstack) {
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
 			ItemStack _setstack = (new ItemStack(VeldeniaModItems.JIZHIGU.get())).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			// Slot 0 holds one JIZHIGU. Slots 1 to 7 list the same item types, in the same order,
 			// that JizhigugufangzhizuoProcedure checks in menu slots 0 to 6.
-			_modHandlerSlot.setStackInSlot((int) (0), _setstack);
+			_modHandlerSlot.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
 			ItemStack _setstack = (new ItemStack(VeldeniaModItems.DAZHIGU.get())).copy();
-			_setstack.setCount((int) 1);
-			_modHandlerSlot.setStackInSlot((int) (1), _setstack);
+			_setstack.setCount(1);
+			_modHandlerSlot.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
 			ItemStack _setstack = (new ItemStack(VeldeniaModItems.DAZHIGU.get())).copy();
-			_setstack.setCount((int) 1);
-			_modHandlerSlot.setStackInSlot((int) (2), _setstack);
+			_setstack.setCount(1);
+			_modHandlerSlot.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
 			ItemStack _setstack = (new ItemStack(VeldeniaModItems.DAZHIGU.get())).copy();
-			_setstack.setCount((int) 1);
-			_modHandlerSlot.setStackInSlot((int) (3), _setstack);
+			_setstack.setCount(1);
+			_modHandlerSlot.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
 			ItemStack _setstack = (new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy());
-			_setstack.setCount((int) 50);
+			_setstack.setCount(50);
 			// Slots 4 and 7 get 50 GUCAIYUANSHI each, slot 5 gets 16 bookshelves and slot 6 gets 3
 			// SANZHUNHUNPO.
-			_modHandlerSlot.setStackInSlot((int) (4), _setstack);
+			_modHandlerSlot.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
 			ItemStack _setstack = (new ItemStack(Blocks.BOOKSHELF).copy());
-			_setstack.setCount((int) 16);
-			_modHandlerSlot.setStackInSlot((int) (5), _setstack);
+			_setstack.setCount(16);
+			_modHandlerSlot.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
 			ItemStack _setstack = (new ItemStack(VeldeniaModItems.SANZHUNHUNPO.get())).copy();
-			_setstack.setCount((int) 3);
-			_modHandlerSlot.setStackInSlot((int) (6), _setstack);
+			_setstack.setCount(3);
+			_modHandlerSlot.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
 			ItemStack _setstack = (new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy());
-			_setstack.setCount((int) 50);
-			_modHandlerSlot.setStackInSlot((int) (7), _setstack);
+			_setstack.setCount(50);
+			_modHandlerSlot.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR).copy());
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			// A stack of air is empty whatever its count, so slots 8 to 16 are cleared.
-			_modHandlerSlot.setStackInSlot((int) (8), _setstack);
+			_modHandlerSlot.setStackInSlot(8, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR).copy());
-			_setstack.setCount((int) 1);
-			_modHandlerSlot.setStackInSlot((int) (9), _setstack);
+			_setstack.setCount(1);
+			_modHandlerSlot.setStackInSlot(9, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR).copy());
-			_setstack.setCount((int) 1);
-			_modHandlerSlot.setStackInSlot((int) (10), _setstack);
+			_setstack.setCount(1);
+			_modHandlerSlot.setStackInSlot(10, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR).copy());
-			_setstack.setCount((int) 1);
-			_modHandlerSlot.setStackInSlot((int) (11), _setstack);
+			_setstack.setCount(1);
+			_modHandlerSlot.setStackInSlot(11, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR).copy());
-			_setstack.setCount((int) 1);
-			_modHandlerSlot.setStackInSlot((int) (12), _setstack);
+			_setstack.setCount(1);
+			_modHandlerSlot.setStackInSlot(12, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR).copy());
-			_setstack.setCount((int) 1);
-			_modHandlerSlot.setStackInSlot((int) (13), _setstack);
+			_setstack.setCount(1);
+			_modHandlerSlot.setStackInSlot(13, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR).copy());
-			_setstack.setCount((int) 1);
-			_modHandlerSlot.setStackInSlot((int) (14), _setstack);
+			_setstack.setCount(1);
+			_modHandlerSlot.setStackInSlot(14, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR).copy());
-			_setstack.setCount((int) 1);
-			_modHandlerSlot.setStackInSlot((int) (15), _setstack);
+			_setstack.setCount(1);
+			_modHandlerSlot.setStackInSlot(15, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR).copy());
-			_setstack.setCount((int) 1);
-			_modHandlerSlot.setStackInSlot((int) (16), _setstack);
+			_setstack.setCount(1);
+			_modHandlerSlot.setStackInSlot(16, _setstack);
 		}
 	}
 }

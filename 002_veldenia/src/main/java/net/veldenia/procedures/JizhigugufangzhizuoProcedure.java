@@ -37,12 +37,12 @@ public class JizhigugufangzhizuoProcedure {
 			// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the crafting grid.
 			// The ingredients in the menu slots are left untouched.
 			if (entity instanceof Player _player)
-				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1,
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1,
 						_player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.JIZHIGUGUFANG.get())).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				// If the inventory cannot take the result, the helper drops it at the player
 				// instead.
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

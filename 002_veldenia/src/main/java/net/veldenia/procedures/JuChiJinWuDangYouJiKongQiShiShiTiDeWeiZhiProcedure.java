@@ -76,10 +76,10 @@ public class JuChiJinWuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// The client plays the animation locally. The server sends it to every player in the
 			// dimension so others see it too.
 			if (world.isClientSide()) {
-				SetupAnimationsProcedure.setAnimationClientside((Player) entity, "huikandonghua4", (boolean) (false));
+				SetupAnimationsProcedure.setAnimationClientside((Player) entity, "huikandonghua4", false);
 			}
 			if (!world.isClientSide() && entity instanceof Player) {
-				PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("huikandonghua4", entity.getId(), (boolean) (false)));
+				PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("huikandonghua4", entity.getId(), false));
 			}
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {

@@ -140,56 +140,56 @@ public class JuChiJinWuWanChengProcedure {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appMenu
 										? _appMenu.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy());
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 10)));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appMenu
 										? _appMenu.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy());
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 11)));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appMenu
 										? _appMenu.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy());
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 12)));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appMenu
 										? _appMenu.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy());
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 13)));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appMenu
 										? _appMenu.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy());
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 14)));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appMenu
 										? _appMenu.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy());
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 15)));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appMenu
 										? _appMenu.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy());
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 16)));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appMenu
 										? _appMenu.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy());
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 17)));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							{
@@ -270,7 +270,7 @@ public class JuChiJinWuWanChengProcedure {
 						// throws if either enchantment is not registered. The copy has to happen
 						// before slots 3-7 are emptied below.
 						final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appMenu2 ? _appMenu2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_appMenu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -281,7 +281,7 @@ public class JuChiJinWuWanChengProcedure {
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appMenu) {
 						// Same rule as above: slot 4 is kept in slot 14.
 						final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appMenu2 ? _appMenu2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_appMenu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -292,7 +292,7 @@ public class JuChiJinWuWanChengProcedure {
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appMenu) {
 						// Same rule as above: slot 5 is kept in slot 15.
 						final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appMenu2 ? _appMenu2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_appMenu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -303,7 +303,7 @@ public class JuChiJinWuWanChengProcedure {
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appMenu) {
 						// Same rule as above: slot 6 is kept in slot 16.
 						final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appMenu2 ? _appMenu2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_appMenu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -314,7 +314,7 @@ public class JuChiJinWuWanChengProcedure {
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appMenu) {
 						// Same rule as above: slot 7 is kept in slot 17.
 						final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appMenu2 ? _appMenu2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_appMenu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

@@ -58,7 +58,7 @@ public class JunHaoGu4YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// A flat 64000 ticks at amplifier 1, not scaled by the zhoudao values the way
 					// the strength below is.
 					if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-						_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.JUNHAOGUBUFF, (int) (64000), 1));
+						_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.JUNHAOGUBUFF, 64000, 1));
 					{
 						// Cooldown argument is 40 * 15 * 4 = 2400.
 						GuChongCDProcedure.execute(entity, itemstack, (40 * 15 * 4));

@@ -52,7 +52,7 @@ public class JunHaoGu5GuFang1Procedure {
 					// The copy keeps the saved stack separate from the input slot, so it survives
 					// when slot 0 is set to EMPTY.
 					ItemStack _setstack50 = (entity instanceof Player _plr106 && _plr106.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp110 ? _mp110.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
-					_setstack50.setCount((int) getAmountInGUISlot(entity, 0));
+					_setstack50.setCount(getAmountInGUISlot(entity, 0));
 					// A stack carrying either enchantment at a nonzero level is saved from input
 					// slot i to slot i + 10, so 0 goes to 10 and 7 goes to 17. Input slots without
 					// either enchantment are only cleared, so they are consumed.
@@ -70,7 +70,7 @@ public class JunHaoGu5GuFang1Procedure {
 									: 0) == 1) {
 				if (entity instanceof Player _playerHasItem71 && _playerHasItem71.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMp74) {
 					ItemStack _setstack89 = (entity instanceof Player _plr149 && _plr149.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp153 ? _mp153.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-					_setstack89.setCount((int) getAmountInGUISlot(entity, 1));
+					_setstack89.setCount(getAmountInGUISlot(entity, 1));
 					_playerHasItem71.getInventory().placeItemBackInInventory(_plrMp74.getSlots().get(11).getItem().copy());
 					_plrMp74.getSlots().get(11).set(_setstack89);
 					_playerHasItem71.containerMenu.broadcastChanges();
@@ -83,7 +83,7 @@ public class JunHaoGu5GuFang1Procedure {
 									: 0) == 1) {
 				if (entity instanceof Player _playerHasItem114 && _playerHasItem114.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMp117) {
 					ItemStack _setstack128 = (entity instanceof Player _plr192 && _plr192.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp196 ? _mp196.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-					_setstack128.setCount((int) getAmountInGUISlot(entity, 2));
+					_setstack128.setCount(getAmountInGUISlot(entity, 2));
 					_playerHasItem114.getInventory().placeItemBackInInventory(_plrMp117.getSlots().get(12).getItem().copy());
 					_plrMp117.getSlots().get(12).set(_setstack128);
 					_playerHasItem114.containerMenu.broadcastChanges();
@@ -98,7 +98,7 @@ public class JunHaoGu5GuFang1Procedure {
 									: 0) == 1) {
 				if (entity instanceof Player _playerHasItem158 && _playerHasItem158.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMp161) {
 					ItemStack _setstack167 = (entity instanceof Player _plr235 && _plr235.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp239 ? _mp239.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-					_setstack167.setCount((int) getAmountInGUISlot(entity, 3));
+					_setstack167.setCount(getAmountInGUISlot(entity, 3));
 					_playerHasItem158.getInventory().placeItemBackInInventory(_plrMp161.getSlots().get(13).getItem().copy());
 					_plrMp161.getSlots().get(13).set(_setstack167);
 					_playerHasItem158.containerMenu.broadcastChanges();
@@ -111,7 +111,7 @@ public class JunHaoGu5GuFang1Procedure {
 									: 0) == 1) {
 				if (entity instanceof Player _playerHasItem201 && _playerHasItem201.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMp204) {
 					ItemStack _setstack206 = (entity instanceof Player _plr278 && _plr278.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp282 ? _mp282.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-					_setstack206.setCount((int) getAmountInGUISlot(entity, 4));
+					_setstack206.setCount(getAmountInGUISlot(entity, 4));
 					_playerHasItem201.getInventory().placeItemBackInInventory(_plrMp204.getSlots().get(14).getItem().copy());
 					_plrMp204.getSlots().get(14).set(_setstack206);
 					_playerHasItem201.containerMenu.broadcastChanges();
@@ -124,7 +124,7 @@ public class JunHaoGu5GuFang1Procedure {
 									: 0) == 1) {
 				if (entity instanceof Player _playerHasItem242 && _playerHasItem242.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMp246) {
 					ItemStack _setstack245 = (entity instanceof Player _plr321 && _plr321.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp325 ? _mp325.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-					_setstack245.setCount((int) getAmountInGUISlot(entity, 5));
+					_setstack245.setCount(getAmountInGUISlot(entity, 5));
 					_playerHasItem242.getInventory().placeItemBackInInventory(_plrMp246.getSlots().get(15).getItem().copy());
 					_plrMp246.getSlots().get(15).set(_setstack245);
 					_playerHasItem242.containerMenu.broadcastChanges();
@@ -137,7 +137,7 @@ public class JunHaoGu5GuFang1Procedure {
 									: 0) == 1) {
 				if (entity instanceof Player _playerHasItem285 && _playerHasItem285.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMp287) {
 					ItemStack _setstack284 = (entity instanceof Player _plr364 && _plr364.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp368 ? _mp368.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-					_setstack284.setCount((int) getAmountInGUISlot(entity, 6));
+					_setstack284.setCount(getAmountInGUISlot(entity, 6));
 					_playerHasItem285.getInventory().placeItemBackInInventory(_plrMp287.getSlots().get(16).getItem().copy());
 					_plrMp287.getSlots().get(16).set(_setstack284);
 					_playerHasItem285.containerMenu.broadcastChanges();
@@ -150,7 +150,7 @@ public class JunHaoGu5GuFang1Procedure {
 									: 0) == 1) {
 				if (entity instanceof Player _playerHasItem328 && _playerHasItem328.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMp330) {
 					ItemStack _setstack327 = (entity instanceof Player _plr407 && _plr407.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp411 ? _mp411.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-					_setstack327.setCount((int) getAmountInGUISlot(entity, 7));
+					_setstack327.setCount(getAmountInGUISlot(entity, 7));
 					_playerHasItem328.getInventory().placeItemBackInInventory(_plrMp330.getSlots().get(17).getItem().copy());
 					_plrMp330.getSlots().get(17).set(_setstack327);
 					_playerHasItem328.containerMenu.broadcastChanges();
@@ -203,7 +203,7 @@ public class JunHaoGu5GuFang1Procedure {
 					// set call changes the score here.
 					_obj = scoreboard.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				}
-				scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entGetArg.getScoreboardName()), _obj).set((int) (0));
+				scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entGetArg.getScoreboardName()), _obj).set(0);
 			}
 			{
 				// Same reset for the second objective. The name differs from the first only in its
@@ -215,7 +215,7 @@ public class JunHaoGu5GuFang1Procedure {
 				if (_obj == null) {
 					_obj = scoreboard.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				}
-				scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entGetArg.getScoreboardName()), _obj).set((int) (0));
+				scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entGetArg.getScoreboardName()), _obj).set(0);
 			}
 			{
 				// Progress fields restart at 0 for the next run. markSyncDirty flags the change so

@@ -35,7 +35,7 @@ public class JunHaoGu5GuFang3Procedure {
 		// This runs after the block above, so a stack that redeemed at damage 0 is flagged again
 		// and set to damage 50 in the same call. A stack that redeemed at damage 1 is not.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
-			(itemstack).setDamageValue((int) 50);
+			(itemstack).setDamageValue(50);
 			{
 				String _tagName = "推算";
 				boolean _tagValue = true;

@@ -37,10 +37,10 @@ public class JunHaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// this item's damage value by 10. The ability branch below is skipped.
 			if (((entity instanceof LivingEntity _livEnt51 ? _livEnt51.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LINGYANGJIAO.get()) == true) {
 				{
-					int _setval = (int) (itemstack.getDamageValue() - 10);
+					int _setval = (itemstack.getDamageValue() - 10);
 					itemstack.setDamageValue(_setval);
 				}
-				(entity instanceof LivingEntity _livEnt64 ? _livEnt64.getOffhandItem() : ItemStack.EMPTY).shrink((int) 1);
+				(entity instanceof LivingEntity _livEnt64 ? _livEnt64.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				{
 					Level _level = world instanceof Level _l ? _l : null;
 					if (_level != null) {
@@ -59,12 +59,12 @@ public class JunHaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// Cooldown of 6000 ticks.
 				GuChongCDProcedure.execute(entity, itemstack, 6000);
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) 10, _level, null, _stkprov -> {
+					itemstack.hurtAndBreak(10, _level, null, _stkprov -> {
 					});
 				// The client starts the animation locally and the server broadcasts it to all
 				// players in the dimension.
 				if (world.isClientSide()) {
-					SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong", (boolean) false);
+					SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong", false);
 				}
 				if (!world.isClientSide() && entity instanceof Player) {
 					PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(),

@@ -26,7 +26,7 @@ public class JunTuanYiHouGuGuFang3Procedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JUN_TUAN_YI_HOU_GU_CAN_GU_FANG.get());
 				// At most one fragment recipe is removed; if none is held, nothing is taken and
 				// the full recipe is still given.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JUN_TUAN_YI_HOU_GU_GU_FANG.get()).copy();
@@ -37,7 +37,7 @@ public class JunTuanYiHouGuGuFang3Procedure {
 		// Start a new deduction
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
 			// Damage 50 marks the start; the finish branch above waits until damage is 1 or less.
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "推算";
 				boolean _tagValue = true;

@@ -60,7 +60,7 @@ public class JunTuanYiHouGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				ItemStack _setstack = itemstack;
 				// Removes one item of this type from wherever it is first found in the inventory,
 				// which need not be this stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {

@@ -31,8 +31,8 @@ public class JunZhiLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.IRON_BLOCK.asItem() ? 1 : 0) == 1) {
 			// Lowering the damage value by 8 repairs the stack, paid for with one iron block from
 			// the offhand.
-			itemstack.setDamageValue(itemstack.getDamageValue() - (int) 8);
-			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink((int) 1);
+			itemstack.setDamageValue(itemstack.getDamageValue() - 8);
+			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			// The server plays the sound to everyone nearby (no excluded player); a client only
 			// plays it locally.
 			if (world instanceof Level _level) {
@@ -89,10 +89,10 @@ public class JunZhiLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					Objective _so = _sc.getObjective("一钧之力蛊");
 					if (_so != null) {
 						// Resetting to 0 restarts the count of 20 uses.
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					} else {
 						_so = _sc.addObjective("一钧之力蛊", ObjectiveCriteria.DUMMY, Component.literal("一钧之力蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 				}
 				{

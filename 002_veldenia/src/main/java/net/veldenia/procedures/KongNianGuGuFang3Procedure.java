@@ -27,7 +27,7 @@ public class KongNianGuGuFang3Procedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_NIAN_GU_CAN_GU_FANG.get());
 				// Takes at most one matching item, crafting grid included; the reward below is
 				// given even if none was found.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player
 					_player) {
@@ -38,7 +38,7 @@ public class KongNianGuGuFang3Procedure {
 		}
 		if ((!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
 			// Damage 50 marks the start of the count; 推算 records that one is running.
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			if (true) {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", true));
 			}

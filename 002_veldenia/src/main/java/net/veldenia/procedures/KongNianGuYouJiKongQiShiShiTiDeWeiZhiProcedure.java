@@ -39,19 +39,19 @@ public class KongNianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			GuChongCDProcedure.execute(entity, itemstack, 200);
 			if ((world.isClientSide())) {
-				SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong", (boolean) false);
+				SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong", false);
 			}
 			if (!(world.isClientSide())) {
 				if (entity instanceof Player _player)
 					PacketDistributor.sendToPlayersInDimension((ServerLevel) _player.level(),
-							new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong", entity.getId(), (boolean) false));
+							new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong", entity.getId(), false));
 			}
 			if (entity instanceof Player
 					_player) {
 				ItemStack _setstack = itemstack;
 				// Removes one item of the same type from anywhere in the inventory, which may not
 				// be this exact stack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
@@ -61,9 +61,9 @@ public class KongNianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, (int) 25, 0.5, 1, 0.5, 0.1);
+				_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.SZ.get(), x, y, z, (int) 10, 1, 1, 1, 0.1);
+				_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.SZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 			// Spawn count is floor(15 * (1 + dahen_zhidao*0.001) * (amplifier+1)). For example,
 			// dahen_zhidao 1000 with amplifier 1 gives 15 * 2 * 2 = 60. Without the effect the
 			// last factor is 1.

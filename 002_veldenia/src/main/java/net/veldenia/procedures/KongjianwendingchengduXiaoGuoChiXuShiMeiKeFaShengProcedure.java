@@ -117,7 +117,7 @@ public class KongjianwendingchengduXiaoGuoChiXuShiMeiKeFaShengProcedure {
 					// target's max health; a non-living target yields -0.2.
 					VeldeniaMod.queueServerWork(100, () -> {
 						ShangHaiLiuCheng1Procedure.execute(world, entity, entityiterator, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_yudao,
-								(entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_yudao, ((entityiterator instanceof LivingEntity _livEntMaxHp ? (float) _livEntMaxHp.getMaxHealth() : -1) * 0.2),
+								(entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_yudao, ((entityiterator instanceof LivingEntity _livEntMaxHp ? _livEntMaxHp.getMaxHealth() : -1) * 0.2),
 								"YuDao");
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {
@@ -142,7 +142,7 @@ public class KongjianwendingchengduXiaoGuoChiXuShiMeiKeFaShengProcedure {
 			}
 			// The caster is hurt 20 ticks after the target hits, for 40% of its max health. For
 			// example, 20 max health gives 8 damage.
-			VeldeniaMod.queueServerWork(120, () -> entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.PLAYER_ATTACK)), (float) ((entity instanceof LivingEntity _livEntMaxHp ? (float) _livEntMaxHp.getMaxHealth() : -1) * 0.4)));
+			VeldeniaMod.queueServerWork(120, () -> entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.PLAYER_ATTACK)), (float) ((entity instanceof LivingEntity _livEntMaxHp ? _livEntMaxHp.getMaxHealth() : -1) * 0.4)));
 		}
 		// When the amplifier reads 0, whether present at level 0 or already removed, both effects
 		// are cleared so nothing lingers.

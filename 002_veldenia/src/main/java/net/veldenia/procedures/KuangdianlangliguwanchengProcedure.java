@@ -128,49 +128,49 @@ public class KuangdianlangliguwanchengProcedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(10).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, (int) 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(11).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, (int) 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(12).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, (int) 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(13).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, (int) 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(14).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, (int) 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(15).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, (int) 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(16).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, (int) 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(17).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, (int) 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
@@ -217,19 +217,19 @@ public class KuangdianlangliguwanchengProcedure {
 				if (((getEntityScore("中途加材料", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-								&& getAmountInGUISlot(entity, (int) 3) == 50)
+								&& getAmountInGUISlot(entity, 3) == 50)
 								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.MAN_LI_TIAN_NIU_GU.get()
-										&& getAmountInGUISlot(entity, (int) 4) == 1)
+										&& getAmountInGUISlot(entity, 4) == 1)
 										&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(5).getItem() : ItemStack.EMPTY)
 												.getItem() == VeldeniaModItems.QIANLANGWANGROU.get()
-												&& getAmountInGUISlot(entity, (int) 5) == 10)
+												&& getAmountInGUISlot(entity, 5) == 10)
 												&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(6).getItem() : ItemStack.EMPTY)
 														.getItem() == VeldeniaModItems.LANGYAN.get()
-														&& getAmountInGUISlot(entity, (int) 6) == 10)
+														&& getAmountInGUISlot(entity, 6) == 10)
 														&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(7).getItem() : ItemStack.EMPTY)
 																.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-																&& getAmountInGUISlot(entity, (int) 7) == 50))
+																&& getAmountInGUISlot(entity, 7) == 50))
 												? 1
 												: 0) == 1)
 										? 1
@@ -258,7 +258,7 @@ public class KuangdianlangliguwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor access ? access.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, (int) 3));
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							accessor.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -271,7 +271,7 @@ public class KuangdianlangliguwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor access ? access.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, (int) 4));
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							accessor.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -284,7 +284,7 @@ public class KuangdianlangliguwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor access ? access.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, (int) 5));
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							accessor.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -297,7 +297,7 @@ public class KuangdianlangliguwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor access ? access.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, (int) 6));
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							accessor.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -310,7 +310,7 @@ public class KuangdianlangliguwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor access ? access.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, (int) 7));
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							accessor.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}

@@ -187,7 +187,7 @@ public class KuangdianlangliguzhizuoProcedure {
 				}
 				// The score is keyed by the entity's scoreboard name, not by the entity object,
 				// and is forced to 0 whatever it held before.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// These fields reset together when crafting starts. markSyncDirty flags the

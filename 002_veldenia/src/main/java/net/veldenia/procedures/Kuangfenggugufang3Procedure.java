@@ -216,15 +216,15 @@ public class Kuangfenggugufang3Procedure {
 					// in slots 4 to 6, and 64 in slot 7. One item more or less in any slot means
 					// no match.
 					if ((((((entity instanceof Player _pl4 && _pl4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi4 ? _mi4.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
-							&& (getAmountInGUISlot(entity, 3) == (int) (64)) ? 1 : 0) == 1
+							&& (getAmountInGUISlot(entity, 3) == 64) ? 1 : 0) == 1
 							&& (((entity instanceof Player _pl3 && _pl3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi3 ? _mi3.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIKUANGFENG.get())
-									&& (getAmountInGUISlot(entity, 4) == (int) (10)) ? 1 : 0) == 1
+									&& (getAmountInGUISlot(entity, 4) == 10) ? 1 : 0) == 1
 							&& (((entity instanceof Player _pl4 && _pl4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi4 ? _mi4.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Items.BREEZE_ROD)
-									&& (getAmountInGUISlot(entity, 5) == (int) (10)) ? 1 : 0) == 1
+									&& (getAmountInGUISlot(entity, 5) == 10) ? 1 : 0) == 1
 							&& (((entity instanceof Player _pl5 && _pl5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi5 ? _mi5.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIWEIFENG.get())
-									&& (getAmountInGUISlot(entity, 6) == (int) (10)) ? 1 : 0) == 1
+									&& (getAmountInGUISlot(entity, 6) == 10) ? 1 : 0) == 1
 							&& (((entity instanceof Player _pl6 && _pl6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi6 ? _mi6.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
-									&& (getAmountInGUISlot(entity, 7) == (int) (64)) ? 1 : 0) == 1)
+									&& (getAmountInGUISlot(entity, 7) == 64) ? 1 : 0) == 1)
 							? 1
 							: 0) == 1) {
 						{

@@ -51,7 +51,7 @@ public class KuangfengshitiZaiShiTiKeGengXinShiProcedure {
 						// The counter rises once per qualifying entity, not once per call. With 4
 						// targets in range it climbs by 4 each call and reaches 20 on the fifth
 						// call, at the farthest of the four.
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("伤风", entity) + 1));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("伤风", entity) + 1));
 					}
 					// At 20 the counter resets and only the current target is hit. It gets
 					// Slowness amplifier 15 for 15 ticks, then 120 damage credited to the effect
@@ -63,10 +63,10 @@ public class KuangfengshitiZaiShiTiKeGengXinShiProcedure {
 							Objective _so = _sc.getObjective("伤风");
 							if (_so == null)
 								_so = _sc.addObjective("伤风", ObjectiveCriteria.DUMMY, Component.literal("伤风"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 						}
 						if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide())
-							_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, (int) 15, (int) 15, (true), (true)));
+							_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 15, 15, (true), (true)));
 						entityiterator.hurt(
 								new DamageSource(world.holderOrThrow(DamageTypes.PLAYER_ATTACK), entity),
 								(float) (6 * 20));

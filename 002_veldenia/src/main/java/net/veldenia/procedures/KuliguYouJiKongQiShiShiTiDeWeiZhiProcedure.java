@@ -25,7 +25,7 @@ public class KuliguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// 5 damage is taken off and one offhand item is used up.
 		if (entity.isShiftKeyDown()) {
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.HUANG_LUO_TIAN_NIU_GU.get() ? 1 : 0) == 1) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - 5));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - 5));
 				((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {

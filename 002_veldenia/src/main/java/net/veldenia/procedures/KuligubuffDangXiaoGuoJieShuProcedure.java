@@ -23,7 +23,7 @@ public class KuligubuffDangXiaoGuoJieShuProcedure {
 			Objective _so = _sc.getObjective("gjl");
 			if (_so == null)
 				_so = _sc.addObjective("gjl", ObjectiveCriteria.DUMMY, Component.literal("gjl"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("gjl", entity) - getEntityScore("大力", entity) * 10 * 10));
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("gjl", entity) - getEntityScore("大力", entity) * 10 * 10));
 		}
 		// 大力 is zeroed in queued work with a delay of 5, after the subtraction above has read it.
 		// Zeroing it first would leave gjl unchanged.
@@ -34,7 +34,7 @@ public class KuligubuffDangXiaoGuoJieShuProcedure {
 				Objective _so = _sc.getObjective("大力");
 				if (_so == null)
 					_so = _sc.addObjective("大力", ObjectiveCriteria.DUMMY, Component.literal("大力"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 		});
 	}

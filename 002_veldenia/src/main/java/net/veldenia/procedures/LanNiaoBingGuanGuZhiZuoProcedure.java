@@ -102,7 +102,7 @@ public class LanNiaoBingGuanGuZhiZuoProcedure {
 								: ItemStack.EMPTY)).copy();
 						// The count is read from the live slot, which the gate has fixed at 1 for
 						// slots 0 to 2, so each kept ingredient lands as a single item.
-						_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						_player.getInventory().placeItemBackInInventory(_ownerMenu.getSlots().get(10).getItem().copy());
 						_ownerMenu.getSlots().get(10).set(_setstack);
 						// Pushes the changed output slot to the client immediately, before the
@@ -124,7 +124,7 @@ public class LanNiaoBingGuanGuZhiZuoProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plrslt32 ? _plrslt32.containerMenu : ((Player) entity).inventoryMenu) instanceof VeldeniaModMenus.MenuAccessor _mpslt32
 								? _mpslt32.getSlots().get(1).getItem()
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						_player.getInventory().placeItemBackInInventory(_ownerMenu.getSlots().get(11).getItem().copy());
 						_ownerMenu.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -144,7 +144,7 @@ public class LanNiaoBingGuanGuZhiZuoProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plrslt36 ? _plrslt36.containerMenu : ((Player) entity).inventoryMenu) instanceof VeldeniaModMenus.MenuAccessor _mpslt36
 								? _mpslt36.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_player.getInventory().placeItemBackInInventory(_ownerMenu.getSlots().get(12).getItem().copy());
 						_ownerMenu.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -164,7 +164,7 @@ public class LanNiaoBingGuanGuZhiZuoProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plrslt40 ? _plrslt40.containerMenu : ((Player) entity).inventoryMenu) instanceof VeldeniaModMenus.MenuAccessor _mpslt40
 								? _mpslt40.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_player.getInventory().placeItemBackInInventory(_ownerMenu.getSlots().get(13).getItem().copy());
 						_ownerMenu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -184,7 +184,7 @@ public class LanNiaoBingGuanGuZhiZuoProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plrslt44 ? _plrslt44.containerMenu : ((Player) entity).inventoryMenu) instanceof VeldeniaModMenus.MenuAccessor _mpslt44
 								? _mpslt44.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_player.getInventory().placeItemBackInInventory(_ownerMenu.getSlots().get(14).getItem().copy());
 						_ownerMenu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -204,7 +204,7 @@ public class LanNiaoBingGuanGuZhiZuoProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plrslt48 ? _plrslt48.containerMenu : ((Player) entity).inventoryMenu) instanceof VeldeniaModMenus.MenuAccessor _mpslt48
 								? _mpslt48.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_player.getInventory().placeItemBackInInventory(_ownerMenu.getSlots().get(15).getItem().copy());
 						_ownerMenu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -224,7 +224,7 @@ public class LanNiaoBingGuanGuZhiZuoProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plrslt52 ? _plrslt52.containerMenu : ((Player) entity).inventoryMenu) instanceof VeldeniaModMenus.MenuAccessor _mpslt52
 								? _mpslt52.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_player.getInventory().placeItemBackInInventory(_ownerMenu.getSlots().get(16).getItem().copy());
 						_ownerMenu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -244,7 +244,7 @@ public class LanNiaoBingGuanGuZhiZuoProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plrslt56 ? _plrslt56.containerMenu : ((Player) entity).inventoryMenu) instanceof VeldeniaModMenus.MenuAccessor _mpslt56
 								? _mpslt56.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_player.getInventory().placeItemBackInInventory(_ownerMenu.getSlots().get(17).getItem().copy());
 						_ownerMenu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -272,7 +272,7 @@ public class LanNiaoBingGuanGuZhiZuoProcedure {
 						_sob = _sco.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					// The score is keyed by scoreboard name and set to 0 on every successful
 					// craft.
-					_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _sob).set((int) 0);
+					_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _sob).set(0);
 				}
 				{
 					// Resets progress and the counter, and sets GuFang to 114. markSyncDirty is

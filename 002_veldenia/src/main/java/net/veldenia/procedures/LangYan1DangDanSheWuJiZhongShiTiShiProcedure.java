@@ -63,9 +63,9 @@ public class LangYan1DangDanSheWuJiZhongShiTiShiProcedure {
 								// tag reads as 0, and a non-living entity shows -1.
 								_vars.nudaoshuju = "&&&!!! \u6218\u529b:@@@ \u751f\u547d\u503c:###/$$$"
 										.replace("###",
-												new java.text.DecimalFormat("##.##").format(entity instanceof LivingEntity _livingEntity ? (float) _livingEntity.getMaxHealth() : -1))
+												new java.text.DecimalFormat("##.##").format(entity instanceof LivingEntity _livingEntity ? _livingEntity.getMaxHealth() : -1))
 										.replace("$$$",
-												new java.text.DecimalFormat("##.##").format(entity instanceof LivingEntity _livingEntity ? (float) _livingEntity.getHealth() : -1))
+												new java.text.DecimalFormat("##.##").format(entity instanceof LivingEntity _livingEntity ? _livingEntity.getHealth() : -1))
 										.replace("!!!", entity.getDisplayName().getString())
 										.replace("@@@", new java.text.DecimalFormat("##.##").format(entity.getPersistentData().getDouble("zhuanshu")) + "\u8f6c\u6218\u529b")
 										.replace("&&&", "\u2605");
@@ -76,9 +76,9 @@ public class LangYan1DangDanSheWuJiZhongShiTiShiProcedure {
 								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaoshuju = "&&&!!! \u6218\u529b:@@@ \u751f\u547d\u503c:###/$$$"
 										.replace("###",
-												new java.text.DecimalFormat("##.##").format(entity instanceof LivingEntity _livingEntity ? (float) _livingEntity.getMaxHealth() : -1))
+												new java.text.DecimalFormat("##.##").format(entity instanceof LivingEntity _livingEntity ? _livingEntity.getMaxHealth() : -1))
 										.replace("$$$",
-												new java.text.DecimalFormat("##.##").format(entity instanceof LivingEntity _livingEntity ? (float) _livingEntity.getHealth() : -1))
+												new java.text.DecimalFormat("##.##").format(entity instanceof LivingEntity _livingEntity ? _livingEntity.getHealth() : -1))
 										.replace("!!!", entity.getDisplayName().getString())
 										.replace("@@@", new java.text.DecimalFormat("##.##").format(entity.getPersistentData().getDouble("zhuanshu")) + "\u8f6c\u6218\u529b")
 										.replace("&&&", "\u2605\u2605");
@@ -89,9 +89,9 @@ public class LangYan1DangDanSheWuJiZhongShiTiShiProcedure {
 								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaoshuju = "&&&!!! \u6218\u529b:@@@ \u751f\u547d\u503c:###/$$$"
 										.replace("###",
-												new java.text.DecimalFormat("##.##").format(entity instanceof LivingEntity _livingEntity ? (float) _livingEntity.getMaxHealth() : -1))
+												new java.text.DecimalFormat("##.##").format(entity instanceof LivingEntity _livingEntity ? _livingEntity.getMaxHealth() : -1))
 										.replace("$$$",
-												new java.text.DecimalFormat("##.##").format(entity instanceof LivingEntity _livingEntity ? (float) _livingEntity.getHealth() : -1))
+												new java.text.DecimalFormat("##.##").format(entity instanceof LivingEntity _livingEntity ? _livingEntity.getHealth() : -1))
 										.replace("!!!", entity.getDisplayName().getString())
 										.replace("@@@", new java.text.DecimalFormat("##.##").format(entity.getPersistentData().getDouble("zhuanshu")) + "\u8f6c\u6218\u529b")
 										.replace("&&&", "\u2605\u2605\u2605");

@@ -38,7 +38,7 @@ public class LeGuDunGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				.getItem() == Blocks.BONE_BLOCK.asItem()) == (1 == 1)) {
 			// Lowers the damage value by 8, restoring 8 durability. This is the same amount the
 			// activation branch costs.
-			itemstack.setDamageValue(itemstack.getDamageValue() - (int) (8));
+			itemstack.setDamageValue(itemstack.getDamageValue() - 8);
 			(entity instanceof LivingEntity _livEnt3 ? _livEnt3.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			// The server plays the sound for everyone nearby (null player); the client plays it
 			// only locally.
@@ -121,7 +121,7 @@ public class LeGuDunGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 					// Durability loss is applied only on the server. No player is passed.
 					if (world instanceof ServerLevel _level)
-						itemstack.hurtAndBreak((int) (8), _level, null, _stkprov -> {
+						itemstack.hurtAndBreak(8, _level, null, _stkprov -> {
 						});
 					GuChongCDProcedure.execute(entity, itemstack, 10000);
 					Entity _ent = entity;

@@ -53,7 +53,7 @@ public class LeGuDunGuGuFangZhiZuoProcedure {
 			{
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.LE_GU_DUN_GU_GU_FANG.get()).copy();
-					_setstack.setCount((int) (1));
+					_setstack.setCount(1);
 					// Goes into the inventory, or is dropped at the player if it does not fit.
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}

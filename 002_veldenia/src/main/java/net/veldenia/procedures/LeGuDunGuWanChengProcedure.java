@@ -253,7 +253,7 @@ public class LeGuDunGuWanChengProcedure {
 									}
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (3)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+							}.getItemStack(3).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 							&& getAmountInGUISlot(entity, 3) == 50
 							&& new Object() {
 								public ItemStack getItemStack(int sltid) {
@@ -262,7 +262,7 @@ public class LeGuDunGuWanChengProcedure {
 									}
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (4)).getItem() == VeldeniaModItems.GU_ZHU_GU.get()
+							}.getItemStack(4).getItem() == VeldeniaModItems.GU_ZHU_GU.get()
 							&& getAmountInGUISlot(entity, 4) == 1
 							&& new Object() {
 								public ItemStack getItemStack(int sltid) {
@@ -271,7 +271,7 @@ public class LeGuDunGuWanChengProcedure {
 									}
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (5)).getItem() == VeldeniaModItems.SHI_PI_GU.get()
+							}.getItemStack(5).getItem() == VeldeniaModItems.SHI_PI_GU.get()
 							&& getAmountInGUISlot(entity, 5) == 1
 							&& new Object() {
 								public ItemStack getItemStack(int sltid) {
@@ -280,7 +280,7 @@ public class LeGuDunGuWanChengProcedure {
 									}
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (6)).getItem() == VeldeniaModItems.PAN_SHI_GU.get()
+							}.getItemStack(6).getItem() == VeldeniaModItems.PAN_SHI_GU.get()
 							&& getAmountInGUISlot(entity, 6) == 1
 							&& new Object() {
 								public ItemStack getItemStack(int sltid) {
@@ -289,7 +289,7 @@ public class LeGuDunGuWanChengProcedure {
 									}
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (7)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+							}.getItemStack(7).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 							&& getAmountInGUISlot(entity, 7) == 50) {
 						{
 							Entity _ent = entity;
@@ -319,7 +319,7 @@ public class LeGuDunGuWanChengProcedure {
 								}
 								return ItemStack.EMPTY;
 							}
-						}.getItemStack((int) (3))) != 0 == true
+						}.getItemStack(3)) != 0 == true
 								|| new Object() {
 									public int getEnchantmentLevel(ItemStack itemstack) {
 										Holder<Enchantment> enchantmentHolder = (Holder<Enchantment>) world.registryAccess()
@@ -334,7 +334,7 @@ public class LeGuDunGuWanChengProcedure {
 										}
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (3))) != 0 == true) {
+								}.getItemStack(3)) != 0 == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 								// The kept copy goes into slot 10 higher than its source (3 to 13,
 								// 4 to 14, and so on) and overwrites whatever was there.
@@ -361,7 +361,7 @@ public class LeGuDunGuWanChengProcedure {
 								}
 								return ItemStack.EMPTY;
 							}
-						}.getItemStack((int) (4))) != 0 == true
+						}.getItemStack(4)) != 0 == true
 								|| new Object() {
 									public int getEnchantmentLevel(ItemStack itemstack) {
 										Holder<Enchantment> enchantmentHolder = (Holder<Enchantment>) world.registryAccess()
@@ -376,7 +376,7 @@ public class LeGuDunGuWanChengProcedure {
 										}
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (4))) != 0 == true) {
+								}.getItemStack(4)) != 0 == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(4))).getItem()
@@ -399,7 +399,7 @@ public class LeGuDunGuWanChengProcedure {
 								}
 								return ItemStack.EMPTY;
 							}
-						}.getItemStack((int) (5))) != 0 == true
+						}.getItemStack(5)) != 0 == true
 								|| new Object() {
 									public int getEnchantmentLevel(ItemStack itemstack) {
 										Holder<Enchantment> enchantmentHolder = (Holder<Enchantment>) world.registryAccess()
@@ -414,7 +414,7 @@ public class LeGuDunGuWanChengProcedure {
 										}
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (5))) != 0 == true) {
+								}.getItemStack(5)) != 0 == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(5))).getItem()
@@ -437,7 +437,7 @@ public class LeGuDunGuWanChengProcedure {
 								}
 								return ItemStack.EMPTY;
 							}
-						}.getItemStack((int) (6))) != 0 == true
+						}.getItemStack(6)) != 0 == true
 								|| new Object() {
 									public int getEnchantmentLevel(ItemStack itemstack) {
 										Holder<Enchantment> enchantmentHolder = (Holder<Enchantment>) world.registryAccess()
@@ -452,7 +452,7 @@ public class LeGuDunGuWanChengProcedure {
 										}
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (6))) != 0 == true) {
+								}.getItemStack(6)) != 0 == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(6))).getItem()
@@ -475,7 +475,7 @@ public class LeGuDunGuWanChengProcedure {
 								}
 								return ItemStack.EMPTY;
 							}
-						}.getItemStack((int) (7))) != 0 == true
+						}.getItemStack(7)) != 0 == true
 								|| new Object() {
 									public int getEnchantmentLevel(ItemStack itemstack) {
 										Holder<Enchantment> enchantmentHolder = (Holder<Enchantment>) world.registryAccess()
@@ -490,7 +490,7 @@ public class LeGuDunGuWanChengProcedure {
 										}
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (7))) != 0 == true) {
+								}.getItemStack(7)) != 0 == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(7))).getItem()
@@ -580,7 +580,7 @@ public class LeGuDunGuWanChengProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-			ItemStack _stk = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get((int) sltid)).getItem();
+			ItemStack _stk = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
 			if (_stk != null)
 				return _stk.getCount();
 		}

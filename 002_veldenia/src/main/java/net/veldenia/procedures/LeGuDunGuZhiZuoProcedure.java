@@ -66,7 +66,7 @@ public class LeGuDunGuZhiZuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
 				// The count is read from the same source slot. A single item in slot 0 becomes a
 				// stack of 1 in slot 10.
-				_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
 				((Slot) menu.getSlots().get(10)).set(_setstack);
 				// Pushes the copied stack to the client right away, before the next slot is
@@ -84,7 +84,7 @@ public class LeGuDunGuZhiZuoProcedure {
 							? true
 							: false) == true) && (entity instanceof Player player && player.containerMenu instanceof MenuAccessor menu)) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+				_setstack.setCount(getAmountInGUISlot(entity, 1));
 				player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
 				((Slot) menu.getSlots().get(11)).set(_setstack);
 				player.containerMenu.broadcastChanges();
@@ -100,7 +100,7 @@ public class LeGuDunGuZhiZuoProcedure {
 							? true
 							: false) == true) && (entity instanceof Player player && player.containerMenu instanceof MenuAccessor menu)) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+				_setstack.setCount(getAmountInGUISlot(entity, 2));
 				player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
 				((Slot) menu.getSlots().get(12)).set(_setstack);
 				player.containerMenu.broadcastChanges();
@@ -116,7 +116,7 @@ public class LeGuDunGuZhiZuoProcedure {
 							? true
 							: false) == true) && (entity instanceof Player player && player.containerMenu instanceof MenuAccessor menu)) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+				_setstack.setCount(getAmountInGUISlot(entity, 3));
 				player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
 				((Slot) menu.getSlots().get(13)).set(_setstack);
 				player.containerMenu.broadcastChanges();
@@ -132,7 +132,7 @@ public class LeGuDunGuZhiZuoProcedure {
 							? true
 							: false) == true) && (entity instanceof Player player && player.containerMenu instanceof MenuAccessor menu)) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+				_setstack.setCount(getAmountInGUISlot(entity, 4));
 				player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
 				((Slot) menu.getSlots().get(14)).set(_setstack);
 				player.containerMenu.broadcastChanges();
@@ -148,7 +148,7 @@ public class LeGuDunGuZhiZuoProcedure {
 							? true
 							: false) == true) && (entity instanceof Player player && player.containerMenu instanceof MenuAccessor menu)) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+				_setstack.setCount(getAmountInGUISlot(entity, 5));
 				player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
 				((Slot) menu.getSlots().get(15)).set(_setstack);
 				player.containerMenu.broadcastChanges();
@@ -164,7 +164,7 @@ public class LeGuDunGuZhiZuoProcedure {
 							? true
 							: false) == true) && (entity instanceof Player player && player.containerMenu instanceof MenuAccessor menu)) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+				_setstack.setCount(getAmountInGUISlot(entity, 6));
 				player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
 				((Slot) menu.getSlots().get(16)).set(_setstack);
 				player.containerMenu.broadcastChanges();
@@ -180,7 +180,7 @@ public class LeGuDunGuZhiZuoProcedure {
 							? true
 							: false) == true) && (entity instanceof Player player && player.containerMenu instanceof MenuAccessor menu)) {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+				_setstack.setCount(getAmountInGUISlot(entity, 7));
 				player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
 				((Slot) menu.getSlots().get(17)).set(_setstack);
 				player.containerMenu.broadcastChanges();
@@ -222,7 +222,7 @@ public class LeGuDunGuZhiZuoProcedure {
 					_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// The score is keyed by the scoreboard name, so a score left from an earlier step
 				// is overwritten, not added to.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// LianGuJinDu, lg_ke and GuFang are written in turn. Each write is followed by

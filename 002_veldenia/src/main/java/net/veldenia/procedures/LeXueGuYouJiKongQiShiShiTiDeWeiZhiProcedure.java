@@ -45,7 +45,7 @@ public class LeXueGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				ItemStack _stktoremove = itemstack;
 				// Removes one item of the same type, not necessarily this exact stack, also
 				// searching the crafting grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {

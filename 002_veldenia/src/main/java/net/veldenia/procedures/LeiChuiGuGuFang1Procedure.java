@@ -40,45 +40,45 @@ public class LeiChuiGuGuFang1Procedure {
 			// Slot 8 holds the recipe item. It is only read and never cleared below, so it stays
 			// in place after the recipe runs.
 			if ((((entity instanceof Player _plrCldItem ? _plrCldItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mCldItem
-					? _mCldItem.getSlots().get((int) (8)).getItem().copy()
+					? _mCldItem.getSlots().get(8).getItem().copy()
 					: ItemStack.EMPTY).getItem() == VeldeniaModItems.LEI_CHUI_GU_GU_FANG.get())) {
 				// Each of slots 0-2 must hold exactly one LEIXIAOGU. A stack of two fails the
 				// count check, and nothing happens.
 				if (((((entity instanceof Player _plrCldItem ? _plrCldItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mCldItem
-						? _mCldItem.getSlots().get((int) (0)).getItem().copy()
+						? _mCldItem.getSlots().get(0).getItem().copy()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.LEIXIAOGU.get()) && (getAmountInGUISlot(entity, 0) == 1)
 						&& (((entity instanceof Player _plrCldItem ? _plrCldItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mCldItem
-								? _mCldItem.getSlots().get((int) (1)).getItem().copy()
+								? _mCldItem.getSlots().get(1).getItem().copy()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.LEIXIAOGU.get())
 						&& (getAmountInGUISlot(entity, 1) == 1) && (((entity instanceof Player _plrCldItem ? _plrCldItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mCldItem
-						? _mCldItem.getSlots().get((int) (2)).getItem().copy()
+						? _mCldItem.getSlots().get(2).getItem().copy()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.LEIXIAOGU.get()) && (getAmountInGUISlot(entity, 2) == 1))) {
 					// Slots 3-7 must be empty. An empty stack reports the air item and a count of
 					// 0, so both tests hold only for a truly empty slot.
 					if ((((entity instanceof Player _plrCldItem ? _plrCldItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mCldItem
-							? _mCldItem.getSlots().get((int) (3)).getItem().copy()
+							? _mCldItem.getSlots().get(3).getItem().copy()
 							: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 3) == 0)
 							&& (((entity instanceof Player _plrCldItem ? _plrCldItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mCldItem
-									? _mCldItem.getSlots().get((int) (4)).getItem().copy()
+									? _mCldItem.getSlots().get(4).getItem().copy()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 4) == 0)
 							&& (((entity instanceof Player _plrCldItem ? _plrCldItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mCldItem
-									? _mCldItem.getSlots().get((int) (5)).getItem().copy()
+									? _mCldItem.getSlots().get(5).getItem().copy()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 5) == 0)
 							&& (((entity instanceof Player _plrCldItem ? _plrCldItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mCldItem
-									? _mCldItem.getSlots().get((int) (6)).getItem().copy()
+									? _mCldItem.getSlots().get(6).getItem().copy()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 6) == 0)
 							&& (((entity instanceof Player _plrCldItem ? _plrCldItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mCldItem
-									? _mCldItem.getSlots().get((int) (7)).getItem().copy()
+									? _mCldItem.getSlots().get(7).getItem().copy()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 7) == 0)) {
 						// Inputs enchanted with ben_ming_gu or lian_gu_shi_bao_liu are copied to the matching output slot (10-17) before the inputs are cleared
 						if (((((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
-								? _mEnch.getSlots().get((int) (0)).getItem().copy()
+								? _mEnch.getSlots().get(0).getItem().copy()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 								|| (((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
-										? _mEnch.getSlots().get((int) (0)).getItem().copy()
+										? _mEnch.getSlots().get(0).getItem().copy()
 										: ItemStack.EMPTY).getEnchantmentLevel(
 												(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -88,7 +88,7 @@ public class LeiChuiGuGuFang1Procedure {
 							// cleared further down. Reading after the clear would give an empty
 							// stack with count 0.
 							ItemStack _setstack = (((entity instanceof Player _plrCldItem ? _plrCldItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mCldItem
-									? _mCldItem.getSlots().get((int) (0)).getItem().copy()
+									? _mCldItem.getSlots().get(0).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 0));
 							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(10))).getItem().copy());
@@ -98,20 +98,20 @@ public class LeiChuiGuGuFang1Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
-								? _mEnch.getSlots().get((int) (1)).getItem().copy()
+								? _mEnch.getSlots().get(1).getItem().copy()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 								|| (((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
-										? _mEnch.getSlots().get((int) (1)).getItem().copy()
+										? _mEnch.getSlots().get(1).getItem().copy()
 										: ItemStack.EMPTY).getEnchantmentLevel(
 												(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (((entity instanceof Player _plrCldItem ? _plrCldItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mCldItem
-									? _mCldItem.getSlots().get((int) (1)).getItem().copy()
+									? _mCldItem.getSlots().get(1).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 1));
 							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(11))).getItem().copy());
@@ -119,20 +119,20 @@ public class LeiChuiGuGuFang1Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
-								? _mEnch.getSlots().get((int) (2)).getItem().copy()
+								? _mEnch.getSlots().get(2).getItem().copy()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 								|| (((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
-										? _mEnch.getSlots().get((int) (2)).getItem().copy()
+										? _mEnch.getSlots().get(2).getItem().copy()
 										: ItemStack.EMPTY).getEnchantmentLevel(
 												(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (((entity instanceof Player _plrCldItem ? _plrCldItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mCldItem
-									? _mCldItem.getSlots().get((int) (2)).getItem().copy()
+									? _mCldItem.getSlots().get(2).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(12))).getItem().copy());
@@ -140,20 +140,20 @@ public class LeiChuiGuGuFang1Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
-								? _mEnch.getSlots().get((int) (3)).getItem().copy()
+								? _mEnch.getSlots().get(3).getItem().copy()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 								|| (((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
-										? _mEnch.getSlots().get((int) (3)).getItem().copy()
+										? _mEnch.getSlots().get(3).getItem().copy()
 										: ItemStack.EMPTY).getEnchantmentLevel(
 												(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (((entity instanceof Player _plrCldItem ? _plrCldItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mCldItem
-									? _mCldItem.getSlots().get((int) (3)).getItem().copy()
+									? _mCldItem.getSlots().get(3).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(13))).getItem().copy());
@@ -161,20 +161,20 @@ public class LeiChuiGuGuFang1Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
-								? _mEnch.getSlots().get((int) (4)).getItem().copy()
+								? _mEnch.getSlots().get(4).getItem().copy()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 								|| (((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
-										? _mEnch.getSlots().get((int) (4)).getItem().copy()
+										? _mEnch.getSlots().get(4).getItem().copy()
 										: ItemStack.EMPTY).getEnchantmentLevel(
 												(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (((entity instanceof Player _plrCldItem ? _plrCldItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mCldItem
-									? _mCldItem.getSlots().get((int) (4)).getItem().copy()
+									? _mCldItem.getSlots().get(4).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(14))).getItem().copy());
@@ -182,20 +182,20 @@ public class LeiChuiGuGuFang1Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
-								? _mEnch.getSlots().get((int) (5)).getItem().copy()
+								? _mEnch.getSlots().get(5).getItem().copy()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 								|| (((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
-										? _mEnch.getSlots().get((int) (5)).getItem().copy()
+										? _mEnch.getSlots().get(5).getItem().copy()
 										: ItemStack.EMPTY).getEnchantmentLevel(
 												(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (((entity instanceof Player _plrCldItem ? _plrCldItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mCldItem
-									? _mCldItem.getSlots().get((int) (5)).getItem().copy()
+									? _mCldItem.getSlots().get(5).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(15))).getItem().copy());
@@ -203,20 +203,20 @@ public class LeiChuiGuGuFang1Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
-								? _mEnch.getSlots().get((int) (6)).getItem().copy()
+								? _mEnch.getSlots().get(6).getItem().copy()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 								|| (((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
-										? _mEnch.getSlots().get((int) (6)).getItem().copy()
+										? _mEnch.getSlots().get(6).getItem().copy()
 										: ItemStack.EMPTY).getEnchantmentLevel(
 												(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (((entity instanceof Player _plrCldItem ? _plrCldItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mCldItem
-									? _mCldItem.getSlots().get((int) (6)).getItem().copy()
+									? _mCldItem.getSlots().get(6).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(16))).getItem().copy());
@@ -224,20 +224,20 @@ public class LeiChuiGuGuFang1Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
-								? _mEnch.getSlots().get((int) (7)).getItem().copy()
+								? _mEnch.getSlots().get(7).getItem().copy()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 								|| (((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
-										? _mEnch.getSlots().get((int) (7)).getItem().copy()
+										? _mEnch.getSlots().get(7).getItem().copy()
 										: ItemStack.EMPTY).getEnchantmentLevel(
 												(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (((entity instanceof Player _plrCldItem ? _plrCldItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mCldItem
-									? _mCldItem.getSlots().get((int) (7)).getItem().copy()
+									? _mCldItem.getSlots().get(7).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(17))).getItem().copy());

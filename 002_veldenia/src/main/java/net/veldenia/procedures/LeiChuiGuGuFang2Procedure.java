@@ -35,7 +35,7 @@ public class LeiChuiGuGuFang2Procedure {
 			// shortly after LianGu turns false or calls stop. It is added on the server side only.
 			if ((entity instanceof LivingEntity _livingEntity7 && !_livingEntity7.level().isClientSide()))
 				_livingEntity7.addEffect(
-						new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, (int) 0, false, false));
+						new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, false, false));
 			{
 				// The value round-trips through a string. The stored result is lg_ke + 1.
 				final String _setval = "" + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1);
@@ -141,7 +141,7 @@ public class LeiChuiGuGuFang2Procedure {
 								}
 								// The objective is created as a dummy integer objective on first
 								// use. The score is keyed by the entity's scoreboard name.
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
 								Entity _ent = entity;
@@ -152,7 +152,7 @@ public class LeiChuiGuGuFang2Procedure {
 											Component.literal("中途加材料2"),
 											ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// On success the set-aside gu in slots 10-17 are consumed rather than
 							// returned.
@@ -377,7 +377,7 @@ public class LeiChuiGuGuFang2Procedure {
 											Component.literal("中途加材料1"),
 											ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
 								Entity _ent = entity;
@@ -388,7 +388,7 @@ public class LeiChuiGuGuFang2Procedure {
 											Component.literal("中途加材料2"),
 											ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -463,7 +463,7 @@ public class LeiChuiGuGuFang2Procedure {
 						}
 						// A value of 1 marks the first batch as added. It is read by the window
 						// guard, the failure check at 40 and the completion check.
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// gu carrying either enchantment are set aside in slots 13-17
 					if ((((((entity instanceof Player _plr
@@ -749,7 +749,7 @@ public class LeiChuiGuGuFang2Procedure {
 						}
 						// A value of 1 marks the second batch as added. It is read by the window
 						// guard, the failure check at 70 and the completion check.
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					if ((entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
@@ -834,7 +834,7 @@ public class LeiChuiGuGuFang2Procedure {
 									Component.literal("中途加材料"),
 									ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						final String _setval = "0";
@@ -891,7 +891,7 @@ public class LeiChuiGuGuFang2Procedure {
 									Component.literal("中途加材料"),
 									ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						final String _setval = "0";

@@ -26,7 +26,7 @@ public class LeiYiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// The offhand material repairs 8 durability and uses up one item.
 		if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.GU_CAI_LEI_JI_MU.get() ? true : false) == true) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 8));
 			(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
@@ -85,7 +85,7 @@ public class LeiYiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Durability loss happens only on the server.
 			if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) 8, _level, null, _stkprov -> {
+				itemstack.hurtAndBreak(8, _level, null, _stkprov -> {
 				});
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -78,7 +78,7 @@ public class LeiYiGuZhiZuoProcedure {
 				// The copy takes its count from the source slot. For slots 0 to 2 the gate already
 				// fixed that count at 1, so each output stack holds a single item. Slot 0 is
 				// copied into slot 10 and is not cleared afterwards.
-				_setstack0.setCount((int) getAmountInGUISlot(entity, 0));
+				_setstack0.setCount(getAmountInGUISlot(entity, 0));
 				_player0.getInventory().placeItemBackInInventory((_menuAccessor0.getSlots().get(10)).getItem().copy());
 				(_menuAccessor0.getSlots().get(10)).set(_setstack0);
 				// Sends the changed output slot to the menu's listeners now, before the materials
@@ -93,7 +93,7 @@ public class LeiYiGuZhiZuoProcedure {
 				ItemStack _setstack1 = ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCheck6) ? _slotsCheck6.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				// Same rule as slot 0: the gate held this count at 1, so slot 11 receives one
 				// enchanted DIANJIANGGU before slot 1 is emptied.
-				_setstack1.setCount((int) getAmountInGUISlot(entity, 1));
+				_setstack1.setCount(getAmountInGUISlot(entity, 1));
 				_player1.getInventory().placeItemBackInInventory((_menuAccessor1.getSlots().get(11)).getItem().copy());
 				(_menuAccessor1.getSlots().get(11)).set(_setstack1);
 				_player1.containerMenu.broadcastChanges();
@@ -105,7 +105,7 @@ public class LeiYiGuZhiZuoProcedure {
 					&& ((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor2) ? true : false)) {
 				ItemStack _setstack2 = ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCheck6) ? _slotsCheck6.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				// Count is 1 here as well. Slot 12 gets its copy before slot 2 is emptied below.
-				_setstack2.setCount((int) getAmountInGUISlot(entity, 2));
+				_setstack2.setCount(getAmountInGUISlot(entity, 2));
 				((entity instanceof Player _player2 ? _player2 : null)).getInventory().placeItemBackInInventory((((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor2) ? _menuAccessor2.getSlots().get(12) : null)).getItem().copy());
 				(((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor2) ? _menuAccessor2.getSlots().get(12) : null)).set(_setstack2);
 				((entity instanceof Player _player2 ? _player2.containerMenu : null)).broadcastChanges();
@@ -116,7 +116,7 @@ public class LeiYiGuZhiZuoProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& ((entity instanceof Player _player3 && _player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor3) ? true : false)) {
 				ItemStack _setstack3 = ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCheck6) ? _slotsCheck6.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-				_setstack3.setCount((int) getAmountInGUISlot(entity, 3));
+				_setstack3.setCount(getAmountInGUISlot(entity, 3));
 				((entity instanceof Player _player3 ? _player3 : null)).getInventory().placeItemBackInInventory((((entity instanceof Player _player3 && _player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor3) ? _menuAccessor3.getSlots().get(13) : null)).getItem().copy());
 				(((entity instanceof Player _player3 && _player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor3) ? _menuAccessor3.getSlots().get(13) : null)).set(_setstack3);
 				((entity instanceof Player _player3 ? _player3.containerMenu : null)).broadcastChanges();
@@ -127,7 +127,7 @@ public class LeiYiGuZhiZuoProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& ((entity instanceof Player _player4 && _player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor4) ? true : false)) {
 				ItemStack _setstack4 = ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCheck6) ? _slotsCheck6.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-				_setstack4.setCount((int) getAmountInGUISlot(entity, 4));
+				_setstack4.setCount(getAmountInGUISlot(entity, 4));
 				((entity instanceof Player _player4 ? _player4 : null)).getInventory().placeItemBackInInventory((((entity instanceof Player _player4 && _player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor4) ? _menuAccessor4.getSlots().get(14) : null)).getItem().copy());
 				(((entity instanceof Player _player4 && _player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor4) ? _menuAccessor4.getSlots().get(14) : null)).set(_setstack4);
 				((entity instanceof Player _player4 ? _player4.containerMenu : null)).broadcastChanges();
@@ -138,7 +138,7 @@ public class LeiYiGuZhiZuoProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& ((entity instanceof Player _player5 && _player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor5) ? true : false)) {
 				ItemStack _setstack5 = ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCheck6) ? _slotsCheck6.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-				_setstack5.setCount((int) getAmountInGUISlot(entity, 5));
+				_setstack5.setCount(getAmountInGUISlot(entity, 5));
 				((entity instanceof Player _player5 ? _player5 : null)).getInventory().placeItemBackInInventory((((entity instanceof Player _player5 && _player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor5) ? _menuAccessor5.getSlots().get(15) : null)).getItem().copy());
 				(((entity instanceof Player _player5 && _player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor5) ? _menuAccessor5.getSlots().get(15) : null)).set(_setstack5);
 				((entity instanceof Player _player5 ? _player5.containerMenu : null)).broadcastChanges();
@@ -149,7 +149,7 @@ public class LeiYiGuZhiZuoProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& ((entity instanceof Player _player6 && _player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor6) ? true : false)) {
 				ItemStack _setstack6 = ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCheck6) ? _slotsCheck6.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-				_setstack6.setCount((int) getAmountInGUISlot(entity, 6));
+				_setstack6.setCount(getAmountInGUISlot(entity, 6));
 				((entity instanceof Player _player6 ? _player6 : null)).getInventory().placeItemBackInInventory((((entity instanceof Player _player6 && _player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor6) ? _menuAccessor6.getSlots().get(16) : null)).getItem().copy());
 				(((entity instanceof Player _player6 && _player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor6) ? _menuAccessor6.getSlots().get(16) : null)).set(_setstack6);
 				((entity instanceof Player _player6 ? _player6.containerMenu : null)).broadcastChanges();
@@ -160,7 +160,7 @@ public class LeiYiGuZhiZuoProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player _player7 && _player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor7) {
 				ItemStack _setstack7 = ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsCheck6) ? _slotsCheck6.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-				_setstack7.setCount((int) getAmountInGUISlot(entity, 7));
+				_setstack7.setCount(getAmountInGUISlot(entity, 7));
 				_player7.getInventory().placeItemBackInInventory((_menuAccessor7.getSlots().get(17)).getItem().copy());
 				(_menuAccessor7.getSlots().get(17)).set(_setstack7);
 				_player7.containerMenu.broadcastChanges();
@@ -192,7 +192,7 @@ public class LeiYiGuZhiZuoProcedure {
 				// Every completed craft sets this entity's score back to 0. The score is keyed by
 				// scoreboard name only, so a player's score follows the name rather than the
 				// entity instance.
-				_scb.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) 0);
+				_scb.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 			}
 			{
 				// Each field write fetches the attachment and marks it dirty, so all three changes

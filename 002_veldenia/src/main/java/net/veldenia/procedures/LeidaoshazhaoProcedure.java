@@ -398,7 +398,7 @@ public class LeidaoshazhaoProcedure {
 				}
 			} else {
 				(entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(0).getItem() : ItemStack.EMPTY)
-						.setDamageValue((int) 100);
+						.setDamageValue(100);
 			}
 		}
 		// This input item has no liupai_leidao requirement and no damage penalty; niantou alone
@@ -1038,7 +1038,7 @@ public class LeidaoshazhaoProcedure {
 				}
 			} else {
 				(entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(0).getItem() : ItemStack.EMPTY)
-						.setDamageValue((int) 100);
+						.setDamageValue(100);
 			}
 		}
 		// Liupai_leidao floor of 500, with niantou 40 and a 40-call cycle. Unlike the 20-call
@@ -1377,7 +1377,7 @@ public class LeidaoshazhaoProcedure {
 				}
 			} else {
 				(entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(0).getItem() : ItemStack.EMPTY)
-						.setDamageValue((int) 100);
+						.setDamageValue(100);
 			}
 		}
 		// Top tier: liupai_leidao 1000, niantou 80 and an 80-call cycle. The stage checks at 10,
@@ -1711,7 +1711,7 @@ public class LeidaoshazhaoProcedure {
 				}
 			} else {
 				(entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(0).getItem() : ItemStack.EMPTY)
-						.setDamageValue((int) 100);
+						.setDamageValue(100);
 			}
 		}
 	}

@@ -160,49 +160,49 @@ public class LeidunguwanchengProcedure {
 								// copies would be empty.
 								ItemStack _setstack = (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuItem ? ((Slot) _menuItem.getSlots().get(10)).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuItem ? ((Slot) _menuItem.getSlots().get(11)).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuItem ? ((Slot) _menuItem.getSlots().get(12)).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuItem ? ((Slot) _menuItem.getSlots().get(13)).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuItem ? ((Slot) _menuItem.getSlots().get(14)).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuItem ? ((Slot) _menuItem.getSlots().get(15)).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuItem ? ((Slot) _menuItem.getSlots().get(16)).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuItem ? ((Slot) _menuItem.getSlots().get(17)).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							// The slots are cleared only after every refund has been handed out.
@@ -265,15 +265,15 @@ public class LeidunguwanchengProcedure {
 					// window.
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu) >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu) <= 70
 							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuItem ? ((Slot) _menuItem.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-									&& (int) getAmountInGUISlot(entity, 3) == 50)
+									&& getAmountInGUISlot(entity, 3) == 50)
 							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuItem ? ((Slot) _menuItem.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.DIANLIUGU.get()
-									&& (int) getAmountInGUISlot(entity, 4) == 1)
+									&& getAmountInGUISlot(entity, 4) == 1)
 							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuItem ? ((Slot) _menuItem.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BBAISHOUWANGLANGPI
-									.get() && (int) getAmountInGUISlot(entity, 5) == 10)
+									.get() && getAmountInGUISlot(entity, 5) == 10)
 							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuItem ? ((Slot) _menuItem.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QQIANSHOUWANGLANGPI
-									.get() && (int) getAmountInGUISlot(entity, 6) == 10)
+									.get() && getAmountInGUISlot(entity, 6) == 10)
 							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuItem ? ((Slot) _menuItem.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI
-									.get() && (int) getAmountInGUISlot(entity, 7) == 50)) == true) {
+									.get() && getAmountInGUISlot(entity, 7) == 50)) == true) {
 						{
 							// The score is set to 1 before the inputs are moved. The check above
 							// then keeps the same materials from being taken again on later calls.

@@ -36,50 +36,50 @@ public class LeidunguzhizuoProcedure {
 			return;
 		// 槽8为雷盾蛊蛊方，槽0-2各放一只对应的蛊，槽3-7为空
 		if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false) && ((((entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member6
-				? _member6.getSlots().get((int) (8)).getItem()
+				? _member6.getSlots().get(8).getItem()
 				: ItemStack.EMPTY)).getItem() == VeldeniaModItems.LEIDUNGUGUFANG.get()
 				&& ((entity instanceof Player _plr13 && _plr13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member15
-						? _member15.getSlots().get((int) (0)).getItem()
+						? _member15.getSlots().get(0).getItem()
 						: ItemStack.EMPTY)).getItem() == VeldeniaModItems.DIANJIANGGU.get()
 				&& getAmountInGUISlot(entity, 0) == 1
 				&& (entity instanceof Player _plr22 && _plr22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member24
-						? _member24.getSlots().get((int) (1)).getItem()
+						? _member24.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.DIANWANGGU.get()
 				&& getAmountInGUISlot(entity, 1) == 1
 				&& (entity instanceof Player _plr31 && _plr31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member33
-						? _member33.getSlots().get((int) (2)).getItem()
+						? _member33.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.BEI_JIA_GU.get()
 				&& getAmountInGUISlot(entity, 2) == 1
 				&& (entity instanceof Player _plr40 && _plr40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member42
-						? _member42.getSlots().get((int) (3)).getItem()
+						? _member42.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 				&& getAmountInGUISlot(entity, 3) == 0
 				&& (entity instanceof Player _plr49 && _plr49.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member51
-						? _member51.getSlots().get((int) (4)).getItem()
+						? _member51.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 				&& getAmountInGUISlot(entity, 4) == 0
 				&& (entity instanceof Player _plr58 && _plr58.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member60
-						? _member60.getSlots().get((int) (5)).getItem()
+						? _member60.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 				&& getAmountInGUISlot(entity, 5) == 0
 				&& (entity instanceof Player _plr67 && _plr67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member69
-						? _member69.getSlots().get((int) (6)).getItem()
+						? _member69.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 				&& getAmountInGUISlot(entity, 6) == 0
 				&& (entity instanceof Player _plr76 && _plr76.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member78
-						? _member78.getSlots().get((int) (7)).getItem()
+						? _member78.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 				&& getAmountInGUISlot(entity, 7) == 0))) {
 			// 本命蛊或带炼蛊时保留附魔的蛊被移到槽10-17保留
 			if (((((entity instanceof Player _plr85 && _plr85.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member87
-					? _member87.getSlots().get((int) (0)).getItem()
+					? _member87.getSlots().get(0).getItem()
 					: ItemStack.EMPTY)).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
 											: 0) == 1
 					|| ((((entity instanceof Player _plr95 && _plr95.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member97
-							? _member97.getSlots().get((int) (0)).getItem()
+							? _member97.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -94,13 +94,13 @@ public class LeidunguzhizuoProcedure {
 						// with slot 0.
 						ItemStack _setstack = ((entity instanceof Player _plr106 && _plr106
 								.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member108
-										? _member108.getSlots().get((int) (0)).getItem()
+										? _member108.getSlots().get(0).getItem()
 										: ItemStack.EMPTY)).copy();
 						// This keeps the stack size from slot 0. The entry check makes this 1 for
 						// slots 0-2.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						player.getInventory().placeItemBackInInventory((menu.getSlots().get((int) (10))).getItem().copy());
-						(menu.getSlots().get((int) (10))).set(_setstack);
+						player.getInventory().placeItemBackInInventory((menu.getSlots().get(10)).getItem().copy());
+						(menu.getSlots().get(10)).set(_setstack);
 						(player).containerMenu.broadcastChanges();
 					}
 				}
@@ -109,14 +109,14 @@ public class LeidunguzhizuoProcedure {
 			// looked up in the world's registry on every check, and getOrThrow throws if either
 			// key is not registered.
 			if (((((entity instanceof Player _plr114 && _plr114.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member116
-					? _member116.getSlots().get((int) (1)).getItem()
+					? _member116.getSlots().get(1).getItem()
 					: ItemStack.EMPTY)).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
 											: 0) == 1
 					|| ((((entity instanceof Player _plr124 && _plr124.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member126
-							? _member126.getSlots().get((int) (1)).getItem()
+							? _member126.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -127,25 +127,25 @@ public class LeidunguzhizuoProcedure {
 					if (player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = ((entity instanceof Player _plr136 && _plr136
 								.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member138
-										? _member138.getSlots().get((int) (1)).getItem()
+										? _member138.getSlots().get(1).getItem()
 										: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						player1.getInventory().placeItemBackInInventory((menu.getSlots().get((int) (11))).getItem().copy());
-						(menu.getSlots().get((int) (11))).set(_setstack);
+						player1.getInventory().placeItemBackInInventory((menu.getSlots().get(11)).getItem().copy());
+						(menu.getSlots().get(11)).set(_setstack);
 						(player1).containerMenu.broadcastChanges();
 					}
 				}
 			}
 			// Slot 2 is kept in slot 12 under the same rule.
 			if (((((entity instanceof Player _plr144 && _plr144.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member146
-					? _member146.getSlots().get((int) (2)).getItem()
+					? _member146.getSlots().get(2).getItem()
 					: ItemStack.EMPTY)).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
 											: 0) == 1
 					|| ((((entity instanceof Player _plr154 && _plr154.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member156
-							? _member156.getSlots().get((int) (2)).getItem()
+							? _member156.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -156,24 +156,24 @@ public class LeidunguzhizuoProcedure {
 					if (player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = ((entity instanceof Player _plr166 && _plr166
 								.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member168
-										? _member168.getSlots().get((int) (2)).getItem()
+										? _member168.getSlots().get(2).getItem()
 										: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						player2.getInventory().placeItemBackInInventory((menu.getSlots().get((int) (12))).getItem().copy());
-						(menu.getSlots().get((int) (12))).set(_setstack);
+						player2.getInventory().placeItemBackInInventory((menu.getSlots().get(12)).getItem().copy());
+						(menu.getSlots().get(12)).set(_setstack);
 						(player2).containerMenu.broadcastChanges();
 					}
 				}
 			}
 			if (((((entity instanceof Player _plr174 && _plr174.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member176
-					? _member176.getSlots().get((int) (3)).getItem()
+					? _member176.getSlots().get(3).getItem()
 					: ItemStack.EMPTY)).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
 											: 0) == 1
 					|| ((((entity instanceof Player _plr184 && _plr184.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member186
-							? _member186.getSlots().get((int) (3)).getItem()
+							? _member186.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -184,24 +184,24 @@ public class LeidunguzhizuoProcedure {
 					if (player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = ((entity instanceof Player _plr196 && _plr196
 								.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member198
-										? _member198.getSlots().get((int) (3)).getItem()
+										? _member198.getSlots().get(3).getItem()
 										: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						player3.getInventory().placeItemBackInInventory((menu.getSlots().get((int) (13))).getItem().copy());
-						(menu.getSlots().get((int) (13))).set(_setstack);
+						player3.getInventory().placeItemBackInInventory((menu.getSlots().get(13)).getItem().copy());
+						(menu.getSlots().get(13)).set(_setstack);
 						(player3).containerMenu.broadcastChanges();
 					}
 				}
 			}
 			if (((((entity instanceof Player _plr204 && _plr204.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member206
-					? _member206.getSlots().get((int) (4)).getItem()
+					? _member206.getSlots().get(4).getItem()
 					: ItemStack.EMPTY)).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
 											: 0) == 1
 					|| ((((entity instanceof Player _plr214 && _plr214.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member216
-							? _member216.getSlots().get((int) (4)).getItem()
+							? _member216.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -212,24 +212,24 @@ public class LeidunguzhizuoProcedure {
 					if (player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = ((entity instanceof Player _plr226 && _plr226
 								.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member228
-										? _member228.getSlots().get((int) (4)).getItem()
+										? _member228.getSlots().get(4).getItem()
 										: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						player4.getInventory().placeItemBackInInventory((menu.getSlots().get((int) (14))).getItem().copy());
-						(menu.getSlots().get((int) (14))).set(_setstack);
+						player4.getInventory().placeItemBackInInventory((menu.getSlots().get(14)).getItem().copy());
+						(menu.getSlots().get(14)).set(_setstack);
 						(player4).containerMenu.broadcastChanges();
 					}
 				}
 			}
 			if (((((entity instanceof Player _plr234 && _plr234.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member236
-					? _member236.getSlots().get((int) (5)).getItem()
+					? _member236.getSlots().get(5).getItem()
 					: ItemStack.EMPTY)).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
 											: 0) == 1
 					|| ((((entity instanceof Player _plr244 && _plr244.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member246
-							? _member246.getSlots().get((int) (5)).getItem()
+							? _member246.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -240,24 +240,24 @@ public class LeidunguzhizuoProcedure {
 					if (player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = ((entity instanceof Player _plr256 && _plr256
 								.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member258
-										? _member258.getSlots().get((int) (5)).getItem()
+										? _member258.getSlots().get(5).getItem()
 										: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						player5.getInventory().placeItemBackInInventory((menu.getSlots().get((int) (15))).getItem().copy());
-						(menu.getSlots().get((int) (15))).set(_setstack);
+						player5.getInventory().placeItemBackInInventory((menu.getSlots().get(15)).getItem().copy());
+						(menu.getSlots().get(15)).set(_setstack);
 						(player5).containerMenu.broadcastChanges();
 					}
 				}
 			}
 			if (((((entity instanceof Player _plr264 && _plr264.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member266
-					? _member266.getSlots().get((int) (6)).getItem()
+					? _member266.getSlots().get(6).getItem()
 					: ItemStack.EMPTY)).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
 											: 0) == 1
 					|| ((((entity instanceof Player _plr274 && _plr274.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member276
-							? _member276.getSlots().get((int) (6)).getItem()
+							? _member276.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -268,24 +268,24 @@ public class LeidunguzhizuoProcedure {
 					if (player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = ((entity instanceof Player _plr286 && _plr286
 								.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member288
-										? _member288.getSlots().get((int) (6)).getItem()
+										? _member288.getSlots().get(6).getItem()
 										: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						player6.getInventory().placeItemBackInInventory((menu.getSlots().get((int) (16))).getItem().copy());
-						(menu.getSlots().get((int) (16))).set(_setstack);
+						player6.getInventory().placeItemBackInInventory((menu.getSlots().get(16)).getItem().copy());
+						(menu.getSlots().get(16)).set(_setstack);
 						(player6).containerMenu.broadcastChanges();
 					}
 				}
 			}
 			if (((((entity instanceof Player _plr294 && _plr294.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member296
-					? _member296.getSlots().get((int) (7)).getItem()
+					? _member296.getSlots().get(7).getItem()
 					: ItemStack.EMPTY)).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
 											: 0) == 1
 					|| ((((entity instanceof Player _plr304 && _plr304.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member306
-							? _member306.getSlots().get((int) (7)).getItem()
+							? _member306.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -296,11 +296,11 @@ public class LeidunguzhizuoProcedure {
 					if (player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = ((entity instanceof Player _plr316 && _plr316
 								.containerMenu instanceof VeldeniaModMenus.MenuAccessor _member318
-										? _member318.getSlots().get((int) (7)).getItem()
+										? _member318.getSlots().get(7).getItem()
 										: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						player7.getInventory().placeItemBackInInventory((menu.getSlots().get((int) (17))).getItem().copy());
-						(menu.getSlots().get((int) (17))).set(_setstack);
+						player7.getInventory().placeItemBackInInventory((menu.getSlots().get(17)).getItem().copy());
+						(menu.getSlots().get(17)).set(_setstack);
 						(player7).containerMenu.broadcastChanges();
 					}
 				}
@@ -311,14 +311,14 @@ public class LeidunguzhizuoProcedure {
 				// its item.
 				if (entity instanceof Player player8) {
 					if (player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-						(menu.getSlots().get((int) (0))).set(ItemStack.EMPTY);
-						(menu.getSlots().get((int) (1))).set(ItemStack.EMPTY);
-						(menu.getSlots().get((int) (2))).set(ItemStack.EMPTY);
-						(menu.getSlots().get((int) (3))).set(ItemStack.EMPTY);
-						(menu.getSlots().get((int) (4))).set(ItemStack.EMPTY);
-						(menu.getSlots().get((int) (5))).set(ItemStack.EMPTY);
-						(menu.getSlots().get((int) (6))).set(ItemStack.EMPTY);
-						(menu.getSlots().get((int) (7))).set(ItemStack.EMPTY);
+						(menu.getSlots().get(0)).set(ItemStack.EMPTY);
+						(menu.getSlots().get(1)).set(ItemStack.EMPTY);
+						(menu.getSlots().get(2)).set(ItemStack.EMPTY);
+						(menu.getSlots().get(3)).set(ItemStack.EMPTY);
+						(menu.getSlots().get(4)).set(ItemStack.EMPTY);
+						(menu.getSlots().get(5)).set(ItemStack.EMPTY);
+						(menu.getSlots().get(6)).set(ItemStack.EMPTY);
+						(menu.getSlots().get(7)).set(ItemStack.EMPTY);
 						(player8).containerMenu.broadcastChanges();
 					}
 				}

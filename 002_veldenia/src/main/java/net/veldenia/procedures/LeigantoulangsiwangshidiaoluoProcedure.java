@@ -29,7 +29,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 			for (int index0 = 0; index0 < 1; index0++) {
 				// The bound is rolled once (20 to 40, both inclusive), so the total is 20 to 40,
 				// each count equally likely.
-				for (int index1 = 0, bound1 = (int) (Mth.nextInt(RandomSource.create(), 20, 40)); index1 < bound1; index1++) {
+				for (int index1 = 0, bound1 = Mth.nextInt(RandomSource.create(), 20, 40); index1 < bound1; index1++) {
 					if (world instanceof ServerLevel _level) {
 						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIXIANXUE.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
@@ -40,7 +40,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 					}
 				}
 				// Bound rolled once as above, so bones also come to between 20 and 40.
-				for (int index2 = 0, bound2 = (int) (Mth.nextInt(RandomSource.create(), 20, 40)); index2 < bound2; index2++) {
+				for (int index2 = 0, bound2 = Mth.nextInt(RandomSource.create(), 20, 40); index2 < bound2; index2++) {
 					if (world instanceof ServerLevel _level) {
 						ItemStack _setstack = new ItemStack(Items.BONE);
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
@@ -268,7 +268,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 			}
 			// Outside the run-once loop, and the roll inside always passes, so this always gives
 			// exactly 60 single-item entities.
-			for (int index4 = 0; index4 < (int) (60); index4++) {
+			for (int index4 = 0; index4 < 60; index4++) {
 				if (Mth.nextInt(RandomSource.create(), 1, 1) == 1) {
 					if (world instanceof ServerLevel _level) {
 						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WANLANGWUROU.get());

@@ -209,7 +209,7 @@ public class LiZhanXueQiaoGuGuFang2Procedure {
 					Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
 					if (_so == null)
 						_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					// Progress fields are zeroed and GuFang is set to 240. markSyncDirty flags the

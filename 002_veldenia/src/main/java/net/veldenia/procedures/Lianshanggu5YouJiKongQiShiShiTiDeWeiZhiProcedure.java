@@ -28,7 +28,7 @@ public class Lianshanggu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// LUPI_4 is used up.
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LUPI_4.get()) == (true))) {
 				itemstack.setDamageValue(itemstack.getDamageValue() - 8);
-				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).shrink((int) 1);
+				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(x, y, z),

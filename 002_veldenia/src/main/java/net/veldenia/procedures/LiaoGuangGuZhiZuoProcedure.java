@@ -74,7 +74,7 @@ public class LiaoGuangGuZhiZuoProcedure {
 				// guard fixed at 1. Slot 10 therefore receives a single item.
 				ItemStack _setstack32 = (entity instanceof Player _plrSlotItem11 && _plrSlotItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu331 ? (_menu331.getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
 				// The int cast is a no-op, since getAmountInGUISlot already returns int.
-				_setstack32.setCount((int) (getAmountInGUISlot(entity, 0)));
+				_setstack32.setCount(getAmountInGUISlot(entity, 0));
 				_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(10)).getItem().copy());
 				(_menu.getSlots().get(10)).set(_setstack32);
 				// Pushes the changed slot contents out to the player's client view of the menu.
@@ -96,7 +96,7 @@ public class LiaoGuangGuZhiZuoProcedure {
 							== 1)
 					&& entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
 				ItemStack _setstack39 = (entity instanceof Player _plrSlotItem13 && _plrSlotItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu381 ? (_menu381.getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
-				_setstack39.setCount((int) (getAmountInGUISlot(entity, 1)));
+				_setstack39.setCount(getAmountInGUISlot(entity, 1));
 				_player1.getInventory().placeItemBackInInventory((_menu1.getSlots().get(11)).getItem().copy());
 				(_menu1.getSlots().get(11)).set(_setstack39);
 				_player1.containerMenu.broadcastChanges();
@@ -114,7 +114,7 @@ public class LiaoGuangGuZhiZuoProcedure {
 							== 1)
 					&& entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 				ItemStack _setstack46 = (entity instanceof Player _plrSlotItem15 && _plrSlotItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu391 ? (_menu391.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
-				_setstack46.setCount((int) (getAmountInGUISlot(entity, 2)));
+				_setstack46.setCount(getAmountInGUISlot(entity, 2));
 				_player2.getInventory().placeItemBackInInventory((_menu2.getSlots().get(12)).getItem().copy());
 				(_menu2.getSlots().get(12)).set(_setstack46);
 				_player2.containerMenu.broadcastChanges();
@@ -132,7 +132,7 @@ public class LiaoGuangGuZhiZuoProcedure {
 							== 1)
 					&& entity instanceof Player _player3 && _player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3) {
 				ItemStack _setstack53 = (entity instanceof Player _plrSlotItem17 && _plrSlotItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu392 ? (_menu392.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
-				_setstack53.setCount((int) (getAmountInGUISlot(entity, 3)));
+				_setstack53.setCount(getAmountInGUISlot(entity, 3));
 				_player3.getInventory().placeItemBackInInventory((_menu3.getSlots().get(13)).getItem().copy());
 				(_menu3.getSlots().get(13)).set(_setstack53);
 				_player3.containerMenu.broadcastChanges();
@@ -150,7 +150,7 @@ public class LiaoGuangGuZhiZuoProcedure {
 							== 1)
 					&& entity instanceof Player _player4 && _player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4) {
 				ItemStack _setstack60 = (entity instanceof Player _plrSlotItem19 && _plrSlotItem19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu393 ? (_menu393.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
-				_setstack60.setCount((int) (getAmountInGUISlot(entity, 4)));
+				_setstack60.setCount(getAmountInGUISlot(entity, 4));
 				_player4.getInventory().placeItemBackInInventory((_menu4.getSlots().get(14)).getItem().copy());
 				(_menu4.getSlots().get(14)).set(_setstack60);
 				_player4.containerMenu.broadcastChanges();
@@ -168,7 +168,7 @@ public class LiaoGuangGuZhiZuoProcedure {
 							== 1)
 					&& entity instanceof Player _player5 && _player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5) {
 				ItemStack _setstack67 = (entity instanceof Player _plrSlotItem21 && _plrSlotItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu394 ? (_menu394.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
-				_setstack67.setCount((int) (getAmountInGUISlot(entity, 5)));
+				_setstack67.setCount(getAmountInGUISlot(entity, 5));
 				_player5.getInventory().placeItemBackInInventory((_menu5.getSlots().get(15)).getItem().copy());
 				(_menu5.getSlots().get(15)).set(_setstack67);
 				_player5.containerMenu.broadcastChanges();
@@ -186,7 +186,7 @@ public class LiaoGuangGuZhiZuoProcedure {
 							== 1)
 					&& entity instanceof Player _player6 && _player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6) {
 				ItemStack _setstack74 = (entity instanceof Player _plrSlotItem23 && _plrSlotItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu395 ? (_menu395.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
-				_setstack74.setCount((int) (getAmountInGUISlot(entity, 6)));
+				_setstack74.setCount(getAmountInGUISlot(entity, 6));
 				_player6.getInventory().placeItemBackInInventory((_menu6.getSlots().get(16)).getItem().copy());
 				(_menu6.getSlots().get(16)).set(_setstack74);
 				_player6.containerMenu.broadcastChanges();
@@ -204,7 +204,7 @@ public class LiaoGuangGuZhiZuoProcedure {
 							== 1)
 					&& entity instanceof Player _player7 && _player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7) {
 				ItemStack _setstack81 = (entity instanceof Player _plrSlotItem25 && _plrSlotItem25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu396 ? (_menu396.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
-				_setstack81.setCount((int) (getAmountInGUISlot(entity, 7)));
+				_setstack81.setCount(getAmountInGUISlot(entity, 7));
 				_player7.getInventory().placeItemBackInInventory((_menu7.getSlots().get(17)).getItem().copy());
 				(_menu7.getSlots().get(17)).set(_setstack81);
 				_player7.containerMenu.broadcastChanges();
@@ -236,7 +236,7 @@ public class LiaoGuangGuZhiZuoProcedure {
 				// The score is keyed by scoreboard name rather than by entity. A later entity with
 				// the same name shares the value.
 				ScoreAccess _score = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-				_score.set((int) (0));
+				_score.set(0);
 			}
 			(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu = 0;
 			(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke = 0;

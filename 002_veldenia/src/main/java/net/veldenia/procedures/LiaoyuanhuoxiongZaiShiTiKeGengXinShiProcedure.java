@@ -71,11 +71,11 @@ public class LiaoyuanhuoxiongZaiShiTiKeGengXinShiProcedure {
         }
         // Particles go out only from a ServerLevel; on the client these calls do nothing.
         if (world instanceof ServerLevel _level)
-            _level.sendParticles(ParticleTypes.LAVA, x, y, z, (int) 5, 3, 3, 3, 1);
+            _level.sendParticles(ParticleTypes.LAVA, x, y, z, 5, 3, 3, 3, 1);
         if (world instanceof ServerLevel _level)
-            _level.sendParticles(ParticleTypes.FLAME, x, y, z, (int) 15, 3, 3, 3, 1);
+            _level.sendParticles(ParticleTypes.FLAME, x, y, z, 15, 3, 3, 3, 1);
         if (world instanceof ServerLevel _level)
-            _level.sendParticles(ParticleTypes.SMALL_FLAME, x, y, z, (int) 5, 3, 3, 3, 1);
+            _level.sendParticles(ParticleTypes.SMALL_FLAME, x, y, z, 5, 3, 3, 3, 1);
         {
             Entity _ent = entity;
             _ent.getPersistentData().putDouble("zhuanshu", 4);
@@ -130,7 +130,7 @@ public class LiaoyuanhuoxiongZaiShiTiKeGengXinShiProcedure {
                             // name/nudaozhuren filter.
                             if (entityiterator == (entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null)) {
                                 if (world instanceof ServerLevel _level)
-                                    _level.sendParticles(ParticleTypes.LAVA, x, y, z, (int) 2000, 5, 5, 5, 0.3);
+                                    _level.sendParticles(ParticleTypes.LAVA, x, y, z, 2000, 5, 5, 5, 0.3);
                                 // Adds the base ATTACK_DAMAGE, not the modified value. With a base
                                 // of 1050, each of the two calls gets 3050.
                                 ShangHaiLiuCheng1Procedure.execute(world, entity, entityiterator,
@@ -233,7 +233,7 @@ public class LiaoyuanhuoxiongZaiShiTiKeGengXinShiProcedure {
                                         _ent.getPersistentData().putDouble("CD", 100);
                                     }
                                     if (world instanceof ServerLevel _level)
-                                        _level.sendParticles(ParticleTypes.LAVA, x, y, z, (int) 2000, 5, 5, 5, 0.3);
+                                        _level.sendParticles(ParticleTypes.LAVA, x, y, z, 2000, 5, 5, 5, 0.3);
                                     // Same as branch 2, but only the "YanDao" type at 1000 plus
                                     // base attack.
                                     ShangHaiLiuCheng1Procedure.execute(world, entity, entityiterator,

@@ -317,7 +317,7 @@ public class LiehuoxiongquguzhizuoProcedure {
 				// scoreboard name and set to 0.
 				final String _objName = "中途加材料1";
 				final Entity _entity = entity;
-				final int _score = (int) 0;
+				final int _score = 0;
 				Scoreboard _sc = _entity.level().getScoreboard();
 				Objective _obj = _sc.getObjective(_objName);
 				if (_obj == null)
@@ -329,7 +329,7 @@ public class LiehuoxiongquguzhizuoProcedure {
 				// Same create-if-missing reset for the second objective, also set to 0.
 				final String _objName = "中途加材料2";
 				final Entity _entity = entity;
-				final int _score = (int) 0;
+				final int _score = 0;
 				Scoreboard _sc = _entity.level().getScoreboard();
 				Objective _obj = _sc.getObjective(_objName);
 				if (_obj == null)
@@ -359,7 +359,7 @@ public class LiehuoxiongquguzhizuoProcedure {
 			// The effect is added only on the server side. It lasts 2 ticks with amplifier 1,
 			// which shows as level II. It is not ambient and shows no particles.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, (int) 2, (int) 1, (false), (false)));
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, 2, 1, (false), (false)));
 		}
 	}
 

@@ -83,7 +83,7 @@ public class LieyanxiongguzhizuoProcedure {
 								.copy();
 				// The count follows the source slot. With the start rule, that is 1 for slots 0 to
 				// 2.
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(10)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(10)).set(_setstack);
 				// broadcastChanges sends the changed slot to the client right away, so every copy
@@ -111,7 +111,7 @@ public class LieyanxiongguzhizuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor2 ? _menuAccessor2.getSlots().get(1).getItem()
 						: ItemStack.EMPTY)
 								.copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+				_setstack.setCount(getAmountInGUISlot(entity, 1));
 				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(11)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(11)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
@@ -131,7 +131,7 @@ public class LieyanxiongguzhizuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor2 ? _menuAccessor2.getSlots().get(2).getItem()
 						: ItemStack.EMPTY)
 								.copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+				_setstack.setCount(getAmountInGUISlot(entity, 2));
 				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(12)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(12)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
@@ -151,7 +151,7 @@ public class LieyanxiongguzhizuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor2 ? _menuAccessor2.getSlots().get(3).getItem()
 						: ItemStack.EMPTY)
 								.copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+				_setstack.setCount(getAmountInGUISlot(entity, 3));
 				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(13)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(13)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
@@ -171,7 +171,7 @@ public class LieyanxiongguzhizuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor2 ? _menuAccessor2.getSlots().get(4).getItem()
 						: ItemStack.EMPTY)
 								.copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+				_setstack.setCount(getAmountInGUISlot(entity, 4));
 				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(14)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(14)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
@@ -191,7 +191,7 @@ public class LieyanxiongguzhizuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor2 ? _menuAccessor2.getSlots().get(5).getItem()
 						: ItemStack.EMPTY)
 								.copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+				_setstack.setCount(getAmountInGUISlot(entity, 5));
 				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(15)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(15)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
@@ -211,7 +211,7 @@ public class LieyanxiongguzhizuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor2 ? _menuAccessor2.getSlots().get(6).getItem()
 						: ItemStack.EMPTY)
 								.copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+				_setstack.setCount(getAmountInGUISlot(entity, 6));
 				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(16)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(16)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
@@ -231,7 +231,7 @@ public class LieyanxiongguzhizuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor2 ? _menuAccessor2.getSlots().get(7).getItem()
 						: ItemStack.EMPTY)
 								.copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+				_setstack.setCount(getAmountInGUISlot(entity, 7));
 				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(17)).getItem().copy());
 				((Slot) _menuAccessor.getSlots().get(17)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
@@ -265,7 +265,7 @@ public class LieyanxiongguzhizuoProcedure {
 				}
 				// forNameOnly keys the score by the scoreboard name. It therefore matches the
 				// holder that commands use for this entity.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 			}
 			{
 				// Both progress counters restart at 0 and GuFang is set to 226. markSyncDirty

@@ -121,7 +121,7 @@ public class LinJiaGuWanChengProcedure {
 								Objective _so = _sc.getObjective("中途加材料");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// On success, the items kept in slots 10–17 are cleared, not returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -143,56 +143,56 @@ public class LinJiaGuWanChengProcedure {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck39 && _plrCldCheck39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current39
 										? _current39.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck46 && _plrCldCheck46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current46
 										? _current46.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck53 && _plrCldCheck53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current53
 										? _current53.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck60 && _plrCldCheck60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current60
 										? _current60.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck67 && _plrCldCheck67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current67
 										? _current67.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck74 && _plrCldCheck74.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current74
 										? _current74.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck81 && _plrCldCheck81.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current81
 										? _current81.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldCheck88 && _plrCldCheck88.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current88
 										? _current88.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -223,7 +223,7 @@ public class LinJiaGuWanChengProcedure {
 								Objective _so = _sc.getObjective("中途加材料");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -263,7 +263,7 @@ public class LinJiaGuWanChengProcedure {
 								Objective _so = _sc.getObjective("中途加材料");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (1));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 							}
 							// Items in slots 2–7 that carry either ben_ming_gu or
 							// lian_gu_shi_bao_liu are copied to the slot ten places higher (2→12 …
@@ -280,7 +280,7 @@ public class LinJiaGuWanChengProcedure {
 									ItemStack _setstack = (entity instanceof Player _plrCldCheck342 && _plrCldCheck342.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current342
 											? _current342.getSlots().get(2).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+									_setstack.setCount(getAmountInGUISlot(entity, 2));
 									if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										_menu.getSlots().get(12).set(_setstack);
 										_menu.getSlots().get(2).set(ItemStack.EMPTY);
@@ -300,7 +300,7 @@ public class LinJiaGuWanChengProcedure {
 									ItemStack _setstack = (entity instanceof Player _plrCldCheck361 && _plrCldCheck361.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current361
 											? _current361.getSlots().get(3).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+									_setstack.setCount(getAmountInGUISlot(entity, 3));
 									if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										_menu.getSlots().get(13).set(_setstack);
 										_player.containerMenu.broadcastChanges();
@@ -319,7 +319,7 @@ public class LinJiaGuWanChengProcedure {
 									ItemStack _setstack = (entity instanceof Player _plrCldCheck380 && _plrCldCheck380.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current380
 											? _current380.getSlots().get(4).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+									_setstack.setCount(getAmountInGUISlot(entity, 4));
 									if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										_menu.getSlots().get(14).set(_setstack);
 										_player.containerMenu.broadcastChanges();
@@ -338,7 +338,7 @@ public class LinJiaGuWanChengProcedure {
 									ItemStack _setstack = (entity instanceof Player _plrCldCheck399 && _plrCldCheck399.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current399
 											? _current399.getSlots().get(5).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+									_setstack.setCount(getAmountInGUISlot(entity, 5));
 									if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										_menu.getSlots().get(15).set(_setstack);
 										_player.containerMenu.broadcastChanges();
@@ -357,7 +357,7 @@ public class LinJiaGuWanChengProcedure {
 									ItemStack _setstack = (entity instanceof Player _plrCldCheck418 && _plrCldCheck418.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current418
 											? _current418.getSlots().get(6).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+									_setstack.setCount(getAmountInGUISlot(entity, 6));
 									if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										_menu.getSlots().get(16).set(_setstack);
 										_player.containerMenu.broadcastChanges();
@@ -376,7 +376,7 @@ public class LinJiaGuWanChengProcedure {
 									ItemStack _setstack = (entity instanceof Player _plrCldCheck437 && _plrCldCheck437.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current437
 											? _current437.getSlots().get(7).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+									_setstack.setCount(getAmountInGUISlot(entity, 7));
 									if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										_menu.getSlots().get(17).set(_setstack);
 										_player.containerMenu.broadcastChanges();
@@ -421,7 +421,7 @@ public class LinJiaGuWanChengProcedure {
 						Objective _so = _sc.getObjective("中途加材料");
 						if (_so == null)
 							_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						// Clearing LianGu and GuFang ends the attempt. Progress restarts from 0 on

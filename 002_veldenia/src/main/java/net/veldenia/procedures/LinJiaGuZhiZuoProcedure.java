@@ -45,36 +45,36 @@ public class LinJiaGuZhiZuoProcedure {
 					&& ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck2
 							? _mCldConCheck2.getSlots().get(0).getItem()
 							: ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_LIN_GU.get())
-					&& (getAmountInGUISlot(entity, (int) 0) == 1)
+					&& (getAmountInGUISlot(entity, 0) == 1)
 					&& ((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck3
 							? _mCldConCheck3.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_LIN_GU.get())
-					&& (getAmountInGUISlot(entity, (int) 1) == 1)
+					&& (getAmountInGUISlot(entity, 1) == 1)
 					&& ((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck4
 							? _mCldConCheck4.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).getItem() == VeldeniaModItems.SHOU_PI_GU.get())
-					&& (getAmountInGUISlot(entity, (int) 2) == 1)
+					&& (getAmountInGUISlot(entity, 2) == 1)
 					&& ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck5
 							? _mCldConCheck5.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
-					&& (getAmountInGUISlot(entity, (int) 3) == 0)
+					&& (getAmountInGUISlot(entity, 3) == 0)
 					&& ((entity instanceof Player _plrCldCheck6 && _plrCldCheck6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck6
 							? _mCldConCheck6.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
-					&& (getAmountInGUISlot(entity, (int) 4) == 0)
+					&& (getAmountInGUISlot(entity, 4) == 0)
 					&& ((entity instanceof Player _plrCldCheck7 && _plrCldCheck7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck7
 							? _mCldConCheck7.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)
 							.getItem() == Blocks.AIR.asItem())
-					&& (getAmountInGUISlot(entity, (int) 5) == 0)
+					&& (getAmountInGUISlot(entity, 5) == 0)
 					&& ((entity instanceof Player _plrCldCheck8 && _plrCldCheck8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck8
 							? _mCldConCheck8.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
-					&& (getAmountInGUISlot(entity, (int) 6) == 0)
+					&& (getAmountInGUISlot(entity, 6) == 0)
 					&& ((entity instanceof Player _plrCldCheck9 && _plrCldCheck9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck9
 							? _mCldConCheck9.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
-					&& (getAmountInGUISlot(entity, (int) 7) == 0)) {
+					&& (getAmountInGUISlot(entity, 7) == 0)) {
 				// enchanted ingredients are copied into the matching slot 10-17 so they are kept
 				if ((((entity instanceof Player _plrCldCheck10 && _plrCldCheck10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck10
 						? _mCldConCheck10.getSlots().get(0).getItem()
@@ -90,7 +90,7 @@ public class LinJiaGuZhiZuoProcedure {
 						ItemStack _setstack0 = (entity instanceof Player _plrCldCheck12 && _plrCldCheck12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck12 ? _mCldConCheck12.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 						// The count comes from the slot itself, which the recipe check fixed at
 						// exactly 1 for slots 0 to 2.
-						_setstack0.setCount((int) getAmountInGUISlot(entity, (int) 0));
+						_setstack0.setCount(getAmountInGUISlot(entity, 0));
 						_player0.getInventory().placeItemBackInInventory(_menu0.getSlots().get(10).getItem().copy());
 						_menu0.getSlots().get(10).set(_setstack0);
 						// Pushes the changed slot to the menu's listeners straight away instead of
@@ -111,7 +111,7 @@ public class LinJiaGuZhiZuoProcedure {
 					// slot 11, at the count it has in slot 1.
 					if (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
 						ItemStack _setstack1 = (entity instanceof Player _plrCldCheck15 && _plrCldCheck15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck15 ? _mCldConCheck15.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-						_setstack1.setCount((int) getAmountInGUISlot(entity, (int) 1));
+						_setstack1.setCount(getAmountInGUISlot(entity, 1));
 						_player1.getInventory().placeItemBackInInventory(_menu1.getSlots().get(11).getItem().copy());
 						_menu1.getSlots().get(11).set(_setstack1);
 						_player1.containerMenu.broadcastChanges();
@@ -127,7 +127,7 @@ public class LinJiaGuZhiZuoProcedure {
 					// in slot 2.
 					if (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 						ItemStack _setstack2 = (entity instanceof Player _plrCldCheck18 && _plrCldCheck18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck18 ? _mCldConCheck18.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-						_setstack2.setCount((int) getAmountInGUISlot(entity, (int) 2));
+						_setstack2.setCount(getAmountInGUISlot(entity, 2));
 						_player2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(12).getItem().copy());
 						_menu2.getSlots().get(12).set(_setstack2);
 						_player2.containerMenu.broadcastChanges();
@@ -141,7 +141,7 @@ public class LinJiaGuZhiZuoProcedure {
 												world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) == 0 ? false : true) == true) {
 					if (entity instanceof Player _player3 && _player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3) {
 						ItemStack _setstack3 = (entity instanceof Player _plrCldCheck21 && _plrCldCheck21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck21 ? _mCldConCheck21.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-						_setstack3.setCount((int) getAmountInGUISlot(entity, (int) 3));
+						_setstack3.setCount(getAmountInGUISlot(entity, 3));
 						_player3.getInventory().placeItemBackInInventory(_menu3.getSlots().get(13).getItem().copy());
 						_menu3.getSlots().get(13).set(_setstack3);
 						_player3.containerMenu.broadcastChanges();
@@ -155,7 +155,7 @@ public class LinJiaGuZhiZuoProcedure {
 												world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) == 0 ? false : true) == true) {
 					if (entity instanceof Player _player4 && _player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4) {
 						ItemStack _setstack4 = (entity instanceof Player _plrCldCheck24 && _plrCldCheck24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck24 ? _mCldConCheck24.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-						_setstack4.setCount((int) getAmountInGUISlot(entity, (int) 4));
+						_setstack4.setCount(getAmountInGUISlot(entity, 4));
 						_player4.getInventory().placeItemBackInInventory(_menu4.getSlots().get(14).getItem().copy());
 						_menu4.getSlots().get(14).set(_setstack4);
 						_player4.containerMenu.broadcastChanges();
@@ -169,7 +169,7 @@ public class LinJiaGuZhiZuoProcedure {
 												world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) == 0 ? false : true) == true) {
 					if (entity instanceof Player _player5 && _player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5) {
 						ItemStack _setstack5 = (entity instanceof Player _plrCldCheck27 && _plrCldCheck27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck27 ? _mCldConCheck27.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-						_setstack5.setCount((int) getAmountInGUISlot(entity, (int) 5));
+						_setstack5.setCount(getAmountInGUISlot(entity, 5));
 						_player5.getInventory().placeItemBackInInventory(_menu5.getSlots().get(15).getItem().copy());
 						_menu5.getSlots().get(15).set(_setstack5);
 						_player5.containerMenu.broadcastChanges();
@@ -183,7 +183,7 @@ public class LinJiaGuZhiZuoProcedure {
 												world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) == 0 ? false : true) == true) {
 					if (entity instanceof Player _player6 && _player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6) {
 						ItemStack _setstack6 = (entity instanceof Player _plrCldCheck30 && _plrCldCheck30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck30 ? _mCldConCheck30.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-						_setstack6.setCount((int) getAmountInGUISlot(entity, (int) 6));
+						_setstack6.setCount(getAmountInGUISlot(entity, 6));
 						_player6.getInventory().placeItemBackInInventory(_menu6.getSlots().get(16).getItem().copy());
 						_menu6.getSlots().get(16).set(_setstack6);
 						_player6.containerMenu.broadcastChanges();
@@ -197,7 +197,7 @@ public class LinJiaGuZhiZuoProcedure {
 												world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) == 0 ? false : true) == true) {
 					if (entity instanceof Player _player7 && _player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7) {
 						ItemStack _setstack7 = (entity instanceof Player _plrCldCheck33 && _plrCldCheck33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldConCheck33 ? _mCldConCheck33.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-						_setstack7.setCount((int) getAmountInGUISlot(entity, (int) 7));
+						_setstack7.setCount(getAmountInGUISlot(entity, 7));
 						_player7.getInventory().placeItemBackInInventory(_menu7.getSlots().get(17).getItem().copy());
 						_menu7.getSlots().get(17).set(_setstack7);
 						_player7.containerMenu.broadcastChanges();
@@ -227,7 +227,7 @@ public class LinJiaGuZhiZuoProcedure {
 					Objective _so = _sc.getObjective(_sj);
 					if (_so == null)
 						_so = _sc.addObjective(_sj, ObjectiveCriteria.DUMMY, Component.literal(_sj), ObjectiveCriteria.RenderType.INTEGER, true, null);
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					// Each change calls markSyncDirty so that the new value is synced along with

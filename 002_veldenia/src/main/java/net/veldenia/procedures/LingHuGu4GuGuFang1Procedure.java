@@ -75,7 +75,7 @@ public class LingHuGu4GuGuFang1Procedure {
 					Objective _so = _sc.getObjective("中途加材料1");
 					if (_so == null)
 						_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					// Same reset for the second counter; both must be zeroed before a new run.
@@ -84,7 +84,7 @@ public class LingHuGu4GuGuFang1Procedure {
 					Objective _so = _sc.getObjective("中途加材料2");
 					if (_so == null)
 						_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				// Progress and lg_ke start from zero for the new run, and 266 selects this recipe
 				// in GuFang.

@@ -92,7 +92,7 @@ public class LingHuGuGuFang2Procedure {
 					_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				}
 				ScoreAccess _pt = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((entity)).getScoreboardName()), _so);
-				_pt.set((int) (0));
+				_pt.set(0);
 			}
 			{
 				// Progress and the call counter start from zero. The progress procedure compares
@@ -115,7 +115,7 @@ public class LingHuGuGuFang2Procedure {
 			}
 			// Applies a 2-tick effect at amplifier 1, on the server only.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, (int) 2, (int) (1), false, false));
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, 2, 1, false, false));
 		}
 	}
 

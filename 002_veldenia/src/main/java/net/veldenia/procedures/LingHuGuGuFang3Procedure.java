@@ -36,7 +36,7 @@ public class LingHuGuGuFang3Procedure {
 			// The effect is reapplied on every call and lasts 10 ticks. It stays on only while
 			// calls come no more than 10 ticks apart. Server side only.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide()) {
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, (int) 10, (int) 0, false, false));
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, false, false));
 			}
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -116,7 +116,7 @@ public class LingHuGuGuFang3Procedure {
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
 								ScoreAccess _pt = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((entity)).getScoreboardName()), _so);
-								_pt.set((int) (0));
+								_pt.set(0);
 							}
 						} else {
 							// Damage is zhuanshu × 10, so zhuanshu 3 deals 30. hunpo is set to
@@ -137,7 +137,7 @@ public class LingHuGuGuFang3Procedure {
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
 								ScoreAccess _pt = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((entity)).getScoreboardName()), _so);
-								_pt.set((int) (0));
+								_pt.set(0);
 							}
 						}
 					}
@@ -165,7 +165,7 @@ public class LingHuGuGuFang3Procedure {
 							_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
 						ScoreAccess _pt = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((entity)).getScoreboardName()), _so);
-						_pt.set((int) (1));
+						_pt.set(1);
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_menu.getSlots().get(Integer.valueOf(3)).set(ItemStack.EMPTY);
@@ -203,7 +203,7 @@ public class LingHuGuGuFang3Procedure {
 							_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
 						ScoreAccess _pt = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((entity)).getScoreboardName()), _so);
-						_pt.set((int) (0));
+						_pt.set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

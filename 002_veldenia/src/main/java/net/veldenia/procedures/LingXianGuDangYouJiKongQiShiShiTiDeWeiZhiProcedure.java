@@ -25,7 +25,7 @@ public class LingXianGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			return;
 		// Feeding: an offhand HUI_CHAO_HUA lowers damage by 8 and uses up one flower.
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.HUI_CHAO_HUA.get().asItem() ? 1 : 0) == 1) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 8));
 			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {

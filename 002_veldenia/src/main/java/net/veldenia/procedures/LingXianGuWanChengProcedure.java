@@ -123,56 +123,56 @@ public class LingXianGuWanChengProcedure {
 							ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots)
 									? _mSlots.getSlots().get(10).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+							_setstack.setCount(getAmountInGUISlot(entity, 10));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots)
 									? _mSlots.getSlots().get(11).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+							_setstack.setCount(getAmountInGUISlot(entity, 11));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots)
 									? _mSlots.getSlots().get(12).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+							_setstack.setCount(getAmountInGUISlot(entity, 12));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots)
 									? _mSlots.getSlots().get(13).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+							_setstack.setCount(getAmountInGUISlot(entity, 13));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots)
 									? _mSlots.getSlots().get(14).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+							_setstack.setCount(getAmountInGUISlot(entity, 14));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots)
 									? _mSlots.getSlots().get(15).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+							_setstack.setCount(getAmountInGUISlot(entity, 15));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots)
 									? _mSlots.getSlots().get(16).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+							_setstack.setCount(getAmountInGUISlot(entity, 16));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots)
 									? _mSlots.getSlots().get(17).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+							_setstack.setCount(getAmountInGUISlot(entity, 17));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mmenu) {

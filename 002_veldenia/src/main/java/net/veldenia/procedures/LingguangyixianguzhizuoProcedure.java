@@ -282,9 +282,9 @@ public class LingguangyixianguzhizuoProcedure {
 				{
 					// Progress and lg_ke are reset to 0 and GuFang is set to 170.
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.LianGuJinDu = (double) 0.0;
+					_vars.LianGuJinDu = 0.0;
 					_vars.lg_ke = 0.0;
-					_vars.GuFang = (double) 170.0;
+					_vars.GuFang = 170.0;
 					// Without this call the changed variables are not marked for syncing.
 					_vars.markSyncDirty();
 				}
@@ -292,7 +292,7 @@ public class LingguangyixianguzhizuoProcedure {
 				// Applied only on the server. The effect lasts 2 ticks at amplifier 1 (level 2),
 				// and is neither ambient nor shown with particles.
 				if (entity instanceof LivingEntity _livEnt101 && !_livEnt101.level().isClientSide())
-					_livEnt101.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, (int) 2, (int) 1, (false), (false)));
+					_livEnt101.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, 2, 1, (false), (false)));
 			}
 		}
 	}

@@ -107,7 +107,7 @@ public class LinghunguwanchengProcedure {
 								// world's scoreboard. Anything else using that name and objective
 								// shares it.
 								ScoreAccess _sinfo = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-								_sinfo.set((int) 0);
+								_sinfo.set(0);
 							}
 							// Success also clears slots 10 to 17, including the enchanted items
 							// copied to 13 to 17 during the material window.
@@ -129,51 +129,51 @@ public class LinghunguwanchengProcedure {
 							// an empty slot yields an empty stack.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (11)).getItem()
+										? _menu.getSlots().get(11).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, (int) (11)));
+								_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (12)).getItem()
+										? _menu.getSlots().get(12).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, (int) (12)));
+								_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (13)).getItem()
+										? _menu.getSlots().get(13).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, (int) (13)));
+								_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (14)).getItem()
+										? _menu.getSlots().get(14).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, (int) (14)));
+								_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (15)).getItem()
+										? _menu.getSlots().get(15).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, (int) (15)));
+								_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (16)).getItem()
+										? _menu.getSlots().get(16).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, (int) (16)));
+								_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get((int) (17)).getItem()
+										? _menu.getSlots().get(17).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, (int) (17)));
+								_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							// Clearing must follow the returns above, or the copies would be read
@@ -210,7 +210,7 @@ public class LinghunguwanchengProcedure {
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true,
 											null);
 								ScoreAccess _sinfo = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-								_sinfo.set((int) 0);
+								_sinfo.set(0);
 							}
 						}
 					}
@@ -224,20 +224,20 @@ public class LinghunguwanchengProcedure {
 						// Counts must match exactly: 16, 1, 2, 32 and 8 in slots 3 to 7. A larger
 						// stack of the right item does not qualify.
 						if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor
-								? _menuAccessor.getSlots().get((int) (3)).getItem()
-								: ItemStack.EMPTY)).getItem()) == VeldeniaModItems.FANRENHUNPO.get() && LinghunguwanchengProcedure.getAmountInGUISlot(entity, (int) (3)) == 16
+								? _menuAccessor.getSlots().get(3).getItem()
+								: ItemStack.EMPTY)).getItem()) == VeldeniaModItems.FANRENHUNPO.get() && LinghunguwanchengProcedure.getAmountInGUISlot(entity, 3) == 16
 								&& (((entity instanceof Player _plrSlotItem1 && _plrSlotItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor1
-										? _menuAccessor1.getSlots().get((int) (4)).getItem()
-										: ItemStack.EMPTY)).getItem()) == VeldeniaModItems.BAISHOUWANGLINGPI.get() && LinghunguwanchengProcedure.getAmountInGUISlot(entity, (int) (4)) == 1
+										? _menuAccessor1.getSlots().get(4).getItem()
+										: ItemStack.EMPTY)).getItem()) == VeldeniaModItems.BAISHOUWANGLINGPI.get() && LinghunguwanchengProcedure.getAmountInGUISlot(entity, 4) == 1
 								&& (((entity instanceof Player _plrSlotItem2 && _plrSlotItem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor2
-										? _menuAccessor2.getSlots().get((int) (5)).getItem()
-										: ItemStack.EMPTY)).getItem()) == VeldeniaModItems.BAISHOUWANGLINGYAN.get() && LinghunguwanchengProcedure.getAmountInGUISlot(entity, (int) (5)) == 2
+										? _menuAccessor2.getSlots().get(5).getItem()
+										: ItemStack.EMPTY)).getItem()) == VeldeniaModItems.BAISHOUWANGLINGYAN.get() && LinghunguwanchengProcedure.getAmountInGUISlot(entity, 5) == 2
 								&& (((entity instanceof Player _plrSlotItem3 && _plrSlotItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor3
-										? _menuAccessor3.getSlots().get((int) (6)).getItem()
-										: ItemStack.EMPTY)).getItem()) == VeldeniaModItems.BAISHOUWANGLINGROU.get() && LinghunguwanchengProcedure.getAmountInGUISlot(entity, (int) (6)) == 32
+										? _menuAccessor3.getSlots().get(6).getItem()
+										: ItemStack.EMPTY)).getItem()) == VeldeniaModItems.BAISHOUWANGLINGROU.get() && LinghunguwanchengProcedure.getAmountInGUISlot(entity, 6) == 32
 								&& (((entity instanceof Player _plrSlotItem4 && _plrSlotItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor4
-										? _menuAccessor4.getSlots().get((int) (7)).getItem()
-										: ItemStack.EMPTY)).getItem()) == VeldeniaModItems.YIZHUANHUNPO.get() && LinghunguwanchengProcedure.getAmountInGUISlot(entity, (int) (7)) == 8) {
+										? _menuAccessor4.getSlots().get(7).getItem()
+										: ItemStack.EMPTY)).getItem()) == VeldeniaModItems.YIZHUANHUNPO.get() && LinghunguwanchengProcedure.getAmountInGUISlot(entity, 7) == 8) {
 							{
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
@@ -248,92 +248,92 @@ public class LinghunguwanchengProcedure {
 								ScoreAccess _sinfo = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
 								// Setting the score to 1 closes the window, because the outer
 								// check only runs while the score is not 1.
-								_sinfo.set((int) 1);
+								_sinfo.set(1);
 							}
 							// An item carrying either enchantment is copied with its full count
 							// into the slot ten higher (3 to 13, up to 7 to 17), replacing what
 							// was there. This is what lets it come back on failure.
 							if (((((entity instanceof Player _plrSlotItem5 && _plrSlotItem5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor5
-									? _menuAccessor5.getSlots().get((int) (3)).getItem()
+									? _menuAccessor5.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(
 									(Holder<Enchantment>) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0) == true
 									|| ((((entity instanceof Player _plrSlotItem6 && _plrSlotItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor6
-											? _menuAccessor6.getSlots().get((int) (3)).getItem()
+											? _menuAccessor6.getSlots().get(3).getItem()
 											: ItemStack.EMPTY)).getEnchantmentLevel(
 											(Holder<Enchantment>) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) == true) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? _menu1.getSlots().get((int) (3)).getItem()
+											? _menu1.getSlots().get(3).getItem()
 											: ItemStack.EMPTY)).copy();
-									_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, (int) (3)));
+									_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, 3));
 									_menu.getSlots().get(13).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((((entity instanceof Player _plrSlotItem7 && _plrSlotItem7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor7
-									? _menuAccessor7.getSlots().get((int) (4)).getItem()
+									? _menuAccessor7.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(
 									(Holder<Enchantment>) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0) == true
 									|| ((((entity instanceof Player _plrSlotItem8 && _plrSlotItem8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor8
-											? _menuAccessor8.getSlots().get((int) (4)).getItem()
+											? _menuAccessor8.getSlots().get(4).getItem()
 											: ItemStack.EMPTY)).getEnchantmentLevel(
 											(Holder<Enchantment>) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) == true) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? _menu1.getSlots().get((int) (4)).getItem()
+											? _menu1.getSlots().get(4).getItem()
 											: ItemStack.EMPTY)).copy();
-									_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, (int) (4)));
+									_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, 4));
 									_menu.getSlots().get(14).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((((entity instanceof Player _plrSlotItem9 && _plrSlotItem9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor9
-									? _menuAccessor9.getSlots().get((int) (5)).getItem()
+									? _menuAccessor9.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(
 									(Holder<Enchantment>) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0) == true
 									|| ((((entity instanceof Player _plrSlotItem10 && _plrSlotItem10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor10
-											? _menuAccessor10.getSlots().get((int) (5)).getItem()
+											? _menuAccessor10.getSlots().get(5).getItem()
 											: ItemStack.EMPTY)).getEnchantmentLevel(
 											(Holder<Enchantment>) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) == true) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? _menu1.getSlots().get((int) (5)).getItem()
+											? _menu1.getSlots().get(5).getItem()
 											: ItemStack.EMPTY)).copy();
-									_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, (int) (5)));
+									_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, 5));
 									_menu.getSlots().get(15).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((((entity instanceof Player _plrSlotItem11 && _plrSlotItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor11
-									? _menuAccessor11.getSlots().get((int) (6)).getItem()
+									? _menuAccessor11.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(
 									(Holder<Enchantment>) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0) == true
 									|| ((((entity instanceof Player _plrSlotItem12 && _plrSlotItem12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor12
-											? _menuAccessor12.getSlots().get((int) (6)).getItem()
+											? _menuAccessor12.getSlots().get(6).getItem()
 											: ItemStack.EMPTY)).getEnchantmentLevel(
 											(Holder<Enchantment>) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) == true) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? _menu1.getSlots().get((int) (6)).getItem()
+											? _menu1.getSlots().get(6).getItem()
 											: ItemStack.EMPTY)).copy();
-									_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, (int) (6)));
+									_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, 6));
 									_menu.getSlots().get(16).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((((entity instanceof Player _plrSlotItem13 && _plrSlotItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor13
-									? _menuAccessor13.getSlots().get((int) (7)).getItem()
+									? _menuAccessor13.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(
 									(Holder<Enchantment>) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0) == true
 									|| ((((entity instanceof Player _plrSlotItem14 && _plrSlotItem14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor14
-											? _menuAccessor14.getSlots().get((int) (7)).getItem()
+											? _menuAccessor14.getSlots().get(7).getItem()
 											: ItemStack.EMPTY)).getEnchantmentLevel(
 											(Holder<Enchantment>) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) == true) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? _menu1.getSlots().get((int) (7)).getItem()
+											? _menu1.getSlots().get(7).getItem()
 											: ItemStack.EMPTY)).copy();
-									_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, (int) (7)));
+									_setstack.setCount(LinghunguwanchengProcedure.getAmountInGUISlot(entity, 7));
 									_menu.getSlots().get(17).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
@@ -379,7 +379,7 @@ public class LinghunguwanchengProcedure {
 						if (_so == null)
 							_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						ScoreAccess _sinfo = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-						_sinfo.set((int) 0);
+						_sinfo.set(0);
 					}
 					{
 						// Ending the refinement here means progress cannot reach 100 unless the

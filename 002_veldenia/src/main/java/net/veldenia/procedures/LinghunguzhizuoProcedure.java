@@ -92,7 +92,7 @@ public class LinghunguzhizuoProcedure {
 						: ItemStack.EMPTY).copy();
 				// The count is read again from the slot. Because the recipe requires exactly one
 				// item in slots 0-2, this is 1 for those slots.
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).set(_setstack);
 				// Sends the changed output slot to the client at once, before the next slot is
@@ -121,7 +121,7 @@ public class LinghunguzhizuoProcedure {
 						&& _plrCldItem54.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldItem54
 						? _mCldItem54.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+				_setstack.setCount(getAmountInGUISlot(entity, 1));
 				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -146,7 +146,7 @@ public class LinghunguzhizuoProcedure {
 						&& _plrCldItem57.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldItem57
 						? _mCldItem57.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+				_setstack.setCount(getAmountInGUISlot(entity, 2));
 				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -171,7 +171,7 @@ public class LinghunguzhizuoProcedure {
 						&& _plrCldItem60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldItem60
 						? _mCldItem60.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+				_setstack.setCount(getAmountInGUISlot(entity, 3));
 				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -195,7 +195,7 @@ public class LinghunguzhizuoProcedure {
 						&& _plrCldItem63.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldItem63
 						? _mCldItem63.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+				_setstack.setCount(getAmountInGUISlot(entity, 4));
 				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -219,7 +219,7 @@ public class LinghunguzhizuoProcedure {
 						&& _plrCldItem66.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldItem66
 						? _mCldItem66.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+				_setstack.setCount(getAmountInGUISlot(entity, 5));
 				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -243,7 +243,7 @@ public class LinghunguzhizuoProcedure {
 						&& _plrCldItem69.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldItem69
 						? _mCldItem69.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+				_setstack.setCount(getAmountInGUISlot(entity, 6));
 				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -267,7 +267,7 @@ public class LinghunguzhizuoProcedure {
 						&& _plrCldItem72.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldItem72
 						? _mCldItem72.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+				_setstack.setCount(getAmountInGUISlot(entity, 7));
 				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).getItem().copy());
 				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();

@@ -68,7 +68,7 @@ public class LiuBiTianShiWangKeProcedure {
 				if (_so == null)
 					_so = _sc.addObjective("LiuBiTianShiWangKe", ObjectiveCriteria.DUMMY, Component.literal("LiuBiTianShiWangKe"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// The score read here is always 0, so this writes 1.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("LiuBiTianShiWangKe", entity) + 1));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("LiuBiTianShiWangKe", entity) + 1));
 			}
 			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhongzu) == 4) {
 				// This is applied on every active tick regardless of cd; only the armor swap below
@@ -594,7 +594,7 @@ public class LiuBiTianShiWangKeProcedure {
 								if (_so == null)
 									_so = _sc.addObjective("六臂天尸王消耗精力", ObjectiveCriteria.DUMMY, Component.literal("六臂天尸王消耗精力"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)
-										.set((int) (getEntityScore("六臂天尸王消耗精力", entity) + 1));
+										.set((getEntityScore("六臂天尸王消耗精力", entity) + 1));
 							}
 						}
 					}

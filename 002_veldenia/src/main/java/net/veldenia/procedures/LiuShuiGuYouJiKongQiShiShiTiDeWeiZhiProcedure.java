@@ -65,7 +65,7 @@ public class LiuShuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 
                   // The old score is read before the new one is written, so each use adds exactly
                   // 1.
-                  _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int)getEntityScore("流水蛊次数", entity) + 1);
+                  _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(getEntityScore("流水蛊次数", entity) + 1);
                }
 
                if (entity instanceof Player _player) {

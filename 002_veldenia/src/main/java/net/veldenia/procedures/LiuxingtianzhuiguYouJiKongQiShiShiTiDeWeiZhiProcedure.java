@@ -33,7 +33,7 @@ public class LiuxingtianzhuiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			return;
 		// A star stone held in the offhand is consumed to repair the item
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XINGXINGSHI.get()) == true) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 8));
 			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
@@ -58,7 +58,7 @@ public class LiuxingtianzhuiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				_vars.markSyncDirty();
 			}
 			if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) 8, _level, null, _stkprov -> {
+				itemstack.hurtAndBreak(8, _level, null, _stkprov -> {
 				});
 			GuChongCDProcedure.execute(entity, itemstack, 3100);
 			if (world.isClientSide())

@@ -346,7 +346,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 				}
 				// The score holder is the entity's scoreboard name, not its UUID. The counter is
 				// set to 0 whatever its previous value was.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Resets this player's crafting state: LianGuJinDu and lg_ke go back to 0, and
@@ -362,7 +362,7 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 			// The effect is added only on the logical server. It lasts 2 ticks at amplifier 1,
 			// with ambient and visible both false, so no particles show.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, (int) 2, 1, false, false));
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, 2, 1, false, false));
 		}
 	}
 

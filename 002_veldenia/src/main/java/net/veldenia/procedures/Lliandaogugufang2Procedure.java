@@ -88,7 +88,7 @@ public class Lliandaogugufang2Procedure {
 				_plr0.getInventory().placeItemBackInInventory(_menu0.getSlots().get(10).getItem().copy());
 				_menu0.getSlots().get(10)
 						.set(((entity instanceof Player _plrCldItem0 && _plrCldItem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnItem0 ? _mnItem0.getSlots().get(0).getItem() : ItemStack.EMPTY)
-								.copyWithCount((int) getAmountInGUISlot(entity, 0))));
+								.copyWithCount(getAmountInGUISlot(entity, 0))));
 				// Pushes the changed slot contents to the client straight away.
 				_plr0.containerMenu.broadcastChanges();
 			}
@@ -104,7 +104,7 @@ public class Lliandaogugufang2Procedure {
 				_plr1.getInventory().placeItemBackInInventory(_menu1.getSlots().get(11).getItem().copy());
 				_menu1.getSlots().get(11)
 						.set(((entity instanceof Player _plrCldItem1 && _plrCldItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnItem1 ? _mnItem1.getSlots().get(1).getItem() : ItemStack.EMPTY)
-								.copyWithCount((int) getAmountInGUISlot(entity, 1))));
+								.copyWithCount(getAmountInGUISlot(entity, 1))));
 				_plr1.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plrCldSlt13 && _plrCldSlt13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSlt13 ? _mnSlt13.getSlots().get(2).getItem() : ItemStack.EMPTY)
@@ -119,7 +119,7 @@ public class Lliandaogugufang2Procedure {
 				_plr2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(12).getItem().copy());
 				_menu2.getSlots().get(12)
 						.set(((entity instanceof Player _plrCldItem2 && _plrCldItem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnItem2 ? _mnItem2.getSlots().get(2).getItem() : ItemStack.EMPTY)
-								.copyWithCount((int) getAmountInGUISlot(entity, 2))));
+								.copyWithCount(getAmountInGUISlot(entity, 2))));
 				_plr2.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plrCldSlt15 && _plrCldSlt15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSlt15 ? _mnSlt15.getSlots().get(3).getItem() : ItemStack.EMPTY)
@@ -134,7 +134,7 @@ public class Lliandaogugufang2Procedure {
 				_plr3.getInventory().placeItemBackInInventory(_menu3.getSlots().get(13).getItem().copy());
 				_menu3.getSlots().get(13)
 						.set(((entity instanceof Player _plrCldItem3 && _plrCldItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnItem3 ? _mnItem3.getSlots().get(3).getItem() : ItemStack.EMPTY)
-								.copyWithCount((int) getAmountInGUISlot(entity, 3))));
+								.copyWithCount(getAmountInGUISlot(entity, 3))));
 				_plr3.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plrCldSlt17 && _plrCldSlt17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSlt17 ? _mnSlt17.getSlots().get(4).getItem() : ItemStack.EMPTY)
@@ -149,7 +149,7 @@ public class Lliandaogugufang2Procedure {
 				_plr4.getInventory().placeItemBackInInventory(_menu4.getSlots().get(14).getItem().copy());
 				_menu4.getSlots().get(14)
 						.set(((entity instanceof Player _plrCldItem4 && _plrCldItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnItem4 ? _mnItem4.getSlots().get(4).getItem() : ItemStack.EMPTY)
-								.copyWithCount((int) getAmountInGUISlot(entity, 4))));
+								.copyWithCount(getAmountInGUISlot(entity, 4))));
 				_plr4.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plrCldSlt19 && _plrCldSlt19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSlt19 ? _mnSlt19.getSlots().get(5).getItem() : ItemStack.EMPTY)
@@ -164,7 +164,7 @@ public class Lliandaogugufang2Procedure {
 				_plr5.getInventory().placeItemBackInInventory(_menu5.getSlots().get(15).getItem().copy());
 				_menu5.getSlots().get(15)
 						.set(((entity instanceof Player _plrCldItem5 && _plrCldItem5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnItem5 ? _mnItem5.getSlots().get(5).getItem() : ItemStack.EMPTY)
-								.copyWithCount((int) getAmountInGUISlot(entity, 5))));
+								.copyWithCount(getAmountInGUISlot(entity, 5))));
 				_plr5.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plrCldSlt21 && _plrCldSlt21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSlt21 ? _mnSlt21.getSlots().get(6).getItem() : ItemStack.EMPTY)
@@ -179,7 +179,7 @@ public class Lliandaogugufang2Procedure {
 				_plr6.getInventory().placeItemBackInInventory(_menu6.getSlots().get(16).getItem().copy());
 				_menu6.getSlots().get(16)
 						.set(((entity instanceof Player _plrCldItem6 && _plrCldItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnItem6 ? _mnItem6.getSlots().get(6).getItem() : ItemStack.EMPTY)
-								.copyWithCount((int) getAmountInGUISlot(entity, 6))));
+								.copyWithCount(getAmountInGUISlot(entity, 6))));
 				_plr6.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plrCldSlt23 && _plrCldSlt23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSlt23 ? _mnSlt23.getSlots().get(7).getItem() : ItemStack.EMPTY)
@@ -194,7 +194,7 @@ public class Lliandaogugufang2Procedure {
 				_plr7.getInventory().placeItemBackInInventory(_menu7.getSlots().get(17).getItem().copy());
 				_menu7.getSlots().get(17)
 						.set(((entity instanceof Player _plrCldItem7 && _plrCldItem7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnItem7 ? _mnItem7.getSlots().get(7).getItem() : ItemStack.EMPTY)
-								.copyWithCount((int) getAmountInGUISlot(entity, 7))));
+								.copyWithCount(getAmountInGUISlot(entity, 7))));
 				_plr7.containerMenu.broadcastChanges();
 			}
 			{

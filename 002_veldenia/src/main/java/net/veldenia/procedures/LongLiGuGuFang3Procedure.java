@@ -40,7 +40,7 @@ public class LongLiGuGuFang3Procedure {
         }
         if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
             // Damage 50 begins the wait. The finish branch needs it back at 1 or less.
-            itemstack.setDamageValue((int) 50);
+            itemstack.setDamageValue(50);
             {
                 String _tag = "推算";
                 boolean _value = true;

@@ -39,7 +39,7 @@ public class LongWanQuQuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                 }
             }.getItemStack().getItem() == Items.BEEF)) {
                 // setDamageValue clamps at 0, so damage 5 becomes 0 rather than -5.
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 10));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 10));
                 (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
                 if (world instanceof Level _level) {
                     if (!_level.isClientSide()) {
@@ -118,7 +118,7 @@ public class LongWanQuQuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     if (entity instanceof Player) {
                         // Sent to every player in the dimension so others see the animation. The
                         // client branch above plays it locally.
-                        PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong2", (int) entity.getId(), false));
+                        PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong2", entity.getId(), false));
                     }
                 }
                 // Only zhuanshu exactly 1 earns a liupai_lidao point.

@@ -23,91 +23,91 @@ public class LongWanQuQuGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 // not matter.
 if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandler){
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.LONG_WAN_QU_QU_GU.get()).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			itemHandler.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandler){
 			// Slots 1 to 5 list the same items in the same order as menu slots 0 to 4 checked by
 			// LongWanQuQuGuGuFangZhiZuoProcedure.
 			ItemStack _setstack = new ItemStack(Items.BEEF).copy();
-			_setstack.setCount((int) 5);
+			_setstack.setCount(5);
 			itemHandler.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandler){
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
-			_setstack.setCount((int) 15);
+			_setstack.setCount(15);
 			itemHandler.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandler){
 			ItemStack _setstack = new ItemStack(Items.LEATHER).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			itemHandler.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandler){
 			ItemStack _setstack = new ItemStack(VeldeniaModBlocks.MA_TI_CAO.get()).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			itemHandler.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandler){
 			ItemStack _setstack = new ItemStack(Items.PORKCHOP).copy();
-			_setstack.setCount((int) 5);
+			_setstack.setCount(5);
 			itemHandler.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandler){
 			// An AIR stack is empty whatever its count, so this block and the ones after it clear
 			// slots 6 to 16 rather than placing anything.
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			itemHandler.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandler){
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			itemHandler.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandler){
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			itemHandler.setStackInSlot(8, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandler){
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			itemHandler.setStackInSlot(9, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandler){
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			itemHandler.setStackInSlot(10, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandler){
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			itemHandler.setStackInSlot(11, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandler){
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			itemHandler.setStackInSlot(12, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandler){
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			itemHandler.setStackInSlot(13, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandler){
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			itemHandler.setStackInSlot(14, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandler){
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			itemHandler.setStackInSlot(15, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandler){
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
+			_setstack.setCount(1);
 			itemHandler.setStackInSlot(16, _setstack);
 		}
 	}

@@ -63,7 +63,7 @@ public class LongWanQuQuGuWanChengProcedure {
 						// MenuAccessor menu open.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.LONG_WAN_QU_QU_GU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							if (((Slot) accessor.getSlots().get(9)).getItem().isEmpty())
 								((Slot) accessor.getSlots().get(9)).set(_setstack);
 							else
@@ -96,42 +96,42 @@ public class LongWanQuQuGuWanChengProcedure {
 						// yields a zero-count copy.
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA ? _mA.getSlots().get(10).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+							_setstack.setCount(getAmountInGUISlot(entity, 10));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA ? _mA.getSlots().get(11).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+							_setstack.setCount(getAmountInGUISlot(entity, 11));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA ? _mA.getSlots().get(12).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+							_setstack.setCount(getAmountInGUISlot(entity, 12));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA ? _mA.getSlots().get(13).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+							_setstack.setCount(getAmountInGUISlot(entity, 13));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA ? _mA.getSlots().get(14).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+							_setstack.setCount(getAmountInGUISlot(entity, 14));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA ? _mA.getSlots().get(15).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+							_setstack.setCount(getAmountInGUISlot(entity, 15));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA ? _mA.getSlots().get(16).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+							_setstack.setCount(getAmountInGUISlot(entity, 16));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA ? _mA.getSlots().get(17).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+							_setstack.setCount(getAmountInGUISlot(entity, 17));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {

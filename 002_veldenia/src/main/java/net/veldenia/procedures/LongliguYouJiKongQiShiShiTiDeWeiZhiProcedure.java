@@ -28,7 +28,7 @@ public class LongliguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// Non-living entities read as holding ItemStack.EMPTY, so they never match and always go
 		// on to the charging logic below.
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_TIAN_LONG_ZHU.get()) == true) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
@@ -47,7 +47,7 @@ public class LongliguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// The 20th increment lets the check below pass in that same call.
 			if (getEntityScore("龙力蛊cs", entity) < 20) {
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) (20), _level, null, _stkprov -> {
+					itemstack.hurtAndBreak(20, _level, null, _stkprov -> {
 					});
 				Entity _ent = entity;
 				Scoreboard _sc = _ent.level().getScoreboard();
@@ -84,7 +84,7 @@ public class LongliguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (_so == null) {
 							_so = _sc.addObjective("龙力蛊", ObjectiveCriteria.DUMMY, Component.literal("龙力蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (1));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							_vars.daohen_lidao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_lidao + 80;

@@ -501,7 +501,7 @@ public class LuGu4GuFang2Procedure {
 		Objective _so = _sc.getObjective(score);
 		if (_so != null)
 			return _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).get();
-		return (int) 0;
+		return 0;
 	}
 
 	/**
@@ -516,6 +516,6 @@ public class LuGu4GuFang2Procedure {
 					return _stk.getCount();
 			}
 		}
-		return (int) 0;
+		return 0;
 	}
 }

@@ -25,7 +25,7 @@ public class LuGu4GuFang3Procedure {
 				if (entity instanceof Player _player) {
 					final ItemStack _stktoremove = itemstack;
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 			}
 			if (entity instanceof Player _player) {

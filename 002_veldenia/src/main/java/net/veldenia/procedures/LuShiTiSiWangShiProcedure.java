@@ -33,7 +33,7 @@ public class LuShiTiSiWangShiProcedure {
 			}
 		}
 		// The bound is rolled once, so 1 to 20 LUROU drop, each count equally likely.
-		for (int index0 = 0, bound0 = (int) (Mth.nextInt(RandomSource.create(), 1, 20)); index0 < bound0; index0++) {
+		for (int index0 = 0, bound0 = Mth.nextInt(RandomSource.create(), 1, 20); index0 < bound0; index0++) {
 			if (world instanceof ServerLevel _level) {
 				ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(VeldeniaModItems.LUROU.get()));
 				entityToSpawn.setPickUpDelay(10);
@@ -50,7 +50,7 @@ public class LuShiTiSiWangShiProcedure {
 		}
 		// Runs exactly once. The two drops inside are each a separate 1 in 9 roll, so both can
 		// drop together.
-		for (int index1 = 0; index1 < (int) (Mth.nextInt(RandomSource.create(), 1, 1)); index1++) {
+		for (int index1 = 0; index1 < Mth.nextInt(RandomSource.create(), 1, 1); index1++) {
 			if (Mth.nextInt(RandomSource.create(), 1, 9) == 1) {
 				if (world instanceof ServerLevel _level) {
 					ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(VeldeniaModItems.WEI_LIANFULIAN_GU.get()));

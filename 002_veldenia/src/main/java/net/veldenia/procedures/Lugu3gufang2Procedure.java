@@ -128,7 +128,7 @@ public class Lugu3gufang2Procedure {
 								: ItemStack.EMPTY).copy();
 						// The count is re-read from the same slot, so the copy keeps the original
 						// size. Under the recipe above, that is 1 for slot 0.
-						_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(10)).getItem().copy());
 						((Slot) _playerMenu.getSlots().get(10)).set(_setstack);
 						// Pushes the changed slot to the client right away instead of waiting for
@@ -163,7 +163,7 @@ public class Lugu3gufang2Procedure {
 										? ((Slot) _menu.getSlots().get(1)).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(11)).getItem().copy());
 						((Slot) _playerMenu.getSlots().get(11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -196,7 +196,7 @@ public class Lugu3gufang2Procedure {
 										? ((Slot) _menu.getSlots().get(2)).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(12)).getItem().copy());
 						((Slot) _playerMenu.getSlots().get(12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -229,7 +229,7 @@ public class Lugu3gufang2Procedure {
 										? ((Slot) _menu.getSlots().get(3)).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(13)).getItem().copy());
 						((Slot) _playerMenu.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -260,7 +260,7 @@ public class Lugu3gufang2Procedure {
 										? ((Slot) _menu.getSlots().get(4)).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(14)).getItem().copy());
 						((Slot) _playerMenu.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -291,7 +291,7 @@ public class Lugu3gufang2Procedure {
 										? ((Slot) _menu.getSlots().get(5)).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(15)).getItem().copy());
 						((Slot) _playerMenu.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -322,7 +322,7 @@ public class Lugu3gufang2Procedure {
 										? ((Slot) _menu.getSlots().get(6)).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(16)).getItem().copy());
 						((Slot) _playerMenu.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -353,7 +353,7 @@ public class Lugu3gufang2Procedure {
 										? ((Slot) _menu.getSlots().get(7)).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(17)).getItem().copy());
 						((Slot) _playerMenu.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -405,7 +405,7 @@ public class Lugu3gufang2Procedure {
 					// The score is keyed by scoreboard name, so it works for any entity, not only
 					// players. It is reset to 0 on every successful step.
 					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj)
-							.set((int) 0);
+							.set(0);
 				}
 				{
 					// The three fields are written together before markSyncDirty, so one sync

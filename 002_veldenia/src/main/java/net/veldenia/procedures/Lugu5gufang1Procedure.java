@@ -280,7 +280,7 @@ public class Lugu5gufang1Procedure {
 						if (_obj == null)
 							_obj = _ent.level().getScoreboard().addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"),
 									ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) (0));
+						_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 					}
 					{
 						Entity _ent = entity;
@@ -290,7 +290,7 @@ public class Lugu5gufang1Procedure {
 						if (_obj == null)
 							_obj = _ent.level().getScoreboard().addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"),
 									ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) (0));
+						_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 					}
 					{
 						// LianGuJinDu and lg_ke return to 0 and GuFang takes the fixed value
@@ -313,7 +313,7 @@ public class Lugu5gufang1Procedure {
 					// Applied on the server side only. It lasts 2 ticks at amplifier 1, and is
 					// neither ambient nor visible as particles.
 					if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-						_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, (int) 2, (int) 1, (false), (false)));
+						_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, 2, 1, (false), (false)));
 				}
 			}
 		}

@@ -39,7 +39,7 @@ public class Lugu5gufang3Procedure {
 		// While the flag is set, this block is skipped. Damage must fall back to 0 before the
 		// stack can be armed again.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "推算";
 				boolean _tagValue = true;

@@ -326,7 +326,7 @@ public class LuoXuanGuQiangGuZhiZuoProcedure {
 				}
 				// The score is keyed by the entity's scoreboard name and reset to 0 every time the
 				// recipe runs.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// These fields are set on the object returned by getData. markSyncDirty is called

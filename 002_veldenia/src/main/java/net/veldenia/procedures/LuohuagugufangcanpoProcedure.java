@@ -44,7 +44,7 @@ public class LuohuagugufangcanpoProcedure {
 		// one call: the swap happens and the cycle restarts at damage 50 with the flag set again.
 		// At damage 1 only the swap happens.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "推算";
 				boolean _tagValue = (true);

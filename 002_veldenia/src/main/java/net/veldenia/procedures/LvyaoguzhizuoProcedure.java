@@ -73,7 +73,7 @@ public class LvyaoguzhizuoProcedure {
 							ItemStack stack = (entity instanceof Player _plr12 && _plr12.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu12 ? menu12.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 							// This sets the count to the stack's own current count, so a kept slot
 							// 2 stack stays at 64.
-							stack.setCount((int) getAmountInGUISlot(entity, 0));
+							stack.setCount(getAmountInGUISlot(entity, 0));
 							player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
 							menu.getSlots().get(10).set(stack);
 							// This sends the changed slot to the client right away instead of
@@ -92,7 +92,7 @@ public class LvyaoguzhizuoProcedure {
 					{
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack stack = (entity instanceof Player _plr16 && _plr16.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu16 ? menu16.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-							stack.setCount((int) getAmountInGUISlot(entity, 1));
+							stack.setCount(getAmountInGUISlot(entity, 1));
 							player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
 							menu.getSlots().get(11).set(stack);
 							player.containerMenu.broadcastChanges();
@@ -109,7 +109,7 @@ public class LvyaoguzhizuoProcedure {
 					{
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack stack = (entity instanceof Player _plr20 && _plr20.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu20 ? menu20.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-							stack.setCount((int) getAmountInGUISlot(entity, 2));
+							stack.setCount(getAmountInGUISlot(entity, 2));
 							player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
 							menu.getSlots().get(12).set(stack);
 							player.containerMenu.broadcastChanges();
@@ -126,7 +126,7 @@ public class LvyaoguzhizuoProcedure {
 					{
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack stack = (entity instanceof Player _plr24 && _plr24.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu24 ? menu24.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-							stack.setCount((int) getAmountInGUISlot(entity, 3));
+							stack.setCount(getAmountInGUISlot(entity, 3));
 							player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
 							menu.getSlots().get(13).set(stack);
 							player.containerMenu.broadcastChanges();
@@ -143,7 +143,7 @@ public class LvyaoguzhizuoProcedure {
 					{
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack stack = (entity instanceof Player _plr28 && _plr28.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu28 ? menu28.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-							stack.setCount((int) getAmountInGUISlot(entity, 4));
+							stack.setCount(getAmountInGUISlot(entity, 4));
 							player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
 							menu.getSlots().get(14).set(stack);
 							player.containerMenu.broadcastChanges();
@@ -160,7 +160,7 @@ public class LvyaoguzhizuoProcedure {
 					{
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack stack = (entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu32 ? menu32.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-							stack.setCount((int) getAmountInGUISlot(entity, 5));
+							stack.setCount(getAmountInGUISlot(entity, 5));
 							player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
 							menu.getSlots().get(15).set(stack);
 							player.containerMenu.broadcastChanges();
@@ -177,7 +177,7 @@ public class LvyaoguzhizuoProcedure {
 					{
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack stack = (entity instanceof Player _plr36 && _plr36.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu36 ? menu36.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-							stack.setCount((int) getAmountInGUISlot(entity, 6));
+							stack.setCount(getAmountInGUISlot(entity, 6));
 							player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
 							menu.getSlots().get(16).set(stack);
 							player.containerMenu.broadcastChanges();
@@ -194,7 +194,7 @@ public class LvyaoguzhizuoProcedure {
 					{
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack stack = (entity instanceof Player _plr40 && _plr40.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu40 ? menu40.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-							stack.setCount((int) getAmountInGUISlot(entity, 7));
+							stack.setCount(getAmountInGUISlot(entity, 7));
 							player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
 							menu.getSlots().get(17).set(stack);
 							player.containerMenu.broadcastChanges();

@@ -16,8 +16,8 @@ public class MabiXiaoGuoChiXuShiMeiKeFaShengProcedure {
 			return;
 		// The amplifier copies MABI's amplifier. Without MABI it is 0, which is level I.
 		if ((entity instanceof LivingEntity _entity && !_entity.level().isClientSide()))
-			_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, (int) 10, (entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.MABI) ? _livEnt.getEffect(VeldeniaModMobEffects.MABI).getAmplifier() : 0 : -1), false, false));
+			_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 10, (entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.MABI) ? _livEnt.getEffect(VeldeniaModMobEffects.MABI).getAmplifier() : 0 : -1), false, false));
 		if ((entity instanceof LivingEntity _entity && !_entity.level().isClientSide()))
-			_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.CHENMO, (int) 10, (entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.MABI) ? _livEnt.getEffect(VeldeniaModMobEffects.MABI).getAmplifier() : 0 : -1), false, false));
+			_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.CHENMO, 10, (entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.MABI) ? _livEnt.getEffect(VeldeniaModMobEffects.MABI).getAmplifier() : 0 : -1), false, false));
 	}
 }

@@ -75,7 +75,7 @@ public class ManLiTianNiuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhoudao_shijian * 1 + (entity instanceof LivingEntity _livEnt98 && _livEnt98.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF)
 									? _livEnt98.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier()
 									: 0) * 10),
-							(int) (0), false, false));
+							0, false, false));
 				if ((world instanceof Level _level)) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")), SoundSource.NEUTRAL, 1, 1);

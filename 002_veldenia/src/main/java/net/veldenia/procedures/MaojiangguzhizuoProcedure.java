@@ -172,7 +172,7 @@ public class MaojiangguzhizuoProcedure {
 				_SO = _SC.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			// The score is keyed by scoreboard name rather than by entity, so it is reset to 0
 			// under the player's current name.
-			_SC.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _SO).set((int) (0));
+			_SC.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _SO).set(0);
 			{
 				// Each variable write calls markSyncDirty so the change is flagged for sync to the
 				// client. The progress and lg_ke values restart at 0.

@@ -32,7 +32,7 @@ public class MengyanshiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			return;
 		if (((entity instanceof LivingEntity _livEnt0 ? _livEnt0.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.ROTTEN_FLESH) == true) {
 			// Repairs 8 points of durability for each rotten flesh eaten from the offhand.
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 8));
 			(entity instanceof LivingEntity _livEnt3 ? _livEnt3.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {

@@ -68,7 +68,7 @@ public class Mj2Procedure {
 					_so = _sc.addObjective("maojiangcd2", ObjectiveCriteria.DUMMY, Component.literal("maojiangcd2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// The score was 0 when this branch was entered, so this always writes 1. A value
 				// set from outside, such as 5, would simply be reset to 0 on the next tick.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("maojiangcd2", entity) + 1));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("maojiangcd2", entity) + 1));
 			}
 			// Only zhongzu 1, 2 and 3 get anything here. Any other value skips straight to the
 			// buff check at the end.
@@ -654,7 +654,7 @@ public class Mj2Procedure {
 				Objective _so = _sc.getObjective("maojiangcd2");
 				if (_so == null)
 					_so = _sc.addObjective("maojiangcd2", ObjectiveCriteria.DUMMY, Component.literal("maojiangcd2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 		}
 		// Runs every tick, outside the toggle and the zhongzu gate. The 10-tick buff is re-added

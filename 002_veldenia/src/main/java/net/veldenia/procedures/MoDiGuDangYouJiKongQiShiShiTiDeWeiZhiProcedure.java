@@ -128,7 +128,7 @@ public class MoDiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// This removes at most one item of the same type as the used stack, searching the
 				// inventory and the crafting grid. Matching is by item type only.
 				if (entity instanceof Player _player)
-					_player.getInventory().clearOrCountMatchingItems(p -> itemstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> itemstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				// Records which of the five source dimensions the player left (1 to 5) so the
 				// return trip can go back to it. The chain mirrors the dimension check above, so
 				// exactly one branch runs.
@@ -193,7 +193,7 @@ public class MoDiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_vars.markSyncDirty();
 				}
 				if (entity instanceof Player _player)
-					_player.getInventory().clearOrCountMatchingItems(p -> itemstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> itemstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				// On the return trip the cooldown is applied after the item is removed, whereas
 				// the outgoing trip applies it before charging. Both trips use the same 100.
 				GuChongCDProcedure.execute(entity, itemstack, 100);

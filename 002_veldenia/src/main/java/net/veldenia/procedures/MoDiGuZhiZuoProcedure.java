@@ -191,7 +191,7 @@ public class MoDiGuZhiZuoProcedure {
                     Objective _dest = _so;
                     // The score is keyed by the scoreboard name, not by the entity. The player's
                     // value is reset to 0 at the start of each craft.
-                    _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _dest).set((int) (0));
+                    _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _dest).set(0);
                 }
                 {
                     // Each field change below is followed by markSyncDirty so that the new value

@@ -153,21 +153,21 @@ public class NanGuXiu1ShiTiChuShiShengChengShiProcedure {
 								.copy();
 				// The slot receives exactly one item.
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 0, _setstack);
+				_modHandlerEntity.setStackInSlot(0, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack((ItemLike) (((Holder) BuiltInRegistries.ITEM.getOrCreateTag(
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong1"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 1, _setstack);
+				_modHandlerEntity.setStackInSlot(1, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack((ItemLike) (((Holder) BuiltInRegistries.ITEM.getOrCreateTag(
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong1"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 2, _setstack);
+				_modHandlerEntity.setStackInSlot(2, _setstack);
 			}
 		}
 		if (entity.getPersistentData().getDouble("野外蛊师转数") == 2) {
@@ -176,28 +176,28 @@ public class NanGuXiu1ShiTiChuShiShengChengShiProcedure {
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong2"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 0, _setstack);
+				_modHandlerEntity.setStackInSlot(0, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack((ItemLike) (((Holder) BuiltInRegistries.ITEM.getOrCreateTag(
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong2"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 1, _setstack);
+				_modHandlerEntity.setStackInSlot(1, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack((ItemLike) (((Holder) BuiltInRegistries.ITEM.getOrCreateTag(
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong1"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 2, _setstack);
+				_modHandlerEntity.setStackInSlot(2, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack((ItemLike) (((Holder) BuiltInRegistries.ITEM.getOrCreateTag(
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong1"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 3, _setstack);
+				_modHandlerEntity.setStackInSlot(3, _setstack);
 			}
 		}
 		if (entity.getPersistentData().getDouble("野外蛊师转数") == 3) {
@@ -206,35 +206,35 @@ public class NanGuXiu1ShiTiChuShiShengChengShiProcedure {
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong3"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 0, _setstack);
+				_modHandlerEntity.setStackInSlot(0, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack((ItemLike) (((Holder) BuiltInRegistries.ITEM.getOrCreateTag(
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong3"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 1, _setstack);
+				_modHandlerEntity.setStackInSlot(1, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack((ItemLike) (((Holder) BuiltInRegistries.ITEM.getOrCreateTag(
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong2"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 2, _setstack);
+				_modHandlerEntity.setStackInSlot(2, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack((ItemLike) (((Holder) BuiltInRegistries.ITEM.getOrCreateTag(
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong2"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 3, _setstack);
+				_modHandlerEntity.setStackInSlot(3, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack((ItemLike) (((Holder) BuiltInRegistries.ITEM.getOrCreateTag(
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong2"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 4, _setstack);
+				_modHandlerEntity.setStackInSlot(4, _setstack);
 			}
 		}
 		if (entity.getPersistentData().getDouble("野外蛊师转数") == 4) {
@@ -243,35 +243,35 @@ public class NanGuXiu1ShiTiChuShiShengChengShiProcedure {
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong4"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 0, _setstack);
+				_modHandlerEntity.setStackInSlot(0, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack((ItemLike) (((Holder) BuiltInRegistries.ITEM.getOrCreateTag(
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong4"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 1, _setstack);
+				_modHandlerEntity.setStackInSlot(1, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack((ItemLike) (((Holder) BuiltInRegistries.ITEM.getOrCreateTag(
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong3"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 2, _setstack);
+				_modHandlerEntity.setStackInSlot(2, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack((ItemLike) (((Holder) BuiltInRegistries.ITEM.getOrCreateTag(
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong3"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 3, _setstack);
+				_modHandlerEntity.setStackInSlot(3, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack((ItemLike) (((Holder) BuiltInRegistries.ITEM.getOrCreateTag(
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong3"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 4, _setstack);
+				_modHandlerEntity.setStackInSlot(4, _setstack);
 			}
 		}
 		if (entity.getPersistentData().getDouble("野外蛊师转数") == 5) {
@@ -280,35 +280,35 @@ public class NanGuXiu1ShiTiChuShiShengChengShiProcedure {
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong5"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 0, _setstack);
+				_modHandlerEntity.setStackInSlot(0, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack((ItemLike) (((Holder) BuiltInRegistries.ITEM.getOrCreateTag(
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong5"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 1, _setstack);
+				_modHandlerEntity.setStackInSlot(1, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack((ItemLike) (((Holder) BuiltInRegistries.ITEM.getOrCreateTag(
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong4"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 2, _setstack);
+				_modHandlerEntity.setStackInSlot(2, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack((ItemLike) (((Holder) BuiltInRegistries.ITEM.getOrCreateTag(
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong4"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 3, _setstack);
+				_modHandlerEntity.setStackInSlot(3, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack((ItemLike) (((Holder) BuiltInRegistries.ITEM.getOrCreateTag(
 						ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong4"))).getRandomElement(RandomSource.create()).orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR))).value()))
 								.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 4, _setstack);
+				_modHandlerEntity.setStackInSlot(4, _setstack);
 			}
 		}
 		// setHealth clamps to the current max health, so this fills health to the rolled

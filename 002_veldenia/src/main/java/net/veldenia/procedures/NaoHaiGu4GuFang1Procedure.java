@@ -273,7 +273,7 @@ public class NaoHaiGu4GuFang1Procedure {
 													Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u65991");
 													if (_so == null)
 														_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65991"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 												}
 												{
 													// Same reset for the second objective. Scores are
@@ -284,7 +284,7 @@ public class NaoHaiGu4GuFang1Procedure {
 													Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u65992");
 													if (_so == null)
 														_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65992"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 												}
 												(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu = (double) (0);
 												(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).markSyncDirty();

@@ -37,11 +37,11 @@ public class NaoHaiGu4YouJiKongQiShiShiTiDeWeiZhiProcedure {
 				_vars.markSyncDirty();
 			}
 			if (entity instanceof Player _player)
-				_player.getCooldowns().addCooldown(itemstack.getItem(), (int) 2000);
+				_player.getCooldowns().addCooldown(itemstack.getItem(), 2000);
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = itemstack;
 				// Uses up one item of this type.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (world instanceof Level _level) {
 				// The server plays the sound to nearby players; a client plays it only locally.

@@ -98,7 +98,7 @@ public class NaoHaiGuGuFang2Procedure {
 							: ItemStack.EMPTY).copy();
 					// The saved stack takes the source slot's count, which the check above fixes
 					// at 1 for slots 0-2.
-					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 					((Slot) _menu.getSlots().get(10)).set(_setstack);
 					// Sends the new slot contents to the client right away.
@@ -126,7 +126,7 @@ public class NaoHaiGuGuFang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr25 && _plr25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im
 							? ((Slot) _im.getSlots().get(1)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 					((Slot) _menu.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -150,7 +150,7 @@ public class NaoHaiGuGuFang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr34 && _plr34.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im
 							? ((Slot) _im.getSlots().get(2)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 					((Slot) _menu.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -174,7 +174,7 @@ public class NaoHaiGuGuFang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr43 && _plr43.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im
 							? ((Slot) _im.getSlots().get(3)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 					((Slot) _menu.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -198,7 +198,7 @@ public class NaoHaiGuGuFang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr52 && _plr52.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im
 							? ((Slot) _im.getSlots().get(4)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 					((Slot) _menu.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -222,7 +222,7 @@ public class NaoHaiGuGuFang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr61 && _plr61.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im
 							? ((Slot) _im.getSlots().get(5)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 					((Slot) _menu.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -246,7 +246,7 @@ public class NaoHaiGuGuFang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr70 && _plr70.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im
 							? ((Slot) _im.getSlots().get(6)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 					((Slot) _menu.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -270,7 +270,7 @@ public class NaoHaiGuGuFang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr79 && _plr79.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im
 							? ((Slot) _im.getSlots().get(7)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 					((Slot) _menu.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -301,7 +301,7 @@ public class NaoHaiGuGuFang2Procedure {
 			Objective _scoreDeactivate = _so;
 			// The score is keyed by the entity's scoreboard name and always reset to 0 here.
 			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _scoreDeactivate)
-					.set((int) (0));
+					.set(0);
 			{
 				// Each field change is followed by markSyncDirty so the new value gets synced.
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -42,7 +42,7 @@ public class NaoHaiGuGuFang3Procedure {
 			// The effect lasts 10 ticks and is re-applied on every call, so it lapses about 10
 			// ticks after calls stop or LianGu is cleared. It is only added server side.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, (int) 10, (int) 0, (false), (false)));
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, (false), (false)));
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// lg_ke counts calls while LianGu is set, whatever GuFang is; in this method only

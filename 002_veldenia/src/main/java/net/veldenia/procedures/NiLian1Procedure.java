@@ -57,7 +57,7 @@ public class NiLian1Procedure {
 									// Each attempt costs 10 durability, applied only on a server
 									// level. The break callback does nothing, and a broken stack
 									// is emptied, which the re-check below catches.
-									__stktodmg.hurtAndBreak((int) (10),
+									__stktodmg.hurtAndBreak(10,
 											_serverLevel, null,
 											_stkprov -> {
 											});
@@ -109,7 +109,7 @@ public class NiLian1Procedure {
 							if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc) {
 								ItemStack __stktodmg = _mAcc.getSlots().get(0).getItem();
 								if (__stktodmg != null) {
-									__stktodmg.hurtAndBreak((int) (10),
+									__stktodmg.hurtAndBreak(10,
 											_serverLevel, null,
 											_stkprov -> {
 											});
@@ -152,7 +152,7 @@ public class NiLian1Procedure {
 							if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc) {
 								ItemStack __stktodmg = _mAcc.getSlots().get(0).getItem();
 								if (__stktodmg != null) {
-									__stktodmg.hurtAndBreak((int) (10),
+									__stktodmg.hurtAndBreak(10,
 											_serverLevel, null,
 											_stkprov -> {
 											});
@@ -196,7 +196,7 @@ public class NiLian1Procedure {
 							if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc) {
 								ItemStack __stktodmg = _mAcc.getSlots().get(0).getItem();
 								if (__stktodmg != null) {
-									__stktodmg.hurtAndBreak((int) (10),
+									__stktodmg.hurtAndBreak(10,
 											_serverLevel, null,
 											_stkprov -> {
 											});

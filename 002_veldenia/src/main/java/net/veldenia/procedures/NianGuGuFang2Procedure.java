@@ -239,56 +239,56 @@ public class NianGuGuFang2Procedure {
 									return ((Slot) (accessor.getSlots().get(sltid))).getItem();
 								return ItemStack.EMPTY;
 							}
-						}.getItemStack((int) (0))).getItem() == Blocks.AIR.asItem() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 0) == 0) {
+						}.getItemStack(0)).getItem() == Blocks.AIR.asItem() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 0) == 0) {
 							if ((new Object() {
 								public ItemStack getItemStack(int sltid) {
 									if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor)
 										return ((Slot) (accessor.getSlots().get(sltid))).getItem();
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (1))).getItem() == Blocks.AIR.asItem() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 1) == 0) {
+							}.getItemStack(1)).getItem() == Blocks.AIR.asItem() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 1) == 0) {
 								if ((new Object() {
 									public ItemStack getItemStack(int sltid) {
 										if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor)
 											return ((Slot) (accessor.getSlots().get(sltid))).getItem();
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (2))).getItem() == Blocks.AIR.asItem() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 2) == 0) {
+								}.getItemStack(2)).getItem() == Blocks.AIR.asItem() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 2) == 0) {
 									if ((new Object() {
 										public ItemStack getItemStack(int sltid) {
 											if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor)
 												return ((Slot) (accessor.getSlots().get(sltid))).getItem();
 											return ItemStack.EMPTY;
 										}
-									}.getItemStack((int) (3))).getItem() == VeldeniaModItems.YUEGU.get() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 3) == 1) {
+									}.getItemStack(3)).getItem() == VeldeniaModItems.YUEGU.get() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 3) == 1) {
 										if ((new Object() {
 											public ItemStack getItemStack(int sltid) {
 												if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor)
 													return ((Slot) (accessor.getSlots().get(sltid))).getItem();
 												return ItemStack.EMPTY;
 											}
-										}.getItemStack((int) (4))).getItem() == VeldeniaModItems.YUEGU.get() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 4) == 1) {
+										}.getItemStack(4)).getItem() == VeldeniaModItems.YUEGU.get() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 4) == 1) {
 											if ((new Object() {
 												public ItemStack getItemStack(int sltid) {
 													if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor)
 														return ((Slot) (accessor.getSlots().get(sltid))).getItem();
 													return ItemStack.EMPTY;
 												}
-											}.getItemStack((int) (5))).getItem() == VeldeniaModItems.YUEGU.get() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 5) == 1) {
+											}.getItemStack(5)).getItem() == VeldeniaModItems.YUEGU.get() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 5) == 1) {
 												if ((new Object() {
 													public ItemStack getItemStack(int sltid) {
 														if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor)
 															return ((Slot) (accessor.getSlots().get(sltid))).getItem();
 														return ItemStack.EMPTY;
 													}
-												}.getItemStack((int) (6))).getItem() == VeldeniaModItems.YUEGU.get() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 6) == 1) {
+												}.getItemStack(6)).getItem() == VeldeniaModItems.YUEGU.get() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 6) == 1) {
 													if ((new Object() {
 														public ItemStack getItemStack(int sltid) {
 															if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor)
 																return ((Slot) (accessor.getSlots().get(sltid))).getItem();
 															return ItemStack.EMPTY;
 														}
-													}.getItemStack((int) (7))).getItem() == VeldeniaModItems.YUEGU.get() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 7) == 1) {
+													}.getItemStack(7)).getItem() == VeldeniaModItems.YUEGU.get() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 7) == 1) {
 														{
 															Entity _ent = entity;
 															Scoreboard _sc = _ent.level().getScoreboard();
@@ -396,56 +396,56 @@ public class NianGuGuFang2Procedure {
 									return ((Slot) (accessor.getSlots().get(sltid))).getItem();
 								return ItemStack.EMPTY;
 							}
-						}.getItemStack((int) (0))).getItem() == VeldeniaModItems.YUEGU.get() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 0) == 1) {
+						}.getItemStack(0)).getItem() == VeldeniaModItems.YUEGU.get() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 0) == 1) {
 							if ((new Object() {
 								public ItemStack getItemStack(int sltid) {
 									if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor)
 										return ((Slot) (accessor.getSlots().get(sltid))).getItem();
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (1))).getItem() == VeldeniaModItems.YUEGU.get() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 1) == 1) {
+							}.getItemStack(1)).getItem() == VeldeniaModItems.YUEGU.get() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 1) == 1) {
 								if ((new Object() {
 									public ItemStack getItemStack(int sltid) {
 										if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor)
 											return ((Slot) (accessor.getSlots().get(sltid))).getItem();
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (2))).getItem() == VeldeniaModItems.GONGBEIGUSIZHUAN.get() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 2) == 1) {
+								}.getItemStack(2)).getItem() == VeldeniaModItems.GONGBEIGUSIZHUAN.get() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 2) == 1) {
 									if ((new Object() {
 										public ItemStack getItemStack(int sltid) {
 											if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor)
 												return ((Slot) (accessor.getSlots().get(sltid))).getItem();
 											return ItemStack.EMPTY;
 										}
-									}.getItemStack((int) (3))).getItem() == Blocks.AIR.asItem() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 3) == 0) {
+									}.getItemStack(3)).getItem() == Blocks.AIR.asItem() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 3) == 0) {
 										if ((new Object() {
 											public ItemStack getItemStack(int sltid) {
 												if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor)
 													return ((Slot) (accessor.getSlots().get(sltid))).getItem();
 												return ItemStack.EMPTY;
 											}
-										}.getItemStack((int) (4))).getItem() == Blocks.AIR.asItem() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 4) == 0) {
+										}.getItemStack(4)).getItem() == Blocks.AIR.asItem() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 4) == 0) {
 											if ((new Object() {
 												public ItemStack getItemStack(int sltid) {
 													if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor)
 														return ((Slot) (accessor.getSlots().get(sltid))).getItem();
 													return ItemStack.EMPTY;
 												}
-											}.getItemStack((int) (5))).getItem() == Blocks.AIR.asItem() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 5) == 0) {
+											}.getItemStack(5)).getItem() == Blocks.AIR.asItem() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 5) == 0) {
 												if ((new Object() {
 													public ItemStack getItemStack(int sltid) {
 														if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor)
 															return ((Slot) (accessor.getSlots().get(sltid))).getItem();
 														return ItemStack.EMPTY;
 													}
-												}.getItemStack((int) (6))).getItem() == Blocks.AIR.asItem() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 6) == 0) {
+												}.getItemStack(6)).getItem() == Blocks.AIR.asItem() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 6) == 0) {
 													if ((new Object() {
 														public ItemStack getItemStack(int sltid) {
 															if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor)
 																return ((Slot) (accessor.getSlots().get(sltid))).getItem();
 															return ItemStack.EMPTY;
 														}
-													}.getItemStack((int) (7))).getItem() == Blocks.AIR.asItem() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 7) == 0) {
+													}.getItemStack(7)).getItem() == Blocks.AIR.asItem() && NianGuGuFang2Procedure.getAmountInGUISlot(entity, 7) == 0) {
 														{
 															Entity _ent = entity;
 															Scoreboard _sc = _ent.level().getScoreboard();

@@ -39,7 +39,7 @@ public class NianfengzhanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (entity.isShiftKeyDown()) {
 				if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.BREEZE_ROD)) == true) {
 					// Repairs 5 points of damage and consumes one rod from the offhand stack.
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 					((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)).shrink(1);
 					{
 						Level _level = world instanceof Level _lvl ? _lvl : null;
@@ -106,7 +106,7 @@ public class NianfengzhanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// Adds 5 damage on the server only. No player is passed, and the break
 						// callback does nothing.
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) 5, _level, null, _stkbrk -> {
+							itemstack.hurtAndBreak(5, _level, null, _stkbrk -> {
 							});
 						{
 							Level _level = world instanceof Level _lvl ? _lvl : null;

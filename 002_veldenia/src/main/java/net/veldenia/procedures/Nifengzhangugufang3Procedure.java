@@ -173,7 +173,7 @@ public class Nifengzhangugufang3Procedure {
 									stackToSet = _menu.getSlots().get(10).getItem().copy();
 								// The count comes from getAmountInGUISlot, which is 0 when no
 								// MenuAccessor menu is open.
-								stackToSet.setCount((int) getAmountInGUISlot(entity, 10));
+								stackToSet.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, (stackToSet));
 							}
 						}
@@ -183,7 +183,7 @@ public class Nifengzhangugufang3Procedure {
 								ItemStack stackToSet = ItemStack.EMPTY;
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 									stackToSet = _menu.getSlots().get(11).getItem().copy();
-								stackToSet.setCount((int) getAmountInGUISlot(entity, 11));
+								stackToSet.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, (stackToSet));
 							}
 						}
@@ -193,7 +193,7 @@ public class Nifengzhangugufang3Procedure {
 								ItemStack stackToSet = ItemStack.EMPTY;
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 									stackToSet = _menu.getSlots().get(12).getItem().copy();
-								stackToSet.setCount((int) getAmountInGUISlot(entity, 12));
+								stackToSet.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, (stackToSet));
 							}
 						}
@@ -203,7 +203,7 @@ public class Nifengzhangugufang3Procedure {
 								ItemStack stackToSet = ItemStack.EMPTY;
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 									stackToSet = _menu.getSlots().get(13).getItem().copy();
-								stackToSet.setCount((int) getAmountInGUISlot(entity, 13));
+								stackToSet.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, (stackToSet));
 							}
 						}
@@ -213,7 +213,7 @@ public class Nifengzhangugufang3Procedure {
 								ItemStack stackToSet = ItemStack.EMPTY;
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 									stackToSet = _menu.getSlots().get(14).getItem().copy();
-								stackToSet.setCount((int) getAmountInGUISlot(entity, 14));
+								stackToSet.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, (stackToSet));
 							}
 						}
@@ -223,7 +223,7 @@ public class Nifengzhangugufang3Procedure {
 								ItemStack stackToSet = ItemStack.EMPTY;
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 									stackToSet = _menu.getSlots().get(15).getItem().copy();
-								stackToSet.setCount((int) getAmountInGUISlot(entity, 15));
+								stackToSet.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, (stackToSet));
 							}
 						}
@@ -233,7 +233,7 @@ public class Nifengzhangugufang3Procedure {
 								ItemStack stackToSet = ItemStack.EMPTY;
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 									stackToSet = _menu.getSlots().get(16).getItem().copy();
-								stackToSet.setCount((int) getAmountInGUISlot(entity, 16));
+								stackToSet.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, (stackToSet));
 							}
 						}
@@ -243,7 +243,7 @@ public class Nifengzhangugufang3Procedure {
 								ItemStack stackToSet = ItemStack.EMPTY;
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 									stackToSet = _menu.getSlots().get(17).getItem().copy();
-								stackToSet.setCount((int) getAmountInGUISlot(entity, 17));
+								stackToSet.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, (stackToSet));
 							}
 						}
@@ -345,7 +345,7 @@ public class Nifengzhangugufang3Procedure {
 							ItemStack stackToSet = ItemStack.EMPTY;
 							if (_setstackEntity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 								stackToSet = _menu.getSlots().get(3).getItem().copy();
-							stackToSet.setCount((int) getAmountInGUISlot(entity, 3));
+							stackToSet.setCount(getAmountInGUISlot(entity, 3));
 							if (_setstackEntity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 								_menu.getSlots().get(13).set(stackToSet);
 							if (_setstackEntity instanceof Player _player)
@@ -361,7 +361,7 @@ public class Nifengzhangugufang3Procedure {
 							ItemStack stackToSet = ItemStack.EMPTY;
 							if (_setstackEntity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 								stackToSet = _menu.getSlots().get(4).getItem().copy();
-							stackToSet.setCount((int) getAmountInGUISlot(entity, 4));
+							stackToSet.setCount(getAmountInGUISlot(entity, 4));
 							if (_setstackEntity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 								_menu.getSlots().get(14).set(stackToSet);
 							if (_setstackEntity instanceof Player _player)
@@ -377,7 +377,7 @@ public class Nifengzhangugufang3Procedure {
 							ItemStack stackToSet = ItemStack.EMPTY;
 							if (_setstackEntity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 								stackToSet = _menu.getSlots().get(5).getItem().copy();
-							stackToSet.setCount((int) getAmountInGUISlot(entity, 5));
+							stackToSet.setCount(getAmountInGUISlot(entity, 5));
 							if (_setstackEntity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 								_menu.getSlots().get(15).set(stackToSet);
 							if (_setstackEntity instanceof Player _player)
@@ -393,7 +393,7 @@ public class Nifengzhangugufang3Procedure {
 							ItemStack stackToSet = ItemStack.EMPTY;
 							if (_setstackEntity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 								stackToSet = _menu.getSlots().get(6).getItem().copy();
-							stackToSet.setCount((int) getAmountInGUISlot(entity, 6));
+							stackToSet.setCount(getAmountInGUISlot(entity, 6));
 							if (_setstackEntity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 								_menu.getSlots().get(16).set(stackToSet);
 							if (_setstackEntity instanceof Player _player)
@@ -409,7 +409,7 @@ public class Nifengzhangugufang3Procedure {
 							ItemStack stackToSet = ItemStack.EMPTY;
 							if (_setstackEntity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 								stackToSet = _menu.getSlots().get(7).getItem().copy();
-							stackToSet.setCount((int) getAmountInGUISlot(entity, 7));
+							stackToSet.setCount(getAmountInGUISlot(entity, 7));
 							if (_setstackEntity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 								_menu.getSlots().get(17).set(stackToSet);
 							if (_setstackEntity instanceof Player _player)

@@ -83,7 +83,7 @@ public class Ningshigu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 						itemstack.hurtAndBreak(4, _level, null, _stkbrk -> {
 						});
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles(ParticleTypes.DRAGON_BREATH, x, y, z, (int) 2325, 10, 3, 10, 0.1);
+						_level.sendParticles(ParticleTypes.DRAGON_BREATH, x, y, z, 2325, 10, 3, 10, 0.1);
 					{
 						Vec3 _center = new Vec3(x, y, z);
 						// The box extends 5 in each direction, so it is a cube, not a sphere.
@@ -110,7 +110,7 @@ public class Ningshigu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 											+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhoudao_shijian + ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF))
 													? (entity instanceof LivingEntity _entGetEff ? _entGetEff.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier() : 0)
 													: 0) * 10),
-											(int) (1), true, true));
+											1, true, true));
 							}
 						}
 					}
@@ -124,9 +124,9 @@ public class Ningshigu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.1);
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, (int) 10, 1, 1, 1, 0.1);
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
 					// liupai_zhoudao grows only at zhuanshu 5.
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
 						{

@@ -80,7 +80,7 @@ public class NingshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						itemstack.hurtAndBreak(8, _level, null, _stkbrk -> {
 						});
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles(ParticleTypes.DRAGON_BREATH, x, y, z, (int) 2325, 8, 3, 8, 0.1);
+						_level.sendParticles(ParticleTypes.DRAGON_BREATH, x, y, z, 2325, 8, 3, 8, 0.1);
 					{
 						Vec3 _center = new Vec3(x, y, z);
 						// Cube extending 4 in each direction; every match is affected regardless
@@ -106,7 +106,7 @@ public class NingshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 											+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhoudao_shijian + ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF))
 													? (entity instanceof LivingEntity _entGetEff ? _entGetEff.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier() : 0)
 													: 0) * 10),
-											(int) (1), true, true));
+											1, true, true));
 							}
 						}
 					}
@@ -120,9 +120,9 @@ public class NingshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.1);
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, (int) 10, 1, 1, 1, 0.1);
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
 					// At zhuanshu 3 the gain is 0.3 per cast.
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
 						{

@@ -154,60 +154,60 @@ public class NuMuJinGangGuGuFang2Procedure {
 								// 10-17 are emptied further down. The give must therefore come
 								// before the clear, or the items would be lost.
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? ((Slot) _menu0.getSlots().get(Integer.valueOf((int) 10))).getItem()
+										? ((Slot) _menu0.getSlots().get(Integer.valueOf(10))).getItem()
 										: ItemStack.EMPTY).copy();
 								// The count is taken again from the live slot. When the entity is
 								// not a player in this menu, the count is 0.
-								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (10)));
+								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? ((Slot) _menu0.getSlots().get(Integer.valueOf((int) 11))).getItem()
+										? ((Slot) _menu0.getSlots().get(Integer.valueOf(11))).getItem()
 										: ItemStack.EMPTY).copy();
-								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (11)));
+								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? ((Slot) _menu0.getSlots().get(Integer.valueOf((int) 12))).getItem()
+										? ((Slot) _menu0.getSlots().get(Integer.valueOf(12))).getItem()
 										: ItemStack.EMPTY).copy();
-								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (12)));
+								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? ((Slot) _menu0.getSlots().get(Integer.valueOf((int) 13))).getItem()
+										? ((Slot) _menu0.getSlots().get(Integer.valueOf(13))).getItem()
 										: ItemStack.EMPTY).copy();
-								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (13)));
+								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? ((Slot) _menu0.getSlots().get(Integer.valueOf((int) 14))).getItem()
+										? ((Slot) _menu0.getSlots().get(Integer.valueOf(14))).getItem()
 										: ItemStack.EMPTY).copy();
-								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (14)));
+								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? ((Slot) _menu0.getSlots().get(Integer.valueOf((int) 15))).getItem()
+										? ((Slot) _menu0.getSlots().get(Integer.valueOf(15))).getItem()
 										: ItemStack.EMPTY).copy();
-								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (15)));
+								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? ((Slot) _menu0.getSlots().get(Integer.valueOf((int) 16))).getItem()
+										? ((Slot) _menu0.getSlots().get(Integer.valueOf(16))).getItem()
 										: ItemStack.EMPTY).copy();
-								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (16)));
+								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? ((Slot) _menu0.getSlots().get(Integer.valueOf((int) 17))).getItem()
+										? ((Slot) _menu0.getSlots().get(Integer.valueOf(17))).getItem()
 										: ItemStack.EMPTY).copy();
-								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (17)));
+								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -266,36 +266,36 @@ public class NuMuJinGangGuGuFang2Procedure {
 						// one item each in slots 4-7: SHEXINGUSIZHUAN, JINZHONGGU, JIN_JING_GU and
 						// JIN_JING_GU. An empty slot must both hold AIR and report a count of 0.
 						// Counts must match exactly, so 65 or 63 fail.
-						if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? ((Slot) _menu0.getSlots().get(Integer.valueOf((int) 0))).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (0)) == 0
+						if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? ((Slot) _menu0.getSlots().get(Integer.valueOf(0))).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 0) == 0
 								&& (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-										? ((Slot) _menu1.getSlots().get(Integer.valueOf((int) 1))).getItem()
+										? ((Slot) _menu1.getSlots().get(Integer.valueOf(1))).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (1)) == 0
+								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 1) == 0
 								&& (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-										? ((Slot) _menu2.getSlots().get(Integer.valueOf((int) 2))).getItem()
+										? ((Slot) _menu2.getSlots().get(Integer.valueOf(2))).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (2)) == 0
+								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 2) == 0
 								&& (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3
-										? ((Slot) _menu3.getSlots().get(Integer.valueOf((int) 3))).getItem()
+										? ((Slot) _menu3.getSlots().get(Integer.valueOf(3))).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (3)) == 64
+								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 3) == 64
 								&& (entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4
-										? ((Slot) _menu4.getSlots().get(Integer.valueOf((int) 4))).getItem()
+										? ((Slot) _menu4.getSlots().get(Integer.valueOf(4))).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.SHEXINGUSIZHUAN.get()
-								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (4)) == 1
+								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 4) == 1
 								&& (entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5
-										? ((Slot) _menu5.getSlots().get(Integer.valueOf((int) 5))).getItem()
+										? ((Slot) _menu5.getSlots().get(Integer.valueOf(5))).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.JINZHONGGU.get()
-								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (5)) == 1
+								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 5) == 1
 								&& (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6
-										? ((Slot) _menu6.getSlots().get(Integer.valueOf((int) 6))).getItem()
+										? ((Slot) _menu6.getSlots().get(Integer.valueOf(6))).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIN_JING_GU.get()
-								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (6)) == 1
+								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 6) == 1
 								&& (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7
-										? ((Slot) _menu7.getSlots().get(Integer.valueOf((int) 7))).getItem()
+										? ((Slot) _menu7.getSlots().get(Integer.valueOf(7))).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIN_JING_GU.get()
-								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (7)) == 1) {
+								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 7) == 1) {
 							{
 								// Setting the score to 1 records stage 1. This stops the check
 								// above from running again and keeps the abort at 40 from firing.
@@ -310,11 +310,11 @@ public class NuMuJinGangGuGuFang2Procedure {
 							}
 							// enchanted gu in slots 3-7 are kept by copying them into slots 13-17
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-									? ((Slot) _menu0.getSlots().get(Integer.valueOf((int) 3))).getItem()
+									? ((Slot) _menu0.getSlots().get(Integer.valueOf(3))).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 									|| ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? ((Slot) _menu1.getSlots().get(Integer.valueOf((int) 3))).getItem()
+											? ((Slot) _menu1.getSlots().get(Integer.valueOf(3))).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 								// Either enchantment with a non-zero level is enough. getOrThrow
@@ -322,77 +322,77 @@ public class NuMuJinGangGuGuFang2Procedure {
 								// from slot 3 as it is now.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-											? ((Slot) _menu2.getSlots().get(Integer.valueOf((int) 3))).getItem()
+											? ((Slot) _menu2.getSlots().get(Integer.valueOf(3))).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (3)));
+									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 3));
 									((Slot) _menu.getSlots().get(13)).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-									? ((Slot) _menu0.getSlots().get(Integer.valueOf((int) 4))).getItem()
+									? ((Slot) _menu0.getSlots().get(Integer.valueOf(4))).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 									|| ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? ((Slot) _menu1.getSlots().get(Integer.valueOf((int) 4))).getItem()
+											? ((Slot) _menu1.getSlots().get(Integer.valueOf(4))).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-											? ((Slot) _menu2.getSlots().get(Integer.valueOf((int) 4))).getItem()
+											? ((Slot) _menu2.getSlots().get(Integer.valueOf(4))).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (4)));
+									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 4));
 									((Slot) _menu.getSlots().get(14)).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-									? ((Slot) _menu0.getSlots().get(Integer.valueOf((int) 5))).getItem()
+									? ((Slot) _menu0.getSlots().get(Integer.valueOf(5))).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 									|| ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? ((Slot) _menu1.getSlots().get(Integer.valueOf((int) 5))).getItem()
+											? ((Slot) _menu1.getSlots().get(Integer.valueOf(5))).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-											? ((Slot) _menu2.getSlots().get(Integer.valueOf((int) 5))).getItem()
+											? ((Slot) _menu2.getSlots().get(Integer.valueOf(5))).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (5)));
+									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 5));
 									((Slot) _menu.getSlots().get(15)).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-									? ((Slot) _menu0.getSlots().get(Integer.valueOf((int) 6))).getItem()
+									? ((Slot) _menu0.getSlots().get(Integer.valueOf(6))).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 									|| ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? ((Slot) _menu1.getSlots().get(Integer.valueOf((int) 6))).getItem()
+											? ((Slot) _menu1.getSlots().get(Integer.valueOf(6))).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-											? ((Slot) _menu2.getSlots().get(Integer.valueOf((int) 6))).getItem()
+											? ((Slot) _menu2.getSlots().get(Integer.valueOf(6))).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (6)));
+									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 6));
 									((Slot) _menu.getSlots().get(16)).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-									? ((Slot) _menu0.getSlots().get(Integer.valueOf((int) 7))).getItem()
+									? ((Slot) _menu0.getSlots().get(Integer.valueOf(7))).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 									|| ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? ((Slot) _menu1.getSlots().get(Integer.valueOf((int) 7))).getItem()
+											? ((Slot) _menu1.getSlots().get(Integer.valueOf(7))).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-											? ((Slot) _menu2.getSlots().get(Integer.valueOf((int) 7))).getItem()
+											? ((Slot) _menu2.getSlots().get(Integer.valueOf(7))).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (7)));
+									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 7));
 									((Slot) _menu.getSlots().get(17)).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
@@ -418,37 +418,37 @@ public class NuMuJinGangGuGuFang2Procedure {
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70) {
 						// Stage 2 needs 64 JIN_ZAN_CAO in each of slots 0-2 and slots 3-7 empty,
 						// again with exact counts.
-						if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? ((Slot) _menu0.getSlots().get(Integer.valueOf((int) 0))).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIN_ZAN_CAO
+						if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? ((Slot) _menu0.getSlots().get(Integer.valueOf(0))).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIN_ZAN_CAO
 								.get().asItem()
-								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (0)) == 64
+								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 0) == 64
 								&& (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-										? ((Slot) _menu1.getSlots().get(Integer.valueOf((int) 1))).getItem()
+										? ((Slot) _menu1.getSlots().get(Integer.valueOf(1))).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIN_ZAN_CAO.get().asItem()
-								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (1)) == 64
+								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 1) == 64
 								&& (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-										? ((Slot) _menu2.getSlots().get(Integer.valueOf((int) 2))).getItem()
+										? ((Slot) _menu2.getSlots().get(Integer.valueOf(2))).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIN_ZAN_CAO.get().asItem()
-								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (2)) == 64
+								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 2) == 64
 								&& (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3
-										? ((Slot) _menu3.getSlots().get(Integer.valueOf((int) 3))).getItem()
+										? ((Slot) _menu3.getSlots().get(Integer.valueOf(3))).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (3)) == 0
+								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 3) == 0
 								&& (entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4
-										? ((Slot) _menu4.getSlots().get(Integer.valueOf((int) 4))).getItem()
+										? ((Slot) _menu4.getSlots().get(Integer.valueOf(4))).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (4)) == 0
+								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 4) == 0
 								&& (entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5
-										? ((Slot) _menu5.getSlots().get(Integer.valueOf((int) 5))).getItem()
+										? ((Slot) _menu5.getSlots().get(Integer.valueOf(5))).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (5)) == 0
+								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 5) == 0
 								&& (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6
-										? ((Slot) _menu6.getSlots().get(Integer.valueOf((int) 6))).getItem()
+										? ((Slot) _menu6.getSlots().get(Integer.valueOf(6))).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (6)) == 0
+								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 6) == 0
 								&& (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7
-										? ((Slot) _menu7.getSlots().get(Integer.valueOf((int) 7))).getItem()
+										? ((Slot) _menu7.getSlots().get(Integer.valueOf(7))).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, (int) (7)) == 0) {
+								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 7) == 0) {
 							{
 								// Setting the score to 1 records stage 2, which keeps the abort at
 								// 70 from firing.

@@ -38,7 +38,7 @@ public class NuMuJinGangGuGuFang3Procedure {
 		// This is checked after the first branch, so a flagged stack at damage 0 is cleared above
 		// and then re-flagged here with damage 50 in the same call.
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("\u63A8\u7B97") == false) && (itemstack.getDamageValue() == 0.0)) {
-			(itemstack).setDamageValue((int) 50);
+			(itemstack).setDamageValue(50);
 			{
 				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {

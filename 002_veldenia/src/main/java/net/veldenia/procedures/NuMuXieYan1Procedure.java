@@ -55,7 +55,7 @@ public class NuMuXieYan1Procedure {
 					if (_so == null)
 						_so = _sc.addObjective("gjl", ObjectiveCriteria.DUMMY, Component.literal("gjl"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					// Subtracts 100 with no lower bound, so a score of 30 becomes -70.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("gjl", sourceentity) - 100));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("gjl", sourceentity) - 100));
 				}
 				sourceentity.getPersistentData().putDouble("\u6012\u76EE\u8840\u773C", 0);
 			}

@@ -73,7 +73,7 @@ public class NuMuXieYanGuGuFang1Procedure {
                     ItemStack _setstack = (entity instanceof Player _plrCldRem1 && _plrCldRem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem1.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
                     // The copy keeps the full count read from slot 0, which the guard fixes at 1.
                     // For slot 2 the same pattern carries all 64 items across.
-                    _setstack.setCount((int) getAmountInGUISlot(entity, 0));
+                    _setstack.setCount(getAmountInGUISlot(entity, 0));
                     _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10)).set(_setstack);
                     // broadcastChanges pushes the updated slot contents to the client; without it
@@ -96,7 +96,7 @@ public class NuMuXieYanGuGuFang1Procedure {
                             : 0) == 1) {
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     ItemStack _setstack = (entity instanceof Player _plrCldRem2 && _plrCldRem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem2.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
-                    _setstack.setCount((int) getAmountInGUISlot(entity, 1));
+                    _setstack.setCount(getAmountInGUISlot(entity, 1));
                     _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
@@ -119,7 +119,7 @@ public class NuMuXieYanGuGuFang1Procedure {
                     ItemStack _setstack = (entity instanceof Player _plrCldRem3 && _plrCldRem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem3.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
                     // Slot 2 always holds 64 here, so a kept stack arrives in slot 12 as a full
                     // 64.
-                    _setstack.setCount((int) getAmountInGUISlot(entity, 2));
+                    _setstack.setCount(getAmountInGUISlot(entity, 2));
                     _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
@@ -140,7 +140,7 @@ public class NuMuXieYanGuGuFang1Procedure {
                             : 0) == 1) {
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     ItemStack _setstack = (entity instanceof Player _plrCldRem4 && _plrCldRem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem4.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
-                    _setstack.setCount((int) getAmountInGUISlot(entity, 3));
+                    _setstack.setCount(getAmountInGUISlot(entity, 3));
                     _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
@@ -161,7 +161,7 @@ public class NuMuXieYanGuGuFang1Procedure {
                             : 0) == 1) {
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     ItemStack _setstack = (entity instanceof Player _plrCldRem5 && _plrCldRem5.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem5.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
-                    _setstack.setCount((int) getAmountInGUISlot(entity, 4));
+                    _setstack.setCount(getAmountInGUISlot(entity, 4));
                     _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
@@ -182,7 +182,7 @@ public class NuMuXieYanGuGuFang1Procedure {
                             : 0) == 1) {
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     ItemStack _setstack = (entity instanceof Player _plrCldRem6 && _plrCldRem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem6.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
-                    _setstack.setCount((int) getAmountInGUISlot(entity, 5));
+                    _setstack.setCount(getAmountInGUISlot(entity, 5));
                     _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
@@ -203,7 +203,7 @@ public class NuMuXieYanGuGuFang1Procedure {
                             : 0) == 1) {
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     ItemStack _setstack = (entity instanceof Player _plrCldRem7 && _plrCldRem7.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem7.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
-                    _setstack.setCount((int) getAmountInGUISlot(entity, 6));
+                    _setstack.setCount(getAmountInGUISlot(entity, 6));
                     _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
@@ -224,7 +224,7 @@ public class NuMuXieYanGuGuFang1Procedure {
                             : 0) == 1) {
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     ItemStack _setstack = (entity instanceof Player _plrCldRem8 && _plrCldRem8.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem8.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
-                    _setstack.setCount((int) getAmountInGUISlot(entity, 7));
+                    _setstack.setCount(getAmountInGUISlot(entity, 7));
                     _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17)).getItem().copy());
                     ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17)).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
@@ -235,21 +235,21 @@ public class NuMuXieYanGuGuFang1Procedure {
             // NU_MU_XIE_YAN_GU_GU_FANG item stays in place. Stacks already copied to slots 10 to
             // 17 are not affected.
             if (entity instanceof Player $_player && $_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get((int) 0))
+                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(0))
                         .set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get((int) 1))
+                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(1))
                         .set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get((int) 2))
+                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(2))
                         .set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get((int) 3))
+                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(3))
                         .set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get((int) 4))
+                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(4))
                         .set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get((int) 5))
+                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(5))
                         .set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get((int) 6))
+                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(6))
                         .set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get((int) 7))
+                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(7))
                         .set(ItemStack.EMPTY);
                 $_player.containerMenu.broadcastChanges();
             }
@@ -266,7 +266,7 @@ public class NuMuXieYanGuGuFang1Procedure {
                 // The score is keyed by the entity's scoreboard name, so it belongs to this
                 // player. The score entry is created if it does not exist and is reset to 0 either
                 // way.
-                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
             }
             {
                 Entity _ent = entity;
@@ -277,7 +277,7 @@ public class NuMuXieYanGuGuFang1Procedure {
                 if (_so == null)
                     _so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"),
                             ObjectiveCriteria.RenderType.INTEGER, true, null);
-                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
             }
             {
                 // Each block fetches the same attachment again. markSyncDirty flags it so the

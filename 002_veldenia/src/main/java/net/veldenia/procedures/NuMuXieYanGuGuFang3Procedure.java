@@ -36,7 +36,7 @@ public class NuMuXieYanGuGuFang3Procedure {
 		// The first block clears the flag before this check runs, so a stack at damage 0 starts a
 		// new 50-damage countdown in the same call.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", _setval));

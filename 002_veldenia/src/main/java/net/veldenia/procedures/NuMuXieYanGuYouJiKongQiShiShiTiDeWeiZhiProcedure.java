@@ -35,7 +35,7 @@ public class NuMuXieYanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// GUCAIXIANXUE in the offhand.
 		if (entity.isShiftKeyDown()) {
 			if (((entity instanceof LivingEntity _livGetArmor ? _livGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()) == true) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 1));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 1));
 				(entity instanceof LivingEntity _livGetArmor ? _livGetArmor.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
@@ -74,7 +74,7 @@ public class NuMuXieYanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Each activation adds 3 damage. The gate allows use up to damage 100, so damage can
 			// end above 100.
 			if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) 3, _level, null, _stkprov -> {
+				itemstack.hurtAndBreak(3, _level, null, _stkprov -> {
 				});
 			if (world.isClientSide())
 				SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong2", false);
@@ -110,7 +110,7 @@ public class NuMuXieYanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									null);
 						// The score is read after the objective is guaranteed to exist, so the
 						// first grant sets it to 100.
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent2.getScoreboardName()), _so).set((int) (getEntityScore("gjl", entity) + 100));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent2.getScoreboardName()), _so).set((getEntityScore("gjl", entity) + 100));
 					}
 					{
 						Scoreboard _sc;
@@ -122,7 +122,7 @@ public class NuMuXieYanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							_so = _sc.addObjective("smz", ObjectiveCriteria.DUMMY, Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true,
 									null);
 						// Integer halving truncates, so 7 becomes 3.
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent2.getScoreboardName()), _so).set((int) (getEntityScore("smz", entity) / 2));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent2.getScoreboardName()), _so).set((getEntityScore("smz", entity) / 2));
 					}
 				}
 			} else {

@@ -195,7 +195,7 @@ public class Nuligugufang2Procedure {
 					// craft sets it back to 0.
 					ScoreAccess _sco = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
 					int _islog_ = 0;
-					_sco.set((int) _islog_);
+					_sco.set(_islog_);
 					((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu = 0;
 					((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).markSyncDirty();
 					((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke = 0;

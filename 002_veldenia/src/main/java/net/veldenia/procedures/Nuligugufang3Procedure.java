@@ -131,42 +131,42 @@ public class Nuligugufang3Procedure {
 								// before the slots are cleared at 132. The copy keeps the stack
 								// separate from the slot that is emptied next.
 								ItemStack _setstack = ((entity instanceof Player _PlayerSlot && _PlayerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mca ? _mca.getSlots().get(10).getItem() : ItemStack.EMPTY).copy());
-								_setstack.setCount(+ (int) (entity instanceof Player _plrSlotFCNT && _plrSlotFCNT.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcaFCNT ? _mcaFCNT.getSlots().get(10).getItem().getCount() : 0));
+								_setstack.setCount(+ (entity instanceof Player _plrSlotFCNT && _plrSlotFCNT.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcaFCNT ? _mcaFCNT.getSlots().get(10).getItem().getCount() : 0));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _PlayerSlot && _PlayerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mca ? _mca.getSlots().get(11).getItem() : ItemStack.EMPTY).copy());
-								_setstack.setCount(+ (int) (entity instanceof Player _plrSlotFCNT && _plrSlotFCNT.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcaFCNT ? _mcaFCNT.getSlots().get(11).getItem().getCount() : 0));
+								_setstack.setCount(+ (entity instanceof Player _plrSlotFCNT && _plrSlotFCNT.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcaFCNT ? _mcaFCNT.getSlots().get(11).getItem().getCount() : 0));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _PlayerSlot && _PlayerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mca ? _mca.getSlots().get(12).getItem() : ItemStack.EMPTY).copy());
-								_setstack.setCount(+ (int) (entity instanceof Player _plrSlotFCNT && _plrSlotFCNT.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcaFCNT ? _mcaFCNT.getSlots().get(12).getItem().getCount() : 0));
+								_setstack.setCount(+ (entity instanceof Player _plrSlotFCNT && _plrSlotFCNT.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcaFCNT ? _mcaFCNT.getSlots().get(12).getItem().getCount() : 0));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _PlayerSlot && _PlayerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mca ? _mca.getSlots().get(13).getItem() : ItemStack.EMPTY).copy());
-								_setstack.setCount(+ (int) (entity instanceof Player _plrSlotFCNT && _plrSlotFCNT.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcaFCNT ? _mcaFCNT.getSlots().get(13).getItem().getCount() : 0));
+								_setstack.setCount(+ (entity instanceof Player _plrSlotFCNT && _plrSlotFCNT.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcaFCNT ? _mcaFCNT.getSlots().get(13).getItem().getCount() : 0));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _PlayerSlot && _PlayerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mca ? _mca.getSlots().get(14).getItem() : ItemStack.EMPTY).copy());
-								_setstack.setCount(+ (int) (entity instanceof Player _plrSlotFCNT && _plrSlotFCNT.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcaFCNT ? _mcaFCNT.getSlots().get(14).getItem().getCount() : 0));
+								_setstack.setCount(+ (entity instanceof Player _plrSlotFCNT && _plrSlotFCNT.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcaFCNT ? _mcaFCNT.getSlots().get(14).getItem().getCount() : 0));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _PlayerSlot && _PlayerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mca ? _mca.getSlots().get(15).getItem() : ItemStack.EMPTY).copy());
-								_setstack.setCount(+ (int) (entity instanceof Player _plrSlotFCNT && _plrSlotFCNT.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcaFCNT ? _mcaFCNT.getSlots().get(15).getItem().getCount() : 0));
+								_setstack.setCount(+ (entity instanceof Player _plrSlotFCNT && _plrSlotFCNT.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcaFCNT ? _mcaFCNT.getSlots().get(15).getItem().getCount() : 0));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _PlayerSlot && _PlayerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mca ? _mca.getSlots().get(16).getItem() : ItemStack.EMPTY).copy());
-								_setstack.setCount(+ (int) (entity instanceof Player _plrSlotFCNT && _plrSlotFCNT.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcaFCNT ? _mcaFCNT.getSlots().get(16).getItem().getCount() : 0));
+								_setstack.setCount(+ (entity instanceof Player _plrSlotFCNT && _plrSlotFCNT.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcaFCNT ? _mcaFCNT.getSlots().get(16).getItem().getCount() : 0));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _PlayerSlot && _PlayerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mca ? _mca.getSlots().get(17).getItem() : ItemStack.EMPTY).copy());
-								_setstack.setCount(+ (int) (entity instanceof Player _plrSlotFCNT && _plrSlotFCNT.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcaFCNT ? _mcaFCNT.getSlots().get(17).getItem().getCount() : 0));
+								_setstack.setCount(+ (entity instanceof Player _plrSlotFCNT && _plrSlotFCNT.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcaFCNT ? _mcaFCNT.getSlots().get(17).getItem().getCount() : 0));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotResetItem) {

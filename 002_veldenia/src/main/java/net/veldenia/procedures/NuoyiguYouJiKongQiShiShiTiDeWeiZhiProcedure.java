@@ -93,7 +93,7 @@ public class NuoyiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) 5, _level, null, _stkprov -> {
+				itemstack.hurtAndBreak(5, _level, null, _stkprov -> {
 				});
 			GuChongCDProcedure.execute(entity, itemstack, 500);
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) == 5) {

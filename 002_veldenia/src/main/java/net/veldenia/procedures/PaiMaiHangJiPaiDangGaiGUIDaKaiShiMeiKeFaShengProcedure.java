@@ -55,7 +55,7 @@ public class PaiMaiHangJiPaiDangGaiGUIDaKaiShiMeiKeFaShengProcedure
                             // The count is forced to 1, so the slot shows one item whatever count
                             // was stored.
                             _setstack.setCount(1);
-                            (_menu.getSlots().get((int) (0))).set(_setstack);
+                            (_menu.getSlots().get(0)).set(_setstack);
                             // Sends the slot change to the client in this tick rather than later.
                             _player.containerMenu.broadcastChanges();
                         }
@@ -66,7 +66,7 @@ public class PaiMaiHangJiPaiDangGaiGUIDaKaiShiMeiKeFaShengProcedure
                         // stored item.
                         ItemStack _setstack = new ItemStack(VeldeniaModItems.JI_PAI_1.get()).copy();
                         _setstack.setCount(1);
-                        (_menu.getSlots().get((int) (0))).set(_setstack);
+                        (_menu.getSlots().get(0)).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
                 }
@@ -80,7 +80,7 @@ public class PaiMaiHangJiPaiDangGaiGUIDaKaiShiMeiKeFaShengProcedure
                         {
                             ItemStack _setstack = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_JiPai2).copy();
                             _setstack.setCount(1);
-                            (_menu.getSlots().get((int) (1))).set(_setstack);
+                            (_menu.getSlots().get(1)).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     } 
@@ -88,7 +88,7 @@ public class PaiMaiHangJiPaiDangGaiGUIDaKaiShiMeiKeFaShengProcedure
                     {
                         ItemStack _setstack = new ItemStack(VeldeniaModItems.JI_PAI_1.get()).copy();
                         _setstack.setCount(1);
-                        (_menu.getSlots().get((int) (1))).set(_setstack);
+                        (_menu.getSlots().get(1)).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
                 }
@@ -101,7 +101,7 @@ public class PaiMaiHangJiPaiDangGaiGUIDaKaiShiMeiKeFaShengProcedure
                         {
                             ItemStack _setstack = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_JiPai3).copy();
                             _setstack.setCount(1);
-                            (_menu.getSlots().get((int) (2))).set(_setstack);
+                            (_menu.getSlots().get(2)).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     } 
@@ -109,7 +109,7 @@ public class PaiMaiHangJiPaiDangGaiGUIDaKaiShiMeiKeFaShengProcedure
                     {
                         ItemStack _setstack = new ItemStack(VeldeniaModItems.JI_PAI_1.get()).copy();
                         _setstack.setCount(1);
-                        (_menu.getSlots().get((int) (2))).set(_setstack);
+                        (_menu.getSlots().get(2)).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
                 }
@@ -122,7 +122,7 @@ public class PaiMaiHangJiPaiDangGaiGUIDaKaiShiMeiKeFaShengProcedure
                         {
                             ItemStack _setstack = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_JiPai4).copy();
                             _setstack.setCount(1);
-                            (_menu.getSlots().get((int) (3))).set(_setstack);
+                            (_menu.getSlots().get(3)).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     } 
@@ -130,7 +130,7 @@ public class PaiMaiHangJiPaiDangGaiGUIDaKaiShiMeiKeFaShengProcedure
                     {
                         ItemStack _setstack = new ItemStack(VeldeniaModItems.JI_PAI_1.get()).copy();
                         _setstack.setCount(1);
-                        (_menu.getSlots().get((int) (3))).set(_setstack);
+                        (_menu.getSlots().get(3)).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
                 }
@@ -143,7 +143,7 @@ public class PaiMaiHangJiPaiDangGaiGUIDaKaiShiMeiKeFaShengProcedure
                         {
                             ItemStack _setstack = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_JiPai5).copy();
                             _setstack.setCount(1);
-                            (_menu.getSlots().get((int) (4))).set(_setstack);
+                            (_menu.getSlots().get(4)).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     } 
@@ -151,7 +151,7 @@ public class PaiMaiHangJiPaiDangGaiGUIDaKaiShiMeiKeFaShengProcedure
                     {
                         ItemStack _setstack = new ItemStack(VeldeniaModItems.JI_PAI_1.get()).copy();
                         _setstack.setCount(1);
-                        (_menu.getSlots().get((int) (4))).set(_setstack);
+                        (_menu.getSlots().get(4)).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
                 }
@@ -165,7 +165,7 @@ public class PaiMaiHangJiPaiDangGaiGUIDaKaiShiMeiKeFaShengProcedure
                         {
                             ItemStack _setstack = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_JiPai6).copy();
                             _setstack.setCount(1);
-                            (_menu.getSlots().get((int) (5))).set(_setstack);
+                            (_menu.getSlots().get(5)).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     } 
@@ -175,7 +175,7 @@ public class PaiMaiHangJiPaiDangGaiGUIDaKaiShiMeiKeFaShengProcedure
                         {
                             ItemStack _setstack = new ItemStack(VeldeniaModItems.JI_PAI_1.get()).copy();
                             _setstack.setCount(1);
-                            (_menu.getSlots().get((int) (5))).set(_setstack);
+                            (_menu.getSlots().get(5)).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }

@@ -82,7 +82,7 @@ public class PaiMaiZhengMingWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _stktoremove = itemstack;
 				// Removes at most one item, taken from this exact stack, and the crafting grid is
 				// searched too.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == _stktoremove, (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == _stktoremove, 1, _player.inventoryMenu.getCraftSlots());
 			}
 			{
 				Entity _ent = entity;
@@ -92,7 +92,7 @@ public class PaiMaiZhengMingWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				Objective _so = _sc.getObjective("\u901A\u7F09");
 				if (_so == null)
 					_so = _sc.addObjective("\u901A\u7F09", ObjectiveCriteria.DUMMY, Component.literal("\u901A\u7F09"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("\u901A\u7F09", entity) + 1));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("\u901A\u7F09", entity) + 1));
 			}
 			VeldeniaModVariables.PlayerVariables _playerVars3 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			// Lowered by 1 for every expiry, with no lower bound here.

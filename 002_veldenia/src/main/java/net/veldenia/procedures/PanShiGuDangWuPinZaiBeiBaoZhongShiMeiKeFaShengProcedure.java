@@ -41,7 +41,7 @@ public class PanShiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 							Objective _so = _sc.getObjective("panshi_naijiu");
 							if (_so == null)
 								_so = _sc.addObjective("panshi_naijiu", ObjectiveCriteria.DUMMY, Component.literal("panshi_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("panshi_naijiu", entity) + 1));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("panshi_naijiu", entity) + 1));
 						}
 					}
 					if (getEntityScore("panshi_naijiu", entity) >= 60) {

@@ -165,7 +165,7 @@ public class PanShiGuWanChengProcedure {
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(10).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -176,7 +176,7 @@ public class PanShiGuWanChengProcedure {
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(11).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -187,7 +187,7 @@ public class PanShiGuWanChengProcedure {
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(12).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -198,7 +198,7 @@ public class PanShiGuWanChengProcedure {
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(13).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -209,7 +209,7 @@ public class PanShiGuWanChengProcedure {
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(14).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -220,7 +220,7 @@ public class PanShiGuWanChengProcedure {
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(15).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -231,7 +231,7 @@ public class PanShiGuWanChengProcedure {
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(16).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -242,7 +242,7 @@ public class PanShiGuWanChengProcedure {
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(17).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							// Clearing must come after all eight stacks have been handed out;
@@ -368,7 +368,7 @@ public class PanShiGuWanChengProcedure {
 																return ItemStack.EMPTY;
 															}
 														}.getItemStack(2).copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+														_setstack.setCount(getAmountInGUISlot(entity, 2));
 														return _setstack;
 													}
 												}.getItemStack(2));
@@ -401,7 +401,7 @@ public class PanShiGuWanChengProcedure {
 																return ItemStack.EMPTY;
 															}
 														}.getItemStack(3).copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+														_setstack.setCount(getAmountInGUISlot(entity, 3));
 														return _setstack;
 													}
 												}.getItemStack(3));
@@ -432,7 +432,7 @@ public class PanShiGuWanChengProcedure {
 																return ItemStack.EMPTY;
 															}
 														}.getItemStack(4).copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+														_setstack.setCount(getAmountInGUISlot(entity, 4));
 														return _setstack;
 													}
 												}.getItemStack(4));
@@ -463,7 +463,7 @@ public class PanShiGuWanChengProcedure {
 																return ItemStack.EMPTY;
 															}
 														}.getItemStack(5).copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+														_setstack.setCount(getAmountInGUISlot(entity, 5));
 														return _setstack;
 													}
 												}.getItemStack(5));
@@ -494,7 +494,7 @@ public class PanShiGuWanChengProcedure {
 																return ItemStack.EMPTY;
 															}
 														}.getItemStack(6).copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+														_setstack.setCount(getAmountInGUISlot(entity, 6));
 														return _setstack;
 													}
 												}.getItemStack(6));
@@ -525,7 +525,7 @@ public class PanShiGuWanChengProcedure {
 																return ItemStack.EMPTY;
 															}
 														}.getItemStack(7).copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+														_setstack.setCount(getAmountInGUISlot(entity, 7));
 														return _setstack;
 													}
 												}.getItemStack(7));

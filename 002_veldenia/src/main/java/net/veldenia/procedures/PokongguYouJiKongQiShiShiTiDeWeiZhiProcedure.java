@@ -123,7 +123,7 @@ public class PokongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						_so = _sc.addObjective("\u4f4d\u79fbX", ObjectiveCriteria.DUMMY, Component.literal("\u4f4d\u79fbX"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					// Each pass raises the stored offset by one block. Only Blocks.AIR ends the
 					// loop, so other air-like blocks are passed over.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("\u4f4d\u79fbX", entity) + 1));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("\u4f4d\u79fbX", entity) + 1));
 				}
 			}
 			if (((world.getBlockState(BlockPos.containing((entity.getX() + (entity.getLookAngle().x * 50)), entity.getY() + (getEntityScore("\u4f4d\u79fbX", entity)), (entity.getZ() + (entity.getLookAngle().z * 50))))
@@ -188,7 +188,7 @@ public class PokongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// reset still writes 0.
 						if (_so == null)
 							_so = _sc.addObjective("\u4f4d\u79fbX", ObjectiveCriteria.DUMMY, Component.literal("\u4f4d\u79fbX"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 				});
 			}

@@ -19,90 +19,90 @@ public class PokongugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable captxRemIHM) {
 			ItemStack stx = (new ItemStack(VeldeniaModItems.POKONGGU.get())).copy();
 			stx.setCount(1);
-			captxRemIHM.setStackInSlot((int) (0), stx);
+			captxRemIHM.setStackInSlot(0, stx);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable captxRemIHM) {
 			ItemStack stx = (new ItemStack(VeldeniaModItems.DUNYUGU.get())).copy();
 			stx.setCount(1);
-			captxRemIHM.setStackInSlot((int) (1), stx);
+			captxRemIHM.setStackInSlot(1, stx);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable captxRemIHM) {
 			ItemStack stx = (new ItemStack(VeldeniaModItems.CHIKONGGU.get())).copy();
 			stx.setCount(1);
-			captxRemIHM.setStackInSlot((int) (2), stx);
+			captxRemIHM.setStackInSlot(2, stx);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable captxRemIHM) {
 			ItemStack stx = (new ItemStack(VeldeniaModItems.SANZHUANYUMAOGU.get())).copy();
 			stx.setCount(1);
-			captxRemIHM.setStackInSlot((int) (3), stx);
+			captxRemIHM.setStackInSlot(3, stx);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable captxRemIHM) {
 			ItemStack stx = (new ItemStack(VeldeniaModItems.ERZHUANYUMAOGU.get())).copy();
 			stx.setCount(1);
-			captxRemIHM.setStackInSlot((int) (4), stx);
+			captxRemIHM.setStackInSlot(4, stx);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable captxRemIHM) {
 			// Slots 5 to 8 hold materials in fixed counts of 10, 10, 20 and 30.
 			ItemStack stx = (new ItemStack(VeldeniaModBlocks.FENGYUSUN.get())).copy();
 			stx.setCount(10);
-			captxRemIHM.setStackInSlot((int) (5), stx);
+			captxRemIHM.setStackInSlot(5, stx);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable captxRemIHM) {
 			ItemStack stx = (new ItemStack(VeldeniaModItems.QIANSHOUBAOPI.get())).copy();
 			stx.setCount(10);
-			captxRemIHM.setStackInSlot((int) (6), stx);
+			captxRemIHM.setStackInSlot(6, stx);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable captxRemIHM) {
 			ItemStack stx = (new ItemStack(VeldeniaModItems.BAISHOUBAOPI.get())).copy();
 			stx.setCount(20);
-			captxRemIHM.setStackInSlot((int) (7), stx);
+			captxRemIHM.setStackInSlot(7, stx);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable captxRemIHM) {
 			ItemStack stx = (new ItemStack(VeldeniaModItems.BAOPI.get())).copy();
 			stx.setCount(30);
-			captxRemIHM.setStackInSlot((int) (8), stx);
+			captxRemIHM.setStackInSlot(8, stx);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable captxRemIHM) {
 			// Slots 9 to 11 each get a full stack of 64.
 			ItemStack stx = (new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 			stx.setCount(64);
-			captxRemIHM.setStackInSlot((int) (9), stx);
+			captxRemIHM.setStackInSlot(9, stx);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable captxRemIHM) {
 			ItemStack stx = (new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 			stx.setCount(64);
-			captxRemIHM.setStackInSlot((int) (10), stx);
+			captxRemIHM.setStackInSlot(10, stx);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable captxRemIHM) {
 			ItemStack stx = (new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 			stx.setCount(64);
-			captxRemIHM.setStackInSlot((int) (11), stx);
+			captxRemIHM.setStackInSlot(11, stx);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable captxRemIHM) {
 			// An AIR stack is empty whatever its count, so slots 12 to 16 end up cleared.
 			ItemStack stx = (new ItemStack(Blocks.AIR)).copy();
 			stx.setCount(1);
-			captxRemIHM.setStackInSlot((int) (12), stx);
+			captxRemIHM.setStackInSlot(12, stx);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable captxRemIHM) {
 			ItemStack stx = (new ItemStack(Blocks.AIR)).copy();
 			stx.setCount(1);
-			captxRemIHM.setStackInSlot((int) (13), stx);
+			captxRemIHM.setStackInSlot(13, stx);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable captxRemIHM) {
 			ItemStack stx = (new ItemStack(Blocks.AIR)).copy();
 			stx.setCount(1);
-			captxRemIHM.setStackInSlot((int) (14), stx);
+			captxRemIHM.setStackInSlot(14, stx);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable captxRemIHM) {
 			ItemStack stx = (new ItemStack(Blocks.AIR)).copy();
 			stx.setCount(1);
-			captxRemIHM.setStackInSlot((int) (15), stx);
+			captxRemIHM.setStackInSlot(15, stx);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable captxRemIHM) {
 			ItemStack stx = (new ItemStack(Blocks.AIR)).copy();
 			stx.setCount(1);
-			captxRemIHM.setStackInSlot((int) (16), stx);
+			captxRemIHM.setStackInSlot(16, stx);
 		}
 	}
 }

@@ -24,8 +24,8 @@ public class QiGaiEDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			return;
 		// Dirt in the offhand repairs 8 damage and uses up one dirt.
 		if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == Blocks.DIRT.asItem()) == true) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
-			((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).shrink((int) 1);
+			itemstack.setDamageValue((itemstack.getDamageValue() - 8));
+			((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(net.minecraft.resources.ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1);
@@ -59,7 +59,7 @@ public class QiGaiEDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							if (_so == null) {
 								_so = _sc.addObjective("储存", ObjectiveCriteria.DUMMY, Component.literal("储存"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							}
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (1));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 						}
 					});
 				}
@@ -83,7 +83,7 @@ public class QiGaiEDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (_so == null) {
 						_so = _sc.addObjective("储存", ObjectiveCriteria.DUMMY, Component.literal("储存"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					}
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 			}
 		}

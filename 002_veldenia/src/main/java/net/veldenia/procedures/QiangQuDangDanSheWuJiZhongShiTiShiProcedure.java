@@ -40,7 +40,7 @@ public class QiangQuDangDanSheWuJiZhongShiTiShiProcedure {
 				ItemStack _setstack = (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler5
 						? _modHandler5.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tou).copy()
 						: ItemStack.EMPTY);
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			} else if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler6) {
 				_modHandler6.extractItem((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tou, 1, false);
 			}

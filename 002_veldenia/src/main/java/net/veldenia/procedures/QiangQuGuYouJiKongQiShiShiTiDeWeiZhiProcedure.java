@@ -24,7 +24,7 @@ public class QiangQuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			return;
 		if (!((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.CHENMO) : false))) {
 			if ((((entity instanceof LivingEntity _entity11) ? _entity11.getOffhandItem() : ItemStack.EMPTY)).getItem() == (VeldeniaModBlocks.YUZHANGHUA.get()).asItem()) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 				((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {

@@ -28,7 +28,7 @@ public class QiangShenJianTiGuGuFang3Procedure {
 				if (entity instanceof Player player) {
 					ItemStack _stktoremove = itemstack;
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+					player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.QIANG_SHEN_JIAN_TI_GU_GU_FANG.get()).copy();
@@ -41,7 +41,7 @@ public class QiangShenJianTiGuGuFang3Procedure {
 		// again in the same call, with damage 50 and the flag set.
 		if (!(((itemstack).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97")) == true)) {
 			if ((itemstack).getDamageValue() == 0) {
-				itemstack.setDamageValue((int) 50);
+				itemstack.setDamageValue(50);
 				{
 					String _tagName = "\u63A8\u7B97";
 					boolean _tagValue = true;

@@ -31,10 +31,10 @@ public class QiangShenJianTiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			return;
 		// An off-hand anvil lowers damage by 8 and consumes one anvil.
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.ANVIL.asItem()) == true) {
-			(itemstack).setDamageValue(((itemstack).getDamageValue() + (int) (-8)));
+			(itemstack).setDamageValue(((itemstack).getDamageValue() + (-8)));
 			{
 				ItemStack _ist = entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY;
-				_ist.shrink((int) 1);
+				_ist.shrink(1);
 			}
 			// On the server the sound reaches nearby players. On the client it plays only locally.
 			if (world instanceof Level _level) {
@@ -54,7 +54,7 @@ public class QiangShenJianTiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (QiangShenJianTiGuYouJiKongQiShiShiTiDeWeiZhiProcedure.getEntityScore("\u5F3A\u8EAB\u5065\u4F53\u86CA", entity) < 20) {
 				// hurtAndBreak is called with no player, and only on a server level.
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) 16, _level, null, _stkbrk -> {
+					itemstack.hurtAndBreak(16, _level, null, _stkbrk -> {
 					});
 				{
 					Entity _entity = entity;
@@ -62,7 +62,7 @@ public class QiangShenJianTiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					Objective _so = _sc.getObjective("\u5F3A\u8EAB\u5065\u4F53\u86CA");
 					if (_so == null)
 						_so = _sc.addObjective("\u5F3A\u8EAB\u5065\u4F53\u86CA", ObjectiveCriteria.DUMMY, Component.literal("\u5F3A\u8EAB\u5065\u4F53\u86CA"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set((int) (QiangShenJianTiGuYouJiKongQiShiShiTiDeWeiZhiProcedure
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set((QiangShenJianTiGuYouJiKongQiShiShiTiDeWeiZhiProcedure
 							.getEntityScore("\u5F3A\u8EAB\u5065\u4F53\u86CA", entity)
 							+ 1));
 				}
@@ -97,7 +97,7 @@ public class QiangShenJianTiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							_so = _sc.addObjective("\u5F3A\u8EAB\u5065\u4F53\u86CA", ObjectiveCriteria.DUMMY, Component.literal("\u5F3A\u8EAB\u5065\u4F53\u86CA"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						// The counter resets to 0, so another 20 uses are needed before the next
 						// firing.
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(0);
 					}
 					{
 						Entity _entity = entity;
@@ -105,7 +105,7 @@ public class QiangShenJianTiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						Objective _so = _sc.getObjective("\u5F3A\u8EAB\u5065\u4F53\u86CAcs");
 						if (_so == null)
 							_so = _sc.addObjective("\u5F3A\u8EAB\u5065\u4F53\u86CAcs", ObjectiveCriteria.DUMMY, Component.literal("\u5F3A\u8EAB\u5065\u4F53\u86CAcs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set((int) (QiangShenJianTiGuYouJiKongQiShiShiTiDeWeiZhiProcedure
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set((QiangShenJianTiGuYouJiKongQiShiShiTiDeWeiZhiProcedure
 								.getEntityScore("\u5F3A\u8EAB\u5065\u4F53\u86CAcs", entity)
 								+ 1));
 					}
@@ -130,7 +130,7 @@ public class QiangShenJianTiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// smz gains 100 × (1 + amplifier) while WEI_LI_FAN_BEI is active,
 						// otherwise 100. Amplifier 1 gives 200, and amplifier 0 gives the same 100
 						// as having no effect.
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set((int) (QiangShenJianTiGuYouJiKongQiShiShiTiDeWeiZhiProcedure
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set((QiangShenJianTiGuYouJiKongQiShiShiTiDeWeiZhiProcedure
 								.getEntityScore("smz", entity)
 								+ 100 * (1 + (entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI) ? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0))));
 					}

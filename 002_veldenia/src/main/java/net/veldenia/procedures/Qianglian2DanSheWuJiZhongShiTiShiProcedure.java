@@ -68,7 +68,7 @@ public class Qianglian2DanSheWuJiZhongShiTiShiProcedure {
 						ItemStack _stktoremove = _setstack;
 						// This removes one item of that type from the first matching inventory
 						// slot, which need not be the sampled slot.
-						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					} else if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler6) {
 						_modHandler6.extractItem((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tou, 1, false);
 					}

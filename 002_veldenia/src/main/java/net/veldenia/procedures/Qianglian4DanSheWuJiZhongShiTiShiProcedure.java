@@ -47,7 +47,7 @@ public class Qianglian4DanSheWuJiZhongShiTiShiProcedure {
                     // grid.
                     _player.getInventory().clearOrCountMatchingItems(p->_stktoremove.getItem()==p.getItem(),1,_player.inventoryMenu.getCraftSlots()); }
                 else if(entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt1){ _modHandlerEnt1.extractItem((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou),1,false); }
-                if(world instanceof ServerLevel _level){ ItemEntity entityToSpawn=new ItemEntity(_level,(double)x,(double)y,(double)z,_stkdrop);
+                if(world instanceof ServerLevel _level){ ItemEntity entityToSpawn=new ItemEntity(_level,x,y,z,_stkdrop);
                     // 60 ticks is three seconds before the drop can be picked up.
                     entityToSpawn.setPickUpDelay(60);
                     _level.addFreshEntity(entityToSpawn); }

@@ -27,7 +27,7 @@ public class QianglianDanSheWuJiZhongShiTiShiProcedure {
 				if(entity instanceof Player _player) {
 					ItemStack _stktoremove = (entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt?_modHandlerEnt.getStackInSlot((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou)).copy():ItemStack.EMPTY);
 					// One item of matching type at most, crafting grid included.
-					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1,
+					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
 							_player.inventoryMenu.getCraftSlots());
 				} else if (entity.getCapability(Capabilities.ItemHandler.ENTITY,null) instanceof IItemHandlerModifiable _modHandlerEnt4) {
 					_modHandlerEnt4.extractItem((int)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tou), 1, false);

@@ -186,49 +186,49 @@ public class QianqiguwanchengProcedure {
 								// The copy keeps the item and its components, and the count is
 								// then taken from the live slot. With no matching menu, the copy
 								// is of an empty stack.
-								ItemStack _setstack = (_player instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal7 ? _mal7.getSlots().get((int) 10).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (_player instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal7 ? _mal7.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player) {
 								Player _player = (Player) entity;
-								ItemStack _setstack = (_player instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal11 ? _mal11.getSlots().get((int) 11).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (_player instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal11 ? _mal11.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player) {
 								Player _player = (Player) entity;
-								ItemStack _setstack = (_player instanceof Player _plr13 && _plr13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal15 ? _mal15.getSlots().get((int) 12).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (_player instanceof Player _plr13 && _plr13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal15 ? _mal15.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player) {
 								Player _player = (Player) entity;
-								ItemStack _setstack = (_player instanceof Player _plr17 && _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal19 ? _mal19.getSlots().get((int) 13).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (_player instanceof Player _plr17 && _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal19 ? _mal19.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player) {
 								Player _player = (Player) entity;
-								ItemStack _setstack = (_player instanceof Player _plr21 && _plr21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal23 ? _mal23.getSlots().get((int) 14).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (_player instanceof Player _plr21 && _plr21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal23 ? _mal23.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player) {
 								Player _player = (Player) entity;
-								ItemStack _setstack = (_player instanceof Player _plr25 && _plr25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal27 ? _mal27.getSlots().get((int) 15).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (_player instanceof Player _plr25 && _plr25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal27 ? _mal27.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player) {
 								Player _player = (Player) entity;
-								ItemStack _setstack = (_player instanceof Player _plr29 && _plr29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal31 ? _mal31.getSlots().get((int) 16).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (_player instanceof Player _plr29 && _plr29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal31 ? _mal31.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player) {
 								Player _player = (Player) entity;
-								ItemStack _setstack = (_player instanceof Player _plr33 && _plr33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal35 ? _mal35.getSlots().get((int) 17).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (_player instanceof Player _plr33 && _plr33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal35 ? _mal35.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
@@ -307,27 +307,27 @@ public class QianqiguwanchengProcedure {
 				// materials are taken only once. Slots 0 to 2 must be empty, and slots 3 to 7 must
 				// each hold exactly one of the listed items; a stack of two fails the test.
 				if (!(1 == getEntityScore("中途加材料1", entity)) && 20 <= (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu && 40 >= (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu
-						&& ((entity instanceof Player _plr153 && _plr153.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal155 ? _mal155.getSlots().get((int) 0).getItem() : ItemStack.EMPTY)
+						&& ((entity instanceof Player _plr153 && _plr153.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal155 ? _mal155.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
-								&& 0 == getAmountInGUISlot(entity, 0) && ((entity instanceof Player _plr162 && _plr162.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal164 ? _mal164.getSlots().get((int) 1).getItem() : ItemStack.EMPTY)
+								&& 0 == getAmountInGUISlot(entity, 0) && ((entity instanceof Player _plr162 && _plr162.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal164 ? _mal164.getSlots().get(1).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 										&& 0 == getAmountInGUISlot(entity, 1))
-								&& ((entity instanceof Player _plr171 && _plr171.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal173 ? _mal173.getSlots().get((int) 2).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr171 && _plr171.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal173 ? _mal173.getSlots().get(2).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 										&& 0 == getAmountInGUISlot(entity, 2))
-								&& ((entity instanceof Player _plr180 && _plr180.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal182 ? _mal182.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr180 && _plr180.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal182 ? _mal182.getSlots().get(3).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.JIAN_QI_GU_2.get()
 										&& 1 == getAmountInGUISlot(entity, 3))
-								&& ((entity instanceof Player _plr189 && _plr189.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal191 ? _mal191.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr189 && _plr189.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal191 ? _mal191.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.JIAN_QI_GU_2.get()
 										&& 1 == getAmountInGUISlot(entity, 4))
-								&& ((entity instanceof Player _plr198 && _plr198.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal200 ? _mal200.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr198 && _plr198.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal200 ? _mal200.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.JIAN_QI_GU_1.get()
 										&& 1 == getAmountInGUISlot(entity, 5))
-								&& ((entity instanceof Player _plr207 && _plr207.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal209 ? _mal209.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr207 && _plr207.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal209 ? _mal209.getSlots().get(6).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.JIANYING_GU_1.get()
 										&& 1 == getAmountInGUISlot(entity, 6))
-								&& ((entity instanceof Player _plr216 && _plr216.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal218 ? _mal218.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr216 && _plr216.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal218 ? _mal218.getSlots().get(7).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.JIANYING_GU_1.get()
 										&& 1 == getAmountInGUISlot(entity, 7)) ? 1 : 0) == 1) {
 					{
@@ -344,71 +344,71 @@ public class QianqiguwanchengProcedure {
 					// kept. It is copied to the slot ten higher (3 to 13, through 7 to 17) before
 					// slots 0 to 7 are emptied. getOrThrow throws if either enchantment is not
 					// registered.
-					if (((((entity instanceof Player _plr231 && _plr231.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal233 ? _mal233.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr231 && _plr231.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal233 ? _mal233.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1
-									: 0) == 1 || (((entity instanceof Player _plr244 && _plr244.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal246 ? _mal246.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)
+									: 0) == 1 || (((entity instanceof Player _plr244 && _plr244.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal246 ? _mal246.getSlots().get(3).getItem() : ItemStack.EMPTY)
 											.getEnchantmentLevel(
 													world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
 															: 0) == 1)
 							&& (entity instanceof Player _player ? _player.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _cont) {
 						{
-							ItemStack _setstack = (entity instanceof Player _plr258 && _plr258.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal260 ? _mal260.getSlots().get((int) 3).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr258 && _plr258.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal260 ? _mal260.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							_cont.getSlots().get(13).set(_setstack);
 							(entity instanceof Player _playerHasInv ? _playerHasInv.containerMenu : null).broadcastChanges();
 						}
 					}
-					if (((((entity instanceof Player _plr270 && _plr270.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal272 ? _mal272.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr270 && _plr270.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal272 ? _mal272.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1
-									: 0) == 1 || (((entity instanceof Player _plr283 && _plr283.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal285 ? _mal285.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)
+									: 0) == 1 || (((entity instanceof Player _plr283 && _plr283.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal285 ? _mal285.getSlots().get(4).getItem() : ItemStack.EMPTY)
 											.getEnchantmentLevel(
 													world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
 															: 0) == 1)
 							&& (entity instanceof Player _player ? _player.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _cont) {
 						{
-							ItemStack _setstack = (entity instanceof Player _plr297 && _plr297.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal299 ? _mal299.getSlots().get((int) 4).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr297 && _plr297.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal299 ? _mal299.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_cont.getSlots().get(14).set(_setstack);
 							(entity instanceof Player _playerHasInv ? _playerHasInv.containerMenu : null).broadcastChanges();
 						}
 					}
-					if (((((entity instanceof Player _plr309 && _plr309.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal311 ? _mal311.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr309 && _plr309.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal311 ? _mal311.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1
-									: 0) == 1 || (((entity instanceof Player _plr322 && _plr322.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal324 ? _mal324.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)
+									: 0) == 1 || (((entity instanceof Player _plr322 && _plr322.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal324 ? _mal324.getSlots().get(5).getItem() : ItemStack.EMPTY)
 											.getEnchantmentLevel(
 													world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
 															: 0) == 1)
 							&& (entity instanceof Player _player ? _player.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _cont) {
 						{
-							ItemStack _setstack = (entity instanceof Player _plr336 && _plr336.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal338 ? _mal338.getSlots().get((int) 5).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr336 && _plr336.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal338 ? _mal338.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_cont.getSlots().get(15).set(_setstack);
 							(entity instanceof Player _playerHasInv ? _playerHasInv.containerMenu : null).broadcastChanges();
 						}
 					}
-					if (((((entity instanceof Player _plr348 && _plr348.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal350 ? _mal350.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr348 && _plr348.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal350 ? _mal350.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1
-									: 0) == 1 || (((entity instanceof Player _plr361 && _plr361.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal363 ? _mal363.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)
+									: 0) == 1 || (((entity instanceof Player _plr361 && _plr361.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal363 ? _mal363.getSlots().get(6).getItem() : ItemStack.EMPTY)
 											.getEnchantmentLevel(
 													world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
 															: 0) == 1)
 							&& (entity instanceof Player _player ? _player.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _cont) {
 						{
-							ItemStack _setstack = (entity instanceof Player _plr375 && _plr375.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal377 ? _mal377.getSlots().get((int) 6).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr375 && _plr375.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal377 ? _mal377.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_cont.getSlots().get(16).set(_setstack);
 							(entity instanceof Player _playerHasInv ? _playerHasInv.containerMenu : null).broadcastChanges();
 						}
 					}
-					if (((((entity instanceof Player _plr387 && _plr387.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal389 ? _mal389.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr387 && _plr387.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal389 ? _mal389.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1
-									: 0) == 1 || (((entity instanceof Player _plr400 && _plr400.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal402 ? _mal402.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)
+									: 0) == 1 || (((entity instanceof Player _plr400 && _plr400.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal402 ? _mal402.getSlots().get(7).getItem() : ItemStack.EMPTY)
 											.getEnchantmentLevel(
 													world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
 															: 0) == 1)
 							&& (entity instanceof Player _player ? _player.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _cont) {
 						{
-							ItemStack _setstack = (entity instanceof Player _plr414 && _plr414.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal416 ? _mal416.getSlots().get((int) 7).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr414 && _plr414.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal416 ? _mal416.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_cont.getSlots().get(17).set(_setstack);
 							(entity instanceof Player _playerHasInv ? _playerHasInv.containerMenu : null).broadcastChanges();
@@ -456,27 +456,27 @@ public class QianqiguwanchengProcedure {
 				// Slots 0 to 2 must each hold exactly 64 GUCAIYUANSHI, and slots 3 to 7 must be
 				// empty. All of it is consumed and nothing is kept back.
 				if (!(1 == getEntityScore("中途加材料2", entity)) && 50 <= (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu && 70 >= (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu
-						&& ((entity instanceof Player _plr470 && _plr470.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal472 ? _mal472.getSlots().get((int) 0).getItem() : ItemStack.EMPTY)
+						&& ((entity instanceof Player _plr470 && _plr470.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal472 ? _mal472.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-								&& 64 == getAmountInGUISlot(entity, 0) && ((entity instanceof Player _plr479 && _plr479.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal481 ? _mal481.getSlots().get((int) 1).getItem() : ItemStack.EMPTY)
+								&& 64 == getAmountInGUISlot(entity, 0) && ((entity instanceof Player _plr479 && _plr479.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal481 ? _mal481.getSlots().get(1).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 										&& 64 == getAmountInGUISlot(entity, 1))
-								&& ((entity instanceof Player _plr488 && _plr488.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal490 ? _mal490.getSlots().get((int) 2).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr488 && _plr488.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal490 ? _mal490.getSlots().get(2).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 										&& 64 == getAmountInGUISlot(entity, 2))
-								&& ((entity instanceof Player _plr497 && _plr497.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal499 ? _mal499.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr497 && _plr497.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal499 ? _mal499.getSlots().get(3).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 										&& 0 == getAmountInGUISlot(entity, 3))
-								&& ((entity instanceof Player _plr506 && _plr506.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal508 ? _mal508.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr506 && _plr506.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal508 ? _mal508.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 										&& 0 == getAmountInGUISlot(entity, 4))
-								&& ((entity instanceof Player _plr515 && _plr515.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal517 ? _mal517.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr515 && _plr515.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal517 ? _mal517.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 										&& 0 == getAmountInGUISlot(entity, 5))
-								&& ((entity instanceof Player _plr524 && _plr524.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal526 ? _mal526.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr524 && _plr524.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal526 ? _mal526.getSlots().get(6).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 										&& 0 == getAmountInGUISlot(entity, 6))
-								&& ((entity instanceof Player _plr533 && _plr533.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal535 ? _mal535.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr533 && _plr533.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mal535 ? _mal535.getSlots().get(7).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 										&& 0 == getAmountInGUISlot(entity, 7)) ? 1 : 0) == 1) {
 					{

@@ -39,31 +39,31 @@ public class QijiaGuGuFang1Procedure {
             // not a MenuAccessor, every check reads ItemStack.EMPTY, so the slot 8 test fails and
             // nothing happens.
             if ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-					? _mCldCheck1.getSlots().get((int) (8)).getItem()
+					? _mCldCheck1.getSlots().get(8).getItem()
 					: ItemStack.EMPTY)).getItem() == VeldeniaModItems.QIJIA_GU_GU_FANG.get()
                     && (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck3
-							? _mCldCheck3.getSlots().get((int) (0)).getItem()
+							? _mCldCheck3.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)).getItem() == VeldeniaModItems.YUANQI_GU_4.get() && (getAmountInGUISlot(entity, 0) == 1))
                     && (((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck5
-							? _mCldCheck5.getSlots().get((int) (1)).getItem()
+							? _mCldCheck5.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)).getItem() == VeldeniaModItems.XI_GU_3.get() && (getAmountInGUISlot(entity, 1) == 1))
                     && (((entity instanceof Player _plrCldCheck7 && _plrCldCheck7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck7
-							? _mCldCheck7.getSlots().get((int) (2)).getItem()
+							? _mCldCheck7.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)).getItem() == VeldeniaModItems.YINGQIGU.get() && (getAmountInGUISlot(entity, 2) == 1))
                     && (((entity instanceof Player _plrCldCheck9 && _plrCldCheck9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck9
-							? _mCldCheck9.getSlots().get((int) (3)).getItem()
+							? _mCldCheck9.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 3) == 0))
                     && (((entity instanceof Player _plrCldCheck11 && _plrCldCheck11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck11
-							? _mCldCheck11.getSlots().get((int) (4)).getItem()
+							? _mCldCheck11.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 4) == 0))
                     && (((entity instanceof Player _plrCldCheck13 && _plrCldCheck13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck13
-							? _mCldCheck13.getSlots().get((int) (5)).getItem()
+							? _mCldCheck13.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 5) == 0))
                     && (((entity instanceof Player _plrCldCheck15 && _plrCldCheck15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck15
-							? _mCldCheck15.getSlots().get((int) (6)).getItem()
+							? _mCldCheck15.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 6) == 0))
                     && (((entity instanceof Player _plrCldCheck17 && _plrCldCheck17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck17
-							? _mCldCheck17.getSlots().get((int) (7)).getItem()
+							? _mCldCheck17.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 7) == 0)))) {
                 // The copy-out into slots 10 to 17 must run before slots 0 to 7 are emptied
                 // further down; reversing the order would copy empty stacks. A stack carrying
@@ -71,26 +71,26 @@ public class QijiaGuGuFang1Procedure {
                 // enchantment key is missing from the world's registry, so both keys must stay
                 // registered.
                 if (((((entity instanceof Player _plrCldCheck19 && _plrCldCheck19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck19
-                        ? _mCldCheck19.getSlots().get((int) (0)).getItem()
+                        ? _mCldCheck19.getSlots().get(0).getItem()
                         : ItemStack.EMPTY)).getEnchantmentLevel((net.minecraft.core.Holder<Enchantment>) world
 						.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 						.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                         || ((((entity instanceof Player _plrCldCheck21 && _plrCldCheck21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck21
-                        ? _mCldCheck21.getSlots().get((int) (0)).getItem()
+                        ? _mCldCheck21.getSlots().get(0).getItem()
                         : ItemStack.EMPTY)).getEnchantmentLevel((net.minecraft.core.Holder<Enchantment>) world
 						.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 						.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
                     if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                         ItemStack _setstack = (((entity instanceof Player _plrCldCheck23 && _plrCldCheck23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck23
-                                ? _mCldCheck23.getSlots().get((int) (0)).getItem()
+                                ? _mCldCheck23.getSlots().get(0).getItem()
                                 : ItemStack.EMPTY))).copy();
                         // The copy takes the live count of the source slot. For slots 0 to 2 the
                         // guard has already fixed this at 1.
                         _setstack.setCount(getAmountInGUISlot(entity, 0));
 						// Input slot N is mirrored to slot N + 10, so 0 goes to 10. set replaces
 						// whatever slot 10 held before, with no merge.
-						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (10)).getItem().copy());
-						_menu.getSlots().get((int) (10)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+						_menu.getSlots().get(10).set(_setstack);
                         // broadcastChanges pushes the changed slot contents to the client, so the
                         // player sees the result right away instead of on the next sync.
                         _player.containerMenu.broadcastChanges();
@@ -99,183 +99,183 @@ public class QijiaGuGuFang1Procedure {
                 // Same rule as slot 0: an enchanted stack in slot 1 is copied to slot 11 before
                 // the inputs are cleared.
                 if (((((entity instanceof Player _plrCldCheck24 && _plrCldCheck24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck24
-                        ? _mCldCheck24.getSlots().get((int) (1)).getItem()
+                        ? _mCldCheck24.getSlots().get(1).getItem()
                         : ItemStack.EMPTY)).getEnchantmentLevel((net.minecraft.core.Holder<Enchantment>) world
 						.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 						.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                         || ((((entity instanceof Player _plrCldCheck26 && _plrCldCheck26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck26
-                        ? _mCldCheck26.getSlots().get((int) (1)).getItem()
+                        ? _mCldCheck26.getSlots().get(1).getItem()
                         : ItemStack.EMPTY)).getEnchantmentLevel((net.minecraft.core.Holder<Enchantment>) world
 						.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 						.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
                     if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                         ItemStack _setstack = (((entity instanceof Player _plrCldCheck28 && _plrCldCheck28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck28
-                                ? _mCldCheck28.getSlots().get((int) (1)).getItem()
+                                ? _mCldCheck28.getSlots().get(1).getItem()
                                 : ItemStack.EMPTY))).copy();
                         _setstack.setCount(getAmountInGUISlot(entity, 1));
-						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (11)).getItem().copy());
-						_menu.getSlots().get((int) (11)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+						_menu.getSlots().get(11).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
                 }
                 // Slot 2 is copied to slot 12 under the same enchantment test.
                 if (((((entity instanceof Player _plrCldCheck29 && _plrCldCheck29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck29
-                        ? _mCldCheck29.getSlots().get((int) (2)).getItem()
+                        ? _mCldCheck29.getSlots().get(2).getItem()
                         : ItemStack.EMPTY)).getEnchantmentLevel((net.minecraft.core.Holder<Enchantment>) world
 						.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 						.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                         || ((((entity instanceof Player _plrCldCheck31 && _plrCldCheck31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck31
-                        ? _mCldCheck31.getSlots().get((int) (2)).getItem()
+                        ? _mCldCheck31.getSlots().get(2).getItem()
                         : ItemStack.EMPTY)).getEnchantmentLevel((net.minecraft.core.Holder<Enchantment>) world
 						.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 						.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
                     if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                         ItemStack _setstack = (((entity instanceof Player _plrCldCheck33 && _plrCldCheck33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck33
-                                ? _mCldCheck33.getSlots().get((int) (2)).getItem()
+                                ? _mCldCheck33.getSlots().get(2).getItem()
                                 : ItemStack.EMPTY))).copy();
                         _setstack.setCount(getAmountInGUISlot(entity, 2));
-						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (12)).getItem().copy());
-						_menu.getSlots().get((int) (12)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+						_menu.getSlots().get(12).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
                 }
                 // Slot 3 is copied to slot 13 under the same enchantment test.
                 if (((((entity instanceof Player _plrCldCheck34 && _plrCldCheck34.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck34
-                        ? _mCldCheck34.getSlots().get((int) (3)).getItem()
+                        ? _mCldCheck34.getSlots().get(3).getItem()
                         : ItemStack.EMPTY)).getEnchantmentLevel((net.minecraft.core.Holder<Enchantment>) world
 						.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 						.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                         || ((((entity instanceof Player _plrCldCheck36 && _plrCldCheck36.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck36
-                        ? _mCldCheck36.getSlots().get((int) (3)).getItem()
+                        ? _mCldCheck36.getSlots().get(3).getItem()
                         : ItemStack.EMPTY)).getEnchantmentLevel((net.minecraft.core.Holder<Enchantment>) world
 						.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 						.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
                     if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                         ItemStack _setstack = (((entity instanceof Player _plrCldCheck38 && _plrCldCheck38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck38
-                                ? _mCldCheck38.getSlots().get((int) (3)).getItem()
+                                ? _mCldCheck38.getSlots().get(3).getItem()
                                 : ItemStack.EMPTY))).copy();
                         _setstack.setCount(getAmountInGUISlot(entity, 3));
-						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (13)).getItem().copy());
-						_menu.getSlots().get((int) (13)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+						_menu.getSlots().get(13).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
                 }
                 // Slot 4 is copied to slot 14 under the same enchantment test.
                 if (((((entity instanceof Player _plrCldCheck39 && _plrCldCheck39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck39
-                        ? _mCldCheck39.getSlots().get((int) (4)).getItem()
+                        ? _mCldCheck39.getSlots().get(4).getItem()
                         : ItemStack.EMPTY)).getEnchantmentLevel((net.minecraft.core.Holder<Enchantment>) world
 						.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 						.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                         || ((((entity instanceof Player _plrCldCheck41 && _plrCldCheck41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck41
-                        ? _mCldCheck41.getSlots().get((int) (4)).getItem()
+                        ? _mCldCheck41.getSlots().get(4).getItem()
                         : ItemStack.EMPTY)).getEnchantmentLevel((net.minecraft.core.Holder<Enchantment>) world
 						.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 						.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
                     if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                         ItemStack _setstack = (((entity instanceof Player _plrCldCheck43 && _plrCldCheck43.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck43
-                                ? _mCldCheck43.getSlots().get((int) (4)).getItem()
+                                ? _mCldCheck43.getSlots().get(4).getItem()
                                 : ItemStack.EMPTY))).copy();
                         _setstack.setCount(getAmountInGUISlot(entity, 4));
-						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (14)).getItem().copy());
-						_menu.getSlots().get((int) (14)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+						_menu.getSlots().get(14).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
                 }
                 // Slot 5 is copied to slot 15 under the same enchantment test.
                 if (((((entity instanceof Player _plrCldCheck44 && _plrCldCheck44.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck44
-                        ? _mCldCheck44.getSlots().get((int) (5)).getItem()
+                        ? _mCldCheck44.getSlots().get(5).getItem()
                         : ItemStack.EMPTY)).getEnchantmentLevel((net.minecraft.core.Holder<Enchantment>) world
 						.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 						.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                         || ((((entity instanceof Player _plrCldCheck46 && _plrCldCheck46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck46
-                        ? _mCldCheck46.getSlots().get((int) (5)).getItem()
+                        ? _mCldCheck46.getSlots().get(5).getItem()
                         : ItemStack.EMPTY)).getEnchantmentLevel((net.minecraft.core.Holder<Enchantment>) world
 						.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 						.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
                     if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                         ItemStack _setstack = (((entity instanceof Player _plrCldCheck48 && _plrCldCheck48.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck48
-                                ? _mCldCheck48.getSlots().get((int) (5)).getItem()
+                                ? _mCldCheck48.getSlots().get(5).getItem()
                                 : ItemStack.EMPTY))).copy();
                         _setstack.setCount(getAmountInGUISlot(entity, 5));
-						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (15)).getItem().copy());
-						_menu.getSlots().get((int) (15)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+						_menu.getSlots().get(15).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
                 }
                 // Slot 6 is copied to slot 16 under the same enchantment test.
                 if (((((entity instanceof Player _plrCldCheck49 && _plrCldCheck49.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck49
-                        ? _mCldCheck49.getSlots().get((int) (6)).getItem()
+                        ? _mCldCheck49.getSlots().get(6).getItem()
                         : ItemStack.EMPTY)).getEnchantmentLevel((net.minecraft.core.Holder<Enchantment>) world
 						.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 						.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                         || ((((entity instanceof Player _plrCldCheck51 && _plrCldCheck51.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck51
-                        ? _mCldCheck51.getSlots().get((int) (6)).getItem()
+                        ? _mCldCheck51.getSlots().get(6).getItem()
                         : ItemStack.EMPTY)).getEnchantmentLevel((net.minecraft.core.Holder<Enchantment>) world
 						.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 						.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
                     if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                         ItemStack _setstack = (((entity instanceof Player _plrCldCheck53 && _plrCldCheck53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck53
-                                ? _mCldCheck53.getSlots().get((int) (6)).getItem()
+                                ? _mCldCheck53.getSlots().get(6).getItem()
                                 : ItemStack.EMPTY))).copy();
                         _setstack.setCount(getAmountInGUISlot(entity, 6));
-						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (16)).getItem().copy());
-						_menu.getSlots().get((int) (16)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+						_menu.getSlots().get(16).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
                 }
                 // Slot 7 is copied to slot 17 under the same enchantment test.
                 if (((((entity instanceof Player _plrCldCheck54 && _plrCldCheck54.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck54
-                        ? _mCldCheck54.getSlots().get((int) (7)).getItem()
+                        ? _mCldCheck54.getSlots().get(7).getItem()
                         : ItemStack.EMPTY)).getEnchantmentLevel((net.minecraft.core.Holder<Enchantment>) world
 						.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 						.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                         || ((((entity instanceof Player _plrCldCheck56 && _plrCldCheck56.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck56
-                        ? _mCldCheck56.getSlots().get((int) (7)).getItem()
+                        ? _mCldCheck56.getSlots().get(7).getItem()
                         : ItemStack.EMPTY)).getEnchantmentLevel((net.minecraft.core.Holder<Enchantment>) world
 						.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 						.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
                     if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                         ItemStack _setstack = (((entity instanceof Player _plrCldCheck58 && _plrCldCheck58.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck58
-                                ? _mCldCheck58.getSlots().get((int) (7)).getItem()
+                                ? _mCldCheck58.getSlots().get(7).getItem()
                                 : ItemStack.EMPTY))).copy();
                         _setstack.setCount(getAmountInGUISlot(entity, 7));
-						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) (17)).getItem().copy());
-						_menu.getSlots().get((int) (17)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+						_menu.getSlots().get(17).set(_setstack);
                         _player.containerMenu.broadcastChanges();
                     }
                 }
 				// Consumes the inputs by emptying slots 0 to 7. Slot 8 is never cleared here, so
 				// the recipe item stays in place after a successful run.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					_menu.getSlots().get((int) (0)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(0).set(ItemStack.EMPTY);
                     _player.containerMenu.broadcastChanges();
                 }
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					_menu.getSlots().get((int) (1)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(1).set(ItemStack.EMPTY);
                     _player.containerMenu.broadcastChanges();
                 }
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					_menu.getSlots().get((int) (2)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(2).set(ItemStack.EMPTY);
                     _player.containerMenu.broadcastChanges();
                 }
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					_menu.getSlots().get((int) (3)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(3).set(ItemStack.EMPTY);
                     _player.containerMenu.broadcastChanges();
                 }
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					_menu.getSlots().get((int) (4)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(4).set(ItemStack.EMPTY);
                     _player.containerMenu.broadcastChanges();
                 }
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					_menu.getSlots().get((int) (5)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(5).set(ItemStack.EMPTY);
                     _player.containerMenu.broadcastChanges();
                 }
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					_menu.getSlots().get((int) (6)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(6).set(ItemStack.EMPTY);
                     _player.containerMenu.broadcastChanges();
                 }
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					_menu.getSlots().get((int) (7)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(7).set(ItemStack.EMPTY);
                     _player.containerMenu.broadcastChanges();
                 }
                 {
@@ -288,7 +288,7 @@ public class QijiaGuGuFang1Procedure {
                     if (_so == null)
 						_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true,
 								null);
-                    _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+                    _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                 }
                 {
                     Entity _ent = entity;
@@ -299,7 +299,7 @@ public class QijiaGuGuFang1Procedure {
                     if (_so == null)
 						_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true,
 								null);
-                    _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+                    _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                 }
                 // Progress state is reset only after the menu has been updated. Each field write
                 // is followed by markSyncDirty, so every change is flagged for syncing.

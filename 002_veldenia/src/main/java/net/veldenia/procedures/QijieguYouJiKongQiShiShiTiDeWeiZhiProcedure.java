@@ -39,7 +39,7 @@ public class QijieguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			return;
 		// One flower is eaten and damage drops by 8 per call.
 		if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIEKONGHUA.get().asItem() ? 1 : 0)) == 1) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 8));
 			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
@@ -59,14 +59,14 @@ public class QijieguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Must match the threshold above, or the balance could go negative.
 				_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan)
-						- (double) (2000 / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 4))
+						- (2000 / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 4))
 								* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 3 / 96));
 				_vars.markSyncDirty();
 			}
 			// The client starts the animation locally. The server broadcasts it to every player in
 			// the dimension.
 			if (world.isClientSide())
-				SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong10", (boolean) false);
+				SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong10", false);
 			if (!world.isClientSide() && (entity instanceof Player))
 				PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong10", entity.getId(), false));
 			if (world instanceof ServerLevel _level)
@@ -149,7 +149,7 @@ public class QijieguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Four steps, each one unit along the look vector. Each step hits everything within 1
 			// block of the point. Step boxes overlap, so one entity can be queued several times.
-			for (int index0 = 0; index0 < (int) (4); index0++) {
+			for (int index0 = 0; index0 < 4; index0++) {
 				for (Entity entityiterator : world.getEntitiesOfClass(Entity.class, new AABB(new Vec3((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ax),
 						(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ay), (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).az)),
 						new Vec3((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ax), (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ay),

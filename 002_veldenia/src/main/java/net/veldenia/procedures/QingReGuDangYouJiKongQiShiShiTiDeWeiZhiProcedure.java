@@ -26,7 +26,7 @@ public class QingReGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// and activating.
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.SNOWBALL ? 1 : 0) == 1) {
 			// Feeding a snowball lowers the damage value by 8, restoring durability.
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 8));
 			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
@@ -63,7 +63,7 @@ public class QingReGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				// Durability loss of 8 per use, applied only on the server.
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) 8, _level, null, _stkprov -> {
+					itemstack.hurtAndBreak(8, _level, null, _stkprov -> {
 					});
 				// Duration in ticks = 400 * zhoudao_shijian_baifenbi * (ZHOUDAOSHIJIANBAIFENBIBUFF
 				// amplifier + 1) + zhoudao_shijian + ZHOUDAOSHIJIANBUFF amplifier * 10. A missing

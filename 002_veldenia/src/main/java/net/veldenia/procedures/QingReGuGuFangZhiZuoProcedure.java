@@ -51,7 +51,7 @@ public class QingReGuGuFangZhiZuoProcedure {
 						.getItem() == Blocks.AIR.asItem()) {
 			// Removes at most one KONG_BAI_GU_FANG from the inventory and the crafting grid.
 			if (entity instanceof Player _player)
-				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.QING_RE_GU_GU_FANG.get()).copy();

@@ -49,7 +49,7 @@ public class QingXinGu3Procedure {
             {
                ItemStack _ist = itemstack;
                // The finish branch fires only once damage is back at 1 or below.
-               _ist.setDamageValue((int)50);
+               _ist.setDamageValue(50);
             }
             {
                String _tagName = "推算";

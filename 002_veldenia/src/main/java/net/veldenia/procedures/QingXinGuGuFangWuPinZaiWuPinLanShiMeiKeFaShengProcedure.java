@@ -21,74 +21,74 @@ public class QingXinGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
          ItemStack _setstack = new ItemStack(VeldeniaModItems.QING_XIN_GU.get()).copy();
          _setstack.setCount(1);
-         _modHandlerItemSetSlot.setStackInSlot((int)0, _setstack);
+         _modHandlerItemSetSlot.setStackInSlot(0, _setstack);
       }
 
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
          ItemStack _setstack = new ItemStack(VeldeniaModItems.E_NIAN_GU.get()).copy();
          _setstack.setCount(1);
-         _modHandlerItemSetSlot.setStackInSlot((int)1, _setstack);
+         _modHandlerItemSetSlot.setStackInSlot(1, _setstack);
       }
 
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
          ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANENIANGU.get()).copy();
          _setstack.setCount(1);
-         _modHandlerItemSetSlot.setStackInSlot((int)2, _setstack);
+         _modHandlerItemSetSlot.setStackInSlot(2, _setstack);
       }
 
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
          ItemStack _setstack = new ItemStack(VeldeniaModItems.E_NIAN_GU.get()).copy();
          _setstack.setCount(1);
-         _modHandlerItemSetSlot.setStackInSlot((int)3, _setstack);
+         _modHandlerItemSetSlot.setStackInSlot(3, _setstack);
       }
 
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
          ItemStack _setstack = new ItemStack(VeldeniaModItems.ERZHANSUIJIGU.get()).copy();
          _setstack.setCount(1);
-         _modHandlerItemSetSlot.setStackInSlot((int)4, _setstack);
+         _modHandlerItemSetSlot.setStackInSlot(4, _setstack);
       }
 
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
          ItemStack _setstack = new ItemStack(VeldeniaModItems.ERZHANSUIJIGU.get()).copy();
          _setstack.setCount(1);
-         _modHandlerItemSetSlot.setStackInSlot((int)5, _setstack);
+         _modHandlerItemSetSlot.setStackInSlot(5, _setstack);
       }
 
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
          ItemStack _setstack = new ItemStack(VeldeniaModItems.SHEXINGUSIZHUAN.get()).copy();
          _setstack.setCount(1);
-         _modHandlerItemSetSlot.setStackInSlot((int)6, _setstack);
+         _modHandlerItemSetSlot.setStackInSlot(6, _setstack);
       }
 
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
          ItemStack _setstack = new ItemStack(VeldeniaModItems.SANZHUANSHEXINGGU.get()).copy();
          _setstack.setCount(1);
-         _modHandlerItemSetSlot.setStackInSlot((int)7, _setstack);
+         _modHandlerItemSetSlot.setStackInSlot(7, _setstack);
       }
 
       // Slots 8–11 each get a full stack of 64 GUCAIYUANSHI, 256 in all.
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
          ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
          _setstack.setCount(64);
-         _modHandlerItemSetSlot.setStackInSlot((int)8, _setstack);
+         _modHandlerItemSetSlot.setStackInSlot(8, _setstack);
       }
 
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
          ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
          _setstack.setCount(64);
-         _modHandlerItemSetSlot.setStackInSlot((int)9, _setstack);
+         _modHandlerItemSetSlot.setStackInSlot(9, _setstack);
       }
 
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
          ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
          _setstack.setCount(64);
-         _modHandlerItemSetSlot.setStackInSlot((int)10, _setstack);
+         _modHandlerItemSetSlot.setStackInSlot(10, _setstack);
       }
 
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
          ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
          _setstack.setCount(64);
-         _modHandlerItemSetSlot.setStackInSlot((int)11, _setstack);
+         _modHandlerItemSetSlot.setStackInSlot(11, _setstack);
       }
 
       // An air stack is empty whatever its count, so slots 12–16 end up cleared rather than
@@ -96,31 +96,31 @@ public class QingXinGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
          ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
          _setstack.setCount(1);
-         _modHandlerItemSetSlot.setStackInSlot((int)12, _setstack);
+         _modHandlerItemSetSlot.setStackInSlot(12, _setstack);
       }
 
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
          ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
          _setstack.setCount(1);
-         _modHandlerItemSetSlot.setStackInSlot((int)13, _setstack);
+         _modHandlerItemSetSlot.setStackInSlot(13, _setstack);
       }
 
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
          ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
          _setstack.setCount(1);
-         _modHandlerItemSetSlot.setStackInSlot((int)14, _setstack);
+         _modHandlerItemSetSlot.setStackInSlot(14, _setstack);
       }
 
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
          ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
          _setstack.setCount(1);
-         _modHandlerItemSetSlot.setStackInSlot((int)15, _setstack);
+         _modHandlerItemSetSlot.setStackInSlot(15, _setstack);
       }
 
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
          ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
          _setstack.setCount(1);
-         _modHandlerItemSetSlot.setStackInSlot((int)16, _setstack);
+         _modHandlerItemSetSlot.setStackInSlot(16, _setstack);
       }
    }
 }

@@ -90,7 +90,7 @@ public class QisirenWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof LivingEntity _entity) {
 				// Health is refilled after the cancel so the revived entity is not left at zero
 				// health.
-				_entity.setHealth((float) (entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1));
+				_entity.setHealth((entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1));
 			}
 			// Amplifier 5 is level VI for 100 ticks, which is 5 seconds. At 20% per level, that
 			// blocks all damage.

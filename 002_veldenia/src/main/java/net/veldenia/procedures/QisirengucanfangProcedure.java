@@ -36,7 +36,7 @@ public class QisirengucanfangProcedure {
 		// call immediately re-arms it: damage becomes 50 and the flag becomes true.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("\u63A8\u7B97"))
 				&& (itemstack.getDamageValue()) == 0) {
-			(itemstack).setDamageValue((int) 50);
+			(itemstack).setDamageValue(50);
 			itemstack.set(DataComponents.CUSTOM_DATA, (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).update(tag -> tag.putBoolean("\u63A8\u7B97", (true))));
 		}
 		YichufumoProcedure.execute(world, itemstack);

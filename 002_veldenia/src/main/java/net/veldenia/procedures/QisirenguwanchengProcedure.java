@@ -76,9 +76,9 @@ public class QisirenguwanchengProcedure {
 							{
 								// Slot 9 is the output slot and receives exactly one QISIREN.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.QISIREN.get()).copy();
-								_setstack.setCount((int) 1);
-								if (((Slot) _menu.getSlots().get((int) (9))).getItem().isEmpty())
-									((Slot) _menu.getSlots().get((int) (9))).set(_setstack);
+								_setstack.setCount(1);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -103,7 +103,7 @@ public class QisirenguwanchengProcedure {
 										Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							}
 							ScoreAccess _score = scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _objective);
-							_score.set((int) (0));
+							_score.set(0);
 						}
 						{
 							Entity _ent = entity;
@@ -114,19 +114,19 @@ public class QisirenguwanchengProcedure {
 										Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							}
 							ScoreAccess _score = scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _objective);
-							_score.set((int) (0));
+							_score.set(0);
 						}
 						// Slots 10 to 17 are emptied on success. These include 13 to 17, where
 						// enchanted first-stage ingredients were copied.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get((int) (10))).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get((int) (11))).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get((int) (12))).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get((int) (13))).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get((int) (14))).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get((int) (15))).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get((int) (16))).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get((int) (17))).set(ItemStack.EMPTY);
+							((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
+							((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
+							((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
+							((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
+							((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
+							((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
+							((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
+							((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -137,14 +137,14 @@ public class QisirenguwanchengProcedure {
 				// slots 6 and 7 one QING_TONG_SHE_LI_GU each. A count of 2 in any slot fails the
 				// match.
 				if (getEntityScore("中途加材料1", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40
-						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0 ? 1 : 0) == 1
-						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0 ? 1 : 0) == 1
-						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0 ? 1 : 0) == 1
-						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAI_YIN_SHE_LI_GU.get() && getAmountInGUISlot(entity, 3) == 1 ? 1 : 0) == 1
-						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.CHI_TIE_SHE_LI_GU.get() && getAmountInGUISlot(entity, 4) == 1 ? 1 : 0) == 1
-						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.CHI_TIE_SHE_LI_GU.get() && getAmountInGUISlot(entity, 5) == 1 ? 1 : 0) == 1
-						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QING_TONG_SHE_LI_GU.get() && getAmountInGUISlot(entity, 6) == 1 ? 1 : 0) == 1
-						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QING_TONG_SHE_LI_GU.get() && getAmountInGUISlot(entity, 7) == 1 ? 1 : 0) == 1) {
+						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0 ? 1 : 0) == 1
+						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0 ? 1 : 0) == 1
+						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0 ? 1 : 0) == 1
+						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAI_YIN_SHE_LI_GU.get() && getAmountInGUISlot(entity, 3) == 1 ? 1 : 0) == 1
+						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.CHI_TIE_SHE_LI_GU.get() && getAmountInGUISlot(entity, 4) == 1 ? 1 : 0) == 1
+						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.CHI_TIE_SHE_LI_GU.get() && getAmountInGUISlot(entity, 5) == 1 ? 1 : 0) == 1
+						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QING_TONG_SHE_LI_GU.get() && getAmountInGUISlot(entity, 6) == 1 ? 1 : 0) == 1
+						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QING_TONG_SHE_LI_GU.get() && getAmountInGUISlot(entity, 7) == 1 ? 1 : 0) == 1) {
 					{
 						// The score is set before the check at progress 40 further down. An
 						// addition made in the very call that reaches 40 therefore still counts.
@@ -156,13 +156,13 @@ public class QisirenguwanchengProcedure {
 									Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
 						ScoreAccess _score = scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _objective);
-						_score.set((int) (1));
+						_score.set(1);
 					}
 					// Enchanted ingredients in slots 3-7 are kept by copying them to slots 13-17
-					if (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-							|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
@@ -170,16 +170,16 @@ public class QisirenguwanchengProcedure {
 						{
 							// The copy is needed because slot 3 is emptied just below. The copy
 							// keeps the original count.
-							ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1 ? _mCldGet1.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 3));
-							((Slot) _menu.getSlots().get((int) (13))).set(_setstack);
+							ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1 ? _mCldGet1.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
+							((Slot) _menu.getSlots().get(13)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-							|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
@@ -187,16 +187,16 @@ public class QisirenguwanchengProcedure {
 						{
 							// The same preservation rule as slot 3 applies here, with slot 4
 							// copied into slot 14.
-							ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1 ? _mCldGet1.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 4));
-							((Slot) _menu.getSlots().get((int) (14))).set(_setstack);
+							ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1 ? _mCldGet1.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
+							((Slot) _menu.getSlots().get(14)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-							|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
@@ -204,16 +204,16 @@ public class QisirenguwanchengProcedure {
 						{
 							// The same preservation rule applies here, with slot 5 copied into
 							// slot 15.
-							ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1 ? _mCldGet1.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 5));
-							((Slot) _menu.getSlots().get((int) (15))).set(_setstack);
+							ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1 ? _mCldGet1.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
+							((Slot) _menu.getSlots().get(15)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-							|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
@@ -221,16 +221,16 @@ public class QisirenguwanchengProcedure {
 						{
 							// The same preservation rule applies here, with slot 6 copied into
 							// slot 16.
-							ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1 ? _mCldGet1.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 6));
-							((Slot) _menu.getSlots().get((int) (16))).set(_setstack);
+							ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1 ? _mCldGet1.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
+							((Slot) _menu.getSlots().get(16)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-							|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
@@ -238,23 +238,23 @@ public class QisirenguwanchengProcedure {
 						{
 							// The same preservation rule applies here, with slot 7 copied into
 							// slot 17.
-							ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1 ? _mCldGet1.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 7));
-							((Slot) _menu.getSlots().get((int) (17))).set(_setstack);
+							ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1 ? _mCldGet1.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
+							((Slot) _menu.getSlots().get(17)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// Inputs are cleared only after the enchanted copies above. Reversing the
 					// order would copy empty stacks.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get((int) (0))).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get((int) (1))).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get((int) (2))).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get((int) (3))).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get((int) (4))).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get((int) (5))).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get((int) (6))).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get((int) (7))).set(ItemStack.EMPTY);
+						((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
+						((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
+						((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
+						((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
+						((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
+						((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
+						((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
+						((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -262,14 +262,14 @@ public class QisirenguwanchengProcedure {
 				// to 2 must each hold exactly 64 GUCAIYUANSHI and slots 3 to 7 must be empty.
 				// These inputs are consumed with no preservation step.
 				if (getEntityScore("中途加材料2", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 0) == 64 ? 1 : 0) == 1
-						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 1) == 64 ? 1 : 0) == 1
-						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 2) == 64 ? 1 : 0) == 1
-						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0 ? 1 : 0) == 1
-						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0 ? 1 : 0) == 1
-						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0 ? 1 : 0) == 1
-						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0 ? 1 : 0) == 1
-						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0 ? 1 : 0) == 1) {
+						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 0) == 64 ? 1 : 0) == 1
+						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 1) == 64 ? 1 : 0) == 1
+						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 2) == 64 ? 1 : 0) == 1
+						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0 ? 1 : 0) == 1
+						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0 ? 1 : 0) == 1
+						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0 ? 1 : 0) == 1
+						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0 ? 1 : 0) == 1
+						&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1 ? _mCldCheck1.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0 ? 1 : 0) == 1) {
 					{
 						// This runs before the check at progress 70, so an addition made at
 						// exactly 70 still prevents failure.
@@ -281,17 +281,17 @@ public class QisirenguwanchengProcedure {
 									Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
 						ScoreAccess _score = scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _objective);
-						_score.set((int) (1));
+						_score.set(1);
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get((int) (0))).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get((int) (1))).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get((int) (2))).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get((int) (3))).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get((int) (4))).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get((int) (5))).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get((int) (6))).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get((int) (7))).set(ItemStack.EMPTY);
+						((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
+						((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
+						((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
+						((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
+						((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
+						((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
+						((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
+						((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -329,7 +329,7 @@ public class QisirenguwanchengProcedure {
 										Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							}
 							ScoreAccess _score = scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _objective);
-							_score.set((int) (0));
+							_score.set(0);
 						}
 						{
 							// Clearing LianGu stops all later calls at the outer check, so the
@@ -371,7 +371,7 @@ public class QisirenguwanchengProcedure {
 										Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							}
 							ScoreAccess _score = scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _objective);
-							_score.set((int) (0));
+							_score.set(0);
 						}
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -29,7 +29,7 @@ public class Qiu4DanSheWuJiZhongFangKuaiShiProcedure {
 		double i = 0;
 		double damageDelay = 0;
 		// 1 * 300 * 2 = 600 pulses, queued at delays 1 through 600, so one pulse runs each tick.
-		for (int index0 = 0; index0 < (int) (1 * 300 * 2); index0++) {
+		for (int index0 = 0; index0 < (1 * 300 * 2); index0++) {
 			{
 				final int _forEach = (int) (1 + i);
 				// The center is fixed at the given coordinates for every pulse and does not move

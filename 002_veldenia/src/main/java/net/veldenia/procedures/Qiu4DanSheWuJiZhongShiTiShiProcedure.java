@@ -33,7 +33,7 @@ public class Qiu4DanSheWuJiZhongShiTiShiProcedure {
 		double i = 0;
 		double damageDelay = 0;
 		// 600 pulses at delays 1 through 600, one per tick.
-		for (int index0 = 0; index0 < (int) (1 * 300 * 2); index0++) {
+		for (int index0 = 0; index0 < (1 * 300 * 2); index0++) {
 			{
 				final int _forEach = (int) (1 + i);
 				VeldeniaMod.queueServerWork(_forEach, () -> {

@@ -36,29 +36,29 @@ public class QiuGu4GuFang1Procedure {
 			// 64 JIN_ZAN_CAO in slot 2, slots 3 to 7 empty, and the recipe item in slot 8. A
 			// non-player, or a player whose open menu is not a MenuAccessor, reads as all empty
 			// slots, so the check fails and nothing changes.
-			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 8).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.QIU_GU_4_GU_FANG.get())
-					&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YANSHANGGU.get())
-					&& getAmountInGUISlot(entity, 0) == 1 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 1).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.XIAO_QIU_CAO.get().asItem()
+			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(8).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.QIU_GU_4_GU_FANG.get())
+					&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YANSHANGGU.get())
+					&& getAmountInGUISlot(entity, 0) == 1 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.XIAO_QIU_CAO.get().asItem()
 					&& getAmountInGUISlot(entity, 1) == 64
-					&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 2).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.JIN_ZAN_CAO.get().asItem())
-					&& getAmountInGUISlot(entity, 2) == 64 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-					&& getAmountInGUISlot(entity, 3) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-					&& getAmountInGUISlot(entity, 4) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-					&& getAmountInGUISlot(entity, 5) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-					&& getAmountInGUISlot(entity, 6) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+					&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.JIN_ZAN_CAO.get().asItem())
+					&& getAmountInGUISlot(entity, 2) == 64 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+					&& getAmountInGUISlot(entity, 3) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+					&& getAmountInGUISlot(entity, 4) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+					&& getAmountInGUISlot(entity, 5) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+					&& getAmountInGUISlot(entity, 6) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 					&& getAmountInGUISlot(entity, 7) == 0) {
 				// A stack in slots 0 to 7 with either enchantment at any nonzero level is copied,
 				// with its count, into the slot ten higher before the inputs are cleared. Slots 3
 				// to 7 must be empty to get here, so only slots 0, 1 and 2 can actually be copied.
 				// getOrThrow throws if either enchantment key is missing from the registry.
-				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 0).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(0).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 0).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(0).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)) {
 						// Copying keeps the stack's enchantments, so the output slot gets the same
 						// enchanted item rather than a plain one.
-						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get((int) 0).getItem() : ItemStack.EMPTY).copy();
+						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						// Slot.set replaces whatever slot 10 held; the copied stack is not merged
 						// with it.
@@ -69,84 +69,84 @@ public class QiuGu4GuFang1Procedure {
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 1).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(1).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 1).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(1).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)) {
-						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get((int) 1).getItem() : ItemStack.EMPTY).copy();
+						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(11).getItem().copy());
 						_ma.getSlots().get(11).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 2).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(2).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 2).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(2).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)) {
-						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get((int) 2).getItem() : ItemStack.EMPTY).copy();
+						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(12).getItem().copy());
 						_ma.getSlots().get(12).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(3).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(3).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)) {
-						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get((int) 3).getItem() : ItemStack.EMPTY).copy();
+						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(13).getItem().copy());
 						_ma.getSlots().get(13).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)) {
-						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get((int) 4).getItem() : ItemStack.EMPTY).copy();
+						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(14).getItem().copy());
 						_ma.getSlots().get(14).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)) {
-						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get((int) 5).getItem() : ItemStack.EMPTY).copy();
+						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(15).getItem().copy());
 						_ma.getSlots().get(15).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)) {
-						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get((int) 6).getItem() : ItemStack.EMPTY).copy();
+						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(16).getItem().copy());
 						_ma.getSlots().get(16).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)) {
-						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get((int) 7).getItem() : ItemStack.EMPTY).copy();
+						ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maSlotItem ? _maSlotItem.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(17).getItem().copy());
 						_ma.getSlots().get(17).set(_setstack);
@@ -176,7 +176,7 @@ public class QiuGu4GuFang1Procedure {
 					if (_so == null) {
 						_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					}
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					Entity _ent = entity;
@@ -185,7 +185,7 @@ public class QiuGu4GuFang1Procedure {
 					if (_so == null) {
 						_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					}
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					// Each change is followed by markSyncDirty so the new value is included in the

@@ -37,7 +37,7 @@ public class QiuGu4GuFang3Procedure {
 		// This check reads the tag again after the block above, so the order of the two blocks
 		// matters.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			final String tagName = "推算";
 			final boolean tagValue = true;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(tagName, tagValue));

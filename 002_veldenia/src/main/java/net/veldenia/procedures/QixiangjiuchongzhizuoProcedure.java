@@ -44,32 +44,32 @@ public class QixiangjiuchongzhizuoProcedure {
 			// empty, which compares as air with count 0. Without a matching menu the slot 8 check
 			// fails first and nothing else is read.
 			if (((entity instanceof Player _plrSlotItem8 && _plrSlotItem8.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem8.containerMenu).getSlots().get((int) (8))).getItem()
+					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem8.containerMenu).getSlots().get(8)).getItem()
 					: ItemStack.EMPTY)).getItem() == VeldeniaModItems.QIXIANGJIUCHONGGUFANG.get()
 					&& (((entity instanceof Player _plrSlotItem0 && _plrSlotItem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem0.containerMenu).getSlots().get((int) (0))).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem0.containerMenu).getSlots().get(0)).getItem()
 							: ItemStack.EMPTY)).getItem() == VeldeniaModItems.SI_WEI_JIU_CHONG.get()
 							&& getAmountInGUISlot(entity, 0) == 1)
 					&& (((entity instanceof Player _plrSlotItem1 && _plrSlotItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem1.containerMenu).getSlots().get((int) (1))).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem1.containerMenu).getSlots().get(1)).getItem()
 							: ItemStack.EMPTY)).getItem() == Items.RED_DYE && getAmountInGUISlot(entity, 1) == 64)
 					&& (((entity instanceof Player _plrSlotItem2 && _plrSlotItem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem2.containerMenu).getSlots().get((int) (2))).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem2.containerMenu).getSlots().get(2)).getItem()
 							: ItemStack.EMPTY)).getItem() == Items.ORANGE_DYE && getAmountInGUISlot(entity, 2) == 64)
 					&& (((entity instanceof Player _plrSlotItem3 && _plrSlotItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem3.containerMenu).getSlots().get((int) (3))).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem3.containerMenu).getSlots().get(3)).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
 					&& (((entity instanceof Player _plrSlotItem4 && _plrSlotItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem4.containerMenu).getSlots().get((int) (4))).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem4.containerMenu).getSlots().get(4)).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
 					&& (((entity instanceof Player _plrSlotItem5 && _plrSlotItem5.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem5.containerMenu).getSlots().get((int) (5))).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem5.containerMenu).getSlots().get(5)).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
 					&& (((entity instanceof Player _plrSlotItem6 && _plrSlotItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem6.containerMenu).getSlots().get((int) (6))).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem6.containerMenu).getSlots().get(6)).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
 					&& (((entity instanceof Player _plrSlotItem7 && _plrSlotItem7.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem7.containerMenu).getSlots().get((int) (7))).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem7.containerMenu).getSlots().get(7)).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)) {
 				// Slots 0–7 are handled in turn. A stack carrying ben_ming_gu or
 				// lian_gu_shi_bao_liu at any nonzero level is copied to the slot ten above it, so
@@ -78,7 +78,7 @@ public class QixiangjiuchongzhizuoProcedure {
 				// below, or they would copy empty stacks.
 				if (((((entity instanceof Player _plrSlotItem
 						&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get((int) (0)))
+								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(0))
 										.getItem()
 								: ItemStack.EMPTY))
 						.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -87,7 +87,7 @@ public class QixiangjiuchongzhizuoProcedure {
 						|| ((((entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
-												.get((int) (0)))
+												.get(0))
 												.getItem()
 										: ItemStack.EMPTY))
 								.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -100,7 +100,7 @@ public class QixiangjiuchongzhizuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
-												.get((int) (0)))
+												.get(0))
 												.getItem()
 										: ItemStack.EMPTY).copy();
 						// The count is re-read from the source slot, so the copy keeps the input's
@@ -116,7 +116,7 @@ public class QixiangjiuchongzhizuoProcedure {
 				// stack here copies all 64 dyes.
 				if (((((entity instanceof Player _plrSlotItem
 						&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get((int) (1)))
+								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(1))
 										.getItem()
 								: ItemStack.EMPTY))
 						.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -125,7 +125,7 @@ public class QixiangjiuchongzhizuoProcedure {
 						|| ((((entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
-												.get((int) (1)))
+												.get(1))
 												.getItem()
 										: ItemStack.EMPTY))
 								.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -135,7 +135,7 @@ public class QixiangjiuchongzhizuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
-												.get((int) (1)))
+												.get(1))
 												.getItem()
 										: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
@@ -147,7 +147,7 @@ public class QixiangjiuchongzhizuoProcedure {
 				// Slot 2 into slot 12, same rule.
 				if (((((entity instanceof Player _plrSlotItem
 						&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get((int) (2)))
+								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(2))
 										.getItem()
 								: ItemStack.EMPTY))
 						.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -156,7 +156,7 @@ public class QixiangjiuchongzhizuoProcedure {
 						|| ((((entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
-												.get((int) (2)))
+												.get(2))
 												.getItem()
 										: ItemStack.EMPTY))
 								.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -166,7 +166,7 @@ public class QixiangjiuchongzhizuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
-												.get((int) (2)))
+												.get(2))
 												.getItem()
 										: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
@@ -178,7 +178,7 @@ public class QixiangjiuchongzhizuoProcedure {
 				// Slot 3 into slot 13, same rule.
 				if (((((entity instanceof Player _plrSlotItem
 						&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get((int) (3)))
+								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(3))
 										.getItem()
 								: ItemStack.EMPTY))
 						.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -187,7 +187,7 @@ public class QixiangjiuchongzhizuoProcedure {
 						|| ((((entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
-												.get((int) (3)))
+												.get(3))
 												.getItem()
 										: ItemStack.EMPTY))
 								.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -197,7 +197,7 @@ public class QixiangjiuchongzhizuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
-												.get((int) (3)))
+												.get(3))
 												.getItem()
 										: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
@@ -209,7 +209,7 @@ public class QixiangjiuchongzhizuoProcedure {
 				// Slot 4 into slot 14, same rule.
 				if (((((entity instanceof Player _plrSlotItem
 						&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get((int) (4)))
+								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(4))
 										.getItem()
 								: ItemStack.EMPTY))
 						.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -218,7 +218,7 @@ public class QixiangjiuchongzhizuoProcedure {
 						|| ((((entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
-												.get((int) (4)))
+												.get(4))
 												.getItem()
 										: ItemStack.EMPTY))
 								.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -228,7 +228,7 @@ public class QixiangjiuchongzhizuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
-												.get((int) (4)))
+												.get(4))
 												.getItem()
 										: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
@@ -240,7 +240,7 @@ public class QixiangjiuchongzhizuoProcedure {
 				// Slot 5 into slot 15, same rule.
 				if (((((entity instanceof Player _plrSlotItem
 						&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get((int) (5)))
+								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(5))
 										.getItem()
 								: ItemStack.EMPTY))
 						.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -249,7 +249,7 @@ public class QixiangjiuchongzhizuoProcedure {
 						|| ((((entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
-												.get((int) (5)))
+												.get(5))
 												.getItem()
 										: ItemStack.EMPTY))
 								.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -259,7 +259,7 @@ public class QixiangjiuchongzhizuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
-												.get((int) (5)))
+												.get(5))
 												.getItem()
 										: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
@@ -271,7 +271,7 @@ public class QixiangjiuchongzhizuoProcedure {
 				// Slot 6 into slot 16, same rule.
 				if (((((entity instanceof Player _plrSlotItem
 						&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get((int) (6)))
+								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(6))
 										.getItem()
 								: ItemStack.EMPTY))
 						.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -280,7 +280,7 @@ public class QixiangjiuchongzhizuoProcedure {
 						|| ((((entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
-												.get((int) (6)))
+												.get(6))
 												.getItem()
 										: ItemStack.EMPTY))
 								.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -290,7 +290,7 @@ public class QixiangjiuchongzhizuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
-												.get((int) (6)))
+												.get(6))
 												.getItem()
 										: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
@@ -302,7 +302,7 @@ public class QixiangjiuchongzhizuoProcedure {
 				// Slot 7 into slot 17, same rule.
 				if (((((entity instanceof Player _plrSlotItem
 						&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get((int) (7)))
+								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(7))
 										.getItem()
 								: ItemStack.EMPTY))
 						.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -311,7 +311,7 @@ public class QixiangjiuchongzhizuoProcedure {
 						|| ((((entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
-												.get((int) (7)))
+												.get(7))
 												.getItem()
 										: ItemStack.EMPTY))
 								.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -321,7 +321,7 @@ public class QixiangjiuchongzhizuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
-												.get((int) (7)))
+												.get(7))
 												.getItem()
 										: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));

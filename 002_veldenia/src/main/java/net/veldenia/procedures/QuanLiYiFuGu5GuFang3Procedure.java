@@ -28,7 +28,7 @@ public class QuanLiYiFuGu5GuFang3Procedure {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.QUAN_LI_YI_FU_GU_5_CAN_GU_FANG.get()));
 				// Removes at most one incomplete recipe, searching the crafting grid as well. The
 				// complete recipe is still given if none is found.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.QUAN_LI_YI_FU_GU_5_GU_FANG.get())).copy();
@@ -40,7 +40,7 @@ public class QuanLiYiFuGu5GuFang3Procedure {
 		// Not yet deducing: start the deduction countdown
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97") && itemstack.getDamageValue() == 0) {
 			// Completion waits until damage falls to 1 or below.
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				final String _tagName = "\u63A8\u7B97";
 				final boolean _tagValue = true;

@@ -26,7 +26,7 @@ public class QuanLiYiFuGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 		if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHOUHUANGLIANGYANGYAN.get() ? 1 : 0) == 1) {
 			(itemstack).setDamageValue((itemstack).getDamageValue() - 1);
 			(((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)))
-					.shrink((int) (1));
+					.shrink(1);
 			// On the server the sound reaches nearby players. On the client it plays only locally.
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
@@ -42,12 +42,12 @@ public class QuanLiYiFuGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 			// Costs 3 durability at rank 5 even when the essence check below fails.
 			if (world instanceof ServerLevel _level)
-				(itemstack).hurtAndBreak((int) (3), _level, null, _stkprov -> {
+				(itemstack).hurtAndBreak(3, _level, null, _stkprov -> {
 				});
 			// Activation requires enough essence, scaled by rank and stage
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 7.68E7 / (Math.pow(2,
 					(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3.0 / 96.0)) {
-				GuChongCDProcedure.execute(entity, itemstack, (int) 20000);
+				GuChongCDProcedure.execute(entity, itemstack, 20000);
 				// Duration = 3200 * (zhoudao_shijian_baifenbi * amp + 1) + zhoudao_shijian + amp2
 				// * 10. A missing effect, or one at amplifier 0, adds nothing, so the base is 3200
 				// plus zhoudao_shijian.
@@ -57,7 +57,7 @@ public class QuanLiYiFuGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 							+ 1)
 							+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian
 							+ ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF)) ? _livEnt.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier() : 0) * 10),
-							(int) (0), false, false));
+							0, false, false));
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_3")), SoundSource.NEUTRAL, 1, 1);

@@ -26,7 +26,7 @@ public class QuanLiYiFuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.BEEF ? 1 : 0) == 1) {
 			(itemstack).setDamageValue((itemstack).getDamageValue() - 5);
 			(((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)))
-					.shrink((int) (1));
+					.shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1);
@@ -41,13 +41,13 @@ public class QuanLiYiFuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Costs 5 durability on every non-beef call at any rank, because the rank check comes
 			// afterwards.
 			if (world instanceof ServerLevel _level)
-				(itemstack).hurtAndBreak((int) (5), _level, null, _stkprov -> {
+				(itemstack).hurtAndBreak(5, _level, null, _stkprov -> {
 				});
 			// Activation requires enough essence (scaled by rank and stage) and rank 3
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 60000 / (Math.pow(2,
 					(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3.0 / 96.0)
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-				GuChongCDProcedure.execute(entity, itemstack, (int) 2000);
+				GuChongCDProcedure.execute(entity, itemstack, 2000);
 				// Same duration formula as the rank-5 version, with a base of 1200 instead of
 				// 3200.
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
@@ -56,7 +56,7 @@ public class QuanLiYiFuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							+ 1)
 							+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian
 							+ ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF)) ? _livEnt.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier() : 0) * 10),
-							(int) (0), false, false));
+							0, false, false));
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_3")), SoundSource.NEUTRAL, 1, 1);

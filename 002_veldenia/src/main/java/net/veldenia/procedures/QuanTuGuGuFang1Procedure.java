@@ -72,7 +72,7 @@ public class QuanTuGuGuFang1Procedure {
 							ItemStack _setstack = (entity instanceof Player _plr23 && _plr23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma23 ? _ma23.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 							// The count is read again from the source slot, so the output holds
 							// the same amount, for example 1 for slot 0.
-							_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+							_setstack.setCount(getAmountInGUISlot(entity, 0));
 							_plr22.getInventory().placeItemBackInInventory(_ma22.getSlots().get(10).getItem().copy());
 							_ma22.getSlots().get(10).set(_setstack);
 							// Sends the changed output slot to the client.
@@ -92,7 +92,7 @@ public class QuanTuGuGuFang1Procedure {
 						{
 							// Same move as slot 0, from slot 1 to slot 11.
 							ItemStack _setstack = (entity instanceof Player _plr31 && _plr31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma31 ? _ma31.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+							_setstack.setCount(getAmountInGUISlot(entity, 1));
 							_plr30.getInventory().placeItemBackInInventory(_ma30.getSlots().get(11).getItem().copy());
 							_ma30.getSlots().get(11).set(_setstack);
 							_plr30.containerMenu.broadcastChanges();
@@ -111,7 +111,7 @@ public class QuanTuGuGuFang1Procedure {
 						{
 							// Same move, from slot 2 to slot 12. A kept banner stack keeps all 16.
 							ItemStack _setstack = (entity instanceof Player _plr39 && _plr39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma39 ? _ma39.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							_plr38.getInventory().placeItemBackInInventory(_ma38.getSlots().get(12).getItem().copy());
 							_ma38.getSlots().get(12).set(_setstack);
 							_plr38.containerMenu.broadcastChanges();
@@ -130,7 +130,7 @@ public class QuanTuGuGuFang1Procedure {
 						{
 							// Same move, from slot 3 to slot 13.
 							ItemStack _setstack = (entity instanceof Player _plr47 && _plr47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma47 ? _ma47.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							_plr46.getInventory().placeItemBackInInventory(_ma46.getSlots().get(13).getItem().copy());
 							_ma46.getSlots().get(13).set(_setstack);
 							_plr46.containerMenu.broadcastChanges();
@@ -149,7 +149,7 @@ public class QuanTuGuGuFang1Procedure {
 						{
 							// Same move, from slot 4 to slot 14.
 							ItemStack _setstack = (entity instanceof Player _plr55 && _plr55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma55 ? _ma55.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_plr54.getInventory().placeItemBackInInventory(_ma54.getSlots().get(14).getItem().copy());
 							_ma54.getSlots().get(14).set(_setstack);
 							_plr54.containerMenu.broadcastChanges();
@@ -168,7 +168,7 @@ public class QuanTuGuGuFang1Procedure {
 						{
 							// Same move, from slot 5 to slot 15.
 							ItemStack _setstack = (entity instanceof Player _plr63 && _plr63.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma63 ? _ma63.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_plr62.getInventory().placeItemBackInInventory(_ma62.getSlots().get(15).getItem().copy());
 							_ma62.getSlots().get(15).set(_setstack);
 							_plr62.containerMenu.broadcastChanges();
@@ -187,7 +187,7 @@ public class QuanTuGuGuFang1Procedure {
 						{
 							// Same move, from slot 6 to slot 16.
 							ItemStack _setstack = (entity instanceof Player _plr71 && _plr71.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma71 ? _ma71.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_plr70.getInventory().placeItemBackInInventory(_ma70.getSlots().get(16).getItem().copy());
 							_ma70.getSlots().get(16).set(_setstack);
 							_plr70.containerMenu.broadcastChanges();
@@ -206,7 +206,7 @@ public class QuanTuGuGuFang1Procedure {
 						{
 							// Same move, from slot 7 to slot 17.
 							ItemStack _setstack = (entity instanceof Player _plr79 && _plr79.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma79 ? _ma79.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_plr78.getInventory().placeItemBackInInventory(_ma78.getSlots().get(17).getItem().copy());
 							_ma78.getSlots().get(17).set(_setstack);
 							_plr78.containerMenu.broadcastChanges();

@@ -94,11 +94,11 @@ public class QuanYan4DangDanSheWuJiZhongShiTiShiProcedure {
                   _vars.nudaoshuju = "&&&!!! 战力:@@@ 生命值:###/$$$"
                      .replace(
                         "###",
-                        new DecimalFormat("##.##").format((double)(entity instanceof LivingEntity _livEnt23 ? _livEnt23.getMaxHealth() : -1.0))
+                        new DecimalFormat("##.##").format((entity instanceof LivingEntity _livEnt23 ? _livEnt23.getMaxHealth() : -1.0))
                      )
                      .replace(
                         "$$$",
-                        new DecimalFormat("##.##").format((double)(entity instanceof LivingEntity _livEnt25 ? _livEnt25.getHealth() : -1.0))
+                        new DecimalFormat("##.##").format((entity instanceof LivingEntity _livEnt25 ? _livEnt25.getHealth() : -1.0))
                      )
                      .replace("!!!", entity.getDisplayName().getString())
                      .replace("@@@", new DecimalFormat("##.##").format(entity.getPersistentData().getDouble("zhuanshu")) + "转战力")
@@ -111,11 +111,11 @@ public class QuanYan4DangDanSheWuJiZhongShiTiShiProcedure {
                   _vars.nudaoshuju = "&&&!!! 战力:@@@ 生命值:###/$$$"
                      .replace(
                         "###",
-                        new DecimalFormat("##.##").format((double)(entity instanceof LivingEntity _livEnt47 ? _livEnt47.getMaxHealth() : -1.0))
+                        new DecimalFormat("##.##").format((entity instanceof LivingEntity _livEnt47 ? _livEnt47.getMaxHealth() : -1.0))
                      )
                      .replace(
                         "$$$",
-                        new DecimalFormat("##.##").format((double)(entity instanceof LivingEntity _livEnt49 ? _livEnt49.getHealth() : -1.0))
+                        new DecimalFormat("##.##").format((entity instanceof LivingEntity _livEnt49 ? _livEnt49.getHealth() : -1.0))
                      )
                      .replace("!!!", entity.getDisplayName().getString())
                      .replace("@@@", new DecimalFormat("##.##").format(entity.getPersistentData().getDouble("zhuanshu")) + "转战力")
@@ -128,11 +128,11 @@ public class QuanYan4DangDanSheWuJiZhongShiTiShiProcedure {
                   _vars.nudaoshuju = "&&&!!! 战力:@@@ 生命值:###/$$$"
                      .replace(
                         "###",
-                        new DecimalFormat("##.##").format((double)(entity instanceof LivingEntity _livEnt71 ? _livEnt71.getMaxHealth() : -1.0))
+                        new DecimalFormat("##.##").format((entity instanceof LivingEntity _livEnt71 ? _livEnt71.getMaxHealth() : -1.0))
                      )
                      .replace(
                         "$$$",
-                        new DecimalFormat("##.##").format((double)(entity instanceof LivingEntity _livEnt73 ? _livEnt73.getHealth() : -1.0))
+                        new DecimalFormat("##.##").format((entity instanceof LivingEntity _livEnt73 ? _livEnt73.getHealth() : -1.0))
                      )
                      .replace("!!!", entity.getDisplayName().getString())
                      .replace("@@@", new DecimalFormat("##.##").format(entity.getPersistentData().getDouble("zhuanshu")) + "转战力")
@@ -145,7 +145,7 @@ public class QuanYan4DangDanSheWuJiZhongShiTiShiProcedure {
                // This count is the one the 10-limit check reads. It goes up even if no free slot
                // is found below.
                VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-               _vars.nudaoshuliang = (double)(sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshuliang + 1.0;
+               _vars.nudaoshuliang = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang + 1.0;
                _vars.markSyncDirty();
             }
             // Takes the first of the ten slots on the player whose value is 0. If all ten are

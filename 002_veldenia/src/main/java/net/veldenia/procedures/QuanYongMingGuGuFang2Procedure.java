@@ -185,56 +185,56 @@ public class QuanYongMingGuGuFang2Procedure {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsIdx
 										? _slotsIdx.getSlots().get(10).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsIdx
 										? _slotsIdx.getSlots().get(11).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsIdx
 										? _slotsIdx.getSlots().get(12).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsIdx
 										? _slotsIdx.getSlots().get(13).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsIdx
 										? _slotsIdx.getSlots().get(14).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsIdx
 										? _slotsIdx.getSlots().get(15).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsIdx
 										? _slotsIdx.getSlots().get(16).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsIdx
 										? _slotsIdx.getSlots().get(17).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat) {
@@ -392,7 +392,7 @@ public class QuanYongMingGuGuFang2Procedure {
 									ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsIdx
 											? _slotsIdx.getSlots().get(3).getItem()
 											: ItemStack.EMPTY))).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+									_setstack.setCount(getAmountInGUISlot(entity, 3));
 									Slot _slt = _mat.getSlots().get(13);
 									_slt.set(_setstack);
 									_player.containerMenu.broadcastChanges();
@@ -412,7 +412,7 @@ public class QuanYongMingGuGuFang2Procedure {
 									ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsIdx
 											? _slotsIdx.getSlots().get(4).getItem()
 											: ItemStack.EMPTY))).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+									_setstack.setCount(getAmountInGUISlot(entity, 4));
 									Slot _slt = _mat.getSlots().get(14);
 									_slt.set(_setstack);
 									_player.containerMenu.broadcastChanges();
@@ -432,7 +432,7 @@ public class QuanYongMingGuGuFang2Procedure {
 									ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsIdx
 											? _slotsIdx.getSlots().get(5).getItem()
 											: ItemStack.EMPTY))).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+									_setstack.setCount(getAmountInGUISlot(entity, 5));
 									Slot _slt = _mat.getSlots().get(15);
 									_slt.set(_setstack);
 									_player.containerMenu.broadcastChanges();
@@ -452,7 +452,7 @@ public class QuanYongMingGuGuFang2Procedure {
 									ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsIdx
 											? _slotsIdx.getSlots().get(6).getItem()
 											: ItemStack.EMPTY))).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+									_setstack.setCount(getAmountInGUISlot(entity, 6));
 									Slot _slt = _mat.getSlots().get(16);
 									_slt.set(_setstack);
 									_player.containerMenu.broadcastChanges();
@@ -472,7 +472,7 @@ public class QuanYongMingGuGuFang2Procedure {
 									ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsIdx
 											? _slotsIdx.getSlots().get(7).getItem()
 											: ItemStack.EMPTY))).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+									_setstack.setCount(getAmountInGUISlot(entity, 7));
 									Slot _slt = _mat.getSlots().get(17);
 									_slt.set(_setstack);
 									_player.containerMenu.broadcastChanges();

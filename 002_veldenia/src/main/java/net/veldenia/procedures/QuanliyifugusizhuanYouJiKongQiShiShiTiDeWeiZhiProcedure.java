@@ -41,7 +41,7 @@ public class QuanliyifugusizhuanYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// The 15 durability loss is applied on the server before the zhenyuan check, so it
 			// happens even when that check fails.
 			if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) 15, _level, null, _stkprov -> {
+				itemstack.hurtAndBreak(15, _level, null, _stkprov -> {
 				});
 			// At zhuanshu 4 the cost is 1536000 / (2^(jieduan + 16) * 12 / 96) = 1536000 /
 			// 2^(jieduan + 13). For example, jieduan 1 gives 93.75. Math.pow makes this
@@ -65,7 +65,7 @@ public class QuanliyifugusizhuanYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									+ 10 * (entity instanceof LivingEntity _entGetEff && _entGetEff.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF)
 											? _entGetEff.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier()
 											: 0))),
-							(int) 0, (boolean) false, (boolean) false));
+							0, false, false));
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(x, y, z),

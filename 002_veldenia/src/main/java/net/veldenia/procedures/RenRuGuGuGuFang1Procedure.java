@@ -51,7 +51,7 @@ public class RenRuGuGuGuFang1Procedure {
 					}
 					return ItemStack.EMPTY;
 				}
-			}.getItemStack((int) (8)).getItem() == VeldeniaModItems.REN_RU_GU_GU_GU_FANG.get()) {
+			}.getItemStack(8).getItem() == VeldeniaModItems.REN_RU_GU_GU_GU_FANG.get()) {
 				// Slot 0 needs exactly one GUIHENGU. A stack of two fails the count check and
 				// stops the procedure.
 				if (new Object() {
@@ -61,7 +61,7 @@ public class RenRuGuGuGuFang1Procedure {
 						}
 						return ItemStack.EMPTY;
 					}
-				}.getItemStack((int) (0)).getItem() == VeldeniaModItems.GUIHENGU.get() && getAmountInGUISlot(entity, 0) == 1) {
+				}.getItemStack(0).getItem() == VeldeniaModItems.GUIHENGU.get() && getAmountInGUISlot(entity, 0) == 1) {
 					// Slots 1 and 2 each need exactly one SUTAIGU_2. Two in a single slot do not
 					// stand in for one in each.
 					if (new Object() {
@@ -71,7 +71,7 @@ public class RenRuGuGuGuFang1Procedure {
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (1)).getItem() == VeldeniaModItems.SUTAIGU_2.get() && getAmountInGUISlot(entity, 1) == 1) {
+					}.getItemStack(1).getItem() == VeldeniaModItems.SUTAIGU_2.get() && getAmountInGUISlot(entity, 1) == 1) {
 						if (new Object() {
 							public ItemStack getItemStack(int sltid) {
 								if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -79,7 +79,7 @@ public class RenRuGuGuGuFang1Procedure {
 								}
 								return ItemStack.EMPTY;
 							}
-						}.getItemStack((int) (2)).getItem() == VeldeniaModItems.SUTAIGU_2.get() && getAmountInGUISlot(entity, 2) == 1) {
+						}.getItemStack(2).getItem() == VeldeniaModItems.SUTAIGU_2.get() && getAmountInGUISlot(entity, 2) == 1) {
 							// Slots 3 to 7 must be empty. An empty stack reports AIR as its item
 							// and a count of 0, so any item in these slots blocks the procedure.
 							if (new Object() {
@@ -89,7 +89,7 @@ public class RenRuGuGuGuFang1Procedure {
 									}
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (3)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0) {
+							}.getItemStack(3).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0) {
 								if (new Object() {
 									public ItemStack getItemStack(int sltid) {
 										if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -97,7 +97,7 @@ public class RenRuGuGuGuFang1Procedure {
 										}
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (4)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0) {
+								}.getItemStack(4).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0) {
 									if (new Object() {
 										public ItemStack getItemStack(int sltid) {
 											if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -105,7 +105,7 @@ public class RenRuGuGuGuFang1Procedure {
 											}
 											return ItemStack.EMPTY;
 										}
-									}.getItemStack((int) (5)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0) {
+									}.getItemStack(5).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0) {
 										if (new Object() {
 											public ItemStack getItemStack(int sltid) {
 												if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -113,7 +113,7 @@ public class RenRuGuGuGuFang1Procedure {
 												}
 												return ItemStack.EMPTY;
 											}
-										}.getItemStack((int) (6)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0) {
+										}.getItemStack(6).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0) {
 											if (new Object() {
 												public ItemStack getItemStack(int sltid) {
 													if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -121,7 +121,7 @@ public class RenRuGuGuGuFang1Procedure {
 													}
 													return ItemStack.EMPTY;
 												}
-											}.getItemStack((int) (7)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0) {
+											}.getItemStack(7).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0) {
 												// A stack in input slot i (0 to 7) is kept only if
 												// it carries the ben_ming_gu or the
 												// lian_gu_shi_bao_liu enchantment at any nonzero
@@ -137,7 +137,7 @@ public class RenRuGuGuGuFang1Procedure {
 														}
 														return ItemStack.EMPTY;
 													}
-												}.getItemStack((int) (0)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+												}.getItemStack(0).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 														|| (new Object() {
 															public ItemStack getItemStack(int sltid) {
@@ -146,7 +146,7 @@ public class RenRuGuGuGuFang1Procedure {
 																}
 																return ItemStack.EMPTY;
 															}
-														}.getItemStack((int) (0)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														}.getItemStack(0).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 														// The kept stack is a copy, so clearing slot 0
@@ -161,7 +161,7 @@ public class RenRuGuGuGuFang1Procedure {
 																}
 																return ItemStack.EMPTY;
 															}
-														}.getItemStack((int) (0)).copy();
+														}.getItemStack(0).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 0));
 														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(10)).getItem().copy());
 														((Slot) menuAccessor.getSlots().get(10)).set(_setstack);
@@ -177,7 +177,7 @@ public class RenRuGuGuGuFang1Procedure {
 														}
 														return ItemStack.EMPTY;
 													}
-												}.getItemStack((int) (1)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+												}.getItemStack(1).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 														|| (new Object() {
 															public ItemStack getItemStack(int sltid) {
@@ -186,7 +186,7 @@ public class RenRuGuGuGuFang1Procedure {
 																}
 																return ItemStack.EMPTY;
 															}
-														}.getItemStack((int) (1)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														}.getItemStack(1).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 														ItemStack _setstack = new Object() {
@@ -196,7 +196,7 @@ public class RenRuGuGuGuFang1Procedure {
 																}
 																return ItemStack.EMPTY;
 															}
-														}.getItemStack((int) (1)).copy();
+														}.getItemStack(1).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 1));
 														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(11)).getItem().copy());
 														((Slot) menuAccessor.getSlots().get(11)).set(_setstack);
@@ -210,7 +210,7 @@ public class RenRuGuGuGuFang1Procedure {
 														}
 														return ItemStack.EMPTY;
 													}
-												}.getItemStack((int) (2)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+												}.getItemStack(2).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 														|| (new Object() {
 															public ItemStack getItemStack(int sltid) {
@@ -219,7 +219,7 @@ public class RenRuGuGuGuFang1Procedure {
 																}
 																return ItemStack.EMPTY;
 															}
-														}.getItemStack((int) (2)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														}.getItemStack(2).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 														ItemStack _setstack = new Object() {
@@ -229,7 +229,7 @@ public class RenRuGuGuGuFang1Procedure {
 																}
 																return ItemStack.EMPTY;
 															}
-														}.getItemStack((int) (2)).copy();
+														}.getItemStack(2).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 2));
 														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(12)).getItem().copy());
 														((Slot) menuAccessor.getSlots().get(12)).set(_setstack);
@@ -243,7 +243,7 @@ public class RenRuGuGuGuFang1Procedure {
 														}
 														return ItemStack.EMPTY;
 													}
-												}.getItemStack((int) (3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+												}.getItemStack(3).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 														|| (new Object() {
 															public ItemStack getItemStack(int sltid) {
@@ -252,7 +252,7 @@ public class RenRuGuGuGuFang1Procedure {
 																}
 																return ItemStack.EMPTY;
 															}
-														}.getItemStack((int) (3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														}.getItemStack(3).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 														ItemStack _setstack = new Object() {
@@ -262,7 +262,7 @@ public class RenRuGuGuGuFang1Procedure {
 																}
 																return ItemStack.EMPTY;
 															}
-														}.getItemStack((int) (3)).copy();
+														}.getItemStack(3).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 3));
 														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(13)).getItem().copy());
 														((Slot) menuAccessor.getSlots().get(13)).set(_setstack);
@@ -276,7 +276,7 @@ public class RenRuGuGuGuFang1Procedure {
 														}
 														return ItemStack.EMPTY;
 													}
-												}.getItemStack((int) (4)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+												}.getItemStack(4).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 														|| (new Object() {
 															public ItemStack getItemStack(int sltid) {
@@ -285,7 +285,7 @@ public class RenRuGuGuGuFang1Procedure {
 																}
 																return ItemStack.EMPTY;
 															}
-														}.getItemStack((int) (4)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														}.getItemStack(4).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 														ItemStack _setstack = new Object() {
@@ -295,7 +295,7 @@ public class RenRuGuGuGuFang1Procedure {
 																}
 																return ItemStack.EMPTY;
 															}
-														}.getItemStack((int) (4)).copy();
+														}.getItemStack(4).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 4));
 														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(14)).getItem().copy());
 														((Slot) menuAccessor.getSlots().get(14)).set(_setstack);
@@ -309,7 +309,7 @@ public class RenRuGuGuGuFang1Procedure {
 														}
 														return ItemStack.EMPTY;
 													}
-												}.getItemStack((int) (5)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+												}.getItemStack(5).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 														|| (new Object() {
 															public ItemStack getItemStack(int sltid) {
@@ -318,7 +318,7 @@ public class RenRuGuGuGuFang1Procedure {
 																}
 																return ItemStack.EMPTY;
 															}
-														}.getItemStack((int) (5)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														}.getItemStack(5).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 														ItemStack _setstack = new Object() {
@@ -328,7 +328,7 @@ public class RenRuGuGuGuFang1Procedure {
 																}
 																return ItemStack.EMPTY;
 															}
-														}.getItemStack((int) (5)).copy();
+														}.getItemStack(5).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 5));
 														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(15)).getItem().copy());
 														((Slot) menuAccessor.getSlots().get(15)).set(_setstack);
@@ -342,7 +342,7 @@ public class RenRuGuGuGuFang1Procedure {
 														}
 														return ItemStack.EMPTY;
 													}
-												}.getItemStack((int) (6)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+												}.getItemStack(6).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 														|| (new Object() {
 															public ItemStack getItemStack(int sltid) {
@@ -351,7 +351,7 @@ public class RenRuGuGuGuFang1Procedure {
 																}
 																return ItemStack.EMPTY;
 															}
-														}.getItemStack((int) (6)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														}.getItemStack(6).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 														ItemStack _setstack = new Object() {
@@ -361,7 +361,7 @@ public class RenRuGuGuGuFang1Procedure {
 																}
 																return ItemStack.EMPTY;
 															}
-														}.getItemStack((int) (6)).copy();
+														}.getItemStack(6).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 6));
 														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(16)).getItem().copy());
 														((Slot) menuAccessor.getSlots().get(16)).set(_setstack);
@@ -375,7 +375,7 @@ public class RenRuGuGuGuFang1Procedure {
 														}
 														return ItemStack.EMPTY;
 													}
-												}.getItemStack((int) (7)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+												}.getItemStack(7).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 														|| (new Object() {
 															public ItemStack getItemStack(int sltid) {
@@ -384,7 +384,7 @@ public class RenRuGuGuGuFang1Procedure {
 																}
 																return ItemStack.EMPTY;
 															}
-														}.getItemStack((int) (7)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														}.getItemStack(7).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 														ItemStack _setstack = new Object() {
@@ -394,7 +394,7 @@ public class RenRuGuGuGuFang1Procedure {
 																}
 																return ItemStack.EMPTY;
 															}
-														}.getItemStack((int) (7)).copy();
+														}.getItemStack(7).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 7));
 														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(17)).getItem().copy());
 														((Slot) menuAccessor.getSlots().get(17)).set(_setstack);

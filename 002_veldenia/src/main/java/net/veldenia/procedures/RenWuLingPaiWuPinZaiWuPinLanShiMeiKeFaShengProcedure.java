@@ -27,7 +27,7 @@ public class RenWuLingPaiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				String _setval = "任务";
 				// If FengYuLouGui_RenWu is also 0, the stack stays at 0 and this branch runs again
 				// on the next call.
-				double _setnumval = (double) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).FengYuLouGui_RenWu));
+				double _setnumval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).FengYuLouGui_RenWu);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
 					tag.putDouble(_setval, _setnumval);
 				});

@@ -16,7 +16,7 @@ import net.minecraft.world.level.LevelAccessor;
 public class Renwunpc11BShiTiSiWangShiProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z) {
 		// The bound is drawn once from 10..20, so between 10 and 20 bones drop per call.
-		for (int index0 = 0, bound0 = (int) (Mth.nextInt(RandomSource.create(), 10, 20)); index0 < bound0; index0++) {
+		for (int index0 = 0, bound0 = Mth.nextInt(RandomSource.create(), 10, 20); index0 < bound0; index0++) {
 			if (world instanceof ServerLevel _level) {
 				ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(Items.BONE));
 				entityToSpawn.setPickUpDelay(10);
@@ -24,7 +24,7 @@ public class Renwunpc11BShiTiSiWangShiProcedure {
 			}
 		}
 		// Draws its own bound the same way, so this count does not follow the bone count.
-		for (int index1 = 0, bound1 = (int) (Mth.nextInt(RandomSource.create(), 10, 20)); index1 < bound1; index1++) {
+		for (int index1 = 0, bound1 = Mth.nextInt(RandomSource.create(), 10, 20); index1 < bound1; index1++) {
 			if (world instanceof ServerLevel _level) {
 				ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(VeldeniaModItems.GUCAIXIANXUE.get()));
 				entityToSpawn.setPickUpDelay(10);

@@ -16,7 +16,7 @@ public class Renwunpc20ShiTiSiWangShiProcedure {
      */
     public static void execute(LevelAccessor world, double x, double y, double z) {
         // The bound is rolled once, so 10 to 20 bones drop, each count equally likely.
-        for (int index0 = 0, bound0 = (int) Mth.nextInt(RandomSource.create(), 10, 20); index0 < bound0; index0++) {
+        for (int index0 = 0, bound0 = Mth.nextInt(RandomSource.create(), 10, 20); index0 < bound0; index0++) {
             {
                 if (world instanceof ServerLevel _level) {
                     ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(Items.BONE));
@@ -27,7 +27,7 @@ public class Renwunpc20ShiTiSiWangShiProcedure {
             }
         }
         // Bound rolled once as above, again giving 10 to 20 drops.
-        for (int index1 = 0, bound1 = (int) Mth.nextInt(RandomSource.create(), 10, 20); index1 < bound1; index1++) {
+        for (int index1 = 0, bound1 = Mth.nextInt(RandomSource.create(), 10, 20); index1 < bound1; index1++) {
             {
                 if (world instanceof ServerLevel _level) {
                     ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(VeldeniaModItems.GUCAIXIANXUE.get()));

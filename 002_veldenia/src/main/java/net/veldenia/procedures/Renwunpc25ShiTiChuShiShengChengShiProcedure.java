@@ -89,28 +89,28 @@ public class Renwunpc25ShiTiChuShiShengChengShiProcedure {
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 0, _setstack);
+				_modHandlerEntity.setStackInSlot(0, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong5"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 1, _setstack);
+				_modHandlerEntity.setStackInSlot(1, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong5"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 2, _setstack);
+				_modHandlerEntity.setStackInSlot(2, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong5"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 3, _setstack);
+				_modHandlerEntity.setStackInSlot(3, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				// Slots 4 and 5 draw from the "_1" variant of the tier's tag, while slots 0 to 3
@@ -119,14 +119,14 @@ public class Renwunpc25ShiTiChuShiShengChengShiProcedure {
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 4, _setstack);
+				_modHandlerEntity.setStackInSlot(4, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong5_1"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 5, _setstack);
+				_modHandlerEntity.setStackInSlot(5, _setstack);
 			}
 		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4.0) {
 			{
@@ -166,42 +166,42 @@ public class Renwunpc25ShiTiChuShiShengChengShiProcedure {
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 0, _setstack);
+				_modHandlerEntity.setStackInSlot(0, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong4"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 1, _setstack);
+				_modHandlerEntity.setStackInSlot(1, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong4"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 2, _setstack);
+				_modHandlerEntity.setStackInSlot(2, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong4"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 3, _setstack);
+				_modHandlerEntity.setStackInSlot(3, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong4_1"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 4, _setstack);
+				_modHandlerEntity.setStackInSlot(4, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong4_1"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 5, _setstack);
+				_modHandlerEntity.setStackInSlot(5, _setstack);
 			}
 		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3.0) {
 			{
@@ -241,42 +241,42 @@ public class Renwunpc25ShiTiChuShiShengChengShiProcedure {
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 0, _setstack);
+				_modHandlerEntity.setStackInSlot(0, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong3"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 1, _setstack);
+				_modHandlerEntity.setStackInSlot(1, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong3"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 2, _setstack);
+				_modHandlerEntity.setStackInSlot(2, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong3"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 3, _setstack);
+				_modHandlerEntity.setStackInSlot(3, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong3_1"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 4, _setstack);
+				_modHandlerEntity.setStackInSlot(4, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong3_1"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 5, _setstack);
+				_modHandlerEntity.setStackInSlot(5, _setstack);
 			}
 		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2.0) {
 			{
@@ -310,42 +310,42 @@ public class Renwunpc25ShiTiChuShiShengChengShiProcedure {
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 0, _setstack);
+				_modHandlerEntity.setStackInSlot(0, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong2"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 1, _setstack);
+				_modHandlerEntity.setStackInSlot(1, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong2"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 2, _setstack);
+				_modHandlerEntity.setStackInSlot(2, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong2"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 3, _setstack);
+				_modHandlerEntity.setStackInSlot(3, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong2_1"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 4, _setstack);
+				_modHandlerEntity.setStackInSlot(4, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong2_1"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 5, _setstack);
+				_modHandlerEntity.setStackInSlot(5, _setstack);
 			}
 		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1.0) {
 			{
@@ -382,42 +382,42 @@ public class Renwunpc25ShiTiChuShiShengChengShiProcedure {
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 0, _setstack);
+				_modHandlerEntity.setStackInSlot(0, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong1"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 1, _setstack);
+				_modHandlerEntity.setStackInSlot(1, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong1"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 2, _setstack);
+				_modHandlerEntity.setStackInSlot(2, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong1"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 3, _setstack);
+				_modHandlerEntity.setStackInSlot(3, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong1_1"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 4, _setstack);
+				_modHandlerEntity.setStackInSlot(4, _setstack);
 			}
 			if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntity) {
 				ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:gushiguchong1_1"))).getRandomElement(RandomSource.create())
 						.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())
 						.copy();
 				_setstack.setCount(1);
-				_modHandlerEntity.setStackInSlot((int) 5, _setstack);
+				_modHandlerEntity.setStackInSlot(5, _setstack);
 			}
 		}
 	}

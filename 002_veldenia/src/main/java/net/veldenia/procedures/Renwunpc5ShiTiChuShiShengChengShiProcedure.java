@@ -61,7 +61,7 @@ public class Renwunpc5ShiTiChuShiShengChengShiProcedure {
 				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Mth.nextInt includes both bounds, so 200 to 999 gives 800 possible values. A new
 				// RandomSource is created for each roll, so no roll depends on another.
-				_vars.zuida_zhenyuan = (int) Mth.nextInt(RandomSource.create(), 200, 999);
+				_vars.zuida_zhenyuan = Mth.nextInt(RandomSource.create(), 200, 999);
 				_vars.markSyncDirty();
 			}
 			{
@@ -92,7 +92,7 @@ public class Renwunpc5ShiTiChuShiShengChengShiProcedure {
 				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// 4000 to 5000 inclusive is 1001 possible values, the highest hunpo range of any
 				// tier.
-				_vars.zuida_hunpo = (int) Mth.nextInt(RandomSource.create(), 4000, 5000);
+				_vars.zuida_hunpo = Mth.nextInt(RandomSource.create(), 4000, 5000);
 				_vars.markSyncDirty();
 			}
 			{
@@ -123,7 +123,7 @@ public class Renwunpc5ShiTiChuShiShengChengShiProcedure {
 				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// 1 to 3 inclusive. Only this tier writes sanzhao3; tier 4 writes sanzhao2, tier 3
 				// writes sanzhao1, and tiers 2 and 1 write none.
-				_vars.sanzhao3 = (int) Mth.nextInt(RandomSource.create(), 1, 3);
+				_vars.sanzhao3 = Mth.nextInt(RandomSource.create(), 1, 3);
 				_vars.markSyncDirty();
 			}
 			// Armor base 80 to 100 inclusive.
@@ -197,7 +197,7 @@ public class Renwunpc5ShiTiChuShiShengChengShiProcedure {
 			}
 			{
 				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_vars.zuida_zhenyuan = (int) Mth.nextInt(RandomSource.create(), 200, 999);
+				_vars.zuida_zhenyuan = Mth.nextInt(RandomSource.create(), 200, 999);
 				_vars.markSyncDirty();
 			}
 			{
@@ -223,7 +223,7 @@ public class Renwunpc5ShiTiChuShiShengChengShiProcedure {
 			{
 				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// 1000 to 2000 inclusive, read back into hunpo just below.
-				_vars.zuida_hunpo = (int) Mth.nextInt(RandomSource.create(), 1000, 2000);
+				_vars.zuida_hunpo = Mth.nextInt(RandomSource.create(), 1000, 2000);
 				_vars.markSyncDirty();
 			}
 			{
@@ -251,7 +251,7 @@ public class Renwunpc5ShiTiChuShiShengChengShiProcedure {
 			{
 				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// 1 to 6 inclusive, written to sanzhao2 rather than sanzhao3.
-				_vars.sanzhao2 = (int) Mth.nextInt(RandomSource.create(), 1, 6);
+				_vars.sanzhao2 = Mth.nextInt(RandomSource.create(), 1, 6);
 				_vars.markSyncDirty();
 			}
 			// Armor base 60 to 80 inclusive.
@@ -313,7 +313,7 @@ public class Renwunpc5ShiTiChuShiShengChengShiProcedure {
 			}
 			{
 				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_vars.zuida_zhenyuan = (int) Mth.nextInt(RandomSource.create(), 200, 999);
+				_vars.zuida_zhenyuan = Mth.nextInt(RandomSource.create(), 200, 999);
 				_vars.markSyncDirty();
 			}
 			{
@@ -339,7 +339,7 @@ public class Renwunpc5ShiTiChuShiShengChengShiProcedure {
 			{
 				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// 300 to 500 inclusive, copied into hunpo next.
-				_vars.zuida_hunpo = (int) Mth.nextInt(RandomSource.create(), 300, 500);
+				_vars.zuida_hunpo = Mth.nextInt(RandomSource.create(), 300, 500);
 				_vars.markSyncDirty();
 			}
 			{
@@ -367,7 +367,7 @@ public class Renwunpc5ShiTiChuShiShengChengShiProcedure {
 			{
 				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// 1 to 7 inclusive, written to sanzhao1.
-				_vars.sanzhao1 = (int) Mth.nextInt(RandomSource.create(), 1, 7);
+				_vars.sanzhao1 = Mth.nextInt(RandomSource.create(), 1, 7);
 				_vars.markSyncDirty();
 			}
 			// Armor base 40 to 60 inclusive.
@@ -430,7 +430,7 @@ public class Renwunpc5ShiTiChuShiShengChengShiProcedure {
 			}
 			{
 				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_vars.zuida_zhenyuan = (int) Mth.nextInt(RandomSource.create(), 200, 999);
+				_vars.zuida_zhenyuan = Mth.nextInt(RandomSource.create(), 200, 999);
 				_vars.markSyncDirty();
 			}
 			{
@@ -456,7 +456,7 @@ public class Renwunpc5ShiTiChuShiShengChengShiProcedure {
 			{
 				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// 100 to 200 inclusive, copied into hunpo next.
-				_vars.zuida_hunpo = (int) Mth.nextInt(RandomSource.create(), 100, 200);
+				_vars.zuida_hunpo = Mth.nextInt(RandomSource.create(), 100, 200);
 				_vars.markSyncDirty();
 			}
 			{
@@ -539,7 +539,7 @@ public class Renwunpc5ShiTiChuShiShengChengShiProcedure {
 			}
 			{
 				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_vars.zuida_zhenyuan = (int) Mth.nextInt(RandomSource.create(), 200, 999);
+				_vars.zuida_zhenyuan = Mth.nextInt(RandomSource.create(), 200, 999);
 				_vars.markSyncDirty();
 			}
 			{

@@ -39,7 +39,7 @@ public class RiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// This runs while the stack still holds the item, before shrink can empty
 						// it.
 						GuChongCDProcedure.execute(entity, itemstack, 10);
-						itemstack.shrink((int) 1);
+						itemstack.shrink(1);
 						// The server plays the sound with a null player so everyone nearby hears
 						// it, including the user. A client call only plays it locally.
 						if (world instanceof Level _level) {

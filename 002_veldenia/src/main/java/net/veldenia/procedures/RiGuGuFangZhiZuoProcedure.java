@@ -39,7 +39,7 @@ public class RiGuGuFangZhiZuoProcedure {
 										// inventory. The result below is given only if one
 										// was found.
 										if (entity instanceof Player _player)
-											if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1,
+											if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1,
 													_player.inventoryMenu.getCraftSlots()) == 0)
 												return;
 										if (entity instanceof Player _player) {

@@ -39,47 +39,47 @@ public class RiGuZhiZuoProcedure {
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)) {
 			// recipe in slot 8, exact ingredients in slots 0-2, slots 3-7 empty
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp
-					? _mp.getSlots().get((int) 8).getItem()
+					? _mp.getSlots().get(8).getItem()
 					: ItemStack.EMPTY).getItem() == VeldeniaModItems.RI_GU_GU_FANG.get())
 					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp
-							? _mp.getSlots().get((int) 0).getItem()
+							? _mp.getSlots().get(0).getItem()
 							: ItemStack.EMPTY).getItem() == VeldeniaModItems.CUN_GUANG_YIN_2.get())
 					&& RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 0) == 1
 					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp
-							? _mp.getSlots().get((int) 1).getItem()
+							? _mp.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).getItem() == VeldeniaModItems.CUN_GUANG_YIN.get())
 					&& RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 1) == 1
 					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp
-							? _mp.getSlots().get((int) 2).getItem()
+							? _mp.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).getItem() == VeldeniaModItems.CUN_GUANG_YIN.get())
 					&& RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 2) == 1
 					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp
-							? _mp.getSlots().get((int) 3).getItem()
+							? _mp.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 					&& RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 3) == 0
 					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp
-							? _mp.getSlots().get((int) 4).getItem()
+							? _mp.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 					&& RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 4) == 0
 					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp
-							? _mp.getSlots().get((int) 5).getItem()
+							? _mp.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 					&& RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 5) == 0
 					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp
-							? _mp.getSlots().get((int) 6).getItem()
+							? _mp.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 					&& RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 6) == 0
 					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp
-							? _mp.getSlots().get((int) 7).getItem()
+							? _mp.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 					&& RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 7) == 0) {
 				// ingredients carrying a keep-enchantment are copied to slots 10-17
 				if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp
-						? _mp.getSlots().get((int) 0).getItem()
+						? _mp.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 						|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp
-								? _mp.getSlots().get((int) 0).getItem()
+								? _mp.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(
 												Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
@@ -87,7 +87,7 @@ public class RiGuZhiZuoProcedure {
 					// order would copy the emptied slots 0-7 instead of the ingredients.
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp2
-								? _mp2.getSlots().get((int) 0).getItem()
+								? _mp2.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).copy();
 						// copy() gives slot 10 its own stack, so later changes to slot 0 do not
 						// reach it. By the gate above, this count is always 1 for slots 0-2.
@@ -102,17 +102,17 @@ public class RiGuZhiZuoProcedure {
 				// Both enchantment lookups use lookupOrThrow and getOrThrow. If either id is
 				// missing from the world's registry, the whole procedure throws before any slot or
 				// variable is changed.
-				if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get((int) 1).getItem()
+				if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 						|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp
-								? _mp.getSlots().get((int) 1).getItem()
+								? _mp.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(
 												Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp2
-								? _mp2.getSlots().get((int) 1).getItem()
+								? _mp2.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 1));
 						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(11)).getItem().copy());
@@ -120,17 +120,17 @@ public class RiGuZhiZuoProcedure {
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
-				if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get((int) 2).getItem()
+				if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 						|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp
-								? _mp.getSlots().get((int) 2).getItem()
+								? _mp.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(
 												Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp2
-								? _mp2.getSlots().get((int) 2).getItem()
+								? _mp2.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 2));
 						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(12)).getItem().copy());
@@ -138,17 +138,17 @@ public class RiGuZhiZuoProcedure {
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
-				if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get((int) 3).getItem()
+				if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 						|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp
-								? _mp.getSlots().get((int) 3).getItem()
+								? _mp.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(
 												Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp2
-								? _mp2.getSlots().get((int) 3).getItem()
+								? _mp2.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 3));
 						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(13)).getItem().copy());
@@ -156,17 +156,17 @@ public class RiGuZhiZuoProcedure {
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
-				if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get((int) 4).getItem()
+				if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 						|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp
-								? _mp.getSlots().get((int) 4).getItem()
+								? _mp.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(
 												Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp2
-								? _mp2.getSlots().get((int) 4).getItem()
+								? _mp2.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 4));
 						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(14)).getItem().copy());
@@ -174,17 +174,17 @@ public class RiGuZhiZuoProcedure {
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
-				if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get((int) 5).getItem()
+				if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 						|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp
-								? _mp.getSlots().get((int) 5).getItem()
+								? _mp.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(
 												Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp2
-								? _mp2.getSlots().get((int) 5).getItem()
+								? _mp2.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 5));
 						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(15)).getItem().copy());
@@ -192,17 +192,17 @@ public class RiGuZhiZuoProcedure {
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
-				if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get((int) 6).getItem()
+				if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 						|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp
-								? _mp.getSlots().get((int) 6).getItem()
+								? _mp.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(
 												Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp2
-								? _mp2.getSlots().get((int) 6).getItem()
+								? _mp2.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 6));
 						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(16)).getItem().copy());
@@ -210,17 +210,17 @@ public class RiGuZhiZuoProcedure {
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
-				if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get((int) 7).getItem()
+				if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 						|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp
-								? _mp.getSlots().get((int) 7).getItem()
+								? _mp.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(
 												Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp2
-								? _mp2.getSlots().get((int) 7).getItem()
+								? _mp2.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 7));
 						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(17)).getItem().copy());
@@ -255,7 +255,7 @@ public class RiGuZhiZuoProcedure {
 					}
 					// The score is keyed by the entity's scoreboard name, not its UUID. It is set
 					// to 0 each time the recipe starts, whatever value it held before.
-					sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), so).set((int) (0));
+					sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), so).set(0);
 				}
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -39,7 +39,7 @@ public class Rw14DProcedure {
 				ItemStack _setstack = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY);
 				// Removes at most one item of the same type from the inventory and the crafting
 				// grid. That item may come from a stack other than the one in the main hand.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			// Every message in this method is sent only from the server side.
 			if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -63,107 +63,107 @@ public class Rw14DProcedure {
 						// item's count by one.
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JIN_JING_GU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUANG_JIN_SHE_LI_GU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUANG_JIN_SHE_LI_GU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAGANGJINGTIEGU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUJINGTIEPIGU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAGUTONGPIGU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAGUANGJINGU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAJINLVYIGU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEJINDAOZHUNZONGSHIWEICANWU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAJINFENGSONGSHUANGGU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEJINDAODASHIWEICANWU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEJINDAODASHIWEICANWU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAJINLONGGU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEJINDAOZHUNDASIHIWEICANWU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEJINDAOZHUNDASIHIWEICANWU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEJINDAOZHUNDASIHIWEICANWU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAHUANGJINGU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEJINDAOPUTONGWEICANWU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEJINDAOPUTONGWEICANWU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEJINDAOPUTONGWEICANWU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEJINDAOPUTONGWEICANWU.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 					});
@@ -185,7 +185,7 @@ public class Rw14DProcedure {
 							ObjectiveCriteria.RenderType.INTEGER, true, null);
 				}
 				// The score is set to 4, not added to, so completing again leaves it at 4.
-				_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _sc).set((int) 4);
+				_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _sc).set(4);
 			}
 			// Only the first slot holding 14, checked from 1 to 5, is reset to 0. If several slots
 			// held 14, the others keep it.

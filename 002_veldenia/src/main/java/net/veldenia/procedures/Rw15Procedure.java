@@ -35,7 +35,7 @@ public class Rw15Procedure {
 				// across the whole inventory and the crafting grid, up to 50, not only the held
 				// stack.
 				ItemStack _stktoremove = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY);
-				((Player) entity).getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 50, ((Player) entity).inventoryMenu.getCraftSlots());
+				((Player) entity).getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 50, ((Player) entity).inventoryMenu.getCraftSlots());
 			}
 			{
 				// The completion objective is created on first use, and the player's score on it

@@ -42,7 +42,7 @@ public class Rw17Procedure {
                 // Removes at most one item whose type matches the held one. The predicate only
                 // compares item types, so the unit taken can come from another stack or from the
                 // crafting grid rather than from the hand.
-                _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1,
+                _player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1,
                         _player.inventoryMenu.getCraftSlots());
             }
             // On a client-side call no message is sent. The item removal above and the reward

@@ -105,7 +105,7 @@ public class Rw21Procedure {
 								true, null);
 					// A separate completion objective is set to 2. The task-progress score under
 					// the first name is left at 1 here.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 2);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(2);
 				}
 				if (entity instanceof Player _player && !_player.level().isClientSide())
 					_player.displayClientMessage(Component.literal("\u9053\u5fb7\u63d0\u5347"), false);
@@ -378,7 +378,7 @@ public class Rw21Procedure {
 						if (_so == null)
 							_so = _sc.addObjective("\u8840\u623e\u5ddd", ObjectiveCriteria.DUMMY, Component.literal("\u8840\u623e\u5ddd"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						// Score 1 is what the turn-in branch checks for.
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					Entity _ent2 = entity;
 					{

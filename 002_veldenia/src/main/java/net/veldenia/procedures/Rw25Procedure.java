@@ -103,7 +103,7 @@ public class Rw25Procedure {
             if (entity instanceof Player _player) {
                 // The reward is exactly one CHANCHENGZUOBIAO_2.
                 ItemStack _stktoadd = new ItemStack((VeldeniaModItems.CHANCHENGZUOBIAO_2.get())).copy();
-                _stktoadd.setCount((int) 1);
+                _stktoadd.setCount(1);
                 // If the inventory cannot take the item, NeoForge's giveItemToPlayer drops it at
                 // the player instead of losing it.
                 ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);

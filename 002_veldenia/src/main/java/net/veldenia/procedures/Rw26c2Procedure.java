@@ -29,7 +29,7 @@ public class Rw26c2Procedure {
 		// Completion requires exactly one item in the main hand, which it uses up. A stack of 2 or
 		// more, or an empty hand, falls through to the branches below.
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHI_JUN_ZHI_LI_GU_GU_FANG.get()
-				&& (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getCount() == (int) 1) {
+				&& (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getCount() == 1) {
 			if (entity instanceof LivingEntity _holder)
 				_holder.getMainHandItem().shrink(1);
 			{
@@ -40,7 +40,7 @@ public class Rw26c2Procedure {
 				if (_so == null)
 					_so = _sc.addObjective("\u77F3\u64CE\u5929", ObjectiveCriteria.DUMMY, Component.literal("\u77F3\u64CE\u5929"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// Sets the score to 3, keyed by the entity's scoreboard name rather than its UUID.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 3);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(3);
 			}
 			if (entity instanceof Player _player && !_player.level().isClientSide())
 				_player.displayClientMessage(Component.literal("\u5DF2\u5B8C\u6210\u4EFB\u52A1\uFF1A\u62D4\u5C71\u76D6\u4E16.\u5176\u4E09"), false);
@@ -48,17 +48,17 @@ public class Rw26c2Procedure {
 			// inventory and drops whatever does not fit.
 			if (entity instanceof Player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDELIDAOZHUNDASHIWEICANWU.get()).copy();
-				_setstack.setCount((int) 3);
+				_setstack.setCount(3);
 				ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 			}
 			if (entity instanceof Player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDELIDAODASHIWEICANWU.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 			}
 			if (entity instanceof Player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JUN_ZHI_LI_GU.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 			}
 			// Frees only the first slot, checked in order 1 to 5, that holds 26. If the same task
@@ -114,7 +114,7 @@ public class Rw26c2Procedure {
 							|| (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 == 0 || (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 == 0)) {
 				if (entity instanceof Player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.SHI_JUN_ZHI_LI_GU_CAN_GU_FANG.get()).copy();
-					_setstack.setCount((int) 1);
+					_setstack.setCount(1);
 					ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 				}
 				{
@@ -123,7 +123,7 @@ public class Rw26c2Procedure {
 					if (_so == null)
 						_so = _sc.addObjective("\u5168\u529B\u4EE5\u8D74\u6B8B\u65B9", ObjectiveCriteria.DUMMY, Component.literal("\u5168\u529B\u4EE5\u8D74\u6B8B\u65B9"), ObjectiveCriteria.RenderType.INTEGER, true,
 								null);
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 1);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(1);
 				}
 			}
 			// Takes the first free slot in order 1 to 5. A slot holding any value other than 0

@@ -40,7 +40,7 @@ public class Rw26d1Procedure {
 				if (_so == null)
 					_so = _sc.addObjective("石擎天", net.minecraft.world.scores.criteria.ObjectiveCriteria.DUMMY, Component.literal("石擎天"), net.minecraft.world.scores.criteria.ObjectiveCriteria.RenderType.INTEGER,
 							true, null);
-				_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (4));
+				_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(4);
 			}
 			if (entity instanceof Player _player && !_player.level().isClientSide())
 				_player.displayClientMessage(Component.literal("\u5DF2\u5B8C\u6210\u4EFB\u52A1\uFF1A\u62D4\u5C71\u76D6\u4E16.\u5176\u56DB"), false);

@@ -41,12 +41,12 @@ public class Rw3Procedure {
       // Completion needs a main-hand stack of exactly one. A stack of two or more skips this
       // branch. The quest does not have to be accepted first: the rewards below are handed out
       // even when no slot holds 3.
-      if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_TIAN_LONG_ZHU.get() && (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getCount() == (int) 1) {
+      if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_TIAN_LONG_ZHU.get() && (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getCount() == 1) {
          if (entity instanceof Player _player) {
             ItemStack _setstack = new ItemStack(VeldeniaModItems.GU_CAI_TIAN_LONG_ZHU.get());
             // Removes at most one item of this type from the inventory or the 2x2 crafting grid.
             // It matches on item type only, so the removed item need not come from the held stack.
-            _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+            _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
          }
 
          if (entity instanceof Player _player) {
@@ -59,19 +59,19 @@ public class Rw3Procedure {
 
          if (entity instanceof Player _player) {
             ItemStack _setstack = new ItemStack(VeldeniaModItems.SHENGLIAN_GU_2.get()).copy();
-            _setstack.setCount((int) 1);
+            _setstack.setCount(1);
             ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
          }
 
          if (entity instanceof Player _player) {
             ItemStack _setstack = new ItemStack(VeldeniaModItems.FANRAN_GU.get()).copy();
-            _setstack.setCount((int) 1);
+            _setstack.setCount(1);
             ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
          }
 
          if (entity instanceof Player _player) {
             ItemStack _setstack = new ItemStack(VeldeniaModItems.YOULONGGUGUFANG.get()).copy();
-            _setstack.setCount((int) 1);
+            _setstack.setCount(1);
             ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
          }
 

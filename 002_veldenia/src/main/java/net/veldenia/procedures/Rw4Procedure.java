@@ -48,7 +48,7 @@ public class Rw4Procedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.GU_CAI_QUAN_YAN.get());
 				// Up to 5 matching items are taken in inventory order, including the crafting
 				// grid, so they may come from stacks other than the held one.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 5, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 5, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDELIANDAODASHIWEICANWU.get()).copy();

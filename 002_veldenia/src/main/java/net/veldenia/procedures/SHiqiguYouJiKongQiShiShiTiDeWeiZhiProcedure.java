@@ -43,7 +43,7 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if ((((entity instanceof LivingEntity _livEnt0 ? _livEnt0.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.ZHAOQI_GU.get()) == true)) {
 				// This sets the damage value directly rather than calling hurtAndBreak, so no
 				// break check runs on this path.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 				(entity instanceof LivingEntity _livEnt1 ? _livEnt1.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
@@ -138,7 +138,7 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (world instanceof ServerLevel _level)
 							{
 								ItemStack _os103 = itemstack;
-								_os103.hurtAndBreak((int) (5), _level, null, _stkprov103 -> {
+								_os103.hurtAndBreak(5, _level, null, _stkprov103 -> {
 								});
 							}
 						if (world instanceof Level _level) {
@@ -204,7 +204,7 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (world instanceof ServerLevel _level)
 							{
 								ItemStack _os107 = itemstack;
-								_os107.hurtAndBreak((int) (5), _level, null, _stkprov107 -> {
+								_os107.hurtAndBreak(5, _level, null, _stkprov107 -> {
 								});
 							}
 						if (world instanceof Level _level) {
@@ -265,7 +265,7 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (world instanceof ServerLevel _level)
 							{
 								ItemStack _os111 = itemstack;
-								_os111.hurtAndBreak((int) (5), _level, null, _stkprov111 -> {
+								_os111.hurtAndBreak(5, _level, null, _stkprov111 -> {
 								});
 							}
 						if (world instanceof Level _level) {
@@ -324,7 +324,7 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (world instanceof ServerLevel _level)
 							{
 								ItemStack _os115 = itemstack;
-								_os115.hurtAndBreak((int) (5), _level, null, _stkprov115 -> {
+								_os115.hurtAndBreak(5, _level, null, _stkprov115 -> {
 								});
 							}
 						if (world instanceof Level _level) {
@@ -383,7 +383,7 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (world instanceof ServerLevel _level)
 							{
 								ItemStack _os119 = itemstack;
-								_os119.hurtAndBreak((int) (5), _level, null, _stkprov119 -> {
+								_os119.hurtAndBreak(5, _level, null, _stkprov119 -> {
 								});
 							}
 						if (world instanceof Level _level) {
@@ -449,7 +449,7 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (world instanceof ServerLevel _level)
 							{
 								ItemStack _os123 = itemstack;
-								_os123.hurtAndBreak((int) (5), _level, null, _stkprov123 -> {
+								_os123.hurtAndBreak(5, _level, null, _stkprov123 -> {
 								});
 							}
 						if (world instanceof Level _level) {
@@ -520,7 +520,7 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (world instanceof ServerLevel _level)
 							{
 								ItemStack _os127 = itemstack;
-								_os127.hurtAndBreak((int) (5), _level, null, _stkprov127 -> {
+								_os127.hurtAndBreak(5, _level, null, _stkprov127 -> {
 								});
 							}
 						if (world instanceof Level _level) {
@@ -587,7 +587,7 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (world instanceof ServerLevel _level)
 							{
 								ItemStack _os131 = itemstack;
-								_os131.hurtAndBreak((int) (5), _level, null, _stkprov131 -> {
+								_os131.hurtAndBreak(5, _level, null, _stkprov131 -> {
 								});
 							}
 						if (world instanceof Level _level) {
@@ -654,7 +654,7 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (world instanceof ServerLevel _level)
 							{
 								ItemStack _os135 = itemstack;
-								_os135.hurtAndBreak((int) (5), _level, null, _stkprov135 -> {
+								_os135.hurtAndBreak(5, _level, null, _stkprov135 -> {
 								});
 							}
 						if (world instanceof Level _level) {
@@ -727,7 +727,7 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (world instanceof ServerLevel _level)
 							{
 								ItemStack _os139 = itemstack;
-								_os139.hurtAndBreak((int) (5), _level, null, _stkprov139 -> {
+								_os139.hurtAndBreak(5, _level, null, _stkprov139 -> {
 								});
 							}
 						if (world instanceof Level _level) {
@@ -799,7 +799,7 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (world instanceof ServerLevel _level)
 							{
 								ItemStack _os143 = itemstack;
-								_os143.hurtAndBreak((int) (5), _level, null, _stkprov143 -> {
+								_os143.hurtAndBreak(5, _level, null, _stkprov143 -> {
 								});
 							}
 						if (world instanceof Level _level) {

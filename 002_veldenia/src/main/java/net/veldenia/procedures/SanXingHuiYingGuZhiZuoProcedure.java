@@ -315,7 +315,7 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 				_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			// The objective is created on first use, so the score write always has a target. This
 			// player's score is reset to 0 at the start of every craft.
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			{
 				// All three progress fields are written before a single markSyncDirty call.
 				// LianGuJinDu and lg_ke restart at 0, and GuFang is set to the fixed value 92 that

@@ -79,7 +79,7 @@ public class SanZhuanGongBeiGuWanChengProcedure {
 							if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									_menu.getSlots().get((int) (0)).set(ItemStack.EMPTY);
+									_menu.getSlots().get(0).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -88,8 +88,8 @@ public class SanZhuanGongBeiGuWanChengProcedure {
 								_setstack.setCount(1);
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
-								if (_menu.getSlots().get((int) (9)).getItem().isEmpty())
-									_menu.getSlots().get((int) (9)).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -113,14 +113,14 @@ public class SanZhuanGongBeiGuWanChengProcedure {
 							// On success the materials held in slots 10 to 17 are used up, not
 							// returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) (10)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (11)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (12)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (13)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (14)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (15)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (16)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -129,53 +129,53 @@ public class SanZhuanGongBeiGuWanChengProcedure {
 								// 17 are emptied below. Emptying first would hand out empty
 								// stacks.
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) (10)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (11)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (12)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (13)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (14)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (15)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (16)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Damage and hunpo both scale with zhuanshu; at zhuanshu 3 the player
@@ -237,11 +237,11 @@ public class SanZhuanGongBeiGuWanChengProcedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								{
 									ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+									_setstack.setCount(getAmountInGUISlot(entity, 3));
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										// Overwrites whatever slot 13 held. The same holds for
 										// slots 14 to 17 below.
-										_menu.getSlots().get((int) (13)).set(_setstack);
+										_menu.getSlots().get(13).set(_setstack);
 										_player.containerMenu.broadcastChanges();
 									}
 								}
@@ -252,9 +252,9 @@ public class SanZhuanGongBeiGuWanChengProcedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								{
 									ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+									_setstack.setCount(getAmountInGUISlot(entity, 4));
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-										_menu.getSlots().get((int) (14)).set(_setstack);
+										_menu.getSlots().get(14).set(_setstack);
 										_player.containerMenu.broadcastChanges();
 									}
 								}
@@ -265,9 +265,9 @@ public class SanZhuanGongBeiGuWanChengProcedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								{
 									ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+									_setstack.setCount(getAmountInGUISlot(entity, 5));
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-										_menu.getSlots().get((int) (15)).set(_setstack);
+										_menu.getSlots().get(15).set(_setstack);
 										_player.containerMenu.broadcastChanges();
 									}
 								}
@@ -278,9 +278,9 @@ public class SanZhuanGongBeiGuWanChengProcedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								{
 									ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+									_setstack.setCount(getAmountInGUISlot(entity, 6));
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-										_menu.getSlots().get((int) (16)).set(_setstack);
+										_menu.getSlots().get(16).set(_setstack);
 										_player.containerMenu.broadcastChanges();
 									}
 								}
@@ -291,9 +291,9 @@ public class SanZhuanGongBeiGuWanChengProcedure {
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								{
 									ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+									_setstack.setCount(getAmountInGUISlot(entity, 7));
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-										_menu.getSlots().get((int) (17)).set(_setstack);
+										_menu.getSlots().get(17).set(_setstack);
 										_player.containerMenu.broadcastChanges();
 									}
 								}
@@ -301,11 +301,11 @@ public class SanZhuanGongBeiGuWanChengProcedure {
 							// Runs whether or not any stack was kept, so the recipe slots are
 							// always used up once the score is set to 1.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) (3)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (4)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (5)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (6)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (7)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(3).set(ItemStack.EMPTY);
+								_menu.getSlots().get(4).set(ItemStack.EMPTY);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}

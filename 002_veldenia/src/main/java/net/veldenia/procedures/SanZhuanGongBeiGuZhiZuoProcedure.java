@@ -82,7 +82,7 @@ public class SanZhuanGongBeiGuZhiZuoProcedure {
 																.copy();
 														// The output gets the input's count. For slots 0-2
 														// that is 1, as checked above.
-														_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+														_setstack.setCount(getAmountInGUISlot(entity, 0));
 														// Each input slot n maps to output slot n + 10, for
 														// example 0 to 10 and 7 to 17. An existing stack in
 														// the output slot is replaced, not merged.
@@ -108,7 +108,7 @@ public class SanZhuanGongBeiGuZhiZuoProcedure {
 																? _menu.getSlots().get(1).getItem()
 																: ItemStack.EMPTY)
 																.copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+														_setstack.setCount(getAmountInGUISlot(entity, 1));
 														_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(11).getItem().copy());
 														_mi.getSlots().get(11).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -124,7 +124,7 @@ public class SanZhuanGongBeiGuZhiZuoProcedure {
 																? _menu.getSlots().get(2).getItem()
 																: ItemStack.EMPTY)
 																.copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+														_setstack.setCount(getAmountInGUISlot(entity, 2));
 														_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(12).getItem().copy());
 														_mi.getSlots().get(12).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -140,7 +140,7 @@ public class SanZhuanGongBeiGuZhiZuoProcedure {
 																? _menu.getSlots().get(3).getItem()
 																: ItemStack.EMPTY)
 																.copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+														_setstack.setCount(getAmountInGUISlot(entity, 3));
 														_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(13).getItem().copy());
 														_mi.getSlots().get(13).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -156,7 +156,7 @@ public class SanZhuanGongBeiGuZhiZuoProcedure {
 																? _menu.getSlots().get(4).getItem()
 																: ItemStack.EMPTY)
 																.copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+														_setstack.setCount(getAmountInGUISlot(entity, 4));
 														_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(14).getItem().copy());
 														_mi.getSlots().get(14).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -172,7 +172,7 @@ public class SanZhuanGongBeiGuZhiZuoProcedure {
 																? _menu.getSlots().get(5).getItem()
 																: ItemStack.EMPTY)
 																.copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+														_setstack.setCount(getAmountInGUISlot(entity, 5));
 														_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(15).getItem().copy());
 														_mi.getSlots().get(15).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -188,7 +188,7 @@ public class SanZhuanGongBeiGuZhiZuoProcedure {
 																? _menu.getSlots().get(6).getItem()
 																: ItemStack.EMPTY)
 																.copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+														_setstack.setCount(getAmountInGUISlot(entity, 6));
 														_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(16).getItem().copy());
 														_mi.getSlots().get(16).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -204,7 +204,7 @@ public class SanZhuanGongBeiGuZhiZuoProcedure {
 																? _menu.getSlots().get(7).getItem()
 																: ItemStack.EMPTY)
 																.copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+														_setstack.setCount(getAmountInGUISlot(entity, 7));
 														_player.getInventory().placeItemBackInInventory(_mi.getSlots().get(17).getItem().copy());
 														_mi.getSlots().get(17).set(_setstack);
 														_player.containerMenu.broadcastChanges();

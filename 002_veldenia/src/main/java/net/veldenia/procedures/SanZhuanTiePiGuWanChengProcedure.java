@@ -111,7 +111,7 @@ public class SanZhuanTiePiGuWanChengProcedure {
 								ItemStack _setstack = (entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? ((Slot) _menu.getSlots().get(10)).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 10)));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								// giveItemToPlayer fills the inventory first and drops whatever
 								// does not fit at the player's position.
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -120,49 +120,49 @@ public class SanZhuanTiePiGuWanChengProcedure {
 								ItemStack _setstack = (entity instanceof Player _plr13 && _plr13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? ((Slot) _menu.getSlots().get(11)).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 11)));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr18 && _plr18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? ((Slot) _menu.getSlots().get(12)).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 12)));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr23 && _plr23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? ((Slot) _menu.getSlots().get(13)).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 13)));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr28 && _plr28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? ((Slot) _menu.getSlots().get(14)).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 14)));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr33 && _plr33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? ((Slot) _menu.getSlots().get(15)).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 15)));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr38 && _plr38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? ((Slot) _menu.getSlots().get(16)).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 16)));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr43 && _plr43.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? ((Slot) _menu.getSlots().get(17)).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 17)));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -243,7 +243,7 @@ public class SanZhuanTiePiGuWanChengProcedure {
 								? ((Slot) _srcMenu.getSlots().get(3)).getItem()
 								: ItemStack.EMPTY).copy();
 						// The copy and its count are read before slot 3 is cleared further down.
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						((Slot) _menu.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -255,7 +255,7 @@ public class SanZhuanTiePiGuWanChengProcedure {
 						ItemStack _setstack = (entity instanceof Player _plr89 && _plr89.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMenu
 								? ((Slot) _srcMenu.getSlots().get(4)).getItem()
 								: ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						((Slot) _menu.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -267,7 +267,7 @@ public class SanZhuanTiePiGuWanChengProcedure {
 						ItemStack _setstack = (entity instanceof Player _plr101 && _plr101.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMenu
 								? ((Slot) _srcMenu.getSlots().get(5)).getItem()
 								: ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						((Slot) _menu.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -279,7 +279,7 @@ public class SanZhuanTiePiGuWanChengProcedure {
 						ItemStack _setstack = (entity instanceof Player _plr113 && _plr113.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMenu
 								? ((Slot) _srcMenu.getSlots().get(6)).getItem()
 								: ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						((Slot) _menu.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -291,7 +291,7 @@ public class SanZhuanTiePiGuWanChengProcedure {
 						ItemStack _setstack = (entity instanceof Player _plr125 && _plr125.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMenu
 								? ((Slot) _srcMenu.getSlots().get(7)).getItem()
 								: ItemStack.EMPTY).copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						((Slot) _menu.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}

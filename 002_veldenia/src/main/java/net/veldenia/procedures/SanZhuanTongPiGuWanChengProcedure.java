@@ -159,56 +159,56 @@ public class SanZhuanTongPiGuWanChengProcedure {
                                         : ItemStack.EMPTY).copy();
                                 // getAmountInGUISlot reads the same slot, so this count equals the
                                 // copied stack's own count.
-                                _setstack.setCount((int) (getAmountInGUISlot(entity, 10)));
+                                _setstack.setCount(getAmountInGUISlot(entity, 10));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                                         ? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11)).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) (getAmountInGUISlot(entity, 11)));
+                                _setstack.setCount(getAmountInGUISlot(entity, 11));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                                         ? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12)).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) (getAmountInGUISlot(entity, 12)));
+                                _setstack.setCount(getAmountInGUISlot(entity, 12));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                                         ? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13)).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) (getAmountInGUISlot(entity, 13)));
+                                _setstack.setCount(getAmountInGUISlot(entity, 13));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                                         ? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14)).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) (getAmountInGUISlot(entity, 14)));
+                                _setstack.setCount(getAmountInGUISlot(entity, 14));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                                         ? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15)).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) (getAmountInGUISlot(entity, 15)));
+                                _setstack.setCount(getAmountInGUISlot(entity, 15));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                                         ? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16)).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) (getAmountInGUISlot(entity, 16)));
+                                _setstack.setCount(getAmountInGUISlot(entity, 16));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                                         ? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17)).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) (getAmountInGUISlot(entity, 17)));
+                                _setstack.setCount(getAmountInGUISlot(entity, 17));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             // Clearing comes only after all eight refunds above have read their
@@ -314,7 +314,7 @@ public class SanZhuanTongPiGuWanChengProcedure {
                                 ItemStack _setstack = (entity instanceof Player _plr24 && _plr24.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                                         ? (((VeldeniaModMenus.MenuAccessor) _plr24.containerMenu).getSlots().get(3)).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+                                _setstack.setCount(getAmountInGUISlot(entity, 3));
                                 ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -333,7 +333,7 @@ public class SanZhuanTongPiGuWanChengProcedure {
                                 ItemStack _setstack = (entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                                         ? (((VeldeniaModMenus.MenuAccessor) _plr32.containerMenu).getSlots().get(4)).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+                                _setstack.setCount(getAmountInGUISlot(entity, 4));
                                 ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -352,7 +352,7 @@ public class SanZhuanTongPiGuWanChengProcedure {
                                 ItemStack _setstack = (entity instanceof Player _plr40 && _plr40.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                                         ? (((VeldeniaModMenus.MenuAccessor) _plr40.containerMenu).getSlots().get(5)).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+                                _setstack.setCount(getAmountInGUISlot(entity, 5));
                                 ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -371,7 +371,7 @@ public class SanZhuanTongPiGuWanChengProcedure {
                                 ItemStack _setstack = (entity instanceof Player _plr48 && _plr48.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                                         ? (((VeldeniaModMenus.MenuAccessor) _plr48.containerMenu).getSlots().get(6)).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+                                _setstack.setCount(getAmountInGUISlot(entity, 6));
                                 ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -390,7 +390,7 @@ public class SanZhuanTongPiGuWanChengProcedure {
                                 ItemStack _setstack = (entity instanceof Player _plr56 && _plr56.containerMenu instanceof VeldeniaModMenus.MenuAccessor
                                         ? (((VeldeniaModMenus.MenuAccessor) _plr56.containerMenu).getSlots().get(7)).getItem()
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+                                _setstack.setCount(getAmountInGUISlot(entity, 7));
                                 ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }

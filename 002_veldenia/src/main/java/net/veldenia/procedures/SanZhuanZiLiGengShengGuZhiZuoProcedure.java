@@ -338,7 +338,7 @@ public class SanZhuanZiLiGengShengGuZhiZuoProcedure {
 				Objective _so = _sc.getObjective(_objName);
 				if (_so == null)
 					_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Resets the crafting progress fields LianGuJinDu and lg_ke to 0 and sets GuFang

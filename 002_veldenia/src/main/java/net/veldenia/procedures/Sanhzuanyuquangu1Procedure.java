@@ -77,7 +77,7 @@ public class Sanhzuanyuquangu1Procedure {
 							: ItemStack.EMPTY).copy();
 					// The count is re-read from the slot rather than taken from the copy. The gate
 					// makes this 1 for slots 0-2.
-					_setstack32.setCount((int) getAmountInGUISlot(entity, 0));
+					_setstack32.setCount(getAmountInGUISlot(entity, 0));
 					// Slot.set replaces whatever was already in output slot 10, with no merge or
 					// stacking.
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
@@ -101,7 +101,7 @@ public class Sanhzuanyuquangu1Procedure {
 					ItemStack _setstack39 = (entity instanceof Player _plrSlotItem13 && _plrSlotItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu38
 							? _menu38.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack39.setCount((int) getAmountInGUISlot(entity, 1));
+					_setstack39.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack39);
 					_player.containerMenu.broadcastChanges();
@@ -118,7 +118,7 @@ public class Sanhzuanyuquangu1Procedure {
 					ItemStack _setstack46 = (entity instanceof Player _plrSlotItem15 && _plrSlotItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu45
 							? _menu45.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack46.setCount((int) getAmountInGUISlot(entity, 2));
+					_setstack46.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack46);
 					_player.containerMenu.broadcastChanges();
@@ -135,7 +135,7 @@ public class Sanhzuanyuquangu1Procedure {
 					ItemStack _setstack53 = (entity instanceof Player _plrSlotItem17 && _plrSlotItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu52
 							? _menu52.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack53.setCount((int) getAmountInGUISlot(entity, 3));
+					_setstack53.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack53);
 					_player.containerMenu.broadcastChanges();
@@ -152,7 +152,7 @@ public class Sanhzuanyuquangu1Procedure {
 					ItemStack _setstack60 = (entity instanceof Player _plrSlotItem19 && _plrSlotItem19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu59
 							? _menu59.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack60.setCount((int) getAmountInGUISlot(entity, 4));
+					_setstack60.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack60);
 					_player.containerMenu.broadcastChanges();
@@ -169,7 +169,7 @@ public class Sanhzuanyuquangu1Procedure {
 					ItemStack _setstack67 = (entity instanceof Player _plrSlotItem21 && _plrSlotItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu66
 							? _menu66.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack67.setCount((int) getAmountInGUISlot(entity, 5));
+					_setstack67.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack67);
 					_player.containerMenu.broadcastChanges();
@@ -186,7 +186,7 @@ public class Sanhzuanyuquangu1Procedure {
 					ItemStack _setstack74 = (entity instanceof Player _plrSlotItem23 && _plrSlotItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu73
 							? _menu73.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack74.setCount((int) getAmountInGUISlot(entity, 6));
+					_setstack74.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack74);
 					_player.containerMenu.broadcastChanges();
@@ -203,7 +203,7 @@ public class Sanhzuanyuquangu1Procedure {
 					ItemStack _setstack81 = (entity instanceof Player _plrSlotItem25 && _plrSlotItem25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu80
 							? _menu80.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack81.setCount((int) getAmountInGUISlot(entity, 7));
+					_setstack81.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack81);
 					_player.containerMenu.broadcastChanges();
@@ -234,7 +234,7 @@ public class Sanhzuanyuquangu1Procedure {
 					_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// Writing the score directly is only reached after the objective is known to
 				// exist, because addObjective ran above when the lookup returned null.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Both progress fields are zeroed and GuFang is set to a fixed value.

@@ -39,7 +39,7 @@ public class SanzhuandongchaguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				{
 					// Lowers the damage value by 50, which restores durability on the used stack.
 					ItemStack _ist = itemstack;
-					(_ist).setDamageValue((int) ((_ist).getDamageValue() - (50)));
+					(_ist).setDamageValue(((_ist).getDamageValue() - (50)));
 				}
 				(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				{

@@ -110,7 +110,7 @@ public class Sanzhuangbufanggugufang2Procedure {
 											.copy();
 					// Keeps the input's count on the copy; for slot 0 that is always 1 under the
 					// check above.
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// Input slot i maps to output slot i + 10, so 0 goes to 10 and 7 goes to 17.
 					// Whatever the output slot held before is replaced, not merged.
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
@@ -141,7 +141,7 @@ public class Sanzhuangbufanggugufang2Procedure {
 									? _mp.getSlots().get(1).getItem()
 									: ItemStack.EMPTY)
 											.copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -166,7 +166,7 @@ public class Sanzhuangbufanggugufang2Procedure {
 									? _mp.getSlots().get(2).getItem()
 									: ItemStack.EMPTY)
 											.copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -191,7 +191,7 @@ public class Sanzhuangbufanggugufang2Procedure {
 									? _mp.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)
 											.copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -216,7 +216,7 @@ public class Sanzhuangbufanggugufang2Procedure {
 									? _mp.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)
 											.copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -241,7 +241,7 @@ public class Sanzhuangbufanggugufang2Procedure {
 									? _mp.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)
 											.copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -266,7 +266,7 @@ public class Sanzhuangbufanggugufang2Procedure {
 									? _mp.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)
 											.copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -291,7 +291,7 @@ public class Sanzhuangbufanggugufang2Procedure {
 									? _mp.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)
 											.copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -324,7 +324,7 @@ public class Sanzhuangbufanggugufang2Procedure {
 							ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// Resets this entity's score to 0, keyed by its scoreboard name rather than its
 				// UUID.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu = 0;
 			(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke = 0;

@@ -84,7 +84,7 @@ public class Sanzhuanhupeigugufang2Procedure {
 								.copy();
 						// The count comes from the same slot, so it matches the input. After the
 						// match above that is 1 for slots 0-2.
-						_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
 						((Slot) menu.getSlots().get(10)).set(_setstack);
 						// Each preserved stack is sent to the client as soon as it is placed.
@@ -104,7 +104,7 @@ public class Sanzhuanhupeigugufang2Procedure {
 					if (entity instanceof Player player1 && player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						player1.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
 						((Slot) menu.getSlots().get(11)).set(_setstack);
 						player1.containerMenu.broadcastChanges();
@@ -122,7 +122,7 @@ public class Sanzhuanhupeigugufang2Procedure {
 					if (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						player2.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
 						((Slot) menu.getSlots().get(12)).set(_setstack);
 						player2.containerMenu.broadcastChanges();
@@ -141,7 +141,7 @@ public class Sanzhuanhupeigugufang2Procedure {
 					if (entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						player3.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
 						((Slot) menu.getSlots().get(13)).set(_setstack);
 						player3.containerMenu.broadcastChanges();
@@ -158,7 +158,7 @@ public class Sanzhuanhupeigugufang2Procedure {
 					if (entity instanceof Player player4 && player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						player4.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
 						((Slot) menu.getSlots().get(14)).set(_setstack);
 						player4.containerMenu.broadcastChanges();
@@ -175,7 +175,7 @@ public class Sanzhuanhupeigugufang2Procedure {
 					if (entity instanceof Player player5 && player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						player5.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
 						((Slot) menu.getSlots().get(15)).set(_setstack);
 						player5.containerMenu.broadcastChanges();
@@ -192,7 +192,7 @@ public class Sanzhuanhupeigugufang2Procedure {
 					if (entity instanceof Player player6 && player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						player6.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
 						((Slot) menu.getSlots().get(16)).set(_setstack);
 						player6.containerMenu.broadcastChanges();
@@ -209,7 +209,7 @@ public class Sanzhuanhupeigugufang2Procedure {
 					if (entity instanceof Player player7 && player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						player7.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
 						((Slot) menu.getSlots().get(17)).set(_setstack);
 						player7.containerMenu.broadcastChanges();
@@ -240,7 +240,7 @@ public class Sanzhuanhupeigugufang2Procedure {
 					}
 					// The score is keyed by the entity's scoreboard name and reset to 0 each time
 					// the recipe matches.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					// Each field is fetched and marked for sync on its own, so each reset reaches

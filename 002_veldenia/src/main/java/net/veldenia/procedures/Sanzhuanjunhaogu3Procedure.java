@@ -122,49 +122,49 @@ public class Sanzhuanjunhaogu3Procedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSet12 && _plrCldSet12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuCldSet10
 										? _plrMenuCldSet10.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSet18 && _plrCldSet18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuCldSet16
 										? _plrMenuCldSet16.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSet24 && _plrCldSet24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuCldSet22
 										? _plrMenuCldSet22.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSet30 && _plrCldSet30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuCldSet28
 										? _plrMenuCldSet28.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSet36 && _plrCldSet36.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuCldSet34
 										? _plrMenuCldSet34.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSet42 && _plrCldSet42.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuCldSet40
 										? _plrMenuCldSet40.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSet48 && _plrCldSet48.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuCldSet46
 										? _plrMenuCldSet46.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSet54 && _plrCldSet54.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuCldSet52
 										? _plrMenuCldSet52.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -251,7 +251,7 @@ public class Sanzhuanjunhaogu3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSet82 && _plrCldSet82.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuCldSet80
 										? _plrMenuCldSet80.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+								_setstack.setCount(getAmountInGUISlot(entity, 3));
 								_menu.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -266,7 +266,7 @@ public class Sanzhuanjunhaogu3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSet96 && _plrCldSet96.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuCldSet94
 										? _plrMenuCldSet94.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								_menu.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -281,7 +281,7 @@ public class Sanzhuanjunhaogu3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSet110 && _plrCldSet110.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuCldSet108
 										? _plrMenuCldSet108.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								_menu.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -296,7 +296,7 @@ public class Sanzhuanjunhaogu3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSet124 && _plrCldSet124.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuCldSet122
 										? _plrMenuCldSet122.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								_menu.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -311,7 +311,7 @@ public class Sanzhuanjunhaogu3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSet138 && _plrCldSet138.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuCldSet136
 										? _plrMenuCldSet136.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								_menu.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}

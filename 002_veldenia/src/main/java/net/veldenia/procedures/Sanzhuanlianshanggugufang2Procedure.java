@@ -55,7 +55,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 						}
 						return _retval.get();
 					}
-				}.getItemStack((int) (8))).getItem() == VeldeniaModItems.SANZHUANLANGZIGUGUFANG.get())
+				}.getItemStack(8)).getItem() == VeldeniaModItems.SANZHUANLANGZIGUGUFANG.get())
 				&& (((new Object() {
 					// Slots 0 and 1 must each hold exactly one FULIAN_GU_2, and slot 2 exactly one
 					// LING_XIAN_GU. A stack of two in any of them fails the count check, and the
@@ -67,7 +67,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 						}
 						return _retval.get();
 					}
-				}.getItemStack((int) (0))).getItem() == VeldeniaModItems.FULIAN_GU_2.get())
+				}.getItemStack(0)).getItem() == VeldeniaModItems.FULIAN_GU_2.get())
 						&& ((getAmountInGUISlot(entity, 0)) == 1))
 				&& (((new Object() {
 					public ItemStack getItemStack(int sltid) {
@@ -77,7 +77,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 						}
 						return _retval.get();
 					}
-				}.getItemStack((int) (1))).getItem() == VeldeniaModItems.FULIAN_GU_2.get())
+				}.getItemStack(1)).getItem() == VeldeniaModItems.FULIAN_GU_2.get())
 						&& ((getAmountInGUISlot(entity, 1)) == 1))
 				&& (((new Object() {
 					public ItemStack getItemStack(int sltid) {
@@ -87,7 +87,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 						}
 						return _retval.get();
 					}
-				}.getItemStack((int) (2))).getItem() == VeldeniaModItems.LING_XIAN_GU.get())
+				}.getItemStack(2)).getItem() == VeldeniaModItems.LING_XIAN_GU.get())
 						&& ((getAmountInGUISlot(entity, 2)) == 1))
 				&& (((new Object() {
 					// Slots 3 to 7 must be empty. An empty stack reports the air item and a count
@@ -99,7 +99,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 						}
 						return _retval.get();
 					}
-				}.getItemStack((int) (3))).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 3)) == 0))
+				}.getItemStack(3)).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 3)) == 0))
 				&& (((new Object() {
 					public ItemStack getItemStack(int sltid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -108,7 +108,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 						}
 						return _retval.get();
 					}
-				}.getItemStack((int) (4))).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 4)) == 0))
+				}.getItemStack(4)).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 4)) == 0))
 				&& (((new Object() {
 					public ItemStack getItemStack(int sltid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -117,7 +117,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 						}
 						return _retval.get();
 					}
-				}.getItemStack((int) (5))).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 5)) == 0))
+				}.getItemStack(5)).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 5)) == 0))
 				&& (((new Object() {
 					public ItemStack getItemStack(int sltid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -126,7 +126,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 						}
 						return _retval.get();
 					}
-				}.getItemStack((int) (6))).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 6)) == 0))
+				}.getItemStack(6)).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 6)) == 0))
 				&& (((new Object() {
 					public ItemStack getItemStack(int sltid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -135,7 +135,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 						}
 						return _retval.get();
 					}
-				}.getItemStack((int) (7))).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 7)) == 0))) {
+				}.getItemStack(7)).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 7)) == 0))) {
 			// inputs carrying ben_ming_gu or lian_gu_shi_bao_liu are copied to output slots 10-17
 			if (((new Object() {
 				public int getEnchantmentLevel(int sltid, String enchantment) {
@@ -152,7 +152,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 					// copied.
 					return 0;
 				}
-			}.getEnchantmentLevel((int) (0), ("veldenia:ben_ming_gu")) != 0) == true)
+			}.getEnchantmentLevel(0, ("veldenia:ben_ming_gu")) != 0) == true)
 					|| (((new Object() {
 						public int getEnchantmentLevel(int sltid, String enchantment) {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -163,7 +163,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 							}
 							return 0;
 						}
-					}.getEnchantmentLevel((int) (0), ("veldenia:lian_gu_shi_bao_liu")) != 0) == true))) {
+					}.getEnchantmentLevel(0, ("veldenia:lian_gu_shi_bao_liu")) != 0) == true))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -173,7 +173,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 							}
 							return _retval.get();
 						}
-					}.getItemStack((int) (0))).copy();
+					}.getItemStack(0)).copy();
 					// The count is the input slot's own count. For example, slot 0 passed the
 					// guard with exactly 1 item, so slot 10 receives a stack of 1 with the same
 					// item and enchantments.
@@ -195,7 +195,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 					}
 					return 0;
 				}
-			}.getEnchantmentLevel((int) (1), ("veldenia:ben_ming_gu")) != 0) == true)
+			}.getEnchantmentLevel(1, ("veldenia:ben_ming_gu")) != 0) == true)
 					|| (((new Object() {
 						public int getEnchantmentLevel(int sltid, String enchantment) {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -206,7 +206,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 							}
 							return 0;
 						}
-					}.getEnchantmentLevel((int) (1), ("veldenia:lian_gu_shi_bao_liu")) != 0) == true))) {
+					}.getEnchantmentLevel(1, ("veldenia:lian_gu_shi_bao_liu")) != 0) == true))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -216,7 +216,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 							}
 							return _retval.get();
 						}
-					}.getItemStack((int) (1))).copy();
+					}.getItemStack(1)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack);
@@ -233,7 +233,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 					}
 					return 0;
 				}
-			}.getEnchantmentLevel((int) (2), ("veldenia:ben_ming_gu")) != 0) == true)
+			}.getEnchantmentLevel(2, ("veldenia:ben_ming_gu")) != 0) == true)
 					|| (((new Object() {
 						public int getEnchantmentLevel(int sltid, String enchantment) {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -244,7 +244,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 							}
 							return 0;
 						}
-					}.getEnchantmentLevel((int) (2), ("veldenia:lian_gu_shi_bao_liu")) != 0) == true))) {
+					}.getEnchantmentLevel(2, ("veldenia:lian_gu_shi_bao_liu")) != 0) == true))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -254,7 +254,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 							}
 							return _retval.get();
 						}
-					}.getItemStack((int) (2))).copy();
+					}.getItemStack(2)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack);
@@ -271,7 +271,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 					}
 					return 0;
 				}
-			}.getEnchantmentLevel((int) (3), ("veldenia:ben_ming_gu")) != 0) == true)
+			}.getEnchantmentLevel(3, ("veldenia:ben_ming_gu")) != 0) == true)
 					|| (((new Object() {
 						public int getEnchantmentLevel(int sltid, String enchantment) {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -282,7 +282,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 							}
 							return 0;
 						}
-					}.getEnchantmentLevel((int) (3), ("veldenia:lian_gu_shi_bao_liu")) != 0) == true))) {
+					}.getEnchantmentLevel(3, ("veldenia:lian_gu_shi_bao_liu")) != 0) == true))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -292,7 +292,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 							}
 							return _retval.get();
 						}
-					}.getItemStack((int) (3))).copy();
+					}.getItemStack(3)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack);
@@ -309,7 +309,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 					}
 					return 0;
 				}
-			}.getEnchantmentLevel((int) (4), ("veldenia:ben_ming_gu")) != 0) == true)
+			}.getEnchantmentLevel(4, ("veldenia:ben_ming_gu")) != 0) == true)
 					|| (((new Object() {
 						public int getEnchantmentLevel(int sltid, String enchantment) {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -320,7 +320,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 							}
 							return 0;
 						}
-					}.getEnchantmentLevel((int) (4), ("veldenia:lian_gu_shi_bao_liu")) != 0) == true))) {
+					}.getEnchantmentLevel(4, ("veldenia:lian_gu_shi_bao_liu")) != 0) == true))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -330,7 +330,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 							}
 							return _retval.get();
 						}
-					}.getItemStack((int) (4))).copy();
+					}.getItemStack(4)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack);
@@ -347,7 +347,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 					}
 					return 0;
 				}
-			}.getEnchantmentLevel((int) (5), ("veldenia:ben_ming_gu")) != 0) == true)
+			}.getEnchantmentLevel(5, ("veldenia:ben_ming_gu")) != 0) == true)
 					|| (((new Object() {
 						public int getEnchantmentLevel(int sltid, String enchantment) {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -358,7 +358,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 							}
 							return 0;
 						}
-					}.getEnchantmentLevel((int) (5), ("veldenia:lian_gu_shi_bao_liu")) != 0) == true))) {
+					}.getEnchantmentLevel(5, ("veldenia:lian_gu_shi_bao_liu")) != 0) == true))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -368,7 +368,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 							}
 							return _retval.get();
 						}
-					}.getItemStack((int) (5))).copy();
+					}.getItemStack(5)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack);
@@ -385,7 +385,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 					}
 					return 0;
 				}
-			}.getEnchantmentLevel((int) (6), ("veldenia:ben_ming_gu")) != 0) == true)
+			}.getEnchantmentLevel(6, ("veldenia:ben_ming_gu")) != 0) == true)
 					|| (((new Object() {
 						public int getEnchantmentLevel(int sltid, String enchantment) {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -396,7 +396,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 							}
 							return 0;
 						}
-					}.getEnchantmentLevel((int) (6), ("veldenia:lian_gu_shi_bao_liu")) != 0) == true))) {
+					}.getEnchantmentLevel(6, ("veldenia:lian_gu_shi_bao_liu")) != 0) == true))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -406,7 +406,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 							}
 							return _retval.get();
 						}
-					}.getItemStack((int) (6))).copy();
+					}.getItemStack(6)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack);
@@ -423,7 +423,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 					}
 					return 0;
 				}
-			}.getEnchantmentLevel((int) (7), ("veldenia:ben_ming_gu")) != 0) == true)
+			}.getEnchantmentLevel(7, ("veldenia:ben_ming_gu")) != 0) == true)
 					|| (((new Object() {
 						public int getEnchantmentLevel(int sltid, String enchantment) {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -434,7 +434,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 							}
 							return 0;
 						}
-					}.getEnchantmentLevel((int) (7), ("veldenia:lian_gu_shi_bao_liu")) != 0) == true))) {
+					}.getEnchantmentLevel(7, ("veldenia:lian_gu_shi_bao_liu")) != 0) == true))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -444,7 +444,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 							}
 							return _retval.get();
 						}
-					}.getItemStack((int) (7))).copy();
+					}.getItemStack(7)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack);
@@ -480,14 +480,14 @@ public class Sanzhuanlianshanggugufang2Procedure {
 				}
 				// The score is keyed by the entity's scoreboard name and is set back to 0 every
 				// time this recipe starts, whatever value it held before.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entGetArg.getScoreboardName()), _obj).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entGetArg.getScoreboardName()), _obj).set(0);
 			}
 			{
 				// Each player-variable change is followed by markSyncDirty, so the new value is
 				// marked for syncing to the client.
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Progress and lg_ke are reset to zero when a new recipe starts.
-				_vars.LianGuJinDu = (double) 0.0;
+				_vars.LianGuJinDu = 0.0;
 				_vars.markSyncDirty();
 			}
 			{
@@ -505,7 +505,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 			// The effect is added only on the server side. It lasts 2 ticks at amplifier 1 (effect
 			// level 2), with ambient and visible particles both off.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, (int) 2, (int) 1, (false), (false)));
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, 2, 1, (false), (false)));
 		}
 	}
 

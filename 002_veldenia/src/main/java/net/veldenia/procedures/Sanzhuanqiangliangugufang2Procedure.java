@@ -287,7 +287,7 @@ public class Sanzhuanqiangliangugufang2Procedure {
 				// The score is keyed by the scoreboard name rather than the entity, so it follows
 				// whatever name the player has at this moment. It is reset to 0 each time a recipe
 				// completes.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -150,56 +150,56 @@ public class SanzhuanshexinguwanchengProcedure {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(10).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(11).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(12).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(13).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(14).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(15).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(16).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(17).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							{
@@ -255,31 +255,31 @@ public class SanzhuanshexinguwanchengProcedure {
 										return _menu.getSlots().get(sltid).getItem();
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (3))).is(VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 3) == 50) && ((new Object() {
+							}.getItemStack(3)).is(VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 3) == 50) && ((new Object() {
 								public ItemStack getItemStack(int sltid) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 										return _menu.getSlots().get(sltid).getItem();
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (4))).is(VeldeniaModItems.SHEXINGU.get()) && getAmountInGUISlot(entity, 4) == 1) && ((new Object() {
+							}.getItemStack(4)).is(VeldeniaModItems.SHEXINGU.get()) && getAmountInGUISlot(entity, 4) == 1) && ((new Object() {
 								public ItemStack getItemStack(int sltid) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 										return _menu.getSlots().get(sltid).getItem();
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (5))).is(VeldeniaModItems.SHEXINGU.get()) && getAmountInGUISlot(entity, 5) == 1) && ((new Object() {
+							}.getItemStack(5)).is(VeldeniaModItems.SHEXINGU.get()) && getAmountInGUISlot(entity, 5) == 1) && ((new Object() {
 								public ItemStack getItemStack(int sltid) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 										return _menu.getSlots().get(sltid).getItem();
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (6))).is(VeldeniaModItems.SHEXINGU.get()) && getAmountInGUISlot(entity, 6) == 1) && ((new Object() {
+							}.getItemStack(6)).is(VeldeniaModItems.SHEXINGU.get()) && getAmountInGUISlot(entity, 6) == 1) && ((new Object() {
 								public ItemStack getItemStack(int sltid) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 										return _menu.getSlots().get(sltid).getItem();
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (7))).is(VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 7) == 50)) {
+							}.getItemStack(7)).is(VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 7) == 50)) {
 						{
 							// The score is set to 1 before the slots are copied and cleared. Later
 							// calls then skip this check, so the materials are taken only once per
@@ -299,7 +299,7 @@ public class SanzhuanshexinguwanchengProcedure {
 									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
-						}.getItemStack((int) (3))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+						}.getItemStack(3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? 1
 								: 0) == 1)
@@ -309,7 +309,7 @@ public class SanzhuanshexinguwanchengProcedure {
 											return _menu.getSlots().get(sltid).getItem();
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (3))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+								}.getItemStack(3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										? 1
 										: 0) == 1)) {
@@ -319,7 +319,7 @@ public class SanzhuanshexinguwanchengProcedure {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 										? _menuSlot.getSlots().get(3).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+								_setstack.setCount(getAmountInGUISlot(entity, 3));
 								_menu.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -330,7 +330,7 @@ public class SanzhuanshexinguwanchengProcedure {
 									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
-						}.getItemStack((int) (4))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+						}.getItemStack(4)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? 1
 								: 0) == 1)
@@ -340,7 +340,7 @@ public class SanzhuanshexinguwanchengProcedure {
 											return _menu.getSlots().get(sltid).getItem();
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (4))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+								}.getItemStack(4)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										? 1
 										: 0) == 1)) {
@@ -348,7 +348,7 @@ public class SanzhuanshexinguwanchengProcedure {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 										? _menuSlot.getSlots().get(4).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								_menu.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -359,7 +359,7 @@ public class SanzhuanshexinguwanchengProcedure {
 									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
-						}.getItemStack((int) (5))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+						}.getItemStack(5)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? 1
 								: 0) == 1)
@@ -369,7 +369,7 @@ public class SanzhuanshexinguwanchengProcedure {
 											return _menu.getSlots().get(sltid).getItem();
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (5))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+								}.getItemStack(5)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										? 1
 										: 0) == 1)) {
@@ -377,7 +377,7 @@ public class SanzhuanshexinguwanchengProcedure {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 										? _menuSlot.getSlots().get(5).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								_menu.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -388,7 +388,7 @@ public class SanzhuanshexinguwanchengProcedure {
 									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
-						}.getItemStack((int) (6))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+						}.getItemStack(6)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? 1
 								: 0) == 1)
@@ -398,7 +398,7 @@ public class SanzhuanshexinguwanchengProcedure {
 											return _menu.getSlots().get(sltid).getItem();
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (6))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+								}.getItemStack(6)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										? 1
 										: 0) == 1)) {
@@ -406,7 +406,7 @@ public class SanzhuanshexinguwanchengProcedure {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 										? _menuSlot.getSlots().get(6).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								_menu.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -417,7 +417,7 @@ public class SanzhuanshexinguwanchengProcedure {
 									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
-						}.getItemStack((int) (7))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+						}.getItemStack(7)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? 1
 								: 0) == 1)
@@ -427,7 +427,7 @@ public class SanzhuanshexinguwanchengProcedure {
 											return _menu.getSlots().get(sltid).getItem();
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (7))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+								}.getItemStack(7)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										? 1
 										: 0) == 1)) {
@@ -435,7 +435,7 @@ public class SanzhuanshexinguwanchengProcedure {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 										? _menuSlot.getSlots().get(7).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								_menu.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}

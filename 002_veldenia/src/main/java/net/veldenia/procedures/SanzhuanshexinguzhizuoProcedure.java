@@ -313,7 +313,7 @@ public class SanzhuanshexinguzhizuoProcedure {
 				// The score is keyed by scoreboard name, not by entity UUID, so it follows the
 				// name the entity reports.
 				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)
-						.set((int) (0));
+						.set(0);
 			}
 			{
 				// Each player variable write is followed by markSyncDirty so the new value reaches

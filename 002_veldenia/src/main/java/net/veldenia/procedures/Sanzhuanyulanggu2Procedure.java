@@ -198,7 +198,7 @@ public class Sanzhuanyulanggu2Procedure {
 									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
-						}.getItemStack((int) (3))).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+						}.getItemStack(3)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 3) == 50
 								&& (new Object() {
 									public ItemStack getItemStack(int sltid) {
@@ -206,7 +206,7 @@ public class Sanzhuanyulanggu2Procedure {
 											return _menu.getSlots().get(sltid).getItem();
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (4))).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()
+								}.getItemStack(4)).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()
 								&& getAmountInGUISlot(entity, 4) == 40
 								&& (new Object() {
 									public ItemStack getItemStack(int sltid) {
@@ -214,7 +214,7 @@ public class Sanzhuanyulanggu2Procedure {
 											return _menu.getSlots().get(sltid).getItem();
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (5))).getItem() == VeldeniaModItems.BAILANGWUROU.get()
+								}.getItemStack(5)).getItem() == VeldeniaModItems.BAILANGWUROU.get()
 								&& getAmountInGUISlot(entity, 5) == 10
 								&& (new Object() {
 									public ItemStack getItemStack(int sltid) {
@@ -222,7 +222,7 @@ public class Sanzhuanyulanggu2Procedure {
 											return _menu.getSlots().get(sltid).getItem();
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (6))).getItem() == VeldeniaModItems.BBAISHOUWANGLANGPI.get()
+								}.getItemStack(6)).getItem() == VeldeniaModItems.BBAISHOUWANGLANGPI.get()
 								&& getAmountInGUISlot(entity, 6) == 10
 								&& (new Object() {
 									public ItemStack getItemStack(int sltid) {
@@ -230,7 +230,7 @@ public class Sanzhuanyulanggu2Procedure {
 											return _menu.getSlots().get(sltid).getItem();
 										return ItemStack.EMPTY;
 									}
-								}.getItemStack((int) (7))).getItem() == VeldeniaModItems.LANGYAN.get()
+								}.getItemStack(7)).getItem() == VeldeniaModItems.LANGYAN.get()
 								&& getAmountInGUISlot(entity, 7) == 10 ? 1 : 0) == 1) {
 					{
 						// The flag is set before the stacks move. When progress is exactly 70 in
@@ -252,14 +252,14 @@ public class Sanzhuanyulanggu2Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (3))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					}.getItemStack(3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((new Object() {
 								public ItemStack getItemStack(int sltid) {
 									if (entity instanceof Player _datEntP && _datEntP.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 										return _menu.getSlots().get(sltid).getItem();
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (3))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							}.getItemStack(3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((new Object() {
@@ -268,7 +268,7 @@ public class Sanzhuanyulanggu2Procedure {
 										return _menu.getSlots().get(sltid).getItem();
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (3)))).copy();
+							}.getItemStack(3))).copy();
 							// The copy keeps the item's components, enchantments included, so the
 							// stack handed back on failure is the same item.
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
@@ -284,14 +284,14 @@ public class Sanzhuanyulanggu2Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (4))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					}.getItemStack(4)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((new Object() {
 								public ItemStack getItemStack(int sltid) {
 									if (entity instanceof Player _datEntP && _datEntP.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 										return _menu.getSlots().get(sltid).getItem();
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (4))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							}.getItemStack(4)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((new Object() {
@@ -300,7 +300,7 @@ public class Sanzhuanyulanggu2Procedure {
 										return _menu.getSlots().get(sltid).getItem();
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (4)))).copy();
+							}.getItemStack(4))).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
@@ -313,14 +313,14 @@ public class Sanzhuanyulanggu2Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (5))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					}.getItemStack(5)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((new Object() {
 								public ItemStack getItemStack(int sltid) {
 									if (entity instanceof Player _datEntP && _datEntP.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 										return _menu.getSlots().get(sltid).getItem();
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (5))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							}.getItemStack(5)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((new Object() {
@@ -329,7 +329,7 @@ public class Sanzhuanyulanggu2Procedure {
 										return _menu.getSlots().get(sltid).getItem();
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (5)))).copy();
+							}.getItemStack(5))).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
@@ -342,14 +342,14 @@ public class Sanzhuanyulanggu2Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (6))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					}.getItemStack(6)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((new Object() {
 								public ItemStack getItemStack(int sltid) {
 									if (entity instanceof Player _datEntP && _datEntP.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 										return _menu.getSlots().get(sltid).getItem();
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (6))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							}.getItemStack(6)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((new Object() {
@@ -358,7 +358,7 @@ public class Sanzhuanyulanggu2Procedure {
 										return _menu.getSlots().get(sltid).getItem();
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (6)))).copy();
+							}.getItemStack(6))).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
@@ -371,14 +371,14 @@ public class Sanzhuanyulanggu2Procedure {
 								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
-					}.getItemStack((int) (7))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					}.getItemStack(7)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((new Object() {
 								public ItemStack getItemStack(int sltid) {
 									if (entity instanceof Player _datEntP && _datEntP.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 										return _menu.getSlots().get(sltid).getItem();
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (7))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							}.getItemStack(7)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((new Object() {
@@ -387,7 +387,7 @@ public class Sanzhuanyulanggu2Procedure {
 										return _menu.getSlots().get(sltid).getItem();
 									return ItemStack.EMPTY;
 								}
-							}.getItemStack((int) (7)))).copy();
+							}.getItemStack(7))).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_menu.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();

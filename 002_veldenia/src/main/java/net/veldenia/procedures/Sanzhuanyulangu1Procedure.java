@@ -70,7 +70,7 @@ public class Sanzhuanyulangu1Procedure {
 					ItemStack _setstack = (entity instanceof Player _copy ? _copy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAc ? _mAc.getSlots().get(0).getItem().copy() : ItemStack.EMPTY : ItemStack.EMPTY);
 					// The count is preserved. Because of the layout check, slot 0 holds 1 item, so
 					// slot 10 also receives 1.
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					_set.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(10)).getItem().copy());
 					((Slot) _slotSet.getSlots().get(10)).set(_setstack);
 					_set.containerMenu.broadcastChanges();
@@ -81,7 +81,7 @@ public class Sanzhuanyulangu1Procedure {
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))
 						&& entity instanceof Player _set && _set.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (entity instanceof Player _copy ? _copy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAc ? _mAc.getSlots().get(1).getItem().copy() : ItemStack.EMPTY : ItemStack.EMPTY);
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_set.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(11)).getItem().copy());
 					((Slot) _slotSet.getSlots().get(11)).set(_setstack);
 					_set.containerMenu.broadcastChanges();
@@ -92,7 +92,7 @@ public class Sanzhuanyulangu1Procedure {
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))
 						&& entity instanceof Player _set && _set.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (entity instanceof Player _copy ? _copy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAc ? _mAc.getSlots().get(2).getItem().copy() : ItemStack.EMPTY : ItemStack.EMPTY);
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_set.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(12)).getItem().copy());
 					((Slot) _slotSet.getSlots().get(12)).set(_setstack);
 					_set.containerMenu.broadcastChanges();
@@ -103,7 +103,7 @@ public class Sanzhuanyulangu1Procedure {
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))
 						&& entity instanceof Player _set && _set.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (entity instanceof Player _copy ? _copy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAc ? _mAc.getSlots().get(3).getItem().copy() : ItemStack.EMPTY : ItemStack.EMPTY);
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_set.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(13)).getItem().copy());
 					((Slot) _slotSet.getSlots().get(13)).set(_setstack);
 					_set.containerMenu.broadcastChanges();
@@ -114,7 +114,7 @@ public class Sanzhuanyulangu1Procedure {
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))
 						&& entity instanceof Player _set && _set.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (entity instanceof Player _copy ? _copy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAc ? _mAc.getSlots().get(4).getItem().copy() : ItemStack.EMPTY : ItemStack.EMPTY);
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_set.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(14)).getItem().copy());
 					((Slot) _slotSet.getSlots().get(14)).set(_setstack);
 					_set.containerMenu.broadcastChanges();
@@ -125,7 +125,7 @@ public class Sanzhuanyulangu1Procedure {
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))
 						&& entity instanceof Player _set && _set.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (entity instanceof Player _copy ? _copy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAc ? _mAc.getSlots().get(5).getItem().copy() : ItemStack.EMPTY : ItemStack.EMPTY);
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_set.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(15)).getItem().copy());
 					((Slot) _slotSet.getSlots().get(15)).set(_setstack);
 					_set.containerMenu.broadcastChanges();
@@ -136,7 +136,7 @@ public class Sanzhuanyulangu1Procedure {
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))
 						&& entity instanceof Player _set && _set.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (entity instanceof Player _copy ? _copy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAc ? _mAc.getSlots().get(6).getItem().copy() : ItemStack.EMPTY : ItemStack.EMPTY);
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_set.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(16)).getItem().copy());
 					((Slot) _slotSet.getSlots().get(16)).set(_setstack);
 					_set.containerMenu.broadcastChanges();
@@ -147,7 +147,7 @@ public class Sanzhuanyulangu1Procedure {
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))
 						&& entity instanceof Player _set && _set.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (entity instanceof Player _copy ? _copy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAc ? _mAc.getSlots().get(7).getItem().copy() : ItemStack.EMPTY : ItemStack.EMPTY);
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_set.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(17)).getItem().copy());
 					((Slot) _slotSet.getSlots().get(17)).set(_setstack);
 					_set.containerMenu.broadcastChanges();

@@ -78,7 +78,7 @@ public class SanzhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (world instanceof ServerLevel _level) {
 							// Runs on the server only. Anchoring costs 10 durability and
 							// teleporting costs 1.
-							itemstack.hurtAndBreak((int) 10, _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(10, _level, null, _stkprov -> {
 							});
 						}
 						if (world instanceof Level _level) {
@@ -193,7 +193,7 @@ public class SanzhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 									_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 15, 4, (true), (true)));
 								if (world instanceof ServerLevel _level) {
-									itemstack.hurtAndBreak((int) 1, _level, null, _stkprov -> {
+									itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
 									});
 								}
 								if (world instanceof Level _level) {

@@ -121,7 +121,7 @@ public class Sanzhuanyuxionggu2Procedure {
 								if (_so == null)
 									_so = _sc.addObjective(_name, ObjectiveCriteria.DUMMY, Component.literal(_name), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								ScoreAccess _deSco = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-								_deSco.set((int) (0));
+								_deSco.set(0);
 							}
 							// On success the kept stacks in slots 10-17 are used up, not returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -229,7 +229,7 @@ public class Sanzhuanyuxionggu2Procedure {
 								if (_so == null)
 									_so = _sc.addObjective(_name, ObjectiveCriteria.DUMMY, Component.literal(_name), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								ScoreAccess _deSco = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-								_deSco.set((int) (0));
+								_deSco.set(0);
 							}
 						}
 					}
@@ -272,7 +272,7 @@ public class Sanzhuanyuxionggu2Procedure {
 								if (_so == null)
 									_so = _sc.addObjective(_name, ObjectiveCriteria.DUMMY, Component.literal(_name), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								ScoreAccess _deSco = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-								_deSco.set((int) (1));
+								_deSco.set(1);
 							}
 							// enchanted materials in slots 3-7 are kept in slots 13-17
 							if ((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menu
@@ -399,7 +399,7 @@ public class Sanzhuanyuxionggu2Procedure {
 						if (_so == null)
 							_so = _sc.addObjective(_name, ObjectiveCriteria.DUMMY, Component.literal(_name), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						ScoreAccess _deSco = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-						_deSco.set((int) (0));
+						_deSco.set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -50,13 +50,13 @@ public class SanzhuanzhanyiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (!world.isClientSide() && entity instanceof Player) {
 				PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(),
-						new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong", entity.getId(), (boolean) false));
+						new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong", entity.getId(), false));
 			}
 			// Removes at most one matching item, which consumes the gu being used.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.SANZHUANZHANYIGU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.SANZHUANZHANYIGU.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 300, (int) 1, false, false));
+				_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 300, 1, false, false));
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					// A null player means every nearby player hears it. The client branch plays
@@ -70,9 +70,9 @@ public class SanzhuanzhanyiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.1);
+				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, (int) 10, 1, 1, 1, 0.1);
+				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Gain is 500 * (1 + dahen_zhidao * 0.001) * (WEI_LI_FAN_BEI amplifier + 1). For

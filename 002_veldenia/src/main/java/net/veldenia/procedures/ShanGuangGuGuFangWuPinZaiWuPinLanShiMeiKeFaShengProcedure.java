@@ -26,86 +26,86 @@ public class ShanGuangGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlotSet1) {
 			ItemStack _setstack = new ItemStack(Items.FIREWORK_STAR).copy();
-			_setstack.setCount((int) (1));
+			_setstack.setCount(1);
 			_modHandlerSlotSet1.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlotSet2) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			// The count of 5 is for display only, because the crafting check matches item type and
 			// ignores count.
-			_setstack.setCount((int) (5));
+			_setstack.setCount(5);
 			_modHandlerSlotSet2.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlotSet3) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.XINGXINGSHI.get()).copy();
-			_setstack.setCount((int) (1));
+			_setstack.setCount(1);
 			_modHandlerSlotSet3.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlotSet4) {
 			// An air stack is empty whatever its count, so slots 4 to 16 end up cleared and
 			// setCount(1) does not change that.
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) (1));
+			_setstack.setCount(1);
 			_modHandlerSlotSet4.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlotSet5) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) (1));
+			_setstack.setCount(1);
 			_modHandlerSlotSet5.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlotSet6) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) (1));
+			_setstack.setCount(1);
 			_modHandlerSlotSet6.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlotSet7) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) (1));
+			_setstack.setCount(1);
 			_modHandlerSlotSet7.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlotSet8) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) (1));
+			_setstack.setCount(1);
 			_modHandlerSlotSet8.setStackInSlot(8, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlotSet9) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) (1));
+			_setstack.setCount(1);
 			_modHandlerSlotSet9.setStackInSlot(9, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlotSet10) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) (1));
+			_setstack.setCount(1);
 			_modHandlerSlotSet10.setStackInSlot(10, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlotSet11) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) (1));
+			_setstack.setCount(1);
 			_modHandlerSlotSet11.setStackInSlot(11, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlotSet12) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) (1));
+			_setstack.setCount(1);
 			_modHandlerSlotSet12.setStackInSlot(12, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlotSet13) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) (1));
+			_setstack.setCount(1);
 			_modHandlerSlotSet13.setStackInSlot(13, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlotSet14) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) (1));
+			_setstack.setCount(1);
 			_modHandlerSlotSet14.setStackInSlot(14, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlotSet15) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) (1));
+			_setstack.setCount(1);
 			_modHandlerSlotSet15.setStackInSlot(15, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlotSet16) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) (1));
+			_setstack.setCount(1);
 			_modHandlerSlotSet16.setStackInSlot(16, _setstack);
 		}
 	}

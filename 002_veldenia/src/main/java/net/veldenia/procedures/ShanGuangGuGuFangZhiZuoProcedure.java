@@ -19,31 +19,31 @@ public class ShanGuangGuGuFangZhiZuoProcedure {
 		// Slots 0 to 2 must hold a firework star, GUCAIYUANSHI and XINGXINGSHI, checked by type
 		// only, and slots 3 to 7 must be empty, since an empty stack reports the air item. A
 		// non-player or a menu that is not a MenuAccessor reads as empty and fails the first test.
-		if ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem().equals(Items.FIREWORK_STAR)
-				&& (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem()
+		if ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem().equals(Items.FIREWORK_STAR)
+				&& (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem()
 						.equals(VeldeniaModItems.GUCAIYUANSHI.get())
-				&& (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem()
+				&& (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem()
 						.equals(VeldeniaModItems.XINGXINGSHI.get())
-				&& (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem()
+				&& (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem()
 						.equals(Blocks.AIR.asItem())
-				&& (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem()
+				&& (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem()
 						.equals(Blocks.AIR.asItem())
-				&& (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem()
+				&& (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem()
 						.equals(Blocks.AIR.asItem())
-				&& (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem()
+				&& (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem()
 						.equals(Blocks.AIR.asItem())
-				&& (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem()
+				&& (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem()
 						.equals(Blocks.AIR.asItem())) {
 			if (entity instanceof Player _player) {
 				final ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one KONG_BAI_GU_FANG, searching both the inventory and the 2x2
 				// crafting grid.
-				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHAN_GUANG_GU_GU_FANG.get()).copy();
-				_setstack.setCount((int) (1));
+				_setstack.setCount(1);
 				// The result goes into the inventory, or is dropped at the player when there is no
 				// room.
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

@@ -99,56 +99,56 @@ public class ShanGuangGuWanChengProcedure {
 						// items are lost.
 						if (entity instanceof Player _entity) {
 							ItemStack _setstack = (entity instanceof Player _playerSlotItem && _playerSlotItem.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (10)).getItem()
+									? _menu.getSlots().get(10).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 10));
 							ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 						}
 						if (entity instanceof Player _entity) {
 							ItemStack _setstack = (entity instanceof Player _playerSlotItem && _playerSlotItem.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (11)).getItem()
+									? _menu.getSlots().get(11).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 11));
 							ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 						}
 						if (entity instanceof Player _entity) {
 							ItemStack _setstack = (entity instanceof Player _playerSlotItem && _playerSlotItem.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (12)).getItem()
+									? _menu.getSlots().get(12).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 12));
 							ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 						}
 						if (entity instanceof Player _entity) {
 							ItemStack _setstack = (entity instanceof Player _playerSlotItem && _playerSlotItem.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (13)).getItem()
+									? _menu.getSlots().get(13).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 13));
 							ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 						}
 						if (entity instanceof Player _entity) {
 							ItemStack _setstack = (entity instanceof Player _playerSlotItem && _playerSlotItem.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (14)).getItem()
+									? _menu.getSlots().get(14).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 14));
 							ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 						}
 						if (entity instanceof Player _entity) {
 							ItemStack _setstack = (entity instanceof Player _playerSlotItem && _playerSlotItem.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (15)).getItem()
+									? _menu.getSlots().get(15).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 15));
 							ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 						}
 						if (entity instanceof Player _entity) {
 							ItemStack _setstack = (entity instanceof Player _playerSlotItem && _playerSlotItem.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (16)).getItem()
+									? _menu.getSlots().get(16).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 16));
 							ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 						}
 						if (entity instanceof Player _entity) {
 							ItemStack _setstack = (entity instanceof Player _playerSlotItem && _playerSlotItem.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get((int) (17)).getItem()
+									? _menu.getSlots().get(17).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 17));
 							ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);

@@ -90,7 +90,7 @@ public class ShanGuangGuZhiZuoProcedure {
 					// The count equals the input slot's count, for example 5 for slot 1, so the
 					// whole stack is kept. set() overwrites whatever slot 10 held instead of
 					// merging with it.
-					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).getItem().copy());
 					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).set(_setstack);
 					// Pushes the changed slot to the menu's listeners so the client display
@@ -118,7 +118,7 @@ public class ShanGuangGuZhiZuoProcedure {
 									? menuAccessor14.getSlots().get(1).getItem()
 									: ItemStack.EMPTY)
 					).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).getItem().copy());
 					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -143,7 +143,7 @@ public class ShanGuangGuZhiZuoProcedure {
 									? menuAccessor17.getSlots().get(2).getItem()
 									: ItemStack.EMPTY)
 					).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).getItem().copy());
 					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -168,7 +168,7 @@ public class ShanGuangGuZhiZuoProcedure {
 									? menuAccessor20.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)
 					).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).getItem().copy());
 					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -192,7 +192,7 @@ public class ShanGuangGuZhiZuoProcedure {
 									? menuAccessor23.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)
 					).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).getItem().copy());
 					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -216,7 +216,7 @@ public class ShanGuangGuZhiZuoProcedure {
 									? menuAccessor26.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)
 					).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).getItem().copy());
 					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -240,7 +240,7 @@ public class ShanGuangGuZhiZuoProcedure {
 									? menuAccessor29.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)
 					).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).getItem().copy());
 					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -264,7 +264,7 @@ public class ShanGuangGuZhiZuoProcedure {
 									? menuAccessor32.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)
 					).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).getItem().copy());
 					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -309,7 +309,7 @@ public class ShanGuangGuZhiZuoProcedure {
 				VeldeniaModVariables.PlayerVariables playerVariables = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// This flag is written last and closes the guard at line 22, so the ingredients
 				// consumed above cannot be consumed again by a repeated call.
-				playerVariables.LianGu = (boolean) (true);
+				playerVariables.LianGu = true;
 				playerVariables.markSyncDirty();
 			}
 		}

@@ -207,7 +207,7 @@ public class ShanRuGuGuGuFang1Procedure {
 				// The score is keyed by scoreboard name, so it follows the name rather than the
 				// entity instance.
 				ScoreHolder scoreHolder = ScoreHolder.forNameOnly(_ent.getScoreboardName());
-				_sc.getOrCreatePlayerScore(scoreHolder, _fso).set((int) (0));
+				_sc.getOrCreatePlayerScore(scoreHolder, _fso).set(0);
 			}
 			{
 				// Same reset for the 中途加材料2 objective.
@@ -219,7 +219,7 @@ public class ShanRuGuGuGuFang1Procedure {
 				}
 				Objective _fso = _so;
 				ScoreHolder scoreHolder = ScoreHolder.forNameOnly(_ent.getScoreboardName());
-				_sc.getOrCreatePlayerScore(scoreHolder, _fso).set((int) (0));
+				_sc.getOrCreatePlayerScore(scoreHolder, _fso).set(0);
 			}
 			{
 				// LianGuJinDu goes back to 0. markSyncDirty flags the change for syncing, and each

@@ -27,11 +27,11 @@ public class ShanRuGuGuGuFang3Procedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = itemstack;
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _plr) {
 				ItemStack _stktoadd = new ItemStack(VeldeniaModItems.SHAN_RU_GU_GU_GU_FANG.get()).copy();
-				_stktoadd.setCount((int) 1);
+				_stktoadd.setCount(1);
 				// If the inventory is full, the stack is dropped at the player instead.
 				ItemHandlerHelper.giveItemToPlayer(_plr, _stktoadd);
 			}

@@ -70,7 +70,7 @@ public class ShanbiwAnXiaAnJianShiProcedure {
 								}
 								if (entity instanceof LivingEntity _entity) {
 									if (!_entity.level().isClientSide())
-										_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.SHSHANBILENGQUE, (int) 20, (int) 1, true, false));
+										_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.SHSHANBILENGQUE, 20, 1, true, false));
 								}
 								if (world.isClientSide())
 									SetupAnimationsProcedure.setAnimationClientside((Player) entity, "qianshan", false);
@@ -78,7 +78,7 @@ public class ShanbiwAnXiaAnJianShiProcedure {
 									PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("qianshan", entity.getId(), false));
 								if (entity instanceof LivingEntity _entity) {
 									if (!_entity.level().isClientSide())
-										_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, (int) 20, (int) 4, false, false));
+										_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 20, 4, false, false));
 								}
 								if (world instanceof Level _level) {
 									if (!_level.isClientSide()) {
@@ -120,11 +120,11 @@ public class ShanbiwAnXiaAnJianShiProcedure {
 								}
 								if (entity instanceof LivingEntity _entity) {
 									if (!_entity.level().isClientSide())
-										_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, (int) 30, (int) 4, false, false));
+										_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 30, 4, false, false));
 								}
 								if (entity instanceof LivingEntity _entity) {
 									if (!_entity.level().isClientSide())
-										_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.SHSHANBILENGQUE, (int) 15, (int) 1, true, false));
+										_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.SHSHANBILENGQUE, 15, 1, true, false));
 								}
 								if (world.isClientSide())
 									SetupAnimationsProcedure.setAnimationClientside((Player) entity, "wanmeishanbi2", false);
@@ -148,7 +148,7 @@ public class ShanbiwAnXiaAnJianShiProcedure {
 								}
 								if (entity instanceof LivingEntity _entity) {
 									if (!_entity.level().isClientSide())
-										_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.SHSHANBILENGQUE, (int) 20, (int) 1, true, false));
+										_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.SHSHANBILENGQUE, 20, 1, true, false));
 								}
 								// Each later setDeltaMovement replaces this one, so the last
 								// matching effect wins. TIANMOSHIBUFF (15) overrides
@@ -202,7 +202,7 @@ public class ShanbiwAnXiaAnJianShiProcedure {
 									PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("qianshan", entity.getId(), false));
 								if (entity instanceof LivingEntity _entity) {
 									if (!_entity.level().isClientSide())
-										_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, (int) 10, (int) 4, false, false));
+										_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 10, 4, false, false));
 								}
 								{
 									// Only the block coordinates of the clip result, one block
@@ -223,7 +223,7 @@ public class ShanbiwAnXiaAnJianShiProcedure {
 									entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 								}
 								// The loop body runs exactly once, from the local ax, ay and az.
-								for (int index0 = 0; index0 < (int) (1); index0++) {
+								for (int index0 = 0; index0 < 1; index0++) {
 									world.addParticle((SimpleParticleType) (VeldeniaModParticleTypes.DDAJILIZI.get()), ax, (ay), az, 1, 0, 1);
 									ax = ax + entity.getLookAngle().x;
 									ay = ay + entity.getLookAngle().y;

@@ -88,7 +88,7 @@ public class Shangfenggugufang1Procedure {
 							: ItemStack.EMPTY).copy();
 					// The count comes from the same slot it was copied from, so it matches the
 					// original stack.
-					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
 						_menu.getSlots().get(_slotid).set(_setstack);
@@ -111,7 +111,7 @@ public class Shangfenggugufang1Procedure {
 					final int _slotid = 11;
 					final ItemStack _setstack = (entity instanceof Player _plr39 && _plr39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp39 ? _mp39.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
 						_menu.getSlots().get(_slotid).set(_setstack);
@@ -133,7 +133,7 @@ public class Shangfenggugufang1Procedure {
 					final int _slotid = 12;
 					final ItemStack _setstack = (entity instanceof Player _plr46 && _plr46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp46 ? _mp46.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
 						_menu.getSlots().get(_slotid).set(_setstack);
@@ -155,7 +155,7 @@ public class Shangfenggugufang1Procedure {
 					final int _slotid = 13;
 					final ItemStack _setstack = (entity instanceof Player _plr53 && _plr53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp53 ? _mp53.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
 						_menu.getSlots().get(_slotid).set(_setstack);
@@ -177,7 +177,7 @@ public class Shangfenggugufang1Procedure {
 					final int _slotid = 14;
 					final ItemStack _setstack = (entity instanceof Player _plr60 && _plr60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp60 ? _mp60.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
 						_menu.getSlots().get(_slotid).set(_setstack);
@@ -199,7 +199,7 @@ public class Shangfenggugufang1Procedure {
 					final int _slotid = 15;
 					final ItemStack _setstack = (entity instanceof Player _plr67 && _plr67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp67 ? _mp67.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
 						_menu.getSlots().get(_slotid).set(_setstack);
@@ -221,7 +221,7 @@ public class Shangfenggugufang1Procedure {
 					final int _slotid = 16;
 					final ItemStack _setstack = (entity instanceof Player _plr74 && _plr74.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp74 ? _mp74.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
 						_menu.getSlots().get(_slotid).set(_setstack);
@@ -243,7 +243,7 @@ public class Shangfenggugufang1Procedure {
 					final int _slotid = 17;
 					final ItemStack _setstack = (entity instanceof Player _plr81 && _plr81.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp81 ? _mp81.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
 						_menu.getSlots().get(_slotid).set(_setstack);

@@ -37,7 +37,7 @@ public class Shangfenggugufang3Procedure {
 		// Runs after the payout block, so an armed stack at damage 0 is paid out and re-armed to
 		// 50 in the same call; at damage 1 it stays unarmed.
 		if ((!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				final String _tagName = "推算";
 				final boolean _tagValue = true;

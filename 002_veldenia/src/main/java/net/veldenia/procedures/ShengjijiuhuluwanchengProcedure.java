@@ -106,7 +106,7 @@ public class ShengjijiuhuluwanchengProcedure {
 									_sco = scoreboard.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
 								ScoreAccess _score = scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco);
-								_score.set((int) (0));
+								_score.set(0);
 							}
 							// On success, slots 10-17 are emptied without handing their contents
 							// back. This includes any stacks kept there from slots 3-7.
@@ -128,42 +128,42 @@ public class ShengjijiuhuluwanchengProcedure {
 							// inventory at the player.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess ? ((Slot) _menuAccess.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess ? ((Slot) _menuAccess.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess ? ((Slot) _menuAccess.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess ? ((Slot) _menuAccess.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess ? ((Slot) _menuAccess.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess ? ((Slot) _menuAccess.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess ? ((Slot) _menuAccess.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess ? ((Slot) _menuAccess.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -196,7 +196,7 @@ public class ShengjijiuhuluwanchengProcedure {
 									_sco = scoreboard.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
 								ScoreAccess _score = scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco);
-								_score.set((int) (0));
+								_score.set(0);
 							}
 						}
 					}
@@ -228,7 +228,7 @@ public class ShengjijiuhuluwanchengProcedure {
 							ScoreAccess _score = scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco);
 							// The flag is set before the slots are touched, so the window cannot
 							// take materials a second time in later calls.
-							_score.set((int) (1));
+							_score.set(1);
 						}
 						// A slot 3 stack that carries either named enchantment is copied to slot
 						// 13 before slot 3 is cleared. Slots 4-7 map the same way to 14-17.
@@ -239,7 +239,7 @@ public class ShengjijiuhuluwanchengProcedure {
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false) == true) {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess ? ((Slot) _menuAccess.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+								_setstack.setCount(getAmountInGUISlot(entity, 3));
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									_menu.getSlots().get(13).set(_setstack);
 									_player.containerMenu.broadcastChanges();
@@ -252,7 +252,7 @@ public class ShengjijiuhuluwanchengProcedure {
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false) == true) {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess ? ((Slot) _menuAccess.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									_menu.getSlots().get(14).set(_setstack);
 									_player.containerMenu.broadcastChanges();
@@ -265,7 +265,7 @@ public class ShengjijiuhuluwanchengProcedure {
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false) == true) {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess ? ((Slot) _menuAccess.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									_menu.getSlots().get(15).set(_setstack);
 									_player.containerMenu.broadcastChanges();
@@ -278,7 +278,7 @@ public class ShengjijiuhuluwanchengProcedure {
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false) == true) {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess ? ((Slot) _menuAccess.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									_menu.getSlots().get(16).set(_setstack);
 									_player.containerMenu.broadcastChanges();
@@ -291,7 +291,7 @@ public class ShengjijiuhuluwanchengProcedure {
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false) == true) {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess ? ((Slot) _menuAccess.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									_menu.getSlots().get(17).set(_setstack);
 									_player.containerMenu.broadcastChanges();
@@ -338,7 +338,7 @@ public class ShengjijiuhuluwanchengProcedure {
 							_sco = scoreboard.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
 						ScoreAccess _score = scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco);
-						_score.set((int) (0));
+						_score.set(0);
 					}
 					{
 						// The same reset as on completion, so later calls stop at the LianGu

@@ -49,37 +49,37 @@ public class ShengjijiuhuluzhizuoProcedure {
 				if (((entity instanceof Player _plrCldCheck103 && _plrCldCheck103.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck103
 						? _mCldCheck103.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.CANFENGGU.get())
-						&& (getAmountInGUISlot(entity, (int) (0)) == 1)) {
+						&& (getAmountInGUISlot(entity, 0) == 1)) {
 					if (((entity instanceof Player _plrCldCheck106 && _plrCldCheck106.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck106
 							? _mCldCheck106.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIU_XIE_SHENG_JI_CAO.get())
-							&& (getAmountInGUISlot(entity, (int) (1)) == 1)) {
+							&& (getAmountInGUISlot(entity, 1) == 1)) {
 						if (((entity instanceof Player _plrCldCheck109 && _plrCldCheck109.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck109
 								? _mCldCheck109.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.SI_WEI_JIU_CHONG.get())
-								&& (getAmountInGUISlot(entity, (int) (2)) == 1)) {
+								&& (getAmountInGUISlot(entity, 2) == 1)) {
 							// Slots 3-7 must be empty by both item and count, since the clear
 							// below would delete anything left in them.
 							if (((entity instanceof Player _plrCldCheck112 && _plrCldCheck112.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck112
 									? _mCldCheck112.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
-									&& (getAmountInGUISlot(entity, (int) (3)) == 0)) {
+									&& (getAmountInGUISlot(entity, 3) == 0)) {
 								if (((entity instanceof Player _plrCldCheck116 && _plrCldCheck116.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck116
 										? _mCldCheck116.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
-										&& (getAmountInGUISlot(entity, (int) (4)) == 0)) {
+										&& (getAmountInGUISlot(entity, 4) == 0)) {
 									if (((entity instanceof Player _plrCldCheck120 && _plrCldCheck120.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck120
 											? _mCldCheck120.getSlots().get(5).getItem()
 											: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
-											&& (getAmountInGUISlot(entity, (int) (5)) == 0)) {
+											&& (getAmountInGUISlot(entity, 5) == 0)) {
 										if (((entity instanceof Player _plrCldCheck124 && _plrCldCheck124.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck124
 												? _mCldCheck124.getSlots().get(6).getItem()
 												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
-												&& (getAmountInGUISlot(entity, (int) (6)) == 0)) {
+												&& (getAmountInGUISlot(entity, 6) == 0)) {
 											if (((entity instanceof Player _plrCldCheck128 && _plrCldCheck128.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck128
 													? _mCldCheck128.getSlots().get(7).getItem()
 													: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
-													&& (getAmountInGUISlot(entity, (int) (7)) == 0)) {
+													&& (getAmountInGUISlot(entity, 7) == 0)) {
 												// ingredients carrying a keep enchantment are returned to output slots 10-17
 												if ((((((entity instanceof Player _plrSlotEnchm131 && _plrSlotEnchm131.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEnchm131
 														? _mSlotEnchm131.getSlots().get(0).getItem()
@@ -116,12 +116,12 @@ public class ShengjijiuhuluzhizuoProcedure {
 																		// The count is read again from slot 0 rather than
 																		// taken from the checks. With those checks passed
 																		// and nothing changed since, it is 1 here.
-																		_copystack.setCount(getAmountInGUISlot(entity, (int) (0)));
+																		_copystack.setCount(getAmountInGUISlot(entity, 0));
 																		return _copystack;
 																	}
 																	return ItemStack.EMPTY;
 																}
-															}.getItemStack((int) (0)));
+															}.getItemStack(0));
 													// Sends the changed slot to the viewing client at
 													// once, rather than waiting for the menu's own
 													// update.
@@ -153,12 +153,12 @@ public class ShengjijiuhuluzhizuoProcedure {
 																			&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotItem) {
 																		var slot = _mSlotItem.getSlots().get(sltid);
 																		var _copystack = slot.getItem().copy();
-																		_copystack.setCount(getAmountInGUISlot(entity, (int) (1)));
+																		_copystack.setCount(getAmountInGUISlot(entity, 1));
 																		return _copystack;
 																	}
 																	return ItemStack.EMPTY;
 																}
-															}.getItemStack((int) (1)));
+															}.getItemStack(1));
 													_player.containerMenu.broadcastChanges();
 												}
 												if ((((((entity instanceof Player _plrSlotEnchm139 && _plrSlotEnchm139.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEnchm139
@@ -184,12 +184,12 @@ public class ShengjijiuhuluzhizuoProcedure {
 																			&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotItem) {
 																		var slot = _mSlotItem.getSlots().get(sltid);
 																		var _copystack = slot.getItem().copy();
-																		_copystack.setCount(getAmountInGUISlot(entity, (int) (2)));
+																		_copystack.setCount(getAmountInGUISlot(entity, 2));
 																		return _copystack;
 																	}
 																	return ItemStack.EMPTY;
 																}
-															}.getItemStack((int) (2)));
+															}.getItemStack(2));
 													_player.containerMenu.broadcastChanges();
 												}
 												if ((((((entity instanceof Player _plrSlotEnchm143 && _plrSlotEnchm143.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEnchm143
@@ -215,12 +215,12 @@ public class ShengjijiuhuluzhizuoProcedure {
 																			&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotItem) {
 																		var slot = _mSlotItem.getSlots().get(sltid);
 																		var _copystack = slot.getItem().copy();
-																		_copystack.setCount(getAmountInGUISlot(entity, (int) (3)));
+																		_copystack.setCount(getAmountInGUISlot(entity, 3));
 																		return _copystack;
 																	}
 																	return ItemStack.EMPTY;
 																}
-															}.getItemStack((int) (3)));
+															}.getItemStack(3));
 													_player.containerMenu.broadcastChanges();
 												}
 												if ((((((entity instanceof Player _plrSlotEnchm147 && _plrSlotEnchm147.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEnchm147
@@ -246,12 +246,12 @@ public class ShengjijiuhuluzhizuoProcedure {
 																			&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotItem) {
 																		var slot = _mSlotItem.getSlots().get(sltid);
 																		var _copystack = slot.getItem().copy();
-																		_copystack.setCount(getAmountInGUISlot(entity, (int) (4)));
+																		_copystack.setCount(getAmountInGUISlot(entity, 4));
 																		return _copystack;
 																	}
 																	return ItemStack.EMPTY;
 																}
-															}.getItemStack((int) (4)));
+															}.getItemStack(4));
 													_player.containerMenu.broadcastChanges();
 												}
 												if ((((((entity instanceof Player _plrSlotEnchm151 && _plrSlotEnchm151.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEnchm151
@@ -277,12 +277,12 @@ public class ShengjijiuhuluzhizuoProcedure {
 																			&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotItem) {
 																		var slot = _mSlotItem.getSlots().get(sltid);
 																		var _copystack = slot.getItem().copy();
-																		_copystack.setCount(getAmountInGUISlot(entity, (int) (5)));
+																		_copystack.setCount(getAmountInGUISlot(entity, 5));
 																		return _copystack;
 																	}
 																	return ItemStack.EMPTY;
 																}
-															}.getItemStack((int) (5)));
+															}.getItemStack(5));
 													_player.containerMenu.broadcastChanges();
 												}
 												if ((((((entity instanceof Player _plrSlotEnchm155 && _plrSlotEnchm155.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEnchm155
@@ -308,12 +308,12 @@ public class ShengjijiuhuluzhizuoProcedure {
 																			&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotItem) {
 																		var slot = _mSlotItem.getSlots().get(sltid);
 																		var _copystack = slot.getItem().copy();
-																		_copystack.setCount(getAmountInGUISlot(entity, (int) (6)));
+																		_copystack.setCount(getAmountInGUISlot(entity, 6));
 																		return _copystack;
 																	}
 																	return ItemStack.EMPTY;
 																}
-															}.getItemStack((int) (6)));
+															}.getItemStack(6));
 													_player.containerMenu.broadcastChanges();
 												}
 												if ((((((entity instanceof Player _plrSlotEnchm159 && _plrSlotEnchm159.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEnchm159
@@ -339,12 +339,12 @@ public class ShengjijiuhuluzhizuoProcedure {
 																			&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotItem) {
 																		var slot = _mSlotItem.getSlots().get(sltid);
 																		var _copystack = slot.getItem().copy();
-																		_copystack.setCount(getAmountInGUISlot(entity, (int) (7)));
+																		_copystack.setCount(getAmountInGUISlot(entity, 7));
 																		return _copystack;
 																	}
 																	return ItemStack.EMPTY;
 																}
-															}.getItemStack((int) (7)));
+															}.getItemStack(7));
 													_player.containerMenu.broadcastChanges();
 												}
 												// Clearing must run after every keep-copy above,
@@ -375,7 +375,7 @@ public class ShengjijiuhuluzhizuoProcedure {
 															ObjectiveCriteria.RenderType.INTEGER, true, null);
 												// The score is set to 0 for this entity, keyed by
 												// its scoreboard name through forNameOnly.
-												_sc163.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so163).set((int) (0));
+												_sc163.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so163).set(0);
 												// Progress fields restart for the new run.
 												// LianGuJinDu and lg_ke go to 0, and GuFang takes
 												// the fixed value 252.

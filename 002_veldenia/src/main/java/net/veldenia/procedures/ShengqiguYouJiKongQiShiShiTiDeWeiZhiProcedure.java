@@ -32,7 +32,7 @@ public class ShengqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (((entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY)
 					.getItem() == VeldeniaModItems.WUZHUANSHENGQI.get()) == true) {
 				// Each offhand item removes 5 damage, and only one is used per call.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 				if (entity instanceof LivingEntity _livingEntity) {
 					ItemStack _setstack = _livingEntity.getOffhandItem();
 					_setstack.shrink(1);

@@ -48,7 +48,7 @@ public class ShengtieguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					ItemStack _setstack = new ItemStack((Items.RAW_IRON)).copy();
 					// The count is the WEI_LI_FAN_BEI amplifier + 1, so 1 without the effect and 3
 					// at amplifier 2.
-					_setstack.setCount((int) (1 * ((entity instanceof LivingEntity _livEnt
+					_setstack.setCount((1 * ((entity instanceof LivingEntity _livEnt
 							&& _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 									? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 									: 0) + 1));

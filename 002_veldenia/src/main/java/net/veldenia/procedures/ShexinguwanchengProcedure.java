@@ -109,56 +109,56 @@ public class ShexinguwanchengProcedure {
 							ItemStack _setstack = (entity instanceof Player _playerSlotItem && _playerSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra
 									? _mra.getSlots().get(10).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount(getAmountInGUISlot(entity, (int) 10));
+							_setstack.setCount(getAmountInGUISlot(entity, 10));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _playerSlotItem && _playerSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra
 									? _mra.getSlots().get(11).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount(getAmountInGUISlot(entity, (int) 11));
+							_setstack.setCount(getAmountInGUISlot(entity, 11));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _playerSlotItem && _playerSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra
 									? _mra.getSlots().get(12).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount(getAmountInGUISlot(entity, (int) 12));
+							_setstack.setCount(getAmountInGUISlot(entity, 12));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _playerSlotItem && _playerSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra
 									? _mra.getSlots().get(13).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount(getAmountInGUISlot(entity, (int) 13));
+							_setstack.setCount(getAmountInGUISlot(entity, 13));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _playerSlotItem && _playerSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra
 									? _mra.getSlots().get(14).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount(getAmountInGUISlot(entity, (int) 14));
+							_setstack.setCount(getAmountInGUISlot(entity, 14));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _playerSlotItem && _playerSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra
 									? _mra.getSlots().get(15).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount(getAmountInGUISlot(entity, (int) 15));
+							_setstack.setCount(getAmountInGUISlot(entity, 15));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _playerSlotItem && _playerSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra
 									? _mra.getSlots().get(16).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount(getAmountInGUISlot(entity, (int) 16));
+							_setstack.setCount(getAmountInGUISlot(entity, 16));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _playerSlotItem && _playerSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra
 									? _mra.getSlots().get(17).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount(getAmountInGUISlot(entity, (int) 17));
+							_setstack.setCount(getAmountInGUISlot(entity, 17));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						// After the refund the same eight slots are emptied, so the player does

@@ -179,7 +179,7 @@ public class ShiBiGuGuFang2Procedure {
 				}
 				// The score is keyed by the entity's scoreboard name and set to 0 each time this
 				// step completes.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_sbEntity.getScoreboardName()), _obj).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_sbEntity.getScoreboardName()), _obj).set(0);
 			}
 			{
 				// Applies the three resets to the same variables object.

@@ -31,8 +31,8 @@ public class ShiGuiFuLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// Kelp lowers the item's damage by 5 and uses up one kelp. The sound is broadcast from the
 		// server, or played locally on the client.
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.KELP.asItem() ? 1 : 0) == 1) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
-			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink((int) 1);
+			itemstack.setDamageValue((itemstack.getDamageValue() - 5));
+			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					_level.playSound(null, BlockPos.containing(x, y, z),
@@ -49,7 +49,7 @@ public class ShiGuiFuLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// missing objective reads as 0.
 			if (getEntityScore("石龟负力蛊cs", entity) < 20) {
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) 20, _level, null, _stkprov -> {
+					itemstack.hurtAndBreak(20, _level, null, _stkprov -> {
 					});
 				{
 					Entity _ent = entity;
@@ -58,7 +58,7 @@ public class ShiGuiFuLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (_so == null) {
 						_so = _sc.addObjective("石龟负力蛊cs", ObjectiveCriteria.DUMMY, Component.literal("石龟负力蛊cs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					}
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("石龟负力蛊cs", entity) + 1));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("石龟负力蛊cs", entity) + 1));
 				}
 			}
 			// This is read after the increment, so the call that brings the count to 20 goes
@@ -91,7 +91,7 @@ public class ShiGuiFuLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							if (_so == null) {
 								_so = _sc.addObjective("石龟负力蛊", ObjectiveCriteria.DUMMY, Component.literal("石龟负力蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							}
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 						}
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -105,7 +105,7 @@ public class ShiGuiFuLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							if (_so == null) {
 								_so = _sc.addObjective("gjl", ObjectiveCriteria.DUMMY, Component.literal("gjl"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							}
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("gjl", entity) + 6));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("gjl", entity) + 6));
 						}
 						{
 							Entity _ent = entity;

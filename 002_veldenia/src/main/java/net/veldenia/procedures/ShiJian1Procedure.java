@@ -16,18 +16,18 @@ public class ShiJian1Procedure {
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).PaiMaiHang_ShiJian >= 0) {
 			// DecimalFormat("##") prints whole seconds, rounding half to even: 1210 ticks gives
 			// 60.5, shown as "60".
-			return "拍卖剩余时间:" + new DecimalFormat("##").format((double) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).PaiMaiHang_ShiJian / 20);
+			return "拍卖剩余时间:" + new DecimalFormat("##").format(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_ShiJian / 20);
 		} else {
 			if ((VeldeniaModVariables.MapVariables.get(world).PaiMaiHangShiJian < 0)) {
 				// A negative player timer is measured against 12000 ticks: -2000 gives (12000 -
 				// 2000) / 20 = 500 seconds.
-				return "拍卖行开放时间:" + new DecimalFormat("##").format((double) (12000 - Math.abs((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).PaiMaiHang_ShiJian)) / 20);
+				return "拍卖行开放时间:" + new DecimalFormat("##").format((12000 - Math.abs((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).PaiMaiHang_ShiJian)) / 20);
 			} else {
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).PaiMaiHang_ShiJian < 0) {
 					// This works the same way against 200 ticks: -100 gives 5 seconds.
-					return "中场休息时间:" + new DecimalFormat("##").format((double) (200 - Math.abs((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).PaiMaiHang_ShiJian)) / 20);
+					return "中场休息时间:" + new DecimalFormat("##").format((200 - Math.abs((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).PaiMaiHang_ShiJian)) / 20);
 				} else {
-					return "拍卖剩余时间:" + new DecimalFormat("##").format((double) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).PaiMaiHang_ShiJian / 20);
+					return "拍卖剩余时间:" + new DecimalFormat("##").format(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_ShiJian / 20);
 				}
 			}
 		}

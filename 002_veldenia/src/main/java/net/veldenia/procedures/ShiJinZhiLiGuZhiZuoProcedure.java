@@ -86,7 +86,7 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 						// Keeps the input's count, so a kept stack of 5 ingots lands as 5 in the
 						// output slot. Whatever was in that output slot is overwritten, not
 						// merged.
-						_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 						((Slot) _menu.getSlots().get(10)).set(_setstack);
 						// Pushes the changed slot to the client so the screen shows the copied
@@ -108,7 +108,7 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 					if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(1).getItem()).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 						((Slot) _menu.getSlots().get(11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -128,7 +128,7 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 					if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(2).getItem()).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 						((Slot) _menu.getSlots().get(12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -148,7 +148,7 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 					if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(3).getItem()).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 						((Slot) _menu.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -168,7 +168,7 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 					if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(4).getItem()).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 						((Slot) _menu.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -188,7 +188,7 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 					if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(5).getItem()).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 						((Slot) _menu.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -208,7 +208,7 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 					if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(6).getItem()).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 						((Slot) _menu.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -228,7 +228,7 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 					if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(7).getItem()).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 						((Slot) _menu.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -281,7 +281,7 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 			// Effects are added only on the server side. The effect lasts 2 ticks at amplifier 1,
 			// and its ambient and particle flags are both false.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, (int) 2, (int) 1, false, false));
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, 2, 1, false, false));
 		}
 	}
 

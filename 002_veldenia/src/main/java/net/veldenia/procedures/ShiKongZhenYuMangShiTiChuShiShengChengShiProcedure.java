@@ -25,15 +25,15 @@ public class ShiKongZhenYuMangShiTiChuShiShengChengShiProcedure {
 			// Mth.nextInt includes both ends, so maximum health falls between 100000 and 130000
 			// inclusive. Each attribute uses its own new RandomSource.
 			if (_livEnt.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
-				_livEnt.getAttribute(Attributes.MAX_HEALTH).setBaseValue(Mth.nextInt(RandomSource.create(), (int) 100000, (int) 130000));
+				_livEnt.getAttribute(Attributes.MAX_HEALTH).setBaseValue(Mth.nextInt(RandomSource.create(), 100000, 130000));
 		}
 		if (entity instanceof LivingEntity _livEnt) {
 			if (_livEnt.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE))
-				_livEnt.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(Mth.nextInt(RandomSource.create(), (int) 2500, (int) 3200));
+				_livEnt.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(Mth.nextInt(RandomSource.create(), 2500, 3200));
 		}
 		if (entity instanceof LivingEntity _livEnt) {
 			if (_livEnt.getAttributes().hasAttribute(Attributes.ARMOR))
-				_livEnt.getAttribute(Attributes.ARMOR).setBaseValue(Mth.nextInt(RandomSource.create(), (int) 110, (int) 115));
+				_livEnt.getAttribute(Attributes.ARMOR).setBaseValue(Mth.nextInt(RandomSource.create(), 110, 115));
 		}
 		if (entity instanceof LivingEntity _livEnt) {
 			if (_livEnt.getAttributes().hasAttribute(Attributes.MOVEMENT_SPEED))

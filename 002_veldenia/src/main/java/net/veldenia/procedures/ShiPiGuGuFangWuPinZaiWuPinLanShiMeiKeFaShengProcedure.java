@@ -25,7 +25,7 @@ public class ShiPiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					itemStack.setCount(amount);
 					return itemStack;
 				}
-			}.getItemStack((int) (1), (int) (1)));
+			}.getItemStack(1, 1));
 		// Slot 0 gets one SHI_PI_GU and slot 1 gets 5 stone. Further down, slot 2 gets 15
 		// GUCAIYUANSHI, slots 3 to 5 get one each of andesite, diorite and granite, and slot 6
 		// gets 30 cobblestone.
@@ -36,7 +36,7 @@ public class ShiPiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					itemStack.setCount(amount);
 					return itemStack;
 				}
-			}.getItemStack((int) (1), (int) (5)));
+			}.getItemStack(1, 5));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)
 			itemHandlerModifiable.setStackInSlot(2, new Object() {
 				public ItemStack getItemStack(int sltid, int amount) {
@@ -44,7 +44,7 @@ public class ShiPiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					itemStack.setCount(amount);
 					return itemStack;
 				}
-			}.getItemStack((int) (1), (int) (15)));
+			}.getItemStack(1, 15));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)
 			itemHandlerModifiable.setStackInSlot(3, new Object() {
 				public ItemStack getItemStack(int sltid, int amount) {
@@ -52,7 +52,7 @@ public class ShiPiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					itemStack.setCount(amount);
 					return itemStack;
 				}
-			}.getItemStack((int) (1), (int) (1)));
+			}.getItemStack(1, 1));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)
 			itemHandlerModifiable.setStackInSlot(4, new Object() {
 				public ItemStack getItemStack(int sltid, int amount) {
@@ -60,7 +60,7 @@ public class ShiPiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					itemStack.setCount(amount);
 					return itemStack;
 				}
-			}.getItemStack((int) (1), (int) (1)));
+			}.getItemStack(1, 1));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)
 			itemHandlerModifiable.setStackInSlot(5, new Object() {
 				public ItemStack getItemStack(int sltid, int amount) {
@@ -68,7 +68,7 @@ public class ShiPiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					itemStack.setCount(amount);
 					return itemStack;
 				}
-			}.getItemStack((int) (1), (int) (1)));
+			}.getItemStack(1, 1));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)
 			itemHandlerModifiable.setStackInSlot(6, new Object() {
 				public ItemStack getItemStack(int sltid, int amount) {
@@ -76,7 +76,7 @@ public class ShiPiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					itemStack.setCount(amount);
 					return itemStack;
 				}
-			}.getItemStack((int) (1), (int) (30)));
+			}.getItemStack(1, 30));
 		// An AIR stack is empty whatever count is set on it, so slots 7 through 16 end up cleared
 		// rather than holding one item each.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)
@@ -86,7 +86,7 @@ public class ShiPiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					itemStack.setCount(amount);
 					return itemStack;
 				}
-			}.getItemStack((int) (1), (int) (1)));
+			}.getItemStack(1, 1));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)
 			itemHandlerModifiable.setStackInSlot(8, new Object() {
 				public ItemStack getItemStack(int sltid, int amount) {
@@ -94,7 +94,7 @@ public class ShiPiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					itemStack.setCount(amount);
 					return itemStack;
 				}
-			}.getItemStack((int) (1), (int) (1)));
+			}.getItemStack(1, 1));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)
 			itemHandlerModifiable.setStackInSlot(9, new Object() {
 				public ItemStack getItemStack(int sltid, int amount) {
@@ -102,7 +102,7 @@ public class ShiPiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					itemStack.setCount(amount);
 					return itemStack;
 				}
-			}.getItemStack((int) (1), (int) (1)));
+			}.getItemStack(1, 1));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)
 			itemHandlerModifiable.setStackInSlot(10, new Object() {
 				public ItemStack getItemStack(int sltid, int amount) {
@@ -110,7 +110,7 @@ public class ShiPiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					itemStack.setCount(amount);
 					return itemStack;
 				}
-			}.getItemStack((int) (1), (int) (1)));
+			}.getItemStack(1, 1));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)
 			itemHandlerModifiable.setStackInSlot(11, new Object() {
 				public ItemStack getItemStack(int sltid, int amount) {
@@ -118,7 +118,7 @@ public class ShiPiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					itemStack.setCount(amount);
 					return itemStack;
 				}
-			}.getItemStack((int) (1), (int) (1)));
+			}.getItemStack(1, 1));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)
 			itemHandlerModifiable.setStackInSlot(12, new Object() {
 				public ItemStack getItemStack(int sltid, int amount) {
@@ -126,7 +126,7 @@ public class ShiPiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					itemStack.setCount(amount);
 					return itemStack;
 				}
-			}.getItemStack((int) (1), (int) (1)));
+			}.getItemStack(1, 1));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)
 			itemHandlerModifiable.setStackInSlot(13, new Object() {
 				public ItemStack getItemStack(int sltid, int amount) {
@@ -134,7 +134,7 @@ public class ShiPiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					itemStack.setCount(amount);
 					return itemStack;
 				}
-			}.getItemStack((int) (1), (int) (1)));
+			}.getItemStack(1, 1));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)
 			itemHandlerModifiable.setStackInSlot(14, new Object() {
 				public ItemStack getItemStack(int sltid, int amount) {
@@ -142,7 +142,7 @@ public class ShiPiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					itemStack.setCount(amount);
 					return itemStack;
 				}
-			}.getItemStack((int) (1), (int) (1)));
+			}.getItemStack(1, 1));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)
 			itemHandlerModifiable.setStackInSlot(15, new Object() {
 				public ItemStack getItemStack(int sltid, int amount) {
@@ -150,7 +150,7 @@ public class ShiPiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					itemStack.setCount(amount);
 					return itemStack;
 				}
-			}.getItemStack((int) (1), (int) (1)));
+			}.getItemStack(1, 1));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)
 			itemHandlerModifiable.setStackInSlot(16, new Object() {
 				public ItemStack getItemStack(int sltid, int amount) {
@@ -158,6 +158,6 @@ public class ShiPiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					itemStack.setCount(amount);
 					return itemStack;
 				}
-			}.getItemStack((int) (1), (int) (1)));
+			}.getItemStack(1, 1));
 	}
 }

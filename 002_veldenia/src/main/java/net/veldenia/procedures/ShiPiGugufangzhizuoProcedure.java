@@ -31,7 +31,7 @@ public class ShiPiGugufangzhizuoProcedure {
 					_retval.set(_mt.getSlots().get(sltid).getItem());
 				return _retval.get();
 			}
-		}.getItemStack((int) (0)).getItem() == Blocks.STONE.asItem()) {
+		}.getItemStack(0).getItem() == Blocks.STONE.asItem()) {
 			if (new Object() {
 				public ItemStack getItemStack(int sltid) {
 					AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -39,7 +39,7 @@ public class ShiPiGugufangzhizuoProcedure {
 						_retval.set(_mt.getSlots().get(sltid).getItem());
 					return _retval.get();
 				}
-			}.getItemStack((int) (1)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
+			}.getItemStack(1).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
 				if (new Object() {
 					public ItemStack getItemStack(int sltid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -47,7 +47,7 @@ public class ShiPiGugufangzhizuoProcedure {
 							_retval.set(_mt.getSlots().get(sltid).getItem());
 						return _retval.get();
 					}
-				}.getItemStack((int) (2)).getItem() == Blocks.ANDESITE.asItem()) {
+				}.getItemStack(2).getItem() == Blocks.ANDESITE.asItem()) {
 					if (new Object() {
 						public ItemStack getItemStack(int sltid) {
 							AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -55,7 +55,7 @@ public class ShiPiGugufangzhizuoProcedure {
 								_retval.set(_mt.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (3)).getItem() == Blocks.DIORITE.asItem()) {
+					}.getItemStack(3).getItem() == Blocks.DIORITE.asItem()) {
 						if (new Object() {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -63,7 +63,7 @@ public class ShiPiGugufangzhizuoProcedure {
 									_retval.set(_mt.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (4)).getItem() == Blocks.GRANITE.asItem()) {
+						}.getItemStack(4).getItem() == Blocks.GRANITE.asItem()) {
 							if (new Object() {
 								public ItemStack getItemStack(int sltid) {
 									AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -71,7 +71,7 @@ public class ShiPiGugufangzhizuoProcedure {
 										_retval.set(_mt.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (5)).getItem() == Blocks.COBBLESTONE.asItem()) {
+							}.getItemStack(5).getItem() == Blocks.COBBLESTONE.asItem()) {
 								if (new Object() {
 									public ItemStack getItemStack(int sltid) {
 										AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -79,7 +79,7 @@ public class ShiPiGugufangzhizuoProcedure {
 											_retval.set(_mt.getSlots().get(sltid).getItem());
 										return _retval.get();
 									}
-								}.getItemStack((int) (6)).getItem() == Blocks.AIR.asItem()) {
+								}.getItemStack(6).getItem() == Blocks.AIR.asItem()) {
 									// Slots 6 and 7 must be empty, because an empty slot reports
 									// AIR as its item.
 									if (new Object() {
@@ -89,7 +89,7 @@ public class ShiPiGugufangzhizuoProcedure {
 												_retval.set(_mt.getSlots().get(sltid).getItem());
 											return _retval.get();
 										}
-									}.getItemStack((int) (7)).getItem() == Blocks.AIR.asItem()) {
+									}.getItemStack(7).getItem() == Blocks.AIR.asItem()) {
 										// Consume one blank gufang from the player's inventory
 										if (entity instanceof Player _player) {
 											ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
@@ -100,7 +100,7 @@ public class ShiPiGugufangzhizuoProcedure {
 										}
 										if (entity instanceof Player _player) {
 											ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHI_PI_GU_GU_FANG.get())).copy();
-											_setstack.setCount((int) 1);
+											_setstack.setCount(1);
 											// When the inventory cannot hold the stack,
 											// giveItemToPlayer drops it in the world instead.
 											ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

@@ -78,9 +78,9 @@ public class ShiPiGuwanchengProcedure {
 					// below 1, a sum of 1 or more always passes, as with liupai_liandao 20 alone.
 					if (Math.random() < 0.9 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
-							int sltid = (int) 9;
+							int sltid = 9;
 							ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHI_PI_GU.get())).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							// The result goes into menu slot 9, which the clearing below leaves
 							// untouched. broadcastChanges pushes the new slot contents to the
 							// client.
@@ -131,8 +131,8 @@ public class ShiPiGuwanchengProcedure {
 										_retval.set(_mt.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (10)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+							}.getItemStack(10).copy();
+							_setstack.setCount(getAmountInGUISlot(entity, 10));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
@@ -143,8 +143,8 @@ public class ShiPiGuwanchengProcedure {
 										_retval.set(_mt.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (11)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+							}.getItemStack(11).copy();
+							_setstack.setCount(getAmountInGUISlot(entity, 11));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
@@ -155,8 +155,8 @@ public class ShiPiGuwanchengProcedure {
 										_retval.set(_mt.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (12)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+							}.getItemStack(12).copy();
+							_setstack.setCount(getAmountInGUISlot(entity, 12));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
@@ -167,8 +167,8 @@ public class ShiPiGuwanchengProcedure {
 										_retval.set(_mt.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (13)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+							}.getItemStack(13).copy();
+							_setstack.setCount(getAmountInGUISlot(entity, 13));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
@@ -179,8 +179,8 @@ public class ShiPiGuwanchengProcedure {
 										_retval.set(_mt.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (14)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+							}.getItemStack(14).copy();
+							_setstack.setCount(getAmountInGUISlot(entity, 14));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
@@ -191,8 +191,8 @@ public class ShiPiGuwanchengProcedure {
 										_retval.set(_mt.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (15)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+							}.getItemStack(15).copy();
+							_setstack.setCount(getAmountInGUISlot(entity, 15));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
@@ -203,8 +203,8 @@ public class ShiPiGuwanchengProcedure {
 										_retval.set(_mt.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (16)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+							}.getItemStack(16).copy();
+							_setstack.setCount(getAmountInGUISlot(entity, 16));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
@@ -215,8 +215,8 @@ public class ShiPiGuwanchengProcedure {
 										_retval.set(_mt.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
-							}.getItemStack((int) (17)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+							}.getItemStack(17).copy();
+							_setstack.setCount(getAmountInGUISlot(entity, 17));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)

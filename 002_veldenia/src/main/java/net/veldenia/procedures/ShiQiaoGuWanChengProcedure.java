@@ -79,10 +79,10 @@ public class ShiQiaoGuWanChengProcedure {
 							// A slot-0 item carrying veldenia:ben_ming_gu is consumed on success,
 							// and any other slot-0 item stays. getOrThrow throws if that
 							// enchantment is not registered.
-							if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 0).getItem() : ItemStack.EMPTY)
+							if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(0).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
-									_mna.getSlots().get((int) 0).set(ItemStack.EMPTY);
+									_mna.getSlots().get(0).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -92,8 +92,8 @@ public class ShiQiaoGuWanChengProcedure {
 									_setstack.setCount(1);
 									// The product goes to slot 9, or to the player's inventory when
 									// slot 9 still holds an earlier item.
-									if (_mna.getSlots().get((int) 9).getItem().isEmpty())
-										_mna.getSlots().get((int) 9).set(_setstack);
+									if (_mna.getSlots().get(9).getItem().isEmpty())
+										_mna.getSlots().get(9).set(_setstack);
 									else
 										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
@@ -117,84 +117,84 @@ public class ShiQiaoGuWanChengProcedure {
 									_so = _sc.addObjective(_varName, ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								// Clearing the flag means the next refining needs a fresh hand-in
 								// between 50 and 70.
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 								// On success the kept copies in slots 10-17 are dropped, not
 								// returned.
-								_mna.getSlots().get((int) 10).set(ItemStack.EMPTY);
-								_mna.getSlots().get((int) 11).set(ItemStack.EMPTY);
-								_mna.getSlots().get((int) 12).set(ItemStack.EMPTY);
-								_mna.getSlots().get((int) 13).set(ItemStack.EMPTY);
-								_mna.getSlots().get((int) 14).set(ItemStack.EMPTY);
-								_mna.getSlots().get((int) 15).set(ItemStack.EMPTY);
-								_mna.getSlots().get((int) 16).set(ItemStack.EMPTY);
-								_mna.getSlots().get((int) 17).set(ItemStack.EMPTY);
+								_mna.getSlots().get(10).set(ItemStack.EMPTY);
+								_mna.getSlots().get(11).set(ItemStack.EMPTY);
+								_mna.getSlots().get(12).set(ItemStack.EMPTY);
+								_mna.getSlots().get(13).set(ItemStack.EMPTY);
+								_mna.getSlots().get(14).set(ItemStack.EMPTY);
+								_mna.getSlots().get(15).set(ItemStack.EMPTY);
+								_mna.getSlots().get(16).set(ItemStack.EMPTY);
+								_mna.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
 							// on failure the kept materials are handed back to the player
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 10).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(10).getItem() : ItemStack.EMPTY)
 										.copy();
 								// The count is read back from the slot, so the returned stack
 								// matches what is held there. An empty slot yields an empty stack.
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 11).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(11).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 12).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(12).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 13).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(13).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 14).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(14).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 15).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(15).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 16).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(16).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 17).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(17).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							// Slots are cleared only after every copy above has been handed over.
 							// Clearing first would turn each copy into an empty stack.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
-								_mna.getSlots().get((int) 10).set(ItemStack.EMPTY);
-								_mna.getSlots().get((int) 11).set(ItemStack.EMPTY);
-								_mna.getSlots().get((int) 12).set(ItemStack.EMPTY);
-								_mna.getSlots().get((int) 13).set(ItemStack.EMPTY);
-								_mna.getSlots().get((int) 14).set(ItemStack.EMPTY);
-								_mna.getSlots().get((int) 15).set(ItemStack.EMPTY);
-								_mna.getSlots().get((int) 16).set(ItemStack.EMPTY);
-								_mna.getSlots().get((int) 17).set(ItemStack.EMPTY);
+								_mna.getSlots().get(10).set(ItemStack.EMPTY);
+								_mna.getSlots().get(11).set(ItemStack.EMPTY);
+								_mna.getSlots().get(12).set(ItemStack.EMPTY);
+								_mna.getSlots().get(13).set(ItemStack.EMPTY);
+								_mna.getSlots().get(14).set(ItemStack.EMPTY);
+								_mna.getSlots().get(15).set(ItemStack.EMPTY);
+								_mna.getSlots().get(16).set(ItemStack.EMPTY);
+								_mna.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// This deals generic damage of zhuanshu × 10, e.g. 30 at zhuanshu 3.
@@ -217,25 +217,25 @@ public class ShiQiaoGuWanChengProcedure {
 								Objective _so = _sc.getObjective(_varName);
 								if (_so == null)
 									_so = _sc.addObjective(_varName, ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
 				}
 				// materials must be added while progress is between 50 and 70
 				if ((getEntityScore("中途加材料", entity) != 1) && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)
+						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-								&& getAmountInGUISlot(entity, 3) == 64) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)
+								&& getAmountInGUISlot(entity, 3) == 64) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.QING_TONG_SHE_LI_GU.get()
 										&& getAmountInGUISlot(entity, 4) == 1)
-						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)
+						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.QING_TONG_SHE_LI_GU.get()
 								&& getAmountInGUISlot(entity, 5) == 1)
-						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)
+						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.PAN_SHI_GU.get()
 								&& getAmountInGUISlot(entity, 6) == 1)
-						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)
+						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 7) == 64)) == true)) {
 					{
@@ -248,78 +248,78 @@ public class ShiQiaoGuWanChengProcedure {
 						Objective _so = _sc.getObjective(_varName);
 						if (_so == null)
 							_so = _sc.addObjective(_varName, ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (1));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// enchanted materials are kept aside in slots 13-17 so they can be returned on failure
-					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)
+					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)
+							|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 						// The copy into slot 13 has to happen before slot 3 is cleared below.
 						// Without either enchantment, the slot-3 material is discarded when
 						// cleared.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 							{
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(3).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 3));
-								_mna.getSlots().get((int) 13).set(_setstack);
+								_setstack.setCount(getAmountInGUISlot(entity, 3));
+								_mna.getSlots().get(13).set(_setstack);
 							}
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)
+					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)
+							|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 							{
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 4));
-								_mna.getSlots().get((int) 14).set(_setstack);
+								_setstack.setCount(getAmountInGUISlot(entity, 4));
+								_mna.getSlots().get(14).set(_setstack);
 							}
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)
+					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)
+							|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 							{
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 5));
-								_mna.getSlots().get((int) 15).set(_setstack);
+								_setstack.setCount(getAmountInGUISlot(entity, 5));
+								_mna.getSlots().get(15).set(_setstack);
 							}
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)
+					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)
+							|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 							{
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(6).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 6));
-								_mna.getSlots().get((int) 16).set(_setstack);
+								_setstack.setCount(getAmountInGUISlot(entity, 6));
+								_mna.getSlots().get(16).set(_setstack);
 							}
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)
+					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)
+							|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 							{
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(7).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 7));
-								_mna.getSlots().get((int) 17).set(_setstack);
+								_setstack.setCount(getAmountInGUISlot(entity, 7));
+								_mna.getSlots().get(17).set(_setstack);
 							}
 							_player.containerMenu.broadcastChanges();
 						}
@@ -327,11 +327,11 @@ public class ShiQiaoGuWanChengProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 						// Slots 3-7 are emptied only after the enchanted ones were copied into
 						// 13-17.
-						_mna.getSlots().get((int) 3).set(ItemStack.EMPTY);
-						_mna.getSlots().get((int) 4).set(ItemStack.EMPTY);
-						_mna.getSlots().get((int) 5).set(ItemStack.EMPTY);
-						_mna.getSlots().get((int) 6).set(ItemStack.EMPTY);
-						_mna.getSlots().get((int) 7).set(ItemStack.EMPTY);
+						_mna.getSlots().get(3).set(ItemStack.EMPTY);
+						_mna.getSlots().get(4).set(ItemStack.EMPTY);
+						_mna.getSlots().get(5).set(ItemStack.EMPTY);
+						_mna.getSlots().get(6).set(ItemStack.EMPTY);
+						_mna.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -364,7 +364,7 @@ public class ShiQiaoGuWanChengProcedure {
 						Objective _so = _sc.getObjective(_varName);
 						if (_so == null)
 							_so = _sc.addObjective(_varName, ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

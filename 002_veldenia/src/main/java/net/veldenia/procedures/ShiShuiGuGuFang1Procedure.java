@@ -126,7 +126,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		.copy();
 														// The copy keeps the source count. The guards above
 														// make this 1 for slots 0–2.
-														_stk.setCount((int) (getAmountInGUISlot(entity, 0)));
+														_stk.setCount(getAmountInGUISlot(entity, 0));
 														// set replaces whatever slot 10 holds. Nothing is
 														// merged with it and no room check is made.
 														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
@@ -160,7 +160,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		? _mAcc.getSlots().get(1).getItem()
 																		: ItemStack.EMPTY)
 																		.copy();
-														_stk.setCount((int) (getAmountInGUISlot(entity, 1)));
+														_stk.setCount(getAmountInGUISlot(entity, 1));
 														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 														_menu.getSlots().get(11).set(_stk);
 														_player.containerMenu.broadcastChanges();
@@ -192,7 +192,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		? _mAcc.getSlots().get(2).getItem()
 																		: ItemStack.EMPTY)
 																		.copy();
-														_stk.setCount((int) (getAmountInGUISlot(entity, 2)));
+														_stk.setCount(getAmountInGUISlot(entity, 2));
 														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 														_menu.getSlots().get(12).set(_stk);
 														_player.containerMenu.broadcastChanges();
@@ -224,7 +224,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		? _mAcc.getSlots().get(3).getItem()
 																		: ItemStack.EMPTY)
 																		.copy();
-														_stk.setCount((int) (getAmountInGUISlot(entity, 3)));
+														_stk.setCount(getAmountInGUISlot(entity, 3));
 														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 														_menu.getSlots().get(13).set(_stk);
 														_player.containerMenu.broadcastChanges();
@@ -256,7 +256,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		? _mAcc.getSlots().get(4).getItem()
 																		: ItemStack.EMPTY)
 																		.copy();
-														_stk.setCount((int) (getAmountInGUISlot(entity, 4)));
+														_stk.setCount(getAmountInGUISlot(entity, 4));
 														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 														_menu.getSlots().get(14).set(_stk);
 														_player.containerMenu.broadcastChanges();
@@ -288,7 +288,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		? _mAcc.getSlots().get(5).getItem()
 																		: ItemStack.EMPTY)
 																		.copy();
-														_stk.setCount((int) (getAmountInGUISlot(entity, 5)));
+														_stk.setCount(getAmountInGUISlot(entity, 5));
 														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 														_menu.getSlots().get(15).set(_stk);
 														_player.containerMenu.broadcastChanges();
@@ -320,7 +320,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		? _mAcc.getSlots().get(6).getItem()
 																		: ItemStack.EMPTY)
 																		.copy();
-														_stk.setCount((int) (getAmountInGUISlot(entity, 6)));
+														_stk.setCount(getAmountInGUISlot(entity, 6));
 														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 														_menu.getSlots().get(16).set(_stk);
 														_player.containerMenu.broadcastChanges();
@@ -352,7 +352,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		? _mAcc.getSlots().get(7).getItem()
 																		: ItemStack.EMPTY)
 																		.copy();
-														_stk.setCount((int) (getAmountInGUISlot(entity, 7)));
+														_stk.setCount(getAmountInGUISlot(entity, 7));
 														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 														_menu.getSlots().get(17).set(_stk);
 														_player.containerMenu.broadcastChanges();
@@ -390,7 +390,7 @@ public class ShiShuiGuGuFang1Procedure {
 																true, null);
 													}
 													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)
-															.set((int) (0));
+															.set(0);
 												}
 												{
 													Entity _ent = entity;
@@ -404,7 +404,7 @@ public class ShiShuiGuGuFang1Procedure {
 																true, null);
 													}
 													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)
-															.set((int) (0));
+															.set(0);
 												}
 												{
 													// LianGuJinDu and lg_ke are zeroed before GuFang is

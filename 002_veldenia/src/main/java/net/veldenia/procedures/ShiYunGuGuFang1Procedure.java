@@ -89,7 +89,7 @@ public class ShiYunGuGuFang1Procedure {
 														// The count is read again from the source slot. For
 														// slots 0-2 the checks above fix it at 1, so each
 														// copied output holds one item.
-														_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+														_setstack.setCount(getAmountInGUISlot(entity, 0));
 														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(10)).getItem().copy());
 														((Slot) _mna.getSlots().get(10)).set(_setstack);
 														// Sent after each copy so the client sees the new
@@ -105,7 +105,7 @@ public class ShiYunGuGuFang1Procedure {
 																		ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+														_setstack.setCount(getAmountInGUISlot(entity, 1));
 														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(11)).getItem().copy());
 														((Slot) _mna.getSlots().get(11)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -119,7 +119,7 @@ public class ShiYunGuGuFang1Procedure {
 																		ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+														_setstack.setCount(getAmountInGUISlot(entity, 2));
 														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(12)).getItem().copy());
 														((Slot) _mna.getSlots().get(12)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -133,7 +133,7 @@ public class ShiYunGuGuFang1Procedure {
 																		ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+														_setstack.setCount(getAmountInGUISlot(entity, 3));
 														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(13)).getItem().copy());
 														((Slot) _mna.getSlots().get(13)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -147,7 +147,7 @@ public class ShiYunGuGuFang1Procedure {
 																		ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+														_setstack.setCount(getAmountInGUISlot(entity, 4));
 														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(14)).getItem().copy());
 														((Slot) _mna.getSlots().get(14)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -161,7 +161,7 @@ public class ShiYunGuGuFang1Procedure {
 																		ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+														_setstack.setCount(getAmountInGUISlot(entity, 5));
 														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(15)).getItem().copy());
 														((Slot) _mna.getSlots().get(15)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -175,7 +175,7 @@ public class ShiYunGuGuFang1Procedure {
 																		ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+														_setstack.setCount(getAmountInGUISlot(entity, 6));
 														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(16)).getItem().copy());
 														((Slot) _mna.getSlots().get(16)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -189,7 +189,7 @@ public class ShiYunGuGuFang1Procedure {
 																		ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-														_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+														_setstack.setCount(getAmountInGUISlot(entity, 7));
 														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(17)).getItem().copy());
 														((Slot) _mna.getSlots().get(17)).set(_setstack);
 														_player.containerMenu.broadcastChanges();

@@ -19,7 +19,7 @@ public class ShiYunGuGuFang3Procedure {
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getBoolean("推算") == true && itemstack.getDamageValue() <= 1) {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", false));
 			if (entity instanceof Player player)
-				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemstack.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player player)
 				ItemHandlerHelper.giveItemToPlayer(player, (new ItemStack(VeldeniaModItems.SHI_YUN_GU_GU_FANG.get())).copy().copyWithCount(1));
 		}

@@ -27,7 +27,7 @@ public class ShiZhiGuGuFang1Procedure {
 			// Removes at most one KONG_BAI_GU_FANG. If the player has none, the reward below is
 			// not given. Items in the menu slots are not consumed.
 			if (entity instanceof Player player)
-				if (player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots()) == 0)
+				if (player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			if (entity instanceof Player player)
 				ItemHandlerHelper.giveItemToPlayer(player, (new ItemStack(VeldeniaModItems.SHI_ZHI_GU_GU_FANG.get())).copy().copyWithCount(1));

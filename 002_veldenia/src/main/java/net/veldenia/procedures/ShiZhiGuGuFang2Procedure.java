@@ -179,7 +179,7 @@ public class ShiZhiGuGuFang2Procedure {
                 // itself. For a player this is the player name.
                 ScoreAccess _sco = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
                 // Sets the progress score to 0, whatever value it held before.
-                _sco.set((int) 0);
+                _sco.set(0);
             }
             {
                 // All three fields are written before markSyncDirty, so they are flagged together

@@ -39,7 +39,7 @@ public class ShiZhiGuGuFang3Procedure {
 			// A ten-tick effect, renewed on every call while LianGu is set, so it lapses shortly
 			// after refining stops.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, (int) 10, (int) 0, (false), (false)));
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, (false), (false)));
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// lg_ke counts calls while refining. It is only reset below when GuFang is 521.
@@ -80,9 +80,9 @@ public class ShiZhiGuGuFang3Procedure {
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHIZHIGU.get())).copy();
-								_setstack.setCount((int) (1));
-								if (_menu.getSlots().get((int) 9).getItem().isEmpty())
-									_menu.getSlots().get((int) 9).set(_setstack);
+								_setstack.setCount(1);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -103,17 +103,17 @@ public class ShiZhiGuGuFang3Procedure {
 								// Resetting to 0 makes the next process start without added
 								// materials. The objective is created first when missing, since a
 								// score can only be set on an existing objective.
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 10).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 11).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 12).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 13).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 14).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 15).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 16).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) 17).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -190,7 +190,7 @@ public class ShiZhiGuGuFang3Procedure {
 								Objective _so = _sc.getObjective("中途加材料");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -211,45 +211,45 @@ public class ShiZhiGuGuFang3Procedure {
 									Objective _so = _sc.getObjective("中途加材料");
 									if (_so == null)
 										_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-									_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (1));
+									_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 								}
 								// Enchanted materials are kept aside in the matching storage slot
 								if (((((getItemInSlot(entity, 3)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) || (((getItemInSlot(entity, 3)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (getItemInSlot(entity, 3)).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 3));
-									_menu.getSlots().get((int) 13).set(_setstack);
+									_menu.getSlots().get(13).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 								if (((((getItemInSlot(entity, 4)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) || (((getItemInSlot(entity, 4)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (getItemInSlot(entity, 4)).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 4));
-									_menu.getSlots().get((int) 14).set(_setstack);
+									_menu.getSlots().get(14).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 								if (((((getItemInSlot(entity, 5)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) || (((getItemInSlot(entity, 5)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (getItemInSlot(entity, 5)).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 5));
-									_menu.getSlots().get((int) 15).set(_setstack);
+									_menu.getSlots().get(15).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 								if (((((getItemInSlot(entity, 6)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) || (((getItemInSlot(entity, 6)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (getItemInSlot(entity, 6)).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 6));
-									_menu.getSlots().get((int) 16).set(_setstack);
+									_menu.getSlots().get(16).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 								if (((((getItemInSlot(entity, 7)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) || (((getItemInSlot(entity, 7)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (getItemInSlot(entity, 7)).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 7));
-									_menu.getSlots().get((int) 17).set(_setstack);
+									_menu.getSlots().get(17).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									_menu.getSlots().get((int) 3).set(ItemStack.EMPTY);
-									_menu.getSlots().get((int) 4).set(ItemStack.EMPTY);
-									_menu.getSlots().get((int) 5).set(ItemStack.EMPTY);
-									_menu.getSlots().get((int) 6).set(ItemStack.EMPTY);
-									_menu.getSlots().get((int) 7).set(ItemStack.EMPTY);
+									_menu.getSlots().get(3).set(ItemStack.EMPTY);
+									_menu.getSlots().get(4).set(ItemStack.EMPTY);
+									_menu.getSlots().get(5).set(ItemStack.EMPTY);
+									_menu.getSlots().get(6).set(ItemStack.EMPTY);
+									_menu.getSlots().get(7).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -284,7 +284,7 @@ public class ShiZhiGuGuFang3Procedure {
 							Objective _so = _sc.getObjective("中途加材料");
 							if (_so == null)
 								_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 						}
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

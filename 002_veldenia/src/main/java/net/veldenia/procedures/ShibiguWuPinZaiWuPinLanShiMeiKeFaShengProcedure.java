@@ -72,7 +72,7 @@ public class ShibiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					// The buff is refreshed to 200 ticks on every call while zhenyuan covers the
 					// cost, even when nothing is deducted.
 					if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-						_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.SHIBIGUBUFF, (int) 200, (int) 0, (boolean) true, (boolean) false));
+						_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.SHIBIGUBUFF, 200, 0, true, false));
 				} else {
 					if (entity instanceof LivingEntity _entity)
 						_entity.removeEffect(VeldeniaModMobEffects.SHIBIGUBUFF);

@@ -26,7 +26,7 @@ public class ShiguifuligugufangzhizuoProcedure {
 											ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 											// Removes at most one KONG_BAI_GU_FANG from the
 											// player's inventory and crafting grid.
-											if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+											if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 												return;
 										}
 										// The result is given to the player only if a

@@ -67,11 +67,11 @@ public class ShimuyiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				BlockPos _pos = BlockPos.containing((entity.level()
 						.clip(new ClipContext(entity.getEyePosition(1f), entity.getEyePosition(1f).add(entity.getViewVector(1f).scale((double) 1)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity))
 						.getBlockPos().getX()),
-						(int) (entity.level()
+						(entity.level()
 								.clip(new ClipContext(entity.getEyePosition(1f), entity.getEyePosition(1f).add(entity.getViewVector(1f).scale((double) 1)), ClipContext.Block.OUTLINE,
 										ClipContext.Fluid.NONE, entity))
 								.getBlockPos().getY()),
-						(int) (entity.level()
+						(entity.level()
 								.clip(new ClipContext(entity.getEyePosition(1f), entity.getEyePosition(1f).add(entity.getViewVector(1f).scale((double) 1)), ClipContext.Block.OUTLINE,
 										ClipContext.Fluid.NONE, entity))
 								.getBlockPos().getZ()));

@@ -179,7 +179,7 @@ public class ShiqiGuGuFang1Procedure {
 				Objective _so = _sc.getObjective("中途加材料1");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((Entity) _ent).getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((Entity) _ent).getScoreboardName()), _so).set(0);
 			}
 			{
 				// This does the same reset for the objective named 中途加材料2.
@@ -188,7 +188,7 @@ public class ShiqiGuGuFang1Procedure {
 				Objective _so = _sc.getObjective("中途加材料2");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((Entity) _ent).getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((Entity) _ent).getScoreboardName()), _so).set(0);
 			}
 			{
 				// This resets LianGuJinDu and lg_ke to zero and stores the fixed value 567 in

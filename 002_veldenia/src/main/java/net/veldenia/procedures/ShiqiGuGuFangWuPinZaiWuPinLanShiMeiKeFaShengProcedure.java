@@ -17,92 +17,92 @@ public class ShiqiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// not on the earlier writes.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack((VeldeniaModItems.S_HIQIGU.get())).copy();
-			_setstack.setCount((int) 1);
-			_modHandler.setStackInSlot((int) 0, _setstack);
+			_setstack.setCount(1);
+			_modHandler.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack((VeldeniaModItems.XI_GU_3.get())).copy();
-			_setstack.setCount((int) 1);
-			_modHandler.setStackInSlot((int) 1, _setstack);
+			_setstack.setCount(1);
+			_modHandler.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack((VeldeniaModItems.HU_GU_3.get())).copy();
-			_setstack.setCount((int) 1);
-			_modHandler.setStackInSlot((int) 2, _setstack);
+			_setstack.setCount(1);
+			_modHandler.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack((VeldeniaModItems.SHENGJIJIUHULU.get())).copy();
-			_setstack.setCount((int) 1);
-			_modHandler.setStackInSlot((int) 3, _setstack);
+			_setstack.setCount(1);
+			_modHandler.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack((VeldeniaModItems.SANZHUANYUANQI.get())).copy();
-			_setstack.setCount((int) 30);
+			_setstack.setCount(30);
 			// Slot 4 holds 30 SANZHUANYUANQI and slots 9 to 11 hold 64 each, so the loadout has 30
 			// + 3 × 64 = 222 in total.
-			_modHandler.setStackInSlot((int) 4, _setstack);
+			_modHandler.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack((VeldeniaModItems.SIZHUANSHENGQI.get())).copy();
-			_setstack.setCount((int) 10);
-			_modHandler.setStackInSlot((int) 5, _setstack);
+			_setstack.setCount(10);
+			_modHandler.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack((VeldeniaModItems.SIZHUANHUOQI.get())).copy();
-			_setstack.setCount((int) 10);
-			_modHandler.setStackInSlot((int) 6, _setstack);
+			_setstack.setCount(10);
+			_modHandler.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack((VeldeniaModItems.SIZHUANSHUIQI.get())).copy();
-			_setstack.setCount((int) 10);
-			_modHandler.setStackInSlot((int) 7, _setstack);
+			_setstack.setCount(10);
+			_modHandler.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack((VeldeniaModItems.HEYU_3.get())).copy();
-			_setstack.setCount((int) 10);
-			_modHandler.setStackInSlot((int) 8, _setstack);
+			_setstack.setCount(10);
+			_modHandler.setStackInSlot(8, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack((VeldeniaModItems.SANZHUANYUANQI.get())).copy();
-			_setstack.setCount((int) 64);
-			_modHandler.setStackInSlot((int) 9, _setstack);
+			_setstack.setCount(64);
+			_modHandler.setStackInSlot(9, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack((VeldeniaModItems.SANZHUANYUANQI.get())).copy();
-			_setstack.setCount((int) 64);
-			_modHandler.setStackInSlot((int) 10, _setstack);
+			_setstack.setCount(64);
+			_modHandler.setStackInSlot(10, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack((VeldeniaModItems.SANZHUANYUANQI.get())).copy();
-			_setstack.setCount((int) 64);
-			_modHandler.setStackInSlot((int) 11, _setstack);
+			_setstack.setCount(64);
+			_modHandler.setStackInSlot(11, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			// An AIR stack is empty even after setCount(1), so slots 12 to 16 end up cleared
 			// rather than filled.
 			ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
-			_setstack.setCount((int) 1);
-			_modHandler.setStackInSlot((int) 12, _setstack);
+			_setstack.setCount(1);
+			_modHandler.setStackInSlot(12, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
-			_setstack.setCount((int) 1);
-			_modHandler.setStackInSlot((int) 13, _setstack);
+			_setstack.setCount(1);
+			_modHandler.setStackInSlot(13, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
-			_setstack.setCount((int) 1);
-			_modHandler.setStackInSlot((int) 14, _setstack);
+			_setstack.setCount(1);
+			_modHandler.setStackInSlot(14, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
-			_setstack.setCount((int) 1);
-			_modHandler.setStackInSlot((int) 15, _setstack);
+			_setstack.setCount(1);
+			_modHandler.setStackInSlot(15, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
-			_setstack.setCount((int) 1);
-			_modHandler.setStackInSlot((int) 16, _setstack);
+			_setstack.setCount(1);
+			_modHandler.setStackInSlot(16, _setstack);
 		}
 	}
 }

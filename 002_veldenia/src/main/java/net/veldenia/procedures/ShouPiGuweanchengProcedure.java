@@ -25,7 +25,7 @@ public class ShouPiGuweanchengProcedure {
 			// The 10-tick effect, with no particles, is renewed on every call, so it lapses
 			// shortly after calls stop.
 			if (entity instanceof LivingEntity _livEnt1 && !_livEnt1.level().isClientSide())
-				_livEnt1.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, (int) 10, (int) 0, (boolean) false, (boolean) false));
+				_livEnt1.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, false, false));
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// lg_ke counts calls while LianGu is set, whatever the value of GuFang.

@@ -140,49 +140,49 @@ public class ShuangLinYueGuWanChengProcedure {
 							if (entity instanceof Player _player) {
 								var _setstack = (entity instanceof Player _plrCldCheSlt61 && _plrCldCheSlt61.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheSlt61 ? _mCheSlt61.getSlots().get(10).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								var _setstack = (entity instanceof Player _plrCldCheSlt65 && _plrCldCheSlt65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheSlt65 ? _mCheSlt65.getSlots().get(11).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								var _setstack = (entity instanceof Player _plrCldCheSlt69 && _plrCldCheSlt69.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheSlt69 ? _mCheSlt69.getSlots().get(12).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								var _setstack = (entity instanceof Player _plrCldCheSlt73 && _plrCldCheSlt73.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheSlt73 ? _mCheSlt73.getSlots().get(13).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								var _setstack = (entity instanceof Player _plrCldCheSlt77 && _plrCldCheSlt77.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheSlt77 ? _mCheSlt77.getSlots().get(14).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								var _setstack = (entity instanceof Player _plrCldCheSlt81 && _plrCldCheSlt81.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheSlt81 ? _mCheSlt81.getSlots().get(15).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								var _setstack = (entity instanceof Player _plrCldCheSlt85 && _plrCldCheSlt85.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheSlt85 ? _mCheSlt85.getSlots().get(16).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								var _setstack = (entity instanceof Player _plrCldCheSlt89 && _plrCldCheSlt89.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheSlt89 ? _mCheSlt89.getSlots().get(17).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							// These slots are cleared only after all eight stacks have been handed
@@ -276,7 +276,7 @@ public class ShuangLinYueGuWanChengProcedure {
 											.copy();
 							// The count is copied from the source slot, so the carried stack keeps
 							// its full size. For slot 3 that is 50.
-							_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							_menu.getSlots().get(13).set(_setstack);
 							_plr164.containerMenu.broadcastChanges();
 						}
@@ -290,7 +290,7 @@ public class ShuangLinYueGuWanChengProcedure {
 									? _mCheSlt189.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)
 											.copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_menu.getSlots().get(14).set(_setstack);
 							_plr186.containerMenu.broadcastChanges();
 						}
@@ -304,7 +304,7 @@ public class ShuangLinYueGuWanChengProcedure {
 									? _mCheSlt211.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)
 											.copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_menu.getSlots().get(15).set(_setstack);
 							_plr208.containerMenu.broadcastChanges();
 						}
@@ -318,7 +318,7 @@ public class ShuangLinYueGuWanChengProcedure {
 									? _mCheSlt233.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)
 											.copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_menu.getSlots().get(16).set(_setstack);
 							_plr230.containerMenu.broadcastChanges();
 						}
@@ -332,7 +332,7 @@ public class ShuangLinYueGuWanChengProcedure {
 									? _mCheSlt255.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)
 											.copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_menu.getSlots().get(17).set(_setstack);
 							_plr252.containerMenu.broadcastChanges();
 						}

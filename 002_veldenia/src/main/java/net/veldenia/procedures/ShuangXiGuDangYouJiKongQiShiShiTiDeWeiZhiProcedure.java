@@ -38,7 +38,7 @@ public class ShuangXiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				? livingEntityEquip.getItemInHand(InteractionHand.OFF_HAND)
 				: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.H_HAN_BING_CAO.get().asItem()) == true) {
 			// Lowers the damage value by 5 and uses up one H_HAN_BING_CAO from the off hand.
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 			((entity instanceof LivingEntity livingEntityEquip
 					? livingEntityEquip.getItemInHand(InteractionHand.OFF_HAND)
 					: ItemStack.EMPTY)).shrink(1);
@@ -67,7 +67,7 @@ public class ShuangXiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 										+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
 								* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))))) {
 			if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) 8, _level, null, _stkprov -> {
+				itemstack.hurtAndBreak(8, _level, null, _stkprov -> {
 				});
 			GuChongCDProcedure.execute(entity, itemstack, 140);
 			{

@@ -52,7 +52,7 @@ public class ShuangXiGuGuFangZhiZuoProcedure {
 				// crafting grid.
 				if (_player.getInventory().clearOrCountMatchingItems(
 						p -> _stktoremove.getItem() == p.getItem(),
-						(int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+						1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			}
 			if (entity instanceof Player _player) {

@@ -90,7 +90,7 @@ public class ShuangXiGuZhiZuoProcedure {
 						: ItemStack.EMPTY).copy();
 				// The count is the current count in slot 0, which the recipe check has already
 				// fixed at 1. So exactly one item is kept.
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(10)).getItem().copy());
 				((Slot) menuAccessor.getSlots().get(10)).set(_setstack);
 				// Sends the changed slot to the client so the kept item shows at once.
@@ -115,7 +115,7 @@ public class ShuangXiGuZhiZuoProcedure {
 						? ((Slot) slotsAccessorItemHolder.getSlots().get(1)).getItem()
 						: ItemStack.EMPTY).copy();
 				// Slot 1 was checked to hold exactly one item, so this sets a count of 1.
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+				_setstack.setCount(getAmountInGUISlot(entity, 1));
 				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(11)).getItem().copy());
 				((Slot) menuAccessor.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -138,7 +138,7 @@ public class ShuangXiGuZhiZuoProcedure {
 						? ((Slot) slotsAccessorItemHolder.getSlots().get(2)).getItem()
 						: ItemStack.EMPTY).copy();
 				// Slot 2 was checked to hold exactly one item, so this sets a count of 1.
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+				_setstack.setCount(getAmountInGUISlot(entity, 2));
 				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(12)).getItem().copy());
 				((Slot) menuAccessor.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -157,7 +157,7 @@ public class ShuangXiGuZhiZuoProcedure {
 				ItemStack _setstack = (entity instanceof Player playerItemHolder && playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder
 						? ((Slot) slotsAccessorItemHolder.getSlots().get(3)).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+				_setstack.setCount(getAmountInGUISlot(entity, 3));
 				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(13)).getItem().copy());
 				((Slot) menuAccessor.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -176,7 +176,7 @@ public class ShuangXiGuZhiZuoProcedure {
 				ItemStack _setstack = (entity instanceof Player playerItemHolder && playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder
 						? ((Slot) slotsAccessorItemHolder.getSlots().get(4)).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+				_setstack.setCount(getAmountInGUISlot(entity, 4));
 				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(14)).getItem().copy());
 				((Slot) menuAccessor.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -195,7 +195,7 @@ public class ShuangXiGuZhiZuoProcedure {
 				ItemStack _setstack = (entity instanceof Player playerItemHolder && playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder
 						? ((Slot) slotsAccessorItemHolder.getSlots().get(5)).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+				_setstack.setCount(getAmountInGUISlot(entity, 5));
 				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(15)).getItem().copy());
 				((Slot) menuAccessor.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -214,7 +214,7 @@ public class ShuangXiGuZhiZuoProcedure {
 				ItemStack _setstack = (entity instanceof Player playerItemHolder && playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder
 						? ((Slot) slotsAccessorItemHolder.getSlots().get(6)).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+				_setstack.setCount(getAmountInGUISlot(entity, 6));
 				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(16)).getItem().copy());
 				((Slot) menuAccessor.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -233,7 +233,7 @@ public class ShuangXiGuZhiZuoProcedure {
 				ItemStack _setstack = (entity instanceof Player playerItemHolder && playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder
 						? ((Slot) slotsAccessorItemHolder.getSlots().get(7)).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+				_setstack.setCount(getAmountInGUISlot(entity, 7));
 				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(17)).getItem().copy());
 				((Slot) menuAccessor.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -310,7 +310,7 @@ public class ShuangXiGuZhiZuoProcedure {
 			// The effect is added only on the server side. Duration is 2 ticks with amplifier 1;
 			// ambient and visible are both false, so no particles show.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, (int) 2, (int) 1, (false), (false)));
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, 2, 1, (false), (false)));
 		}
 	}
 

@@ -44,7 +44,7 @@ public class ShuangjiangucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// Start a new deduction countdown
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) && (itemstack.getDamageValue() == 0)) {
 			// 50 is where the countdown starts. The finish check accepts damage 1 or 0.
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "推算";
 				boolean _tagValue = true;

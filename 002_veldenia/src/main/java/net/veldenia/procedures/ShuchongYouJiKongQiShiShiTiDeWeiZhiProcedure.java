@@ -40,7 +40,7 @@ public class ShuchongYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			{
 				// The bound is rolled once, giving 0, 1 or 2 items, each with chance 1/3.
-				for (int index0 = 0, bound0 = (int) Mth.nextInt(RandomSource.create(), 0, 2); index0 < bound0; index0++) {
+				for (int index0 = 0, bound0 = Mth.nextInt(RandomSource.create(), 0, 2); index0 < bound0; index0++) {
 					if (entity instanceof Player _player) {
 						// An empty tag falls back to air instead of throwing.
 						ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM

@@ -182,7 +182,7 @@ public class ShuiHuGu5GuFang1Procedure {
 						// The count is re-read from the live slot. Because of the check above it
 						// is always 1 for slots 0 to 2.
 						copiedStack.setCount(
-								(int) ShuiHuGu5GuFang1Procedure
+								ShuiHuGu5GuFang1Procedure
 										.getAmountInGUISlot(entity,
 												0));
 						// Whatever slot 10 held goes to the player's inventory first; nothing is merged. The
@@ -240,7 +240,7 @@ public class ShuiHuGu5GuFang1Procedure {
 										: ItemStack.EMPTY)
 												.copy();
 						copiedStack.setCount(
-								(int) ShuiHuGu5GuFang1Procedure
+								ShuiHuGu5GuFang1Procedure
 										.getAmountInGUISlot(entity,
 												1));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
@@ -291,7 +291,7 @@ public class ShuiHuGu5GuFang1Procedure {
 										: ItemStack.EMPTY)
 												.copy();
 						copiedStack.setCount(
-								(int) ShuiHuGu5GuFang1Procedure
+								ShuiHuGu5GuFang1Procedure
 										.getAmountInGUISlot(entity,
 												2));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
@@ -341,7 +341,7 @@ public class ShuiHuGu5GuFang1Procedure {
 										: ItemStack.EMPTY)
 												.copy();
 						copiedStack.setCount(
-								(int) ShuiHuGu5GuFang1Procedure
+								ShuiHuGu5GuFang1Procedure
 										.getAmountInGUISlot(entity,
 												3));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
@@ -391,7 +391,7 @@ public class ShuiHuGu5GuFang1Procedure {
 										: ItemStack.EMPTY)
 												.copy();
 						copiedStack.setCount(
-								(int) ShuiHuGu5GuFang1Procedure
+								ShuiHuGu5GuFang1Procedure
 										.getAmountInGUISlot(entity,
 												4));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
@@ -441,7 +441,7 @@ public class ShuiHuGu5GuFang1Procedure {
 										: ItemStack.EMPTY)
 												.copy();
 						copiedStack.setCount(
-								(int) ShuiHuGu5GuFang1Procedure
+								ShuiHuGu5GuFang1Procedure
 										.getAmountInGUISlot(entity,
 												5));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
@@ -491,7 +491,7 @@ public class ShuiHuGu5GuFang1Procedure {
 										: ItemStack.EMPTY)
 												.copy();
 						copiedStack.setCount(
-								(int) ShuiHuGu5GuFang1Procedure
+								ShuiHuGu5GuFang1Procedure
 										.getAmountInGUISlot(entity,
 												6));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
@@ -541,7 +541,7 @@ public class ShuiHuGu5GuFang1Procedure {
 										: ItemStack.EMPTY)
 												.copy();
 						copiedStack.setCount(
-								(int) ShuiHuGu5GuFang1Procedure
+								ShuiHuGu5GuFang1Procedure
 										.getAmountInGUISlot(entity,
 												7));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
@@ -603,7 +603,7 @@ public class ShuiHuGu5GuFang1Procedure {
 				// The score is keyed by the entity's scoreboard name, so it matches what commands
 				// targeting that player would read and write.
 				String scoreHolderName = _entity.getScoreboardName();
-				int scoreValue = (int) 0;
+				int scoreValue = 0;
 				ScoreHolder scoreHolder = ScoreHolder
 						.forNameOnly(scoreHolderName);
 				// getOrCreatePlayerScore adds the entry if it is absent. Setting 0 therefore
@@ -629,7 +629,7 @@ public class ShuiHuGu5GuFang1Procedure {
 							true, null);
 				}
 				String scoreHolderName = _entity_1.getScoreboardName();
-				int scoreValue = (int) 0;
+				int scoreValue = 0;
 				ScoreHolder scoreHolder = ScoreHolder
 						.forNameOnly(scoreHolderName);
 				scoreboard.getOrCreatePlayerScore(scoreHolder,

@@ -25,16 +25,16 @@ public class ShuiHuGu5GuFang3Procedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.SHUI_HU_GU_5_CAN_GU_FANG.get());
 				// Takes at most one matching item, searching the crafting grid as well as the
 				// inventory.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_HU_GU_5_GU_FANG.get()).copy();
-				_setstack.setCount((int) (1));
+				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
 		}
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("\u63A8\u7B97", true));
 		}
 		YichufumoProcedure.execute(world, itemstack);

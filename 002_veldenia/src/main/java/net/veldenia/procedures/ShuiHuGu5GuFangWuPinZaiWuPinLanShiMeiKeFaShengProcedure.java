@@ -25,7 +25,7 @@ public class ShuiHuGu5GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (_modHandlerEntityequipmentCuriosBody0 != null) {
 				// Slot 0 holds the only SHUI_HU_GU_5 in the layout.
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_HU_GU_5.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				// setStackInSlot replaces the slot outright, so calling this again resets the slot
 				// to this single item.
 				_modHandlerEntityequipmentCuriosBody0.setStackInSlot(0, _setstack);
@@ -38,7 +38,7 @@ public class ShuiHuGu5GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (_modHandlerEntityequipmentCuriosBody1 != null) {
 				// Slots 1 and 3 both get SHUI_HU_GU, and slot 2 between them gets SHUI_BI_GU.
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_HU_GU.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				_modHandlerEntityequipmentCuriosBody1.setStackInSlot(1, _setstack);
 			}
 		}
@@ -48,7 +48,7 @@ public class ShuiHuGu5GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_modHandlerEntityequipmentCuriosBody2 = _modHandlerTmpCuriosBody2;
 			if (_modHandlerEntityequipmentCuriosBody2 != null) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_BI_GU.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				_modHandlerEntityequipmentCuriosBody2.setStackInSlot(2, _setstack);
 			}
 		}
@@ -58,7 +58,7 @@ public class ShuiHuGu5GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_modHandlerEntityequipmentCuriosBody3 = _modHandlerTmpCuriosBody3;
 			if (_modHandlerEntityequipmentCuriosBody3 != null) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_HU_GU.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				_modHandlerEntityequipmentCuriosBody3.setStackInSlot(3, _setstack);
 			}
 		}
@@ -70,7 +70,7 @@ public class ShuiHuGu5GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Slots 4, 6 and 8 hold CHUN_YU_GU and alternate with SHUI_GUANG_GU in slots 5 and
 				// 7.
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.CHUN_YU_GU.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				_modHandlerEntityequipmentCuriosBody4.setStackInSlot(4, _setstack);
 			}
 		}
@@ -80,7 +80,7 @@ public class ShuiHuGu5GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_modHandlerEntityequipmentCuriosBody5 = _modHandlerTmpCuriosBody5;
 			if (_modHandlerEntityequipmentCuriosBody5 != null) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_GUANG_GU.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				_modHandlerEntityequipmentCuriosBody5.setStackInSlot(5, _setstack);
 			}
 		}
@@ -90,7 +90,7 @@ public class ShuiHuGu5GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_modHandlerEntityequipmentCuriosBody6 = _modHandlerTmpCuriosBody6;
 			if (_modHandlerEntityequipmentCuriosBody6 != null) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.CHUN_YU_GU.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				_modHandlerEntityequipmentCuriosBody6.setStackInSlot(6, _setstack);
 			}
 		}
@@ -100,7 +100,7 @@ public class ShuiHuGu5GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_modHandlerEntityequipmentCuriosBody7 = _modHandlerTmpCuriosBody7;
 			if (_modHandlerEntityequipmentCuriosBody7 != null) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_GUANG_GU.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				_modHandlerEntityequipmentCuriosBody7.setStackInSlot(7, _setstack);
 			}
 		}
@@ -110,7 +110,7 @@ public class ShuiHuGu5GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_modHandlerEntityequipmentCuriosBody8 = _modHandlerTmpCuriosBody8;
 			if (_modHandlerEntityequipmentCuriosBody8 != null) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.CHUN_YU_GU.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				_modHandlerEntityequipmentCuriosBody8.setStackInSlot(8, _setstack);
 			}
 		}
@@ -124,7 +124,7 @@ public class ShuiHuGu5GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 				// A count above the item's maximum stack size would be stored as given, so 64
 				// assumes this item stacks to at least 64.
-				_setstack.setCount((int) 64);
+				_setstack.setCount(64);
 				_modHandlerEntityequipmentCuriosBody9.setStackInSlot(9, _setstack);
 			}
 		}
@@ -134,7 +134,7 @@ public class ShuiHuGu5GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_modHandlerEntityequipmentCuriosBody10 = _modHandlerTmpCuriosBody10;
 			if (_modHandlerEntityequipmentCuriosBody10 != null) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
-				_setstack.setCount((int) 64);
+				_setstack.setCount(64);
 				_modHandlerEntityequipmentCuriosBody10.setStackInSlot(10, _setstack);
 			}
 		}
@@ -144,7 +144,7 @@ public class ShuiHuGu5GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_modHandlerEntityequipmentCuriosBody11 = _modHandlerTmpCuriosBody11;
 			if (_modHandlerEntityequipmentCuriosBody11 != null) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
-				_setstack.setCount((int) 64);
+				_setstack.setCount(64);
 				_modHandlerEntityequipmentCuriosBody11.setStackInSlot(11, _setstack);
 			}
 		}
@@ -156,7 +156,7 @@ public class ShuiHuGu5GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// A stack of air is empty whatever its count, so slots 12 to 16 end up cleared
 				// rather than filled.
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				_modHandlerEntityequipmentCuriosBody12.setStackInSlot(12, _setstack);
 			}
 		}
@@ -166,7 +166,7 @@ public class ShuiHuGu5GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_modHandlerEntityequipmentCuriosBody13 = _modHandlerTmpCuriosBody13;
 			if (_modHandlerEntityequipmentCuriosBody13 != null) {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				_modHandlerEntityequipmentCuriosBody13.setStackInSlot(13, _setstack);
 			}
 		}
@@ -176,7 +176,7 @@ public class ShuiHuGu5GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_modHandlerEntityequipmentCuriosBody14 = _modHandlerTmpCuriosBody14;
 			if (_modHandlerEntityequipmentCuriosBody14 != null) {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				_modHandlerEntityequipmentCuriosBody14.setStackInSlot(14, _setstack);
 			}
 		}
@@ -186,7 +186,7 @@ public class ShuiHuGu5GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_modHandlerEntityequipmentCuriosBody15 = _modHandlerTmpCuriosBody15;
 			if (_modHandlerEntityequipmentCuriosBody15 != null) {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				_modHandlerEntityequipmentCuriosBody15.setStackInSlot(15, _setstack);
 			}
 		}
@@ -196,7 +196,7 @@ public class ShuiHuGu5GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_modHandlerEntityequipmentCuriosBody16 = _modHandlerTmpCuriosBody16;
 			if (_modHandlerEntityequipmentCuriosBody16 != null) {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				_modHandlerEntityequipmentCuriosBody16.setStackInSlot(16, _setstack);
 			}
 		}

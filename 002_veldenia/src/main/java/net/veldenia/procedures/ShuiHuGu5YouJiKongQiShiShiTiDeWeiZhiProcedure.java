@@ -33,8 +33,8 @@ public class ShuiHuGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// only the else branch.
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.DUANLANGHUA.get().asItem()) ? true
 					: false == true) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 1));
-				(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink((int) 1);
+				itemstack.setDamageValue((itemstack.getDamageValue() - 1));
+				(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(x, y, z),

@@ -217,7 +217,7 @@ public class ShuiHuGuGuFang1Procedure {
 				Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u65991");
 				if (_so == null)
 					_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65991"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				Entity _ent = entity;
@@ -227,7 +227,7 @@ public class ShuiHuGuGuFang1Procedure {
 				Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u65992");
 				if (_so == null)
 					_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65992"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			// Progress and lg_ke both restart at 0 for the new refinement, and GuFang records 331.
 			// Each write is followed by markSyncDirty so the change is flagged for sync; a new

@@ -34,8 +34,8 @@ public class ShuiHuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					? 1
 					: 0) == 1) {
 				// Each sneaking call repairs 2 damage and uses up one offhand DUANLANGHUA.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 2));
-				(entity instanceof LivingEntity _ent ? _ent.getOffhandItem() : ItemStack.EMPTY).shrink((int) 1);
+				itemstack.setDamageValue((itemstack.getDamageValue() - 2));
+				(entity instanceof LivingEntity _ent ? _ent.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						// The server plays the sound to nearby players with no one excluded. A
@@ -76,7 +76,7 @@ public class ShuiHuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				GuChongCDProcedure.execute(entity, itemstack, 1200);
 				// Durability loss of 2 happens only on the server.
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) 2, _level, null, _stkprov -> {
+					itemstack.hurtAndBreak(2, _level, null, _stkprov -> {
 					});
 				if (world.isClientSide())
 					SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong2", false);

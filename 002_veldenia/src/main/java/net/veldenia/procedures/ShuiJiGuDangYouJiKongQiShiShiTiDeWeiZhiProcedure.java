@@ -35,7 +35,7 @@ public class ShuiJiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if (((entity instanceof LivingEntity _livEnt1 ? _livEnt1.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.SHANGYOUHUA.get().asItem()) == true) {
 					// Repairs 5 points of durability for each flower, and uses up one flower from
 					// the offhand.
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 					(entity instanceof LivingEntity _entUseItemStack ? _entUseItemStack.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {

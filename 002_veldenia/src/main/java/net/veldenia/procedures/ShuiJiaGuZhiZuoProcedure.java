@@ -62,7 +62,7 @@ public class ShuiJiaGuZhiZuoProcedure {
 								// new stack. The count is then set to the source count, which is 1
 								// for slots 0-2 under the guard above.
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+								_setstack.setCount(getAmountInGUISlot(entity, 0));
 								_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 								_menu.getSlots().get(10).set(_setstack);
 								// Sends the changed slot contents to the client after every single
@@ -80,7 +80,7 @@ public class ShuiJiaGuZhiZuoProcedure {
 								if (entity instanceof Player _player
 										&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+									_setstack.setCount(getAmountInGUISlot(entity, 1));
 									_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 									_menu.getSlots().get(11).set(_setstack);
 									_player.containerMenu.broadcastChanges();
@@ -93,7 +93,7 @@ public class ShuiJiaGuZhiZuoProcedure {
 									if (entity instanceof Player _player
 											&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-										_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+										_setstack.setCount(getAmountInGUISlot(entity, 2));
 										_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 										_menu.getSlots().get(12).set(_setstack);
 										_player.containerMenu.broadcastChanges();
@@ -106,7 +106,7 @@ public class ShuiJiaGuZhiZuoProcedure {
 										if (entity instanceof Player _player
 												&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 											ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-											_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+											_setstack.setCount(getAmountInGUISlot(entity, 3));
 											_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 											_menu.getSlots().get(13).set(_setstack);
 											_player.containerMenu.broadcastChanges();
@@ -121,7 +121,7 @@ public class ShuiJiaGuZhiZuoProcedure {
 													&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 												ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY)
 														.copy();
-												_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+												_setstack.setCount(getAmountInGUISlot(entity, 4));
 												_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 												_menu.getSlots().get(14).set(_setstack);
 												_player.containerMenu.broadcastChanges();
@@ -137,7 +137,7 @@ public class ShuiJiaGuZhiZuoProcedure {
 												&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 											ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY)
 													.copy();
-											_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+											_setstack.setCount(getAmountInGUISlot(entity, 5));
 											_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 											_menu.getSlots().get(15).set(_setstack);
 											_player.containerMenu.broadcastChanges();
@@ -153,7 +153,7 @@ public class ShuiJiaGuZhiZuoProcedure {
 											&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY)
 												.copy();
-										_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+										_setstack.setCount(getAmountInGUISlot(entity, 6));
 										_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 										_menu.getSlots().get(16).set(_setstack);
 										_player.containerMenu.broadcastChanges();
@@ -169,7 +169,7 @@ public class ShuiJiaGuZhiZuoProcedure {
 										&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY)
 											.copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+									_setstack.setCount(getAmountInGUISlot(entity, 7));
 									_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 									_menu.getSlots().get(17).set(_setstack);
 									_player.containerMenu.broadcastChanges();
@@ -208,7 +208,7 @@ public class ShuiJiaGuZhiZuoProcedure {
 						}
 						// The score is keyed by the scoreboard name, so for a player the reset
 						// applies to that name, not to an entity id.
-						_scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_xjEnt.getScoreboardName()), _obj).set((int) 0);
+						_scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_xjEnt.getScoreboardName()), _obj).set(0);
 					}
 					{
 						// The run resets LianGuJinDu to 0 and lg_ke to 0.0, and sets GuFang to

@@ -374,7 +374,7 @@ public class ShuiKeGuZhiZuoProcedure {
 					// The score is keyed by the entity's scoreboard name, not by the entity
 					// object.
 					ScoreAccess _s = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-					_s.set((int) (0));
+					_s.set(0);
 				}
 				// Resets the progress fields on the player attachment. Each write is followed by
 				// markSyncDirty, so the new values are flagged for syncing.

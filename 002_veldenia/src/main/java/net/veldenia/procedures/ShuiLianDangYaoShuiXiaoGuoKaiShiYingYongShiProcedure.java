@@ -8,6 +8,6 @@ public class ShuiLianDangYaoShuiXiaoGuoKaiShiYingYongShiProcedure {
 		if (entity == null)
 			return;
 		// Stores current health, or -1 for non-living entities, under this persistent key.
-		entity.getPersistentData().putDouble("水链生命", (entity instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1));
+		entity.getPersistentData().putDouble("水链生命", (entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1));
 	}
 }

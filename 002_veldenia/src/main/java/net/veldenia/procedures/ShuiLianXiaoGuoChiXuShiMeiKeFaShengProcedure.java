@@ -48,12 +48,12 @@ public class ShuiLianXiaoGuoChiXuShiMeiKeFaShengProcedure {
 				}
 			}
 			// While alive, pass health changes on to the other chained entities; otherwise drop the effect
-			if ((entity instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1) > 0) {
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) > 0) {
 				// 水链生命 is the last recorded health; a mismatch means this entity's health has
 				// changed since then.
-				if (!(entity.getPersistentData().getDouble("水链生命") == (entity instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1))) {
+				if (!(entity.getPersistentData().getDouble("水链生命") == (entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1))) {
 					entityiterator.getPersistentData().putDouble("水链生命差值",
-							entity.getPersistentData().getDouble("水链生命") - (entity instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1));
+							entity.getPersistentData().getDouble("水链生命") - (entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1));
 					if ((entity == entityiterator) == false && ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.SHUI_LIAN) : false) == true)) {
 						// A positive difference is damage and a negative one is healing; either
 						// way the other entity's health moves by the same amount. For example,
@@ -62,14 +62,14 @@ public class ShuiLianXiaoGuoChiXuShiMeiKeFaShengProcedure {
 						// cleared.
 						if (entity.getPersistentData().getDouble("水链生命差值") > 0) {
 							if (entityiterator instanceof LivingEntity _entity)
-								_entity.setHealth((float) ((entityiterator instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1) - entity.getPersistentData().getDouble("水链生命差值")));
+								_entity.setHealth((float) ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) - entity.getPersistentData().getDouble("水链生命差值")));
 							dr = 1;
-							entityiterator.getPersistentData().putDouble("水链生命", (entityiterator instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1));
+							entityiterator.getPersistentData().putDouble("水链生命", (entityiterator instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1));
 						} else if (entity.getPersistentData().getDouble("水链生命差值") < 0) {
 							if (entityiterator instanceof LivingEntity _entity)
-								_entity.setHealth((float) ((entityiterator instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1) - entity.getPersistentData().getDouble("水链生命差值")));
+								_entity.setHealth((float) ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) - entity.getPersistentData().getDouble("水链生命差值")));
 							dr = 1;
-							entityiterator.getPersistentData().putDouble("水链生命", (entityiterator instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1));
+							entityiterator.getPersistentData().putDouble("水链生命", (entityiterator instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1));
 						}
 					}
 				}
@@ -79,7 +79,7 @@ public class ShuiLianXiaoGuoChiXuShiMeiKeFaShengProcedure {
 			}
 		}
 		if (dr == 1) {
-			entity.getPersistentData().putDouble("水链生命", (entity instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1));
+			entity.getPersistentData().putDouble("水链生命", (entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1));
 			entity.getPersistentData().putDouble("水链生命差值", 0);
 		}
 	}

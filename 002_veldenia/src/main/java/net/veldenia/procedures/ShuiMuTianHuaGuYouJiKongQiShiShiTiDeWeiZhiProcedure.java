@@ -69,7 +69,7 @@ public class ShuiMuTianHuaGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				ItemStack _setstack = itemstack;
 				// Removes one item of the same type, not necessarily this stack, and searches the
 				// crafting grid too.
-				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 				{

@@ -284,7 +284,7 @@ public class ShuiTiGuGuFang2Procedure {
 				_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			// The score is keyed by scoreboard name, not by entity. It is reset to 0 at the start
 			// of every run, even when it already exists.
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 0);
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 			// Progress counters are reset so a new run never carries over values from an earlier
 			// run.
 			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

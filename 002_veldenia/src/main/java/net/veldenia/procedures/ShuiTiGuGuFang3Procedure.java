@@ -80,7 +80,7 @@ public class ShuiTiGuGuFang3Procedure {
 								// On success, slot 0 is consumed only when its stack carries the
 								// veldenia:ben_ming_gu enchantment. Otherwise it is left in
 								// place.
-								ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY);
+								ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY);
 								// getOrThrow throws if this enchantment is missing from the
 								// world's registry, which aborts the rest of the call.
 								Holder<Enchantment> _enc = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")));
@@ -95,8 +95,8 @@ public class ShuiTiGuGuFang3Procedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_TI_GU.get()).copy();
 								_setstack.setCount(1);
-								if (_menu.getSlots().get((int) 9).getItem().isEmpty())
-									_menu.getSlots().get((int) 9).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -121,35 +121,35 @@ public class ShuiTiGuGuFang3Procedure {
 							// them. Each slot write is followed by broadcastChanges so the client
 							// sees the change.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 17).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -159,76 +159,76 @@ public class ShuiTiGuGuFang3Procedure {
 							// the slot, and its count is read again from the slot. With a
 							// non-accessor menu an empty stack is handed over.
 							if (entity instanceof Player _entity) {
-								ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (10)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, (int) 10));
+								ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
-								ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (11)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, (int) 11));
+								ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
-								ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (12)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, (int) 12));
+								ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
-								ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (13)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, (int) 13));
+								ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
-								ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (14)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, (int) 14));
+								ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
-								ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (15)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, (int) 15));
+								ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
-								ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (16)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, (int) 16));
+								ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
-								ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (17)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, (int) 17));
+								ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							// Slots are only cleared after all eight returns above have been made.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) 17).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// This is the failure penalty: damage of zhuanshu × 10, and hunpo is
@@ -261,14 +261,14 @@ public class ShuiTiGuGuFang3Procedure {
 						// The required layout is exactly 64 GUCAIYUANSHI in slot 3, exactly one
 						// water bucket in slot 4, and slots 5 and 6 empty (an empty slot reports
 						// the air item and a count of 0). Any other count keeps this step waiting.
-						if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
-							if (getAmountInGUISlot(entity, (int) 3) == 64) {
-								if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).getItem() == Items.WATER_BUCKET) {
-									if (getAmountInGUISlot(entity, (int) 4) == 1) {
-										if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
-											if (getAmountInGUISlot(entity, (int) 5) == 0) {
-												if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
-													if (getAmountInGUISlot(entity, (int) 6) == 0) {
+						if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
+							if (getAmountInGUISlot(entity, 3) == 64) {
+								if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Items.WATER_BUCKET) {
+									if (getAmountInGUISlot(entity, 4) == 1) {
+										if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
+											if (getAmountInGUISlot(entity, 5) == 0) {
+												if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
+													if (getAmountInGUISlot(entity, 6) == 0) {
 														{
 															// Sets this player's score to 1 before any items
 															// move, marking the ingredients as added.
@@ -286,117 +286,117 @@ public class ShuiTiGuGuFang3Procedure {
 															// enchantment are not kept anywhere. Each copy takes
 															// its count from the source slot.
 															boolean _setval = true;
-															ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY);
+															ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY);
 															Holder<Enchantment> _enc = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")));
 															_setval = _setstack.getEnchantmentLevel(_enc) != 0;
-															ItemStack _setstack2 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY);
+															ItemStack _setstack2 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY);
 															Holder<Enchantment> _enc2 = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")));
 															_setval = _setval || _setstack2.getEnchantmentLevel(_enc2) != 0;
 															// The target slot is overwritten, not merged with
 															// what it already holds.
 															if (_setval == true && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-																ItemStack _setstack3 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY).copy();
-																_setstack3.setCount((int) getAmountInGUISlot(entity, (int) 2));
-																_menu.getSlots().get((int) (12)).set(_setstack3);
-																_menu.getSlots().get((int) (2)).set(ItemStack.EMPTY);
+																ItemStack _setstack3 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
+																_setstack3.setCount(getAmountInGUISlot(entity, 2));
+																_menu.getSlots().get(12).set(_setstack3);
+																_menu.getSlots().get(2).set(ItemStack.EMPTY);
 																_player.containerMenu.broadcastChanges();
 															}
 														}
 														{
 															boolean _setval = true;
-															ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY);
+															ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY);
 															Holder<Enchantment> _enc = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")));
 															_setval = _setstack.getEnchantmentLevel(_enc) != 0;
-															ItemStack _setstack2 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY);
+															ItemStack _setstack2 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY);
 															Holder<Enchantment> _enc2 = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")));
 															_setval = _setval || _setstack2.getEnchantmentLevel(_enc2) != 0;
 															if (_setval == true && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-																ItemStack _setstack3 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).copy();
-																_setstack3.setCount((int) getAmountInGUISlot(entity, (int) 3));
-																_menu.getSlots().get((int) (13)).set(_setstack3);
+																ItemStack _setstack3 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
+																_setstack3.setCount(getAmountInGUISlot(entity, 3));
+																_menu.getSlots().get(13).set(_setstack3);
 																_player.containerMenu.broadcastChanges();
 															}
 														}
 														{
 															boolean _setval = true;
-															ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY);
+															ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY);
 															Holder<Enchantment> _enc = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")));
 															_setval = _setstack.getEnchantmentLevel(_enc) != 0;
-															ItemStack _setstack2 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY);
+															ItemStack _setstack2 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY);
 															Holder<Enchantment> _enc2 = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")));
 															_setval = _setval || _setstack2.getEnchantmentLevel(_enc2) != 0;
 															if (_setval == true && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-																ItemStack _setstack3 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).copy();
-																_setstack3.setCount((int) getAmountInGUISlot(entity, (int) 4));
-																_menu.getSlots().get((int) (14)).set(_setstack3);
+																ItemStack _setstack3 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
+																_setstack3.setCount(getAmountInGUISlot(entity, 4));
+																_menu.getSlots().get(14).set(_setstack3);
 																_player.containerMenu.broadcastChanges();
 															}
 														}
 														{
 															boolean _setval = true;
-															ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY);
+															ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY);
 															Holder<Enchantment> _enc = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")));
 															_setval = _setstack.getEnchantmentLevel(_enc) != 0;
-															ItemStack _setstack2 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY);
+															ItemStack _setstack2 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY);
 															Holder<Enchantment> _enc2 = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")));
 															_setval = _setval || _setstack2.getEnchantmentLevel(_enc2) != 0;
 															if (_setval == true && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-																ItemStack _setstack3 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).copy();
-																_setstack3.setCount((int) getAmountInGUISlot(entity, (int) 5));
-																_menu.getSlots().get((int) (15)).set(_setstack3);
+																ItemStack _setstack3 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
+																_setstack3.setCount(getAmountInGUISlot(entity, 5));
+																_menu.getSlots().get(15).set(_setstack3);
 																_player.containerMenu.broadcastChanges();
 															}
 														}
 														{
 															boolean _setval = true;
-															ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY);
+															ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY);
 															Holder<Enchantment> _enc = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")));
 															_setval = _setstack.getEnchantmentLevel(_enc) != 0;
-															ItemStack _setstack2 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY);
+															ItemStack _setstack2 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY);
 															Holder<Enchantment> _enc2 = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")));
 															_setval = _setval || _setstack2.getEnchantmentLevel(_enc2) != 0;
 															if (_setval == true && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-																ItemStack _setstack3 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).copy();
-																_setstack3.setCount((int) getAmountInGUISlot(entity, (int) 6));
-																_menu.getSlots().get((int) (16)).set(_setstack3);
+																ItemStack _setstack3 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
+																_setstack3.setCount(getAmountInGUISlot(entity, 6));
+																_menu.getSlots().get(16).set(_setstack3);
 																_player.containerMenu.broadcastChanges();
 															}
 														}
 														{
 															boolean _setval = true;
-															ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY);
+															ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY);
 															Holder<Enchantment> _enc = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")));
 															_setval = _setstack.getEnchantmentLevel(_enc) != 0;
-															ItemStack _setstack2 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY);
+															ItemStack _setstack2 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY);
 															Holder<Enchantment> _enc2 = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")));
 															_setval = _setval || _setstack2.getEnchantmentLevel(_enc2) != 0;
 															if (_setval == true && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-																ItemStack _setstack3 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).copy();
-																_setstack3.setCount((int) getAmountInGUISlot(entity, (int) 7));
-																_menu.getSlots().get((int) (17)).set(_setstack3);
+																ItemStack _setstack3 = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
+																_setstack3.setCount(getAmountInGUISlot(entity, 7));
+																_menu.getSlots().get(17).set(_setstack3);
 																_player.containerMenu.broadcastChanges();
 															}
 														}
 														// Slots 3–7 are emptied next. Only what was copied
 														// above can come back through the failure return.
 														if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-															_menu.getSlots().get((int) 3).set(ItemStack.EMPTY);
+															_menu.getSlots().get(3).set(ItemStack.EMPTY);
 															_player.containerMenu.broadcastChanges();
 														}
 														if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-															_menu.getSlots().get((int) 4).set(ItemStack.EMPTY);
+															_menu.getSlots().get(4).set(ItemStack.EMPTY);
 															_player.containerMenu.broadcastChanges();
 														}
 														if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-															_menu.getSlots().get((int) 5).set(ItemStack.EMPTY);
+															_menu.getSlots().get(5).set(ItemStack.EMPTY);
 															_player.containerMenu.broadcastChanges();
 														}
 														if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-															_menu.getSlots().get((int) 6).set(ItemStack.EMPTY);
+															_menu.getSlots().get(6).set(ItemStack.EMPTY);
 															_player.containerMenu.broadcastChanges();
 														}
 														if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-															_menu.getSlots().get((int) 7).set(ItemStack.EMPTY);
+															_menu.getSlots().get(7).set(ItemStack.EMPTY);
 															_player.containerMenu.broadcastChanges();
 														}
 													}
@@ -463,7 +463,7 @@ public class ShuiTiGuGuFang3Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-			ItemStack _st = ((Slot) _mi.getSlots().get((int) sltid)).getItem();
+			ItemStack _st = ((Slot) _mi.getSlots().get(sltid)).getItem();
 			if (_st != null)
 				return _st.getCount();
 		}

@@ -138,7 +138,7 @@ public class ShuiWanGuGuFang3Procedure {
 											null);
 								}
 								final Objective _sco = _so;
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ml.getScoreboardName()), (_sco)).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ml.getScoreboardName()), (_sco)).set(0);
 							}
 							// On success, the stashed items in slots 10 to 17 are consumed, not
 							// returned.
@@ -356,7 +356,7 @@ public class ShuiWanGuGuFang3Procedure {
 											null);
 								}
 								final Objective _sco = _so;
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ml.getScoreboardName()), (_sco)).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ml.getScoreboardName()), (_sco)).set(0);
 							}
 						}
 					}
@@ -395,7 +395,7 @@ public class ShuiWanGuGuFang3Procedure {
 											null);
 								}
 								final Objective _sco = _so;
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ml.getScoreboardName()), (_sco)).set((int) 1);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ml.getScoreboardName()), (_sco)).set(1);
 							}
 							// Slots 2 to 7 are copied to slots 12 to 17 (slot n goes to n + 10),
 							// but only if the item carries ben_ming_gu or lian_gu_shi_bao_liu.
@@ -599,7 +599,7 @@ public class ShuiWanGuGuFang3Procedure {
 							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
 						final Objective _sco = _so;
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ml.getScoreboardName()), (_sco)).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ml.getScoreboardName()), (_sco)).set(0);
 					}
 					{
 						// This mirrors the completion reset, so the refinement has to be started

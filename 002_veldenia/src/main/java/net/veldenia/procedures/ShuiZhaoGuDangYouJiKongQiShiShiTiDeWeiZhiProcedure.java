@@ -27,7 +27,7 @@ public class ShuiZhaoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
             return;
         // Eats one offhand SHANGYOUHUA to take 8 off this item's damage.
         if (((entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.SHANGYOUHUA.get().asItem()) == true) {
-            itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+            itemstack.setDamageValue((itemstack.getDamageValue() - 8));
             (entity instanceof LivingEntity _livingEntity0 ? _livingEntity0.getOffhandItem() : ItemStack.EMPTY).shrink(1);
             if (world instanceof Level _level) {
                 if (!_level.isClientSide()) {

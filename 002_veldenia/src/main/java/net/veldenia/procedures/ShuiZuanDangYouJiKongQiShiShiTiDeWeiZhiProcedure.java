@@ -63,7 +63,7 @@ public class ShuiZuanDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			VeldeniaMod.queueServerWork(15, () -> {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_ZUAN.get());
-					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 			});
 			{

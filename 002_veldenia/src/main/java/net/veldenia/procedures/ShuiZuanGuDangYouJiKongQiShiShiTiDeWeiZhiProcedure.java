@@ -57,7 +57,7 @@ public class ShuiZuanGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Durability loss is applied only on the server.
 			if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) 8, _level, null, item -> {
+				itemstack.hurtAndBreak(8, _level, null, item -> {
 				});
 			// Hands are matched by item type, not by stack identity. The new SHUI_ZUAN goes into
 			// whichever hand is empty. If the item is in the main hand and the off hand is full,

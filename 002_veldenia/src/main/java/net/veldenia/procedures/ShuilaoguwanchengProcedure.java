@@ -89,7 +89,7 @@ public class ShuilaoguwanchengProcedure {
 								}
 								// Resetting the flag to 0 means the next refining must add the
 								// ingredients again.
-								scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco).set((int) (0));
+								scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco).set(0);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								// On success the retained copies are discarded instead of
@@ -193,7 +193,7 @@ public class ShuilaoguwanchengProcedure {
 									_sco = scoreboard.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true,
 											null);
 								}
-								scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco).set((int) (0));
+								scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco).set(0);
 							}
 						}
 					}
@@ -224,7 +224,7 @@ public class ShuilaoguwanchengProcedure {
 						// The flag is set before the slots are emptied. Once it is 1 the condition
 						// above no longer passes, so the ingredients are taken only once per
 						// refining.
-						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco).set((int) (1));
+						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco).set(1);
 					}
 					// Ingredients carrying a retention enchantment are kept in slots 13-17
 					if ((((entity instanceof Player _plrSlotEqp && _plrSlotEqp.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
@@ -326,7 +326,7 @@ public class ShuilaoguwanchengProcedure {
 						if (_sco == null) {
 							_sco = scoreboard.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco).set((int) (0));
+						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco).set(0);
 					}
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = 0;
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang = 0;

@@ -58,8 +58,8 @@ public class ShuilaoguzhizuoProcedure {
 					// The copy takes the source count, which the recipe check fixed at exactly 1
 					// for slots 0-2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 10).getItem().copy());
-					_menu.getSlots().get((int) 10).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+					_menu.getSlots().get(10).set(_setstack);
 					// Sends the changed slot to the client immediately, not on the next menu tick.
 					_player.containerMenu.broadcastChanges();
 				}
@@ -73,8 +73,8 @@ public class ShuilaoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _entvar && _entvar.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ent ? _ent.getSlots().get(1).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 11).getItem().copy());
-					_menu.getSlots().get((int) 11).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+					_menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -85,8 +85,8 @@ public class ShuilaoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _entvar && _entvar.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ent ? _ent.getSlots().get(2).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 12).getItem().copy());
-					_menu.getSlots().get((int) 12).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+					_menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -99,8 +99,8 @@ public class ShuilaoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _entvar && _entvar.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ent ? _ent.getSlots().get(3).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 13).getItem().copy());
-					_menu.getSlots().get((int) 13).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+					_menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -111,8 +111,8 @@ public class ShuilaoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _entvar && _entvar.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ent ? _ent.getSlots().get(4).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 14).getItem().copy());
-					_menu.getSlots().get((int) 14).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+					_menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -123,8 +123,8 @@ public class ShuilaoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _entvar && _entvar.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ent ? _ent.getSlots().get(5).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 15).getItem().copy());
-					_menu.getSlots().get((int) 15).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+					_menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -135,8 +135,8 @@ public class ShuilaoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _entvar && _entvar.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ent ? _ent.getSlots().get(6).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 16).getItem().copy());
-					_menu.getSlots().get((int) 16).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+					_menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -147,8 +147,8 @@ public class ShuilaoguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _entvar && _entvar.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ent ? _ent.getSlots().get(7).getItem() : ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get((int) 17).getItem().copy());
-					_menu.getSlots().get((int) 17).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -157,14 +157,14 @@ public class ShuilaoguzhizuoProcedure {
 				// This must run after the copy blocks above, or the slots would be copied as
 				// empty. The recipe in slot 8 is left in place, and slots 10-17 keep
 				// their copies.
-				_menu.getSlots().get((int) 0).set(ItemStack.EMPTY);
-				_menu.getSlots().get((int) 1).set(ItemStack.EMPTY);
-				_menu.getSlots().get((int) 2).set(ItemStack.EMPTY);
-				_menu.getSlots().get((int) 3).set(ItemStack.EMPTY);
-				_menu.getSlots().get((int) 4).set(ItemStack.EMPTY);
-				_menu.getSlots().get((int) 5).set(ItemStack.EMPTY);
-				_menu.getSlots().get((int) 6).set(ItemStack.EMPTY);
-				_menu.getSlots().get((int) 7).set(ItemStack.EMPTY);
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu.getSlots().get(7).set(ItemStack.EMPTY);
 				// A single sync covers all eight cleared slots.
 				_player.containerMenu.broadcastChanges();
 			}

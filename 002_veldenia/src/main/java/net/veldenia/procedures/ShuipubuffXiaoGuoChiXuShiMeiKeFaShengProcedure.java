@@ -58,7 +58,7 @@ public class ShuipubuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 			// Inclusive range, so the beam fires on one call in five. The cost above is paid
 			// either way.
 			if (Mth.nextInt(RandomSource.create(), 1, 5) == 1) {
-				for (int index0 = 0; index0 < (int) (64); index0++) {
+				for (int index0 = 0; index0 < 64; index0++) {
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(ParticleTypes.BUBBLE, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ax, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ay, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).az,
 								3, 1, 1, 1, 0.01);

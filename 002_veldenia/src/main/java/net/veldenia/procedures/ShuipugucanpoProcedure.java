@@ -22,7 +22,7 @@ public class ShuipugucanpoProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUIPUGUWANCHENG.get());
 				// Removes at most one; the reward below is given even if none was found.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHUIPUGUGUFNAG.get())).copy();
@@ -33,7 +33,7 @@ public class ShuipugucanpoProcedure {
 		// Runs after the finish phase, so a stack finishing at damage 0 restarts at 50 in the same
 		// call.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) (50));
+			itemstack.setDamageValue(50);
 			{
 				Boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean("推算", (boolean) _setval));

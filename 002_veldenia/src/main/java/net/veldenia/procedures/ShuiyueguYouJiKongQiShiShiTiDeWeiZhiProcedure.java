@@ -30,7 +30,7 @@ public class ShuiyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (((entity instanceof LivingEntity _livingEntity9 ? _livingEntity9.getOffhandItem().getItem() : ItemStack.EMPTY.getItem()) == VeldeniaModItems.YUE_LAN_HUA_BAN.get()) == true) {
 				// The petal is used up here, and the activation below is this branch's else, so
 				// even the last petal only repairs.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 				(((entity instanceof LivingEntity _entGetArmor5 ? _entGetArmor5.getOffhandItem() : ItemStack.EMPTY))).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide())

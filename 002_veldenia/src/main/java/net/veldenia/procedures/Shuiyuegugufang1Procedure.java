@@ -219,35 +219,35 @@ public class Shuiyuegugufang1Procedure {
 				// Clearing comes after every copy into slots 10 to 17. Moving this earlier would
 				// make those copies read empty stacks.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-					((Slot) _current.getSlots().get((int) (0))).set(ItemStack.EMPTY);
+					((Slot) _current.getSlots().get(0)).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-					((Slot) _current.getSlots().get((int) (1))).set(ItemStack.EMPTY);
+					((Slot) _current.getSlots().get(1)).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-					((Slot) _current.getSlots().get((int) (2))).set(ItemStack.EMPTY);
+					((Slot) _current.getSlots().get(2)).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-					((Slot) _current.getSlots().get((int) (3))).set(ItemStack.EMPTY);
+					((Slot) _current.getSlots().get(3)).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-					((Slot) _current.getSlots().get((int) (4))).set(ItemStack.EMPTY);
+					((Slot) _current.getSlots().get(4)).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-					((Slot) _current.getSlots().get((int) (5))).set(ItemStack.EMPTY);
+					((Slot) _current.getSlots().get(5)).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-					((Slot) _current.getSlots().get((int) (6))).set(ItemStack.EMPTY);
+					((Slot) _current.getSlots().get(6)).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-					((Slot) _current.getSlots().get((int) (7))).set(ItemStack.EMPTY);
+					((Slot) _current.getSlots().get(7)).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				{
@@ -262,7 +262,7 @@ public class Shuiyuegugufang1Procedure {
 						_obj = _sco.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true,
 								null);
 					// The score is keyed by scoreboard name, not by entity UUID.
-					_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) 0);
+					_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 				}
 				{
 					Entity _ent = entity;
@@ -271,7 +271,7 @@ public class Shuiyuegugufang1Procedure {
 					if (_obj == null)
 						_obj = _sco.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true,
 								null);
-					_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) 0);
+					_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 				}
 				{
 					// markSyncDirty flags the variables for syncing after each change. Without it,

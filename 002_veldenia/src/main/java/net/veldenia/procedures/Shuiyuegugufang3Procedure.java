@@ -44,7 +44,7 @@ public class Shuiyuegugufang3Procedure {
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean(("\u63A8\u7B97"))) && itemstack.getDamageValue() == 0) {
 			// Setting damage to 50 blocks both branches on the next calls until damage drops back
 			// to 1 or less.
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			String _tagName = "\u63A8\u7B97";
 			boolean _tagValue = true;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, (_tagValue)));

@@ -34,7 +34,7 @@ public class ShunxianzhuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Feeding consumes one offhand SHIKEJUN and lowers the item's damage by 10. Activation
 			// below is its else, so feeding the last one does not also activate.
 			if ((((entity instanceof LivingEntity _livEnt9 ? _livEnt9.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem()) == true) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - 10));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - 10));
 				((entity instanceof LivingEntity _livEnt11 ? _livEnt11.getOffhandItem() : ItemStack.EMPTY)).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
@@ -65,7 +65,7 @@ public class ShunxianzhuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong2", entity.getId(), false));
 				}
 				if (world instanceof ServerLevel _level) {
-					itemstack.hurtAndBreak((int) 10, _level, null, stack -> {
+					itemstack.hurtAndBreak(10, _level, null, stack -> {
 					});
 				}
 				if (world instanceof Level _level) {

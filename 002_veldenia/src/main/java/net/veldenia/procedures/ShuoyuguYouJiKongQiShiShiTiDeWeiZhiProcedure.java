@@ -39,7 +39,7 @@ public class ShuoyuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
         // This check runs before the offhand test below. Holding DINGKONGBAOZHU repairs 80 damage
         // and eats one; the ability does not fire in that call, even for the last one.
         if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.DINGKONGBAOZHU.get())) == true) {
-            itemstack.setDamageValue((int) (itemstack.getDamageValue() - 80));
+            itemstack.setDamageValue((itemstack.getDamageValue() - 80));
             (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
             if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
@@ -86,10 +86,10 @@ public class ShuoyuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong2", entity.getId(), false));
 			}
             if (world instanceof ServerLevel _level) {
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.1);
+				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 			}
             if (world instanceof ServerLevel _level) {
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, (int) 10, 1, 1, 1, 0.1);
+				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
 			}
             if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
@@ -103,7 +103,7 @@ public class ShuoyuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             // Durability is only spent on the server. Passing no entity means no break callback is
             // tied to a player.
             if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) 1, _level, null, _stkprov -> {
+				itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
 				});
             // Applies a cooldown of 50 to this item after every successful cast.
             GuChongCDProcedure.execute(entity, itemstack, 50);
@@ -119,12 +119,12 @@ public class ShuoyuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// New amplifier is 5 plus the current amplifier, so repeated use within the
 				// 80-tick duration stacks by 5 each time: the first cast gives 5, a second cast
 				// inside four seconds gives 10.
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU, (int) 80, (int) (5 + (entity instanceof LivingEntity _livEnt ? _livEnt
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU, 80, (5 + (entity instanceof LivingEntity _livEnt ? _livEnt
 						.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU) ? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier() : 0 : 0)),
 						(true), (true)));
 			}
             if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide()) {
-				_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, (int) 40, (int) 5, (true), (true)));
+				_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 40, 5, (true), (true)));
 			}
             // Distance is applied to the look vector's x and z only, so looking up or down
             // shortens the horizontal jump. Height comes entirely from the 位移X score.

@@ -312,7 +312,7 @@ public class Shuoyugugufang1Procedure {
           _so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65991"),
               ObjectiveCriteria.RenderType.INTEGER, true, null);
         // The score is keyed by the entity's scoreboard name, not by the entity object.
-        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) (0));
+        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
       }
       {
         Scoreboard _sc = entity.level().getScoreboard();
@@ -320,7 +320,7 @@ public class Shuoyugugufang1Procedure {
         if (_so == null)
           _so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65992"),
               ObjectiveCriteria.RenderType.INTEGER, true, null);
-        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) (0));
+        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
       }
       {
         // Each variable write re-fetches the player attachment and marks it dirty, so the change

@@ -20,16 +20,16 @@ public class SiBiDiWang4Procedure {
 		// Slots 0 to 9 must all match, and slots 4, 6 and 8 must be empty, because an empty stack
 		// reports the air item. A non-player, or a player in another menu, reads ItemStack.EMPTY,
 		// so slot 0 fails and nothing happens.
-		if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get((int) (0))).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JIE_LI_GU.get())
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get((int) (1))).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.TU_BA_WANG_GU.get())
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get((int) (2))).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GONGBEIGUWUZHUAN.get())
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get((int) (3))).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.XU_LI_GU.get())
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get((int) (4))).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get((int) (5))).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.HENGCHONGZHIZHUANGGU.get())
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get((int) (6))).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get((int) (7))).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.HUANG_LUO_TIAN_NIU_GU.get())
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get((int) (8))).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get((int) (9))).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DALIGU.get())) {
+		if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get(0)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JIE_LI_GU.get())
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get(1)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.TU_BA_WANG_GU.get())
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get(2)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GONGBEIGUWUZHUAN.get())
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get(3)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.XU_LI_GU.get())
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get(4)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get(5)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.HENGCHONGZHIZHUANGGU.get())
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get(6)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get(7)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.HUANG_LUO_TIAN_NIU_GU.get())
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get(8)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? (accessor.getSlots().get(9)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DALIGU.get())) {
 			// The check is strictly greater, so a player with exactly 140 niantou is refused.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou > 140) {
 				{

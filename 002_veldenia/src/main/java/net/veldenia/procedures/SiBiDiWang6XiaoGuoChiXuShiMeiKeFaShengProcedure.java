@@ -147,8 +147,8 @@ public class SiBiDiWang6XiaoGuoChiXuShiMeiKeFaShengProcedure {
 				_entity.removeEffect(VeldeniaModMobEffects.CHENZHONG);
 		}
 		(entity instanceof LivingEntity _livEnt90 ? _livEnt90.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY).enchant(
-				world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PROTECTION), (int) 15);
+				world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PROTECTION), 15);
 		(entity instanceof LivingEntity _livEnt102 ? _livEnt102.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY).enchant(
-				world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.UNBREAKING), (int) 30);
+				world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.UNBREAKING), 30);
 	}
 }

@@ -55,7 +55,7 @@ public class SiQigu5gufang1Procedure {
 							retval = _ma.getSlots().get(sltid).getItem();
 						return retval;
 					}
-				}.getItemStack((int) (8))).getItem() == VeldeniaModItems.SIQI_GU_5_GU_FANG.get()
+				}.getItemStack(8)).getItem() == VeldeniaModItems.SIQI_GU_5_GU_FANG.get()
 
 				&& (new Object() {
 					// The count must be exactly 1 because every input slot is cleared whole later.
@@ -69,7 +69,7 @@ public class SiQigu5gufang1Procedure {
 							retval = _ma.getSlots().get(sltid).getItem();
 						return retval;
 					}
-				}.getItemStack((int) (0))).getItem() == VeldeniaModItems.YUANQI_GU_4.get() && getAmountInGUISlot(entity, 0) == 1
+				}.getItemStack(0)).getItem() == VeldeniaModItems.YUANQI_GU_4.get() && getAmountInGUISlot(entity, 0) == 1
 
 				&& (new Object() {
 					public ItemStack getItemStack(int sltid) {
@@ -81,7 +81,7 @@ public class SiQigu5gufang1Procedure {
 							retval = _ma.getSlots().get(sltid).getItem();
 						return retval;
 					}
-				}.getItemStack((int) (1))).getItem() == VeldeniaModItems.YUANQI_GU_4.get() && getAmountInGUISlot(entity, 1) == 1
+				}.getItemStack(1)).getItem() == VeldeniaModItems.YUANQI_GU_4.get() && getAmountInGUISlot(entity, 1) == 1
 
 				&& (new Object() {
 					public ItemStack getItemStack(int sltid) {
@@ -93,7 +93,7 @@ public class SiQigu5gufang1Procedure {
 							retval = _ma.getSlots().get(sltid).getItem();
 						return retval;
 					}
-				}.getItemStack((int) (2))).getItem() == VeldeniaModItems.HU_GU_3.get() && getAmountInGUISlot(entity, 2) == 1
+				}.getItemStack(2)).getItem() == VeldeniaModItems.HU_GU_3.get() && getAmountInGUISlot(entity, 2) == 1
 
 				&& (new Object() {
 					// An empty slot passes both tests: an empty stack reports AIR as its item, and
@@ -108,7 +108,7 @@ public class SiQigu5gufang1Procedure {
 							retval = _ma.getSlots().get(sltid).getItem();
 						return retval;
 					}
-				}.getItemStack((int) (3))).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0
+				}.getItemStack(3)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0
 
 				&& (new Object() {
 					public ItemStack getItemStack(int sltid) {
@@ -120,7 +120,7 @@ public class SiQigu5gufang1Procedure {
 							retval = _ma.getSlots().get(sltid).getItem();
 						return retval;
 					}
-				}.getItemStack((int) (4))).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0
+				}.getItemStack(4)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0
 
 				&& (new Object() {
 					public ItemStack getItemStack(int sltid) {
@@ -132,7 +132,7 @@ public class SiQigu5gufang1Procedure {
 							retval = _ma.getSlots().get(sltid).getItem();
 						return retval;
 					}
-				}.getItemStack((int) (5))).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0
+				}.getItemStack(5)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0
 
 				&& (new Object() {
 					public ItemStack getItemStack(int sltid) {
@@ -144,7 +144,7 @@ public class SiQigu5gufang1Procedure {
 							retval = _ma.getSlots().get(sltid).getItem();
 						return retval;
 					}
-				}.getItemStack((int) (6))).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0
+				}.getItemStack(6)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0
 
 				&& (new Object() {
 					public ItemStack getItemStack(int sltid) {
@@ -156,7 +156,7 @@ public class SiQigu5gufang1Procedure {
 							retval = _ma.getSlots().get(sltid).getItem();
 						return retval;
 					}
-				}.getItemStack((int) (7))).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0) {
+				}.getItemStack(7)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0) {
 			// Inputs that are bound or marked to be kept are copied to the matching output slot (input + 10)
 			if (((new Object() {
 				// An input counts as kept when it has either of the two enchantments at any level
@@ -171,7 +171,7 @@ public class SiQigu5gufang1Procedure {
 						retval = _ma.getSlots().get(sltid).getItem();
 					return retval;
 				}
-			}.getItemStack((int) (0))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			}.getItemStack(0)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 					.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -183,7 +183,7 @@ public class SiQigu5gufang1Procedure {
 								retval = _ma.getSlots().get(sltid).getItem();
 							return retval;
 						}
-					}.getItemStack((int) (0))).getEnchantmentLevel(
+					}.getItemStack(0)).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -199,7 +199,7 @@ public class SiQigu5gufang1Procedure {
 								retval = _ma.getSlots().get(sltid).getItem();
 							return retval;
 						}
-					}.getItemStack((int) (0))).copy();
+					}.getItemStack(0)).copy();
 					// The copied stack takes the input slot's current count. Under the match
 					// above, that count is always 1 for slots 0-2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
@@ -223,7 +223,7 @@ public class SiQigu5gufang1Procedure {
 						retval = _ma.getSlots().get(sltid).getItem();
 					return retval;
 				}
-			}.getItemStack((int) (1))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			}.getItemStack(1)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 					.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -235,7 +235,7 @@ public class SiQigu5gufang1Procedure {
 								retval = _ma.getSlots().get(sltid).getItem();
 							return retval;
 						}
-					}.getItemStack((int) (1))).getEnchantmentLevel(
+					}.getItemStack(1)).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -249,7 +249,7 @@ public class SiQigu5gufang1Procedure {
 								retval = _ma.getSlots().get(sltid).getItem();
 							return retval;
 						}
-					}.getItemStack((int) (1))).copy();
+					}.getItemStack(1)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack);
@@ -266,7 +266,7 @@ public class SiQigu5gufang1Procedure {
 						retval = _ma.getSlots().get(sltid).getItem();
 					return retval;
 				}
-			}.getItemStack((int) (2))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			}.getItemStack(2)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 					.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -278,7 +278,7 @@ public class SiQigu5gufang1Procedure {
 								retval = _ma.getSlots().get(sltid).getItem();
 							return retval;
 						}
-					}.getItemStack((int) (2))).getEnchantmentLevel(
+					}.getItemStack(2)).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -292,7 +292,7 @@ public class SiQigu5gufang1Procedure {
 								retval = _ma.getSlots().get(sltid).getItem();
 							return retval;
 						}
-					}.getItemStack((int) (2))).copy();
+					}.getItemStack(2)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack);
@@ -309,7 +309,7 @@ public class SiQigu5gufang1Procedure {
 						retval = _ma.getSlots().get(sltid).getItem();
 					return retval;
 				}
-			}.getItemStack((int) (3))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			}.getItemStack(3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 					.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -321,7 +321,7 @@ public class SiQigu5gufang1Procedure {
 								retval = _ma.getSlots().get(sltid).getItem();
 							return retval;
 						}
-					}.getItemStack((int) (3))).getEnchantmentLevel(
+					}.getItemStack(3)).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -335,7 +335,7 @@ public class SiQigu5gufang1Procedure {
 								retval = _ma.getSlots().get(sltid).getItem();
 							return retval;
 						}
-					}.getItemStack((int) (3))).copy();
+					}.getItemStack(3)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack);
@@ -352,7 +352,7 @@ public class SiQigu5gufang1Procedure {
 						retval = _ma.getSlots().get(sltid).getItem();
 					return retval;
 				}
-			}.getItemStack((int) (4))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			}.getItemStack(4)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 					.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -364,7 +364,7 @@ public class SiQigu5gufang1Procedure {
 								retval = _ma.getSlots().get(sltid).getItem();
 							return retval;
 						}
-					}.getItemStack((int) (4))).getEnchantmentLevel(
+					}.getItemStack(4)).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -378,7 +378,7 @@ public class SiQigu5gufang1Procedure {
 								retval = _ma.getSlots().get(sltid).getItem();
 							return retval;
 						}
-					}.getItemStack((int) (4))).copy();
+					}.getItemStack(4)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack);
@@ -395,7 +395,7 @@ public class SiQigu5gufang1Procedure {
 						retval = _ma.getSlots().get(sltid).getItem();
 					return retval;
 				}
-			}.getItemStack((int) (5))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			}.getItemStack(5)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 					.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -407,7 +407,7 @@ public class SiQigu5gufang1Procedure {
 								retval = _ma.getSlots().get(sltid).getItem();
 							return retval;
 						}
-					}.getItemStack((int) (5))).getEnchantmentLevel(
+					}.getItemStack(5)).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -421,7 +421,7 @@ public class SiQigu5gufang1Procedure {
 								retval = _ma.getSlots().get(sltid).getItem();
 							return retval;
 						}
-					}.getItemStack((int) (5))).copy();
+					}.getItemStack(5)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack);
@@ -438,7 +438,7 @@ public class SiQigu5gufang1Procedure {
 						retval = _ma.getSlots().get(sltid).getItem();
 					return retval;
 				}
-			}.getItemStack((int) (6))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			}.getItemStack(6)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 					.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -450,7 +450,7 @@ public class SiQigu5gufang1Procedure {
 								retval = _ma.getSlots().get(sltid).getItem();
 							return retval;
 						}
-					}.getItemStack((int) (6))).getEnchantmentLevel(
+					}.getItemStack(6)).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -464,7 +464,7 @@ public class SiQigu5gufang1Procedure {
 								retval = _ma.getSlots().get(sltid).getItem();
 							return retval;
 						}
-					}.getItemStack((int) (6))).copy();
+					}.getItemStack(6)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack);
@@ -481,7 +481,7 @@ public class SiQigu5gufang1Procedure {
 						retval = _ma.getSlots().get(sltid).getItem();
 					return retval;
 				}
-			}.getItemStack((int) (7))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			}.getItemStack(7)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 					.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -493,7 +493,7 @@ public class SiQigu5gufang1Procedure {
 								retval = _ma.getSlots().get(sltid).getItem();
 							return retval;
 						}
-					}.getItemStack((int) (7))).getEnchantmentLevel(
+					}.getItemStack(7)).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -507,7 +507,7 @@ public class SiQigu5gufang1Procedure {
 								retval = _ma.getSlots().get(sltid).getItem();
 							return retval;
 						}
-					}.getItemStack((int) (7))).copy();
+					}.getItemStack(7)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack);

@@ -137,45 +137,45 @@ public class SiQigu5gufang2Procedure {
 							if (entity instanceof Player _plr) {
 								// Slots 10 to 17 are copied here, before they are cleared further
 								// down. Clearing first would hand back empty stacks.
-								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get((int) (10))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
 								// The count is read from the live slot, so the refund matches what
 								// the slot holds. An empty slot gives an empty stack.
-								_ist.setCount(getAmountInGUISlot((entity), (int) (10)));
+								_ist.setCount(getAmountInGUISlot((entity), 10));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _ist);
 							}
 							if (entity instanceof Player _plr) {
-								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get((int) (11))).getItem() : ItemStack.EMPTY).copy();
-								_ist.setCount(getAmountInGUISlot((entity), (int) (11)));
+								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+								_ist.setCount(getAmountInGUISlot((entity), 11));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _ist);
 							}
 							if (entity instanceof Player _plr) {
-								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get((int) (12))).getItem() : ItemStack.EMPTY).copy();
-								_ist.setCount(getAmountInGUISlot((entity), (int) (12)));
+								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+								_ist.setCount(getAmountInGUISlot((entity), 12));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _ist);
 							}
 							if (entity instanceof Player _plr) {
-								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get((int) (13))).getItem() : ItemStack.EMPTY).copy();
-								_ist.setCount(getAmountInGUISlot((entity), (int) (13)));
+								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+								_ist.setCount(getAmountInGUISlot((entity), 13));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _ist);
 							}
 							if (entity instanceof Player _plr) {
-								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get((int) (14))).getItem() : ItemStack.EMPTY).copy();
-								_ist.setCount(getAmountInGUISlot((entity), (int) (14)));
+								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+								_ist.setCount(getAmountInGUISlot((entity), 14));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _ist);
 							}
 							if (entity instanceof Player _plr) {
-								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get((int) (15))).getItem() : ItemStack.EMPTY).copy();
-								_ist.setCount(getAmountInGUISlot((entity), (int) (15)));
+								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+								_ist.setCount(getAmountInGUISlot((entity), 15));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _ist);
 							}
 							if (entity instanceof Player _plr) {
-								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get((int) (16))).getItem() : ItemStack.EMPTY).copy();
-								_ist.setCount(getAmountInGUISlot((entity), (int) (16)));
+								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+								_ist.setCount(getAmountInGUISlot((entity), 16));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _ist);
 							}
 							if (entity instanceof Player _plr) {
-								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get((int) (17))).getItem() : ItemStack.EMPTY).copy();
-								_ist.setCount(getAmountInGUISlot((entity), (int) (17)));
+								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+								_ist.setCount(getAmountInGUISlot((entity), 17));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _ist);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -232,21 +232,21 @@ public class SiQigu5gufang2Procedure {
 						// the air item and a count of 0. Slots 3 to 7 must hold the named items at
 						// exactly 1, 1, 10, 30 and 60. A larger stack, such as 61 in slot 7, does
 						// not match, and nothing is consumed.
-						if (((entity instanceof Player _plrCldCheck0 && _plrCldCheck0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem0 ? ((Slot) _slotItem0.getSlots().get((int) 0)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+						if (((entity instanceof Player _plrCldCheck0 && _plrCldCheck0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem0 ? ((Slot) _slotItem0.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 0) == 0
-								&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem1 ? ((Slot) _slotItem1.getSlots().get((int) 1)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem1 ? ((Slot) _slotItem1.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 1) == 0)
-								&& ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem2 ? ((Slot) _slotItem2.getSlots().get((int) 2)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem2 ? ((Slot) _slotItem2.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 2) == 0)
-								&& ((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem3 ? ((Slot) _slotItem3.getSlots().get((int) 3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HU_GU_3.get()
+								&& ((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem3 ? ((Slot) _slotItem3.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HU_GU_3.get()
 										&& getAmountInGUISlot(entity, 3) == 1)
-								&& ((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem4 ? ((Slot) _slotItem4.getSlots().get((int) 4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HEDAN_5.get()
+								&& ((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem4 ? ((Slot) _slotItem4.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HEDAN_5.get()
 										&& getAmountInGUISlot(entity, 4) == 1)
-								&& ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem5 ? ((Slot) _slotItem5.getSlots().get((int) 5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HEYU_5.get()
+								&& ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem5 ? ((Slot) _slotItem5.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HEYU_5.get()
 										&& getAmountInGUISlot(entity, 5) == 10)
-								&& ((entity instanceof Player _plrCldCheck6 && _plrCldCheck6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem6 ? ((Slot) _slotItem6.getSlots().get((int) 6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WUZHUANSIQI.get()
+								&& ((entity instanceof Player _plrCldCheck6 && _plrCldCheck6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem6 ? ((Slot) _slotItem6.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WUZHUANSIQI.get()
 										&& getAmountInGUISlot(entity, 6) == 30)
-								&& ((entity instanceof Player _plrCldCheck7 && _plrCldCheck7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem7 ? ((Slot) _slotItem7.getSlots().get((int) 7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WUZHUANSHAQI.get()
+								&& ((entity instanceof Player _plrCldCheck7 && _plrCldCheck7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem7 ? ((Slot) _slotItem7.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WUZHUANSHAQI.get()
 										&& getAmountInGUISlot(entity, 7) == 60)
 												? 1
 												: 0) == 1) {
@@ -273,8 +273,8 @@ public class SiQigu5gufang2Procedure {
 								// would read an empty slot. Whatever the target slot held is
 								// replaced.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get((int) (3))).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount(getAmountInGUISlot((entity), (int) (3)));
+									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+									_setstack.setCount(getAmountInGUISlot((entity), 3));
 									((Slot) _menu.getSlots().get(13)).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
@@ -286,8 +286,8 @@ public class SiQigu5gufang2Procedure {
 											? ((Slot) _slots1.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get((int) (4))).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount(getAmountInGUISlot((entity), (int) (4)));
+									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+									_setstack.setCount(getAmountInGUISlot((entity), 4));
 									((Slot) _menu.getSlots().get(14)).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
@@ -299,8 +299,8 @@ public class SiQigu5gufang2Procedure {
 											? ((Slot) _slots1.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get((int) (5))).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount(getAmountInGUISlot((entity), (int) (5)));
+									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+									_setstack.setCount(getAmountInGUISlot((entity), 5));
 									((Slot) _menu.getSlots().get(15)).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
@@ -312,8 +312,8 @@ public class SiQigu5gufang2Procedure {
 											? ((Slot) _slots1.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get((int) (6))).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount(getAmountInGUISlot((entity), (int) (6)));
+									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+									_setstack.setCount(getAmountInGUISlot((entity), 6));
 									((Slot) _menu.getSlots().get(16)).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
@@ -325,8 +325,8 @@ public class SiQigu5gufang2Procedure {
 											? ((Slot) _slots1.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get((int) (7))).getItem() : ItemStack.EMPTY).copy();
-									_setstack.setCount(getAmountInGUISlot((entity), (int) (7)));
+									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+									_setstack.setCount(getAmountInGUISlot((entity), 7));
 									((Slot) _menu.getSlots().get(17)).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
@@ -353,21 +353,21 @@ public class SiQigu5gufang2Procedure {
 						// This is another exact match: slots 0 to 2 must each hold a stack of
 						// exactly 64 of the same item, and slots 3 to 7 must be empty. Unlike the
 						// first set, nothing is retained, and all eight slots are cleared.
-						if (((entity instanceof Player _plrCldCheck8 && _plrCldCheck8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem8 ? ((Slot) _slotItem8.getSlots().get((int) 0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+						if (((entity instanceof Player _plrCldCheck8 && _plrCldCheck8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem8 ? ((Slot) _slotItem8.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 0) == 64
-								&& ((entity instanceof Player _plrCldCheck9 && _plrCldCheck9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem9 ? ((Slot) _slotItem9.getSlots().get((int) 1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+								&& ((entity instanceof Player _plrCldCheck9 && _plrCldCheck9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem9 ? ((Slot) _slotItem9.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 										&& getAmountInGUISlot(entity, 1) == 64)
-								&& ((entity instanceof Player _plrCldCheck10 && _plrCldCheck10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem10 ? ((Slot) _slotItem10.getSlots().get((int) 2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+								&& ((entity instanceof Player _plrCldCheck10 && _plrCldCheck10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem10 ? ((Slot) _slotItem10.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 										&& getAmountInGUISlot(entity, 2) == 64)
-								&& ((entity instanceof Player _plrCldCheck11 && _plrCldCheck11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem11 ? ((Slot) _slotItem11.getSlots().get((int) 3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _plrCldCheck11 && _plrCldCheck11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem11 ? ((Slot) _slotItem11.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 3) == 0)
-								&& ((entity instanceof Player _plrCldCheck12 && _plrCldCheck12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem12 ? ((Slot) _slotItem12.getSlots().get((int) 4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _plrCldCheck12 && _plrCldCheck12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem12 ? ((Slot) _slotItem12.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 4) == 0)
-								&& ((entity instanceof Player _plrCldCheck13 && _plrCldCheck13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem13 ? ((Slot) _slotItem13.getSlots().get((int) 5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _plrCldCheck13 && _plrCldCheck13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem13 ? ((Slot) _slotItem13.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 5) == 0)
-								&& ((entity instanceof Player _plrCldCheck14 && _plrCldCheck14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem14 ? ((Slot) _slotItem14.getSlots().get((int) 6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _plrCldCheck14 && _plrCldCheck14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem14 ? ((Slot) _slotItem14.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 6) == 0)
-								&& ((entity instanceof Player _plrCldCheck15 && _plrCldCheck15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem15 ? ((Slot) _slotItem15.getSlots().get((int) 7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _plrCldCheck15 && _plrCldCheck15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem15 ? ((Slot) _slotItem15.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 7) == 0)
 												? 1
 												: 0) == 1) {

@@ -21,92 +21,92 @@ public class SizhanzhanyigugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// with a fresh stack.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet0) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANZHANYIGU.get()).copy();
-			_setstack.setCount((int) 1);
-			_modHandlerSet0.setStackInSlot((int) (0), _setstack);
+			_setstack.setCount(1);
+			_modHandlerSet0.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet1) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.SANZHUANSHEXINGGU.get()).copy();
-			_setstack.setCount((int) 1);
-			_modHandlerSet1.setStackInSlot((int) (1), _setstack);
+			_setstack.setCount(1);
+			_modHandlerSet1.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet2) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.SANZHUANZHANYIGU.get()).copy();
-			_setstack.setCount((int) 1);
-			_modHandlerSet2.setStackInSlot((int) (2), _setstack);
+			_setstack.setCount(1);
+			_modHandlerSet2.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet3) {
 			// Slots 3, 8, 9, 10 and 11 each get 64 GUCAIYUANSHI, for 320 in total.
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
-			_setstack.setCount((int) 64);
-			_modHandlerSet3.setStackInSlot((int) (3), _setstack);
+			_setstack.setCount(64);
+			_modHandlerSet3.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet4) {
 			// Glowstone dust appears twice: 5 in slot 4 and 15 in slot 7, for 20 in all.
 			ItemStack _setstack = new ItemStack(Items.GLOWSTONE_DUST).copy();
-			_setstack.setCount((int) 5);
-			_modHandlerSet4.setStackInSlot((int) (4), _setstack);
+			_setstack.setCount(5);
+			_modHandlerSet4.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet5) {
 			ItemStack _setstack = new ItemStack(Items.BOOK).copy();
-			_setstack.setCount((int) 10);
-			_modHandlerSet5.setStackInSlot((int) (5), _setstack);
+			_setstack.setCount(10);
+			_modHandlerSet5.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet6) {
 			ItemStack _setstack = new ItemStack(Items.INK_SAC).copy();
-			_setstack.setCount((int) 15);
-			_modHandlerSet6.setStackInSlot((int) (6), _setstack);
+			_setstack.setCount(15);
+			_modHandlerSet6.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet7) {
 			ItemStack _setstack = new ItemStack(Items.GLOWSTONE_DUST).copy();
-			_setstack.setCount((int) 15);
-			_modHandlerSet7.setStackInSlot((int) (7), _setstack);
+			_setstack.setCount(15);
+			_modHandlerSet7.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet8) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
-			_setstack.setCount((int) 64);
-			_modHandlerSet8.setStackInSlot((int) (8), _setstack);
+			_setstack.setCount(64);
+			_modHandlerSet8.setStackInSlot(8, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet9) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
-			_setstack.setCount((int) 64);
-			_modHandlerSet9.setStackInSlot((int) (9), _setstack);
+			_setstack.setCount(64);
+			_modHandlerSet9.setStackInSlot(9, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet10) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
-			_setstack.setCount((int) 64);
-			_modHandlerSet10.setStackInSlot((int) (10), _setstack);
+			_setstack.setCount(64);
+			_modHandlerSet10.setStackInSlot(10, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet11) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
-			_setstack.setCount((int) 64);
-			_modHandlerSet11.setStackInSlot((int) (11), _setstack);
+			_setstack.setCount(64);
+			_modHandlerSet11.setStackInSlot(11, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet12) {
 			// An air stack is empty regardless of the count set, so slots 12 to 16 are cleared
 			// rather than filled.
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
-			_modHandlerSet12.setStackInSlot((int) (12), _setstack);
+			_setstack.setCount(1);
+			_modHandlerSet12.setStackInSlot(12, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet13) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
-			_modHandlerSet13.setStackInSlot((int) (13), _setstack);
+			_setstack.setCount(1);
+			_modHandlerSet13.setStackInSlot(13, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet14) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
-			_modHandlerSet14.setStackInSlot((int) (14), _setstack);
+			_setstack.setCount(1);
+			_modHandlerSet14.setStackInSlot(14, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet15) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
-			_modHandlerSet15.setStackInSlot((int) (15), _setstack);
+			_setstack.setCount(1);
+			_modHandlerSet15.setStackInSlot(15, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet16) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
-			_setstack.setCount((int) 1);
-			_modHandlerSet16.setStackInSlot((int) (16), _setstack);
+			_setstack.setCount(1);
+			_modHandlerSet16.setStackInSlot(16, _setstack);
 		}
 	}
 }

@@ -26,7 +26,7 @@ public class SizhuanGongbeigucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUAN_GONGBEIGUCANFANG.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.SIZHUAN_GONGBEIGU.get())).copy();
@@ -36,7 +36,7 @@ public class SizhuanGongbeigucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		// Runs after the swap check, so if damage is 0 there, the same call re-arms the stack.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "推算";
 				boolean _tagValue = true;

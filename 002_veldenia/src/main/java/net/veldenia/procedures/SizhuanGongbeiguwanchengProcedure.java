@@ -139,60 +139,60 @@ public class SizhuanGongbeiguwanchengProcedure {
 								// further down. Clearing slots 10-17 first would return only empty
 								// stacks. An empty slot yields an empty copy with count 0.
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get((int) (10))).getItem()
+										? ((Slot) accessor.getSlots().get(10)).getItem()
 										: ItemStack.EMPTY)).copy();
 								// The copy keeps the slot's count, so a full stack is returned
 								// whole.
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get((int) (11))).getItem()
+										? ((Slot) accessor.getSlots().get(11)).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get((int) (12))).getItem()
+										? ((Slot) accessor.getSlots().get(12)).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get((int) (13))).getItem()
+										? ((Slot) accessor.getSlots().get(13)).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get((int) (14))).getItem()
+										? ((Slot) accessor.getSlots().get(14)).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get((int) (15))).getItem()
+										? ((Slot) accessor.getSlots().get(15)).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get((int) (16))).getItem()
+										? ((Slot) accessor.getSlots().get(16)).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get((int) (17))).getItem()
+										? ((Slot) accessor.getSlots().get(17)).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							// This runs only after all eight give-backs, so the player keeps
@@ -246,37 +246,37 @@ public class SizhuanGongbeiguwanchengProcedure {
 				// first mid-refining material, accepted while progress is between 20 and 40
 				if (!(getEntityScore("中途加材料1", entity) == 1) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-								? ((Slot) accessor.getSlots().get((int) (0))).getItem()
+								? ((Slot) accessor.getSlots().get(0)).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 0) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get((int) (1))).getItem()
+										? ((Slot) accessor.getSlots().get(1)).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 1) == 0
 										&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-												? ((Slot) accessor.getSlots().get((int) (2))).getItem()
+												? ((Slot) accessor.getSlots().get(2)).getItem()
 												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 												&& getAmountInGUISlot(entity, 2) == 0
 												&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-														? ((Slot) accessor.getSlots().get((int) (3))).getItem()
+														? ((Slot) accessor.getSlots().get(3)).getItem()
 														: ItemStack.EMPTY).getItem() == VeldeniaModItems.GONGBEIGU.get()
 														&& getAmountInGUISlot(entity, 3) == 1
 														&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-																? ((Slot) accessor.getSlots().get((int) (4))).getItem()
+																? ((Slot) accessor.getSlots().get(4)).getItem()
 																: ItemStack.EMPTY).getItem() == VeldeniaModItems.GONGBEIGU.get()
 																&& getAmountInGUISlot(entity, 4) == 1
 																&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-																		? ((Slot) accessor.getSlots().get((int) (5))).getItem()
+																		? ((Slot) accessor.getSlots().get(5)).getItem()
 																		: ItemStack.EMPTY).getItem() == VeldeniaModItems.GONGBEIGU.get()
 																		&& getAmountInGUISlot(entity, 5) == 1
 																		&& ((entity instanceof Player _plr
 																				&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-																						? ((Slot) accessor.getSlots().get((int) (6))).getItem()
+																						? ((Slot) accessor.getSlots().get(6)).getItem()
 																						: ItemStack.EMPTY).getItem() == VeldeniaModItems.CHI_TIE_SHE_LI_GU
 																								.get()
 																								&& getAmountInGUISlot(entity, 6) == 1
 																								&& ((entity instanceof Player _plr
 																										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-																												? ((Slot) accessor.getSlots().get((int) (7))).getItem()
+																												? ((Slot) accessor.getSlots().get(7)).getItem()
 																												: ItemStack.EMPTY)
 																												.getItem() == VeldeniaModItems.BAI_YIN_SHE_LI_GU.get()
 																												&& getAmountInGUISlot(entity, 7) == 1))))))) ? 1 : 0) == 1) {
@@ -295,86 +295,86 @@ public class SizhuanGongbeiguwanchengProcedure {
 					}
 					// items carrying either enchantment are kept aside in slots 13-17
 					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-							? ((Slot) accessor.getSlots().get((int) (3))).getItem()
+							? ((Slot) accessor.getSlots().get(3)).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-									? ((Slot) accessor.getSlots().get((int) (3))).getItem()
+									? ((Slot) accessor.getSlots().get(3)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accesso2
-									? ((Slot) accesso2.getSlots().get((int) (3))).getItem()
+									? ((Slot) accesso2.getSlots().get(3)).getItem()
 									: ItemStack.EMPTY)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							((Slot) accessor.getSlots().get(13)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-							? ((Slot) accessor.getSlots().get((int) (4))).getItem()
+							? ((Slot) accessor.getSlots().get(4)).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-									? ((Slot) accessor.getSlots().get((int) (4))).getItem()
+									? ((Slot) accessor.getSlots().get(4)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accesso2
-									? ((Slot) accesso2.getSlots().get((int) (4))).getItem()
+									? ((Slot) accesso2.getSlots().get(4)).getItem()
 									: ItemStack.EMPTY)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							((Slot) accessor.getSlots().get(14)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-							? ((Slot) accessor.getSlots().get((int) (5))).getItem()
+							? ((Slot) accessor.getSlots().get(5)).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-									? ((Slot) accessor.getSlots().get((int) (5))).getItem()
+									? ((Slot) accessor.getSlots().get(5)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accesso2
-									? ((Slot) accesso2.getSlots().get((int) (5))).getItem()
+									? ((Slot) accesso2.getSlots().get(5)).getItem()
 									: ItemStack.EMPTY)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							((Slot) accessor.getSlots().get(15)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-							? ((Slot) accessor.getSlots().get((int) (6))).getItem()
+							? ((Slot) accessor.getSlots().get(6)).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-									? ((Slot) accessor.getSlots().get((int) (6))).getItem()
+									? ((Slot) accessor.getSlots().get(6)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accesso2
-									? ((Slot) accesso2.getSlots().get((int) (6))).getItem()
+									? ((Slot) accesso2.getSlots().get(6)).getItem()
 									: ItemStack.EMPTY)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							((Slot) accessor.getSlots().get(16)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-							? ((Slot) accessor.getSlots().get((int) (7))).getItem()
+							? ((Slot) accessor.getSlots().get(7)).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-									? ((Slot) accessor.getSlots().get((int) (7))).getItem()
+									? ((Slot) accessor.getSlots().get(7)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accesso2
-									? ((Slot) accesso2.getSlots().get((int) (7))).getItem()
+									? ((Slot) accesso2.getSlots().get(7)).getItem()
 									: ItemStack.EMPTY)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							((Slot) accessor.getSlots().get(17)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -397,37 +397,37 @@ public class SizhuanGongbeiguwanchengProcedure {
 				if (!(getEntityScore("中途加材料2", entity) == 1) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-								? ((Slot) accessor.getSlots().get((int) (0))).getItem()
+								? ((Slot) accessor.getSlots().get(0)).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 0) == 64
 								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get((int) (1))).getItem()
+										? ((Slot) accessor.getSlots().get(1)).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 										&& getAmountInGUISlot(entity, 1) == 64
 										&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-												? ((Slot) accessor.getSlots().get((int) (2))).getItem()
+												? ((Slot) accessor.getSlots().get(2)).getItem()
 												: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 												&& getAmountInGUISlot(entity, 2) == 64
 												&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-														? ((Slot) accessor.getSlots().get((int) (3))).getItem()
+														? ((Slot) accessor.getSlots().get(3)).getItem()
 														: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 														&& getAmountInGUISlot(entity, 3) == 0
 														&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-																? ((Slot) accessor.getSlots().get((int) (4))).getItem()
+																? ((Slot) accessor.getSlots().get(4)).getItem()
 																: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 																&& getAmountInGUISlot(entity, 4) == 0
 																&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-																		? ((Slot) accessor.getSlots().get((int) (5))).getItem()
+																		? ((Slot) accessor.getSlots().get(5)).getItem()
 																		: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 																		&& getAmountInGUISlot(entity, 5) == 0
 																		&& ((entity instanceof Player _plr
 																				&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-																						? ((Slot) accessor.getSlots().get((int) (6))).getItem()
+																						? ((Slot) accessor.getSlots().get(6)).getItem()
 																						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 																								&& getAmountInGUISlot(entity, 6) == 0
 																								&& ((entity instanceof Player _plr
 																										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-																												? ((Slot) accessor.getSlots().get((int) (7))).getItem()
+																												? ((Slot) accessor.getSlots().get(7)).getItem()
 																												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 																												&& getAmountInGUISlot(entity, 7) == 0))))))) ? 1 : 0) == 1) {
 					{

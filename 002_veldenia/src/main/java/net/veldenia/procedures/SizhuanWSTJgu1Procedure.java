@@ -187,7 +187,7 @@ public class SizhuanWSTJgu1Procedure {
 					Objective _so1 = _sc1.getObjective("\u4E2D\u9014\u52A0\u6750\u65991");
 					if (_so1 == null)
 						_so1 = _sc1.addObjective("\u4E2D\u9014\u52A0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65991"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-					_sc1.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so1).set((int) 0);
+					_sc1.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so1).set(0);
 				}
 				{
 					Entity _ent = entity;
@@ -197,7 +197,7 @@ public class SizhuanWSTJgu1Procedure {
 					Objective _so2 = _sc2.getObjective("\u4E2D\u9014\u52A0\u6750\u65992");
 					if (_so2 == null)
 						_so2 = _sc2.addObjective("\u4E2D\u9014\u52A0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65992"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-					_sc2.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so2).set((int) 0);
+					_sc2.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so2).set(0);
 				}
 				{
 					// Each player variable is fetched and marked for sync on its own. Moving a

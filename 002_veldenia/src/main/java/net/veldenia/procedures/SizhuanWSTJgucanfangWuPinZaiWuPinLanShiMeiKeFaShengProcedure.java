@@ -37,7 +37,7 @@ public class SizhuanWSTJgucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// Rearms with damage 50 and the tag true. When damage was 0 above, the tag has just been
 		// cleared, so this also runs in the same call.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			String tagName = "推算";
 			boolean tagValue = true;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(tagName, tagValue));

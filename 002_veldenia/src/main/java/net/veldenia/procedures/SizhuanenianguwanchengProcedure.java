@@ -143,7 +143,7 @@ public class SizhuanenianguwanchengProcedure {
 							// the clear below, and an empty slot yields an empty stack.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-										? _menuSlotGUID.getSlots().get(((int) (10))).getItem()
+										? _menuSlotGUID.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								// giveItemToPlayer puts what fits into the inventory and drops the
@@ -152,49 +152,49 @@ public class SizhuanenianguwanchengProcedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-										? _menuSlotGUID.getSlots().get(((int) (11))).getItem()
+										? _menuSlotGUID.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-										? _menuSlotGUID.getSlots().get(((int) (12))).getItem()
+										? _menuSlotGUID.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-										? _menuSlotGUID.getSlots().get(((int) (13))).getItem()
+										? _menuSlotGUID.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-										? _menuSlotGUID.getSlots().get(((int) (14))).getItem()
+										? _menuSlotGUID.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-										? _menuSlotGUID.getSlots().get(((int) (15))).getItem()
+										? _menuSlotGUID.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-										? _menuSlotGUID.getSlots().get(((int) (16))).getItem()
+										? _menuSlotGUID.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-										? _menuSlotGUID.getSlots().get(((int) (17))).getItem()
+										? _menuSlotGUID.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -255,42 +255,42 @@ public class SizhuanenianguwanchengProcedure {
 				if (getEntityScore("\u4E2D\u9014\u52A0\u6750\u65991", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 20
 						&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 40
 						&& ((entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (0))).getItem()
+								? _menuSlotGUID.getSlots().get(0).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 0) == 0
 						&& (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (1))).getItem()
+								? _menuSlotGUID.getSlots().get(1).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 1) == 0
 						&& (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (2))).getItem()
+								? _menuSlotGUID.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 2) == 0
 						&& (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (3))).getItem()
+								? _menuSlotGUID.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == Items.BOOK
 						&& getAmountInGUISlot(entity, 3) == 1
 						&& (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (4))).getItem()
+								? _menuSlotGUID.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == Items.PAPER
 						&& getAmountInGUISlot(entity, 4) == 1
 						&& (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (5))).getItem()
+								? _menuSlotGUID.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == Items.INK_SAC
 						&& getAmountInGUISlot(entity, 5) == 1
 						&& (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (6))).getItem()
+								? _menuSlotGUID.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == Items.PAPER
 						&& getAmountInGUISlot(entity, 6) == 1
 						&& (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (7))).getItem()
+								? _menuSlotGUID.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == Items.BOOK
 						&& getAmountInGUISlot(entity, 7) == 1)
@@ -310,11 +310,11 @@ public class SizhuanenianguwanchengProcedure {
 					// to the player if the run fails. Each lookup throws if the enchantment is not
 					// registered.
 					if ((((entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-							? _menuSlotGUID.getSlots().get(((int) (3))).getItem()
+							? _menuSlotGUID.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 							|| (((entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-									? _menuSlotGUID.getSlots().get(((int) (3))).getItem()
+									? _menuSlotGUID.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))
 											!= 0
@@ -322,18 +322,18 @@ public class SizhuanenianguwanchengProcedure {
 											: 0) == 1)) && entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (3))).getItem()
+								? _menuSlotGUID.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 					if ((((entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-							? _menuSlotGUID.getSlots().get(((int) (4))).getItem()
+							? _menuSlotGUID.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 							|| (((entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-									? _menuSlotGUID.getSlots().get(((int) (4))).getItem()
+									? _menuSlotGUID.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))
 											!= 0
@@ -341,18 +341,18 @@ public class SizhuanenianguwanchengProcedure {
 											: 0) == 1)) && entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (4))).getItem()
+								? _menuSlotGUID.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 					if ((((entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-							? _menuSlotGUID.getSlots().get(((int) (5))).getItem()
+							? _menuSlotGUID.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 							|| (((entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-									? _menuSlotGUID.getSlots().get(((int) (5))).getItem()
+									? _menuSlotGUID.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))
 											!= 0
@@ -360,18 +360,18 @@ public class SizhuanenianguwanchengProcedure {
 											: 0) == 1)) && entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (5))).getItem()
+								? _menuSlotGUID.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 					if ((((entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-							? _menuSlotGUID.getSlots().get(((int) (6))).getItem()
+							? _menuSlotGUID.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 							|| (((entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-									? _menuSlotGUID.getSlots().get(((int) (6))).getItem()
+									? _menuSlotGUID.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))
 											!= 0
@@ -379,18 +379,18 @@ public class SizhuanenianguwanchengProcedure {
 											: 0) == 1)) && entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (6))).getItem()
+								? _menuSlotGUID.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 					if ((((entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-							? _menuSlotGUID.getSlots().get(((int) (7))).getItem()
+							? _menuSlotGUID.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 							|| (((entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-									? _menuSlotGUID.getSlots().get(((int) (7))).getItem()
+									? _menuSlotGUID.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))
 											!= 0
@@ -398,7 +398,7 @@ public class SizhuanenianguwanchengProcedure {
 											: 0) == 1)) && entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (7))).getItem()
+								? _menuSlotGUID.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_menu.getSlots().get(17).set(_setstack);
@@ -424,42 +424,42 @@ public class SizhuanenianguwanchengProcedure {
 				if (getEntityScore("\u4E2D\u9014\u52A0\u6750\u65992", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50
 						&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70
 						&& ((entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (0))).getItem()
+								? _menuSlotGUID.getSlots().get(0).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 						&& getAmountInGUISlot(entity, 0) == 64
 						&& (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (1))).getItem()
+								? _menuSlotGUID.getSlots().get(1).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 						&& getAmountInGUISlot(entity, 1) == 64
 						&& (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (2))).getItem()
+								? _menuSlotGUID.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 						&& getAmountInGUISlot(entity, 2) == 64
 						&& (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (3))).getItem()
+								? _menuSlotGUID.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 3) == 0
 						&& (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (4))).getItem()
+								? _menuSlotGUID.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 4) == 0
 						&& (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (5))).getItem()
+								? _menuSlotGUID.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 5) == 0
 						&& (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (6))).getItem()
+								? _menuSlotGUID.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 6) == 0
 						&& (entity instanceof Player _playerSlotGUID && _playerSlotGUID.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlotGUID
-								? _menuSlotGUID.getSlots().get(((int) (7))).getItem()
+								? _menuSlotGUID.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 7) == 0) ? 1 : 0) == 1) {

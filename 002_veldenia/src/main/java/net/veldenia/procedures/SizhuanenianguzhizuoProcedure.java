@@ -93,7 +93,7 @@ public class SizhuanenianguzhizuoProcedure {
 													// including the enchantments tested above, and gets
 													// the source count. Set replaces whatever output
 													// slot 10 held; it does not merge with it.
-													_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+													_setstack.setCount(getAmountInGUISlot(entity, 0));
 													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(10)).getItem().copy());
 													((Slot) _playerAlrSlots.getSlots().get(10)).set(_setstack);
 													// broadcastChanges pushes the changed slot contents
@@ -128,7 +128,7 @@ public class SizhuanenianguzhizuoProcedure {
 																	? menuAccessor.getSlots().get(1).getItem()
 																	: ItemStack.EMPTY)
 															.copy());
-													_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+													_setstack.setCount(getAmountInGUISlot(entity, 1));
 													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(11)).getItem().copy());
 													((Slot) _playerAlrSlots.getSlots().get(11)).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
@@ -155,7 +155,7 @@ public class SizhuanenianguzhizuoProcedure {
 																	? menuAccessor.getSlots().get(2).getItem()
 																	: ItemStack.EMPTY)
 															.copy());
-													_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+													_setstack.setCount(getAmountInGUISlot(entity, 2));
 													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(12)).getItem().copy());
 													((Slot) _playerAlrSlots.getSlots().get(12)).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
@@ -182,7 +182,7 @@ public class SizhuanenianguzhizuoProcedure {
 																	? menuAccessor.getSlots().get(3).getItem()
 																	: ItemStack.EMPTY)
 															.copy());
-													_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+													_setstack.setCount(getAmountInGUISlot(entity, 3));
 													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(13)).getItem().copy());
 													((Slot) _playerAlrSlots.getSlots().get(13)).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
@@ -209,7 +209,7 @@ public class SizhuanenianguzhizuoProcedure {
 																	? menuAccessor.getSlots().get(4).getItem()
 																	: ItemStack.EMPTY)
 															.copy());
-													_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+													_setstack.setCount(getAmountInGUISlot(entity, 4));
 													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(14)).getItem().copy());
 													((Slot) _playerAlrSlots.getSlots().get(14)).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
@@ -236,7 +236,7 @@ public class SizhuanenianguzhizuoProcedure {
 																	? menuAccessor.getSlots().get(5).getItem()
 																	: ItemStack.EMPTY)
 															.copy());
-													_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+													_setstack.setCount(getAmountInGUISlot(entity, 5));
 													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(15)).getItem().copy());
 													((Slot) _playerAlrSlots.getSlots().get(15)).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
@@ -263,7 +263,7 @@ public class SizhuanenianguzhizuoProcedure {
 																	? menuAccessor.getSlots().get(6).getItem()
 																	: ItemStack.EMPTY)
 															.copy());
-													_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+													_setstack.setCount(getAmountInGUISlot(entity, 6));
 													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(16)).getItem().copy());
 													((Slot) _playerAlrSlots.getSlots().get(16)).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
@@ -290,7 +290,7 @@ public class SizhuanenianguzhizuoProcedure {
 																	? menuAccessor.getSlots().get(7).getItem()
 																	: ItemStack.EMPTY)
 															.copy());
-													_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+													_setstack.setCount(getAmountInGUISlot(entity, 7));
 													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(17)).getItem().copy());
 													((Slot) _playerAlrSlots.getSlots().get(17)).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
@@ -323,7 +323,7 @@ public class SizhuanenianguzhizuoProcedure {
 															ObjectiveCriteria.RenderType.INTEGER, true, null);
 												// The score is keyed by the entity's scoreboard name
 												// only and is forced to 0, whatever it held before.
-												_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+												_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 											}
 											{
 												Entity _ent = entity;
@@ -334,7 +334,7 @@ public class SizhuanenianguzhizuoProcedure {
 												if (_so == null)
 													_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65992"),
 															ObjectiveCriteria.RenderType.INTEGER, true, null);
-												_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+												_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 											}
 											{
 												// getData returns the player's variable attachment.

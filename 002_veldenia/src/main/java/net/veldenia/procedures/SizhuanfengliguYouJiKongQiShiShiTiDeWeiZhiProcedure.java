@@ -29,8 +29,8 @@ public class SizhuanfengliguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XUAN_FENG_LUN_GU.get()) == true) {
 					// Each eaten offhand gu lowers the damage value by 2, restoring 2 durability
 					// to this item.
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 2));
-					(entity instanceof LivingEntity _live ? _live.getOffhandItem() : ItemStack.EMPTY).shrink((int) 1);
+					itemstack.setDamageValue((itemstack.getDamageValue() - 2));
+					(entity instanceof LivingEntity _live ? _live.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
 							_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1);
@@ -60,7 +60,7 @@ public class SizhuanfengliguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									new net.veldenia.procedures.SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong2", entity.getId(), false))
 									;
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) 4, _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(4, _level, null, _stkprov -> {
 							});
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {

@@ -71,7 +71,7 @@ public class Sizhuanfengligugufang1Procedure {
 						// The stack is copied so the output slot does not share an instance with
 						// the input slot. The input slot is emptied afterwards.
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2 ? _mna2.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(10)).getItem().copy());
 						((Slot) _mna.getSlots().get(10)).set(_setstack);
 						// Pushes the slot change to the client so the moved item shows up at once.
@@ -86,7 +86,7 @@ public class Sizhuanfengligugufang1Procedure {
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna5 ? _mna5.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(11)).getItem().copy());
 						((Slot) _mna.getSlots().get(11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -100,7 +100,7 @@ public class Sizhuanfengligugufang1Procedure {
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna8 ? _mna8.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(12)).getItem().copy());
 						((Slot) _mna.getSlots().get(12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -115,7 +115,7 @@ public class Sizhuanfengligugufang1Procedure {
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna11 ? _mna11.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(13)).getItem().copy());
 						((Slot) _mna.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -128,7 +128,7 @@ public class Sizhuanfengligugufang1Procedure {
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna14 ? _mna14.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(14)).getItem().copy());
 						((Slot) _mna.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -141,7 +141,7 @@ public class Sizhuanfengligugufang1Procedure {
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna17 ? _mna17.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(15)).getItem().copy());
 						((Slot) _mna.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -154,7 +154,7 @@ public class Sizhuanfengligugufang1Procedure {
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna20 ? _mna20.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(16)).getItem().copy());
 						((Slot) _mna.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -167,7 +167,7 @@ public class Sizhuanfengligugufang1Procedure {
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna23 ? _mna23.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(17)).getItem().copy());
 						((Slot) _mna.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -194,7 +194,7 @@ public class Sizhuanfengligugufang1Procedure {
 					Objective _so = _sc.getObjective("中途加材料1");
 					if (_so == null)
 						_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					// The second counter is reset the same way, keyed by the player's scoreboard
@@ -204,7 +204,7 @@ public class Sizhuanfengligugufang1Procedure {
 					Objective _so = _sc.getObjective("中途加材料2");
 					if (_so == null)
 						_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					// Progress restarts from 0 for the new refining step. markSyncDirty queues the

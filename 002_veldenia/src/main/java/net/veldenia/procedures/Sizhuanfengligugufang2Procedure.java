@@ -80,8 +80,8 @@ public class Sizhuanfengligugufang2Procedure {
 									// slot 9 still holds an earlier item.
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANFENGLIGU.get()).copy();
 									_setstack.setCount(1);
-									if (_mn.getSlots().get((int) 9).getItem().isEmpty())
-										_mn.getSlots().get((int) 9).set(_setstack);
+									if (_mn.getSlots().get(9).getItem().isEmpty())
+										_mn.getSlots().get(9).set(_setstack);
 									else
 										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									// This pushes the slot change out to the client watching the
@@ -118,14 +118,14 @@ public class Sizhuanfengligugufang2Procedure {
 								// After a success, the stacks kept aside in slots 10-17 are
 								// consumed, not returned.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) {
-									_mn.getSlots().get((int) 10).set(ItemStack.EMPTY);
-									_mn.getSlots().get((int) 11).set(ItemStack.EMPTY);
-									_mn.getSlots().get((int) 12).set(ItemStack.EMPTY);
-									_mn.getSlots().get((int) 13).set(ItemStack.EMPTY);
-									_mn.getSlots().get((int) 14).set(ItemStack.EMPTY);
-									_mn.getSlots().get((int) 15).set(ItemStack.EMPTY);
-									_mn.getSlots().get((int) 16).set(ItemStack.EMPTY);
-									_mn.getSlots().get((int) 17).set(ItemStack.EMPTY);
+									_mn.getSlots().get(10).set(ItemStack.EMPTY);
+									_mn.getSlots().get(11).set(ItemStack.EMPTY);
+									_mn.getSlots().get(12).set(ItemStack.EMPTY);
+									_mn.getSlots().get(13).set(ItemStack.EMPTY);
+									_mn.getSlots().get(14).set(ItemStack.EMPTY);
+									_mn.getSlots().get(15).set(ItemStack.EMPTY);
+									_mn.getSlots().get(16).set(ItemStack.EMPTY);
+									_mn.getSlots().get(17).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -137,7 +137,7 @@ public class Sizhuanfengligugufang2Procedure {
 								// until the clearing step below.
 								ItemStack _ist = (entity instanceof Player _slt
 										&& _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-												? _mnu.getSlots().get((int) 10).getItem()
+												? _mnu.getSlots().get(10).getItem()
 												: ItemStack.EMPTY)
 														.copy();
 								_ist.setCount(getAmountInGUISlot(entity, 10));
@@ -148,7 +148,7 @@ public class Sizhuanfengligugufang2Procedure {
 							if (entity instanceof Player _player) {
 								ItemStack _ist = (entity instanceof Player _slt
 										&& _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-												? _mnu.getSlots().get((int) 11).getItem()
+												? _mnu.getSlots().get(11).getItem()
 												: ItemStack.EMPTY)
 														.copy();
 								_ist.setCount(getAmountInGUISlot(entity, 11));
@@ -157,7 +157,7 @@ public class Sizhuanfengligugufang2Procedure {
 							if (entity instanceof Player _player) {
 								ItemStack _ist = (entity instanceof Player _slt
 										&& _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-												? _mnu.getSlots().get((int) 12).getItem()
+												? _mnu.getSlots().get(12).getItem()
 												: ItemStack.EMPTY)
 														.copy();
 								_ist.setCount(getAmountInGUISlot(entity, 12));
@@ -166,7 +166,7 @@ public class Sizhuanfengligugufang2Procedure {
 							if (entity instanceof Player _player) {
 								ItemStack _ist = (entity instanceof Player _slt
 										&& _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-												? _mnu.getSlots().get((int) 13).getItem()
+												? _mnu.getSlots().get(13).getItem()
 												: ItemStack.EMPTY)
 														.copy();
 								_ist.setCount(getAmountInGUISlot(entity, 13));
@@ -175,7 +175,7 @@ public class Sizhuanfengligugufang2Procedure {
 							if (entity instanceof Player _player) {
 								ItemStack _ist = (entity instanceof Player _slt
 										&& _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-												? _mnu.getSlots().get((int) 14).getItem()
+												? _mnu.getSlots().get(14).getItem()
 												: ItemStack.EMPTY)
 														.copy();
 								_ist.setCount(getAmountInGUISlot(entity, 14));
@@ -184,7 +184,7 @@ public class Sizhuanfengligugufang2Procedure {
 							if (entity instanceof Player _player) {
 								ItemStack _ist = (entity instanceof Player _slt
 										&& _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-												? _mnu.getSlots().get((int) 15).getItem()
+												? _mnu.getSlots().get(15).getItem()
 												: ItemStack.EMPTY)
 														.copy();
 								_ist.setCount(getAmountInGUISlot(entity, 15));
@@ -193,7 +193,7 @@ public class Sizhuanfengligugufang2Procedure {
 							if (entity instanceof Player _player) {
 								ItemStack _ist = (entity instanceof Player _slt
 										&& _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-												? _mnu.getSlots().get((int) 16).getItem()
+												? _mnu.getSlots().get(16).getItem()
 												: ItemStack.EMPTY)
 														.copy();
 								_ist.setCount(getAmountInGUISlot(entity, 16));
@@ -202,7 +202,7 @@ public class Sizhuanfengligugufang2Procedure {
 							if (entity instanceof Player _player) {
 								ItemStack _ist = (entity instanceof Player _slt
 										&& _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-												? _mnu.getSlots().get((int) 17).getItem()
+												? _mnu.getSlots().get(17).getItem()
 												: ItemStack.EMPTY)
 														.copy();
 								_ist.setCount(getAmountInGUISlot(entity, 17));
@@ -213,14 +213,14 @@ public class Sizhuanfengligugufang2Procedure {
 								// copied and handed back. Clearing them first would give the
 								// player empty stacks.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) {
-									_mn.getSlots().get((int) 10).set(ItemStack.EMPTY);
-									_mn.getSlots().get((int) 11).set(ItemStack.EMPTY);
-									_mn.getSlots().get((int) 12).set(ItemStack.EMPTY);
-									_mn.getSlots().get((int) 13).set(ItemStack.EMPTY);
-									_mn.getSlots().get((int) 14).set(ItemStack.EMPTY);
-									_mn.getSlots().get((int) 15).set(ItemStack.EMPTY);
-									_mn.getSlots().get((int) 16).set(ItemStack.EMPTY);
-									_mn.getSlots().get((int) 17).set(ItemStack.EMPTY);
+									_mn.getSlots().get(10).set(ItemStack.EMPTY);
+									_mn.getSlots().get(11).set(ItemStack.EMPTY);
+									_mn.getSlots().get(12).set(ItemStack.EMPTY);
+									_mn.getSlots().get(13).set(ItemStack.EMPTY);
+									_mn.getSlots().get(14).set(ItemStack.EMPTY);
+									_mn.getSlots().get(15).set(ItemStack.EMPTY);
+									_mn.getSlots().get(16).set(ItemStack.EMPTY);
+									_mn.getSlots().get(17).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -259,14 +259,14 @@ public class Sizhuanfengligugufang2Procedure {
 				if (getEntityScore("中途加材料1", entity) != 1
 						&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 20
 						&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 40
-						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0
-						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0
-						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0
-						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0
-						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.FENGLIGU.get() && getAmountInGUISlot(entity, 4) == 1
-						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QING_FENG_LUN_GU.get() && getAmountInGUISlot(entity, 5) == 1
-						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QING_FENG_LUN_GU.get() && getAmountInGUISlot(entity, 6) == 1
-						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QING_FENG_LUN_GU.get() && getAmountInGUISlot(entity, 7) == 1) {
+						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0
+						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0
+						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0
+						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0
+						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.FENGLIGU.get() && getAmountInGUISlot(entity, 4) == 1
+						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QING_FENG_LUN_GU.get() && getAmountInGUISlot(entity, 5) == 1
+						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QING_FENG_LUN_GU.get() && getAmountInGUISlot(entity, 6) == 1
+						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QING_FENG_LUN_GU.get() && getAmountInGUISlot(entity, 7) == 1) {
 					{
 						// The score is set to 1 before the slots are emptied. The != 1 guard on
 						// this block then stops the addition from being taken a second time in the
@@ -279,94 +279,94 @@ public class Sizhuanfengligugufang2Procedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// enchanted ingredients are kept aside in slots 13-17 instead of being consumed
-					if ((entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)
+					if ((entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)
+							|| (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) {
 							ItemStack _setstack = (entity instanceof Player _slt
 									&& _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-											? _mnu.getSlots().get((int) 3).getItem()
+											? _mnu.getSlots().get(3).getItem()
 											: ItemStack.EMPTY)
 													.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							_mn.getSlots().get((int) 13).set(_setstack);
+							_mn.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// Slot n goes to slot n + 10 with its full count. The copy has to happen
 					// before slots 0-7 are emptied below, or the item is lost.
-					if ((entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)
+					if ((entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)
+							|| (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) {
 							ItemStack _setstack = (entity instanceof Player _slt
 									&& _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-											? _mnu.getSlots().get((int) 4).getItem()
+											? _mnu.getSlots().get(4).getItem()
 											: ItemStack.EMPTY)
 													.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							_mn.getSlots().get((int) 14).set(_setstack);
+							_mn.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)
+					if ((entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)
+							|| (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) {
 							ItemStack _setstack = (entity instanceof Player _slt
 									&& _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-											? _mnu.getSlots().get((int) 5).getItem()
+											? _mnu.getSlots().get(5).getItem()
 											: ItemStack.EMPTY)
 													.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							_mn.getSlots().get((int) 15).set(_setstack);
+							_mn.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)
+					if ((entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)
+							|| (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) {
 							ItemStack _setstack = (entity instanceof Player _slt
 									&& _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-											? _mnu.getSlots().get((int) 6).getItem()
+											? _mnu.getSlots().get(6).getItem()
 											: ItemStack.EMPTY)
 													.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							_mn.getSlots().get((int) 16).set(_setstack);
+							_mn.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)
+					if ((entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)
+							|| (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) {
 							ItemStack _setstack = (entity instanceof Player _slt
 									&& _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-											? _mnu.getSlots().get((int) 7).getItem()
+											? _mnu.getSlots().get(7).getItem()
 											: ItemStack.EMPTY)
 													.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							_mn.getSlots().get((int) 17).set(_setstack);
+							_mn.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					{
 						// Whatever was not moved to slots 13-17 above is consumed here.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) {
-							_mn.getSlots().get((int) 0).set(ItemStack.EMPTY);
-							_mn.getSlots().get((int) 1).set(ItemStack.EMPTY);
-							_mn.getSlots().get((int) 2).set(ItemStack.EMPTY);
-							_mn.getSlots().get((int) 3).set(ItemStack.EMPTY);
-							_mn.getSlots().get((int) 4).set(ItemStack.EMPTY);
-							_mn.getSlots().get((int) 5).set(ItemStack.EMPTY);
-							_mn.getSlots().get((int) 6).set(ItemStack.EMPTY);
-							_mn.getSlots().get((int) 7).set(ItemStack.EMPTY);
+							_mn.getSlots().get(0).set(ItemStack.EMPTY);
+							_mn.getSlots().get(1).set(ItemStack.EMPTY);
+							_mn.getSlots().get(2).set(ItemStack.EMPTY);
+							_mn.getSlots().get(3).set(ItemStack.EMPTY);
+							_mn.getSlots().get(4).set(ItemStack.EMPTY);
+							_mn.getSlots().get(5).set(ItemStack.EMPTY);
+							_mn.getSlots().get(6).set(ItemStack.EMPTY);
+							_mn.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -375,14 +375,14 @@ public class Sizhuanfengligugufang2Procedure {
 				if (getEntityScore("中途加材料2", entity) != 1
 						&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50
 						&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70
-						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 0) == 64
-						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 1) == 64
-						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 2) == 64
-						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0
-						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0
-						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0
-						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0
-						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get((int) 7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0) {
+						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 0) == 64
+						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 1) == 64
+						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 2) == 64
+						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0
+						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0
+						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0
+						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0
+						&& (entity instanceof Player _slt && _slt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0) {
 					{
 						// Nothing is kept aside in this addition, so all three stacks and the
 						// empty slots are simply cleared.
@@ -395,14 +395,14 @@ public class Sizhuanfengligugufang2Procedure {
 					}
 					{
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) {
-							_mn.getSlots().get((int) 0).set(ItemStack.EMPTY);
-							_mn.getSlots().get((int) 1).set(ItemStack.EMPTY);
-							_mn.getSlots().get((int) 2).set(ItemStack.EMPTY);
-							_mn.getSlots().get((int) 3).set(ItemStack.EMPTY);
-							_mn.getSlots().get((int) 4).set(ItemStack.EMPTY);
-							_mn.getSlots().get((int) 5).set(ItemStack.EMPTY);
-							_mn.getSlots().get((int) 6).set(ItemStack.EMPTY);
-							_mn.getSlots().get((int) 7).set(ItemStack.EMPTY);
+							_mn.getSlots().get(0).set(ItemStack.EMPTY);
+							_mn.getSlots().get(1).set(ItemStack.EMPTY);
+							_mn.getSlots().get(2).set(ItemStack.EMPTY);
+							_mn.getSlots().get(3).set(ItemStack.EMPTY);
+							_mn.getSlots().get(4).set(ItemStack.EMPTY);
+							_mn.getSlots().get(5).set(ItemStack.EMPTY);
+							_mn.getSlots().get(6).set(ItemStack.EMPTY);
+							_mn.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}

@@ -42,7 +42,7 @@ public class Sizhuanfengligugufang3Procedure {
 		// Runs after the block above, so a stack that finished at damage 0 is re-armed in the same
 		// call. One that finished at damage 1 is not.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "\u63A8\u7B97";
 				boolean _tagValue = true;

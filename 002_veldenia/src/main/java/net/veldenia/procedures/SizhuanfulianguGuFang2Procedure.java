@@ -426,7 +426,7 @@ public class SizhuanfulianguGuFang2Procedure {
 							final ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 									? _menu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								_menu.getSlots().get(_slotid).set(_setstack);
 								_player.containerMenu.broadcastChanges();
@@ -448,7 +448,7 @@ public class SizhuanfulianguGuFang2Procedure {
 							final ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 									? _menu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								_menu.getSlots().get(_slotid).set(_setstack);
 								_player.containerMenu.broadcastChanges();
@@ -470,7 +470,7 @@ public class SizhuanfulianguGuFang2Procedure {
 							final ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 									? _menu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								_menu.getSlots().get(_slotid).set(_setstack);
 								_player.containerMenu.broadcastChanges();
@@ -492,7 +492,7 @@ public class SizhuanfulianguGuFang2Procedure {
 							final ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 									? _menu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								_menu.getSlots().get(_slotid).set(_setstack);
 								_player.containerMenu.broadcastChanges();
@@ -514,7 +514,7 @@ public class SizhuanfulianguGuFang2Procedure {
 							final ItemStack _setstack = (entity instanceof Player _ent && _ent.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 									? _menu.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								_menu.getSlots().get(_slotid).set(_setstack);
 								_player.containerMenu.broadcastChanges();

@@ -95,7 +95,7 @@ public class SizhuanhuilianguGuFang1Procedure {
 																: ItemStack.EMPTY).copy();
 														// Keeps the input's own count, which the layout
 														// check above fixes at 1 for slots 0–2.
-														_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+														_setstack.setCount(getAmountInGUISlot(entity, 0));
 														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 														((Slot) _menu.getSlots().get(10)).set(_setstack);
 														// Pushes the changed slot to the client's view of
@@ -122,7 +122,7 @@ public class SizhuanhuilianguGuFang1Procedure {
 														ItemStack _setstack = (entity instanceof Player _plr41 && _plr41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu41
 																? ((Slot) _menu41.getSlots().get(1)).getItem()
 																: ItemStack.EMPTY).copy();
-														_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+														_setstack.setCount(getAmountInGUISlot(entity, 1));
 														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 														((Slot) _menu.getSlots().get(11)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -147,7 +147,7 @@ public class SizhuanhuilianguGuFang1Procedure {
 														ItemStack _setstack = (entity instanceof Player _plr44 && _plr44.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu44
 																? ((Slot) _menu44.getSlots().get(2)).getItem()
 																: ItemStack.EMPTY).copy();
-														_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+														_setstack.setCount(getAmountInGUISlot(entity, 2));
 														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 														((Slot) _menu.getSlots().get(12)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -172,7 +172,7 @@ public class SizhuanhuilianguGuFang1Procedure {
 														ItemStack _setstack = (entity instanceof Player _plr47 && _plr47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu47
 																? ((Slot) _menu47.getSlots().get(3)).getItem()
 																: ItemStack.EMPTY).copy();
-														_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+														_setstack.setCount(getAmountInGUISlot(entity, 3));
 														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 														((Slot) _menu.getSlots().get(13)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -197,7 +197,7 @@ public class SizhuanhuilianguGuFang1Procedure {
 														ItemStack _setstack = (entity instanceof Player _plr50 && _plr50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu50
 																? ((Slot) _menu50.getSlots().get(4)).getItem()
 																: ItemStack.EMPTY).copy();
-														_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+														_setstack.setCount(getAmountInGUISlot(entity, 4));
 														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 														((Slot) _menu.getSlots().get(14)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -222,7 +222,7 @@ public class SizhuanhuilianguGuFang1Procedure {
 														ItemStack _setstack = (entity instanceof Player _plr53 && _plr53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu53
 																? ((Slot) _menu53.getSlots().get(5)).getItem()
 																: ItemStack.EMPTY).copy();
-														_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+														_setstack.setCount(getAmountInGUISlot(entity, 5));
 														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 														((Slot) _menu.getSlots().get(15)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -247,7 +247,7 @@ public class SizhuanhuilianguGuFang1Procedure {
 														ItemStack _setstack = (entity instanceof Player _plr54 && _plr54.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu54
 																? ((Slot) _menu54.getSlots().get(6)).getItem()
 																: ItemStack.EMPTY).copy();
-														_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+														_setstack.setCount(getAmountInGUISlot(entity, 6));
 														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 														((Slot) _menu.getSlots().get(16)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -272,7 +272,7 @@ public class SizhuanhuilianguGuFang1Procedure {
 														ItemStack _setstack = (entity instanceof Player _plr56 && _plr56.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu56
 																? ((Slot) _menu56.getSlots().get(7)).getItem()
 																: ItemStack.EMPTY).copy();
-														_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+														_setstack.setCount(getAmountInGUISlot(entity, 7));
 														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 														((Slot) _menu.getSlots().get(17)).set(_setstack);
 														_player.containerMenu.broadcastChanges();

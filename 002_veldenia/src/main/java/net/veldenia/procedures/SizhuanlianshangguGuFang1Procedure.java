@@ -86,7 +86,7 @@ public class SizhuanlianshangguGuFang1Procedure {
 							: ItemStack.EMPTY) : ItemStack.EMPTY)).copy();
 					// The count is read from the same input slot. Under the recipe check this is 1
 					// for slots 0 to 2.
-					_slotItem.setCount((int) getAmountInGUISlot(entity, 0));
+					_slotItem.setCount(getAmountInGUISlot(entity, 0));
 					_player.getInventory().placeItemBackInInventory(_viewSlots.getSlots().get(10).getItem().copy());
 					_viewSlots.getSlots().get(10).set(_slotItem);
 					// Sends the changed output slot to the client right away.
@@ -105,7 +105,7 @@ public class SizhuanlianshangguGuFang1Procedure {
 					ItemStack _slotItem = ((entity instanceof Player _plrCld ? (_plrCld.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc
 							? _mAcc.getSlots().get(1).getItem()
 							: ItemStack.EMPTY) : ItemStack.EMPTY)).copy();
-					_slotItem.setCount((int) getAmountInGUISlot(entity, 1));
+					_slotItem.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(_viewSlots.getSlots().get(11).getItem().copy());
 					_viewSlots.getSlots().get(11).set(_slotItem);
 					_player.containerMenu.broadcastChanges();
@@ -123,7 +123,7 @@ public class SizhuanlianshangguGuFang1Procedure {
 					ItemStack _slotItem = ((entity instanceof Player _plrCld ? (_plrCld.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc
 							? _mAcc.getSlots().get(2).getItem()
 							: ItemStack.EMPTY) : ItemStack.EMPTY)).copy();
-					_slotItem.setCount((int) getAmountInGUISlot(entity, 2));
+					_slotItem.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(_viewSlots.getSlots().get(12).getItem().copy());
 					_viewSlots.getSlots().get(12).set(_slotItem);
 					_player.containerMenu.broadcastChanges();
@@ -141,7 +141,7 @@ public class SizhuanlianshangguGuFang1Procedure {
 					ItemStack _slotItem = ((entity instanceof Player _plrCld ? (_plrCld.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc
 							? _mAcc.getSlots().get(3).getItem()
 							: ItemStack.EMPTY) : ItemStack.EMPTY)).copy();
-					_slotItem.setCount((int) getAmountInGUISlot(entity, 3));
+					_slotItem.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(_viewSlots.getSlots().get(13).getItem().copy());
 					_viewSlots.getSlots().get(13).set(_slotItem);
 					_player.containerMenu.broadcastChanges();
@@ -159,7 +159,7 @@ public class SizhuanlianshangguGuFang1Procedure {
 					ItemStack _slotItem = ((entity instanceof Player _plrCld ? (_plrCld.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc
 							? _mAcc.getSlots().get(4).getItem()
 							: ItemStack.EMPTY) : ItemStack.EMPTY)).copy();
-					_slotItem.setCount((int) getAmountInGUISlot(entity, 4));
+					_slotItem.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(_viewSlots.getSlots().get(14).getItem().copy());
 					_viewSlots.getSlots().get(14).set(_slotItem);
 					_player.containerMenu.broadcastChanges();
@@ -177,7 +177,7 @@ public class SizhuanlianshangguGuFang1Procedure {
 					ItemStack _slotItem = ((entity instanceof Player _plrCld ? (_plrCld.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc
 							? _mAcc.getSlots().get(5).getItem()
 							: ItemStack.EMPTY) : ItemStack.EMPTY)).copy();
-					_slotItem.setCount((int) getAmountInGUISlot(entity, 5));
+					_slotItem.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(_viewSlots.getSlots().get(15).getItem().copy());
 					_viewSlots.getSlots().get(15).set(_slotItem);
 					_player.containerMenu.broadcastChanges();
@@ -195,7 +195,7 @@ public class SizhuanlianshangguGuFang1Procedure {
 					ItemStack _slotItem = ((entity instanceof Player _plrCld ? (_plrCld.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc
 							? _mAcc.getSlots().get(6).getItem()
 							: ItemStack.EMPTY) : ItemStack.EMPTY)).copy();
-					_slotItem.setCount((int) getAmountInGUISlot(entity, 6));
+					_slotItem.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(_viewSlots.getSlots().get(16).getItem().copy());
 					_viewSlots.getSlots().get(16).set(_slotItem);
 					_player.containerMenu.broadcastChanges();
@@ -213,7 +213,7 @@ public class SizhuanlianshangguGuFang1Procedure {
 					ItemStack _slotItem = ((entity instanceof Player _plrCld ? (_plrCld.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc
 							? _mAcc.getSlots().get(7).getItem()
 							: ItemStack.EMPTY) : ItemStack.EMPTY)).copy();
-					_slotItem.setCount((int) getAmountInGUISlot(entity, 7));
+					_slotItem.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(_viewSlots.getSlots().get(17).getItem().copy());
 					_viewSlots.getSlots().get(17).set(_slotItem);
 					_player.containerMenu.broadcastChanges();
@@ -242,7 +242,7 @@ public class SizhuanlianshangguGuFang1Procedure {
 				Objective _so = _sc.getObjective("中途加材料1");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Same create-if-missing and reset to 0 as the block above, for the second
@@ -252,7 +252,7 @@ public class SizhuanlianshangguGuFang1Procedure {
 				Objective _so = _sc.getObjective("中途加材料2");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// These refining progress fields are reset, and GuFang is set to 595.

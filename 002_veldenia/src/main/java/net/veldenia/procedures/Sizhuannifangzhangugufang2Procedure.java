@@ -115,7 +115,7 @@ public class Sizhuannifangzhangugufang2Procedure {
 								Objective _so = _sc.getObjective("中途加材料1");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
 								Entity _ent = entity;
@@ -123,7 +123,7 @@ public class Sizhuannifangzhangugufang2Procedure {
 								Objective _so = _sc.getObjective("中途加材料2");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// On success the items kept in slots 10-17 are consumed, not returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -215,7 +215,7 @@ public class Sizhuannifangzhangugufang2Procedure {
 								Objective _so = _sc.getObjective("中途加材料1");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
 								Entity _ent = entity;
@@ -223,7 +223,7 @@ public class Sizhuannifangzhangugufang2Procedure {
 								Objective _so = _sc.getObjective("中途加材料2");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -250,7 +250,7 @@ public class Sizhuannifangzhangugufang2Procedure {
 										_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 									// Setting 1 both stops further checks of this window and lets
 									// the fail check at 40 pass.
-									_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+									_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 								}
 								// Items carrying a keep enchantment are moved to slots 13-17 instead of being consumed
 								if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY))
@@ -262,7 +262,7 @@ public class Sizhuannifangzhangugufang2Procedure {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(3).getItem() : ItemStack.EMPTY)
 												.copy();
-										_setstack.setCount((int) getAmountInGUISlot((entity), 3));
+										_setstack.setCount(getAmountInGUISlot((entity), 3));
 										_menu.getSlots().get(13).set(_setstack);
 										_player.containerMenu.broadcastChanges();
 									}
@@ -278,7 +278,7 @@ public class Sizhuannifangzhangugufang2Procedure {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(4).getItem() : ItemStack.EMPTY)
 												.copy();
-										_setstack.setCount((int) getAmountInGUISlot((entity), 4));
+										_setstack.setCount(getAmountInGUISlot((entity), 4));
 										_menu.getSlots().get(14).set(_setstack);
 										_player.containerMenu.broadcastChanges();
 									}
@@ -292,7 +292,7 @@ public class Sizhuannifangzhangugufang2Procedure {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(5).getItem() : ItemStack.EMPTY)
 												.copy();
-										_setstack.setCount((int) getAmountInGUISlot((entity), 5));
+										_setstack.setCount(getAmountInGUISlot((entity), 5));
 										_menu.getSlots().get(15).set(_setstack);
 										_player.containerMenu.broadcastChanges();
 									}
@@ -306,7 +306,7 @@ public class Sizhuannifangzhangugufang2Procedure {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(6).getItem() : ItemStack.EMPTY)
 												.copy();
-										_setstack.setCount((int) getAmountInGUISlot((entity), 6));
+										_setstack.setCount(getAmountInGUISlot((entity), 6));
 										_menu.getSlots().get(16).set(_setstack);
 										_player.containerMenu.broadcastChanges();
 									}
@@ -320,7 +320,7 @@ public class Sizhuannifangzhangugufang2Procedure {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 										ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(7).getItem() : ItemStack.EMPTY)
 												.copy();
-										_setstack.setCount((int) getAmountInGUISlot((entity), 7));
+										_setstack.setCount(getAmountInGUISlot((entity), 7));
 										_menu.getSlots().get(17).set(_setstack);
 										_player.containerMenu.broadcastChanges();
 									}
@@ -370,7 +370,7 @@ public class Sizhuannifangzhangugufang2Procedure {
 									Objective _so = _sc.getObjective("中途加材料2");
 									if (_so == null)
 										_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-									_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+									_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 								}
 								// None of these inputs is kept. Every one is consumed.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -416,7 +416,7 @@ public class Sizhuannifangzhangugufang2Procedure {
 								Objective _so = _sc.getObjective("中途加材料");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
 								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -457,7 +457,7 @@ public class Sizhuannifangzhangugufang2Procedure {
 								Objective _so = _sc.getObjective("中途加材料");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
 								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

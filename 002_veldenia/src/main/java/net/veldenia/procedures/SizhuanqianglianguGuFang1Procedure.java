@@ -42,61 +42,61 @@ public class SizhuanqianglianguGuFang1Procedure {
 		// open menu is not a MenuAccessor, every slot reads as EMPTY, slot 8 cannot match, and the
 		// method does nothing. It also runs only while LianGu is false, and this method never sets
 		// that flag.
-		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu == false && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 8)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUANQIANGLIANGU_GU_FANG.get()
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu == false && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(8)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUANQIANGLIANGU_GU_FANG.get()
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 0)).getItem()
+						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0)).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.QIANGLIAN_GU_3.get()
 				&& getAmountInGUISlot(entity, 0) == 1
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 1)).getItem()
+						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1)).getItem()
 						: ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.QIANGLIAN_GU_3.get()
 						&& getAmountInGUISlot(entity, 1) == 1
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 2)).getItem()
+						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2)).getItem()
 						: ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.QIANGLIAN_GU.get()
 						&& getAmountInGUISlot(entity, 2) == 1
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 3)).getItem()
+						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3)).getItem()
 						: ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 3) == 0
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 4)).getItem()
+						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4)).getItem()
 						: ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 4) == 0
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 5)).getItem()
+						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5)).getItem()
 						: ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 5) == 0
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 6)).getItem()
+						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6)).getItem()
 						: ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 6) == 0
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 7)).getItem()
+						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7)).getItem()
 						: ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 7) == 0)) {
 			// Input Gu carrying ben_ming_gu or lian_gu_shi_bao_liu are kept by copying them to output slots 10-17
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 0)).getItem()
+					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0)).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? true : false) == true
 					|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 0)).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0)).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? true : false) == true) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					// copy() gives a separate stack, so setting its count below leaves the input
 					// slot's stack untouched until the slots are cleared.
 					ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 0)).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0)).getItem()
 							: ItemStack.EMPTY)).copy();
 					// The count comes from the input slot. The guard fixes it at 1 for slots 0-2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
@@ -111,16 +111,16 @@ public class SizhuanqianglianguGuFang1Procedure {
 			// getOrThrow throws if either enchantment key is missing from the world's enchantment
 			// registry, so both must be registered wherever this runs.
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 1)).getItem()
+					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1)).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? true : false) == true
 					|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 1)).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1)).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? true : false) == true) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 1)).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
@@ -129,16 +129,16 @@ public class SizhuanqianglianguGuFang1Procedure {
 				}
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 2)).getItem()
+					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2)).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? true : false) == true
 					|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 2)).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2)).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? true : false) == true) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 2)).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
@@ -147,16 +147,16 @@ public class SizhuanqianglianguGuFang1Procedure {
 				}
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 3)).getItem()
+					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3)).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? true : false) == true
 					|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 3)).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3)).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? true : false) == true) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 3)).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
@@ -165,16 +165,16 @@ public class SizhuanqianglianguGuFang1Procedure {
 				}
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 4)).getItem()
+					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4)).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? true : false) == true
 					|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 4)).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4)).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? true : false) == true) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 4)).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
@@ -183,16 +183,16 @@ public class SizhuanqianglianguGuFang1Procedure {
 				}
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 5)).getItem()
+					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5)).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? true : false) == true
 					|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 5)).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5)).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? true : false) == true) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 5)).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
@@ -201,16 +201,16 @@ public class SizhuanqianglianguGuFang1Procedure {
 				}
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 6)).getItem()
+					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6)).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? true : false) == true
 					|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 6)).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6)).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? true : false) == true) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 6)).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
@@ -219,16 +219,16 @@ public class SizhuanqianglianguGuFang1Procedure {
 				}
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 7)).getItem()
+					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7)).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? true : false) == true
 					|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 7)).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7)).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? true : false) == true) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 7)).getItem()
+							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7)).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());

@@ -201,7 +201,7 @@ public class SizhuanqiangshanzaiguGuFang1Procedure {
                     _so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, (Component.literal((_setval))), ObjectiveCriteria.RenderType.INTEGER, true, null);
                 // The score is keyed by the scoreboard name, not by the entity instance. Every
                 // successful run resets it to 0.
-                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly((entity.getScoreboardName())), _so).set((int) 0);
+                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly((entity.getScoreboardName())), _so).set(0);
             }
             {
                 // Same create-if-missing and reset-to-0 step as above, for the second objective.
@@ -210,7 +210,7 @@ public class SizhuanqiangshanzaiguGuFang1Procedure {
                 Objective _so = _sc.getObjective(_setval);
                 if (_so == null)
                     _so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, (Component.literal((_setval))), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly((entity.getScoreboardName())), _so).set((int) 0);
+                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly((entity.getScoreboardName())), _so).set(0);
             }
             {
                 // Each field write re-reads the attachment and marks it dirty so the new value is

@@ -36,7 +36,7 @@ public class SizhuanqiangshanzaiguGuFang3Procedure {
 		// This follows the block above, so if damage is already 0 there, the tag just cleared is
 		// set again in the same call.
 		if ((!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				final String _tagName = "推算";
 				final boolean _tagValue = true;

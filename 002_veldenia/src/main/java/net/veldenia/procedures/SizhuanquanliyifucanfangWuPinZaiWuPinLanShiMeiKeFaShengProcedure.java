@@ -37,7 +37,7 @@ public class SizhuanquanliyifucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// If damage is already 0 after the block above, the tag just cleared is set again in this
 		// same call.
 		if ((!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				final String _tagName = "推算";
 				final boolean _tagValue = true;

@@ -157,42 +157,42 @@ public class SizhuanquanliyifuwanchengProcedure {
 								// GetItemInGUISlot on the same slot. The copy keeps the count
 								// unchanged before it is handed to the player.
 								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(10)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) ((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 10) : ItemStack.EMPTY).getCount()));
+								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 10) : ItemStack.EMPTY).getCount());
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(11)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) ((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 11) : ItemStack.EMPTY).getCount()));
+								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 11) : ItemStack.EMPTY).getCount());
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(12)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) ((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 12) : ItemStack.EMPTY).getCount()));
+								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 12) : ItemStack.EMPTY).getCount());
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(13)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) ((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 13) : ItemStack.EMPTY).getCount()));
+								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 13) : ItemStack.EMPTY).getCount());
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(14)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) ((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 14) : ItemStack.EMPTY).getCount()));
+								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 14) : ItemStack.EMPTY).getCount());
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(15)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) ((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 15) : ItemStack.EMPTY).getCount()));
+								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 15) : ItemStack.EMPTY).getCount());
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(16)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) ((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 16) : ItemStack.EMPTY).getCount()));
+								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 16) : ItemStack.EMPTY).getCount());
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(17)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) ((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 17) : ItemStack.EMPTY).getCount()));
+								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 17) : ItemStack.EMPTY).getCount());
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							// Runs after every refund above, so a slot is emptied only once its
@@ -326,7 +326,7 @@ public class SizhuanquanliyifuwanchengProcedure {
 								// requires to be exactly 1.
 								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn ? _menuIn.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) ((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 3) : ItemStack.EMPTY).getCount()));
+								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 3) : ItemStack.EMPTY).getCount());
 								_menu.getSlots().get(13).set(_setstack);
 							}
 							{
@@ -344,7 +344,7 @@ public class SizhuanquanliyifuwanchengProcedure {
 							{
 								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn ? _menuIn.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) ((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 4) : ItemStack.EMPTY).getCount()));
+								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 4) : ItemStack.EMPTY).getCount());
 								_menu.getSlots().get(14).set(_setstack);
 							}
 							{
@@ -362,7 +362,7 @@ public class SizhuanquanliyifuwanchengProcedure {
 							{
 								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn ? _menuIn.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) ((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 5) : ItemStack.EMPTY).getCount()));
+								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 5) : ItemStack.EMPTY).getCount());
 								_menu.getSlots().get(15).set(_setstack);
 							}
 							{
@@ -380,7 +380,7 @@ public class SizhuanquanliyifuwanchengProcedure {
 							{
 								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn ? _menuIn.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) ((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 6) : ItemStack.EMPTY).getCount()));
+								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 6) : ItemStack.EMPTY).getCount());
 								_menu.getSlots().get(16).set(_setstack);
 							}
 							{
@@ -398,7 +398,7 @@ public class SizhuanquanliyifuwanchengProcedure {
 							{
 								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn ? _menuIn.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((int) ((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 7) : ItemStack.EMPTY).getCount()));
+								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 7) : ItemStack.EMPTY).getCount());
 								_menu.getSlots().get(17).set(_setstack);
 							}
 							{

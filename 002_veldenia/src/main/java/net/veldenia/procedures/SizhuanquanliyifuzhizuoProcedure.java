@@ -75,7 +75,7 @@ public class SizhuanquanliyifuzhizuoProcedure {
 				// Keeps the source count, which is 1 here because the recipe check fixed it. These
 				// copy blocks must all run before slots 0-7 are cleared, or they would read empty
 				// stacks.
-				_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				// Slot 10 is set outright, so anything already in it is replaced rather than
 				// merged.
 				_plr6.getInventory().placeItemBackInInventory(_menuAccessor6.getSlots().get(10).getItem().copy());
@@ -97,7 +97,7 @@ public class SizhuanquanliyifuzhizuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						: ItemStack.EMPTY)
 								.copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+				_setstack.setCount(getAmountInGUISlot(entity, 1));
 				_plr8.getInventory().placeItemBackInInventory(_menuAccessor8.getSlots().get(11).getItem().copy());
 				_menuAccessor8.getSlots().get(11).set(_setstack);
 				_plr8.containerMenu.broadcastChanges();
@@ -119,7 +119,7 @@ public class SizhuanquanliyifuzhizuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(2).getItem() : ItemStack.EMPTY)
 						: ItemStack.EMPTY)
 								.copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+				_setstack.setCount(getAmountInGUISlot(entity, 2));
 				_plr10.getInventory().placeItemBackInInventory(_menuAccessor10.getSlots().get(12).getItem().copy());
 				_menuAccessor10.getSlots().get(12).set(_setstack);
 				_plr10.containerMenu.broadcastChanges();
@@ -144,7 +144,7 @@ public class SizhuanquanliyifuzhizuoProcedure {
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(3).getItem() : ItemStack.EMPTY)
 						: ItemStack.EMPTY)
 								.copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+				_setstack.setCount(getAmountInGUISlot(entity, 3));
 				_plr12.getInventory().placeItemBackInInventory(_menuAccessor12.getSlots().get(13).getItem().copy());
 				_menuAccessor12.getSlots().get(13).set(_setstack);
 				_plr12.containerMenu.broadcastChanges();
@@ -171,7 +171,7 @@ public class SizhuanquanliyifuzhizuoProcedure {
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(4).getItem() : ItemStack.EMPTY)
 						: ItemStack.EMPTY)
 								.copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+				_setstack.setCount(getAmountInGUISlot(entity, 4));
 				_plr14.getInventory().placeItemBackInInventory(_menuAccessor14.getSlots().get(14).getItem().copy());
 				_menuAccessor14.getSlots().get(14).set(_setstack);
 				_plr14.containerMenu.broadcastChanges();
@@ -196,7 +196,7 @@ public class SizhuanquanliyifuzhizuoProcedure {
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(5).getItem() : ItemStack.EMPTY)
 						: ItemStack.EMPTY)
 								.copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+				_setstack.setCount(getAmountInGUISlot(entity, 5));
 				_plr16.getInventory().placeItemBackInInventory(_menuAccessor16.getSlots().get(15).getItem().copy());
 				_menuAccessor16.getSlots().get(15).set(_setstack);
 				_plr16.containerMenu.broadcastChanges();
@@ -224,7 +224,7 @@ public class SizhuanquanliyifuzhizuoProcedure {
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(6).getItem() : ItemStack.EMPTY)
 						: ItemStack.EMPTY)
 								.copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+				_setstack.setCount(getAmountInGUISlot(entity, 6));
 				_plr18.getInventory().placeItemBackInInventory(_menuAccessor18.getSlots().get(16).getItem().copy());
 				_menuAccessor18.getSlots().get(16).set(_setstack);
 				_plr18.containerMenu.broadcastChanges();
@@ -253,7 +253,7 @@ public class SizhuanquanliyifuzhizuoProcedure {
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(7).getItem() : ItemStack.EMPTY)
 						: ItemStack.EMPTY)
 								.copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+				_setstack.setCount(getAmountInGUISlot(entity, 7));
 				_plr20.getInventory().placeItemBackInInventory(_menuAccessor20.getSlots().get(17).getItem().copy());
 				_menuAccessor20.getSlots().get(17).set(_setstack);
 				_plr20.containerMenu.broadcastChanges();
@@ -281,7 +281,7 @@ public class SizhuanquanliyifuzhizuoProcedure {
 					_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// The score is keyed by scoreboard name, not by entity, so it follows the player's
 				// name.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Same reset as above, for the second mid-way material counter.
@@ -289,7 +289,7 @@ public class SizhuanquanliyifuzhizuoProcedure {
 				Objective _so = _sc.getObjective("中途加材料2");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Progress and lg_ke are reset and GuFang is set to 183. markSyncDirty runs once,

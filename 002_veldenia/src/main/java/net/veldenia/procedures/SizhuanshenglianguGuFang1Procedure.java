@@ -42,28 +42,28 @@ public class SizhuanshenglianguGuFang1Procedure {
 						.getItem() == VeldeniaModItems.SIZHUANSHENGLIANGU_GU_FANG.get()
 				&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.SHENGLIAN_GU_3.get()
-						&& getAmountInGUISlot(entity, (int) (0)) == 1)
+						&& getAmountInGUISlot(entity, 0) == 1)
 				&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.SHENGLIAN_GU_2.get()
-						&& getAmountInGUISlot(entity, (int) (1)) == 1)
+						&& getAmountInGUISlot(entity, 1) == 1)
 				&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.FULIAN_GU_2.get()
-						&& getAmountInGUISlot(entity, (int) (2)) == 1)
+						&& getAmountInGUISlot(entity, 2) == 1)
 				&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, (int) (3)) == 0)
+						&& getAmountInGUISlot(entity, 3) == 0)
 				&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, (int) (4)) == 0)
+						&& getAmountInGUISlot(entity, 4) == 0)
 				&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, (int) (5)) == 0)
+						&& getAmountInGUISlot(entity, 5) == 0)
 				&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, (int) (6)) == 0)
+						&& getAmountInGUISlot(entity, 6) == 0)
 				&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, (int) (7)) == 0)) {
+						&& getAmountInGUISlot(entity, 7) == 0)) {
 			// A slot 0 stack carrying either enchantment is kept rather than consumed. A nonzero
 			// level on either one is enough. getOrThrow throws if either enchantment key is
 			// missing from the registry, and that happens before any slot has been cleared.
@@ -81,7 +81,7 @@ public class SizhuanshenglianguGuFang1Procedure {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 					// Keeps the count read from the source slot. For slots 0 to 2 the guard has
 					// already fixed this at 1.
-					_setstack.setCount(getAmountInGUISlot(entity, (int) (0)));
+					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// Ingredient slot i is mirrored to slot 10 + i, so slot 0 goes to 10 and slot
 					// 7 to 17. Set replaces whatever that slot held before.
 					_plyr9.getInventory().placeItemBackInInventory(_mnp.getSlots().get(10).getItem().copy());
@@ -100,7 +100,7 @@ public class SizhuanshenglianguGuFang1Procedure {
 							: 0) == 1) {
 				if (entity instanceof Player _plyr17 && _plyr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount(getAmountInGUISlot(entity, (int) (1)));
+					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_plyr17.getInventory().placeItemBackInInventory(_mnp.getSlots().get(11).getItem().copy());
 					_mnp.getSlots().get(11).set(_setstack);
 					_plyr17.containerMenu.broadcastChanges();
@@ -116,7 +116,7 @@ public class SizhuanshenglianguGuFang1Procedure {
 							: 0) == 1) {
 				if (entity instanceof Player _plyr25 && _plyr25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount(getAmountInGUISlot(entity, (int) (2)));
+					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_plyr25.getInventory().placeItemBackInInventory(_mnp.getSlots().get(12).getItem().copy());
 					_mnp.getSlots().get(12).set(_setstack);
 					_plyr25.containerMenu.broadcastChanges();
@@ -132,7 +132,7 @@ public class SizhuanshenglianguGuFang1Procedure {
 							: 0) == 1) {
 				if (entity instanceof Player _plyr33 && _plyr33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount(getAmountInGUISlot(entity, (int) (3)));
+					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_plyr33.getInventory().placeItemBackInInventory(_mnp.getSlots().get(13).getItem().copy());
 					_mnp.getSlots().get(13).set(_setstack);
 					_plyr33.containerMenu.broadcastChanges();
@@ -148,7 +148,7 @@ public class SizhuanshenglianguGuFang1Procedure {
 							: 0) == 1) {
 				if (entity instanceof Player _plyr41 && _plyr41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount(getAmountInGUISlot(entity, (int) (4)));
+					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_plyr41.getInventory().placeItemBackInInventory(_mnp.getSlots().get(14).getItem().copy());
 					_mnp.getSlots().get(14).set(_setstack);
 					_plyr41.containerMenu.broadcastChanges();
@@ -164,7 +164,7 @@ public class SizhuanshenglianguGuFang1Procedure {
 							: 0) == 1) {
 				if (entity instanceof Player _plyr49 && _plyr49.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount(getAmountInGUISlot(entity, (int) (5)));
+					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_plyr49.getInventory().placeItemBackInInventory(_mnp.getSlots().get(15).getItem().copy());
 					_mnp.getSlots().get(15).set(_setstack);
 					_plyr49.containerMenu.broadcastChanges();
@@ -180,7 +180,7 @@ public class SizhuanshenglianguGuFang1Procedure {
 							: 0) == 1) {
 				if (entity instanceof Player _plyr57 && _plyr57.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount(getAmountInGUISlot(entity, (int) (6)));
+					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_plyr57.getInventory().placeItemBackInInventory(_mnp.getSlots().get(16).getItem().copy());
 					_mnp.getSlots().get(16).set(_setstack);
 					_plyr57.containerMenu.broadcastChanges();
@@ -196,7 +196,7 @@ public class SizhuanshenglianguGuFang1Procedure {
 							: 0) == 1) {
 				if (entity instanceof Player _plyr65 && _plyr65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount(getAmountInGUISlot(entity, (int) (7)));
+					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_plyr65.getInventory().placeItemBackInInventory(_mnp.getSlots().get(17).getItem().copy());
 					_mnp.getSlots().get(17).set(_setstack);
 					_plyr65.containerMenu.broadcastChanges();
@@ -226,7 +226,7 @@ public class SizhuanshenglianguGuFang1Procedure {
 					_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// The score is keyed by scoreboard name, not by UUID, and is reset to 0 at the
 				// start of every run.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				Entity _ent = entity;
@@ -236,7 +236,7 @@ public class SizhuanshenglianguGuFang1Procedure {
 				Objective _so = _sc.getObjective("中途加材料2");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Resets the run progress fields and records 594.0 as the GuFang value for this

@@ -28,7 +28,7 @@ public class SizhuanshenglianguGuFang3Procedure {
 			if (entity instanceof Player _plr) {
 				ItemStack _setstack = itemstack;
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
+				_plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _plr.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANSHENGLIANGU_GU_FANG.get()).copy();
@@ -39,7 +39,7 @@ public class SizhuanshenglianguGuFang3Procedure {
 		// This runs after the block above, so a flagged stack at damage 0 is re-armed in the same
 		// call: damage 50 and the flag set.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "\u63A8\u7B97";
 				boolean _tagValue = true;

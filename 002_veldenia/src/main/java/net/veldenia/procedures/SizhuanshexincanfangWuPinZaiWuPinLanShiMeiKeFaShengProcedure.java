@@ -24,7 +24,7 @@ public class SizhuanshexincanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _plr) {
 				// Only this ticking stack matches, so no other copy of the item is taken.
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANSHEXINCANFANG.get());
-				_plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
+				_plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _plr.inventoryMenu.getCraftSlots());
 			}
 			// A non-player entity still has its flag cleared above but receives nothing.
 			if (entity instanceof Player _player) {
@@ -34,7 +34,7 @@ public class SizhuanshexincanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 		}
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "\u63A8\u7B97";
 				boolean _tagValue = true;

@@ -105,7 +105,7 @@ public class SizhuanshexinzhizuoProcedure {
 														// separate from the one in slot 0. The count is set
 														// to the source count, so a single item stays a
 														// single item.
-														_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+														_setstack.setCount(getAmountInGUISlot(entity, 0));
 														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 														((Slot) _menu.getSlots().get(10)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -135,7 +135,7 @@ public class SizhuanshexinzhizuoProcedure {
 																return ItemStack.EMPTY;
 															}
 														}.getItemStack(1)).copy();
-														_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+														_setstack.setCount(getAmountInGUISlot(entity, 1));
 														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 														((Slot) _menu.getSlots().get(11)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -165,7 +165,7 @@ public class SizhuanshexinzhizuoProcedure {
 																return ItemStack.EMPTY;
 															}
 														}.getItemStack(2)).copy();
-														_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+														_setstack.setCount(getAmountInGUISlot(entity, 2));
 														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 														((Slot) _menu.getSlots().get(12)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -195,7 +195,7 @@ public class SizhuanshexinzhizuoProcedure {
 																return ItemStack.EMPTY;
 															}
 														}.getItemStack(3)).copy();
-														_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+														_setstack.setCount(getAmountInGUISlot(entity, 3));
 														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 														((Slot) _menu.getSlots().get(13)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -223,7 +223,7 @@ public class SizhuanshexinzhizuoProcedure {
 																return ItemStack.EMPTY;
 															}
 														}.getItemStack(4)).copy();
-														_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+														_setstack.setCount(getAmountInGUISlot(entity, 4));
 														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 														((Slot) _menu.getSlots().get(14)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -251,7 +251,7 @@ public class SizhuanshexinzhizuoProcedure {
 																return ItemStack.EMPTY;
 															}
 														}.getItemStack(5)).copy();
-														_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+														_setstack.setCount(getAmountInGUISlot(entity, 5));
 														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 														((Slot) _menu.getSlots().get(15)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -279,7 +279,7 @@ public class SizhuanshexinzhizuoProcedure {
 																return ItemStack.EMPTY;
 															}
 														}.getItemStack(6)).copy();
-														_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+														_setstack.setCount(getAmountInGUISlot(entity, 6));
 														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 														((Slot) _menu.getSlots().get(16)).set(_setstack);
 														_player.containerMenu.broadcastChanges();
@@ -307,7 +307,7 @@ public class SizhuanshexinzhizuoProcedure {
 																return ItemStack.EMPTY;
 															}
 														}.getItemStack(7)).copy();
-														_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+														_setstack.setCount(getAmountInGUISlot(entity, 7));
 														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 														((Slot) _menu.getSlots().get(17)).set(_setstack);
 														_player.containerMenu.broadcastChanges();

@@ -147,42 +147,42 @@ public class Sizhuanyuhugu2Procedure {
                             // nothing. When the menu is not open, the copy is of an empty stack.
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 10));
+                                _setstack.setCount(getAmountInGUISlot(entity, 10));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 11));
+                                _setstack.setCount(getAmountInGUISlot(entity, 11));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 12));
+                                _setstack.setCount(getAmountInGUISlot(entity, 12));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 13));
+                                _setstack.setCount(getAmountInGUISlot(entity, 13));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 14));
+                                _setstack.setCount(getAmountInGUISlot(entity, 14));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 15));
+                                _setstack.setCount(getAmountInGUISlot(entity, 15));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 16));
+                                _setstack.setCount(getAmountInGUISlot(entity, 16));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 17));
+                                _setstack.setCount(getAmountInGUISlot(entity, 17));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             // The held slots are emptied after the refund so the same items cannot
@@ -270,7 +270,7 @@ public class Sizhuanyuhugu2Procedure {
                                                 ? _mna.getSlots().get(3).getItem()
                                                 : ItemStack.EMPTY)
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 3));
+                                _setstack.setCount(getAmountInGUISlot(entity, 3));
                                 ((Slot) _menu.getSlots().get(13)).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -285,7 +285,7 @@ public class Sizhuanyuhugu2Procedure {
                                                 ? _mna.getSlots().get(4).getItem()
                                                 : ItemStack.EMPTY)
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 4));
+                                _setstack.setCount(getAmountInGUISlot(entity, 4));
                                 ((Slot) _menu.getSlots().get(14)).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -300,7 +300,7 @@ public class Sizhuanyuhugu2Procedure {
                                                 ? _mna.getSlots().get(5).getItem()
                                                 : ItemStack.EMPTY)
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 5));
+                                _setstack.setCount(getAmountInGUISlot(entity, 5));
                                 ((Slot) _menu.getSlots().get(15)).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -315,7 +315,7 @@ public class Sizhuanyuhugu2Procedure {
                                                 ? _mna.getSlots().get(6).getItem()
                                                 : ItemStack.EMPTY)
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 6));
+                                _setstack.setCount(getAmountInGUISlot(entity, 6));
                                 ((Slot) _menu.getSlots().get(16)).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -330,7 +330,7 @@ public class Sizhuanyuhugu2Procedure {
                                                 ? _mna.getSlots().get(7).getItem()
                                                 : ItemStack.EMPTY)
                                         : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 7));
+                                _setstack.setCount(getAmountInGUISlot(entity, 7));
                                 ((Slot) _menu.getSlots().get(17)).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }

@@ -32,7 +32,7 @@ public class SizhuanyuhugucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// Runs after the branch above, so when that branch fires at damage 0 the stack is re-armed
 		// within the same call.
 		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
-			(itemstack).setDamageValue((int) 50);
+			(itemstack).setDamageValue(50);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", true));
 		}
 		YichufumoProcedure.execute(world, itemstack);

@@ -230,14 +230,14 @@ public class Sizhuanyulanggu1Procedure {
 			// The score is keyed by scoreboard name only, so it follows the player's name rather
 			// than the entity instance. Setting it to 0 clears any material added part way
 			// through.
-			_scoreboard458.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity457.getScoreboardName()), _objective457).set((int) (0));
+			_scoreboard458.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity457.getScoreboardName()), _objective457).set(0);
 			// Same reset for the second mid-process material counter.
 			Entity _entity462 = entity;
 			Scoreboard _scoreboard463 = _entity462.level().getScoreboard();
 			Objective _objective462 = _scoreboard463.getObjective("中途加材料2");
 			if (_objective462 == null)
 				_objective462 = _scoreboard463.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-			_scoreboard463.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity462.getScoreboardName()), _objective462).set((int) (0));
+			_scoreboard463.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity462.getScoreboardName()), _objective462).set(0);
 			{
 				// Refining progress restarts from 0 for the next recipe.
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

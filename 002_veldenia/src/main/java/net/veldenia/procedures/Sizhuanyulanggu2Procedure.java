@@ -142,49 +142,49 @@ public class Sizhuanyulanggu2Procedure {
 								// below, or empty stacks would be returned.
 								ItemStack _copyItemLeft = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem ? _slotItem.getSlots().get(10).getItem() : ItemStack.EMPTY)
 										.copy();
-								_copyItemLeft.setCount((int) getAmountInGUISlot(entity, 10));
+								_copyItemLeft.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player3, _copyItemLeft);
 							}
 							if (entity instanceof Player _player3) {
 								ItemStack _copyItemLeft = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem ? _slotItem.getSlots().get(11).getItem() : ItemStack.EMPTY)
 										.copy();
-								_copyItemLeft.setCount((int) getAmountInGUISlot(entity, 11));
+								_copyItemLeft.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player3, _copyItemLeft);
 							}
 							if (entity instanceof Player _player3) {
 								ItemStack _copyItemLeft = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem ? _slotItem.getSlots().get(12).getItem() : ItemStack.EMPTY)
 										.copy();
-								_copyItemLeft.setCount((int) getAmountInGUISlot(entity, 12));
+								_copyItemLeft.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player3, _copyItemLeft);
 							}
 							if (entity instanceof Player _player3) {
 								ItemStack _copyItemLeft = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem ? _slotItem.getSlots().get(13).getItem() : ItemStack.EMPTY)
 										.copy();
-								_copyItemLeft.setCount((int) getAmountInGUISlot(entity, 13));
+								_copyItemLeft.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player3, _copyItemLeft);
 							}
 							if (entity instanceof Player _player3) {
 								ItemStack _copyItemLeft = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem ? _slotItem.getSlots().get(14).getItem() : ItemStack.EMPTY)
 										.copy();
-								_copyItemLeft.setCount((int) getAmountInGUISlot(entity, 14));
+								_copyItemLeft.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player3, _copyItemLeft);
 							}
 							if (entity instanceof Player _player3) {
 								ItemStack _copyItemLeft = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem ? _slotItem.getSlots().get(15).getItem() : ItemStack.EMPTY)
 										.copy();
-								_copyItemLeft.setCount((int) getAmountInGUISlot(entity, 15));
+								_copyItemLeft.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player3, _copyItemLeft);
 							}
 							if (entity instanceof Player _player3) {
 								ItemStack _copyItemLeft = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem ? _slotItem.getSlots().get(16).getItem() : ItemStack.EMPTY)
 										.copy();
-								_copyItemLeft.setCount((int) getAmountInGUISlot(entity, 16));
+								_copyItemLeft.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player3, _copyItemLeft);
 							}
 							if (entity instanceof Player _player3) {
 								ItemStack _copyItemLeft = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem ? _slotItem.getSlots().get(17).getItem() : ItemStack.EMPTY)
 										.copy();
-								_copyItemLeft.setCount((int) getAmountInGUISlot(entity, 17));
+								_copyItemLeft.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player3, _copyItemLeft);
 							}
 							// Cleared only after the copies above were handed back.
@@ -282,7 +282,7 @@ public class Sizhuanyulanggu2Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemSets0) {
 							ItemStack _copyItemLeft0 = (entity instanceof Player _plrSlotItem0 ? _plrSlotItem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem0.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 									.copy();
-							_copyItemLeft0.setCount((int) getAmountInGUISlot(entity, 3));
+							_copyItemLeft0.setCount(getAmountInGUISlot(entity, 3));
 							_slotItemSets0.getSlots().get(13).set(_copyItemLeft0);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -299,7 +299,7 @@ public class Sizhuanyulanggu2Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemSets1) {
 							ItemStack _copyItemLeft1 = (entity instanceof Player _plrSlotItem1 ? _plrSlotItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem1.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 									.copy();
-							_copyItemLeft1.setCount((int) getAmountInGUISlot(entity, 4));
+							_copyItemLeft1.setCount(getAmountInGUISlot(entity, 4));
 							_slotItemSets1.getSlots().get(14).set(_copyItemLeft1);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -316,7 +316,7 @@ public class Sizhuanyulanggu2Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemSets2) {
 							ItemStack _copyItemLeft2 = (entity instanceof Player _plrSlotItem2 ? _plrSlotItem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem2.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 									.copy();
-							_copyItemLeft2.setCount((int) getAmountInGUISlot(entity, 5));
+							_copyItemLeft2.setCount(getAmountInGUISlot(entity, 5));
 							_slotItemSets2.getSlots().get(15).set(_copyItemLeft2);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -333,7 +333,7 @@ public class Sizhuanyulanggu2Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemSets3) {
 							ItemStack _copyItemLeft3 = (entity instanceof Player _plrSlotItem3 ? _plrSlotItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem3.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 									.copy();
-							_copyItemLeft3.setCount((int) getAmountInGUISlot(entity, 6));
+							_copyItemLeft3.setCount(getAmountInGUISlot(entity, 6));
 							_slotItemSets3.getSlots().get(16).set(_copyItemLeft3);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -350,7 +350,7 @@ public class Sizhuanyulanggu2Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemSets4) {
 							ItemStack _copyItemLeft4 = (entity instanceof Player _plrSlotItem4 ? _plrSlotItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem4.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 									.copy();
-							_copyItemLeft4.setCount((int) getAmountInGUISlot(entity, 7));
+							_copyItemLeft4.setCount(getAmountInGUISlot(entity, 7));
 							_slotItemSets4.getSlots().get(17).set(_copyItemLeft4);
 							_player.containerMenu.broadcastChanges();
 						}

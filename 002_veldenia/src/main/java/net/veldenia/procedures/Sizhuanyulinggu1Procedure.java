@@ -214,7 +214,7 @@ public class Sizhuanyulinggu1Procedure {
 													Objective _obj = _sco.getObjective(_objName);
 													if (_obj == null)
 														_obj = _sco.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
-													_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) 0);
+													_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 												}
 												{
 													// Same reset for the second objective, also forced
@@ -225,7 +225,7 @@ public class Sizhuanyulinggu1Procedure {
 													Objective _obj = _sco.getObjective(_objName);
 													if (_obj == null)
 														_obj = _sco.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
-													_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) 0);
+													_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 												}
 												{
 													// Each variable change fetches the attachment and

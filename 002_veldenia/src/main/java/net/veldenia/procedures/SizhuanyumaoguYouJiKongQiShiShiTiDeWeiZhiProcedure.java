@@ -50,7 +50,7 @@ public class SizhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// An entity without CHENMO counts as amplifier 0, so it passes this gate.
 		if ((entity instanceof LivingEntity _livEnt5 && _livEnt5.hasEffect(VeldeniaModMobEffects.CHENMO) ? _livEnt5.getEffect(VeldeniaModMobEffects.CHENMO).getAmplifier() : 0) <= 35) {
 			if ((((entity instanceof LivingEntity _livEnt7 ? _livEnt7.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.FENGYUSUN.get().asItem() ? 1 : 0) == 1) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 60));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 60));
 				(entity instanceof LivingEntity _entity ? _entity.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level3) {
 					if (!_level3.isClientSide()) {
@@ -77,7 +77,7 @@ public class SizhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// Durability is only spent on the server, and the empty callback does
 						// nothing when the item breaks.
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) 5, _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(5, _level, null, _stkprov -> {
 							});
 						if (world instanceof Level _level3) {
 							if (!_level3.isClientSide()) {
@@ -140,7 +140,7 @@ public class SizhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// Each new anchor adds 3 to the current KONGJIANWENDINGCHENGDU amplifier,
 						// for example 2 becomes 5, lasting 60 ticks.
 						if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-							_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU, (int) 60, (int) (3 + (entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU) ? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier() : 0 : 0)),
+							_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU, 60, (3 + (entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU) ? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier() : 0 : 0)),
 									(true), (true)));
 					}
 				} else {
@@ -163,14 +163,14 @@ public class SizhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								// This raises the amplifier by 2 before the teleport below reads
 								// it, so the new value sets the scatter.
 								if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-									_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU, (int) 80, (int) (2 + (entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU) ? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier() : 0 : 0)),
+									_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU, 80, (2 + (entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU) ? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier() : 0 : 0)),
 											(true), (true)));
 								// Amplifier 4 is Resistance V, which blocks all resistible damage
 								// for 20 ticks around the jump.
 								if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-									_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, (int) 20, (int) 4, (true), (true)));
+									_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 20, 4, (true), (true)));
 								if (world instanceof ServerLevel _level)
-									itemstack.hurtAndBreak((int) 1, _level, null, _stkprov -> {
+									itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
 									});
 								if (world instanceof Level _level3) {
 									if (!_level3.isClientSide()) {

@@ -20,90 +20,90 @@ public class SizhuanyushoulinggugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// each, and slots 7-8 one of the base item each.
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_SHOU_LING_GU_4.get()).copy();
 			_setstack.setCount(1);
-			_modHandlerSlot0.setStackInSlot((int) 0, _setstack);
+			_modHandlerSlot0.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot0) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_SHOU_LING_GU_3.get()).copy();
 			_setstack.setCount(1);
-			_modHandlerSlot0.setStackInSlot((int) 1, _setstack);
+			_modHandlerSlot0.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot0) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_SHOU_LING_GU_3.get()).copy();
 			_setstack.setCount(1);
-			_modHandlerSlot0.setStackInSlot((int) 2, _setstack);
+			_modHandlerSlot0.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot0) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_SHOU_LING_GU_3.get()).copy();
 			_setstack.setCount(1);
-			_modHandlerSlot0.setStackInSlot((int) 3, _setstack);
+			_modHandlerSlot0.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot0) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_SHOU_LING_GU_2.get()).copy();
 			_setstack.setCount(1);
-			_modHandlerSlot0.setStackInSlot((int) 4, _setstack);
+			_modHandlerSlot0.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot0) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_SHOU_LING_GU_2.get()).copy();
 			_setstack.setCount(1);
-			_modHandlerSlot0.setStackInSlot((int) 5, _setstack);
+			_modHandlerSlot0.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot0) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_SHOU_LING_GU_2.get()).copy();
 			_setstack.setCount(1);
-			_modHandlerSlot0.setStackInSlot((int) 6, _setstack);
+			_modHandlerSlot0.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot0) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_SHOU_LING_GU.get()).copy();
 			_setstack.setCount(1);
-			_modHandlerSlot0.setStackInSlot((int) 7, _setstack);
+			_modHandlerSlot0.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot0) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_SHOU_LING_GU.get()).copy();
 			_setstack.setCount(1);
-			_modHandlerSlot0.setStackInSlot((int) 8, _setstack);
+			_modHandlerSlot0.setStackInSlot(8, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot0) {
 			// Slots 9-11 each get a stack of 64.
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
-			_modHandlerSlot0.setStackInSlot((int) 9, _setstack);
+			_modHandlerSlot0.setStackInSlot(9, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot0) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
-			_modHandlerSlot0.setStackInSlot((int) 10, _setstack);
+			_modHandlerSlot0.setStackInSlot(10, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot0) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
-			_modHandlerSlot0.setStackInSlot((int) 11, _setstack);
+			_modHandlerSlot0.setStackInSlot(11, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot0) {
 			// An air stack is empty, so slots 12-16 are cleared rather than filled, and the count
 			// of 1 has no effect.
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			_modHandlerSlot0.setStackInSlot((int) 12, _setstack);
+			_modHandlerSlot0.setStackInSlot(12, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot0) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			_modHandlerSlot0.setStackInSlot((int) 13, _setstack);
+			_modHandlerSlot0.setStackInSlot(13, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot0) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			_modHandlerSlot0.setStackInSlot((int) 14, _setstack);
+			_modHandlerSlot0.setStackInSlot(14, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot0) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			_modHandlerSlot0.setStackInSlot((int) 15, _setstack);
+			_modHandlerSlot0.setStackInSlot(15, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot0) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			_modHandlerSlot0.setStackInSlot((int) 16, _setstack);
+			_modHandlerSlot0.setStackInSlot(16, _setstack);
 		}
 	}
 }

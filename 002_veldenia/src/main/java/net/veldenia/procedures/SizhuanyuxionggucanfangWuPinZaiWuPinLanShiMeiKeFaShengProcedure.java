@@ -22,14 +22,14 @@ public class SizhuanyuxionggucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && (itemstack.getDamageValue() <= 1)) {
 			{
 				String _tagName = "推算";
-				boolean _tagValue = (boolean) (false);
+				boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.SIZHUANYUXIONGGUCANFANG.get());
 				// Only this ticking stack matches, so no other copy of the item is taken. The
 				// crafting grid is searched too.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANYUXIONGGUGUFANG.get()).copy();
@@ -40,10 +40,10 @@ public class SizhuanyuxionggucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		// Starts a deduction. Damage 50 and the set tag together mark it as running.
 		if ((!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算"))) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "推算";
-				boolean _tagValue = (boolean) (true);
+				boolean _tagValue = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 		}

@@ -87,7 +87,7 @@ public class Sizhuanzhanyigu2Procedure {
 								// happens only when the player's open menu is a MenuAccessor.
 								final var setstack_index = 9;
 								final var setstack_slotitem_setstack_copy = new ItemStack(VeldeniaModItems.SIZHUANZHANYIGU.get()).copy();
-								setstack_slotitem_setstack_copy.setCount((int) 1);
+								setstack_slotitem_setstack_copy.setCount(1);
 								if (_menu.getSlots().get(setstack_index).getItem().isEmpty())
 									_menu.getSlots().get(setstack_index).set(setstack_slotitem_setstack_copy);
 								else
@@ -343,7 +343,7 @@ public class Sizhuanzhanyigu2Procedure {
 						}.copy(entity, 3);
 						// The copy takes the source count, so the kept stack matches what was
 						// supplied. For example, 15 ink sacs in slot 5 become 15 in slot 15.
-						setstack_slotitem_setstack_copy.setCount((int) getAmountInGUISlot(entity, 3));
+						setstack_slotitem_setstack_copy.setCount(getAmountInGUISlot(entity, 3));
 						_menu.getSlots().get(setstack_index).set(setstack_slotitem_setstack_copy);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -361,7 +361,7 @@ public class Sizhuanzhanyigu2Procedure {
 								return _retval.copy();
 							}
 						}.copy(entity, 4);
-						setstack_slotitem_setstack_copy.setCount((int) getAmountInGUISlot(entity, 4));
+						setstack_slotitem_setstack_copy.setCount(getAmountInGUISlot(entity, 4));
 						_menu.getSlots().get(setstack_index).set(setstack_slotitem_setstack_copy);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -379,7 +379,7 @@ public class Sizhuanzhanyigu2Procedure {
 								return _retval.copy();
 							}
 						}.copy(entity, 5);
-						setstack_slotitem_setstack_copy.setCount((int) getAmountInGUISlot(entity, 5));
+						setstack_slotitem_setstack_copy.setCount(getAmountInGUISlot(entity, 5));
 						_menu.getSlots().get(setstack_index).set(setstack_slotitem_setstack_copy);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -397,7 +397,7 @@ public class Sizhuanzhanyigu2Procedure {
 								return _retval.copy();
 							}
 						}.copy(entity, 6);
-						setstack_slotitem_setstack_copy.setCount((int) getAmountInGUISlot(entity, 6));
+						setstack_slotitem_setstack_copy.setCount(getAmountInGUISlot(entity, 6));
 						_menu.getSlots().get(setstack_index).set(setstack_slotitem_setstack_copy);
 						_player.containerMenu.broadcastChanges();
 					}
@@ -415,7 +415,7 @@ public class Sizhuanzhanyigu2Procedure {
 								return _retval.copy();
 							}
 						}.copy(entity, 7);
-						setstack_slotitem_setstack_copy.setCount((int) getAmountInGUISlot(entity, 7));
+						setstack_slotitem_setstack_copy.setCount(getAmountInGUISlot(entity, 7));
 						_menu.getSlots().get(setstack_index).set(setstack_slotitem_setstack_copy);
 						_player.containerMenu.broadcastChanges();
 					}

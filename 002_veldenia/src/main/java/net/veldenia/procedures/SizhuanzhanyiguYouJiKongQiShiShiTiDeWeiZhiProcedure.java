@@ -37,7 +37,7 @@ public class SizhuanzhanyiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// The cooldown covers the whole item type for 200 ticks.
 			if (entity instanceof Player _player)
-				_player.getCooldowns().addCooldown(itemstack.getItem(), (int) 200);
+				_player.getCooldowns().addCooldown(itemstack.getItem(), 200);
 			if (world.isClientSide())
 				SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong", false);
 			{
@@ -54,7 +54,7 @@ public class SizhuanzhanyiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.SIZHUANZHANYIGU.get());
 				// Consumes one item of this type from the inventory or crafting grid, not
 				// necessarily itemstack.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 				_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 500, 1, false, false));

@@ -42,7 +42,7 @@ public class SizhuanziligengshenggucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedu
 		// re-armed in the same call with damage 50.
 		if ((!(itemstack).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97"))
 				&& (itemstack).getDamageValue() == 0) {
-			(itemstack).setDamageValue(((int) (50)));
+			(itemstack).setDamageValue(50);
 			{
 				String _tagName = "\u63A8\u7B97";
 				boolean _tagValue = true;

@@ -68,7 +68,7 @@ public class SizhuanziligengshengwanchengProcedure {
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.LianGuJinDu = (double) 0;
 						_vars.GuFang = (double) 0;
-						_vars.LianGu = (boolean) (false);
+						_vars.LianGu = false;
 						_vars.markSyncDirty();
 					}
 					// Both mid-run additions must have been recorded (scores equal to 1). If
@@ -480,7 +480,7 @@ public class SizhuanziligengshengwanchengProcedure {
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.LianGuJinDu = (double) 0;
 						_vars.GuFang = (double) 0;
-						_vars.LianGu = (boolean) (false);
+						_vars.LianGu = false;
 						_vars.markSyncDirty();
 					}
 				}
@@ -516,7 +516,7 @@ public class SizhuanziligengshengwanchengProcedure {
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.LianGuJinDu = (double) 0;
 						_vars.GuFang = (double) 0;
-						_vars.LianGu = (boolean) (false);
+						_vars.LianGu = false;
 						_vars.markSyncDirty();
 					}
 				}

@@ -39,7 +39,7 @@ public class SongGuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// A SHOUHANGHUGU in the offhand takes priority: one is eaten to remove one damage
 			// point, and the item is not used.
 			if ((((entity instanceof LivingEntity _livEnt8 ? _livEnt8.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHOUHANGHUGU.get()) ? 1 : 0) == 1) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 1));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 1));
 				(entity instanceof LivingEntity _livEnt12 ? _livEnt12.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
@@ -55,7 +55,7 @@ public class SongGuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				GuChongCDProcedure.execute(entity, itemstack, 2000);
 				// Damage is applied on the server only.
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) 99, _level, null, _stkprov -> {
+					itemstack.hurtAndBreak(99, _level, null, _stkprov -> {
 					});
 				if (world.isClientSide())
 					SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong", false);

@@ -73,7 +73,7 @@ public class SuTaiGu2GuGuFang2Procedure {
 				// The count is read back from the same slot, so the copy keeps the input's own
 				// size. For slots 0-2 this is always 1, because the recipe check demands exactly
 				// one.
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 				((Slot) _menu.getSlots().get(10)).set(_setstack);
 				// Sent after every single slot change, so the client sees each preserved input as
@@ -94,7 +94,7 @@ public class SuTaiGu2GuGuFang2Procedure {
 						? ((Slot) _slotMenu.getSlots().get(1)).getItem()
 						: ItemStack.EMPTY).copy();
 				// For a matching recipe this is always 1.
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+				_setstack.setCount(getAmountInGUISlot(entity, 1));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 				((Slot) _menu.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -113,7 +113,7 @@ public class SuTaiGu2GuGuFang2Procedure {
 						? ((Slot) _slotMenu.getSlots().get(2)).getItem()
 						: ItemStack.EMPTY).copy();
 				// For a matching recipe this is always 1.
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+				_setstack.setCount(getAmountInGUISlot(entity, 2));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 				((Slot) _menu.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -133,7 +133,7 @@ public class SuTaiGu2GuGuFang2Procedure {
 						: ItemStack.EMPTY).copy();
 				// The recipe check already required this slot to hold zero items, so this count
 				// comes from that stack.
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+				_setstack.setCount(getAmountInGUISlot(entity, 3));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 				((Slot) _menu.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -149,7 +149,7 @@ public class SuTaiGu2GuGuFang2Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
 						? ((Slot) _slotMenu.getSlots().get(4)).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+				_setstack.setCount(getAmountInGUISlot(entity, 4));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 				((Slot) _menu.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -165,7 +165,7 @@ public class SuTaiGu2GuGuFang2Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
 						? ((Slot) _slotMenu.getSlots().get(5)).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+				_setstack.setCount(getAmountInGUISlot(entity, 5));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 				((Slot) _menu.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -181,7 +181,7 @@ public class SuTaiGu2GuGuFang2Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
 						? ((Slot) _slotMenu.getSlots().get(6)).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+				_setstack.setCount(getAmountInGUISlot(entity, 6));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 				((Slot) _menu.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -197,7 +197,7 @@ public class SuTaiGu2GuGuFang2Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
 						? ((Slot) _slotMenu.getSlots().get(7)).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+				_setstack.setCount(getAmountInGUISlot(entity, 7));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 				((Slot) _menu.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -229,7 +229,7 @@ public class SuTaiGu2GuGuFang2Procedure {
 					_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// After a craft the score is reset to 0 rather than removed, so later reads find
 				// an entry.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 			}
 			{
 				// These player fields change together as one reset and are synced once by

@@ -30,7 +30,7 @@ public class Sutaigu2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Each call with SHIKEJUN in the offhand lowers this item's damage by 10 and consumes
 			// one SHIKEJUN.
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem()) == true) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 10));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 10));
 				(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				{
 					Level _level = world instanceof Level _l ? _l : null;
@@ -73,7 +73,7 @@ public class Sutaigu2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// Item damage is applied only on the server: 40 here, 10 in the zhuanshu 3
 					// branch.
 					if (world instanceof ServerLevel _level)
-						itemstack.hurtAndBreak((int) 40, _level, null, _stkbrk -> {
+						itemstack.hurtAndBreak(40, _level, null, _stkbrk -> {
 						});
 					{
 						Level _level = world instanceof Level _l ? _l : null;
@@ -129,7 +129,7 @@ public class Sutaigu2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 								new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong2", entity.getId(), false));
 					}
 					if (world instanceof ServerLevel _level)
-						itemstack.hurtAndBreak((int) 10, _level, null, _stkbrk -> {
+						itemstack.hurtAndBreak(10, _level, null, _stkbrk -> {
 						});
 					{
 						Level _level = world instanceof Level _l ? _l : null;

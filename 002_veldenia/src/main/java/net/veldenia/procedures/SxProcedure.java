@@ -94,7 +94,7 @@ public class SxProcedure {
 			// forNameOnly binds the score to the name string, not to the entity object, and other
 			// holders on the same objective are left alone.
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			// If any block throws, the remaining blocks, the equipment clearing and the armor
@@ -108,7 +108,7 @@ public class SxProcedure {
 						Component.literal("剑毁蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -119,7 +119,7 @@ public class SxProcedure {
 						Component.literal("锻剑蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -130,7 +130,7 @@ public class SxProcedure {
 						Component.literal("五转剑眉"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -141,7 +141,7 @@ public class SxProcedure {
 						Component.literal("四转剑眉"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -152,7 +152,7 @@ public class SxProcedure {
 						Component.literal("电炼蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -163,7 +163,7 @@ public class SxProcedure {
 						Component.literal("烛火蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -174,7 +174,7 @@ public class SxProcedure {
 						Component.literal("锻拳蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -187,7 +187,7 @@ public class SxProcedure {
 						Component.literal("锻拳蛊cs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -200,7 +200,7 @@ public class SxProcedure {
 						Component.literal("剑路"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -211,7 +211,7 @@ public class SxProcedure {
 						Component.literal("剑纹"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -222,7 +222,7 @@ public class SxProcedure {
 						Component.literal("剑迹"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -233,7 +233,7 @@ public class SxProcedure {
 						Component.literal("剑痕"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -246,7 +246,7 @@ public class SxProcedure {
 						Component.literal("永久气道增幅"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -259,7 +259,7 @@ public class SxProcedure {
 						Component.literal("吞四转剑气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -270,7 +270,7 @@ public class SxProcedure {
 						Component.literal("吞五转剑气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -281,7 +281,7 @@ public class SxProcedure {
 						Component.literal("吞四转火气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -292,7 +292,7 @@ public class SxProcedure {
 						Component.literal("吞五转火气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -303,7 +303,7 @@ public class SxProcedure {
 						Component.literal("吞四转血气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -314,7 +314,7 @@ public class SxProcedure {
 						Component.literal("吞五转血气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -325,7 +325,7 @@ public class SxProcedure {
 						Component.literal("吞四转水气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -336,7 +336,7 @@ public class SxProcedure {
 						Component.literal("吞五转水气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -347,7 +347,7 @@ public class SxProcedure {
 						Component.literal("吞四转元气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -358,7 +358,7 @@ public class SxProcedure {
 						Component.literal("吞五转元气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -369,7 +369,7 @@ public class SxProcedure {
 						Component.literal("吞四转力气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -380,7 +380,7 @@ public class SxProcedure {
 						Component.literal("吞五转力气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -391,7 +391,7 @@ public class SxProcedure {
 						Component.literal("吞四转金气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -402,7 +402,7 @@ public class SxProcedure {
 						Component.literal("吞五转金气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -413,7 +413,7 @@ public class SxProcedure {
 						Component.literal("吞四转生气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -424,7 +424,7 @@ public class SxProcedure {
 						Component.literal("吞五转生气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -435,7 +435,7 @@ public class SxProcedure {
 						Component.literal("吞四转运气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -446,7 +446,7 @@ public class SxProcedure {
 						Component.literal("吞五转运气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -457,7 +457,7 @@ public class SxProcedure {
 						Component.literal("吞四转金气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -468,7 +468,7 @@ public class SxProcedure {
 						Component.literal("吞五转金气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -479,7 +479,7 @@ public class SxProcedure {
 						Component.literal("吞四转运气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -490,7 +490,7 @@ public class SxProcedure {
 						Component.literal("吞五转运气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -501,7 +501,7 @@ public class SxProcedure {
 						Component.literal("吞四转晦气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -512,7 +512,7 @@ public class SxProcedure {
 						Component.literal("吞五转晦气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -523,7 +523,7 @@ public class SxProcedure {
 						Component.literal("吞三转精气"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -535,7 +535,7 @@ public class SxProcedure {
 						Component.literal("脑海蛊3"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -546,7 +546,7 @@ public class SxProcedure {
 						Component.literal("脑海蛊4"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -557,7 +557,7 @@ public class SxProcedure {
 						Component.literal("二更蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -568,7 +568,7 @@ public class SxProcedure {
 						Component.literal("三更蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -579,7 +579,7 @@ public class SxProcedure {
 						Component.literal("太素涅槃相"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -590,7 +590,7 @@ public class SxProcedure {
 						Component.literal("电疗蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -601,7 +601,7 @@ public class SxProcedure {
 						Component.literal("淬剑蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -612,7 +612,7 @@ public class SxProcedure {
 						Component.literal("淬剑蛊cs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -623,7 +623,7 @@ public class SxProcedure {
 						Component.literal("幼学蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -634,7 +634,7 @@ public class SxProcedure {
 						Component.literal("知学蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -645,7 +645,7 @@ public class SxProcedure {
 						Component.literal("乐学蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -656,7 +656,7 @@ public class SxProcedure {
 						Component.literal("好学蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -667,7 +667,7 @@ public class SxProcedure {
 						Component.literal("博学蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -678,7 +678,7 @@ public class SxProcedure {
 						Component.literal("血印蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -689,7 +689,7 @@ public class SxProcedure {
 						Component.literal("血印蛊cs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -700,7 +700,7 @@ public class SxProcedure {
 						Component.literal("无复瞬蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -713,7 +713,7 @@ public class SxProcedure {
 						Component.literal("月道五转"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -724,7 +724,7 @@ public class SxProcedure {
 						Component.literal("月道四转"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -735,7 +735,7 @@ public class SxProcedure {
 						Component.literal("月道三转"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -746,7 +746,7 @@ public class SxProcedure {
 						Component.literal("月道二转"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -757,7 +757,7 @@ public class SxProcedure {
 						Component.literal("月道一转"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -768,7 +768,7 @@ public class SxProcedure {
 						Component.literal("吞焕月蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -779,7 +779,7 @@ public class SxProcedure {
 						Component.literal("吞月生蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -792,7 +792,7 @@ public class SxProcedure {
 						Component.literal("宇增蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -803,7 +803,7 @@ public class SxProcedure {
 						Component.literal("宇增蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -814,7 +814,7 @@ public class SxProcedure {
 						Component.literal("宇合蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -825,7 +825,7 @@ public class SxProcedure {
 						Component.literal("宇合蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -836,7 +836,7 @@ public class SxProcedure {
 						Component.literal("填肌蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -847,7 +847,7 @@ public class SxProcedure {
 						Component.literal("填肌蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -858,7 +858,7 @@ public class SxProcedure {
 						Component.literal("展距蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -869,7 +869,7 @@ public class SxProcedure {
 						Component.literal("补隙蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -880,7 +880,7 @@ public class SxProcedure {
 						Component.literal("补隙蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -891,7 +891,7 @@ public class SxProcedure {
 						Component.literal("万砺剑身"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -902,7 +902,7 @@ public class SxProcedure {
 						Component.literal("万砺剑身"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -913,7 +913,7 @@ public class SxProcedure {
 						Component.literal("剑心cs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -924,7 +924,7 @@ public class SxProcedure {
 						Component.literal("剑心"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -935,7 +935,7 @@ public class SxProcedure {
 						Component.literal("飞僵"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -946,7 +946,7 @@ public class SxProcedure {
 						Component.literal("虎骨蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -957,7 +957,7 @@ public class SxProcedure {
 						Component.literal("金刃虎骨蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -968,7 +968,7 @@ public class SxProcedure {
 						Component.literal("寿命增加"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -979,7 +979,7 @@ public class SxProcedure {
 						Component.literal("僵化"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -990,7 +990,7 @@ public class SxProcedure {
 						Component.literal("烈火熊躯"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1001,7 +1001,7 @@ public class SxProcedure {
 						Component.literal("虎皮蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1012,7 +1012,7 @@ public class SxProcedure {
 						Component.literal("玄武重躯"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1026,7 +1026,7 @@ public class SxProcedure {
 						Component.literal("gjl"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1037,7 +1037,7 @@ public class SxProcedure {
 						Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1048,7 +1048,7 @@ public class SxProcedure {
 						Component.literal("剑脉"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1059,7 +1059,7 @@ public class SxProcedure {
 						Component.literal("龙力蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1070,7 +1070,7 @@ public class SxProcedure {
 						Component.literal("龙力蛊cs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1081,7 +1081,7 @@ public class SxProcedure {
 						Component.literal("虎力蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1092,7 +1092,7 @@ public class SxProcedure {
 						Component.literal("虎力蛊cs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1103,7 +1103,7 @@ public class SxProcedure {
 						Component.literal("铁爪鹰力蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1114,7 +1114,7 @@ public class SxProcedure {
 						Component.literal("铁爪鹰力蛊cs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1125,7 +1125,7 @@ public class SxProcedure {
 						Component.literal("剑伤蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1136,7 +1136,7 @@ public class SxProcedure {
 						Component.literal("剑伤蛊cs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1147,7 +1147,7 @@ public class SxProcedure {
 						Component.literal("钢筋蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1158,7 +1158,7 @@ public class SxProcedure {
 						Component.literal("钢筋蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1169,7 +1169,7 @@ public class SxProcedure {
 						Component.literal("精铁皮蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1180,7 +1180,7 @@ public class SxProcedure {
 						Component.literal("精铁皮蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1191,7 +1191,7 @@ public class SxProcedure {
 						Component.literal("古铜皮蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1202,7 +1202,7 @@ public class SxProcedure {
 						Component.literal("古铜皮蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1213,7 +1213,7 @@ public class SxProcedure {
 						Component.literal("无常骨蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1224,7 +1224,7 @@ public class SxProcedure {
 						Component.literal("精铁骨蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1235,7 +1235,7 @@ public class SxProcedure {
 						Component.literal("十钧之力蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1246,7 +1246,7 @@ public class SxProcedure {
 						Component.literal("十钧之力蛊cs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1257,7 +1257,7 @@ public class SxProcedure {
 						Component.literal("冰肌蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1268,7 +1268,7 @@ public class SxProcedure {
 						Component.literal("体魄蛊使用"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1279,7 +1279,7 @@ public class SxProcedure {
 						Component.literal("鬼气蛊使用"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1290,7 +1290,7 @@ public class SxProcedure {
 						Component.literal("bpgsy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1301,7 +1301,7 @@ public class SxProcedure {
 						Component.literal("烈焰熊力蛊cs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1312,7 +1312,7 @@ public class SxProcedure {
 						Component.literal("烈焰熊力蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1323,7 +1323,7 @@ public class SxProcedure {
 						Component.literal("狂电狼力蛊cs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1334,7 +1334,7 @@ public class SxProcedure {
 						Component.literal("狂电狼力蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1345,7 +1345,7 @@ public class SxProcedure {
 						Component.literal("石龟负力蛊cs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1356,7 +1356,7 @@ public class SxProcedure {
 						Component.literal("石龟负力蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1367,7 +1367,7 @@ public class SxProcedure {
 						Component.literal("青牛劳力蛊cs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1378,7 +1378,7 @@ public class SxProcedure {
 						Component.literal("青牛劳力蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1389,7 +1389,7 @@ public class SxProcedure {
 						Component.literal("驰马骏力蛊cs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1400,7 +1400,7 @@ public class SxProcedure {
 						Component.literal("驰马骏力蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1411,7 +1411,7 @@ public class SxProcedure {
 						Component.literal("一钧之力蛊cs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1422,7 +1422,7 @@ public class SxProcedure {
 						Component.literal("一钧之力蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1433,7 +1433,7 @@ public class SxProcedure {
 						Component.literal("铁骨蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1444,7 +1444,7 @@ public class SxProcedure {
 						Component.literal("dhgsy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1455,7 +1455,7 @@ public class SxProcedure {
 						Component.literal("鳞甲蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1466,7 +1466,7 @@ public class SxProcedure {
 						Component.literal("玉骨蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1477,7 +1477,7 @@ public class SxProcedure {
 						Component.literal("十斤力蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1488,7 +1488,7 @@ public class SxProcedure {
 						Component.literal("sjlg"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1499,7 +1499,7 @@ public class SxProcedure {
 						Component.literal("elgsy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1510,7 +1510,7 @@ public class SxProcedure {
 						Component.literal("elg"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1521,7 +1521,7 @@ public class SxProcedure {
 						Component.literal("xhgsy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1532,7 +1532,7 @@ public class SxProcedure {
 						Component.literal("ylgsy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1543,7 +1543,7 @@ public class SxProcedure {
 						Component.literal("gzgsy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1554,7 +1554,7 @@ public class SxProcedure {
 						Component.literal("xlg"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1565,7 +1565,7 @@ public class SxProcedure {
 						Component.literal("xlgsy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1576,7 +1576,7 @@ public class SxProcedure {
 						Component.literal("jlg"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1587,7 +1587,7 @@ public class SxProcedure {
 						Component.literal("斤力蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1598,7 +1598,7 @@ public class SxProcedure {
 						Component.literal("hzg"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1609,7 +1609,7 @@ public class SxProcedure {
 						Component.literal("hzgsy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1620,7 +1620,7 @@ public class SxProcedure {
 						Component.literal("bzg"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1631,7 +1631,7 @@ public class SxProcedure {
 						Component.literal("bzgsy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1642,7 +1642,7 @@ public class SxProcedure {
 						Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1655,7 +1655,7 @@ public class SxProcedure {
 						Component.literal("转数"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1666,7 +1666,7 @@ public class SxProcedure {
 						Component.literal("阶段"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1679,7 +1679,7 @@ public class SxProcedure {
 						Component.literal("kaiqiao"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1690,7 +1690,7 @@ public class SxProcedure {
 						Component.literal("败羽"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1701,7 +1701,7 @@ public class SxProcedure {
 						Component.literal("鲛尾"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1712,7 +1712,7 @@ public class SxProcedure {
 						Component.literal("虫豸"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1723,7 +1723,7 @@ public class SxProcedure {
 						Component.literal("地狼爪"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1734,7 +1734,7 @@ public class SxProcedure {
 						Component.literal("历战属性"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1745,7 +1745,7 @@ public class SxProcedure {
 						Component.literal("历战鲜血"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1756,7 +1756,7 @@ public class SxProcedure {
 						Component.literal("历战鲜血"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1767,7 +1767,7 @@ public class SxProcedure {
 						Component.literal("流水蛊次数"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1778,7 +1778,7 @@ public class SxProcedure {
 						Component.literal("水湾蛊次数"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1789,7 +1789,7 @@ public class SxProcedure {
 						Component.literal("水体蛊次数"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1800,7 +1800,7 @@ public class SxProcedure {
 						Component.literal("血水蛊次数"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1812,7 +1812,7 @@ public class SxProcedure {
 						Component.literal("五行"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1825,7 +1825,7 @@ public class SxProcedure {
 						Component.literal("金肺蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1836,7 +1836,7 @@ public class SxProcedure {
 						Component.literal("金肺蛊五行"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1847,7 +1847,7 @@ public class SxProcedure {
 						Component.literal("金肺蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1858,7 +1858,7 @@ public class SxProcedure {
 						Component.literal("木肝蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1869,7 +1869,7 @@ public class SxProcedure {
 						Component.literal("木肝蛊五行"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1880,7 +1880,7 @@ public class SxProcedure {
 						Component.literal("木肝蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1891,7 +1891,7 @@ public class SxProcedure {
 						Component.literal("水肾蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1902,7 +1902,7 @@ public class SxProcedure {
 						Component.literal("水肾蛊五行"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1913,7 +1913,7 @@ public class SxProcedure {
 						Component.literal("水肾蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1924,7 +1924,7 @@ public class SxProcedure {
 						Component.literal("火心蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1935,7 +1935,7 @@ public class SxProcedure {
 						Component.literal("火心蛊五行"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1946,7 +1946,7 @@ public class SxProcedure {
 						Component.literal("火心蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1957,7 +1957,7 @@ public class SxProcedure {
 						Component.literal("土脾蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1968,7 +1968,7 @@ public class SxProcedure {
 						Component.literal("土脾蛊五行"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1979,7 +1979,7 @@ public class SxProcedure {
 						Component.literal("土脾蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -1991,7 +1991,7 @@ public class SxProcedure {
 						Component.literal("虎魄蛊使用"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -2002,7 +2002,7 @@ public class SxProcedure {
 						Component.literal("犬魄蛊使用"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -2013,7 +2013,7 @@ public class SxProcedure {
 						Component.literal("羚魂蛊使用"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -2024,7 +2024,7 @@ public class SxProcedure {
 						Component.literal("熊魂蛊使用"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -2035,7 +2035,7 @@ public class SxProcedure {
 						Component.literal("狼魂蛊使用"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -2047,7 +2047,7 @@ public class SxProcedure {
 						Component.literal("泉涌命蛊次数"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -2058,7 +2058,7 @@ public class SxProcedure {
 						Component.literal("反水蛊次数"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -2069,7 +2069,7 @@ public class SxProcedure {
 						Component.literal("食水蛊次数"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -2080,7 +2080,7 @@ public class SxProcedure {
 						Component.literal("怒目血眼"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -2091,7 +2091,7 @@ public class SxProcedure {
 						Component.literal("月生蛊次数"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -2102,7 +2102,7 @@ public class SxProcedure {
 						Component.literal("血印蛊cs"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		{
 			Entity _ent = entity;
@@ -2113,7 +2113,7 @@ public class SxProcedure {
 						Component.literal("血印蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
 			_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-					_obj).set((int) (0));
+					_obj).set(0);
 		}
 		// 清除头部的特定装备
 		if ((entity instanceof LivingEntity _dyhelmLiv ? _dyhelmLiv.getItemBySlot(EquipmentSlot.HEAD)

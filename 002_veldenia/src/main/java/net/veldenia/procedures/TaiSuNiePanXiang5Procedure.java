@@ -690,7 +690,7 @@ public class TaiSuNiePanXiang5Procedure {
 								}
 								// This raises the count by one. The stored value goes from n to
 								// n+1, which the dao-clearing step reads next.
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("太素涅槃相", (entity)) + 1));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("太素涅槃相", (entity)) + 1));
 							}
 							{
 								Entity _ent = entity;
@@ -702,7 +702,7 @@ public class TaiSuNiePanXiang5Procedure {
 								}
 								// Every cast below score 5 adds 600 to smz, before any extra
 								// amount granted for the specific count.
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("smz", (entity)) + 600));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("smz", (entity)) + 600));
 							}
 							if (entity instanceof LivingEntity _entity && _entity.getAttributes().hasAttribute(Attributes.EXPLOSION_KNOCKBACK_RESISTANCE))
 								_entity.getAttribute(Attributes.EXPLOSION_KNOCKBACK_RESISTANCE).setBaseValue((1));
@@ -730,7 +730,7 @@ public class TaiSuNiePanXiang5Procedure {
 									}
 									// Count 1 also adds 500 to gjl. The objective is created if it
 									// does not exist yet.
-									_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("gjl", (entity)) + 500));
+									_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("gjl", (entity)) + 500));
 								}
 							} else if (getEntityScore("太素涅槃相", (entity)) == 2) {
 								{
@@ -760,7 +760,7 @@ public class TaiSuNiePanXiang5Procedure {
 									}
 									// At count 4 smz gains another 2000, on top of the 600 added
 									// above.
-									_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("smz", (entity)) + 2000));
+									_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("smz", (entity)) + 2000));
 								}
 							} else if (getEntityScore("太素涅槃相", (entity)) == 5) {
 								{
@@ -778,7 +778,7 @@ public class TaiSuNiePanXiang5Procedure {
 									}
 									// At count 5 smz gains another 500, on top of the 600 added
 									// above.
-									_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("smz", (entity)) + 500));
+									_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("smz", (entity)) + 500));
 								}
 							}
 							if (world instanceof Level _level) {

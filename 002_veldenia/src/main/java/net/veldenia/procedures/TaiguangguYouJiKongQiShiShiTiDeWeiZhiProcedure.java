@@ -89,7 +89,7 @@ public class TaiguangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// setHealth clamps to max health, so adding 50000 is a full heal for any max
 				// health below that.
 				if (entity instanceof LivingEntity _entity)
-					_entity.setHealth((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) + 50000));
+					_entity.setHealth(((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) + 50000));
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 					_entity.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 600, 1, false, false));
 				if (world instanceof Level _level) {

@@ -36,7 +36,7 @@ public class TengyungucanfangProcedure {
 		// branch above runs, both branches fire in one call: the reward is given and a new round
 		// starts at once.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
-			(itemstack).setDamageValue((int) 50);
+			(itemstack).setDamageValue(50);
 			{
 				String _tagName = "推算";
 				boolean _tagValue = true;

@@ -39,42 +39,42 @@ public class TengyunguzhizuoProcedure {
 		// 2, blocks the whole run. It also requires LianGu to be false, and nothing in this method
 		// sets it.
 		if (!((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-				? (menu.getSlots().get((int) 8)).getItem()
+				? (menu.getSlots().get(8)).getItem()
 				: ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.TENGYUNGUGUFANG.get()
-				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 0)).getItem() : ItemStack.EMPTY)
+				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(0)).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.BAI_YUN_GU.get()
 						&& getAmountInGUISlot(entity, 0) == 1)
-				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 1)).getItem() : ItemStack.EMPTY)
+				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(1)).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.YIN_YUN_GU.get()
 						&& getAmountInGUISlot(entity, 1) == 1)
-				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 2)).getItem() : ItemStack.EMPTY)
+				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(2)).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 						&& getAmountInGUISlot(entity, 2) == 64)
-				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 3)).getItem() : ItemStack.EMPTY)
+				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(3)).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 3) == 0)
-				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 4)).getItem() : ItemStack.EMPTY)
+				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(4)).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 4) == 0)
-				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 5)).getItem() : ItemStack.EMPTY)
+				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(5)).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 5) == 0)
-				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 6)).getItem() : ItemStack.EMPTY)
+				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 6) == 0)
-				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 7)).getItem() : ItemStack.EMPTY)
+				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 7) == 0))) {
 			// A stack is carried over when it has a nonzero level of either enchantment.
 			// getOrThrow throws if either key is missing from the enchantment registry, so both
 			// must be registered even for unenchanted stacks. The same test repeats for slots 1 to
 			// 7, mapping slot i to slot 10 + i.
-			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 0)).getItem() : ItemStack.EMPTY))
+			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(0)).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1
-					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 0)).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(0)).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
@@ -84,11 +84,11 @@ public class TengyunguzhizuoProcedure {
 						// This copy must be taken before slots 0 to 7 are cleared below. Otherwise
 						// it would copy an empty stack. Copying also keeps the new slot from
 						// sharing the stack object that is about to be replaced.
-						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 0)).getItem() : ItemStack.EMPTY)).copy());
+						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(0)).getItem() : ItemStack.EMPTY)).copy());
 						// Keeps the source count, so a marked stack of 64 from slot 2 lands in
 						// slot 12 as 64. Whatever slot 10 + i held before is overwritten, not
 						// merged.
-						_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						_player.getInventory().placeItemBackInInventory((_plrCurrentMenu.getSlots().get(10)).getItem().copy());
 						(_plrCurrentMenu.getSlots().get(10)).set(_setstack);
 						// Sends the changed slot to the client straight away, so each write is
@@ -97,133 +97,133 @@ public class TengyunguzhizuoProcedure {
 					}
 				}
 			}
-			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 1)).getItem() : ItemStack.EMPTY))
+			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(1)).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1
-					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 1)).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(1)).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrCurrentMenu) {
 					{
-						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 1)).getItem() : ItemStack.EMPTY)).copy());
-						_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(1)).getItem() : ItemStack.EMPTY)).copy());
+						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						_player.getInventory().placeItemBackInInventory((_plrCurrentMenu.getSlots().get(11)).getItem().copy());
 						(_plrCurrentMenu.getSlots().get(11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 			}
-			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 2)).getItem() : ItemStack.EMPTY))
+			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(2)).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1
-					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 2)).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(2)).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrCurrentMenu) {
 					{
-						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 2)).getItem() : ItemStack.EMPTY)).copy());
-						_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(2)).getItem() : ItemStack.EMPTY)).copy());
+						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_player.getInventory().placeItemBackInInventory((_plrCurrentMenu.getSlots().get(12)).getItem().copy());
 						(_plrCurrentMenu.getSlots().get(12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 			}
-			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 3)).getItem() : ItemStack.EMPTY))
+			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(3)).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1
-					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 3)).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(3)).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrCurrentMenu) {
 					{
-						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 3)).getItem() : ItemStack.EMPTY)).copy());
-						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(3)).getItem() : ItemStack.EMPTY)).copy());
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_player.getInventory().placeItemBackInInventory((_plrCurrentMenu.getSlots().get(13)).getItem().copy());
 						(_plrCurrentMenu.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 			}
-			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 4)).getItem() : ItemStack.EMPTY))
+			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(4)).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1
-					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 4)).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(4)).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrCurrentMenu) {
 					{
-						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 4)).getItem() : ItemStack.EMPTY)).copy());
-						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(4)).getItem() : ItemStack.EMPTY)).copy());
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_player.getInventory().placeItemBackInInventory((_plrCurrentMenu.getSlots().get(14)).getItem().copy());
 						(_plrCurrentMenu.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 			}
-			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 5)).getItem() : ItemStack.EMPTY))
+			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(5)).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1
-					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 5)).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(5)).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrCurrentMenu) {
 					{
-						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 5)).getItem() : ItemStack.EMPTY)).copy());
-						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(5)).getItem() : ItemStack.EMPTY)).copy());
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_player.getInventory().placeItemBackInInventory((_plrCurrentMenu.getSlots().get(15)).getItem().copy());
 						(_plrCurrentMenu.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 			}
-			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 6)).getItem() : ItemStack.EMPTY))
+			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(6)).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1
-					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 6)).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(6)).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrCurrentMenu) {
 					{
-						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 6)).getItem() : ItemStack.EMPTY)).copy());
-						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(6)).getItem() : ItemStack.EMPTY)).copy());
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_player.getInventory().placeItemBackInInventory((_plrCurrentMenu.getSlots().get(16)).getItem().copy());
 						(_plrCurrentMenu.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 			}
-			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 7)).getItem() : ItemStack.EMPTY))
+			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(7)).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1
-					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 7)).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(7)).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrCurrentMenu) {
 					{
-						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((int) 7)).getItem() : ItemStack.EMPTY)).copy());
-						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						final ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(7)).getItem() : ItemStack.EMPTY)).copy());
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_player.getInventory().placeItemBackInInventory((_plrCurrentMenu.getSlots().get(17)).getItem().copy());
 						(_plrCurrentMenu.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -289,7 +289,7 @@ public class TengyunguzhizuoProcedure {
 				Objective _so = _sc.getObjective("中途加材料1");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, (Component.literal("中途加材料1")), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Same reset as above for the second objective. Both are zeroed on every
@@ -299,7 +299,7 @@ public class TengyunguzhizuoProcedure {
 				Objective _so = _sc.getObjective("中途加材料2");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, (Component.literal("中途加材料2")), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// All three fields are overwritten with fixed values rather than adjusted.

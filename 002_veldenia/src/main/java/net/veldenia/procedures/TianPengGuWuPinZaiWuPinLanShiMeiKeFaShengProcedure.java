@@ -72,7 +72,7 @@ public class TianPengGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						// Item damage applies only on a server level. No player is passed, and the
 						// break callback is empty.
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) (1), _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
 							});
 						// This must stay the same formula as the check above. The check guaranteed
 						// zhenyuan >= cost, so the balance cannot drop below zero here.

@@ -56,7 +56,7 @@ public class TianYuanBaoLianDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 					}
 				}
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) (1), _level, null, _stkprov -> {
+					itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
 					});
 				// A missing tag reads as 0.0. This bound is 10,000,000, but the clamp below pulls
 				// the count back to 100000 on every call, so that is the effective cap.

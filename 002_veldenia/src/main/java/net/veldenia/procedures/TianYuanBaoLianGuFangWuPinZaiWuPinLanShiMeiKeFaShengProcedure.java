@@ -19,14 +19,14 @@ public class TianYuanBaoLianGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Slot 0 holds one TIAN_YUAN_BAO_LIAN and slot 1 one GU_CAI_QUAN_YAN.
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.TIAN_YUAN_BAO_LIAN.get())).copy();
 				_setstack.setCount(1);
-				_modHandlerSetTest.setStackInSlot((int) (0), _setstack);
+				_modHandlerSetTest.setStackInSlot(0, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSetTest) {
 			{
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.GU_CAI_QUAN_YAN.get())).copy();
 				_setstack.setCount(1);
-				_modHandlerSetTest.setStackInSlot((int) (1), _setstack);
+				_modHandlerSetTest.setStackInSlot(1, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSetTest) {
@@ -34,14 +34,14 @@ public class TianYuanBaoLianGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Slots 2 and 3 hold 10 of each SHE_LI_GU item.
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.QING_TONG_SHE_LI_GU.get())).copy();
 				_setstack.setCount(10);
-				_modHandlerSetTest.setStackInSlot((int) (2), _setstack);
+				_modHandlerSetTest.setStackInSlot(2, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSetTest) {
 			{
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.CHI_TIE_SHE_LI_GU.get())).copy();
 				_setstack.setCount(10);
-				_modHandlerSetTest.setStackInSlot((int) (3), _setstack);
+				_modHandlerSetTest.setStackInSlot(3, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSetTest) {
@@ -49,35 +49,35 @@ public class TianYuanBaoLianGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Slots 4 through 8 each hold a stack of 64 GUCAIYUANSHI, 320 in total.
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 				_setstack.setCount(64);
-				_modHandlerSetTest.setStackInSlot((int) (4), _setstack);
+				_modHandlerSetTest.setStackInSlot(4, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSetTest) {
 			{
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 				_setstack.setCount(64);
-				_modHandlerSetTest.setStackInSlot((int) (5), _setstack);
+				_modHandlerSetTest.setStackInSlot(5, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSetTest) {
 			{
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 				_setstack.setCount(64);
-				_modHandlerSetTest.setStackInSlot((int) (6), _setstack);
+				_modHandlerSetTest.setStackInSlot(6, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSetTest) {
 			{
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 				_setstack.setCount(64);
-				_modHandlerSetTest.setStackInSlot((int) (7), _setstack);
+				_modHandlerSetTest.setStackInSlot(7, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSetTest) {
 			{
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 				_setstack.setCount(64);
-				_modHandlerSetTest.setStackInSlot((int) (8), _setstack);
+				_modHandlerSetTest.setStackInSlot(8, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSetTest) {
@@ -86,56 +86,56 @@ public class TianYuanBaoLianGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// effect.
 				ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
 				_setstack.setCount(1);
-				_modHandlerSetTest.setStackInSlot((int) (9), _setstack);
+				_modHandlerSetTest.setStackInSlot(9, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSetTest) {
 			{
 				ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
 				_setstack.setCount(1);
-				_modHandlerSetTest.setStackInSlot((int) (10), _setstack);
+				_modHandlerSetTest.setStackInSlot(10, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSetTest) {
 			{
 				ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
 				_setstack.setCount(1);
-				_modHandlerSetTest.setStackInSlot((int) (11), _setstack);
+				_modHandlerSetTest.setStackInSlot(11, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSetTest) {
 			{
 				ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
 				_setstack.setCount(1);
-				_modHandlerSetTest.setStackInSlot((int) (12), _setstack);
+				_modHandlerSetTest.setStackInSlot(12, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSetTest) {
 			{
 				ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
 				_setstack.setCount(1);
-				_modHandlerSetTest.setStackInSlot((int) (13), _setstack);
+				_modHandlerSetTest.setStackInSlot(13, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSetTest) {
 			{
 				ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
 				_setstack.setCount(1);
-				_modHandlerSetTest.setStackInSlot((int) (14), _setstack);
+				_modHandlerSetTest.setStackInSlot(14, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSetTest) {
 			{
 				ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
 				_setstack.setCount(1);
-				_modHandlerSetTest.setStackInSlot((int) (15), _setstack);
+				_modHandlerSetTest.setStackInSlot(15, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSetTest) {
 			{
 				ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
 				_setstack.setCount(1);
-				_modHandlerSetTest.setStackInSlot((int) (16), _setstack);
+				_modHandlerSetTest.setStackInSlot(16, _setstack);
 			}
 		}
 	}

@@ -115,7 +115,7 @@ public class TianYuanBaoLianWanChengProcedure {
 								// Resetting the score to 0 makes the next refining need a fresh
 								// addition. Scores are keyed by scoreboard name, so this state
 								// follows the name, not the entity instance.
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								(menu.getSlots().get(10)).set(ItemStack.EMPTY);
@@ -136,42 +136,42 @@ public class TianYuanBaoLianWanChengProcedure {
 								// ItemHandlerHelper.giveItemToPlayer drops whatever does not fit
 								// in the inventory.
 								ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4 ? _menu4.getSlots().get(10).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 10));
+								_setstack.setCount(TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 							}
 							if (entity instanceof Player player) {
 								ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(11).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 11));
+								_setstack.setCount(TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 							}
 							if (entity instanceof Player player) {
 								ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4 ? _menu4.getSlots().get(12).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 12));
+								_setstack.setCount(TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 							}
 							if (entity instanceof Player player) {
 								ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(13).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 13));
+								_setstack.setCount(TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 							}
 							if (entity instanceof Player player) {
 								ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4 ? _menu4.getSlots().get(14).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 14));
+								_setstack.setCount(TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 							}
 							if (entity instanceof Player player) {
 								ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(15).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 15));
+								_setstack.setCount(TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 							}
 							if (entity instanceof Player player) {
 								ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4 ? _menu4.getSlots().get(16).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 16));
+								_setstack.setCount(TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 							}
 							if (entity instanceof Player player) {
 								ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(17).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 17));
+								_setstack.setCount(TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 							}
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
@@ -205,7 +205,7 @@ public class TianYuanBaoLianWanChengProcedure {
 								if (_so == null) {
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -232,7 +232,7 @@ public class TianYuanBaoLianWanChengProcedure {
 						if (_so == null) {
 							_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// Stacks carrying either enchantment are kept in slots 13-17
 					if (((((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4 ? _menu4.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
@@ -244,7 +244,7 @@ public class TianYuanBaoLianWanChengProcedure {
 						// the order would copy empty stacks. Slots 13-17 are later returned on
 						// failure and emptied on success.
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4 ? _menu4.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 3));
+						_setstack.setCount(TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 3));
 						(menu.getSlots().get(13)).set(_setstack);
 						player.containerMenu.broadcastChanges();
 					}
@@ -254,7 +254,7 @@ public class TianYuanBaoLianWanChengProcedure {
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))))
 							&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4 ? _menu4.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 4));
+						_setstack.setCount(TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 4));
 						(menu.getSlots().get(14)).set(_setstack);
 						player.containerMenu.broadcastChanges();
 					}
@@ -264,7 +264,7 @@ public class TianYuanBaoLianWanChengProcedure {
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))))
 							&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4 ? _menu4.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 5));
+						_setstack.setCount(TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 5));
 						(menu.getSlots().get(15)).set(_setstack);
 						player.containerMenu.broadcastChanges();
 					}
@@ -274,7 +274,7 @@ public class TianYuanBaoLianWanChengProcedure {
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))))
 							&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4 ? _menu4.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 6));
+						_setstack.setCount(TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 6));
 						(menu.getSlots().get(16)).set(_setstack);
 						player.containerMenu.broadcastChanges();
 					}
@@ -284,7 +284,7 @@ public class TianYuanBaoLianWanChengProcedure {
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))))
 							&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4 ? _menu4.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 7));
+						_setstack.setCount(TianYuanBaoLianWanChengProcedure.getAmountInGUISlot(entity, 7));
 						(menu.getSlots().get(17)).set(_setstack);
 						player.containerMenu.broadcastChanges();
 					}
@@ -325,7 +325,7 @@ public class TianYuanBaoLianWanChengProcedure {
 						if (_so == null) {
 							_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						// Clearing LianGu ends the refining, so the next call returns at the outer

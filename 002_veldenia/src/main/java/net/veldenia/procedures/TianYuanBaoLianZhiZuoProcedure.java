@@ -408,7 +408,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"),
 							ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			// Each assignment below works on the entity's PLAYER_VARIABLES attachment. The
 			// assignments are LianGuJinDu to 0, lg_ke to 0 and GuFang to 77. markSyncDirty flags

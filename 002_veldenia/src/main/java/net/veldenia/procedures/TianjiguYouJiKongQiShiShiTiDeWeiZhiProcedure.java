@@ -84,7 +84,7 @@ public class TianjiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// applies. With no earlier effect that is 2, which gives +360 - 10 = +350 health.
 				// setHealth caps the result at max health.
 				if (entity instanceof LivingEntity _entity)
-					_entity.setHealth(((float) ((entity instanceof LivingEntity _livEnt60 ? _livEnt60.getHealth() : -1) + 360) - (5
+					_entity.setHealth((((entity instanceof LivingEntity _livEnt60 ? _livEnt60.getHealth() : -1) + 360) - (5
 							* ((entity instanceof LivingEntity _livEnt62 && _livEnt62.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU))
 									? _livEnt62.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
 									: 0))));

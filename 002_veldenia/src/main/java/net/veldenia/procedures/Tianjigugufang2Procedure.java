@@ -199,7 +199,7 @@ public class Tianjigugufang2Procedure {
 					_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// The score is keyed by scoreboard name, not by the entity object. It is reset to
 				// 0 each time a craft completes.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entityiterator.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entityiterator.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Resets the crafting progress fields and stores the recipe number. This happens

@@ -357,7 +357,7 @@ public class Tianjigugufang3Procedure {
 		if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 			ItemStack stack = _menuAccess.getSlots().get(sltid).getItem();
 			if (stack != null)
-				return (int) stack.getCount();
+				return stack.getCount();
 		}
 		return 0;
 	}

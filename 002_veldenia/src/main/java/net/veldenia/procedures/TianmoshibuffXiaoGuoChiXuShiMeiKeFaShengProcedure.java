@@ -60,7 +60,7 @@ public class TianmoshibuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 								// reads 0.
 								if (_so == null)
 									_so = _sc.addObjective("天魔尸消耗精力", ObjectiveCriteria.DUMMY, Component.literal("天魔尸消耗精力"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
 								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -76,7 +76,7 @@ public class TianmoshibuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 								Objective _so = _sc.getObjective("天魔尸消耗精力");
 								if (_so == null)
 									_so = _sc.addObjective("天魔尸消耗精力", ObjectiveCriteria.DUMMY, Component.literal("天魔尸消耗精力"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("天魔尸消耗精力", (entity)) + 1));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("天魔尸消耗精力", (entity)) + 1));
 							}
 						}
 					}

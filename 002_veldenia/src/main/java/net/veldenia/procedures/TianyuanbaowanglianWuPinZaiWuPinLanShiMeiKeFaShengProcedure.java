@@ -36,7 +36,7 @@ public class TianyuanbaowanglianWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						_so = _sc.addObjective(_sn, ObjectiveCriteria.DUMMY, Component.literal(_sn), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					// A missing objective is created here. getEntityScore reads it as 0 until
 					// then.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("天元宝王莲_naijiu", (entity)) + 1));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("天元宝王莲_naijiu", (entity)) + 1));
 				}
 			}
 			// Counter full: reset it, maybe wear the item, add stones and zhenyuan
@@ -48,13 +48,13 @@ public class TianyuanbaowanglianWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					Objective _so = _sc.getObjective(_sn);
 					if (_so == null)
 						_so = _sc.addObjective(_sn, ObjectiveCriteria.DUMMY, Component.literal(_sn), ObjectiveCriteria.RenderType.INTEGER, true, null);
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				// There is a 10% chance per full cycle of taking 1 durability, applied only on a
 				// server level.
 				if (Math.random() < 0.1) {
 					if (world instanceof ServerLevel _level)
-						itemstack.hurtAndBreak((int) (1), _level, null, _stkprov -> {
+						itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
 						});
 				}
 				// The test uses <=, so one add can carry the count to 10,000,576. The clamp below

@@ -38,7 +38,7 @@ public class TiaojiangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// Each piece of flesh lowers the damage value by 8 and is consumed. The sound is broadcast
 		// from the server and played locally on the client.
 		if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.ROTTEN_FLESH ? true : false) == true) {
-			itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - 8));
+			itemstack.setDamageValue(((itemstack.getDamageValue()) - 8));
 			(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {

@@ -127,42 +127,42 @@ public class TieGuGuWanChengProcedure {
 								// back nothing. An empty slot or a missing menu gives a count of
 								// 0, so an empty stack is passed on.
 								ItemStack stack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((_menu.getSlots().get(10)).getItem()) : ItemStack.EMPTY).copy();
-								stack.setCount((int) getAmountInGUISlot(entity, 10));
+								stack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, stack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack stack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((_menu.getSlots().get(11)).getItem()) : ItemStack.EMPTY).copy();
-								stack.setCount((int) getAmountInGUISlot(entity, 11));
+								stack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, stack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack stack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((_menu.getSlots().get(12)).getItem()) : ItemStack.EMPTY).copy();
-								stack.setCount((int) getAmountInGUISlot(entity, 12));
+								stack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, stack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack stack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((_menu.getSlots().get(13)).getItem()) : ItemStack.EMPTY).copy();
-								stack.setCount((int) getAmountInGUISlot(entity, 13));
+								stack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, stack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack stack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((_menu.getSlots().get(14)).getItem()) : ItemStack.EMPTY).copy();
-								stack.setCount((int) getAmountInGUISlot(entity, 14));
+								stack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, stack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack stack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((_menu.getSlots().get(15)).getItem()) : ItemStack.EMPTY).copy();
-								stack.setCount((int) getAmountInGUISlot(entity, 15));
+								stack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, stack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack stack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((_menu.getSlots().get(16)).getItem()) : ItemStack.EMPTY).copy();
-								stack.setCount((int) getAmountInGUISlot(entity, 16));
+								stack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, stack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack stack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((_menu.getSlots().get(17)).getItem()) : ItemStack.EMPTY).copy();
-								stack.setCount((int) getAmountInGUISlot(entity, 17));
+								stack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, stack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -263,7 +263,7 @@ public class TieGuGuWanChengProcedure {
 							ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot)
 									? ((_menuSlot.getSlots().get(3)).getItem())
 											: ItemStack.EMPTY)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							_menu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -280,7 +280,7 @@ public class TieGuGuWanChengProcedure {
 							ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot)
 									? ((_menuSlot.getSlots().get(4)).getItem())
 											: ItemStack.EMPTY)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -297,7 +297,7 @@ public class TieGuGuWanChengProcedure {
 							ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot)
 									? ((_menuSlot.getSlots().get(5)).getItem())
 											: ItemStack.EMPTY)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -314,7 +314,7 @@ public class TieGuGuWanChengProcedure {
 							ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot)
 									? ((_menuSlot.getSlots().get(6)).getItem())
 											: ItemStack.EMPTY)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -331,7 +331,7 @@ public class TieGuGuWanChengProcedure {
 							ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot)
 									? ((_menuSlot.getSlots().get(7)).getItem())
 											: ItemStack.EMPTY)).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_menu.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}

@@ -46,7 +46,7 @@ public class TiePiGu2DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 							if (_so == null)
 								_so = _sc.addObjective("2铁皮蛊_naijiu", ObjectiveCriteria.DUMMY, Component.literal("2铁皮蛊_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)
-									.set((int) (TiePiGu2DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure.getEntityScore("2铁皮蛊_naijiu", entity) + 1));
+									.set((TiePiGu2DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure.getEntityScore("2铁皮蛊_naijiu", entity) + 1));
 						}
 					}
 					// This check re-reads the score after the increment above. The call that lifts
@@ -59,12 +59,12 @@ public class TiePiGu2DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 							Objective _so = _sc.getObjective("2铁皮蛊_naijiu");
 							if (_so == null)
 								_so = _sc.addObjective("2铁皮蛊_naijiu", ObjectiveCriteria.DUMMY, Component.literal("2铁皮蛊_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 						}
 						// Durability drops by 1 only on a ServerLevel. The counter reset and the
 						// zhenyuan charge happen on any side.
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) (1), _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
 							});
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -44,7 +44,7 @@ public class TiePiGu3DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 							if (_so == null)
 								_so = _sc.addObjective("3tiepi_naijiu", ObjectiveCriteria.DUMMY, Component.literal("3tiepi_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)
-									.set((int) (TiePiGu3DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure.getEntityScore("3tiepi_naijiu", entity) + 1));
+									.set((TiePiGu3DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure.getEntityScore("3tiepi_naijiu", entity) + 1));
 						}
 					}
 					// This check reads the score after the increment above, so the 300th call
@@ -56,12 +56,12 @@ public class TiePiGu3DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 							Objective _so = _sc.getObjective("3tiepi_naijiu");
 							if (_so == null)
 								_so = _sc.addObjective("3tiepi_naijiu", ObjectiveCriteria.DUMMY, Component.literal("3tiepi_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 						}
 						// Item damage applies only on a ServerLevel. The reset and the zhenyuan
 						// charge do not depend on the side.
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) (1), _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
 							});
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -41,17 +41,17 @@ public class TieShouQinNaGuGuFang1Procedure {
 		// The menu needs at least 9 slots, or get(8) throws.
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu && ((((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(8).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.TIE_SHOU_QIN_NA_GU_GU_FANG.get())
 				&& (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == Blocks.IRON_BLOCK.asItem())
-				&& TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 0) == 64) && (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == Blocks.IRON_BLOCK.asItem())
-						&& TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 1) == 64)
+				&& TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, 0) == 64) && (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == Blocks.IRON_BLOCK.asItem())
+						&& TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, 1) == 64)
 				&& (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == Blocks.IRON_BLOCK.asItem())
-						&& TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 2) == 64) && (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
-								&& TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 3) == 0)
+						&& TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, 2) == 64) && (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
+								&& TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, 3) == 0)
 						&& (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
-								&& TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 4) == 0)) && (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
-										&& TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 5) == 0)
+								&& TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, 4) == 0)) && (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
+										&& TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, 5) == 0)
 						&& (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
-								&& TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 6) == 0)) && (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
-										&& TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 7) == 0)) {
+								&& TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, 6) == 0)) && (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
+										&& TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, 7) == 0)) {
 			// Enchanted materials are kept: copied from input slots 0-7 into slots 10-17
 			if ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(0).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0)) == 1
 					|| (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(0).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0)) == 1) {
@@ -62,7 +62,7 @@ public class TieShouQinNaGuGuFang1Procedure {
 				// change out immediately rather than waiting for the next tick.
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					net.minecraft.world.item.ItemStack _toSlot = (((entity instanceof Player _plr2 ? _plr2.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(0).getItem() : ItemStack.EMPTY)).copy();
-					_toSlot.setCount((int) TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 0));
+					_toSlot.setCount(TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, 0));
 					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 					_menu.getSlots().get(10).set(_toSlot);
 					_plr.containerMenu.broadcastChanges();
@@ -74,7 +74,7 @@ public class TieShouQinNaGuGuFang1Procedure {
 					|| (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(1).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0)) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					net.minecraft.world.item.ItemStack _toSlot = (((entity instanceof Player _plr2 ? _plr2.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
-					_toSlot.setCount((int) TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 1));
+					_toSlot.setCount(TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, 1));
 					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_toSlot);
 					_plr.containerMenu.broadcastChanges();
@@ -84,7 +84,7 @@ public class TieShouQinNaGuGuFang1Procedure {
 					|| (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(2).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0)) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					net.minecraft.world.item.ItemStack _toSlot = (((entity instanceof Player _plr2 ? _plr2.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
-					_toSlot.setCount((int) TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 2));
+					_toSlot.setCount(TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, 2));
 					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_toSlot);
 					_plr.containerMenu.broadcastChanges();
@@ -94,7 +94,7 @@ public class TieShouQinNaGuGuFang1Procedure {
 					|| (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(3).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0)) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					net.minecraft.world.item.ItemStack _toSlot = (((entity instanceof Player _plr2 ? _plr2.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
-					_toSlot.setCount((int) TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 3));
+					_toSlot.setCount(TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, 3));
 					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_toSlot);
 					_plr.containerMenu.broadcastChanges();
@@ -104,7 +104,7 @@ public class TieShouQinNaGuGuFang1Procedure {
 					|| (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0)) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					net.minecraft.world.item.ItemStack _toSlot = (((entity instanceof Player _plr2 ? _plr2.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
-					_toSlot.setCount((int) TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 4));
+					_toSlot.setCount(TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, 4));
 					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_toSlot);
 					_plr.containerMenu.broadcastChanges();
@@ -114,7 +114,7 @@ public class TieShouQinNaGuGuFang1Procedure {
 					|| (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0)) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					net.minecraft.world.item.ItemStack _toSlot = (((entity instanceof Player _plr2 ? _plr2.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
-					_toSlot.setCount((int) TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 5));
+					_toSlot.setCount(TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, 5));
 					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_toSlot);
 					_plr.containerMenu.broadcastChanges();
@@ -124,7 +124,7 @@ public class TieShouQinNaGuGuFang1Procedure {
 					|| (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0)) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					net.minecraft.world.item.ItemStack _toSlot = (((entity instanceof Player _plr2 ? _plr2.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
-					_toSlot.setCount((int) TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 6));
+					_toSlot.setCount(TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, 6));
 					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_toSlot);
 					_plr.containerMenu.broadcastChanges();
@@ -134,7 +134,7 @@ public class TieShouQinNaGuGuFang1Procedure {
 					|| (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0)) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					net.minecraft.world.item.ItemStack _toSlot = (((entity instanceof Player _plr2 ? _plr2.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mpda ? _mpda.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
-					_toSlot.setCount((int) TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, (int) 7));
+					_toSlot.setCount(TieShouQinNaGuGuFang1Procedure.getAmountInGUISlot(entity, 7));
 					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_toSlot);
 					_plr.containerMenu.broadcastChanges();
@@ -164,7 +164,7 @@ public class TieShouQinNaGuGuFang1Procedure {
 				Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u65991");
 				if (_so == null)
 					_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65991"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Same reset for the second objective; both are always cleared together when the
@@ -174,7 +174,7 @@ public class TieShouQinNaGuGuFang1Procedure {
 				Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u65992");
 				if (_so == null)
 					_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65992"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// LianGuJinDu and lg_ke are reset to 0 and GuFang is set to 398. markSyncDirty is

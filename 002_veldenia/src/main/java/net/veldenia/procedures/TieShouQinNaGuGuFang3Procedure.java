@@ -23,7 +23,7 @@ public class TieShouQinNaGuGuFang3Procedure {
 			{
 				String _setval = "推算";
 				String _tagName = _setval;
-				boolean _tagValue = (boolean) false;
+				boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
@@ -48,7 +48,7 @@ public class TieShouQinNaGuGuFang3Procedure {
 			{
 				String _setval = "推算";
 				String _tagName = _setval;
-				boolean _tagValue = (boolean) true;
+				boolean _tagValue = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 		}

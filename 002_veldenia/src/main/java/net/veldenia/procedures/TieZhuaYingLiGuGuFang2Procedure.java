@@ -43,7 +43,7 @@ public class TieZhuaYingLiGuGuFang2Procedure {
 			// Re-applied on every call for only 10 ticks with no particles or icon, so the effect
 			// ends shortly after calls stop. It is added only on the logical server.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, (int) 10, (int) 0, false, false));
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, false, false));
 			{
 				// lg_ke counts calls and is the sub-step timer that drives LianGuJinDu below.
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

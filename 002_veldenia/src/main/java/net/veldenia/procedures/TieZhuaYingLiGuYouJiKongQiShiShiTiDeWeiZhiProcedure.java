@@ -33,7 +33,7 @@ public class TieZhuaYingLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
             if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YING_DAN_4.get()
                == true) {
                // Each YING_DAN_4 takes 25 off the damage, so 60 becomes 35.
-               itemstack.setDamageValue((int)(itemstack.getDamageValue() - 25));
+               itemstack.setDamageValue((itemstack.getDamageValue() - 25));
                {
                   ItemStack _ist = entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY;
                   // getOffhandItem returns the held stack itself, so this consumes one from the

@@ -57,13 +57,13 @@ public class TiekehuazhongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// The 15-tick cooldown goes on the item actually used, not on the seed.
 			if (entity instanceof Player _player)
-				_player.getCooldowns().addCooldown(itemstack.getItem(), (int) 15);
+				_player.getCooldowns().addCooldown(itemstack.getItem(), 15);
 			// Removes a single seed, and the player's crafting grid is searched too.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.TIEKEHUAZHONGZI.get()).getItem() == p.getItem(), (int) 1,
+				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.TIEKEHUAZHONGZI.get()).getItem() == p.getItem(), 1,
 						_player.inventoryMenu.getCraftSlots());
 			// Random planting attempts on farmland within a 9-block radius
-			for (int index0 = 0; index0 < (int) (1000); index0++) {
+			for (int index0 = 0; index0 < 1000; index0++) {
 				{
 					final String _objName = "\u94C1\u58F3\u82B1\u79CD\u690Dx";
 					// Mth.nextInt includes both bounds, so each offset falls in -9..9. The offsets

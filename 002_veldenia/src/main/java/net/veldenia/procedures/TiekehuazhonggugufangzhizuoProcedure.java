@@ -28,7 +28,7 @@ public class TiekehuazhonggugufangzhizuoProcedure {
 				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get((7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())) {
 			// Takes one KONG_BAI_GU_FANG from the player's inventory, crafting grid included.
 			if (entity instanceof Player _player)
-				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			if (entity instanceof Player _entity) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.TIEKEHUAZHONGGUGUFANG.get()).copy();

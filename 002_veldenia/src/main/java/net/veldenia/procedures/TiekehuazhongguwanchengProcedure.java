@@ -79,7 +79,7 @@ public class TiekehuazhongguwanchengProcedure {
                                     // The product goes to slot 9, or to the player's inventory when
                                     // slot 9 still holds an earlier item.
                                     ItemStack _setstack = new ItemStack(VeldeniaModItems.TIEKEHUAZHONGGU.get()).copy();
-                                    _setstack.setCount((int) 1);
+                                    _setstack.setCount(1);
                                     if (_menu.getSlots().get(9).getItem().isEmpty())
                                         _menu.getSlots().get(9).set(_setstack);
                                     else
@@ -100,7 +100,7 @@ public class TiekehuazhongguwanchengProcedure {
                                 Objective objective = scoreboard.getObjective("中途加材料");
                                 if (objective == null)
                                     objective = scoreboard.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                                scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), objective).set((int) 0);
+                                scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), objective).set(0);
                             }
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                 _menu.getSlots().get(10).set(ItemStack.EMPTY);
@@ -121,42 +121,42 @@ public class TiekehuazhongguwanchengProcedure {
                                 // stacks. The count comes from the slot, so the whole stack is
                                 // returned.
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 10));
+                                _setstack.setCount(getAmountInGUISlot(entity, 10));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 11));
+                                _setstack.setCount(getAmountInGUISlot(entity, 11));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 12));
+                                _setstack.setCount(getAmountInGUISlot(entity, 12));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 13));
+                                _setstack.setCount(getAmountInGUISlot(entity, 13));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 14));
+                                _setstack.setCount(getAmountInGUISlot(entity, 14));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 15));
+                                _setstack.setCount(getAmountInGUISlot(entity, 15));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 16));
+                                _setstack.setCount(getAmountInGUISlot(entity, 16));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 17));
+                                _setstack.setCount(getAmountInGUISlot(entity, 17));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -185,7 +185,7 @@ public class TiekehuazhongguwanchengProcedure {
                                 Objective objective = scoreboard.getObjective("中途加材料");
                                 if (objective == null)
                                     objective = scoreboard.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                                scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), objective).set((int) 0);
+                                scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), objective).set(0);
                             }
                         }
                     }
@@ -207,7 +207,7 @@ public class TiekehuazhongguwanchengProcedure {
                         Objective objective = scoreboard.getObjective("中途加材料");
                         if (objective == null)
                             objective = scoreboard.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                        scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), objective).set((int) 1);
+                        scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), objective).set(1);
                     }
 
                     // Materials carrying ben_ming_gu or lian_gu_shi_bao_liu are moved to the holding slots 13-17
@@ -223,7 +223,7 @@ public class TiekehuazhongguwanchengProcedure {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 3));
+                                _setstack.setCount(getAmountInGUISlot(entity, 3));
                                 _menu.getSlots().get(13).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -237,7 +237,7 @@ public class TiekehuazhongguwanchengProcedure {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 4));
+                                _setstack.setCount(getAmountInGUISlot(entity, 4));
                                 _menu.getSlots().get(14).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -251,7 +251,7 @@ public class TiekehuazhongguwanchengProcedure {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 5));
+                                _setstack.setCount(getAmountInGUISlot(entity, 5));
                                 _menu.getSlots().get(15).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -265,7 +265,7 @@ public class TiekehuazhongguwanchengProcedure {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 6));
+                                _setstack.setCount(getAmountInGUISlot(entity, 6));
                                 _menu.getSlots().get(16).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -279,7 +279,7 @@ public class TiekehuazhongguwanchengProcedure {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 7));
+                                _setstack.setCount(getAmountInGUISlot(entity, 7));
                                 _menu.getSlots().get(17).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -322,7 +322,7 @@ public class TiekehuazhongguwanchengProcedure {
                         Objective objective = scoreboard.getObjective("中途加材料");
                         if (objective == null)
                             objective = scoreboard.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                        scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), objective).set((int) 0);
+                        scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), objective).set(0);
                     }
                     (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu = 0;
                     (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang = 0;
@@ -353,7 +353,7 @@ public class TiekehuazhongguwanchengProcedure {
      */
     private static int getAmountInGUISlot(Entity entity, int sltid) {
         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ccme) {
-            ItemStack _stk = _ccme.getSlots().get((int) sltid).getItem();
+            ItemStack _stk = _ccme.getSlots().get(sltid).getItem();
             if (_stk != null)
                 return _stk.getCount();
         }

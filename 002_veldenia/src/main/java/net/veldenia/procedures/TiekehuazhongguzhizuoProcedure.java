@@ -101,7 +101,7 @@ public class TiekehuazhongguzhizuoProcedure {
 								// Keeps the input slot's own count. With the layout check above,
 								// this is 1 for slots 0 to 2, so an enchanted hoe in slot 0
 								// becomes a one-item copy in slot 10.
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+								_setstack.setCount(getAmountInGUISlot(entity, 0));
 								((Player) entity).getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(10)).getItem().copy());
 								(_menuAccess.getSlots().get(10)).set(_setstack);
 								// Pushes the slot change to the client before the next ingredient
@@ -127,7 +127,7 @@ public class TiekehuazhongguzhizuoProcedure {
 										? (_mnAccess8.getSlots().get(1).getItem())
 										: ItemStack.EMPTY)).copy());
 								// Same count rule as slot 0: one item, given the layout check.
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+								_setstack.setCount(getAmountInGUISlot(entity, 1));
 								((Player) entity).getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(11)).getItem().copy());
 								(_menuAccess.getSlots().get(11)).set(_setstack);
 								_menu.broadcastChanges();
@@ -148,7 +148,7 @@ public class TiekehuazhongguzhizuoProcedure {
 								ItemStack _setstack = (((entity instanceof Player _plr61 && _plr61.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnAccess8
 										? (_mnAccess8.getSlots().get(2).getItem())
 										: ItemStack.EMPTY)).copy());
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+								_setstack.setCount(getAmountInGUISlot(entity, 2));
 								((Player) entity).getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(12)).getItem().copy());
 								(_menuAccess.getSlots().get(12)).set(_setstack);
 								_menu.broadcastChanges();
@@ -169,7 +169,7 @@ public class TiekehuazhongguzhizuoProcedure {
 								ItemStack _setstack = (((entity instanceof Player _plr63 && _plr63.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnAccess8
 										? (_mnAccess8.getSlots().get(3).getItem())
 										: ItemStack.EMPTY)).copy());
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+								_setstack.setCount(getAmountInGUISlot(entity, 3));
 								((Player) entity).getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(13)).getItem().copy());
 								(_menuAccess.getSlots().get(13)).set(_setstack);
 								_menu.broadcastChanges();
@@ -190,7 +190,7 @@ public class TiekehuazhongguzhizuoProcedure {
 								ItemStack _setstack = (((entity instanceof Player _plr65 && _plr65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnAccess8
 										? (_mnAccess8.getSlots().get(4).getItem())
 										: ItemStack.EMPTY)).copy());
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								((Player) entity).getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(14)).getItem().copy());
 								(_menuAccess.getSlots().get(14)).set(_setstack);
 								_menu.broadcastChanges();
@@ -211,7 +211,7 @@ public class TiekehuazhongguzhizuoProcedure {
 								ItemStack _setstack = (((entity instanceof Player _plr67 && _plr67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnAccess8
 										? (_mnAccess8.getSlots().get(5).getItem())
 										: ItemStack.EMPTY)).copy());
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								((Player) entity).getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(15)).getItem().copy());
 								(_menuAccess.getSlots().get(15)).set(_setstack);
 								_menu.broadcastChanges();
@@ -232,7 +232,7 @@ public class TiekehuazhongguzhizuoProcedure {
 								ItemStack _setstack = (((entity instanceof Player _plr69 && _plr69.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnAccess8
 										? (_mnAccess8.getSlots().get(6).getItem())
 										: ItemStack.EMPTY)).copy());
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								((Player) entity).getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(16)).getItem().copy());
 								(_menuAccess.getSlots().get(16)).set(_setstack);
 								_menu.broadcastChanges();
@@ -253,7 +253,7 @@ public class TiekehuazhongguzhizuoProcedure {
 								ItemStack _setstack = (((entity instanceof Player _plr71 && _plr71.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnAccess8
 										? (_mnAccess8.getSlots().get(7).getItem())
 										: ItemStack.EMPTY)).copy());
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								((Player) entity).getInventory().placeItemBackInInventory((_menuAccess.getSlots().get(17)).getItem().copy());
 								(_menuAccess.getSlots().get(17)).set(_setstack);
 								_menu.broadcastChanges();

@@ -127,7 +127,7 @@ public class TipoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						_so = _sc.addObjective("gjl", ObjectiveCriteria.DUMMY, Component.literal("gjl"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					// getEntityScore reads the old value before the set, so a freshly created
 					// objective goes from 0 to 5.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("gjl", entity) + 5));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("gjl", entity) + 5));
 				}
                 {
 					final Entity _cmdEntity = entity;

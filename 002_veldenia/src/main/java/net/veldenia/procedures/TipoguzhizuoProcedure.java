@@ -98,7 +98,7 @@ public class TipoguzhizuoProcedure {
 							: ItemStack.EMPTY).copy();
 					// The count is taken from the input slot, which the match above fixes at 1 for
 					// slots 0 to 2.
-					_copyToReplace.setCount((int) (TipoguzhizuoProcedure.getAmountInGUISlot(entity, 0)));
+					_copyToReplace.setCount(TipoguzhizuoProcedure.getAmountInGUISlot(entity, 0));
 					// set() overwrites whatever slot 10 held rather than merging; an existing
 					// stack there goes to the player's inventory first.
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
@@ -125,7 +125,7 @@ public class TipoguzhizuoProcedure {
 					ItemStack _copyToReplace = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
 							? _menu2.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
-					_copyToReplace.setCount((int) (TipoguzhizuoProcedure.getAmountInGUISlot(entity, 1)));
+					_copyToReplace.setCount(TipoguzhizuoProcedure.getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_copyToReplace);
 					_player.containerMenu.broadcastChanges();
@@ -147,7 +147,7 @@ public class TipoguzhizuoProcedure {
 					ItemStack _copyToReplace = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
 							? _menu2.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
-					_copyToReplace.setCount((int) (TipoguzhizuoProcedure.getAmountInGUISlot(entity, 2)));
+					_copyToReplace.setCount(TipoguzhizuoProcedure.getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_copyToReplace);
 					_player.containerMenu.broadcastChanges();
@@ -169,7 +169,7 @@ public class TipoguzhizuoProcedure {
 					ItemStack _copyToReplace = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
 							? _menu2.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
-					_copyToReplace.setCount((int) (TipoguzhizuoProcedure.getAmountInGUISlot(entity, 3)));
+					_copyToReplace.setCount(TipoguzhizuoProcedure.getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_copyToReplace);
 					_player.containerMenu.broadcastChanges();
@@ -191,7 +191,7 @@ public class TipoguzhizuoProcedure {
 					ItemStack _copyToReplace = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
 							? _menu2.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
-					_copyToReplace.setCount((int) (TipoguzhizuoProcedure.getAmountInGUISlot(entity, 4)));
+					_copyToReplace.setCount(TipoguzhizuoProcedure.getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_copyToReplace);
 					_player.containerMenu.broadcastChanges();
@@ -213,7 +213,7 @@ public class TipoguzhizuoProcedure {
 					ItemStack _copyToReplace = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
 							? _menu2.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
-					_copyToReplace.setCount((int) (TipoguzhizuoProcedure.getAmountInGUISlot(entity, 5)));
+					_copyToReplace.setCount(TipoguzhizuoProcedure.getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_copyToReplace);
 					_player.containerMenu.broadcastChanges();
@@ -235,7 +235,7 @@ public class TipoguzhizuoProcedure {
 					ItemStack _copyToReplace = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
 							? _menu2.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
-					_copyToReplace.setCount((int) (TipoguzhizuoProcedure.getAmountInGUISlot(entity, 6)));
+					_copyToReplace.setCount(TipoguzhizuoProcedure.getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_copyToReplace);
 					_player.containerMenu.broadcastChanges();
@@ -257,7 +257,7 @@ public class TipoguzhizuoProcedure {
 					ItemStack _copyToReplace = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
 							? _menu2.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
-					_copyToReplace.setCount((int) (TipoguzhizuoProcedure.getAmountInGUISlot(entity, 7)));
+					_copyToReplace.setCount(TipoguzhizuoProcedure.getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_copyToReplace);
 					_player.containerMenu.broadcastChanges();

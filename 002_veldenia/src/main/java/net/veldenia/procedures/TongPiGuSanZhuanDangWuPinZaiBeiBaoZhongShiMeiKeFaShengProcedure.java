@@ -42,7 +42,7 @@ public class TongPiGuSanZhuanDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 							if (_so == null) {
 								_so = _sc.addObjective("3tongpi_naijiu", ObjectiveCriteria.DUMMY, Component.literal("3tongpi_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							}
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("3tongpi_naijiu", entity) + 1));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("3tongpi_naijiu", entity) + 1));
 						}
 					}
 					// This also fires on the same call that raised the counter from 299 to 300. So

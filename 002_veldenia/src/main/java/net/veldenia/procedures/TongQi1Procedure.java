@@ -23,7 +23,7 @@ public class TongQi1Procedure {
 			_so = scoreboard.addObjective("通缉", ObjectiveCriteria.DUMMY, Component.literal("通缉"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 		// The old score is read before set, so the first call stores 0 + 1 = 1 and later calls
 		// count 2, 3 and so on.
-		scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(ent.getScoreboardName()), _so).set((int) (getEntityScore("通缉", sourceentity) + 1));
+		scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(ent.getScoreboardName()), _so).set((getEntityScore("通缉", sourceentity) + 1));
 		{
 			VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			// There is no lower bound, so GongXianZhi can drop below zero.

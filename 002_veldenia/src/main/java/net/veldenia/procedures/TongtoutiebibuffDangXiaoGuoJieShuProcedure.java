@@ -20,6 +20,6 @@ public class TongtoutiebibuffDangXiaoGuoJieShuProcedure {
 			_sco = scoreboard.addObjective("\u5f53\u524d\u751f\u547d", ObjectiveCriteria.DUMMY, Component.literal("\u5f53\u524d\u751f\u547d"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 		// The score is keyed by scoreboard name rather than player, so it also applies to
 		// non-player entities.
-		scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco).set((int) 0);
+		scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco).set(0);
 	}
 }

@@ -67,9 +67,9 @@ public class TuQiangGuZhiZuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
 						// The count comes from the source slot. The recipe check has already
 						// forced it to 1 for slots 0 to 2.
-						_setstack.setCount((int) getAmountInGUISlot(entity, 0));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) 10)).getItem().copy());
-						((Slot) _menu.getSlots().get((int) 10)).set(_setstack);
+						_setstack.setCount(getAmountInGUISlot(entity, 0));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
+						((Slot) _menu.getSlots().get(10)).set(_setstack);
 						// Pushes the changed slot to the client; without this the screen would
 						// show a stale output slot.
 						_player.containerMenu.broadcastChanges();
@@ -83,9 +83,9 @@ public class TuQiangGuZhiZuoProcedure {
 										: false) == true) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 1));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) 11)).getItem().copy());
-						((Slot) _menu.getSlots().get((int) 11)).set(_setstack);
+						_setstack.setCount(getAmountInGUISlot(entity, 1));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
+						((Slot) _menu.getSlots().get(11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -97,9 +97,9 @@ public class TuQiangGuZhiZuoProcedure {
 										: false) == true) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 2));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) 12)).getItem().copy());
-						((Slot) _menu.getSlots().get((int) 12)).set(_setstack);
+						_setstack.setCount(getAmountInGUISlot(entity, 2));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
+						((Slot) _menu.getSlots().get(12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -111,9 +111,9 @@ public class TuQiangGuZhiZuoProcedure {
 										: false) == true) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) 13)).getItem().copy());
-						((Slot) _menu.getSlots().get((int) 13)).set(_setstack);
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
+						((Slot) _menu.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -125,9 +125,9 @@ public class TuQiangGuZhiZuoProcedure {
 										: false) == true) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) 14)).getItem().copy());
-						((Slot) _menu.getSlots().get((int) 14)).set(_setstack);
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
+						((Slot) _menu.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -139,9 +139,9 @@ public class TuQiangGuZhiZuoProcedure {
 										: false) == true) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) 15)).getItem().copy());
-						((Slot) _menu.getSlots().get((int) 15)).set(_setstack);
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
+						((Slot) _menu.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -153,9 +153,9 @@ public class TuQiangGuZhiZuoProcedure {
 										: false) == true) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) 16)).getItem().copy());
-						((Slot) _menu.getSlots().get((int) 16)).set(_setstack);
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
+						((Slot) _menu.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -167,9 +167,9 @@ public class TuQiangGuZhiZuoProcedure {
 										: false) == true) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get((int) 17)).getItem().copy());
-						((Slot) _menu.getSlots().get((int) 17)).set(_setstack);
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
+						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
+						((Slot) _menu.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -177,32 +177,32 @@ public class TuQiangGuZhiZuoProcedure {
 				// make those copies read empty stacks. Slots 0 to 7 are cleared here, and slot 8
 				// is not written by this procedure.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get((int) 0)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get((int) 1)).set(ItemStack.EMPTY);
+					((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
+					((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get((int) 2)).set(ItemStack.EMPTY);
+					((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get((int) 3)).set(ItemStack.EMPTY);
+					((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get((int) 4)).set(ItemStack.EMPTY);
+					((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get((int) 5)).set(ItemStack.EMPTY);
+					((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get((int) 6)).set(ItemStack.EMPTY);
+					((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get((int) 7)).set(ItemStack.EMPTY);
+					((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				// Resets the entity's score on the objective named by the literal below to 0. The

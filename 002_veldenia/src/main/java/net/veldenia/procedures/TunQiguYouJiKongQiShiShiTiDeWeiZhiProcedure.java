@@ -47,7 +47,7 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// Lowers the used stack's damage by 5, which repairs it, before the offhand item
 				// is consumed. This runs on both client and server, unlike hurtAndBreak further
 				// down.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 				(entity instanceof LivingEntity _living69 ? _living69.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
@@ -104,7 +104,7 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// The objective was created just above if it was missing, so
 						// getEntityScore returns the stored value, or 0 for a new entry. The new
 						// value is that plus one.
-						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("\u541e\u4e94\u8f6c\u5251\u6c14", entity) + (1)));
+						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("\u541e\u4e94\u8f6c\u5251\u6c14", entity) + (1)));
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = (entity instanceof LivingEntity _livGetItem ? _livGetItem.getOffhandItem() : ItemStack.EMPTY);
@@ -127,7 +127,7 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								_scoreobjective = scoreboard.addObjective("smz", ObjectiveCriteria.DUMMY, Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							// The smz amount differs by item. The values here are 1000, 750, 1400,
 							// 800, 500, 450, 700, 3000, 400 and 3000, in branch order.
-							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("smz", entity) + (1000)));
+							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("smz", entity) + (1000)));
 						}
 						// Called with 200 only once the counter reaches 100. Ordinary uses below
 						// 100 do not call it.
@@ -137,7 +137,7 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// maximum. Values used here are 15 for this item and the next branch, and
 						// 5 for the rest.
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) 15, _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(15, _level, null, _stkprov -> {
 							});
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {
@@ -178,7 +178,7 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						Objective _scoreobjective = scoreboard.getObjective("\u541e\u4e94\u8f6c\u706b\u6c14");
 						if (_scoreobjective == null)
 							_scoreobjective = scoreboard.addObjective("\u541e\u4e94\u8f6c\u706b\u6c14", ObjectiveCriteria.DUMMY, Component.literal("\u541e\u4e94\u8f6c\u706b\u6c14"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("\u541e\u4e94\u8f6c\u706b\u6c14", entity) + (1)));
+						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("\u541e\u4e94\u8f6c\u706b\u6c14", entity) + (1)));
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = (entity instanceof LivingEntity _livGetItem ? _livGetItem.getOffhandItem() : ItemStack.EMPTY);
@@ -191,11 +191,11 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							Objective _scoreobjective = scoreboard.getObjective("smz");
 							if (_scoreobjective == null)
 								_scoreobjective = scoreboard.addObjective("smz", ObjectiveCriteria.DUMMY, Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("smz", entity) + (750)));
+							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("smz", entity) + (750)));
 						}
 						GuChongCDProcedure.execute(entity, itemstack, 200);
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) 15, _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(15, _level, null, _stkprov -> {
 							});
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {
@@ -229,7 +229,7 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						Objective _scoreobjective = scoreboard.getObjective("\u541e\u4e94\u8f6c\u8840\u6c14");
 						if (_scoreobjective == null)
 							_scoreobjective = scoreboard.addObjective("\u541e\u4e94\u8f6c\u8840\u6c14", ObjectiveCriteria.DUMMY, Component.literal("\u541e\u4e94\u8f6c\u8840\u6c14"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("\u541e\u4e94\u8f6c\u8840\u6c14", entity) + (1)));
+						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("\u541e\u4e94\u8f6c\u8840\u6c14", entity) + (1)));
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = (entity instanceof LivingEntity _livGetItem ? _livGetItem.getOffhandItem() : ItemStack.EMPTY);
@@ -242,11 +242,11 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							Objective _scoreobjective = scoreboard.getObjective("smz");
 							if (_scoreobjective == null)
 								_scoreobjective = scoreboard.addObjective("smz", ObjectiveCriteria.DUMMY, Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("smz", entity) + (1400)));
+							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("smz", entity) + (1400)));
 						}
 						GuChongCDProcedure.execute(entity, itemstack, 200);
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) 5, _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(5, _level, null, _stkprov -> {
 							});
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {
@@ -280,7 +280,7 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						Objective _scoreobjective = scoreboard.getObjective("\u541e\u4e94\u8f6c\u6c34\u6c14");
 						if (_scoreobjective == null)
 							_scoreobjective = scoreboard.addObjective("\u541e\u4e94\u8f6c\u6c34\u6c14", ObjectiveCriteria.DUMMY, Component.literal("\u541e\u4e94\u8f6c\u6c34\u6c14"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("\u541e\u4e94\u8f6c\u6c34\u6c14", entity) + (1)));
+						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("\u541e\u4e94\u8f6c\u6c34\u6c14", entity) + (1)));
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = (entity instanceof LivingEntity _livGetItem ? _livGetItem.getOffhandItem() : ItemStack.EMPTY);
@@ -293,11 +293,11 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							Objective _scoreobjective = scoreboard.getObjective("smz");
 							if (_scoreobjective == null)
 								_scoreobjective = scoreboard.addObjective("smz", ObjectiveCriteria.DUMMY, Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("smz", entity) + (800)));
+							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("smz", entity) + (800)));
 						}
 						GuChongCDProcedure.execute(entity, itemstack, 200);
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) 5, _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(5, _level, null, _stkprov -> {
 							});
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {
@@ -332,7 +332,7 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						Objective _scoreobjective = scoreboard.getObjective("\u541e\u4e94\u8f6c\u5143\u6c14");
 						if (_scoreobjective == null)
 							_scoreobjective = scoreboard.addObjective("\u541e\u4e94\u8f6c\u5143\u6c14", ObjectiveCriteria.DUMMY, Component.literal("\u541e\u4e94\u8f6c\u5143\u6c14"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("\u541e\u4e94\u8f6c\u5143\u6c14", entity) + (1)));
+						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("\u541e\u4e94\u8f6c\u5143\u6c14", entity) + (1)));
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = (entity instanceof LivingEntity _livGetItem ? _livGetItem.getOffhandItem() : ItemStack.EMPTY);
@@ -345,11 +345,11 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							Objective _scoreobjective = scoreboard.getObjective("smz");
 							if (_scoreobjective == null)
 								_scoreobjective = scoreboard.addObjective("smz", ObjectiveCriteria.DUMMY, Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("smz", entity) + (500)));
+							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("smz", entity) + (500)));
 						}
 						GuChongCDProcedure.execute(entity, itemstack, 200);
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) 5, _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(5, _level, null, _stkprov -> {
 							});
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {
@@ -389,7 +389,7 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						Objective _scoreobjective = scoreboard.getObjective("\u541e\u4e94\u8f6c\u529b\u6c14");
 						if (_scoreobjective == null)
 							_scoreobjective = scoreboard.addObjective("\u541e\u4e94\u8f6c\u529b\u6c14", ObjectiveCriteria.DUMMY, Component.literal("\u541e\u4e94\u8f6c\u529b\u6c14"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("\u541e\u4e94\u8f6c\u529b\u6c14", entity) + (1)));
+						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("\u541e\u4e94\u8f6c\u529b\u6c14", entity) + (1)));
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = (entity instanceof LivingEntity _livGetItem ? _livGetItem.getOffhandItem() : ItemStack.EMPTY);
@@ -402,11 +402,11 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							Objective _scoreobjective = scoreboard.getObjective("smz");
 							if (_scoreobjective == null)
 								_scoreobjective = scoreboard.addObjective("smz", ObjectiveCriteria.DUMMY, Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("smz", entity) + (450)));
+							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("smz", entity) + (450)));
 						}
 						GuChongCDProcedure.execute(entity, itemstack, 200);
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) 5, _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(5, _level, null, _stkprov -> {
 							});
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {
@@ -428,7 +428,7 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							Objective _scoreobjective = scoreboard.getObjective("\u6c38\u4e45\u6c14\u9053\u589e\u5e45");
 							if (_scoreobjective == null)
 								_scoreobjective = scoreboard.addObjective("\u6c38\u4e45\u6c14\u9053\u589e\u5e45", ObjectiveCriteria.DUMMY, Component.literal("\u6c38\u4e45\u6c14\u9053\u589e\u5e45"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("\u6c38\u4e45\u6c14\u9053\u589e\u5e45", entity) + (2)));
+							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("\u6c38\u4e45\u6c14\u9053\u589e\u5e45", entity) + (2)));
 						}
 						{
 							double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao + 120);
@@ -451,7 +451,7 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						Objective _scoreobjective = scoreboard.getObjective("\u541e\u4e94\u8f6c\u91d1\u6c14");
 						if (_scoreobjective == null)
 							_scoreobjective = scoreboard.addObjective("\u541e\u4e94\u8f6c\u91d1\u6c14", ObjectiveCriteria.DUMMY, Component.literal("\u541e\u4e94\u8f6c\u91d1\u6c14"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("\u541e\u4e94\u8f6c\u91d1\u6c14", entity) + (1)));
+						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("\u541e\u4e94\u8f6c\u91d1\u6c14", entity) + (1)));
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = (entity instanceof LivingEntity _livGetItem ? _livGetItem.getOffhandItem() : ItemStack.EMPTY);
@@ -464,11 +464,11 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							Objective _scoreobjective = scoreboard.getObjective("smz");
 							if (_scoreobjective == null)
 								_scoreobjective = scoreboard.addObjective("smz", ObjectiveCriteria.DUMMY, Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("smz", entity) + (700)));
+							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("smz", entity) + (700)));
 						}
 						GuChongCDProcedure.execute(entity, itemstack, 200);
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) 5, _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(5, _level, null, _stkprov -> {
 							});
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {
@@ -509,7 +509,7 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						Objective _scoreobjective = scoreboard.getObjective("\u541e\u4e94\u8f6c\u751f\u6c14");
 						if (_scoreobjective == null)
 							_scoreobjective = scoreboard.addObjective("\u541e\u4e94\u8f6c\u751f\u6c14", ObjectiveCriteria.DUMMY, Component.literal("\u541e\u4e94\u8f6c\u751f\u6c14"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("\u541e\u4e94\u8f6c\u751f\u6c14", entity) + (1)));
+						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("\u541e\u4e94\u8f6c\u751f\u6c14", entity) + (1)));
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = (entity instanceof LivingEntity _livGetItem ? _livGetItem.getOffhandItem() : ItemStack.EMPTY);
@@ -522,11 +522,11 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							Objective _scoreobjective = scoreboard.getObjective("smz");
 							if (_scoreobjective == null)
 								_scoreobjective = scoreboard.addObjective("smz", ObjectiveCriteria.DUMMY, Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("smz", entity) + (3000)));
+							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("smz", entity) + (3000)));
 						}
 						GuChongCDProcedure.execute(entity, itemstack, 200);
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) 5, _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(5, _level, null, _stkprov -> {
 							});
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {
@@ -567,7 +567,7 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						Objective _scoreobjective = scoreboard.getObjective("\u541e\u4e94\u8f6c\u8fd0\u6c14");
 						if (_scoreobjective == null)
 							_scoreobjective = scoreboard.addObjective("\u541e\u4e94\u8f6c\u8fd0\u6c14", ObjectiveCriteria.DUMMY, Component.literal("\u541e\u4e94\u8f6c\u8fd0\u6c14"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("\u541e\u4e94\u8f6c\u8fd0\u6c14", entity) + (1)));
+						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("\u541e\u4e94\u8f6c\u8fd0\u6c14", entity) + (1)));
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = (entity instanceof LivingEntity _livGetItem ? _livGetItem.getOffhandItem() : ItemStack.EMPTY);
@@ -580,11 +580,11 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							Objective _scoreobjective = scoreboard.getObjective("smz");
 							if (_scoreobjective == null)
 								_scoreobjective = scoreboard.addObjective("smz", ObjectiveCriteria.DUMMY, Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("smz", entity) + (400)));
+							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("smz", entity) + (400)));
 						}
 						GuChongCDProcedure.execute(entity, itemstack, 200);
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) 5, _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(5, _level, null, _stkprov -> {
 							});
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {
@@ -632,7 +632,7 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						Objective _scoreobjective = scoreboard.getObjective("\u541e\u4e94\u8f6c\u6666\u6c14");
 						if (_scoreobjective == null)
 							_scoreobjective = scoreboard.addObjective("\u541e\u4e94\u8f6c\u6666\u6c14", ObjectiveCriteria.DUMMY, Component.literal("\u541e\u4e94\u8f6c\u6666\u6c14"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("\u541e\u4e94\u8f6c\u6666\u6c14", entity) + (1)));
+						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("\u541e\u4e94\u8f6c\u6666\u6c14", entity) + (1)));
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = (entity instanceof LivingEntity _livGetItem ? _livGetItem.getOffhandItem() : ItemStack.EMPTY);
@@ -645,11 +645,11 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							Objective _scoreobjective = scoreboard.getObjective("smz");
 							if (_scoreobjective == null)
 								_scoreobjective = scoreboard.addObjective("smz", ObjectiveCriteria.DUMMY, Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((int) (getEntityScore("smz", entity) + (3000)));
+							scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _scoreobjective).set((getEntityScore("smz", entity) + (3000)));
 						}
 						GuChongCDProcedure.execute(entity, itemstack, 200);
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) 5, _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(5, _level, null, _stkprov -> {
 							});
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {

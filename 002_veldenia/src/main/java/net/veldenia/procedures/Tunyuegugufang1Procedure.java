@@ -69,7 +69,7 @@ public class Tunyuegugufang1Procedure {
 								.copy();
 						// The count comes from the slot, which the match above pinned to 1 for
 						// slots 0-2.
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						// Whatever is already in slot 10 is replaced, not merged.
 						_player.getInventory().placeItemBackInInventory(_mt.getSlots().get(10).getItem().copy());
 						_mt.getSlots().get(10).set(_setstack);
@@ -91,7 +91,7 @@ public class Tunyuegugufang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
 						ItemStack _setstack = ((entity instanceof Player _plrCldM1 && _plrCldM1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSrc ? _mtSrc.getSlots().get(1).getItem() : ItemStack.EMPTY))
 								.copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						_player.getInventory().placeItemBackInInventory(_mt.getSlots().get(11).getItem().copy());
 						_mt.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -110,7 +110,7 @@ public class Tunyuegugufang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
 						ItemStack _setstack = ((entity instanceof Player _plrCldM1 && _plrCldM1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSrc ? _mtSrc.getSlots().get(2).getItem() : ItemStack.EMPTY))
 								.copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_player.getInventory().placeItemBackInInventory(_mt.getSlots().get(12).getItem().copy());
 						_mt.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -129,7 +129,7 @@ public class Tunyuegugufang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
 						ItemStack _setstack = ((entity instanceof Player _plrCldM1 && _plrCldM1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSrc ? _mtSrc.getSlots().get(3).getItem() : ItemStack.EMPTY))
 								.copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_player.getInventory().placeItemBackInInventory(_mt.getSlots().get(13).getItem().copy());
 						_mt.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -148,7 +148,7 @@ public class Tunyuegugufang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
 						ItemStack _setstack = ((entity instanceof Player _plrCldM1 && _plrCldM1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSrc ? _mtSrc.getSlots().get(4).getItem() : ItemStack.EMPTY))
 								.copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_player.getInventory().placeItemBackInInventory(_mt.getSlots().get(14).getItem().copy());
 						_mt.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -167,7 +167,7 @@ public class Tunyuegugufang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
 						ItemStack _setstack = ((entity instanceof Player _plrCldM1 && _plrCldM1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSrc ? _mtSrc.getSlots().get(5).getItem() : ItemStack.EMPTY))
 								.copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_player.getInventory().placeItemBackInInventory(_mt.getSlots().get(15).getItem().copy());
 						_mt.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -186,7 +186,7 @@ public class Tunyuegugufang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
 						ItemStack _setstack = ((entity instanceof Player _plrCldM1 && _plrCldM1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSrc ? _mtSrc.getSlots().get(6).getItem() : ItemStack.EMPTY))
 								.copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_player.getInventory().placeItemBackInInventory(_mt.getSlots().get(16).getItem().copy());
 						_mt.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -205,7 +205,7 @@ public class Tunyuegugufang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
 						ItemStack _setstack = ((entity instanceof Player _plrCldM1 && _plrCldM1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtSrc ? _mtSrc.getSlots().get(7).getItem() : ItemStack.EMPTY))
 								.copy();
-						_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_player.getInventory().placeItemBackInInventory(_mt.getSlots().get(17).getItem().copy());
 						_mt.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -235,7 +235,7 @@ public class Tunyuegugufang1Procedure {
 					// Scores are keyed by scoreboard name, so for a player the entry follows the
 					// player's name rather than the entity instance.
 					ScoreHolder _sch = ScoreHolder.forNameOnly(_ent.getScoreboardName());
-					_sc.getOrCreatePlayerScore(_sch, _so).set((int) 0);
+					_sc.getOrCreatePlayerScore(_sch, _so).set(0);
 				}
 				{
 					// The second objective gets the same reset as the first.
@@ -245,7 +245,7 @@ public class Tunyuegugufang1Procedure {
 					if (_so == null)
 						_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					ScoreHolder _sch = ScoreHolder.forNameOnly(_ent.getScoreboardName());
-					_sc.getOrCreatePlayerScore(_sch, _so).set((int) 0);
+					_sc.getOrCreatePlayerScore(_sch, _so).set(0);
 				}
 				{
 					// All three fields are written together, then flagged once with markSyncDirty.

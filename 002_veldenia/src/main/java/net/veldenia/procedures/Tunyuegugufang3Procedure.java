@@ -31,7 +31,7 @@ public class Tunyuegugufang3Procedure {
 		// Runs after the block above, so a stack it just unflagged at damage 0 is set to damage 50
 		// and flagged again in the same call.
 		if ((!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			itemstack.update(DataComponents.CUSTOM_DATA, CustomData.EMPTY, c -> c.update(tag -> tag.putBoolean("推算", true)));
 		}
 		YichufumoProcedure.execute(world, itemstack);

@@ -26,7 +26,7 @@ public class TupiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		if (getEntityScore("冰肌玉骨蛊sy", entity) == 0) {
 			// Dirt in the offhand restores 8 durability and consumes one dirt.
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Blocks.DIRT.asItem()) == (true)) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 8));
 				(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				// The server plays the sound with no source player so that everyone nearby hears
 				// it. The client plays it only locally.
@@ -47,7 +47,7 @@ public class TupiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// Durability loss happens only on a ServerLevel. The counter below is raised
 					// on either side.
 					if (world instanceof ServerLevel _level)
-						itemstack.hurtAndBreak((int) 8, _level, null, _stkprov -> {
+						itemstack.hurtAndBreak(8, _level, null, _stkprov -> {
 						});
 					{
 						Entity _ent = entity;
@@ -55,7 +55,7 @@ public class TupiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						Objective _so = _sc.getObjective("土脾蛊");
 						if (_so == null)
 							_so = _sc.addObjective("土脾蛊", ObjectiveCriteria.DUMMY, Component.literal("土脾蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("土脾蛊", entity) + 1));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("土脾蛊", entity) + 1));
 					}
 				}
 				// the zhenyuan cost shrinks with jieduan and zhuanshu
@@ -82,7 +82,7 @@ public class TupiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								_so = _sc.addObjective("土脾蛊", ObjectiveCriteria.DUMMY, Component.literal("土脾蛊"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							// Resetting the counter means another 20 calls without dirt are needed
 							// before the next payout.
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 						}
 						{
 							Entity _ent = entity;
@@ -90,7 +90,7 @@ public class TupiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							Objective _so = _sc.getObjective("土脾蛊sy");
 							if (_so == null)
 								_so = _sc.addObjective("土脾蛊sy", ObjectiveCriteria.DUMMY, Component.literal("土脾蛊sy"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("土脾蛊sy", entity) + 1));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("土脾蛊sy", entity) + 1));
 						}
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -110,7 +110,7 @@ public class TupiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							Objective _so = _sc.getObjective("smz");
 							if (_so == null)
 								_so = _sc.addObjective("smz", ObjectiveCriteria.DUMMY, Component.literal("smz"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("smz", entity) + 60));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("smz", entity) + 60));
 						}
 					}
 				}

@@ -129,42 +129,42 @@ public class TupiguwanchengProcedure {
 								// must finish before they are cleared further down, or only empty
 								// stacks would be given.
 								ItemStack _setstack = (_entity instanceof Player _playerGuItem && _playerGuItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((_entity instanceof Player _playerGuItem2 && _playerGuItem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu4) ? _guiMenu4.getSlots().get(10).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _entity && _entity instanceof Player _player) {
 								ItemStack _setstack = (_entity instanceof Player _playerGuItem2 && _playerGuItem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((_entity instanceof Player _playerGuItem3 && _playerGuItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu3) ? _guiMenu3.getSlots().get(11).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _entity && _entity instanceof Player _player) {
 								ItemStack _setstack = (_entity instanceof Player _playerGuItem3 && _playerGuItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((_entity instanceof Player _playerGuItem4 && _playerGuItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu2) ? _guiMenu2.getSlots().get(12).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _entity && _entity instanceof Player _player) {
 								ItemStack _setstack = (_entity instanceof Player _playerGuItem4 && _playerGuItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((_entity instanceof Player _playerGuItem5 && _playerGuItem5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu1) ? _guiMenu1.getSlots().get(13).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _entity && _entity instanceof Player _player) {
 								ItemStack _setstack = (_entity instanceof Player _playerGuItem5 && _playerGuItem5.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((_entity instanceof Player _playerGuItem6 && _playerGuItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu0) ? _guiMenu0.getSlots().get(14).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _entity && _entity instanceof Player _player) {
 								ItemStack _setstack = (_entity instanceof Player _playerGuItem6 && _playerGuItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((_entity instanceof Player _playerGuItem7 && _playerGuItem7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) ? _guiMenu.getSlots().get(15).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _entity && _entity instanceof Player _player) {
 								ItemStack _setstack = (_entity instanceof Player _playerGuItem7 && _playerGuItem7.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((_entity instanceof Player _playerGuItem8 && _playerGuItem8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) ? _guiMenu.getSlots().get(16).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _entity && _entity instanceof Player _player) {
 								ItemStack _setstack = (_entity instanceof Player _playerGuItem8 && _playerGuItem8.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((_entity instanceof Player _playerGuItem9 && _playerGuItem9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) ? _guiMenu.getSlots().get(17).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
@@ -247,7 +247,7 @@ public class TupiguwanchengProcedure {
 							ItemStack _setstack = (entity instanceof Player _playerGuItem3 && _playerGuItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((entity instanceof Player _playerGuItem4 && _playerGuItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) ? _guiMenu.getSlots().get(3).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
 							// The count is read again from the source slot because the copy is
 							// then placed into a different slot.
-							_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							menu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -257,7 +257,7 @@ public class TupiguwanchengProcedure {
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)))
 								&& entity instanceof Player && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu)) {
 							ItemStack _setstack = (entity instanceof Player _playerGuItem5 && _playerGuItem5.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((entity instanceof Player _playerGuItem6 && _playerGuItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) ? _guiMenu.getSlots().get(4).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -267,7 +267,7 @@ public class TupiguwanchengProcedure {
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)))
 								&& entity instanceof Player && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu)) {
 							ItemStack _setstack = (entity instanceof Player _playerGuItem7 && _playerGuItem7.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((entity instanceof Player _playerGuItem8 && _playerGuItem8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) ? _guiMenu.getSlots().get(5).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -277,7 +277,7 @@ public class TupiguwanchengProcedure {
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)))
 								&& entity instanceof Player && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu)) {
 							ItemStack _setstack = (entity instanceof Player _playerGuItem9 && _playerGuItem9.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((entity instanceof Player _playerGuItem10 && _playerGuItem10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) ? _guiMenu.getSlots().get(6).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -287,7 +287,7 @@ public class TupiguwanchengProcedure {
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)))
 								&& entity instanceof Player && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu)) {
 							ItemStack _setstack = (entity instanceof Player _playerGuItem11 && _playerGuItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((entity instanceof Player _playerGuItem12 && _playerGuItem12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) ? _guiMenu.getSlots().get(7).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							menu.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}

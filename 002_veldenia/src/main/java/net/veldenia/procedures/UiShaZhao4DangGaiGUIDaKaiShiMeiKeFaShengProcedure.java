@@ -35,37 +35,37 @@ public class UiShaZhao4DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				ItemStack _setstack1 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4).copy();
 				// Each loaded stack is forced to a count of 1. A later remove(1) therefore always
 				// empties the slot completely.
-				_setstack1.setCount((int) (1));
+				_setstack1.setCount(1);
 				((Slot) _menu.getSlots().get(10)).set(_setstack1);
 				ItemStack _setstack2 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong1).copy();
-				_setstack2.setCount((int) (1));
+				_setstack2.setCount(1);
 				((Slot) _menu.getSlots().get(0)).set(_setstack2);
 				ItemStack _setstack3 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong2).copy();
-				_setstack3.setCount((int) (1));
+				_setstack3.setCount(1);
 				((Slot) _menu.getSlots().get(1)).set(_setstack3);
 				ItemStack _setstack4 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong3).copy();
-				_setstack4.setCount((int) (1));
+				_setstack4.setCount(1);
 				((Slot) _menu.getSlots().get(2)).set(_setstack4);
 				ItemStack _setstack5 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong4).copy();
-				_setstack5.setCount((int) (1));
+				_setstack5.setCount(1);
 				((Slot) _menu.getSlots().get(3)).set(_setstack5);
 				ItemStack _setstack6 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong5).copy();
-				_setstack6.setCount((int) (1));
+				_setstack6.setCount(1);
 				((Slot) _menu.getSlots().get(4)).set(_setstack6);
 				ItemStack _setstack7 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong6).copy();
-				_setstack7.setCount((int) (1));
+				_setstack7.setCount(1);
 				((Slot) _menu.getSlots().get(5)).set(_setstack7);
 				ItemStack _setstack8 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong7).copy();
-				_setstack8.setCount((int) (1));
+				_setstack8.setCount(1);
 				((Slot) _menu.getSlots().get(6)).set(_setstack8);
 				ItemStack _setstack9 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong8).copy();
-				_setstack9.setCount((int) (1));
+				_setstack9.setCount(1);
 				((Slot) _menu.getSlots().get(7)).set(_setstack9);
 				ItemStack _setstack10 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong9).copy();
-				_setstack10.setCount((int) (1));
+				_setstack10.setCount(1);
 				((Slot) _menu.getSlots().get(8)).set(_setstack10);
 				ItemStack _setstack11 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong10).copy();
-				_setstack11.setCount((int) (1));
+				_setstack11.setCount(1);
 				((Slot) _menu.getSlots().get(9)).set(_setstack11);
 				// Sends the filled slots to the client before the damage pass below changes them
 				// again.

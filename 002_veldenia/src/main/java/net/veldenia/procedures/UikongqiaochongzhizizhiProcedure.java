@@ -31,7 +31,7 @@ public class UikongqiaochongzhizizhiProcedure {
 				if (_so == null)
 					_so = _sc.addObjective("ui_kaiqiao_chongzhi", ObjectiveCriteria.DUMMY, Component.literal("ui_kaiqiao_chongzhi"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// Stores the previous count plus one, so six calls take it from 0 to 6.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("ui_kaiqiao_chongzhi", entity) + 1));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("ui_kaiqiao_chongzhi", entity) + 1));
 			}
 		}
 	}

@@ -30,7 +30,7 @@ public class WangYiZaiShiTiKeGengXinShiProcedure {
 		entity.getPersistentData().putDouble("繁殖冷却", (entity.getPersistentData().getDouble("繁殖冷却") - 1));
 		if (entity instanceof LivingEntity _entity) {
 			if (!_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, (int) 2, (int) 10, (false), (false)));
+				_entity.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, 2, 10, (false), (false)));
 		}
 		// CD falls by 2 per call and is reset to 10 below. After a reset, the random roll resumes
 		// on the fifth call (10, 8, 6, 4, 2, 0).
@@ -62,11 +62,11 @@ public class WangYiZaiShiTiKeGengXinShiProcedure {
 		}
 		if (entity instanceof LivingEntity _entity) {
 			if (!_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, (int) 60, (int) 30, (false), (false)));
+				_entity.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, 60, 30, (false), (false)));
 		}
 		if (entity instanceof LivingEntity _entity) {
 			if (!_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(MobEffects.DOLPHINS_GRACE, (int) 60, (int) 8, (false), (false)));
+				_entity.addEffect(new MobEffectInstance(MobEffects.DOLPHINS_GRACE, 60, 8, (false), (false)));
 		}
 		// Base armour becomes the current total plus 20. With no modifiers, 12 becomes a base of
 		// 32, which passes 30, so later calls skip this.
@@ -84,43 +84,43 @@ public class WangYiZaiShiTiKeGengXinShiProcedure {
 				if ((entityiterator instanceof GongBingYiEntity)) {
 					if (entity instanceof LivingEntity _entity) {
 						if (!_entity.level().isClientSide())
-							_entity.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, (int) 20, (int) 20, (false), (false)));
+							_entity.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, 20, 20, (false), (false)));
 					}
 					if (entity instanceof LivingEntity _entity) {
 						if (!_entity.level().isClientSide())
-							_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, (int) 20, (int) 2, (false), (false)));
+							_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 20, 2, (false), (false)));
 					}
 					if (entity instanceof LivingEntity _entity) {
 						if (!_entity.level().isClientSide())
-							_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, (int) 20, (int) 2, (false), (false)));
+							_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 20, 2, (false), (false)));
 					}
 				}
 				if ((entityiterator instanceof XingJunYiEntity)) {
 					if (entity instanceof LivingEntity _entity) {
 						if (!_entity.level().isClientSide())
-							_entity.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, (int) 20, (int) 20, (false), (false)));
+							_entity.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, 20, 20, (false), (false)));
 					}
 					if (entity instanceof LivingEntity _entity) {
 						if (!_entity.level().isClientSide())
-							_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, (int) 20, (int) 2, (false), (false)));
+							_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 20, 2, (false), (false)));
 					}
 					if (entity instanceof LivingEntity _entity) {
 						if (!_entity.level().isClientSide())
-							_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, (int) 20, (int) 2, (false), (false)));
+							_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 20, 2, (false), (false)));
 					}
 				}
 				if ((entityiterator instanceof JiangJunYiEntity)) {
 					if (entity instanceof LivingEntity _entity) {
 						if (!_entity.level().isClientSide())
-							_entity.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, (int) 20, (int) 20, (false), (false)));
+							_entity.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, 20, 20, (false), (false)));
 					}
 					if (entity instanceof LivingEntity _entity) {
 						if (!_entity.level().isClientSide())
-							_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, (int) 20, (int) 2, (false), (false)));
+							_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 20, 2, (false), (false)));
 					}
 					if (entity instanceof LivingEntity _entity) {
 						if (!_entity.level().isClientSide())
-							_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, (int) 20, (int) 2, (false), (false)));
+							_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 20, 2, (false), (false)));
 					}
 				}
 			}

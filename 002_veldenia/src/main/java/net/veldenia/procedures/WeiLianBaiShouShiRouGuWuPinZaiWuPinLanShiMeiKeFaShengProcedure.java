@@ -54,7 +54,7 @@ public class WeiLianBaiShouShiRouGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// same call.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh"))) {
 			if ((itemstack.getDamageValue()) == 0) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				{
 					String _tagName = "lh";
 					boolean _tagValue = (true);

@@ -46,7 +46,7 @@ public class WeiLianDingGu2YouJiKongQiShiShiTiDeWeiZhiProcedure {
             // Higher zhuanshu removes more damage per call. The nextInt bounds are inclusive, so
             // (1, 1) always removes exactly 1.
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 // Particles are only sent when running on a server level. Elsewhere the damage
                 // still changes but nothing is shown.
                 if (world instanceof ServerLevel _level)
@@ -59,7 +59,7 @@ public class WeiLianDingGu2YouJiKongQiShiShiTiDeWeiZhiProcedure {
                             25, 0.5, 1, 0.5, 0.5);
             }
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles(
                             (SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25,
@@ -70,7 +70,7 @@ public class WeiLianDingGu2YouJiKongQiShiShiTiDeWeiZhiProcedure {
                             25, 0.5, 1, 0.5, 0.5);
             }
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles(
                             (SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25,
@@ -81,7 +81,7 @@ public class WeiLianDingGu2YouJiKongQiShiShiTiDeWeiZhiProcedure {
                             25, 0.5, 1, 0.5, 0.5);
             }
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 15, 30)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 15, 30)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles(
                             (SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25,
@@ -92,7 +92,7 @@ public class WeiLianDingGu2YouJiKongQiShiShiTiDeWeiZhiProcedure {
                             25, 0.5, 1, 0.5, 0.5);
             }
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 100));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles(
                             (SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25,
@@ -104,7 +104,7 @@ public class WeiLianDingGu2YouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
             // From zhuanshu 6 up, damage drops by a flat 100 with no particles.
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 6) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 100));
             }
         }
     }

@@ -65,7 +65,7 @@ public class WeiLianDingGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             // just-completed stack is still here at damage 0, it is re-armed in the same call.
             if ((!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true)
                     && itemstack.getDamageValue() == 0)) {
-                itemstack.setDamageValue((int) (100));
+                itemstack.setDamageValue(100);
                 {
                     final String _tagName = "lh";
                     final boolean _newVar = (true);

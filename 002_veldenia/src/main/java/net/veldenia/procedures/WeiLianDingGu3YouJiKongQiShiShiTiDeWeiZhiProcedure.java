@@ -46,7 +46,7 @@ public class WeiLianDingGu3YouJiKongQiShiShiTiDeWeiZhiProcedure {
             // Removal per call grows with zhuanshu. Bounds are inclusive, so (1, 1) at zhuanshu 1
             // and 2 is always exactly 1.
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 // Particles are only sent when running on a server level.
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles(
@@ -58,7 +58,7 @@ public class WeiLianDingGu3YouJiKongQiShiShiTiDeWeiZhiProcedure {
                             25, 0.5, 1, 0.5, 0.5);
             }
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles(
                             (SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25,
@@ -69,7 +69,7 @@ public class WeiLianDingGu3YouJiKongQiShiShiTiDeWeiZhiProcedure {
                             25, 0.5, 1, 0.5, 0.5);
             }
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles(
                             (SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25,
@@ -80,7 +80,7 @@ public class WeiLianDingGu3YouJiKongQiShiShiTiDeWeiZhiProcedure {
                             25, 0.5, 1, 0.5, 0.5);
             }
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 8)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 8)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles(
                             (SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25,
@@ -91,7 +91,7 @@ public class WeiLianDingGu3YouJiKongQiShiShiTiDeWeiZhiProcedure {
                             25, 0.5, 1, 0.5, 0.5);
             }
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 20, 40)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 20, 40)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles(
                             (SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25,
@@ -103,7 +103,7 @@ public class WeiLianDingGu3YouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
             // From zhuanshu 6 up, damage drops by a flat 100 with no particles.
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 6) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 100));
             }
         }
     }

@@ -62,7 +62,7 @@ public class WeiLianDingGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
         // missing lh reads as false, so a new stack is armed on its first tick.
         if ((!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true)
                 && itemstack.getDamageValue() == 0)) {
-            itemstack.setDamageValue((int) (100));
+            itemstack.setDamageValue(100);
             {
                 final String _tagName = "lh";
                 final boolean _newVar = (true);

@@ -31,33 +31,33 @@ public class WeiLianHuaBaDaoZhanGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// divided by 96 gives about 5.72 zhenyuan.
 			PeiZhiYuanLi = 76800000;
 			// Cost is the base divided by 2^(jieduan + zhuanshu * 4) * zhuanshu * 3 / 96
-			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan)) >= ((double) PeiZhiYuanLi / (Math.pow(2, (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan)) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu)) * 4)) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 3.0 / 96))) {
+			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan)) >= (PeiZhiYuanLi / (Math.pow(2, (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan)) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu)) * 4)) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 3.0 / 96))) {
 				{
 					// The cost expression evaluates left to right, so zhuanshu multiplies the cost
 					// rather than dividing it. At zhuanshu 0 the cost is 0 and no damage branch
 					// below matches, so the call spends and changes nothing.
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.zhenyuan = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan)) - ((double) PeiZhiYuanLi / (Math.pow(2, (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan)) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu)) * 4)) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 3.0 / 96));
+					_vars.zhenyuan = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan)) - (PeiZhiYuanLi / (Math.pow(2, (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan)) + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu)) * 4)) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 3.0 / 96));
 					_vars.markSyncDirty();
 				}
 				// Damage only decreases here, and nextInt(1, 1) always yields 1. Particles go out
 				// only on a ServerLevel, but the damage change runs on either side.
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu)) == 1) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
+					itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu)) == 2) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
+					itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu)) == 3) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
+					itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
@@ -66,14 +66,14 @@ public class WeiLianHuaBaDaoZhanGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// At zhuanshu 4 each call removes 1 to 3 damage, and at zhuanshu 5 it removes 3 to
 				// 9.
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu)) == 4) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 3))));
+					itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 3))));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu)) == 5) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 3, 9))));
+					itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 3, 9))));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
@@ -81,7 +81,7 @@ public class WeiLianHuaBaDaoZhanGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				// From zhuanshu 6 up, one call removes 100 damage and sends no particles.
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu)) >= 6) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 				}
 			}
 		}

@@ -32,7 +32,7 @@ public class WeiLianHuaBaiGuCheLunGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BAI_GU_CHE_LUN_GU.get());
 					// Removes one item from this exact stack, not from another stack of the
 					// unrefined type elsewhere in the inventory or craft slots.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_GU_CHE_LUN_GU.get()).copy();

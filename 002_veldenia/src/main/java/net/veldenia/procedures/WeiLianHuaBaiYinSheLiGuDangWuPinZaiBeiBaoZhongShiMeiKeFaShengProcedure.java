@@ -53,7 +53,7 @@ public class WeiLianHuaBaiYinSheLiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProced
 		// Reads the flag after the block above may have cleared it, so a stack that finished at
 		// damage 0 restarts at 100 in the same call.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && itemstack.getDamageValue() == 0) {
-			(itemstack).setDamageValue((int) (100));
+			(itemstack).setDamageValue(100);
 			{
 				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));

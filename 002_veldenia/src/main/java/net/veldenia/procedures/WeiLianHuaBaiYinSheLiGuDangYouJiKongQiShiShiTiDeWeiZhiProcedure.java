@@ -34,14 +34,14 @@ public class WeiLianHuaBaiYinSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Ranks 1 and 2 lower damage by exactly 1, since nextInt(..., 1, 1) always returns 1.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -49,7 +49,7 @@ public class WeiLianHuaBaiYinSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// nextInt bounds are inclusive: rank 3 takes 1 to 3 per call.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -57,7 +57,7 @@ public class WeiLianHuaBaiYinSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Rank 4 takes 3 to 8 per call.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 8)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 8)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -65,7 +65,7 @@ public class WeiLianHuaBaiYinSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Rank 5 takes 20 to 40 per call.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 20, 40)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 20, 40)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -73,7 +73,7 @@ public class WeiLianHuaBaiYinSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Rank 6 and above takes 100 at once and sends no particles.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 6) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - 100));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - 100));
 			}
 		}
 	}

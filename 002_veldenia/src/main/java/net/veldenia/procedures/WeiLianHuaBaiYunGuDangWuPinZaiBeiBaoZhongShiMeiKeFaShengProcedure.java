@@ -35,7 +35,7 @@ public class WeiLianHuaBaiYunGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BAI_YUN_GU.get());
 					// Removes one item from this exact stack, with crafting slots included.
 					// Other stacks of the same type are left untouched.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_YUN_GU.get()).copy();

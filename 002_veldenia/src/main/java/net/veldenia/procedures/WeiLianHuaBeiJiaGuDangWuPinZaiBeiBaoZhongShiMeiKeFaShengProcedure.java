@@ -36,7 +36,7 @@ public class WeiLianHuaBeiJiaGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BEI_JIA_GU.get());
 						// Removes one item from this exact stack, crafting slots included.
-						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, (int) 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.BEI_JIA_GU.get()).copy();

@@ -47,35 +47,35 @@ public class WeiLianHuaBingZhuiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Mth.nextInt is inclusive at both ends, so this tier takes off 1 to 3 damage.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 3))));
+				itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 3))));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 3, 6))));
+				itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 3, 6))));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 35, 40))));
+				itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 35, 40))));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -84,7 +84,7 @@ public class WeiLianHuaBingZhuiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Every zhuanshu of 6 or more shares this branch, takes off a flat 100 and shows no
 			// particles.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 			}
 		}
 	}

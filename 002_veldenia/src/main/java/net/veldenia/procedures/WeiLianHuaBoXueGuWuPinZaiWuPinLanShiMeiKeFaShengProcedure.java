@@ -34,7 +34,7 @@ public class WeiLianHuaBoXueGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = itemstack;
 				// This removes one item from this exact stack in the inventory.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove == p, (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove == p, 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BO_XUE_GU.get()).copy();
@@ -56,7 +56,7 @@ public class WeiLianHuaBoXueGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A missing "lh" key reads as false, so a fresh stack at damage 0 is started here: damage
 		// goes to 100 and the flag is set.
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) == false && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 		}
 	}

@@ -46,28 +46,28 @@ public class WeiLianHuaBoXueGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Mth.nextInt(1, 1) is always 1, so tiers 1 to 4 take off one point per use. A stack
 			// started at 100 needs 99 uses to reach 1.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
+				itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
+				itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
+				itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
+				itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -75,7 +75,7 @@ public class WeiLianHuaBoXueGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Only tier 5 takes off more than one point: 1 to 3, inclusive.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 3))));
+				itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 3))));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -83,7 +83,7 @@ public class WeiLianHuaBoXueGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Zhuanshu 6 and above removes 100 at once with no particles.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 			}
 		}
 	}

@@ -36,7 +36,7 @@ public class WeiLianHuaChiMaJunLiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					// The match is on this exact stack, so one item is removed from the stack
 					// that finished refining.
 					ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_CHI_MA_JUN_LI_GU.get()));
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.CHI_MA_JUN_LI_GU.get()).copy();
@@ -59,7 +59,7 @@ public class WeiLianHuaChiMaJunLiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// flagged as in progress.
 			if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) == false
 					&& (itemstack.getDamageValue() == 0)) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 			}
 		}

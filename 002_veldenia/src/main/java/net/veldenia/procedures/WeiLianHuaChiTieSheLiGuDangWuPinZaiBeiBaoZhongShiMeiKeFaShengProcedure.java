@@ -29,13 +29,13 @@ public class WeiLianHuaChiTieSheLiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProced
 						&& itemstack.getDamageValue() <= 1))) {
 			{
 				String _tag = "lh";
-				final boolean _value = (boolean) false;
+				final boolean _value = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tag, _value));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_CHI_TIE_SHE_LI_GU.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1,
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1,
 						_player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
@@ -63,7 +63,7 @@ public class WeiLianHuaChiTieSheLiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProced
 				itemstack.setDamageValue(100);
 				{
 					String _tag = "lh";
-					final boolean _value = (boolean) true;
+					final boolean _value = true;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tag, _value));
 				}
 			}

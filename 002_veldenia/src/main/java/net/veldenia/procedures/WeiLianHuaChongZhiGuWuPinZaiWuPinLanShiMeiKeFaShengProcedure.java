@@ -32,14 +32,14 @@ public class WeiLianHuaChongZhiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 							&& itemstack.getDamageValue() <= 1))) {
 				{
 					String _tag = "lh";
-					final boolean _value = (boolean) false;
+					final boolean _value = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tag, _value));
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_CHONG_ZHI_GU.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
 					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(),
-							(int) 1, _player.inventoryMenu.getCraftSlots());
+							1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack setstack = new ItemStack((ItemLike) VeldeniaModItems.CHONG_ZHI_GU.get()).copy();
@@ -68,7 +68,7 @@ public class WeiLianHuaChongZhiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					itemstack.setDamageValue(100);
 					{
 						String _tag = "lh";
-						final boolean _value = (boolean) true;
+						final boolean _value = true;
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tag, _value));
 					}
 				}

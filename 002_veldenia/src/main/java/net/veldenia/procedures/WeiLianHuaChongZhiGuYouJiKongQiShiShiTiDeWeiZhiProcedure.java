@@ -39,7 +39,7 @@ public class WeiLianHuaChongZhiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 				// Each zhuanshu tier lowers the damage value by its own amount, and Mth.nextInt
 				// includes both bounds. Tier 1 takes 1 or 2 points.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 2)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 2)));
 				// Particles go out only on a server level, as two bursts of 25. The second burst
 				// has a narrower horizontal spread.
 				if (world instanceof ServerLevel _level) {
@@ -50,7 +50,7 @@ public class WeiLianHuaChongZhiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -59,7 +59,7 @@ public class WeiLianHuaChongZhiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -69,7 +69,7 @@ public class WeiLianHuaChongZhiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
 				// Tier 4 takes 3 to 6 points and tier 5 takes 30 to 60.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -78,7 +78,7 @@ public class WeiLianHuaChongZhiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 30, 60)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 30, 60)));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -88,7 +88,7 @@ public class WeiLianHuaChongZhiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 6) {
 				// Zhuanshu 6 and above takes a flat 100 and sends no particles.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 			}
 		}
 	}

@@ -33,7 +33,7 @@ public class WeiLianHuaChouPiFeiChongDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProce
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_CHOU_PI_FEI_CHONG.get()));
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.CHOU_PI_FEI_CHONG.get())).copy();
@@ -56,7 +56,7 @@ public class WeiLianHuaChouPiFeiChongDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProce
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
 			// This check runs after the completion block. A stack whose flag was just cleared at
 			// damage 0 is re-armed here in the same call if it still exists.
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

@@ -38,7 +38,7 @@ public class WeiLianHuaChouPiFeiChongDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 				// Damage drops per use by a tier-dependent amount, with both Mth.nextInt bounds
 				// inclusive. Tier 1 takes 1 to 3 points.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 				// Two bursts of 25 particles are sent only on a server level. The second burst is
 				// narrower horizontally.
 				if (world instanceof ServerLevel _level) {
@@ -50,7 +50,7 @@ public class WeiLianHuaChouPiFeiChongDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
 				// Tier 2 takes 3 to 6 points and tier 3 takes 45 to 50.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -59,7 +59,7 @@ public class WeiLianHuaChouPiFeiChongDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50)));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -69,7 +69,7 @@ public class WeiLianHuaChouPiFeiChongDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
 				// Tiers 4 and 5 take a flat 100 with particles.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -78,7 +78,7 @@ public class WeiLianHuaChouPiFeiChongDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -88,7 +88,7 @@ public class WeiLianHuaChouPiFeiChongDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 6) {
 				// Zhuanshu 6 and above also takes 100, but sends no particles.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 			}
 		}
 	}

@@ -33,7 +33,7 @@ public class WeiLianHuaChouPiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_CHOU_PI_GU.get()));
 				// Matches this exact stack, so only the refined stack is removed from the inventory
 				// or craft grid.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.CHOU_PI_GU.get())).copy();
@@ -56,7 +56,7 @@ public class WeiLianHuaChouPiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
 			// This check follows the completion block. A stack at damage 0 whose flag was just
 			// cleared is re-armed in the same call if it still exists.
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

@@ -34,7 +34,7 @@ public class WeiLianHuaCunGuangYin2DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedu
 					if (entity instanceof Player _playerHasItem) {
 						ItemStack _hasItem = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_CUN_GUANG_YIN_2.get());
 						// Only this ticking stack matches, so no other copy of the item is taken.
-						_playerHasItem.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _hasItem.getItem() == p.getItem(), (int) 1, _playerHasItem.inventoryMenu.getCraftSlots());
+						_playerHasItem.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _hasItem.getItem() == p.getItem(), 1, _playerHasItem.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.CUN_GUANG_YIN_2.get()).copy();
@@ -60,7 +60,7 @@ public class WeiLianHuaCunGuangYin2DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedu
 		// armed on its first call.
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") == false)) {
 			if ((itemstack.getDamageValue() == 0)) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 			}
 		}

@@ -28,7 +28,7 @@ public class WeiLianHuaCunGuangYin3DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedu
 				// Clearing the flag first keeps the completion branch from running again for this
 				// stack.
 				String _tagName = "lh";
-				boolean _tagValue = (boolean) false;
+				boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			// Only this ticking stack matches, so no other copy of the item is taken.
@@ -67,7 +67,7 @@ public class WeiLianHuaCunGuangYin3DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedu
 			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
-				boolean _tagValue = (boolean) true;
+				boolean _tagValue = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 		}

@@ -27,7 +27,7 @@ public class WeiLianHuaCunGuangYinDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedur
 			{
 				// Clearing the flag first keeps completion from firing again for this stack.
 				String _tagName = "lh";
-				boolean _tagValue = (boolean) false;
+				boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			// Only this ticking stack matches, so no other copy of the item is taken.
@@ -64,7 +64,7 @@ public class WeiLianHuaCunGuangYinDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedur
 			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
-				boolean _tagValue = (boolean) true;
+				boolean _tagValue = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 		}

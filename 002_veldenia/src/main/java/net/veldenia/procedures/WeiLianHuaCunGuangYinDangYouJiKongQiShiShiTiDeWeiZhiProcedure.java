@@ -36,14 +36,14 @@ public class WeiLianHuaCunGuangYinDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 					// Mth.nextInt bounds are inclusive, so 1 to 3 damage is removed per use.
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
@@ -51,21 +51,21 @@ public class WeiLianHuaCunGuangYinDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
 					// Tier 3 removes 45 to 50, far more than tiers 1 and 2.
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50)));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
@@ -73,7 +73,7 @@ public class WeiLianHuaCunGuangYinDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				// Six and above get a flat 100 with no particles.
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 6) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 				}
 			}
 		}

@@ -61,7 +61,7 @@ public class WeiLianHuaDaBuLiuXingGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// flagged here. The flag is read again after the block above has changed it.
 			if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false) {
 				if (itemstack.getDamageValue() == 0) {
-					itemstack.setDamageValue((int) 100);
+					itemstack.setDamageValue(100);
 					if (true) {
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
 							tag.putBoolean("lh", true);

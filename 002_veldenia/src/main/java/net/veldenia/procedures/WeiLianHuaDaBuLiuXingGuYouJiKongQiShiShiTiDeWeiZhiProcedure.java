@@ -35,28 +35,28 @@ public class WeiLianHuaDaBuLiuXingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 					// nextInt(1, 1) always returns 1, so tiers 1 and 2 remove exactly one point
 					// per use.
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
@@ -64,7 +64,7 @@ public class WeiLianHuaDaBuLiuXingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
 					// Bounds are inclusive, so tier 5 removes 30 to 60.
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 30, 60)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 30, 60)));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
@@ -72,7 +72,7 @@ public class WeiLianHuaDaBuLiuXingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				// Six and above get a flat 100 with no particles.
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 6) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 				}
 			}
 		}

@@ -56,7 +56,7 @@ public class WeiLianHuaDaDuWa2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// The flag is reread after the block above has changed it.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false) {
 			if (itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				if (true) {
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
 						tag.putBoolean("lh", true);

@@ -25,13 +25,13 @@ public class WeiLianHuaDaDuWa3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// and the damage value is 1 or less.
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && ((entity instanceof LivingEntity _livGetMainHand ? _livGetMainHand.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1))) {
 			{
-				boolean _setval = (boolean) false;
+				boolean _setval = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, customData -> customData.putBoolean("lh", _setval));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (itemstack);
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = ((new ItemStack(VeldeniaModItems.DA_DU_WA_3.get())).copy());
@@ -53,9 +53,9 @@ public class WeiLianHuaDaDuWa3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// An unflagged stack with no damage is armed here. Damage 100 becomes the countdown, and
 		// "lh" marks the refinement as in progress.
 		if ((!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			{
-				boolean _setval = (boolean) true;
+				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, customData -> customData.putBoolean("lh", _setval));
 			}
 		}

@@ -25,14 +25,14 @@ public class WeiLianHuaDaoGuangGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// 1 or less.
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && ((entity instanceof LivingEntity _livGetMainHand ? _livGetMainHand.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1))) {
 			{
-				boolean _setval = (boolean) false;
+				boolean _setval = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, customData -> customData.putBoolean("lh", _setval));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_DAO_GUANG_GU.get()));
 				// Removes one WEI_LIAN_HUA_DAO_GUANG_GU from this very stack, wherever it sits
 				// in the inventory.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = ((new ItemStack(VeldeniaModItems.DAO_GUANG_GU.get())).copy());
@@ -55,9 +55,9 @@ public class WeiLianHuaDaoGuangGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// Arming step: an unflagged, undamaged stack gets damage 100 as its countdown and has "lh"
 		// set.
 		if ((!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			{
-				boolean _setval = (boolean) true;
+				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, customData -> customData.putBoolean("lh", _setval));
 			}
 		}

@@ -64,7 +64,7 @@ public class WeiLianHuaDiXiongZhuaGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// and flagged. Refining then has to bring it from 100 down to 1.
 			if ((((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) == false)
 					&& ((itemstack.getDamageValue()) == (0)))) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				{
 					String _tagName = "lh";
 					boolean _tagValue = (true);

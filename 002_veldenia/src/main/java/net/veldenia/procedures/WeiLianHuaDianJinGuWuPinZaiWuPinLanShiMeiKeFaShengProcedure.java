@@ -57,7 +57,7 @@ public class WeiLianHuaDianJinGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// marked, and the countdown starts from 100. This runs after the block above, so it sees
 		// the flag that block just cleared.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			{
 				final String _tagName = "lh";
 				final boolean _tagValue = true;

@@ -56,7 +56,7 @@ public class WeiLianHuaDianLianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A missing "lh" tag reads false, so a new stack at damage 0 is set to 100 and marked.
 		// This sees any flag the block above just cleared.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			{
 				final String _tagName = "lh";
 				final boolean _tagValue = true;

@@ -30,7 +30,7 @@ public class WeiLianHuaDuZhenGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
                         && itemstack.getDamageValue() <= 1) {
                     {
                         final String _tagName = "lh";
-                        final boolean _tagValue = (boolean) (false);
+                        final boolean _tagValue = false;
                         CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
                     }
                     if (entity instanceof Player _player) {
@@ -62,10 +62,10 @@ public class WeiLianHuaDuZhenGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
             // 100 and flagged. The tag is read again here, after any clearing above.
             if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) == false) {
                 if (itemstack.getDamageValue() == 0) {
-                    itemstack.setDamageValue((int) 100);
+                    itemstack.setDamageValue(100);
                     {
                         final String _tagName = "lh";
-                        final boolean _tagValue = (boolean) (true);
+                        final boolean _tagValue = true;
                         CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
                     }
                 }

@@ -44,44 +44,44 @@ public class WeiLianHuaDuZhenGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                 // and tier 3 subtracts 35-40. Tiers 4 and up subtract a flat 100, and tier 6 and
                 // up also sends no particles.
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-                    itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 3))));
+                    itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 3))));
                     // Particles go out only from a server level; elsewhere only damage and
                     // zhenyuan change.
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, (int) 25, 1, 1, 1, 0.5);
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-                    itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 3, 6))));
+                    itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 3, 6))));
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, (int) 25, 1, 1, 1, 0.5);
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-                    itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 35, 40))));
+                    itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 35, 40))));
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, (int) 25, 1, 1, 1, 0.5);
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-                    itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                    itemstack.setDamageValue((itemstack.getDamageValue() - 100));
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, (int) 25, 1, 1, 1, 0.5);
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-                    itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                    itemstack.setDamageValue((itemstack.getDamageValue() - 100));
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, (int) 25, 1, 1, 1, 0.5);
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-                    itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                    itemstack.setDamageValue((itemstack.getDamageValue() - 100));
                 }
             }
     }

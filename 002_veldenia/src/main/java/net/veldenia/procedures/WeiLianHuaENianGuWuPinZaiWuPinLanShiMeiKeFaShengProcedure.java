@@ -58,7 +58,7 @@ public class WeiLianHuaENianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) == false) {
 			// A stack at damage 0 without "lh" starts refining at damage 100.
 			if (itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				final boolean _savedValue = 0 == 0;

@@ -45,7 +45,7 @@ public class WeiLianHuaENianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Each tier is an exact equality test, so only one branch runs. Mth.nextInt bounds are
 			// inclusive, so tier 1 always takes exactly 1.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), (int) (1), (int) (1)))));
+				itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
 				if (world instanceof ServerLevel _level) {
 					// Particles are sent only from a server level, 25 per burst.
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -55,7 +55,7 @@ public class WeiLianHuaENianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), (int) (1), (int) (3)))));
+				itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 3))));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -64,7 +64,7 @@ public class WeiLianHuaENianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), (int) (3), (int) (6)))));
+				itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 3, 6))));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -73,7 +73,7 @@ public class WeiLianHuaENianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), (int) (15), (int) (30)))));
+				itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 15, 30))));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -82,7 +82,7 @@ public class WeiLianHuaENianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -92,7 +92,7 @@ public class WeiLianHuaENianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Tier 6 and above take 100 at once and send no particles.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 			}
 		}
 	}

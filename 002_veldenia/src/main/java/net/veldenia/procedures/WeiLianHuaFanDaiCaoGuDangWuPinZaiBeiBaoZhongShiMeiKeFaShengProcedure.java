@@ -57,7 +57,7 @@ public class WeiLianHuaFanDaiCaoGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedur
 			// comes after the finish branch, so a stack that finishes at damage 0 also meets it in
 			// the same call.
 			if ((!((CustomData)itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) && (itemstack).getDamageValue() == 0) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				String tagName = "lh";
 				boolean tagValue = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(tagName, tagValue));

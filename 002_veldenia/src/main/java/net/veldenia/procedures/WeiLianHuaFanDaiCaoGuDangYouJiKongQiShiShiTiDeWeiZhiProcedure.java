@@ -42,7 +42,7 @@ public class WeiLianHuaFanDaiCaoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// nextInt bounds are inclusive: 1 to 3 here, 3 to 6 at tier 2, and 45 to 50 at tier 3.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), (int) (1), (int) (3)))));
+				itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 3))));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -51,7 +51,7 @@ public class WeiLianHuaFanDaiCaoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), (int) (3), (int) (6)))));
+				itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 3, 6))));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -60,7 +60,7 @@ public class WeiLianHuaFanDaiCaoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), (int) (45), (int) (50)))));
+				itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 45, 50))));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -70,7 +70,7 @@ public class WeiLianHuaFanDaiCaoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 				// Tiers 4 and 5 take 100, which clears a fresh run started at 100 in a single use.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -79,7 +79,7 @@ public class WeiLianHuaFanDaiCaoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -89,7 +89,7 @@ public class WeiLianHuaFanDaiCaoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Tier 6 and above also take 100 but send no particles.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 			}
 		}
 	}

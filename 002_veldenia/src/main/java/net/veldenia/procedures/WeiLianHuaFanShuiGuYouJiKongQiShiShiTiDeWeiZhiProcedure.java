@@ -41,7 +41,7 @@ public class WeiLianHuaFanShuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// always returns 1.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -51,7 +51,7 @@ public class WeiLianHuaFanShuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -61,7 +61,7 @@ public class WeiLianHuaFanShuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -72,7 +72,7 @@ public class WeiLianHuaFanShuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// Tier 4 lowers damage by 1 to 3 and tier 5 by 3 to 9, both ranges inclusive.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -82,7 +82,7 @@ public class WeiLianHuaFanShuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 9));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 9));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -93,7 +93,7 @@ public class WeiLianHuaFanShuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// From tier 6 up, damage drops by a fixed 100 per call and no particles are sent.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
 					{
-						int _setval = (int) ((itemstack.getDamageValue() - 100));
+						int _setval = (itemstack.getDamageValue() - 100);
 						itemstack.setDamageValue(_setval);
 					}
 				}

@@ -36,7 +36,7 @@ public class WeiLianHuaFeiGuDunGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 				// Only this ticking stack matches, so no other copy of the item is taken.
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_FEI_GU_DUN_GU.get()));
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = (new ItemStack((VeldeniaModItems.FEI_GU_DUN_GU.get())));
@@ -61,7 +61,7 @@ public class WeiLianHuaFeiGuDunGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 			if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") 
 					&& itemstack.getDamageValue() == 0) {
 				{
-					int _setval = (int) (100);
+					int _setval = 100;
 					itemstack.setDamageValue(_setval);
 				}
 				{

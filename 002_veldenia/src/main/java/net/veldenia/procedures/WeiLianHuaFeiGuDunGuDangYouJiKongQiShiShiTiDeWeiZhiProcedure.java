@@ -41,7 +41,7 @@ public class WeiLianHuaFeiGuDunGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// always returns 1.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -51,7 +51,7 @@ public class WeiLianHuaFeiGuDunGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -63,7 +63,7 @@ public class WeiLianHuaFeiGuDunGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// ranges inclusive.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -73,7 +73,7 @@ public class WeiLianHuaFeiGuDunGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 8));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 8));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -83,7 +83,7 @@ public class WeiLianHuaFeiGuDunGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 20, 40));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 20, 40));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -94,7 +94,7 @@ public class WeiLianHuaFeiGuDunGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// From tier 6 up, damage drops by a fixed 100 per call and no particles are sent.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
 					{
-						int _setval = (int) ((itemstack.getDamageValue() - 100));
+						int _setval = (itemstack.getDamageValue() - 100);
 						itemstack.setDamageValue(_setval);
 					}
 				}

@@ -35,7 +35,7 @@ public class WeiLianHuaFenHuiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = itemstack;
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack((VeldeniaModItems.FEN_HUI_GU.get())));
@@ -60,7 +60,7 @@ public class WeiLianHuaFenHuiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") 
 				&& itemstack.getDamageValue() == 0) {
 			{
-				int _setval = (int) (100);
+				int _setval = 100;
 				itemstack.setDamageValue(_setval);
 			}
 			{

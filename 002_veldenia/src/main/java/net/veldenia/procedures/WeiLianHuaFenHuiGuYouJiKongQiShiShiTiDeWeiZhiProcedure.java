@@ -44,7 +44,7 @@ public class WeiLianHuaFenHuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 				// nextInt(1, 1) always yields 1, so ranks 1 to 3 remove exactly one point per
 				// call.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 				// Particles are sent only from a server level.
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1,
@@ -54,7 +54,7 @@ public class WeiLianHuaFenHuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1,
 							1, 1, 0.5);
@@ -63,7 +63,7 @@ public class WeiLianHuaFenHuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1,
 							1, 1, 0.5);
@@ -73,7 +73,7 @@ public class WeiLianHuaFenHuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 				// Rank 4 removes 1 to 3 points, inclusive.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1,
 							1, 1, 0.5);
@@ -83,7 +83,7 @@ public class WeiLianHuaFenHuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 				// Rank 5 removes 3 to 9 points, inclusive.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 9)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 9)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1,
 							1, 1, 0.5);
@@ -94,7 +94,7 @@ public class WeiLianHuaFenHuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Rank 6 and above remove 100 points, enough to finish a stack started at 100 in one
 			// call.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - (100)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - (100)));
 			}
 		}
 	}

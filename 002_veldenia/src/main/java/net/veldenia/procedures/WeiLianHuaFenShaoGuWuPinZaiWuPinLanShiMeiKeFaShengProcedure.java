@@ -34,11 +34,11 @@ public class WeiLianHuaFenShaoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (itemstack);
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.FEN_SHAO_GU.get())).copy();
-				_setstack.setCount((int) (1));
+				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
 			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
@@ -57,7 +57,7 @@ public class WeiLianHuaFenShaoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// marked, so a finished stack that is still at damage 0 and still holds items is restarted
 		// in the same call.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			{
 				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));

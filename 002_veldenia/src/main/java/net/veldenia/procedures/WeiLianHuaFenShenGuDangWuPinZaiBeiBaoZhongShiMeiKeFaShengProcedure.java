@@ -67,7 +67,7 @@ public class WeiLianHuaFenShenGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 			// same call, so a stack that finished at damage 0 also passes this check at once.
 			if (itemstack.getDamageValue() == 0) {
 				{
-					int _setval = (int) 100;
+					int _setval = 100;
 					// 100 is the countdown that the air-use procedure lowers.
 					itemstack.setDamageValue(_setval);
 				}

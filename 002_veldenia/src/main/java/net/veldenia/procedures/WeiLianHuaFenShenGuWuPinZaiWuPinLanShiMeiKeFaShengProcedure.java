@@ -61,7 +61,7 @@ public class WeiLianHuaFenShenGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// restarts here at once.
 			if (itemstack.getDamageValue() == 0) {
 				{
-					int _setval = (int) 100;
+					int _setval = 100;
 					itemstack.setDamageValue(_setval);
 				}
 				{

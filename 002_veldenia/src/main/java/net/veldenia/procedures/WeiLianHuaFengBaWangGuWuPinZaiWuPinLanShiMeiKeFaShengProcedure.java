@@ -57,7 +57,7 @@ public class WeiLianHuaFengBaWangGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// Runs after the completion block. A stack finished at damage 0 is set back to 100 with lh
 		// true in the same call. A fresh stack starts its countdown at 100 here.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
-			(itemstack).setDamageValue((int) 100);
+			(itemstack).setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = (true);

@@ -59,7 +59,7 @@ public class WeiLianHuaGangZongGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 			// Runs after completion, so a stack finished at damage 0 is re-armed to 100 with lh
 			// true in the same call.
 			if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
-				(itemstack).setDamageValue((int) 100);
+				(itemstack).setDamageValue(100);
 				{
 					String _tagName = "lh";
 					boolean _tagValue = (true);

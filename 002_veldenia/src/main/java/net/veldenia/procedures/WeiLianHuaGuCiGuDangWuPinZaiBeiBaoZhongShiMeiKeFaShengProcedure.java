@@ -39,11 +39,11 @@ public class WeiLianHuaGuCiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 						ItemStack _stktoremove = new ItemStack((ItemLike) (VeldeniaModItems.WEI_LIAN_HUA_GU_CI_GU.get()));
 						// Removes at most one item from the inventory, the crafting grid included,
 						// and only from this stack.
-						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, (int) 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.GU_CI_GU.get()).copy();
-						_setstack.setCount((int) 1);
+						_setstack.setCount(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
 					world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
@@ -64,7 +64,7 @@ public class WeiLianHuaGuCiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) == true)) {
 				// A stack with the flag off and damage above 0 is not started.
 				if (itemstack.getDamageValue() == 0) {
-					itemstack.setDamageValue((int) 100);
+					itemstack.setDamageValue(100);
 					{
 						boolean _setval = (true);
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));

@@ -39,11 +39,11 @@ public class WeiLianHuaGuQiangGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 						ItemStack _stktoremove = new ItemStack((ItemLike) (VeldeniaModItems.WEI_LIAN_HUA_GU_QIANG_GU.get()));
 						// Removes at most one item, taken from this very stack and not from
 						// another copy of the same item.
-						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.GU_QIANG_GU.get()).copy();
-						_setstack.setCount((int) 1);
+						_setstack.setCount(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
 					world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
@@ -65,7 +65,7 @@ public class WeiLianHuaGuQiangGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 				// Refining starts only from damage 0. A stack with the flag off but some damage
 				// stays idle.
 				if (itemstack.getDamageValue() == 0) {
-					itemstack.setDamageValue((int) 100);
+					itemstack.setDamageValue(100);
 					{
 						boolean _setval = (true);
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));

@@ -29,7 +29,7 @@ public class WeiLianHuaGuZhuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// math. At zhuanshu 1, jieduan 1 the divisor is 32*3/96 = 1, so the cost
 						// is 150. At zhuanshu 2, jieduan 1 it is 150/32, about 4.69. At zhuanshu 0
 						// the divisor is 0, the cost is infinite and the check fails.
-						return (double) (150 / (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
+						return (150 / (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
 					}
 				}.getValue())))) {
 			{
@@ -38,7 +38,7 @@ public class WeiLianHuaGuZhuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					public double getValue() {
 						// This must stay the same formula as the check above, or zhenyuan could be
 						// charged more than was verified.
-						return (double) (150 / (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
+						return (150 / (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
 					}
 				}.getValue());
 				_vars.markSyncDirty();

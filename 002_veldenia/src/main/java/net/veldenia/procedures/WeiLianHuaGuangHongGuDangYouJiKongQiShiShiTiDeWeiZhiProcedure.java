@@ -29,7 +29,7 @@ public class WeiLianHuaGuangHongGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// zhuanshu 1, jieduan 1 the divisor is 1, so the cost is 61200. At
 						// zhuanshu 3, jieduan 1 the divisor is 8192*9/96 = 768, so the cost is
 						// 79.6875. At zhuanshu 0 the cost is infinite and the check fails.
-						return (double) (61200 / (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
+						return (61200 / (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
 					}
 				}.getValue())))) {
 			{
@@ -38,7 +38,7 @@ public class WeiLianHuaGuangHongGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					public double getValue() {
 						// This must match the check formula above, or more zhenyuan is taken than
 						// was verified.
-						return (double) (61200 / (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
+						return (61200 / (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
 					}
 				}.getValue());
 				_vars.markSyncDirty();

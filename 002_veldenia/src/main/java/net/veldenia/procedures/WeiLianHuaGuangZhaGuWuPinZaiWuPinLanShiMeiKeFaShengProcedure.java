@@ -28,13 +28,13 @@ public class WeiLianHuaGuangZhaGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// damage of 1 or 0 both count as finished.
 			if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1) {
 				{
-					boolean _setval = (boolean) (false);
+					boolean _setval = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 				}
 				// Removes one unrefined item, searching the crafting grid too, then gives the
 				// refined item.
 				if (entity instanceof Player _player)
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_GUANG_ZHA_GU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_GUANG_ZHA_GU.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				{
 					Entity _ent = entity;
 					if (_ent instanceof Player _player) {
@@ -58,9 +58,9 @@ public class WeiLianHuaGuangZhaGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A stack with no "lh" flag and damage 0 counts as fresh. It gets 100 damage and the flag,
 		// which starts refinement.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getBoolean("lh") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
-				boolean _setval = (boolean) (true);
+				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 			}
 		}

@@ -30,13 +30,13 @@ public class WeiLianHuaGuiYanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// finished.
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1) {
 					{
-						boolean _setval = (boolean) (false);
+						boolean _setval = false;
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 					}
 					// Removes one unrefined item, searching the crafting grid too, before the
 					// refined one is given.
 					if (entity instanceof Player _player)
-						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_GUI_YAN_GU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_GUI_YAN_GU.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					{
 						Entity _ent = entity;
 						if (_ent instanceof Player _player) {
@@ -60,9 +60,9 @@ public class WeiLianHuaGuiYanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// This runs after the completion check. A fresh stack with no flag and damage 0 gets
 			// 100 damage and "lh" set.
 			if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getBoolean("lh") && itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				{
-					boolean _setval = (boolean) (true);
+					boolean _setval = true;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 				}
 			}

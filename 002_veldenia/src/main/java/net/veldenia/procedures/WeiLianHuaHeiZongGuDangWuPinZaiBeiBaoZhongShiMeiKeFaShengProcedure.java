@@ -31,13 +31,13 @@ public class WeiLianHuaHeiZongGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 				{
 					// Clearing the flag first stops the stack from completing again on a later
 					// tick.
-					boolean _setval = (boolean) false;
+					boolean _setval = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HEI_ZONG_GU.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.HEI_ZONG_GU.get()).copy();
@@ -60,9 +60,9 @@ public class WeiLianHuaHeiZongGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 			// A stack with no flag and zero damage is fresh. Damage 100 starts the count-down and
 			// the flag marks it as begun.
 			if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				{
-					boolean _setval = (boolean) true;
+					boolean _setval = true;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 				}
 			}

@@ -37,7 +37,7 @@ public class WeiLianHuaHenShiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 					ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_HEN_SHI_GU.get()));
 					// Removes one unrefined item from this exact stack in the inventory or crafting
 					// grid.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.HEN_SHI_GU.get()).copy();

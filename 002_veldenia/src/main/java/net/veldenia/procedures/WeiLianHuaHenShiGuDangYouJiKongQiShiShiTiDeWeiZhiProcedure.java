@@ -36,7 +36,7 @@ public class WeiLianHuaHenShiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Mth.nextInt is inclusive at both ends. From the starting damage of 100, rank 1 needs
 			// 99 uses to reach 1, rank 3 needs 11 to 17, and ranks 4 and up take far fewer.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 				{
 					// Particles go out only from a ServerLevel. On the client these calls do
 					// nothing.
@@ -49,7 +49,7 @@ public class WeiLianHuaHenShiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 				{
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
@@ -60,7 +60,7 @@ public class WeiLianHuaHenShiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 6, 9)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 6, 9)));
 				{
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
@@ -71,7 +71,7 @@ public class WeiLianHuaHenShiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 30, 60)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 30, 60)));
 				{
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
@@ -82,7 +82,7 @@ public class WeiLianHuaHenShiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 				{
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
@@ -94,7 +94,7 @@ public class WeiLianHuaHenShiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Rank 6 and above finish in one use but send no particles.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 			}
 		}
 	}

@@ -39,7 +39,7 @@ public class WeiLianHuaHengChongGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedur
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_HENG_CHONG_GU.get()));
 						// Removes one unrefined item from this same stack, in the inventory or crafting grid.
-						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, (int) 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.HENG_CHONG_GU.get()).copy();

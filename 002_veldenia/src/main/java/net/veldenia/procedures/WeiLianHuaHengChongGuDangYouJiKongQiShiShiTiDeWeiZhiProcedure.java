@@ -36,7 +36,7 @@ public class WeiLianHuaHengChongGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Ranges are inclusive. From 100, ranks 1 and 2 take 99 uses to reach 1. Rank 4 takes
 			// 13 to 33 uses, and rank 5 takes 3 to 5.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 				{
 					// Particles go out only from a ServerLevel. On the client these calls do
 					// nothing.
@@ -49,7 +49,7 @@ public class WeiLianHuaHengChongGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 				{
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
@@ -60,7 +60,7 @@ public class WeiLianHuaHengChongGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 				{
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
@@ -71,7 +71,7 @@ public class WeiLianHuaHengChongGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 8)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 8)));
 				{
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
@@ -82,7 +82,7 @@ public class WeiLianHuaHengChongGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 20, 40)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 20, 40)));
 				{
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
@@ -94,7 +94,7 @@ public class WeiLianHuaHengChongGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Rank 6 and above finish in one use, with no particles.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 			}
 		}
 	}

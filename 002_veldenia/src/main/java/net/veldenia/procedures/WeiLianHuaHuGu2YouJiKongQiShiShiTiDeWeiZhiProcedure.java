@@ -42,7 +42,7 @@ public class WeiLianHuaHuGu2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2)) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.liupai_qidao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao + (double) (((double) 2 / (double) 10));
+					_vars.liupai_qidao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao + ((double) 2 / (double) 10);
 					_vars.markSyncDirty();
 				}
 			}
@@ -50,7 +50,7 @@ public class WeiLianHuaHuGu2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// A missing lh reads as false, so an unarmed stack at damage 0 is armed, with damage 100
 		// as the work to do.
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false) && ((itemstack.getDamageValue() == 0))) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 		}
 	}

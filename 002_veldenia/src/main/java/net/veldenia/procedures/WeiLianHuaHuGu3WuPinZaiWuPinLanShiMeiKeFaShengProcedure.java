@@ -45,7 +45,7 @@ public class WeiLianHuaHuGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3)) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.liupai_qidao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao + (double) (((double) 3 / (double) 10));
+						_vars.liupai_qidao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao + ((double) 3 / (double) 10);
 						_vars.markSyncDirty();
 					}
 				}
@@ -53,7 +53,7 @@ public class WeiLianHuaHuGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// A missing lh reads as false; a stack at damage 0 is armed with 100 damage as the
 			// work left.
 			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false) && ((itemstack.getDamageValue() == 0))) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 			}
 		}

@@ -59,7 +59,7 @@ public class WeiLianHuaHuGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// This check runs after the finishing block. A stack that just finished at damage
 			// exactly 0 also passes it and is armed again in the same tick.
 			if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				{
 					String _tagName = "lh";
 					boolean _tagValue = true;

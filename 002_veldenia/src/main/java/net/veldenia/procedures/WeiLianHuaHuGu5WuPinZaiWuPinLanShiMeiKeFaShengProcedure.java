@@ -55,7 +55,7 @@ public class WeiLianHuaHuGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// This check runs after the finishing block. A stack that just finished at damage exactly
 		// 0 is armed again in the same tick.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

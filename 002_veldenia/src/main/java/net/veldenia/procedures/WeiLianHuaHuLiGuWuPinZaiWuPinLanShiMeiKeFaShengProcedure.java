@@ -33,7 +33,7 @@ public class WeiLianHuaHuLiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			// Removes at most one item from this stack, searching the inventory and the crafting grid.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.HU_LI_GU.get()).copy();
 				_setstack.setCount(1);

@@ -34,12 +34,12 @@ public class WeiLianHuaHuTuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HU_TU_GU.get());
 					// Removes one item from this exact stack in the inventory.
 					_player.getInventory()
-							.clearOrCountMatchingItems(p -> p == itemstack, (int) 1, _player.inventoryMenu.getCraftSlots());
+							.clearOrCountMatchingItems(p -> p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					{
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.HU_TU_GU.get()).copy();
-						_setstack.setCount((int) 1);
+						_setstack.setCount(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
 				}
@@ -50,7 +50,7 @@ public class WeiLianHuaHuTuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.liupai_nudao = (double) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_nudao) + 0.5);
+						_vars.liupai_nudao = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_nudao) + 0.5);
 						_vars.markSyncDirty();
 					}
 				}
@@ -61,7 +61,7 @@ public class WeiLianHuaHuTuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// above in the same call.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false) {
 			if ((itemstack.getDamageValue()) == 0) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				{
 					String _setval = "lh";
 					boolean _value = true;

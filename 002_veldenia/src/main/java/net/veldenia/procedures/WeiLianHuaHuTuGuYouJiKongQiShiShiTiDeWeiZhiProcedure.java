@@ -29,59 +29,59 @@ public class WeiLianHuaHuTuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				: ItemStack.EMPTY).getItem() == itemstack.getItem()) ? 1 : 0) == 1
 				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= (76800000 / (Math
 						.pow((double) 2,
-								(double) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
+								((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
 						* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3) / 96)))) {
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Uses the same formula as the check, so keep both in step.
-				_vars.zhenyuan = (double) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan)
+				_vars.zhenyuan = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan)
 						- (76800000 / (Math
 								.pow(2,
-										(double) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
+										((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
 								* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3) / 96)));
 				_vars.markSyncDirty();
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 				// nextInt(1, 1) always returns 1, so tiers 1 to 4 remove one point per use. From
 				// 100 that takes 99 uses to reach 1.
-				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), (int) 1, (int) 1));
+				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, (int) 25, 1, 1, 1, 0.5);
+					_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+					_level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
-				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), (int) 1, (int) 1));
+				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, (int) 25, 1, 1, 1, 0.5);
+					_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+					_level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
-				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), (int) 1, (int) 1));
+				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, (int) 25, 1, 1, 1, 0.5);
+					_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
-				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), (int) 1, (int) 1));
+				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, (int) 25, 1, 1, 1, 0.5);
+					_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
 				// Tier 5 removes 1 to 3 points, both bounds inclusive.
-				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), (int) 1, (int) 3));
+				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, (int) 25, 1, 1, 1, 0.5);
+					_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			// Tier 6 and above clears all 100 points in one use and sends no particles.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 6) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 			}
 		}
 	}

@@ -35,12 +35,12 @@ public class WeiLianHuaHuYaoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HU_YAO_GU.get());
 					// Takes one item from this exact stack.
 					_player.getInventory()
-							.clearOrCountMatchingItems(p -> p == itemstack, (int) 1, _player.inventoryMenu.getCraftSlots());
+							.clearOrCountMatchingItems(p -> p == itemstack, 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					{
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.HU_YAO_GU.get()).copy();
-						_setstack.setCount((int) 1);
+						_setstack.setCount(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
 				}
@@ -51,7 +51,7 @@ public class WeiLianHuaHuYaoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.liupai_bianhuadao = (double) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_bianhuadao) + 0.2);
+						_vars.liupai_bianhuadao = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_bianhuadao) + 0.2);
 						_vars.markSyncDirty();
 					}
 				}
@@ -61,7 +61,7 @@ public class WeiLianHuaHuYaoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// marked started.
 		if (!(((entity instanceof LivingEntity _livEnt8 && _livEnt8.hasEffect(VeldeniaModMobEffects.CHENMO)))) && (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false)) {
 			if ((itemstack.getDamageValue()) == 0) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				{
 					String _setval = "lh";
 					boolean _value = true;

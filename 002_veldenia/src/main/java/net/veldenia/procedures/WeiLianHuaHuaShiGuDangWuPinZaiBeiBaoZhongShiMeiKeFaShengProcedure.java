@@ -59,7 +59,7 @@ public class WeiLianHuaHuaShiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 		// that completed at exactly 0 also meets this test and is re-armed in the same call.
 		if ((((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) == false
 				&& (itemstack.getDamageValue() == 0))) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
 				tag.putBoolean("lh", true);
 			});

@@ -52,7 +52,7 @@ public class WeiLianHuaHuangLuoTianNiuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengPr
 		// Arms a stack that is not yet marked and is at damage 0: the countdown is set to 100 and
 		// the mark is set.
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false) && (itemstack.getDamageValue() == 0))) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 		}
 	}

@@ -44,7 +44,7 @@ public class WeiLianHuaHuangLuoTianNiuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure
 				// Mth.nextInt includes both bounds, so each use takes 1 to 3 here. Zhuanshu 2
 				// takes 3 to 6 and zhuanshu 3 takes 45 to 50. From zhuanshu 4 up, one use removes
 				// the full 100.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -53,7 +53,7 @@ public class WeiLianHuaHuangLuoTianNiuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure
 				}
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -62,7 +62,7 @@ public class WeiLianHuaHuangLuoTianNiuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure
 				}
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50)));
+				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50)));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -71,7 +71,7 @@ public class WeiLianHuaHuangLuoTianNiuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure
 				}
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -80,7 +80,7 @@ public class WeiLianHuaHuangLuoTianNiuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure
 				}
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				}
@@ -90,7 +90,7 @@ public class WeiLianHuaHuangLuoTianNiuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure
 			}
 			// Above zhuanshu 5 the countdown still drops, but no particles are sent.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 			}
 			// The client plays the animation locally. The server sends it to every player in the
 			// dimension.

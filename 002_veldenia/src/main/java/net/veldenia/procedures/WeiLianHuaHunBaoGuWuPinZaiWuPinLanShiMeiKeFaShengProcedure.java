@@ -51,7 +51,7 @@ public class WeiLianHuaHunBaoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		// A stack that is not yet marked and is at damage 0 gets damage 100 and the mark.
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false) && (itemstack.getDamageValue() == 0))) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 		}
 	}

@@ -26,7 +26,7 @@ public class WeiLianHuaHunJinGunGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// of exactly 1 also counts as done.
 			if ((entity instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1) {
 				{
-					boolean _setval = (boolean) false;
+					boolean _setval = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 				}
 				if (entity instanceof Player _player) {
@@ -59,9 +59,9 @@ public class WeiLianHuaHunJinGunGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (itemstack.getDamageValue() == 0) {
 				// A stack with no custom data reads "lh" as false, so its first tick starts
 				// refinement.
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				{
-					boolean _setval = (boolean) true;
+					boolean _setval = true;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 				}
 			}

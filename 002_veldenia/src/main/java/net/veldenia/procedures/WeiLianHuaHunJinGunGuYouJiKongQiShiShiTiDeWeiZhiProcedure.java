@@ -46,21 +46,21 @@ public class WeiLianHuaHunJinGunGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// damage, reaching 1 or less takes 99 uses at ranks 1 and 2, and 33 to 99 uses
 					// at rank 3.
 					if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 					}
 					if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 					}
 					if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
@@ -68,7 +68,7 @@ public class WeiLianHuaHunJinGunGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 					// At 6 to 9 per use, refinement completes in 11 to 17 uses.
 					if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 6, 9)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 6, 9)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
@@ -76,7 +76,7 @@ public class WeiLianHuaHunJinGunGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 					// At 30 to 60 per use, refinement completes in 2 to 4 uses.
 					if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 30, 60)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 30, 60)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
@@ -85,7 +85,7 @@ public class WeiLianHuaHunJinGunGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// Rank 6 and above removes all 100 damage in one use, with no particles.
 					// setDamageValue clamps the result at 0.
 					if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+						itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 					}
 				}
 			}

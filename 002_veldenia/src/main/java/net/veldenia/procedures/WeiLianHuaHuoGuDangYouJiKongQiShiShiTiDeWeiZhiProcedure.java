@@ -45,7 +45,7 @@ public class WeiLianHuaHuoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// Mth.nextInt includes both bounds. Only one rank branch can match. From 100
 					// damage, 1 to 3 per use reaches 1 or less in 33 to 99 uses.
 					if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
@@ -53,7 +53,7 @@ public class WeiLianHuaHuoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 					if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
 						// At 3 to 6 per use, refinement completes in 17 to 33 uses.
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
@@ -61,7 +61,7 @@ public class WeiLianHuaHuoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 					if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 						// At 45 to 50 per use, refinement completes in 2 or 3 uses.
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
@@ -70,21 +70,21 @@ public class WeiLianHuaHuoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 						// From rank 4 up, one use removes all 100 damage. setDamageValue clamps
 						// the result at 0.
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+						itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 					}
 					if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+						itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 					}
 					if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+						itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 					}
 				}
 			}

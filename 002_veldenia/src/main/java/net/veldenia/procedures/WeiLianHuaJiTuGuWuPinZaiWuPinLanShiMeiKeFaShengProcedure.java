@@ -36,7 +36,7 @@ public class WeiLianHuaJiTuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player player)
-				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JI_TU_GU.get()).getItem() == p.getItem(), (int) 1,
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JI_TU_GU.get()).getItem() == p.getItem(), 1,
 						player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JI_TU_GU.get()).copy();

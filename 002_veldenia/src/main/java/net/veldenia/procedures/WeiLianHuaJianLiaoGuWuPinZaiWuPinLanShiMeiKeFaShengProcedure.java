@@ -33,7 +33,7 @@ public class WeiLianHuaJianLiaoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player player)
-				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JIAN_LIAO_GU.get()).getItem() == p.getItem(), (int) 1,
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JIAN_LIAO_GU.get()).getItem() == p.getItem(), 1,
 						player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JIAN_LIAO_GU.get()).copy();

@@ -36,7 +36,7 @@ public class WeiLianHuaJianYingGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = itemstack;
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.JIAN_YING_GU_2.get()).copy();

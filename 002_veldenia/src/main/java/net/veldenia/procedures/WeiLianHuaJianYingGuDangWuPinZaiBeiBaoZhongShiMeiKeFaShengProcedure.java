@@ -36,7 +36,7 @@ public class WeiLianHuaJianYingGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 				if (entity instanceof Player _player) {
 					// Only this ticking stack matches, so no other copy of the item is taken.
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JIAN_YING_GU.get());
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.JIAN_YING_GU.get()).copy();

@@ -36,7 +36,7 @@ public class WeiLianHuaJiangRuGuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = itemstack;
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.JIANG_RU_GU_GU.get())).copy();
@@ -59,7 +59,7 @@ public class WeiLianHuaJiangRuGuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// This reads the flag again, after the block above may have cleared it. Damage must be
 		// exactly 0, so a stack that finished at damage 1 is not re-armed here.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

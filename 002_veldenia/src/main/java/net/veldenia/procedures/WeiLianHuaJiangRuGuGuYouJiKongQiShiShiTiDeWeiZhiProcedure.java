@@ -80,7 +80,7 @@ public class WeiLianHuaJiangRuGuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Any zhuanshu of 6 or more takes 100 in one call, which brings an armed stack from
 			// 100 to 0.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 			}
 		}
 	}

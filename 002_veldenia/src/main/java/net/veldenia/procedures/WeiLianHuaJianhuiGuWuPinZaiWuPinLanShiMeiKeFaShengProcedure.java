@@ -34,7 +34,7 @@ public class WeiLianHuaJianhuiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JIANHUI_GU.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.JIANHUI_GU.get())).copy();
@@ -57,7 +57,7 @@ public class WeiLianHuaJianhuiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// The flag is read again after the block above may have cleared it. Exact damage 0 is
 		// required, so a stack that finished at damage 1 is not re-armed.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

@@ -76,7 +76,7 @@ public class WeiLianHuaJianhuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// A zhuanshu of 6 or more takes 100 at once, so an armed stack goes from 100 to 0.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 			}
 		}
 	}

@@ -40,14 +40,14 @@ public class WeiLianHuaJianyingGu1YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1)) {
 						// Mth.nextInt includes both bounds. Zhuanshu 1 removes 1 to 3 of the 100,
 						// so it takes roughly 50 uses.
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, (1), (1), (1), (0.5));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, (0.5), (1), (0.5), (0.5));
 					}
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2)) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, (1), (1), (1), (0.5));
 						if (world instanceof ServerLevel _level)
@@ -56,7 +56,7 @@ public class WeiLianHuaJianyingGu1YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3)) {
 						// Zhuanshu 3 removes 45 to 50, so a fresh stack needs about two or three
 						// uses.
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, (1), (1), (1), (0.5));
 						if (world instanceof ServerLevel _level)
@@ -64,14 +64,14 @@ public class WeiLianHuaJianyingGu1YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4)) {
 						// Zhuanshu 4 and above remove the full starting 100 in one use.
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+						itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, (1), (1), (1), (0.5));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, (0.5), (1), (0.5), (0.5));
 					}
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5)) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+						itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, (1), (1), (1), (0.5));
 						if (world instanceof ServerLevel _level)
@@ -79,7 +79,7 @@ public class WeiLianHuaJianyingGu1YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 					// Zhuanshu 6 and above send no particles.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+						itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 					}
 				}
 			}

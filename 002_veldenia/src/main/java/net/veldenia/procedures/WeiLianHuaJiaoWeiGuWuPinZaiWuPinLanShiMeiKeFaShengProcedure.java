@@ -48,7 +48,7 @@ public class WeiLianHuaJiaoWeiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JIAO_WEI_GU.get());
 						// Only this ticking stack matches, so no other copy of the item is taken.
-						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 				}
 				{
@@ -85,7 +85,7 @@ public class WeiLianHuaJiaoWeiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}).getValue() == false && itemstack.getDamageValue() == 0) {
 				// This starting damage of 100 is what the held-item procedure lowers. Damage of 1
 				// or less completes the cycle.
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				if (true) {
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean("lh", true));
 				}

@@ -32,12 +32,12 @@ public class WeiLianHuaJiuNangHuaGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedu
 			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean(("lh" instanceof String _s ? _s : "lh")) == true
 					&& (((entity instanceof LivingEntity _live ? _live.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() ? 1 : 0) == 1 && itemstack.getDamageValue() <= 1))) {
 				final String _tagName = "lh" instanceof String _s ? _s : "lh";
-				final boolean _tagValue = (boolean) false;
+				final boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JIU_NANG_HUA_GU.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JIU_NANG_HUA_GU.get()).copy();
@@ -61,9 +61,9 @@ public class WeiLianHuaJiuNangHuaGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedu
 			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean(("lh" instanceof String _s ? _s : "lh")) == false
 					&& itemstack.getDamageValue() == 0)) {
 				// 100 is the starting progress that the air-swing procedure wears down.
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				final String _tagName = "lh" instanceof String _s ? _s : "lh";
-				final boolean _tagValue = (boolean) true;
+				final boolean _tagValue = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 		}

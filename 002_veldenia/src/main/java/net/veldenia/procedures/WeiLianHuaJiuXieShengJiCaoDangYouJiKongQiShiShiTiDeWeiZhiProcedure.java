@@ -38,14 +38,14 @@ public class WeiLianHuaJiuXieShengJiCaoDangYouJiKongQiShiShiTiDeWeiZhiProcedure 
             if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1.0)) {
                 // nextInt is inclusive at both ends: 1 to 3 per use, so 33 to 99 uses to go from
                 // 100 down to 1.
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
             }
             if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2.0)) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
                 if (world instanceof ServerLevel _level)
@@ -53,7 +53,7 @@ public class WeiLianHuaJiuXieShengJiCaoDangYouJiKongQiShiShiTiDeWeiZhiProcedure 
             }
             if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3.0)) {
                 // 45 to 50 per use finishes in two or three uses.
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
                 if (world instanceof ServerLevel _level)
@@ -62,14 +62,14 @@ public class WeiLianHuaJiuXieShengJiCaoDangYouJiKongQiShiShiTiDeWeiZhiProcedure 
             if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4.0)) {
                 // Ranks 4 and 5 clear the full 100 in one use; setDamageValue clamps the result at
                 // zero.
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 100));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
             }
             if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5.0)) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 100));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
                 if (world instanceof ServerLevel _level)
@@ -77,7 +77,7 @@ public class WeiLianHuaJiuXieShengJiCaoDangYouJiKongQiShiShiTiDeWeiZhiProcedure 
             }
             // Rank 6 and up advance the same way but emit no particles.
             if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6.0)) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 100));
             }
         }
     }

@@ -36,21 +36,21 @@ public class WeiLianHuaJuChiJinWuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
             if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1.0)) {
                 // nextInt(1, 1) is always 1, so ranks 1 and 2 need 99 uses to go from 100 down to
                 // 1.
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
             }
             if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2.0)) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
             }
             if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3.0)) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
                 if (world instanceof ServerLevel _level)
@@ -58,7 +58,7 @@ public class WeiLianHuaJuChiJinWuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
             if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4.0)) {
                 // 6 to 9 per use, inclusive: 11 to 17 uses to reach 1.
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 6, 9)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 6, 9)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
                 if (world instanceof ServerLevel _level)
@@ -66,7 +66,7 @@ public class WeiLianHuaJuChiJinWuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
             if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5.0)) {
                 // 30 to 60 per use: two to four uses.
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 30, 60)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 30, 60)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
                 if (world instanceof ServerLevel _level)
@@ -75,7 +75,7 @@ public class WeiLianHuaJuChiJinWuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
             if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6.0)) {
                 // Rank 6 and up finish in one use with no particles; the result is clamped at
                 // zero.
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 100));
             }
         }
     }

@@ -41,7 +41,7 @@ public class WeiLianHuaJunTuanYiHouGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
             // For zhuanshu 1 to 4, nextInt(1, 1) always returns 1, so every use removes exactly
             // one point. Going from 100 to 1 takes 99 uses, each paying the full cost.
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 // Particles appear only when running on a server level.
                 if (world instanceof ServerLevel _servLevel)
                     _servLevel.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -49,21 +49,21 @@ public class WeiLianHuaJunTuanYiHouGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     _servLevel.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
             }
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 if (world instanceof ServerLevel _servLevel)
                     _servLevel.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
                 if (world instanceof ServerLevel _servLevel)
                     _servLevel.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
             }
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 if (world instanceof ServerLevel _servLevel)
                     _servLevel.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
                 if (world instanceof ServerLevel _servLevel)
                     _servLevel.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
             }
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 if (world instanceof ServerLevel _servLevel)
                     _servLevel.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
                 if (world instanceof ServerLevel _servLevel)
@@ -72,7 +72,7 @@ public class WeiLianHuaJunTuanYiHouGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
                 // At zhuanshu 5 the removal is 1–3 per use, both bounds included, so finishing
                 // takes 33 to 99 uses.
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
                 if (world instanceof ServerLevel _servLevel)
                     _servLevel.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
                 if (world instanceof ServerLevel _servLevel)
@@ -80,7 +80,7 @@ public class WeiLianHuaJunTuanYiHouGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
             // Ranks 6 and above finish an armed stack in one use and send no particles.
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 6) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 100));
             }
         }
     }

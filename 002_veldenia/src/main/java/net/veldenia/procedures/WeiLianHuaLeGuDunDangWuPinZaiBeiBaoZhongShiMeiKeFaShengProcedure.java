@@ -38,7 +38,7 @@ public class WeiLianHuaLeGuDunDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove7 = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_LE_GU_DUN.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove7.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove7.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player168) {
 					ItemStack _setstack38 = new ItemStack(VeldeniaModItems.LE_GU_DUN_GU.get()).copy();
@@ -60,7 +60,7 @@ public class WeiLianHuaLeGuDunDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			// An unflagged stack at damage 0 counts as unstarted, so damage jumps to 100 and the
 			// flag is set. This runs after the finishing block in the same call.
 			if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && (itemstack.getDamageValue() == 0)) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				{
 					String _setval = "lh";
 					final boolean _value = true;

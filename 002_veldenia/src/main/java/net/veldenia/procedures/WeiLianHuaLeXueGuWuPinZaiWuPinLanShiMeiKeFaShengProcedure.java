@@ -32,7 +32,7 @@ public class WeiLianHuaLeXueGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove6 = itemstack;
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove6.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove6.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player166) {
 				ItemStack _setstack36 = new ItemStack(VeldeniaModItems.LE_XUE_GU.get()).copy();
@@ -53,7 +53,7 @@ public class WeiLianHuaLeXueGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		// An unflagged stack at damage 0 starts refinement: damage goes to 100 and "lh" is set.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _setval = "lh";
 				final boolean _value = true;

@@ -48,7 +48,7 @@ public class WeiLianHuaLeiYiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_LEI_YI_GU.get());
 						// Only this ticking stack matches, so no other copy of the item is taken.
-						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.LEI_YI_GU.get()).copy();

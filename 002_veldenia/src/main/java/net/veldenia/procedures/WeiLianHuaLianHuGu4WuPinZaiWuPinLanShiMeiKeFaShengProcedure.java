@@ -37,11 +37,11 @@ public class WeiLianHuaLianHuGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_LIAN_HU_GU_4.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.LIAN_HU_GU_4.get()).copy();
-					_setstack.setCount((int) 1);
+					_setstack.setCount(1);
 					// If the inventory is full, the refined item is dropped instead.
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}

@@ -40,7 +40,7 @@ public class WeiLianHuaLinJiaGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// 99 uses from 100.
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1)) {
 						{
-							 int _new = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
+							 int _new = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
 							itemstack.setDamageValue(_new);
 						}
 
@@ -54,7 +54,7 @@ public class WeiLianHuaLinJiaGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// Rank 2 removes 3 to 6 points, taking 17 to 33 uses.
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2)) {
 						{
-							 int _new = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6));
+							 int _new = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6));
 							itemstack.setDamageValue(_new);
 						}
 
@@ -68,7 +68,7 @@ public class WeiLianHuaLinJiaGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// Rank 3 removes 35 to 40 points, so exactly three uses finish it.
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3)) {
 						{
-							 int _new = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 35, 40));
+							 int _new = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 35, 40));
 							itemstack.setDamageValue(_new);
 						}
 
@@ -82,7 +82,7 @@ public class WeiLianHuaLinJiaGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// From rank 4 up, a single use takes a fresh 100 down to the finishing range.
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4)) {
 						{
-							 int _new = (int) (itemstack.getDamageValue() - 100);
+							 int _new = (itemstack.getDamageValue() - 100);
 							itemstack.setDamageValue(_new);
 						}
 
@@ -95,7 +95,7 @@ public class WeiLianHuaLinJiaGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5)) {
 						{
-							 int _new = (int) (itemstack.getDamageValue() - 100);
+							 int _new = (itemstack.getDamageValue() - 100);
 							itemstack.setDamageValue(_new);
 						}
 
@@ -111,7 +111,7 @@ public class WeiLianHuaLinJiaGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6)) {
 
 						{
-							 int _new = (int) (itemstack.getDamageValue() - 100);
+							 int _new = (itemstack.getDamageValue() - 100);
 							itemstack.setDamageValue(_new);
 						}
 					}

@@ -37,11 +37,11 @@ public class WeiLianHuaLingGuangYiShanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_LING_GUANG_YI_SHAN_GU.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.LING_GUANG_YI_SHAN_GU.get()).copy();
-					_setstack.setCount((int) (1));
+					_setstack.setCount(1);
 					// If the inventory is full, the refined item is dropped at the player.
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}
@@ -61,7 +61,7 @@ public class WeiLianHuaLingGuangYiShanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure
 			// 尚未开始炼化时,把耐久值设为100并标记为炼化中
 			if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
 				// The starting value of 100 is what the right-click procedure works down from.
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				final String _tagName = "lh";
 				final boolean _tagValue = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));

@@ -39,7 +39,7 @@ public class WeiLianHuaLingGuangYiShanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// refining from 100 takes 99 uses.
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1)) {
 						{
-							 int _new = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+							 int _new = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 							itemstack.setDamageValue(_new);
 						}
 
@@ -52,7 +52,7 @@ public class WeiLianHuaLingGuangYiShanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2)) {
 						{
-							 int _new = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+							 int _new = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 							itemstack.setDamageValue(_new);
 						}
 
@@ -66,7 +66,7 @@ public class WeiLianHuaLingGuangYiShanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// Rank 3 removes 1 to 3 points, both bounds included, taking 33 to 99 uses.
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3)) {
 						{
-							 int _new = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
+							 int _new = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
 							itemstack.setDamageValue(_new);
 						}
 
@@ -80,7 +80,7 @@ public class WeiLianHuaLingGuangYiShanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// Rank 4 removes 3 to 6 points, taking 17 to 33 uses.
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4)) {
 						{
-							 int _new = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6));
+							 int _new = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6));
 							itemstack.setDamageValue(_new);
 						}
 
@@ -94,7 +94,7 @@ public class WeiLianHuaLingGuangYiShanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// Rank 5 removes 30 to 60 points, taking 2 to 4 uses.
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5)) {
 						{
-							 int _new = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 30, 60));
+							 int _new = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 30, 60));
 							itemstack.setDamageValue(_new);
 						}
 
@@ -110,7 +110,7 @@ public class WeiLianHuaLingGuangYiShanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6)) {
 
 						{
-							 int _new = (int) (itemstack.getDamageValue() - 100);
+							 int _new = (itemstack.getDamageValue() - 100);
 							itemstack.setDamageValue(_new);
 						}
 					}

@@ -54,7 +54,7 @@ public class WeiLianHuaLingHuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// 6 pays the cost and makes no progress. Here Mth.nextInt gives 1 to 3
 						// inclusive, so a stack at 100 needs 33 to 99 calls.
 						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1.0) {
-							itemstack.setDamageValue((int) (itemstack.getDamageValue()
+							itemstack.setDamageValue((itemstack.getDamageValue()
 									- Mth.nextInt(RandomSource.create(), 1, 3)));
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -64,7 +64,7 @@ public class WeiLianHuaLingHuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 						// A step of 3 to 6 means 17 to 33 calls from 100.
 						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2.0) {
-							itemstack.setDamageValue((int) (itemstack.getDamageValue()
+							itemstack.setDamageValue((itemstack.getDamageValue()
 									- Mth.nextInt(RandomSource.create(), 3, 6)));
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -74,7 +74,7 @@ public class WeiLianHuaLingHuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 						// A step of 35 to 40 always takes exactly 3 calls from 100.
 						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3.0) {
-							itemstack.setDamageValue((int) (itemstack.getDamageValue()
+							itemstack.setDamageValue((itemstack.getDamageValue()
 									- Mth.nextInt(RandomSource.create(), 35, 40)));
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -84,7 +84,7 @@ public class WeiLianHuaLingHuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 						// A step of 100 finishes a fresh stack in one call.
 						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4.0) {
-							itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+							itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 							if (world instanceof ServerLevel _level)
@@ -92,7 +92,7 @@ public class WeiLianHuaLingHuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 										0.5, 0.5);
 						}
 						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5.0) {
-							itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+							itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 							if (world instanceof ServerLevel _level)
@@ -102,7 +102,7 @@ public class WeiLianHuaLingHuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// This uses >=, so every value from 6 up takes the full step, with no
 						// particles sent.
 						if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) >= (6)) {
-							itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+							itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 						}
 					}
 				}

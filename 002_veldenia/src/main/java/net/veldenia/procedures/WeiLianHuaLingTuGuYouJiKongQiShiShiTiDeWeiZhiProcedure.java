@@ -51,7 +51,7 @@ public class WeiLianHuaLingTuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// Mth.nextInt with bounds 1 and 1 always returns 1. So zhuanshu 1 to 4
 						// remove exactly one point per call, which is 99 calls from 100.
 						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1.0) {
-							itemstack.setDamageValue((int) (itemstack.getDamageValue()
+							itemstack.setDamageValue((itemstack.getDamageValue()
 									- Mth.nextInt(RandomSource.create(), 1, 1)));
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -60,7 +60,7 @@ public class WeiLianHuaLingTuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 										1, 0.5, 0.5);
 						}
 						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2.0) {
-							itemstack.setDamageValue((int) (itemstack.getDamageValue()
+							itemstack.setDamageValue((itemstack.getDamageValue()
 									- Mth.nextInt(RandomSource.create(), 1, 1)));
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -69,7 +69,7 @@ public class WeiLianHuaLingTuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 										0.5, 0.5);
 						}
 						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3.0) {
-							itemstack.setDamageValue((int) (itemstack.getDamageValue()
+							itemstack.setDamageValue((itemstack.getDamageValue()
 									- Mth.nextInt(RandomSource.create(), 1, 1)));
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -78,7 +78,7 @@ public class WeiLianHuaLingTuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 										0.5, 0.5);
 						}
 						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4.0) {
-							itemstack.setDamageValue((int) (itemstack.getDamageValue()
+							itemstack.setDamageValue((itemstack.getDamageValue()
 									- Mth.nextInt(RandomSource.create(), 1, 1)));
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -88,7 +88,7 @@ public class WeiLianHuaLingTuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 						// A step of 1 to 3 means 33 to 99 calls from 100.
 						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5.0) {
-							itemstack.setDamageValue((int) (itemstack.getDamageValue()
+							itemstack.setDamageValue((itemstack.getDamageValue()
 									- Mth.nextInt(RandomSource.create(), 1, 3)));
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -98,7 +98,7 @@ public class WeiLianHuaLingTuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 						// From 6 up, one call finishes a fresh stack, and no particles are sent.
 						if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) >= (6)) {
-							itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+							itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 						}
 					}
 				}

@@ -29,7 +29,7 @@ public class WeiLianHuaLingXianGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 						.getDamageValue() <= (double) 1)) {
 			{
 				final String _tagName = "lh";
-				final boolean _tagValue = (boolean) (false);
+				final boolean _tagValue = false;
 				// lh is cleared first, so this block cannot run twice for the same stack.
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
@@ -40,7 +40,7 @@ public class WeiLianHuaLingXianGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.LING_XIAN_GU.get())).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
 			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
@@ -61,9 +61,9 @@ public class WeiLianHuaLingXianGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 				&& (itemstack
 						.getDamageValue() == 0)) {
 			// 100 is the starting count that the air-use procedure lowers toward 1.
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			final String _tagName = "lh";
-			final boolean _tagValue = (boolean) (true);
+			final boolean _tagValue = true;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 		}
 	}

@@ -28,7 +28,7 @@ public class WeiLianHuaLiuShuiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						.getDamageValue() <= (double) 1)) {
 			{
 				final String _tagName = "lh";
-				final boolean _tagValue = (boolean) (false);
+				final boolean _tagValue = false;
 				// lh is reset before anything else so the completion fires once per countdown.
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
@@ -39,7 +39,7 @@ public class WeiLianHuaLiuShuiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.LIU_SHUI_GU.get())).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
 			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
@@ -58,9 +58,9 @@ public class WeiLianHuaLiuShuiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")
 				&& (itemstack
 						.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			final String _tagName = "lh";
-			final boolean _tagValue = (boolean) (true);
+			final boolean _tagValue = true;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 		}
 	}

@@ -32,7 +32,7 @@ public class WeiLianHuaLuoXuanShuiJianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure
 			{
 				// "lh" is cleared before the swap. A stack that is still in hand with damage 0 can
 				// then pass the arming check below in this same call.
-				boolean _setval = (boolean) false;
+				boolean _setval = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 			}
 			if (entity instanceof Player _player) {
@@ -57,7 +57,7 @@ public class WeiLianHuaLuoXuanShuiJianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) && (itemstack.getDamageValue() == 0)) {
 			itemstack.setDamageValue(100);
 			{
-				boolean _setval = (boolean) true;
+				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 			}
 		}

@@ -33,14 +33,14 @@ public class WeiLianHuaLuoXuanShuiJianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).markSyncDirty();
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 				// Mth.nextInt bounds are inclusive, so (1, 1) always removes exactly 1.
-				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue(((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue(((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -49,21 +49,21 @@ public class WeiLianHuaLuoXuanShuiJianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 				// Tier 3 removes 1 to 3 per use, tier 4 removes 6 to 9, and tier 5 removes 30 to
 				// 60.
-				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 3)));
+				itemstack.setDamageValue(((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 3)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 6, 9)));
+				itemstack.setDamageValue(((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 6, 9)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 30, 60)));
+				itemstack.setDamageValue(((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 30, 60)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -71,7 +71,7 @@ public class WeiLianHuaLuoXuanShuiJianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Zhuanshu 6 and up clears the full 100 in one use and sends no particles.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - 100));
+				itemstack.setDamageValue(((itemstack.getDamageValue()) - 100));
 			}
 		}
 	}

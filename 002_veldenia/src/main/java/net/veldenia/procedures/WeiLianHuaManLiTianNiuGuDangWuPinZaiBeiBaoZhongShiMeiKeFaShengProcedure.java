@@ -27,7 +27,7 @@ public class WeiLianHuaManLiTianNiuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProce
 			{
 				// "lh" is cleared before the swap, so a held stack at damage 0 can be re-armed
 				// below in the same call.
-				boolean _setval = (boolean) false;
+				boolean _setval = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 			}
 			if (entity instanceof Player _player) {
@@ -49,7 +49,7 @@ public class WeiLianHuaManLiTianNiuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProce
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) && (itemstack.getDamageValue() == 0)) {
 			itemstack.setDamageValue(100);
 			{
-				boolean _setval = (boolean) true;
+				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 			}
 		}

@@ -35,7 +35,7 @@ public class WeiLianHuaNaoHaiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack _ist = itemstack;
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _ist.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _ist.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.NAO_HAI_GU.get()).copy();

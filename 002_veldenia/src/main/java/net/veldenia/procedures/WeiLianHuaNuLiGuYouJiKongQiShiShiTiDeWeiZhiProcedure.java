@@ -37,14 +37,14 @@ public class WeiLianHuaNuLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 					// Mth.nextInt bounds are inclusive, so each use removes 1 to 3. Taking 100
 					// down to 1 needs 33 to 99 uses.
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
@@ -53,7 +53,7 @@ public class WeiLianHuaNuLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 					// Removing 45 to 50 per use finishes a fresh stack of 100 in two or three
 					// uses.
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50)));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
@@ -62,14 +62,14 @@ public class WeiLianHuaNuLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 					// Minecraft clamps damage at 0, so from 100 or less this single use reaches
 					// the completion threshold.
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
@@ -78,7 +78,7 @@ public class WeiLianHuaNuLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// From zhuanshu 6 up, the stack also finishes in one use, but no particles are
 				// sent.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 				}
 			}
 		}

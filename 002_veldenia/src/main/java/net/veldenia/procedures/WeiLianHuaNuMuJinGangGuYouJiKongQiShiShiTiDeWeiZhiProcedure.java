@@ -34,7 +34,7 @@ public class WeiLianHuaNuMuJinGangGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 					// nextInt(1, 1) always returns 1, so zhuanshu 1 to 4 need 99 uses to take 100
 					// down to 1.
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z,
 								25, 1, 1, 1, 0.5);
@@ -43,7 +43,7 @@ public class WeiLianHuaNuMuJinGangGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25,
 								1, 1, 1, 0.5);
@@ -52,7 +52,7 @@ public class WeiLianHuaNuMuJinGangGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z,
 								25, 1, 1, 1, 0.5);
@@ -61,7 +61,7 @@ public class WeiLianHuaNuMuJinGangGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z,
 								25, 1, 1, 1, 0.5);
@@ -72,7 +72,7 @@ public class WeiLianHuaNuMuJinGangGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 					// The bounds are inclusive, so each use removes 1 to 3, and finishing takes 33
 					// to 99 uses.
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25,
 								1, 1, 1, 0.5);
@@ -82,7 +82,7 @@ public class WeiLianHuaNuMuJinGangGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				// Damage clamps at 0, so zhuanshu 6 and up complete in one use, without particles.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 				}
 			}
 		}

@@ -42,7 +42,7 @@ public class WeiLianHuaQiGaiEDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// zhuanshu 2 and 35 to 40 at 3. From 4 up it falls by 100, so a stack starting at
 				// 100 reaches 0 in one use.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 3))));
+					itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 3))));
 					// sendParticles exists only on ServerLevel, so no particles come from this
 					// call on the client.
 					if (world instanceof ServerLevel _level)
@@ -51,28 +51,28 @@ public class WeiLianHuaQiGaiEDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 3, 6))));
+					itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 3, 6))));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 35, 40))));
+					itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 35, 40))));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - (100)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - (100)));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - (100)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - (100)));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
@@ -80,7 +80,7 @@ public class WeiLianHuaQiGaiEDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				// zhuanshu 6 and above gets the full 100 reduction but no particles.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - (100)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - (100)));
 				}
 			}
 		}

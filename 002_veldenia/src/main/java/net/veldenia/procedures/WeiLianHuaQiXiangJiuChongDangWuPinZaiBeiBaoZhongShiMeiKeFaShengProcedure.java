@@ -35,7 +35,7 @@ public class WeiLianHuaQiXiangJiuChongDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProc
 				Player _player = (entity instanceof Player _pe ? _pe : null);
 				if (_player != null) {
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_QI_XIANG_JIU_CHONG.get()).getItem() == p.getItem(), (int) 1,
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_QI_XIANG_JIU_CHONG.get()).getItem() == p.getItem(), 1,
 							_player.inventoryMenu.getCraftSlots());
 				}
 			}

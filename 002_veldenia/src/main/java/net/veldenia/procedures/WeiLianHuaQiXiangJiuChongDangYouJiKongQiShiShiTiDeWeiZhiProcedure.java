@@ -41,7 +41,7 @@ public class WeiLianHuaQiXiangJiuChongDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// A range of 1 to 1 always gives 1, so at zhuanshu 1 and 2 a stack starting at 100
 				// needs 99 uses to reach damage 1.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
+					itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
 					// Only a ServerLevel sends these particles, so the client shows none from this
 					// call.
 					if (world instanceof ServerLevel _level)
@@ -50,7 +50,7 @@ public class WeiLianHuaQiXiangJiuChongDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
+					itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
@@ -59,21 +59,21 @@ public class WeiLianHuaQiXiangJiuChongDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 					// Bounds are inclusive: 1 to 3 here, 3 to 8 at zhuanshu 4, 20 to 40 at
 					// zhuanshu 5.
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 3))));
+					itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 3))));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 3, 8))));
+					itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 3, 8))));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 20, 40))));
+					itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 20, 40))));
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
@@ -81,7 +81,7 @@ public class WeiLianHuaQiXiangJiuChongDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				// zhuanshu 6 and above clears the full 100 in one use, with no particles.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - (100)));
+					itemstack.setDamageValue((itemstack.getDamageValue() - (100)));
 				}
 			}
 		}

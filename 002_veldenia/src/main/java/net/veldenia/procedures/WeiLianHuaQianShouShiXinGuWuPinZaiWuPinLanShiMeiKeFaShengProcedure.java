@@ -57,7 +57,7 @@ public class WeiLianHuaQianShouShiXinGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure 
 		// This runs in the same call after the branch above. A stack left at damage 0 with "lh"
 		// cleared is re-armed at once, and a new stack (no "lh", damage 0) starts here.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true) && itemstack.getDamageValue() == 0) {
-			(itemstack).setDamageValue((int) 100);
+			(itemstack).setDamageValue(100);
 			{
 				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));

@@ -57,7 +57,7 @@ public class WeiLianHuaQiangQuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// Checked after the branch above in the same call. A new stack (no "lh", damage 0) is
 		// armed here with damage 100.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true) && itemstack.getDamageValue() == 0) {
-			(itemstack).setDamageValue((int) 100);
+			(itemstack).setDamageValue(100);
 			{
 				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));

@@ -26,7 +26,7 @@ public class WeiLianHuaQiuGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             {
                 // lh is cleared first so one armed stack completes only once.
                 String _tagName = "lh";
-                boolean _tagValue = (boolean) false;
+                boolean _tagValue = false;
                 CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
             }
             if (entity instanceof Player _player) {
@@ -58,7 +58,7 @@ public class WeiLianHuaQiuGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             itemstack.setDamageValue(100);
             {
                 String _tagName = "lh";
-                boolean _tagValue = (boolean) true;
+                boolean _tagValue = true;
                 CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
             }
         }

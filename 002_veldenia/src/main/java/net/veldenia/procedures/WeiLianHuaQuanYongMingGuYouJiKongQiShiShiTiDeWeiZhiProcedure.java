@@ -50,7 +50,7 @@ public class WeiLianHuaQuanYongMingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// 3–9.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -60,7 +60,7 @@ public class WeiLianHuaQuanYongMingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -70,7 +70,7 @@ public class WeiLianHuaQuanYongMingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -80,7 +80,7 @@ public class WeiLianHuaQuanYongMingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -90,7 +90,7 @@ public class WeiLianHuaQuanYongMingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 9));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 9));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -101,7 +101,7 @@ public class WeiLianHuaQuanYongMingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// Rank 6 and above removes the full 100 in one use and shows no particles.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - 100);
+						int _setval = (itemstack.getDamageValue() - 100);
 						itemstack.setDamageValue(_setval);
 					}
 				}

@@ -47,7 +47,7 @@ public class WeiLianHuaQunLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// loses 1–3.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -57,7 +57,7 @@ public class WeiLianHuaQunLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -67,7 +67,7 @@ public class WeiLianHuaQunLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -77,7 +77,7 @@ public class WeiLianHuaQunLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -87,7 +87,7 @@ public class WeiLianHuaQunLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
+						int _setval = (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
 						itemstack.setDamageValue(_setval);
 					}
 					if (world instanceof ServerLevel _level)
@@ -98,7 +98,7 @@ public class WeiLianHuaQunLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// Rank 6 and above removes the full 100 in one use and shows no particles.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
 					{
-						int _setval = (int) (itemstack.getDamageValue() - 100);
+						int _setval = (itemstack.getDamageValue() - 100);
 						itemstack.setDamageValue(_setval);
 					}
 				}

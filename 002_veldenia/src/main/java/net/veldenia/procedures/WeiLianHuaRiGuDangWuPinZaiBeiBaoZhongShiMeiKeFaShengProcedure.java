@@ -54,7 +54,7 @@ public class WeiLianHuaRiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 		// A missing "lh" reads as false, so a fresh stack at damage 0 starts here at 100 with the
 		// flag set.
 		if (((itemstack).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

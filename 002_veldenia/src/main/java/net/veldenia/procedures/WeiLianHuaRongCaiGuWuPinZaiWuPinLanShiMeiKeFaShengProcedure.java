@@ -55,7 +55,7 @@ public class WeiLianHuaRongCaiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A missing "lh" reads as false, so a fresh stack at damage 0 is set to 100 and given the
 		// flag.
 		if (((itemstack).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

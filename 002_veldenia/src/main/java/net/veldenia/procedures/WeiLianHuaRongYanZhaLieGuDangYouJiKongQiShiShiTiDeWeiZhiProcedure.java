@@ -41,7 +41,7 @@ public class WeiLianHuaRongYanZhaLieGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// 1, 3 removes 1 to 3, 4 removes 6 to 9, and 5 removes 30 to 60. Starting from
 					// 100, zhuanshu 1 needs 99 uses to reach 1.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
+						itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
 						// Particles are sent only through a server level, so a client-side call
 						// shows none.
 						if (world instanceof ServerLevel _level)
@@ -50,28 +50,28 @@ public class WeiLianHuaRongYanZhaLieGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							_level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 					}
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
+						itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1))));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 					}
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 3))));
+						itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 3))));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 					}
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 6, 9))));
+						itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 6, 9))));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 					}
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 30, 60))));
+						itemstack.setDamageValue((itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 30, 60))));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
@@ -80,7 +80,7 @@ public class WeiLianHuaRongYanZhaLieGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// zhuanshu 6 and above removes the full 100 in one use and sends no particles.
 					// Any drop below 1 still meets the <=1 completion check.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+						itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 					}
 				}
 			}

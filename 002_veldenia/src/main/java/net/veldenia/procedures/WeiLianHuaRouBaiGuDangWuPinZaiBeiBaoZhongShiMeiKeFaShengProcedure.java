@@ -39,7 +39,7 @@ public class WeiLianHuaRouBaiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 					// Only this ticking stack matches, so no other copy of the item is taken.
 					if (entity instanceof Player _player)
 						_player.getInventory()
-								.clearOrCountMatchingItems(p -> p == itemstack && _ist.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+								.clearOrCountMatchingItems(p -> p == itemstack && _ist.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				// giveItemToPlayer drops the product at the player when the inventory has no room.
 				if (entity instanceof Player _player) {
@@ -64,7 +64,7 @@ public class WeiLianHuaRouBaiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			// down, and completion fires at 1 or less.
 			if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")))) {
 				if ((itemstack.getDamageValue() == 0)) {
-					itemstack.setDamageValue((int) 100);
+					itemstack.setDamageValue(100);
 					{
 						String _setval = "lh";
 						boolean _setdata = true;

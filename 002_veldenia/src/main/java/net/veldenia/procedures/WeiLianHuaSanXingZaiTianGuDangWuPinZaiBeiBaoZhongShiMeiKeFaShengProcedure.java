@@ -42,7 +42,7 @@ public class WeiLianHuaSanXingZaiTianGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengPro
 				if (entity instanceof Player _player) {
 					// Only this ticking stack matches, so no other copy of the item is taken.
 					Predicate<ItemStack> _itemPred = _stktoremove -> _stktoremove == itemstack && _stktoremove.getItem() == new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SAN_XING_ZAI_TIAN_GU.get()).getItem();
-					_player.getInventory().clearOrCountMatchingItems(_itemPred, (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(_itemPred, 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.SAN_XING_ZAI_TIAN_GU.get()).copy();

@@ -39,7 +39,7 @@ public class WeiLianHuaShanRuGuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player) {
 				// Only this ticking stack matches, so no other copy of the item is taken.
 				Predicate<ItemStack> _itemPred = _stktoremove -> _stktoremove == itemstack && _stktoremove.getItem() == itemstack.getItem();
-				_player.getInventory().clearOrCountMatchingItems(_itemPred, (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(_itemPred, 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHAN_RU_GU_GU.get()).copy();

@@ -34,46 +34,46 @@ public class WeiLianHuaSheXingGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
             // zhuanshu 1 to 4 each remove exactly 1, since nextInt(1, 1) always returns 1. Only
             // the particles differ between them.
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 // Particles are sent only from a ServerLevel, so a client-side call shows none.
                 if (world instanceof ServerLevel _level)
-                    _level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, (int) 25, 1, 1, 1, 0.5);
+                    _level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1, 1, 1, 0.5);
                 if (world instanceof ServerLevel _level)
-                    _level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+                    _level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
             }
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 if (world instanceof ServerLevel _level)
-                    _level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, (int) 25, 1, 1, 1, 0.5);
+                    _level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
                 if (world instanceof ServerLevel _level)
-                    _level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+                    _level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
             }
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 if (world instanceof ServerLevel _level)
-                    _level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, (int) 25, 1, 1, 1, 0.5);
+                    _level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
                 if (world instanceof ServerLevel _level)
-                    _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+                    _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
             }
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 if (world instanceof ServerLevel _level)
-                    _level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, (int) 25, 1, 1, 1, 0.5);
+                    _level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
                 if (world instanceof ServerLevel _level)
-                    _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+                    _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
             }
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
                 // The bounds are inclusive, so zhuanshu 5 removes 1 to 3 per use.
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
                 if (world instanceof ServerLevel _level)
-                    _level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, (int) 25, 1, 1, 1, 0.5);
+                    _level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
                 if (world instanceof ServerLevel _level)
-                    _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, (int) 25, 0.5, 1, 0.5, 0.5);
+                    _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
             }
             // zhuanshu 6 and above remove 100 at once, which finishes a freshly armed stack in one
             // use. No particles are sent.
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 100));
             }
         }
     }

@@ -27,12 +27,12 @@ public class WeiLianHuaShengJiYeDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
             // damage is 1 or less.
             if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && ((entity instanceof LivingEntity livingEntity_1 ? livingEntity_1.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1)) {
                 String key = "lh";
-                boolean value = (boolean) (false);
+                boolean value = false;
                 CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(key, value));
                 if (entity instanceof Player _plr) {
                     final ItemStack _sti = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHENG_JI_YE.get());
                     // Only this ticking stack matches, so no other copy of the item is taken.
-                    _plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _sti.getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
+                    _plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _sti.getItem() == p.getItem(), 1, _plr.inventoryMenu.getCraftSlots());
                 }
                 if (entity instanceof Player _player1) {
                     ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHENG_JI_XIE.get())).copy();
@@ -56,7 +56,7 @@ public class WeiLianHuaShengJiYeDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
             if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
                 itemstack.setDamageValue(100);
                 String key = "lh";
-                boolean value = (boolean) (true);
+                boolean value = true;
                 CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(key, value));
             }
         }

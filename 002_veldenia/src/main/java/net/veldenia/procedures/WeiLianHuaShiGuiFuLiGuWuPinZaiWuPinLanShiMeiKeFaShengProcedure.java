@@ -38,7 +38,7 @@ public class WeiLianHuaShiGuiFuLiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHI_GUI_FU_LI_GU.get());
 					// Takes one matching item out of the inventory before SHI_GUI_FU_LI_GU is
 					// given, so the item is swapped rather than duplicated.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _giveItem = new ItemStack(VeldeniaModItems.SHI_GUI_FU_LI_GU.get()).copy();

@@ -33,7 +33,7 @@ public class WeiLianHuaShiJinLiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHI_JIN_LI_GU.get());
 				// One matching item leaves the inventory before SHI_JIN_LI_GU is given, so the
 				// item is swapped rather than duplicated.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _giveItem = new ItemStack(VeldeniaModItems.SHI_JIN_LI_GU.get()).copy();

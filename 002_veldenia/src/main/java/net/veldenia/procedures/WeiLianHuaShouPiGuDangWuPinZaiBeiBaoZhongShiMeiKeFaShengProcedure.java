@@ -58,7 +58,7 @@ public class WeiLianHuaShouPiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 		// Runs after the completion block, so a stack just cleared at damage 0 is armed again
 		// here. A missing "lh" reads false, so a new stack at damage 0 starts at 100.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			if (true) {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
 					boolean _setval = true;

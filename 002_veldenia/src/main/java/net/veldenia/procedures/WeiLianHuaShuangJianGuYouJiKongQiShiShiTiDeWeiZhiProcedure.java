@@ -42,7 +42,7 @@ public class WeiLianHuaShuangJianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1)) {
 				// Mth.nextInt with equal bounds always returns 1, so zhuanshu 1 and 2 need 99
 				// calls from damage 100.
-				itemstack.setDamageValue(itemstack.getDamageValue() - (int) (Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 				// Particles are sent only from a server level.
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -50,14 +50,14 @@ public class WeiLianHuaShuangJianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2)) {
-				itemstack.setDamageValue(itemstack.getDamageValue() - (int) (Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3)) {
-				itemstack.setDamageValue(itemstack.getDamageValue() - (int) (Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -65,7 +65,7 @@ public class WeiLianHuaShuangJianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4)) {
 				// The bounds are inclusive, giving 1 to 3 points per call, or 33 to 99 calls.
-				itemstack.setDamageValue(itemstack.getDamageValue() - (int) (Mth.nextInt(RandomSource.create(), 1, 3)));
+				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -73,7 +73,7 @@ public class WeiLianHuaShuangJianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5)) {
 				// 3 to 9 points per call, so 11 to 33 calls from 100.
-				itemstack.setDamageValue(itemstack.getDamageValue() - (int) (Mth.nextInt(RandomSource.create(), 3, 9)));
+				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 9));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -81,7 +81,7 @@ public class WeiLianHuaShuangJianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// zhuanshu 6 and up removes all 100 at once, with no particles.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-				itemstack.setDamageValue(itemstack.getDamageValue() - (int) 100);
+				itemstack.setDamageValue(itemstack.getDamageValue() - 100);
 			}
 		}
 	}

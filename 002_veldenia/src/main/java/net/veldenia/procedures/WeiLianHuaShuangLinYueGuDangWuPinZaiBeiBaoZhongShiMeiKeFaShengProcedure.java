@@ -36,7 +36,7 @@ public class WeiLianHuaShuangLinYueGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProce
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHUANG_LIN_YUE_GU.get()).copy();
 					_setstack.setCount(1);
 					// Removes at most one matching item from the inventory and crafting grid.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 			}
 			{
@@ -65,7 +65,7 @@ public class WeiLianHuaShuangLinYueGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProce
 		// Arming sets damage 100 and lh, so 99 points must be removed before completion. This runs
 		// after the completion block in the same call.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

@@ -66,7 +66,7 @@ public class WeiLianHuaShuiJiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 					&& (itemstack.getDamageValue()) == 0) {
 				// Sets the countdown to 100 for the use procedure to reduce toward the completion
 				// threshold of 1.
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				{
 					String _tagName = "lh";
 					boolean _tagValue = true;

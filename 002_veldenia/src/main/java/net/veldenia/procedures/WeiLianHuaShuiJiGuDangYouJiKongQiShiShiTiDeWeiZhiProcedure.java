@@ -42,7 +42,7 @@ public class WeiLianHuaShuiJiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// 1) always removes exactly 1.
 			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) == (1)) {
 				itemstack.setDamageValue(
-						(int) ((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 1, 1))));
+						((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 1, 1))));
 				// Particles are sent only from a ServerLevel, so nothing is shown when this runs
 				// client-side.
 				if (world instanceof ServerLevel _level)
@@ -52,7 +52,7 @@ public class WeiLianHuaShuiJiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) == (2)) {
 				itemstack.setDamageValue(
-						(int) ((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 1, 1))));
+						((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 1, 1))));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -61,7 +61,7 @@ public class WeiLianHuaShuiJiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) == (3)) {
 				// Removes 1 to 3 per use.
 				itemstack.setDamageValue(
-						(int) ((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 1, 3))));
+						((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 1, 3))));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -70,7 +70,7 @@ public class WeiLianHuaShuiJiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) == (4)) {
 				// Removes 3 to 6 per use.
 				itemstack.setDamageValue(
-						(int) ((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 3, 6))));
+						((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 3, 6))));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -80,7 +80,7 @@ public class WeiLianHuaShuiJiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// Removes 30 to 60 per use, so from 100 the stack reaches the completion threshold
 				// in two or three uses.
 				itemstack.setDamageValue(
-						(int) ((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 30, 60))));
+						((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 30, 60))));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -88,7 +88,7 @@ public class WeiLianHuaShuiJiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// At 6 and above a single use removes the full 100, with no particles.
 			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) >= (6)) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 			}
 		}
 	}

@@ -61,7 +61,7 @@ public class WeiLianHuaShuiJiaGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// is immediately re-armed with damage 100 and the flag set.
 			if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")
 					&& (itemstack.getDamageValue()) == 0) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				{
 					String _tagName = "lh";
 					boolean _tagValue = true;

@@ -39,7 +39,7 @@ public class WeiLianHuaShuiJiaGu4YouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Zhuanshu 1 to 3 each remove exactly 1, because nextInt(1, 1) is inclusive.
 			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) == (1)) {
 				itemstack.setDamageValue(
-						(int) ((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 1, 1))));
+						((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 1, 1))));
 				// Particles appear only when the world is a ServerLevel.
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -48,7 +48,7 @@ public class WeiLianHuaShuiJiaGu4YouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) == (2)) {
 				itemstack.setDamageValue(
-						(int) ((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 1, 1))));
+						((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 1, 1))));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -56,7 +56,7 @@ public class WeiLianHuaShuiJiaGu4YouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) == (3)) {
 				itemstack.setDamageValue(
-						(int) ((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 1, 1))));
+						((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 1, 1))));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -65,7 +65,7 @@ public class WeiLianHuaShuiJiaGu4YouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) == (4)) {
 				// Removes 1 to 3 per use.
 				itemstack.setDamageValue(
-						(int) ((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 1, 3))));
+						((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 1, 3))));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -74,7 +74,7 @@ public class WeiLianHuaShuiJiaGu4YouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) == (5)) {
 				// Removes 3 to 9 per use.
 				itemstack.setDamageValue(
-						(int) ((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 3, 9))));
+						((itemstack.getDamageValue()) - (Mth.nextInt(RandomSource.create(), 3, 9))));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -83,7 +83,7 @@ public class WeiLianHuaShuiJiaGu4YouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Zhuanshu 6 or higher clears the 100-point countdown in one use and sends no
 			// particles.
 			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) >= (6)) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 			}
 		}
 	}

@@ -55,7 +55,7 @@ public class WeiLianHuaShuiLaoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// This runs after the completion block. A stack that completed at damage 0 now has the
 			// flag clear and is reset to 100 in the same call.
 			if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && (itemstack.getDamageValue() == 0)) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 			}
 		}

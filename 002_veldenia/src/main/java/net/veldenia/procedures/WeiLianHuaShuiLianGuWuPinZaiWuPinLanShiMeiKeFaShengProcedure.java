@@ -50,7 +50,7 @@ public class WeiLianHuaShuiLianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// This runs after completion. A stack that completed at damage 0 is reset to 100 here in
 		// the same call.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 		}
 	}

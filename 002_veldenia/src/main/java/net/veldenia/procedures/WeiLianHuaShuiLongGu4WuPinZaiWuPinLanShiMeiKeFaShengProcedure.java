@@ -54,7 +54,7 @@ public class WeiLianHuaShuiLongGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			// A stack that is not flagged and is at damage 0 starts refining at 100 damage.
 			if ((!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) && itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 			}
 		}

@@ -55,7 +55,7 @@ public class WeiLianHuaShuiLongGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 			}
 			// An unflagged stack at damage 0 begins refining at 100 damage.
 			if ((!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) && itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 			}
 		}

@@ -36,7 +36,7 @@ public class WeiLianHuaShuiMuTianHuaGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHUI_MU_TIAN_HUA_GU.get());
 						// Only this ticking stack matches, so no other copy of the item is taken.
-						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_MU_TIAN_HUA_GU.get()).copy();

@@ -29,13 +29,13 @@ public class WeiLianHuaShuiZuanGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 					&& (itemstack.getDamageValue() <= 1)) {
 				{
 					String _tagName = "lh";
-					boolean _tagValue = (boolean) (false);
+					boolean _tagValue = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHUI_ZUAN_GU.get());
 					// Removes at most one matching item from the inventory or its crafting slots.
-					_player.getInventory().clearOrCountMatchingItems(e -> e == itemstack && _setstack.getItem() == e.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(e -> e == itemstack && _setstack.getItem() == e.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_ZUAN_GU.get()).copy();
@@ -60,7 +60,7 @@ public class WeiLianHuaShuiZuanGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 				itemstack.setDamageValue(100);
 				{
 					String _tagName = "lh";
-					boolean _tagValue = (boolean) (true);
+					boolean _tagValue = true;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				}
 			}

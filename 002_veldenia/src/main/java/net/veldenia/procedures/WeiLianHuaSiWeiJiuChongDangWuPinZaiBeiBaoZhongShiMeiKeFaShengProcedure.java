@@ -30,12 +30,12 @@ public class WeiLianHuaSiWeiJiuChongDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProced
 					&& ((itemstack.getDamageValue() <= 1) == true))) {
 				{
 					String _setval = "lh";
-					boolean _setvalnew = (boolean) false;
+					boolean _setvalnew = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setvalnew));
 				}
 				// Only this ticking stack matches, so no other copy of the item is taken.
 				if (entity instanceof Player _player) {
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SI_WEI_JIU_CHONG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SI_WEI_JIU_CHONG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player)
 					ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.SI_WEI_JIU_CHONG.get()).copy());
@@ -59,7 +59,7 @@ public class WeiLianHuaSiWeiJiuChongDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProced
 				itemstack.setDamageValue(100);
 				{
 					String _setval = "lh";
-					boolean _setvalnew = (boolean) true;
+					boolean _setvalnew = true;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setvalnew));
 				}
 			}

@@ -26,12 +26,12 @@ public class WeiLianHuaSongGuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				&& ((((entity instanceof LivingEntity _livEnt5 ? _livEnt5.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() ? true : false) == true) && ((itemstack.getDamageValue() <= 1) == true))) {
 			{
 				String _setval = "lh";
-				boolean _setvalnew = (boolean) false;
+				boolean _setvalnew = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setvalnew));
 			}
 			if (entity instanceof Player _player) {
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SONG_GU_GU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SONG_GU_GU.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player)
 				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.SONG_GU_GU.get()).copy());
@@ -54,7 +54,7 @@ public class WeiLianHuaSongGuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			itemstack.setDamageValue(100);
 			{
 				String _setval = "lh";
-				boolean _setvalnew = (boolean) true;
+				boolean _setvalnew = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setvalnew));
 			}
 		}

@@ -62,7 +62,7 @@ public class WeiLianHuaTongPiGusanzhuanDangWuPinZaiBeiBaoZhongShiMeiKeFaShengPro
 				}
 				// Start refining: fill the damage bar and mark the stack with "lh"
 				if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
-					itemstack.setDamageValue((int) 100);
+					itemstack.setDamageValue(100);
 					{
 						String _setval = "lh";
 						final boolean _maybeSet = true;

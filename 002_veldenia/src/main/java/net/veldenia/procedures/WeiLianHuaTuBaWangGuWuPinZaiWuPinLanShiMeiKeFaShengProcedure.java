@@ -58,7 +58,7 @@ public class WeiLianHuaTuBaWangGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
 			// Setting the damage to 100 gives the right-click step its starting amount to count
 			// down.
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _setval = "lh";
 				final boolean _maybeSet = true;

@@ -40,35 +40,35 @@ public class WeiLianHuaTunDuWaGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// Tiers 1 to 3 remove exactly 1, since nextInt(1, 1) always returns 1. Tier 4 removes 1 to
 		// 3 and tier 5 removes 4 to 9.
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-			(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+			(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 			if (world instanceof ServerLevel _level)
 				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
 			if (world instanceof ServerLevel _level)
 				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 		}
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-			(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+			(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 			if (world instanceof ServerLevel _level)
 				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 			if (world instanceof ServerLevel _level)
 				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 		}
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-			(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+			(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 			if (world instanceof ServerLevel _level)
 				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 			if (world instanceof ServerLevel _level)
 				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 		}
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-			(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+			(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 			if (world instanceof ServerLevel _level)
 				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 			if (world instanceof ServerLevel _level)
 				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 		}
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-			(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 4, 9)));
+			(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 4, 9)));
 			if (world instanceof ServerLevel _level)
 				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 			if (world instanceof ServerLevel _level)
@@ -76,7 +76,7 @@ public class WeiLianHuaTunDuWaGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		}
 		// Tier 6 and above removes 100 at once and shows no particles.
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-			(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - 100));
+			(itemstack).setDamageValue(((itemstack).getDamageValue() - 100));
 		}
 	}
 }

@@ -27,7 +27,7 @@ public class WeiLianHuaWanShouTunJunGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				&& ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1)) {
 			// "lh" is cleared first so that this branch does not fire again on a later tick.
 			String _tagName = "lh";
-			boolean _tagValue = (boolean) (false);
+			boolean _tagValue = false;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_WAN_SHOU_TUN_JUN_GU.get());
@@ -57,9 +57,9 @@ public class WeiLianHuaWanShouTunJunGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A fresh stack (no "lh", damage 0) starts at 100. This runs after the completion check,
 		// so the stack cannot complete on the same tick.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && itemstack.getDamageValue() == 0) {
-			(itemstack).setDamageValue((int) 100);
+			(itemstack).setDamageValue(100);
 			String _tagName = "lh";
-			boolean _tagValue = (boolean) (true);
+			boolean _tagValue = true;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 		}
 	}

@@ -27,7 +27,7 @@ public class WeiLianHuaWoYiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				&& ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1)) {
 			// Clearing "lh" before the swap stops the completion from repeating on later ticks.
 			String _tagName = "lh";
-			boolean _tagValue = (boolean) (false);
+			boolean _tagValue = false;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_WO_YI_GU.get());
@@ -57,9 +57,9 @@ public class WeiLianHuaWoYiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// Starts a fresh stack (no "lh", damage 0) at 100. Because this comes after the completion
 		// check, the stack cannot finish on the tick it starts.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && itemstack.getDamageValue() == 0) {
-			(itemstack).setDamageValue((int) 100);
+			(itemstack).setDamageValue(100);
 			String _tagName = "lh";
-			boolean _tagValue = (boolean) (true);
+			boolean _tagValue = true;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 		}
 	}

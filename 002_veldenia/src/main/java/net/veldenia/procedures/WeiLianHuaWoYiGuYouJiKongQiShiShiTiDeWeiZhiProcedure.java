@@ -36,7 +36,7 @@ public class WeiLianHuaWoYiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 				// Mth.nextInt(..., 1, 1) always yields 1, so tiers 1 to 4 take one point off per
 				// use.
-				itemstack.setDamageValue((itemstack.getDamageValue()) - (int) Mth.nextInt(RandomSource.create(), 1, 1));
+				itemstack.setDamageValue((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1));
 				// Particles go out only from a ServerLevel, 25 of each kind; the second kind has
 				// half the horizontal spread.
 				if (world instanceof ServerLevel _level)
@@ -45,21 +45,21 @@ public class WeiLianHuaWoYiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-				itemstack.setDamageValue((itemstack.getDamageValue()) - (int) Mth.nextInt(RandomSource.create(), 1, 1));
+				itemstack.setDamageValue((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-				itemstack.setDamageValue((itemstack.getDamageValue()) - (int) Mth.nextInt(RandomSource.create(), 1, 1));
+				itemstack.setDamageValue((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-				itemstack.setDamageValue((itemstack.getDamageValue()) - (int) Mth.nextInt(RandomSource.create(), 1, 1));
+				itemstack.setDamageValue((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -67,7 +67,7 @@ public class WeiLianHuaWoYiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 				// The bounds are inclusive, so this takes 1 to 3 points.
-				itemstack.setDamageValue((itemstack.getDamageValue()) - (int) Mth.nextInt(RandomSource.create(), 1, 3));
+				itemstack.setDamageValue((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 3));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -75,7 +75,7 @@ public class WeiLianHuaWoYiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// From zhuanshu 6 up, 100 points come off in a single use.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-				itemstack.setDamageValue((itemstack.getDamageValue()) - (int) 100);
+				itemstack.setDamageValue((itemstack.getDamageValue()) - 100);
 			}
 		}
 	}

@@ -34,7 +34,7 @@ public class WeiLianHuaWuXingLianZhuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 				// Mth.nextInt(..., 1, 1) is always 1, so tiers 1 to 4 remove one point per use.
-				itemstack.setDamageValue((itemstack.getDamageValue()) - (int) Mth.nextInt(RandomSource.create(), 1, 1));
+				itemstack.setDamageValue((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1));
 				// Only a ServerLevel sends particles, 25 per kind; the second kind is spread half
 				// as wide horizontally.
 				if (world instanceof ServerLevel _level)
@@ -43,21 +43,21 @@ public class WeiLianHuaWuXingLianZhuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-				itemstack.setDamageValue((itemstack.getDamageValue()) - (int) Mth.nextInt(RandomSource.create(), 1, 1));
+				itemstack.setDamageValue((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-				itemstack.setDamageValue((itemstack.getDamageValue()) - (int) Mth.nextInt(RandomSource.create(), 1, 1));
+				itemstack.setDamageValue((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-				itemstack.setDamageValue((itemstack.getDamageValue()) - (int) Mth.nextInt(RandomSource.create(), 1, 1));
+				itemstack.setDamageValue((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -65,7 +65,7 @@ public class WeiLianHuaWuXingLianZhuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 				// The range is inclusive: 1, 2 or 3 points.
-				itemstack.setDamageValue((itemstack.getDamageValue()) - (int) Mth.nextInt(RandomSource.create(), 1, 3));
+				itemstack.setDamageValue((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 3));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -73,7 +73,7 @@ public class WeiLianHuaWuXingLianZhuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// zhuanshu 6 and above removes 100 points in one use.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-				itemstack.setDamageValue((itemstack.getDamageValue()) - (int) 100);
+				itemstack.setDamageValue((itemstack.getDamageValue()) - 100);
 			}
 		}
 	}

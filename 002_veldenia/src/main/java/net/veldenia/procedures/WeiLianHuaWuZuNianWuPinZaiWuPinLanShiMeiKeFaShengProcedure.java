@@ -58,7 +58,7 @@ public class WeiLianHuaWuZuNianWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// A missing "lh" reads as false, so a new stack at damage 0 is set to 100 and flagged.
 			// This runs after the completion block in the same call.
 			if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh") && itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				{
 					String _tagName = "lh";
 					boolean _tagValue = true;

@@ -40,7 +40,7 @@ public class WeiLianHuaXiGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						if (_entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XI_GU_2.get());
 							// Only this ticking stack matches, so no other copy of the item is taken.
-							_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+							_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 						}
 					}
 					{
@@ -71,7 +71,7 @@ public class WeiLianHuaXiGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// An unmarked stack at damage 0 is given 100, which is the amount the held-item step
 			// then works down.
 			if ((itemstack.getDamageValue() == 0)) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				{
 					String _setval = "lh";
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> {

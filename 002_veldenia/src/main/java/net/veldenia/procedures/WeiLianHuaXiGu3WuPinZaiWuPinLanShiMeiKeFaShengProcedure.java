@@ -45,7 +45,7 @@ public class WeiLianHuaXiGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						if (_entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XI_GU_3.get());
 							// Only this ticking stack matches, so no other copy of the item is taken.
-							_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+							_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 						}
 					}
 					{
@@ -74,7 +74,7 @@ public class WeiLianHuaXiGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// set back to 100 and marked again.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") == true)) {
 			if ((itemstack.getDamageValue() == 0)) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				{
 					String _setval = "lh";
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> {

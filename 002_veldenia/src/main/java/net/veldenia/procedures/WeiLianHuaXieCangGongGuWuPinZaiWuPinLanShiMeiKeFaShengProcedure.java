@@ -64,7 +64,7 @@ public class WeiLianHuaXieCangGongGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true) && itemstack.getDamageValue() == 0) {
 				{
 					ItemStack _setstack = itemstack;
-					int _value = (int) (100);
+					int _value = 100;
 					_setstack.setDamageValue(_value);
 				}
 				{

@@ -32,11 +32,11 @@ public class WeiLianHuaXieFeiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stkprov = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XIE_FEI_GU.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkprov.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkprov.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_FEI_GU.get()).copy();
-				_setstack.setCount((int) (1));
+				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
 			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
@@ -54,7 +54,7 @@ public class WeiLianHuaXieFeiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A missing lh tag reads false, so a new stack at damage 0 is armed with damage 100 and lh
 		// true. This check runs after the completion block, within the same call.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			{
 				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));

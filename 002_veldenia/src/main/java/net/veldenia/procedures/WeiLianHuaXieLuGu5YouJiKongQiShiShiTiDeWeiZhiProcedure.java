@@ -44,28 +44,28 @@ public class WeiLianHuaXieLuGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 						// nextInt(..., 1, 1) always returns 1, so zhuanshu 1 to 4 each take
 						// exactly one point of damage off.
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 1, 1)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 1, 1)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 					}
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 1, 1)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 1, 1)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 					}
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 1, 1)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 1, 1)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 					}
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 1, 1)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 1, 1)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
@@ -73,7 +73,7 @@ public class WeiLianHuaXieLuGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 						// zhuanshu 5 takes 1 to 3 points off.
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 1, 3)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 1, 3)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)

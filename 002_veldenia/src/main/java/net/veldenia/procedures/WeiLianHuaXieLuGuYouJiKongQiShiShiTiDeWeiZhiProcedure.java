@@ -43,14 +43,14 @@ public class WeiLianHuaXieLuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 						// nextInt(..., 1, 1) always returns 1, so zhuanshu 1 and 2 take exactly
 						// one point off.
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 1, 1)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 1, 1)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 					}
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 1, 1)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 1, 1)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
@@ -59,21 +59,21 @@ public class WeiLianHuaXieLuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 						// The range grows with zhuanshu: 1 to 3 points here, 3 to 6 at zhuanshu 4,
 						// and 30 to 60 at zhuanshu 5.
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 1, 3)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 1, 3)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 					}
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 3, 6)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 3, 6)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 					}
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 30, 60)));
+						itemstack.setDamageValue((itemstack.getDamageValue() - net.minecraft.util.Mth.nextInt(RandomSource.create(), 30, 60)));
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 						if (world instanceof ServerLevel _level)

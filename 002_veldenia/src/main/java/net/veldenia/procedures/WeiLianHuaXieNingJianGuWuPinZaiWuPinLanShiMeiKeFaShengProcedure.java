@@ -61,7 +61,7 @@ public class WeiLianHuaXieNingJianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// A refinement starts only from an undamaged stack. Damage is set to 100, and each
 				// use then lowers it toward 1.
 				if (itemstack.getDamageValue() == 0) {
-					itemstack.setDamageValue((int) (100));
+					itemstack.setDamageValue(100);
 					{
 						final String _tagName = "lh";
 						final boolean _tagValue = (true);

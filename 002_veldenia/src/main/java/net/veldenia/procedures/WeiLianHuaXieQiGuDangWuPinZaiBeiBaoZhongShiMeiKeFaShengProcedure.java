@@ -59,7 +59,7 @@ public class WeiLianHuaXieQiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				// A refinement starts only from damage 0. Damage is set to 100 for the use
 				// procedure to count down.
 				if (itemstack.getDamageValue() == 0) {
-					itemstack.setDamageValue((int) (100));
+					itemstack.setDamageValue(100);
 					{
 						final String _tagName = "lh";
 						final boolean _tagValue = (true);

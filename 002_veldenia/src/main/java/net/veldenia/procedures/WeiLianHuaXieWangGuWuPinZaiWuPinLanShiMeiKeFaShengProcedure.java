@@ -53,7 +53,7 @@ public class WeiLianHuaXieWangGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A stack without the tag reads false here, so a new stack at damage 0 is armed at 100.
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh") == false) {
 			if (itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 			}
 		}

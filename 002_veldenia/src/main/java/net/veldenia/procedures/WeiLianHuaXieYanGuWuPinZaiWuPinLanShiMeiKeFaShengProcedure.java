@@ -53,7 +53,7 @@ public class WeiLianHuaXieYanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A missing tag reads as false, so a fresh stack at damage 0 is set to 100 and flagged.
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh") == false) {
 			if (itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 			}
 		}

@@ -65,7 +65,7 @@ public class WeiLianHuaXieYanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// These are separate ifs, but zhuanshu is not changed between them, so at most one
 			// runs. Mth.nextInt includes both bounds, so rank 1 takes off 1 to 3.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 				// Particles are sent only from a ServerLevel; on the client these calls do
 				// nothing.
 				if (world instanceof ServerLevel _level)
@@ -77,7 +77,7 @@ public class WeiLianHuaXieYanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.EZ.get(), x, y,
 							z, 25, 1, 1, 1, 0.5);
@@ -88,7 +88,7 @@ public class WeiLianHuaXieYanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Rank 3 takes off 45 to 50 per use.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.SZ.get(), x, y,
 							z, 25, 1, 1, 1, 0.5);
@@ -100,7 +100,7 @@ public class WeiLianHuaXieYanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Ranks 4 and 5 take off a fixed 100.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 				(itemstack)
-						.setDamageValue((int) ((itemstack).getDamageValue() - (100) * 1));
+						.setDamageValue(((itemstack).getDamageValue() - (100) * 1));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.SIZ.get(), x, y,
 							z, 25, 1, 1, 1, 0.5);
@@ -111,7 +111,7 @@ public class WeiLianHuaXieYanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 				(itemstack)
-						.setDamageValue((int) ((itemstack).getDamageValue() - (100) * 1));
+						.setDamageValue(((itemstack).getDamageValue() - (100) * 1));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.WZ.get(), x, y,
 							z, 25, 1, 1, 1, 0.5);
@@ -123,7 +123,7 @@ public class WeiLianHuaXieYanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Rank 6 and above takes off 100 with no particles.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
 				(itemstack)
-						.setDamageValue((int) ((itemstack).getDamageValue() - (100) * 1));
+						.setDamageValue(((itemstack).getDamageValue() - (100) * 1));
 			}
 		}
 	}

@@ -63,7 +63,7 @@ public class WeiLianHuaXieYueGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Ranks 1 and 2 use nextInt(1, 1), which always takes off exactly 1, so going from 100
 			// down to 1 needs 99 uses.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 				// Particles are sent only from a ServerLevel.
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ZY.get(), x, y,
@@ -74,7 +74,7 @@ public class WeiLianHuaXieYueGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.EZ.get(), x, y,
 							z, 25, 1, 1, 1, 0.5);
@@ -84,7 +84,7 @@ public class WeiLianHuaXieYueGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.SZ.get(), x, y,
 							z, 25, 1, 1, 1, 0.5);
@@ -95,7 +95,7 @@ public class WeiLianHuaXieYueGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Rank 4 takes off 6 to 9 and rank 5 takes off 30 to 60; both bounds are inclusive.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 6, 9)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 6, 9)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.SIZ.get(), x, y,
 							z, 25, 1, 1, 1, 0.5);
@@ -105,7 +105,7 @@ public class WeiLianHuaXieYueGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 30, 60)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 30, 60)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.WZ.get(), x, y,
 							z, 25, 1, 1, 1, 0.5);
@@ -117,7 +117,7 @@ public class WeiLianHuaXieYueGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Rank 6 and above takes off a fixed 100 with no particles.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
 				(itemstack)
-						.setDamageValue((int) ((itemstack).getDamageValue() - (100) * 1));
+						.setDamageValue(((itemstack).getDamageValue() - (100) * 1));
 			}
 		}
 	}

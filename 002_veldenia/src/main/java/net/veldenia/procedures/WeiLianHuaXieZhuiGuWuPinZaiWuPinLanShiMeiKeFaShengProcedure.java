@@ -59,7 +59,7 @@ public class WeiLianHuaXieZhuiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// becomes 100 and "lh" becomes true.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getBoolean("lh")) {
 			if ((itemstack).getDamageValue() == 0) {
-				(itemstack).setDamageValue((int) (100));
+				(itemstack).setDamageValue(100);
 				String _tagName = "lh";
 				boolean _tagValue = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));

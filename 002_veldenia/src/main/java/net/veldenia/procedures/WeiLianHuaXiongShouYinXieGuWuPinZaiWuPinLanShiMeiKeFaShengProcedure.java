@@ -26,7 +26,7 @@ public class WeiLianHuaXiongShouYinXieGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure
 				&& ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()
 						&& itemstack.getDamageValue() <= 1)) {
 			{
-				boolean _setval = (boolean) false;
+				boolean _setval = false;
 				// The flag is cleared first, so this branch cannot repeat for the same stack.
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 			}
@@ -57,7 +57,7 @@ public class WeiLianHuaXiongShouYinXieGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{
-				boolean _setval = (boolean) true;
+				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 			}
 		}

@@ -25,7 +25,7 @@ public class WeiLianHuaXiongTuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				&& ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()
 						&& itemstack.getDamageValue() <= 1)) {
 			{
-				boolean _setval = (boolean) false;
+				boolean _setval = false;
 				// The flag is cleared before the swap, so one finished stack yields one reward.
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 			}
@@ -56,7 +56,7 @@ public class WeiLianHuaXiongTuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{
-				boolean _setval = (boolean) true;
+				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 			}
 		}

@@ -52,7 +52,7 @@ public class WeiLianHuaXueShouYinGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A stack with no "lh" key reads false. At damage 0 it is armed with a countdown of 100
 		// and lh set.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 		}
 	}

@@ -29,7 +29,7 @@ public class WeiLianHuaYanZhouGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_YAN_ZHOU_GU.get()));
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 
 			if (entity instanceof Player _player) {
@@ -58,7 +58,7 @@ public class WeiLianHuaYanZhouGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 		// damage 100. This runs after the block above, so a stack completed at damage 0 in this
 		// call is re-armed here.
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
    // 设置物品NBT数据
   CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 		}

@@ -35,7 +35,7 @@ public class WeiLianHuaYinLinGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack _stktoRemove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YIN_LIN_GU.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoRemove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.YIN_LIN_GU.get()).copy();
@@ -58,7 +58,7 @@ public class WeiLianHuaYinLinGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			// A fresh item at damage 0 is armed at 100 damage, so 99 points must be worn off
 			// before completion.
 			if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				{
 					String _tagName = "lh";
 					boolean _tagValue = true;

@@ -65,7 +65,7 @@ public class WeiLianHuaYinXueGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// at damage 0 is re-armed at once. It also arms a new stack, setting damage to 100 as
 			// the amount left to refine.
 			if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				{
 					String _tagName = "lh";
 					boolean _tagValue = true;

@@ -42,14 +42,14 @@ public class WeiLianHuaYinXueGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 							// Both nextInt bounds are inclusive, so 1 to 3 damage is removed per
 							// use.
-							itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+							itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1, 1, 1, 0.5);
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 						}
 						if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
-							itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
+							itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 							if (world instanceof ServerLevel _level)
@@ -58,7 +58,7 @@ public class WeiLianHuaYinXueGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
 							// Removes 35 to 40 per use, so about three uses bring a stack down
 							// from 100.
-							itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 35, 40)));
+							itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 35, 40)));
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 							if (world instanceof ServerLevel _level)
@@ -66,14 +66,14 @@ public class WeiLianHuaYinXueGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 						if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
 							// From zhuanshu 4 upward, a single use removes 100.
-							itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+							itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 						}
 						if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
-							itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+							itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 							if (world instanceof ServerLevel _level)
@@ -81,7 +81,7 @@ public class WeiLianHuaYinXueGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 						// Also removes 100, but sends no particles.
 						if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 6) {
-							itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+							itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 						}
 					}
 				}

@@ -60,7 +60,7 @@ public class WeiLianHuaYinYangZhuanShenGUWuPinZaiWuPinLanShiMeiKeFaShengProcedur
 		// This runs after the block above in the same call, so a just-finished stack at damage 0
 		// is re-armed at once. A new stack gets damage 100 as the amount left to refine.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

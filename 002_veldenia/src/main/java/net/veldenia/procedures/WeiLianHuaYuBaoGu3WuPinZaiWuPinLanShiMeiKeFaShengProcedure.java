@@ -33,7 +33,7 @@ public class WeiLianHuaYuBaoGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             if (entity instanceof Player _player) {
                 final ItemStack itemstackCREATEtemp = itemstack;
                 // Only this ticking stack matches, so no other copy of the item is taken.
-                _player.getInventory().clearOrCountMatchingItems(predicatestack -> predicatestack == itemstack && itemstackCREATEtemp.getItem() == predicatestack.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+                _player.getInventory().clearOrCountMatchingItems(predicatestack -> predicatestack == itemstack && itemstackCREATEtemp.getItem() == predicatestack.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {
                 ItemStack _stktoadd = new ItemStack((VeldeniaModItems.YU_BAO_GU_3.get())).copy();
@@ -54,7 +54,7 @@ public class WeiLianHuaYuBaoGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
         // Runs after the branch above in the same call, so it sees lh already cleared there.
         if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
             // 100 is the progress left, which the use procedure wears down.
-            itemstack.setDamageValue((int) 100);
+            itemstack.setDamageValue(100);
             {
                 String number = "lh";
                 boolean _setval = true;

@@ -59,7 +59,7 @@ public class WeiLianHuaYuBaoGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// right after a completion in the same call, because "lh" was just cleared.
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") == false) {
 			if (itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				{
 					final String _tagName = "lh";
 					final boolean _tagValue = true;

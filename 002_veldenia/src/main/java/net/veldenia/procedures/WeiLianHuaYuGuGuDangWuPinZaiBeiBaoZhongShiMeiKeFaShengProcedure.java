@@ -62,7 +62,7 @@ public class WeiLianHuaYuGuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			// therefore armed again at 100. A stack with no tag reads "lh" as false and is armed
 			// here.
 			if (((((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") ? true : false) == false) && itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				{
 					String _setval = "lh";
 					boolean _setval2 = true;

@@ -58,7 +58,7 @@ public class WeiLianHuaYuHuGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// This is checked after finishing in the same call, so a stack finished at damage 0 is
 		// armed again at 100. An untagged stack reads "lh" as false.
 		if (((((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") ? true : false) == false) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _setval = "lh";
 				boolean _setval2 = true;

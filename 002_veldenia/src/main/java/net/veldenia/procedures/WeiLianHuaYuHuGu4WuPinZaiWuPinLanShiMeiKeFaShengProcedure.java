@@ -27,7 +27,7 @@ public class WeiLianHuaYuHuGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				&& itemstack.getDamageValue() <= 1) {
 			{
 				String _tagName = "lh";
-				boolean _tagValue = (boolean) (false);
+				boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
@@ -56,10 +56,10 @@ public class WeiLianHuaYuHuGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A fresh stack has no "lh" tag and damage 0, so it gets armed at damage 100. If refining
 		// above ended at damage 0, this also runs on the same tick, because lh was just cleared.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
-				boolean _tagValue = (boolean) (true);
+				boolean _tagValue = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			}
 		}

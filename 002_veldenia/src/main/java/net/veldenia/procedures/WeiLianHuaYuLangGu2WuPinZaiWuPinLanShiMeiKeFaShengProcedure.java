@@ -58,7 +58,7 @@ public class WeiLianHuaYuLangGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// damage 0 becomes damage 100 and is armed. If completion left damage at exactly 0, the
 		// same stack is re-armed here.
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			{
 				final String _tagName = "lh";
 				final boolean _tagValue = true;

@@ -37,7 +37,7 @@ public class WeiLianHuaYuLangGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 				// Damage step per tier, both ends inclusive: tier 1 is 1 to 3.
-				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), (int) 1, (int) 3));
+				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -45,7 +45,7 @@ public class WeiLianHuaYuLangGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
 				// Tier 2 lowers damage by 3 to 6.
-				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), (int) 3, (int) 6));
+				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -53,7 +53,7 @@ public class WeiLianHuaYuLangGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
 				// Tier 3 lowers damage by 45 to 50.
-				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), (int) 45, (int) 50));
+				itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)

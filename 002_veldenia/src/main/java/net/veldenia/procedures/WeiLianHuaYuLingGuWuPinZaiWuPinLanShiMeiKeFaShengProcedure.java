@@ -55,7 +55,7 @@ public class WeiLianHuaYuLingGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) == false) {
 			if (itemstack.getDamageValue() == 0) {
 				// A stack at damage 0 without the flag is started at 100 and marked with "lh".
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				{
 					String nbtTagName = "lh";
 					final boolean nbtTagValue = true;

@@ -46,42 +46,42 @@ public class WeiLianHuaYuQuanGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1.0) {
 						// Mth.nextInt bounds are inclusive, so ranks 1 to 4 always take off
 						// exactly 1 damage.
-						itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), (int) 1, (int) 1));
+						itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 						// Particles are sent only from a server level: 25 spread 1 block on each
 						// axis, then 25 in a narrower column.
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, (int) 25, (double) 1, (double) 1, (double) 1, (double) 0.5);
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, (double) 1, (double) 1, (double) 1, 0.5);
                         if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, (int) 25, (double) 0.5, (double) 1, (double) 0.5, (double) 0.5);
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, (double) 1, 0.5, 0.5);
 					}
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2.0) {
-						itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), (int) 1, (int) 1));
+						itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, (int) 25, (double) 1, (double) 1, (double) 1, (double) 0.5);
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, (double) 1, (double) 1, (double) 1, 0.5);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, (int) 25, (double) 0.5, (double) 1, (double) 0.5, (double) 0.5);
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, (double) 1, 0.5, 0.5);
 					}
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3.0) {
-						itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), (int) 1, (int) 1));
+						itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, (int) 25, (double) 1, (double) 1, (double) 1, (double) 0.5);
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, (double) 1, (double) 1, (double) 1, 0.5);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, (int) 25, (double) 0.5, (double) 1, (double) 0.5, (double) 0.5);
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, (double) 1, 0.5, 0.5);
 					}
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4.0) {
-						itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), (int) 1, (int) 1));
+						itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, (int) 25, (double) 1, (double) 1, (double) 1, (double) 0.5);
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, (double) 1, (double) 1, (double) 1, 0.5);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, (int) 25, (double) 0.5, (double) 1, (double) 0.5, (double) 0.5);
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, (double) 1, 0.5, 0.5);
 					}
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5.0) {
 						// Rank 5 takes off 1 to 3 damage, both ends inclusive.
-						itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), (int) 1, (int) 3));
+						itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, (int) 25, (double) 1, (double) 1, (double) 1, (double) 0.5);
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, (double) 1, (double) 1, (double) 1, 0.5);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, (int) 25, (double) 0.5, (double) 1, (double) 0.5, (double) 0.5);
+							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 25, 0.5, (double) 1, 0.5, 0.5);
 					}
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6.0) {
 						// Rank 6 and above takes off a flat 100 in one use and sends no particles.

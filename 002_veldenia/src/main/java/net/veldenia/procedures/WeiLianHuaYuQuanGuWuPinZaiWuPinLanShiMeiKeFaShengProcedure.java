@@ -60,7 +60,7 @@ public class WeiLianHuaYuQuanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// The flag is read again here, so a stack finished above in the same call counts as
 			// fresh. Only damage of exactly 0 arms it.
 			if (itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				final String _json = "lh";
 				final boolean _value = true;
 

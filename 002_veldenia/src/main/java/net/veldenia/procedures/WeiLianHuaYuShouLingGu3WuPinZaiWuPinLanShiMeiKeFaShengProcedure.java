@@ -58,7 +58,7 @@ public class WeiLianHuaYuShouLingGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A fresh stack, with no flag and damage 0, starts refining at 100. This runs after the
 		// completion block, so a stack that finishes at exactly 0 is re-armed in the same call.
 		if ((((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") == true) == false && (itemstack.getDamageValue() == 0) == true)) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			if (true) {
 				CompoundTag _tag = new CompoundTag();
 				_tag.putBoolean("lh", true);

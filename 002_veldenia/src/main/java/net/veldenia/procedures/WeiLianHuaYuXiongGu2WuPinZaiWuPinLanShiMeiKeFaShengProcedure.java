@@ -55,7 +55,7 @@ public class WeiLianHuaYuXiongGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// This is checked after the block above in the same call, so a stack just cleared at
 		// damage 0 is re-armed at once.
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) == false) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			{
 				final String tagName = "lh";
 				final boolean tagValue = true;

@@ -59,7 +59,7 @@ public class WeiLianHuaYuYingGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// procedure lowers. The tag is read again, so a stack just cleared above with damage 0
 		// also matches in the same call.
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

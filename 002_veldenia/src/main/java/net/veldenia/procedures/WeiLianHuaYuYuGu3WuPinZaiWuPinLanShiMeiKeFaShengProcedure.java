@@ -53,7 +53,7 @@ public class WeiLianHuaYuYuGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// This arms a stack that hasn't started. With lh unset and damage 0, damage becomes 100,
 		// which the held-item procedure lowers each step, and lh marks it in progress.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 		}
 	}

@@ -53,7 +53,7 @@ public class WeiLianHuaYuYuGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// This arms a stack that hasn't started. With lh unset and damage 0, damage becomes 100 as
 		// the work to count down, and lh marks it in progress.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 		}
 	}

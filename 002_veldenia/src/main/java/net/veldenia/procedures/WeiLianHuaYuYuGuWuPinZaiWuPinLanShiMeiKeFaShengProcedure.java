@@ -27,7 +27,7 @@ public class WeiLianHuaYuYuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			CompoundTag tag = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
 			if (tag.getBoolean("lh")
 					&& ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()
-							&& itemstack.getDamageValue() <= (int) 1)) {
+							&& itemstack.getDamageValue() <= 1)) {
 				{
 					// copyTag returns a copy, so the edit has to be written back with
 					// CustomData.set.
@@ -38,7 +38,7 @@ public class WeiLianHuaYuYuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = itemstack;
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = (new ItemStack(VeldeniaModItems.YU_YU_GU.get())).copy();
@@ -49,9 +49,9 @@ public class WeiLianHuaYuYuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player && !_player.level().isClientSide())
 					_player.displayClientMessage(Component.literal("炼化成功"), (false));
 				// liupai_nudao grows by 0.1 only at zhuanshu exactly 1.
-				if ((double) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.liupai_nudao = (double) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_nudao + 0.1);
+					_vars.liupai_nudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_nudao + 0.1);
 					_vars.markSyncDirty();
 				}
 			}
@@ -62,8 +62,8 @@ public class WeiLianHuaYuYuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			CompoundTag tag = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
 			if (!tag.getBoolean("lh")) {
 				// An unflagged stack with nonzero damage is left unchanged.
-				if (itemstack.getDamageValue() == (int) (0)) {
-					itemstack.setDamageValue((int) (0 + 100));
+				if (itemstack.getDamageValue() == 0) {
+					itemstack.setDamageValue((0 + 100));
 					{
 						CompoundTag nbt = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
 						nbt.putBoolean("lh", true);

@@ -58,7 +58,7 @@ public class WeiLianHuaYuanLaoGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A missing "lh" reads as false, so a new stack at damage 0 is armed here. Its damage is
 		// set to 100, and it must then fall to 1 or below before the block above completes it.
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh") == false && (itemstack.getDamageValue()) == 0) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

@@ -33,7 +33,7 @@ public class WeiLianHuaYueGuangGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.YUE_GUANG_GU.get())).copy();
-				_setstack.setCount((int) (1));
+				_setstack.setCount(1);
 				// giveItemToPlayer drops the item at the player if the inventory has no room.
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
@@ -51,7 +51,7 @@ public class WeiLianHuaYueGuangGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 		// This runs after completion, so a stack cleared above at damage 0 is armed again in the
 		// same call.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh")) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 		}
 	}

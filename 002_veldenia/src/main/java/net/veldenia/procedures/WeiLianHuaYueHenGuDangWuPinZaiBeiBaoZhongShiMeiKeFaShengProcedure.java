@@ -33,7 +33,7 @@ public class WeiLianHuaYueHenGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.YUE_HEN_GU.get())).copy();
-				_setstack.setCount((int) (1));
+				_setstack.setCount(1);
 				// giveItemToPlayer drops the item at the player if the inventory has no room.
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
@@ -50,7 +50,7 @@ public class WeiLianHuaYueHenGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 		// A stack with no lh tag reads false, so a new stack at damage 0 is set to 100 and armed.
 		// A stack cleared above at damage 0 is armed again in the same call.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh")) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 		}
 	}

@@ -43,7 +43,7 @@ public class WeiLianHuaYueXuanGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Branches compare zhuanshu exactly, so a non-integer value matches none and only the
 			// cost is paid. Mth.nextInt bounds are inclusive, giving 1–3 damage per step here.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1D) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 				// Particles are sent only on a ServerLevel: 25 of each, spread 1,1,1 then
 				// 0.5,1,0.5, at speed 0.5.
 				if (world instanceof ServerLevel _level)
@@ -52,14 +52,14 @@ public class WeiLianHuaYueXuanGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2D) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3D) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 35, 40)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 35, 40)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -68,14 +68,14 @@ public class WeiLianHuaYueXuanGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// From zhuanshu 4 up each step takes a flat 100, so one step takes a stack from 100 to
 			// 0.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4D) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - 100));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - 100));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5D) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - 100));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - 100));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -83,7 +83,7 @@ public class WeiLianHuaYueXuanGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Takes the same flat 100 as zhuanshu 4 and 5 but sends no particles.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 6D) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - 100));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - 100));
 			}
 		}
 	}

@@ -35,7 +35,7 @@ public class WeiLianHuaZengNaoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = (itemstack);
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.ZENG_NAO_GU.get()).copy();
@@ -58,7 +58,7 @@ public class WeiLianHuaZengNaoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		// Fresh item: start refining at full damage
 		if ((((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) == false) ? true : false) && ((itemstack).getDamageValue() == 0)) {
-			(itemstack).setDamageValue((int) 100);
+			(itemstack).setDamageValue(100);
 			{
 				final String _tagName = "lh";
 				final boolean _tagValue = true;

@@ -43,7 +43,7 @@ public class WeiLianHuaZengNaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Exact comparisons mean a non-integer zhuanshu only pays the cost. nextInt(1, 1) is
 			// always 1, so damage 100 needs 99 steps to reach the finish threshold of 1.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1D) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 				// Particles are sent only on a ServerLevel: 25 of each, spread 1,1,1 then
 				// 0.5,1,0.5, at speed 0.5.
 				if (world instanceof ServerLevel _level)
@@ -53,14 +53,14 @@ public class WeiLianHuaZengNaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Bounds are inclusive: 1–3 per step here.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2D) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3D) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -68,14 +68,14 @@ public class WeiLianHuaZengNaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Takes 15–30 per step. From zhuanshu 5 up the cut is a flat 100.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4D) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 15, 30)));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - Mth.nextInt(RandomSource.create(), 15, 30)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5D) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - 100));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - 100));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -83,7 +83,7 @@ public class WeiLianHuaZengNaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Takes the same flat 100 as zhuanshu 5 but sends no particles.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 6D) {
-				(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - 100));
+				(itemstack).setDamageValue(((itemstack).getDamageValue() - 100));
 			}
 		}
 	}

@@ -38,7 +38,7 @@ public class WeiLianHuaZhiLuGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_ZHI_LU_GU_4.get());
                 // Only this ticking stack matches, so no other copy of the item is taken.
-                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player1) {
                 // giveItemToPlayer drops the item at the player when the inventory has no room.

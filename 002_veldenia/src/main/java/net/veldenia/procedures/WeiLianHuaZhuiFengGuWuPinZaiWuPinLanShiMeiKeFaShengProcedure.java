@@ -25,7 +25,7 @@ public class WeiLianHuaZhuiFengGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// Under CHENMO nothing happens, including the arming step.
 		if (!(entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.CHENMO))) {
 			// Completion needs lh set, this item type in the main hand, and damage at 1 or below.
-			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) == true && ((((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)).getItem() == itemstack.getItem()) == true && (itemstack.getDamageValue()) <= (int) ((1) + 0))) {
+			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) == true && ((((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)).getItem() == itemstack.getItem()) == true && (itemstack.getDamageValue()) <= ((1) + 0))) {
 				{
 					CompoundTag _setval = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
 					// Clearing lh keeps this branch from matching the same stack again.
@@ -35,11 +35,11 @@ public class WeiLianHuaZhuiFengGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_ZHUI_FENG_GU.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.ZHUI_FENG_GU.get()).copy();
-					_setstack.setCount((int) 1);
+					_setstack.setCount(1);
 					// giveItemToPlayer drops the item if the inventory has no room.
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}

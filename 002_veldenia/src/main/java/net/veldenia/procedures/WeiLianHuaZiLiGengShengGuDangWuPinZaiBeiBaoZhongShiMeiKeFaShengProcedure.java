@@ -27,7 +27,7 @@ public class WeiLianHuaZiLiGengShengGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProc
 			if (((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY)).getItem() == itemstack.getItem()) == true)
 					&& (itemstack.getDamageValue() <= 1) == true) {
 				{
-					boolean _setval = (boolean) (false);
+					boolean _setval = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 				}
 				if (entity instanceof Player _player) {
@@ -47,7 +47,7 @@ public class WeiLianHuaZiLiGengShengGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProc
 				// Only zhuanshu 2 gains 0.2 liupai_lidao on finishing.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) == 2) {
 					{
-						double _setval = (double) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_lidao) + 0.2);
+						double _setval = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_lidao) + 0.2);
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_lidao = _setval;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					}
@@ -57,9 +57,9 @@ public class WeiLianHuaZiLiGengShengGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProc
 		// A stack with no flag and zero damage is armed: damage is set to 100 and the flag is set.
 		// The held-item steps then count the damage down.
 		if ((!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh"))) && itemstack.getDamageValue() == 0) == true) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
-				boolean _setval = (boolean) (true);
+				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 			}
 		}

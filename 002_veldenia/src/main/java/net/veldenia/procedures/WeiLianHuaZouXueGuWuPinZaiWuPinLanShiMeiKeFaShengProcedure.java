@@ -31,7 +31,7 @@ public class WeiLianHuaZouXueGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY)).getItem() == itemstack.getItem()) == true)
 						&& (itemstack.getDamageValue() <= 1) == true) {
 					{
-						boolean _setval = (boolean) (false);
+						boolean _setval = false;
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 					}
 					if (entity instanceof Player _player) {
@@ -52,7 +52,7 @@ public class WeiLianHuaZouXueGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					// Only zhuanshu 2 gains 0.2 liupai_xuedao on finishing.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) == 2) {
 						{
-							double _setval = (double) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_xuedao) + 0.2);
+							double _setval = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_xuedao) + 0.2);
 							entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_xuedao = _setval;
 							entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 						}
@@ -61,9 +61,9 @@ public class WeiLianHuaZouXueGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			// An unflagged stack at zero damage is armed with damage 100 and the flag set.
 			if ((!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh"))) && itemstack.getDamageValue() == 0) == true) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				{
-					boolean _setval = (boolean) (true);
+					boolean _setval = true;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 				}
 			}

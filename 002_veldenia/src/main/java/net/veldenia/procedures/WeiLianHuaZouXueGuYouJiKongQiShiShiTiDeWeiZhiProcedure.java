@@ -53,7 +53,7 @@ public class WeiLianHuaZouXueGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
             // 1 to 3. setDamageValue clamps at zero, so a subtraction of 100 finishes the count in
             // one use.
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
                 // Particles are broadcast only when running on the server level.
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1,
@@ -63,7 +63,7 @@ public class WeiLianHuaZouXueGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                             25, .5, 1, 0.5, 0.5);
             }
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1,
                             1, 0.5);
@@ -73,7 +73,7 @@ public class WeiLianHuaZouXueGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
                 itemstack
-                        .setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 35, 40)));
+                        .setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 35, 40)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1,
                             1, 0.5);
@@ -82,7 +82,7 @@ public class WeiLianHuaZouXueGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                             25, .5, 1, 0.5, 0.5);
             }
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 100));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1,
                             1, 0.5);
@@ -91,7 +91,7 @@ public class WeiLianHuaZouXueGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                             25, .5, 1, 0.5, 0.5);
             }
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 100));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1,
                             1, 0.5);
@@ -101,7 +101,7 @@ public class WeiLianHuaZouXueGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
             // Tier 6 and above finishes the count at once and sends no particles.
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 100));
             }
         }
     }

@@ -36,7 +36,7 @@ public class WeiLianHuaanjiangu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                 ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUAANJIANGU_5.get());
                 // Only this ticking stack matches, so no other copy of the item is taken.
                 _player.getInventory()
-                        .clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1,
+                        .clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1,
                                 _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {
@@ -65,7 +65,7 @@ public class WeiLianHuaanjiangu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
         // count that use lowers. This runs after the completion block in the same call.
         if ((!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh")))
                 && (itemstack.getDamageValue() == 0)) {
-            itemstack.setDamageValue((int) 100);
+            itemstack.setDamageValue(100);
             {
                 String _tagName = "lh";
                 boolean _tagValue = true;

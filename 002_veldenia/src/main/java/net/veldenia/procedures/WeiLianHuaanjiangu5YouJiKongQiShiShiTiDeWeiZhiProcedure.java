@@ -50,7 +50,7 @@ public class WeiLianHuaanjiangu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
             // Mth.nextInt(1, 1) always returns 1, so tiers 1 to 4 lower damage by exactly one per
             // use. Tier 5 takes 1 to 3.
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 // Particles are broadcast only from the server level.
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1,
@@ -60,7 +60,7 @@ public class WeiLianHuaanjiangu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
                             25, .5, 1, 0.5, 0.5);
             }
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1,
                             1, 0.5);
@@ -69,7 +69,7 @@ public class WeiLianHuaanjiangu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
                             25, .5, 1, 0.5, 0.5);
             }
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1,
                             1, 0.5);
@@ -78,7 +78,7 @@ public class WeiLianHuaanjiangu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
                             25, .5, 1, 0.5, 0.5);
             }
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1,
                             1, 0.5);
@@ -87,7 +87,7 @@ public class WeiLianHuaanjiangu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
                             25, .5, 1, 0.5, 0.5);
             }
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
                 if (world instanceof ServerLevel _level)
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1,
                             1, 0.5);
@@ -98,7 +98,7 @@ public class WeiLianHuaanjiangu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
             // Tier 6 and above finishes the count at once, since setDamageValue clamps at zero. No
             // particles are sent.
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 100));
             }
         }
     }

@@ -35,7 +35,7 @@ public class WeiLianHuaduanquanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                 // Only this ticking stack matches, so no other copy of the item is taken.
                 ItemStack _stktoremove = itemstack;
                 _player.getInventory()
-                        .clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1,
+                        .clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1,
                                 _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {
@@ -63,7 +63,7 @@ public class WeiLianHuaduanquanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
         // the completion block in the same call.
         if ((!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh")))
                 && (itemstack.getDamageValue() == 0)) {
-            itemstack.setDamageValue((int) 100);
+            itemstack.setDamageValue(100);
             {
                 String _tagName = "lh";
                 boolean _tagValue = true;

@@ -34,11 +34,11 @@ public class WeiLianHuafenJianGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUAFEN_JIAN_GU_2.get());
                 // Only this ticking stack matches, so no other copy of the item is taken.
-                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.FEN_JIAN_GU_2.get()).copy();
-                _setstack.setCount((int)1);
+                _setstack.setCount(1);
                 // giveItemToPlayer drops the item at the player when the inventory has no room.
                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
             }
@@ -58,7 +58,7 @@ public class WeiLianHuafenJianGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
         // completion block has cleared "lh", so a stack completed at damage 0 is set back to 100
         // and flagged in the same call.
         if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
-            (itemstack).setDamageValue((int) 100);
+            (itemstack).setDamageValue(100);
             {
                 final String _tagName = "lh";
                 final boolean _tagValue = true;

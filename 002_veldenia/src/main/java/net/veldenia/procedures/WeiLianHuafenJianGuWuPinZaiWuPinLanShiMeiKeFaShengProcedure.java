@@ -31,11 +31,11 @@ public class WeiLianHuafenJianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUAFEN_JIAN_GU.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.FEN_JIAN_GU.get()).copy();
-				_setstack.setCount((int)1);
+				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
 			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
@@ -53,7 +53,7 @@ public class WeiLianHuafenJianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// Arms a stack with no "lh" flag and damage 0. Because it runs after completion clears
 		// "lh", a stack completed at damage 0 is re-armed in the same call.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
-			(itemstack).setDamageValue((int) 100);
+			(itemstack).setDamageValue(100);
 			{
 				final String _tagName = "lh";
 				final boolean _tagValue = true;

@@ -54,7 +54,7 @@ public class WeiLianHuahanqiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// after completion in the same call, so a completed stack at 0 damage is armed again
 			// at once.
 			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false) && (itemstack.getDamageValue() == 0)) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 			}
 		}

@@ -51,7 +51,7 @@ public class WeiLianHuajiandunGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A missing "lh" reads as false, so a fresh stack at 0 damage gets armed. Because this
 		// runs after completion, a completed stack at 0 damage is armed again in the same call.
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 		}
 	}

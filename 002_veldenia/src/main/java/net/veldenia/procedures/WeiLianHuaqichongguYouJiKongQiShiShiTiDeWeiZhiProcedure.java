@@ -50,7 +50,7 @@ public class WeiLianHuaqichongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             // Mth.nextInt includes both bounds, so (1, 1) always yields 1. Tier 3 takes 1 to 3,
             // tier 4 takes 3 to 8 and tier 5 takes 20 to 40.
             itemstack.setDamageValue(
-                  (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                  (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
             // Particles are sent only from a server level. Each kind sends 25, and the second kind
             // has a narrower horizontal spread.
             if (world instanceof ServerLevel _level)
@@ -62,7 +62,7 @@ public class WeiLianHuaqichongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
          }
          if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
             itemstack.setDamageValue(
-                  (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                  (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
             if (world instanceof ServerLevel _level)
                _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1D,
                      1D, 1D, 0.5);
@@ -72,7 +72,7 @@ public class WeiLianHuaqichongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
          }
          if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
             itemstack.setDamageValue(
-                  (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+                  (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
             if (world instanceof ServerLevel _level)
                _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1D,
                      1D, 1D, 0.5);
@@ -82,7 +82,7 @@ public class WeiLianHuaqichongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
          }
          if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
             itemstack.setDamageValue(
-                  (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 8)));
+                  (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 8)));
             if (world instanceof ServerLevel _level)
                _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1D,
                      1D, 1D, 0.5);
@@ -92,7 +92,7 @@ public class WeiLianHuaqichongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
          }
          if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
             itemstack.setDamageValue(
-                  (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 20, 40)));
+                  (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 20, 40)));
             if (world instanceof ServerLevel _level)
                _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1D,
                      1D, 1D, 0.5);
@@ -102,7 +102,7 @@ public class WeiLianHuaqichongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
          }
          // From zhuanshu 6 up, a flat 100 is taken in one use, with no particles.
          if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-            itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+            itemstack.setDamageValue((itemstack.getDamageValue() - 100));
          }
       }
    }

@@ -71,7 +71,7 @@ public class WeiLianHuaquwucunqingGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
       // with 100 to count down.
       if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))
             .copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
-         itemstack.setDamageValue((int) 100);
+         itemstack.setDamageValue(100);
          {
             final String _tagName = "lh";
             final boolean _tagValue = true;

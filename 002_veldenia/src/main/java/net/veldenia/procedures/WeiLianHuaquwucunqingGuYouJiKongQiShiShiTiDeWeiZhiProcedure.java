@@ -49,7 +49,7 @@ public class WeiLianHuaquwucunqingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
          // is 99 uses to reach the finish threshold of 1.
          if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
             itemstack.setDamageValue(
-                  (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                  (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
             // Particles are sent only from a server level, 25 per kind.
             if (world instanceof ServerLevel _level)
                _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1D,
@@ -60,7 +60,7 @@ public class WeiLianHuaquwucunqingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
          }
          if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
             itemstack.setDamageValue(
-                  (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                  (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
             if (world instanceof ServerLevel _level)
                _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1D,
                      1D, 1D, 0.5);
@@ -70,7 +70,7 @@ public class WeiLianHuaquwucunqingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
          }
          if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
             itemstack.setDamageValue(
-                  (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                  (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
             if (world instanceof ServerLevel _level)
                _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1D,
                      1D, 1D, 0.5);
@@ -80,7 +80,7 @@ public class WeiLianHuaquwucunqingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
          }
          if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
             itemstack.setDamageValue(
-                  (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                  (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
             if (world instanceof ServerLevel _level)
                _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1D,
                      1D, 1D, 0.5);
@@ -91,7 +91,7 @@ public class WeiLianHuaquwucunqingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
          // Both bounds are inclusive, so tier 5 takes 1 to 3 per use.
          if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
             itemstack.setDamageValue(
-                  (int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+                  (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
             if (world instanceof ServerLevel _level)
                _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1D,
                      1D, 1D, 0.5);
@@ -102,7 +102,7 @@ public class WeiLianHuaquwucunqingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
          // Subtracting 100 takes a freshly started stack to 0. The inventory tick finishes any
          // value of 1 or less, so one use is enough. No particles are sent here.
          if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-            itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+            itemstack.setDamageValue((itemstack.getDamageValue() - 100));
          }
       }
    }

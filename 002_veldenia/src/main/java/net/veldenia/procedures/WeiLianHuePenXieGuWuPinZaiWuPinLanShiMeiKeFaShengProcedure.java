@@ -59,7 +59,7 @@ public class WeiLianHuePenXieGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// at once. A missing tag reads as false, which arms a fresh stack at damage 0.
 			if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false) {
 				if (itemstack.getDamageValue() == 0) {
-					itemstack.setDamageValue((int) 100);
+					itemstack.setDamageValue(100);
 					String _tagName = "lh";
 					boolean _tagValue = true;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tagTag -> {

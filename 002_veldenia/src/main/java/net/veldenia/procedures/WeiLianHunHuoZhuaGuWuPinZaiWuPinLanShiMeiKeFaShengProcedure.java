@@ -62,7 +62,7 @@ public class WeiLianHunHuoZhuaGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// A missing lh tag reads as false. So a new stack at damage 0 is set to 100 and marked
 			// as in progress.
 			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false) && (itemstack.getDamageValue() == 0)) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				{
 					String _tagName = "lh";
 					boolean _tagValue = true;

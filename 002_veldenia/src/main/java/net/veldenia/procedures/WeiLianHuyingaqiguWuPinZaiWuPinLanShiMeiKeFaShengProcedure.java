@@ -62,7 +62,7 @@ public class WeiLianHuyingaqiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// An absent lh reads as false. A stack at damage 0 is set to 100 and flagged as
 			// refining.
 			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false) && (itemstack.getDamageValue() == 0)) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				{
 					String _tagName = "lh";
 					boolean _tagValue = true;

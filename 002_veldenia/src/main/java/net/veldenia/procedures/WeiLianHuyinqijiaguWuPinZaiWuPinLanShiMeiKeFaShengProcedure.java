@@ -56,7 +56,7 @@ public class WeiLianHuyinqijiaguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) == false && itemstack.getDamageValue() == 0) {
 			// A fresh stack (lh not set, damage 0) starts refining with 100 progress to work off.
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = (true);

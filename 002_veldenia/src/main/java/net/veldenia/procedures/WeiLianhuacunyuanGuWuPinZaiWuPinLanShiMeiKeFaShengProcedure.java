@@ -59,7 +59,7 @@ public class WeiLianhuacunyuanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Unflagged stacks with any other damage are left as they are.
 			if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) {
 				if (itemstack.getDamageValue() == 0) {
-					itemstack.setDamageValue((int) (100));
+					itemstack.setDamageValue(100);
 					{
 						boolean _setval = true;
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean("lh", _setval));

@@ -28,7 +28,7 @@ public class WeiLianhuafulianGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.WEI_LIANHUAFULIAN_GU_4.get()));
 				// Only this ticking stack matches, so no other copy of the item is taken.
 				// Non-players get no swap, but "lh" is still cleared.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.FULIAN_GU_4.get())).copy();
@@ -51,7 +51,7 @@ public class WeiLianhuafulianGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// here at 100. Because this runs after the block above, a stack that just finished at
 		// damage 0 also matches in the same call.
 		if (!((itemstack).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true) && (itemstack.getDamageValue()==0)) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 		}
 	

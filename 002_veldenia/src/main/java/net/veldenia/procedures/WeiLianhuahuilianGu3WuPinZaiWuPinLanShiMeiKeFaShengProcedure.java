@@ -66,7 +66,7 @@ public class WeiLianhuahuilianGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (itemstack.getDamageValue() == 0) {
 					// The starting damage of 100 is the amount the held-item procedure must wear
 					// down.
-					itemstack.setDamageValue((int) 100);
+					itemstack.setDamageValue(100);
 					{
 						String _tagName = "lh";
 						boolean _tagValue = true;

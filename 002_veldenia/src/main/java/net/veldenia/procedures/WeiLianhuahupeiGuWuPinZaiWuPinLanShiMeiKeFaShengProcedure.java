@@ -61,7 +61,7 @@ public class WeiLianhuahupeiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// damage becomes 100 and lh is set, so it must be worked down to 1 or less.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) {
 			if (itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				String _tagName = "lh";
 				boolean _tagValue = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {

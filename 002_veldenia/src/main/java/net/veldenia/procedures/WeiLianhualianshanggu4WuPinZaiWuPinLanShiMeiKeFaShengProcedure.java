@@ -56,7 +56,7 @@ public class WeiLianhualianshanggu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean((String) "lh")) && itemstack.getDamageValue() == 0) {
 			// A fresh stack (damage 0, "lh" unset) starts at 100, which the air-use step then
 			// counts down.
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			String tagName = (String) "lh";
 			boolean tagValue = true;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(tagName, tagValue));

@@ -43,7 +43,7 @@ public class WeiLianhualianshangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIANHUALIANSHANGGU.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LIANSHANGGU.get()).copy();
@@ -70,7 +70,7 @@ public class WeiLianhualianshangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// A stack with no "lh" flag and zero damage is fresh, so it starts at 100 damage and
 			// gets the flag. The completion check needs the flag for this reason: without it, a
 			// fresh stack's damage of 0 is already at most 1 and would complete at once.
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

@@ -37,7 +37,7 @@ public class WeiLianhuamoceGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIANHUAMOCE_GU.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.MOCE_GU.get()).copy();
@@ -63,7 +63,7 @@ public class WeiLianhuamoceGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// A stack with no "lh" flag and zero damage is fresh, so it starts at 100 damage and
 			// gets the flag. Requiring the flag for completion keeps a fresh stack, whose damage
 			// is 0, from finishing at once.
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

@@ -67,7 +67,7 @@ public class WeiLianhuaqianglianGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// started by setting damage to 100 and setting the flag.
 		if ((((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) == false)
 				&& (itemstack.getDamageValue() == 0) == true) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

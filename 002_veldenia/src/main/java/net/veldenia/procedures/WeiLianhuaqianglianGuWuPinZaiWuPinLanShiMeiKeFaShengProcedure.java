@@ -33,11 +33,11 @@ public class WeiLianhuaqianglianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIANHUAQIANGLIAN_GU.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.QIANGLIAN_GU.get()).copy();
-					_setstack.setCount((int) 1);
+					_setstack.setCount(1);
 					// If the inventory has no room, the helper drops the item at the player.
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}
@@ -59,7 +59,7 @@ public class WeiLianhuaqianglianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
 			// A fresh stack starts here, with damage 0 and no flag. Uses then count the damage
 			// down from 100, and completion fires at 1 or less.
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));

@@ -58,7 +58,7 @@ public class WeiLianhuashenglianGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A stack with no custom data reads "lh" as false. A fresh undamaged item therefore starts
 		// here, with damage set to 100 for uses to count down.
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) == false) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				final String _tagName = "lh";
 				final boolean _tagValue = true;

@@ -56,7 +56,7 @@ public class WeiLianluGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A missing flag reads as false, so a new undamaged stack starts the cycle with damage
 		// 100.
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) == false) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				final String _tagName = "lh";
 				final boolean _tagValue = true;

@@ -57,7 +57,7 @@ public class WeiLianluGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// Starts refinement by setting damage to 100 and flagging "lh". The block above clears
 		// "lh" first, so a stack finishing at damage 0 also meets this condition in the same call.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getBoolean("lh") && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				boolean _setval = true;
 				String _tagName = "lh";

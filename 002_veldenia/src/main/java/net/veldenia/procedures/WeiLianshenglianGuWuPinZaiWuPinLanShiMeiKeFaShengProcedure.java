@@ -60,7 +60,7 @@ public class WeiLianshenglianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh")) {
 			if ((itemstack.getDamageValue()) == 0) {
 				itemstack.setDamageValue(
-						(int) (100));
+						100);
 				{
 					final String _tagName = "lh";
 					final boolean _tagValue = true;

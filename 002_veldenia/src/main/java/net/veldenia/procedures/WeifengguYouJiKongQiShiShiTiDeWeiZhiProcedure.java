@@ -33,7 +33,7 @@ public class WeifengguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIWEIFENG.get()) == true) {
 					// Each fed GUCAIWEIFENG restores 5 durability, which equals the 5 that one
 					// activation costs.
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 					((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)).shrink(1);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {

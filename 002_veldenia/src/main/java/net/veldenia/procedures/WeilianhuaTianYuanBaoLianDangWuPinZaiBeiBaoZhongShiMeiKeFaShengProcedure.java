@@ -28,13 +28,13 @@ public class WeilianhuaTianYuanBaoLianDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProc
 					// Completion needs the flag set, the same item type in the main hand and
 					// damage worn down to 1 or less. The flag is cleared before the swap.
 					String _tagName = "lh";
-					boolean _tagValue = (boolean) (false);
+					boolean _tagValue = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				}
 				if (entity instanceof Player player) {
 					ItemStack _toRemove = new ItemStack(VeldeniaModItems.WEILIANHUA_TIAN_YUAN_BAO_LIAN.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+					player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.TIAN_YUAN_BAO_LIAN.get()).copy();
@@ -59,10 +59,10 @@ public class WeilianhuaTianYuanBaoLianDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProc
 			if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) && itemstack.getDamageValue() == 0) {
 				// A stack with neither the flag nor damage starts at 100, and the held-item
 				// procedure counts this down to the completion threshold.
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				{
 					String _tagName = "lh";
-					boolean _tagValue = (boolean) (true);
+					boolean _tagValue = true;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				}
 			}

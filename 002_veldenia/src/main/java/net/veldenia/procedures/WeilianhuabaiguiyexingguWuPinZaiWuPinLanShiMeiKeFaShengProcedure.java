@@ -25,14 +25,14 @@ public class WeilianhuabaiguiyexingguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// the flag, this item type in the main hand and damage of 1 or less. The flag is
 				// cleared before the swap.
 				String _tagName = "lh";
-				boolean _tagValue = (boolean) (false);
+				boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player player) {
 				ItemStack _toRemove = new ItemStack(VeldeniaModItems.WEILIANHUABAIGUIYEXINGGU.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
 				// The reward is dropped at the player when the inventory has no room.
-				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BAIGUIYEXINGGU.get()).copy();
@@ -55,10 +55,10 @@ public class WeilianhuabaiguiyexingguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) && itemstack.getDamageValue() == 0) {
 			// A stack with neither the flag nor damage starts refining at 100, the value a
 			// held-item procedure is expected to count down.
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
-				boolean _tagValue = (boolean) (true);
+				boolean _tagValue = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 		}

@@ -39,33 +39,33 @@ public class WeilianhuabuxiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// Particles come only from a server level. On any other level only zhenyuan and
 				// damage change.
 				if (world instanceof ServerLevel _level) {
-					_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, (int) 25, 1,
+					_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1,
 							1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel _level) {
-					_level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, (int) 25, 0.5,
+					_level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5,
 							1, 0.5, 0.5);
 				}
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
 				itemstack.setDamageValue(itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 3)));
 				if (world instanceof ServerLevel _level) {
-					_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, (int) 25, 1,
+					_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1,
 							1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel _level) {
-					_level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, (int) 25,
+					_level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25,
 							0.5, 1, 0.5, 0.5);
 				}
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
 				itemstack.setDamageValue(itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 3, 6)));
 				if (world instanceof ServerLevel _level) {
-					_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, (int) 25, 1,
+					_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1,
 							1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel _level) {
-					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, (int) 25,
+					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25,
 							0.5, 1, 0.5, 0.5);
 				}
 			}
@@ -73,11 +73,11 @@ public class WeilianhuabuxiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// Both bounds are inclusive, so this takes off 30 to 40.
 				itemstack.setDamageValue(itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 30, 40)));
 				if (world instanceof ServerLevel _level) {
-					_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, (int) 25, 1,
+					_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1,
 							1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel _level) {
-					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, (int) 25,
+					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25,
 							0.5, 1, 0.5, 0.5);
 				}
 			}
@@ -85,11 +85,11 @@ public class WeilianhuabuxiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
 				itemstack.setDamageValue(itemstack.getDamageValue() - (100));
 				if (world instanceof ServerLevel _level) {
-					_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, (int) 25, 1,
+					_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1,
 							1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel _level) {
-					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, (int) 25,
+					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25,
 							0.5, 1, 0.5, 0.5);
 				}
 			}

@@ -34,7 +34,7 @@ public class WeilianhuacanfengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					// Takes one matching item from the inventory, counting the crafting grid.
 					// giveItemToPlayer drops the new item if it does not fit.
 					if (entity instanceof Player _player)
-						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					net.minecraft.world.item.ItemStack _setstack = new ItemStack((VeldeniaModItems.CANFENGGU.get())).copy();

@@ -55,7 +55,7 @@ public class WeilianhuacanyuexueyiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// lh is re-read after the block above, so a stack that finished at damage 0 restarts
 			// at 100 in the same call.
 			if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				String tagName = "lh";
 				boolean tagValue = (true);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", tagValue));

@@ -54,7 +54,7 @@ public class WeilianhuacaoqunguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Runs after the completion block and re-reads the tag, so a stack finished at damage
 			// 0 is reset to 100 in the same call.
 			if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				String tagName = "lh";
 				boolean tagValue = (true);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", tagValue));

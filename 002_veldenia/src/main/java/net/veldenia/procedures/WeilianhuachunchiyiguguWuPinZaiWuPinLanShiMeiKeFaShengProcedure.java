@@ -36,7 +36,7 @@ public class WeilianhuachunchiyiguguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// giveItemToPlayer then drops the refined item if the inventory is full.
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUACHUNCHIYIGUGU.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player2) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.CHUNCHIYIGUGU.get()).copy();
@@ -59,7 +59,7 @@ public class WeilianhuachunchiyiguguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// An unmarked stack at damage 0 is marked and set to 100 damage. Because this runs after
 		// the block above, a mark cleared there is already seen here.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

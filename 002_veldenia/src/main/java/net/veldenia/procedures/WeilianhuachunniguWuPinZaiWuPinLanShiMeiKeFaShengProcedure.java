@@ -58,7 +58,7 @@ public class WeilianhuachunniguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// to 100 and lh is set. This runs after the finish block, so a stack that just
 			// finished at damage 0 meets this test in the same call.
 			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false) && itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				{
 					String _tagName = "lh";
 					boolean _tagValue = true;

@@ -54,7 +54,7 @@ public class WeilianhuacunlianguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A missing "lh" reads as false, so a new stack at damage 0 starts at 100 with lh set.
 		// This runs after the finish in the same call.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

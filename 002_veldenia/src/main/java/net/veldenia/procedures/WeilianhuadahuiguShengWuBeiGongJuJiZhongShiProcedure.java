@@ -58,7 +58,7 @@ public class WeilianhuadahuiguShengWuBeiGongJuJiZhongShiProcedure {
 		// counter of 100. This block runs after the completion block, so a stack finished at
 		// damage 0 in the same call is restarted here.
 		if ((!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

@@ -30,7 +30,7 @@ public class WeilianhuadaliguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// This removes at most one matching item, searching the crafting slots too, and then
 			// gives exactly one DALIGU.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUADALIGU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUADALIGU.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DALIGU.get()).copy();
 				_setstack.setCount(1);
@@ -53,7 +53,7 @@ public class WeilianhuadaliguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// damage 0 is therefore set back to 100 and flagged again. A fresh stack with no flag
 		// starts here.
 		if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			{
 				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));

@@ -34,7 +34,7 @@ public class WeilianhuadalujuanfengWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// This removes at most one matching item, including from crafting slots, and then
 				// gives one DALONGJUANFENGGU.
 				if (entity instanceof Player _player)
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUADALUJUANFENG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUADALUJUANFENG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.DALONGJUANFENGGU.get()).copy();
 					_setstack.setCount(1);
@@ -57,7 +57,7 @@ public class WeilianhuadalujuanfengWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// This runs after completion in the same call, so a stack finishing at damage 0 is
 			// re-armed at 100.
 			if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") && (itemstack.getDamageValue() == 0)) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				{
 					boolean _setval = true;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));

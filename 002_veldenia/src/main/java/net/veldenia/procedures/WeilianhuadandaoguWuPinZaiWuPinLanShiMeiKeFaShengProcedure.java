@@ -32,7 +32,7 @@ public class WeilianhuadandaoguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if ((entity instanceof Player player)) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEILIANHUADANDAOGU.get()));
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _giveItemReciever) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DANDAOGU.get()).copy();
@@ -57,7 +57,7 @@ public class WeilianhuadandaoguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// the work left. This runs after the block above, so a stack completed at damage 0 is
 		// re-armed in the same call.
 		if ((!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			String tagName = "lh";
 			boolean tagValue = true;
 			{

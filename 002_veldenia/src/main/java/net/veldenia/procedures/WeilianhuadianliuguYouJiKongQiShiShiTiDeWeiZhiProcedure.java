@@ -61,7 +61,7 @@ public class WeilianhuadianliuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             if ((entity
                     .getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) == 1) {
                 // Mth.nextInt includes both ends, so this always subtracts exactly 1.
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 // sendParticles exists only on ServerLevel, so a client-side call shows nothing
                 // from here.
                 if (world instanceof ServerLevel _level) {
@@ -76,7 +76,7 @@ public class WeilianhuadianliuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             if ((entity
                     .getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) == 2) {
                 // Subtracts 3 to 6 inclusive, drawn from a fresh random source on each call.
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
                 if (world instanceof ServerLevel _level) {
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1,
                             0.5);
@@ -88,7 +88,7 @@ public class WeilianhuadianliuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
             if ((entity
                     .getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) == 3) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 18, 30)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 18, 30)));
                 if (world instanceof ServerLevel _level) {
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1,
                             0.5);
@@ -100,7 +100,7 @@ public class WeilianhuadianliuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
             if ((entity
                     .getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) == 4) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 30, 60)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 30, 60)));
                 if (world instanceof ServerLevel _level) {
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1,
                             0.5);
@@ -113,7 +113,7 @@ public class WeilianhuadianliuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             if ((entity
                     .getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) == 5) {
                 // A fixed 100 from zhuanshu 5 upward.
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 100));
                 if (world instanceof ServerLevel _level) {
                     _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1,
                             0.5);
@@ -126,7 +126,7 @@ public class WeilianhuadianliuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             // Zhuanshu 6 and above get the same reduction as 5, but no particles.
             if ((entity
                     .getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) >= 6) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 100));
             }
         }
     }

@@ -34,12 +34,12 @@ public class WeilianhuadianwangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             if (entity instanceof Player _player) {
                 ItemStack _setstack = (new ItemStack((VeldeniaModItems.WEILIANHUADIANWANGGU.get())));
                 // Only this ticking stack matches, so no other copy of the item is taken.
-                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1,
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1,
                         _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstackC = (new ItemStack((VeldeniaModItems.DIANWANGGU.get()))).copy();
-                _setstackC.setCount((int) 1);
+                _setstackC.setCount(1);
                 // If the inventory has no room, the item is dropped at the player instead.
                 ItemHandlerHelper.giveItemToPlayer(_player, _setstackC);
             }
@@ -64,7 +64,7 @@ public class WeilianhuadianwangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
         // false.
         if (((!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")))
                 && itemstack.getDamageValue() == 0)) {
-            itemstack.setDamageValue((int) 100);
+            itemstack.setDamageValue(100);
             {
                 String _tagName = "lh";
                 boolean _tagValue = (true);

@@ -49,7 +49,7 @@ public class WeilianhuadieyingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// nextInt(1, 1) always yields 1.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 				{
-					final int _value = (int) itemstack.getDamageValue()
+					final int _value = itemstack.getDamageValue()
 							- Mth.nextInt(RandomSource.create(), 1, 1);
 					itemstack.setDamageValue(_value);
 				}
@@ -63,7 +63,7 @@ public class WeilianhuadieyingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
 				{
-					final int _value = (int) itemstack.getDamageValue()
+					final int _value = itemstack.getDamageValue()
 							- Mth.nextInt(RandomSource.create(), 1, 1);
 					itemstack.setDamageValue(_value);
 				}
@@ -76,7 +76,7 @@ public class WeilianhuadieyingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
 				{
-					final int _value = (int) itemstack.getDamageValue()
+					final int _value = itemstack.getDamageValue()
 							- Mth.nextInt(RandomSource.create(), 1, 1);
 					itemstack.setDamageValue(_value);
 				}
@@ -89,7 +89,7 @@ public class WeilianhuadieyingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Tier 4 lowers damage by 1 to 3 inclusive.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
 				{
-					final int _value = (int) itemstack.getDamageValue()
+					final int _value = itemstack.getDamageValue()
 							- Mth.nextInt(RandomSource.create(), 1, 3);
 					itemstack.setDamageValue(_value);
 				}
@@ -103,7 +103,7 @@ public class WeilianhuadieyingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Tier 5 lowers damage by 3 to 9 inclusive.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
 				{
-					final int _value = (int) itemstack.getDamageValue()
+					final int _value = itemstack.getDamageValue()
 							- Mth.nextInt(RandomSource.create(), 3, 9);
 					itemstack.setDamageValue(_value);
 				}
@@ -117,7 +117,7 @@ public class WeilianhuadieyingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Tier 6 and above takes 100 off at once and sends no particles.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 6) {
 				{
-					final int _value = (int) itemstack.getDamageValue() - 100;
+					final int _value = itemstack.getDamageValue() - 100;
 					itemstack.setDamageValue(_value);
 				}
 			}

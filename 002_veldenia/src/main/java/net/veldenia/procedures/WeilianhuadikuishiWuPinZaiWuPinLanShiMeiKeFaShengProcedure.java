@@ -43,13 +43,13 @@ public class WeilianhuadikuishiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEILIANHUADIKUISHI.get()));
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1,
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1,
 							_player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack((VeldeniaModItems.DIKUISHI.get()))
 							.copy();
-					_setstack.setCount((int) 1);
+					_setstack.setCount(1);
 					// If the inventory has no room, the item is dropped at the player instead.
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}

@@ -47,7 +47,7 @@ public class WeilianhuadikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// At most one zhuanshu branch matches. nextInt(1, 1) always yields 1.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 				{
-					final int _value = (int) itemstack.getDamageValue()
+					final int _value = itemstack.getDamageValue()
 							- Mth.nextInt(RandomSource.create(), 1, 1);
 					itemstack.setDamageValue(_value);
 				}
@@ -61,7 +61,7 @@ public class WeilianhuadikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
 				{
-					final int _value = (int) itemstack.getDamageValue()
+					final int _value = itemstack.getDamageValue()
 							- Mth.nextInt(RandomSource.create(), 1, 1);
 					itemstack.setDamageValue(_value);
 				}
@@ -74,7 +74,7 @@ public class WeilianhuadikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
 				{
-					final int _value = (int) itemstack.getDamageValue()
+					final int _value = itemstack.getDamageValue()
 							- Mth.nextInt(RandomSource.create(), 1, 1);
 					itemstack.setDamageValue(_value);
 				}
@@ -86,7 +86,7 @@ public class WeilianhuadikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
 				{
-					final int _value = (int) itemstack.getDamageValue()
+					final int _value = itemstack.getDamageValue()
 							- Mth.nextInt(RandomSource.create(), 1, 1);
 					itemstack.setDamageValue(_value);
 				}
@@ -99,7 +99,7 @@ public class WeilianhuadikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
 				{
-					final int _value = (int) itemstack.getDamageValue()
+					final int _value = itemstack.getDamageValue()
 							- Mth.nextInt(RandomSource.create(), 1, 3);
 					itemstack.setDamageValue(_value);
 				}
@@ -113,7 +113,7 @@ public class WeilianhuadikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// No particles are sent for tier 6 and above.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 6) {
 				{
-					final int _value = (int) itemstack.getDamageValue() - 100;
+					final int _value = itemstack.getDamageValue() - 100;
 					itemstack.setDamageValue(_value);
 				}
 			}

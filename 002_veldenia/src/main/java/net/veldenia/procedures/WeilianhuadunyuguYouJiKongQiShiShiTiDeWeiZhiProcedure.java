@@ -41,7 +41,7 @@ public class WeilianhuadunyuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// tier 4, and 30-60 at tier 5, which takes 2 to 4 uses to reach 1 or less.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 				// nextInt(1, 1) always yields 1, and a new RandomSource is created on every call.
-				itemstack.setDamageValue((int) (((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue((((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
 				// sendParticles exists only on ServerLevel, so nothing is spawned when this runs
 				// on the client.
 				if (world instanceof ServerLevel _level)
@@ -50,28 +50,28 @@ public class WeilianhuadunyuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-				itemstack.setDamageValue((int) (((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue((((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-				itemstack.setDamageValue((int) (((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 3)));
+				itemstack.setDamageValue((((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 3)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-				itemstack.setDamageValue((int) (((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 3, 6)));
+				itemstack.setDamageValue((((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 3, 6)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-				itemstack.setDamageValue((int) (((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 30, 60)));
+				itemstack.setDamageValue((((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 30, 60)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -79,7 +79,7 @@ public class WeilianhuadunyuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// One use takes a freshly armed 100 straight to 0. No particles are sent at this tier.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-				itemstack.setDamageValue((int) ((itemstack).getDamageValue() - 100));
+				itemstack.setDamageValue(((itemstack).getDamageValue() - 100));
 			}
 		}
 	}

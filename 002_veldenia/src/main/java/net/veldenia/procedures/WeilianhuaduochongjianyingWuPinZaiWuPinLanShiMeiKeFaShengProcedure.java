@@ -34,7 +34,7 @@ public class WeilianhuaduochongjianyingWuPinZaiWuPinLanShiMeiKeFaShengProcedure 
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUADUOCHONGJIANYING.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _pe) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.DUOCHONGJIANYING.get()).copy();
@@ -56,7 +56,7 @@ public class WeilianhuaduochongjianyingWuPinZaiWuPinLanShiMeiKeFaShengProcedure 
 		// Arms a fresh stack at 100 damage. Because "lh" was just cleared above, a stack finished
 		// at damage 0 also meets this condition on the same tick.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && (itemstack).getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

@@ -38,7 +38,7 @@ public class WeilianhuaduochongjianyingYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// to remove the 99 points from 100 down to 1.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 				// nextInt(1, 1) always yields 1; each call builds a new RandomSource.
-				itemstack.setDamageValue((int) (((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue((((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
 				// Particles are sent only on a ServerLevel.
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1, 1, 1, 0.5);
@@ -46,28 +46,28 @@ public class WeilianhuaduochongjianyingYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-				itemstack.setDamageValue((int) (((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue((((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-				itemstack.setDamageValue((int) (((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue((((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-				itemstack.setDamageValue((int) (((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 3)));
+				itemstack.setDamageValue((((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 3)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-				itemstack.setDamageValue((int) (((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 3, 9)));
+				itemstack.setDamageValue((((itemstack).getDamageValue()) - Mth.nextInt(RandomSource.create(), 3, 9)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
@@ -75,7 +75,7 @@ public class WeilianhuaduochongjianyingYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// A single use takes a freshly armed 100 to 0, with no particles.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-				itemstack.setDamageValue((int) ((itemstack).getDamageValue() - 100));
+				itemstack.setDamageValue(((itemstack).getDamageValue() - 100));
 			}
 		}
 	}

@@ -30,7 +30,7 @@ public class WeilianhuadusongzhenguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// right-click procedure lowers damage from the armed value of 100 toward 0.
 				if (((((entity instanceof LivingEntity _livEnt1 ? _livEnt1.getMainHandItem() : ItemStack.EMPTY)).getItem() == itemstack.getItem()) && (itemstack.getDamageValue() <= 1))) {
 					{
-						boolean _setval = (boolean) (false);
+						boolean _setval = false;
 						{
 							String _key = "lh";
 							CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
@@ -64,9 +64,9 @@ public class WeilianhuadusongzhenguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Arms an unarmed stack at damage 0 by setting damage to 100 and "lh" to true. That
 			// 100 is the counter the right-click procedure works down.
 			if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean(("lh"))) && (itemstack.getDamageValue() == 0)) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				{
-					boolean _setval = (boolean) (true);
+					boolean _setval = true;
 					{
 						String _key = "lh";
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {

@@ -27,7 +27,7 @@ public class WeilianhuaergengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// from 100 by the right-click procedure.
 			if (((((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)).getItem() == itemstack.getItem()) && (itemstack.getDamageValue() <= 1))) {
 				{
-					boolean _setval = (boolean) (false);
+					boolean _setval = false;
 					{
 						String _key = "lh";
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
@@ -60,9 +60,9 @@ public class WeilianhuaergengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		// Arms an unarmed stack at damage 0: damage goes to 100 and "lh" to true.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean(("lh"))) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			{
-				boolean _setval = (boolean) (true);
+				boolean _setval = true;
 				{
 					String _key = "lh";
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {

@@ -38,7 +38,7 @@ public class WeilianhuafeishazoushiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             // Ranks 1 to 4 take exactly 1 per use, because the bounds are inclusive. A fresh stack
             // then needs 99 uses to reach damage 1.
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 {
                     if (world instanceof ServerLevel _level)
                         _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -49,7 +49,7 @@ public class WeilianhuafeishazoushiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                 }
             }
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 {
                     if (world instanceof ServerLevel _level)
                         _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -60,7 +60,7 @@ public class WeilianhuafeishazoushiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                 }
             }
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 {
                     if (world instanceof ServerLevel _level)
                         _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -71,7 +71,7 @@ public class WeilianhuafeishazoushiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                 }
             }
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
                 {
                     if (world instanceof ServerLevel _level)
                         _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -83,7 +83,7 @@ public class WeilianhuafeishazoushiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
             // Rank 5 takes 1 to 3 per use.
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+                itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
                 {
                     if (world instanceof ServerLevel _level)
                         _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -95,7 +95,7 @@ public class WeilianhuafeishazoushiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
             // Rank 6 and up finish a fresh stack in one use, without particles.
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 100));
             }
         }
     }

@@ -30,7 +30,7 @@ public class WeilianhuafengliguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 							.getItem() == itemstack.getItem()
 							&& itemstack.getDamageValue() <= 1)) {
 				String _tagName33 = "lh";
-				boolean _tagValue33 = (boolean) false;
+				boolean _tagValue33 = false;
 				// The flag is cleared first, so a later call cannot complete the same stack again.
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName33, _tagValue33));
 				if (entity instanceof Player _player) {
@@ -64,7 +64,7 @@ public class WeilianhuafengliguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					&& itemstack.getDamageValue() == 0) {
 				itemstack.setDamageValue(100);
 				String _tagName45 = "lh";
-				boolean _tagValue45 = (boolean) true;
+				boolean _tagValue45 = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName45, _tagValue45));
 			}
 		}

@@ -26,14 +26,14 @@ public class WeilianhuafuzheguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) && (((((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)).getItem() == itemstack.getItem()) && itemstack.getDamageValue() <= 1))) {
 			{
 				String _setval = "lh";
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, (boolean) false));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, false));
 			}
 			// Removes one matching item from the player's inventory, crafting slots included, then
 			// grants the refined item. Non-players get neither.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUAFUZHEGU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUAFUZHEGU.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player)
-				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.FUZHEGU.get()).copyWithCount((int) 1));
+				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.FUZHEGU.get()).copyWithCount(1));
 			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 			if ((entity instanceof Player _player && !_player.level().isClientSide()))
 				_player.displayClientMessage(Component.literal(("\u70BC\u5316\u6210\u529F")), false);
@@ -52,11 +52,11 @@ public class WeilianhuafuzheguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if ((!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) && itemstack.getDamageValue() == 0) {
 			{
 				ItemStack _setstack = itemstack;
-				_setstack.setDamageValue((int) 100);
+				_setstack.setDamageValue(100);
 			}
 			{
 				String _setval = "lh";
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, (boolean) true));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, true));
 			}
 		}
 	}

@@ -42,7 +42,7 @@ public class WeilianhuagangjingtieguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						{
 							ItemStack _setstack = itemstack;
 							// Mth.nextInt bounds are inclusive, so (1, 1) always yields 1.
-							_setstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+							_setstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 						}
 						// Particles are sent only through a ServerLevel; on the client these calls
 						// are skipped.
@@ -54,7 +54,7 @@ public class WeilianhuagangjingtieguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
 						{
 							ItemStack _setstack = itemstack;
-							_setstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+							_setstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 						}
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -64,7 +64,7 @@ public class WeilianhuagangjingtieguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 						{
 							ItemStack _setstack = itemstack;
-							_setstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+							_setstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 						}
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -74,7 +74,7 @@ public class WeilianhuagangjingtieguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 						{
 							ItemStack _setstack = itemstack;
-							_setstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+							_setstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 						}
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -84,7 +84,7 @@ public class WeilianhuagangjingtieguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 						{
 							ItemStack _setstack = itemstack;
-							_setstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 9)));
+							_setstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 9)));
 						}
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -95,7 +95,7 @@ public class WeilianhuagangjingtieguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
 						{
 							ItemStack _setstack = itemstack;
-							_setstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+							_setstack.setDamageValue((itemstack.getDamageValue() - 100));
 						}
 					}
 				}

@@ -42,7 +42,7 @@ public class WeilianhuagongbeiguwuzhuanWuPinZaiWuPinLanShiMeiKeFaShengProcedure 
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUAGONGBEIGUWUZHUAN.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 
 			// 3. 给予炼化后的物品
@@ -74,7 +74,7 @@ public class WeilianhuagongbeiguwuzhuanWuPinZaiWuPinLanShiMeiKeFaShengProcedure 
 			// 100 is the starting progress. The tick procedure lowers it, and completion fires at
 			// 1 or below. Because this check runs after the completion branch, a stack that
 			// finished at damage 0 is armed again in the same call.
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			String _tagName = "lh";
 			boolean _tagValue = true;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));

@@ -55,7 +55,7 @@ public class WeilianhuaguihenguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// block above has just run on a stack at damage 0, "lh" is now false, so this block
 		// re-arms it in the same call. At damage 1 it does not.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				final String _tag = "lh";
 				final boolean _value = true;

@@ -54,7 +54,7 @@ public class WeilianhuaguihuoguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A missing "lh" key reads as false, so a new stack at damage 0 is armed here. A stack
 		// finished above at damage 0 is re-armed in the same call.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				final String _tag = "lh";
 				final boolean _value = true;

@@ -59,7 +59,7 @@ public class WeilianhuagutongpiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// above just ran on a damage-0 stack, this also re-arms that same stack object in the same
 		// call.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) && ((itemstack.getDamageValue()) == 0)) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 		}
 	}

@@ -40,7 +40,7 @@ public class WeilianhuagutongpiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// lowers it by 1 to 3, rank 5 by 3 to 9, and rank 6 and up by 100 with no particles.
 			// The inventory-tick procedure converts the stack once damage is 1 or less.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
-				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue(((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
 				// Particles are sent only on a ServerLevel; a client-side call still changes
 				// damage and zhenyuan.
 				if (world instanceof ServerLevel _level)
@@ -49,35 +49,35 @@ public class WeilianhuagutongpiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue(((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
-				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
+				itemstack.setDamageValue(((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
-				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 3)));
+				itemstack.setDamageValue(((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 1, 3)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
-				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 3, 9)));
+				itemstack.setDamageValue(((itemstack.getDamageValue()) - Mth.nextInt(RandomSource.create(), 3, 9)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
-				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - 100));
+				itemstack.setDamageValue(((itemstack.getDamageValue()) - 100));
 			}
 		}
 	}

@@ -32,7 +32,7 @@ public class WeilianhuaguyiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUAGUYIGU.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUAGUYIGU.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUYIGU.get()).copy();
 				_setstack.setCount(1);

@@ -81,7 +81,7 @@ public class WeilianhuaguyiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Tier 6 and up takes 100 at once, which brings a fresh stack straight into the finish
 			// range. No particles are sent for these tiers.
 			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6)) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 			}
 		}
 	}

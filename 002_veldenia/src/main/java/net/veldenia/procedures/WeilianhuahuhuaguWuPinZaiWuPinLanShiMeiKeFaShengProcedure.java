@@ -25,7 +25,7 @@ public class WeilianhuahuhuaguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// at 1 or below. The arming step below sets damage to 100.
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh") == true && ((entity instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && (itemstack).getDamageValue() <= 1)) {
 			{
-				boolean _setval = (boolean)false;
+				boolean _setval = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 			}
 			if (entity instanceof Player _player) {
@@ -55,7 +55,7 @@ public class WeilianhuahuhuaguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh") == false && (itemstack).getDamageValue() == 0) {
 			(itemstack).setDamageValue(100);
 			{
-				boolean _setval = (boolean)true;
+				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 			}
 		}

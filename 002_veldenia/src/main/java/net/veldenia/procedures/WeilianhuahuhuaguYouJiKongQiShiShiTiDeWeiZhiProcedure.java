@@ -41,7 +41,7 @@ public class WeilianhuahuhuaguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// Bounds are inclusive, so this is always 1. Ranks 1 to 3 need 99 uses to go
 					// from 100 to 1.
 					final int _value = Mth.nextInt(RandomSource.create(), 1, 1);
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - _value));
+					itemstack.setDamageValue((itemstack.getDamageValue() - _value));
 				}
 				// Particles are sent only from a server level; a client-side call shows none.
 				if (world instanceof ServerLevel _level)
@@ -52,7 +52,7 @@ public class WeilianhuahuhuaguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
 				{
 					final int _value = Mth.nextInt(RandomSource.create(), 1, 1);
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - _value));
+					itemstack.setDamageValue((itemstack.getDamageValue() - _value));
 				}
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -62,7 +62,7 @@ public class WeilianhuahuhuaguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 				{
 					final int _value = Mth.nextInt(RandomSource.create(), 1, 1);
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - _value));
+					itemstack.setDamageValue((itemstack.getDamageValue() - _value));
 				}
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -73,7 +73,7 @@ public class WeilianhuahuhuaguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				{
 					// Removes 1 to 3 per use at zhuanshu 4.
 					final int _value = Mth.nextInt(RandomSource.create(), 1, 3);
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - _value));
+					itemstack.setDamageValue((itemstack.getDamageValue() - _value));
 				}
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -84,7 +84,7 @@ public class WeilianhuahuhuaguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				{
 					// Removes 3 to 9 per use at zhuanshu 5.
 					final int _value = Mth.nextInt(RandomSource.create(), 3, 9);
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - _value));
+					itemstack.setDamageValue((itemstack.getDamageValue() - _value));
 				}
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -95,7 +95,7 @@ public class WeilianhuahuhuaguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
 				{
 					final int _value = 100;
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - _value));
+					itemstack.setDamageValue((itemstack.getDamageValue() - _value));
 				}
 			}
 		}

@@ -40,7 +40,7 @@ public class WeilianhuahulongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// Bounds are inclusive, so this is always 1. Ranks 1 to 3 need 99 uses to go
 					// from 100 to 1.
 					final int _value = Mth.nextInt(RandomSource.create(), 1, 1);
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - _value));
+					itemstack.setDamageValue((itemstack.getDamageValue() - _value));
 				}
 				// Particles are sent only from a server level; a client-side call shows none.
 				if (world instanceof ServerLevel _level)
@@ -51,7 +51,7 @@ public class WeilianhuahulongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
 				{
 					final int _value = Mth.nextInt(RandomSource.create(), 1, 1);
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - _value));
+					itemstack.setDamageValue((itemstack.getDamageValue() - _value));
 				}
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -61,7 +61,7 @@ public class WeilianhuahulongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 				{
 					final int _value = Mth.nextInt(RandomSource.create(), 1, 1);
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - _value));
+					itemstack.setDamageValue((itemstack.getDamageValue() - _value));
 				}
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -72,7 +72,7 @@ public class WeilianhuahulongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				{
 					// Removes 1 to 3 per use at zhuanshu 4.
 					final int _value = Mth.nextInt(RandomSource.create(), 1, 3);
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - _value));
+					itemstack.setDamageValue((itemstack.getDamageValue() - _value));
 				}
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -83,7 +83,7 @@ public class WeilianhuahulongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				{
 					// Removes 3 to 9 per use at zhuanshu 5.
 					final int _value = Mth.nextInt(RandomSource.create(), 3, 9);
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - _value));
+					itemstack.setDamageValue((itemstack.getDamageValue() - _value));
 				}
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -94,7 +94,7 @@ public class WeilianhuahulongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
 				{
 					final int _value = 100;
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - _value));
+					itemstack.setDamageValue((itemstack.getDamageValue() - _value));
 				}
 			}
 		}

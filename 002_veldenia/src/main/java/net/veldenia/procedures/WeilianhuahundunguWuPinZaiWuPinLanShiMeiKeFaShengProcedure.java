@@ -62,7 +62,7 @@ public class WeilianhuahundunguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
 				// The other procedure works this 100 down on each use. Refinement finishes once it
 				// reaches 1 or less.
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				{
 					String _setval = "lh";
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, true));

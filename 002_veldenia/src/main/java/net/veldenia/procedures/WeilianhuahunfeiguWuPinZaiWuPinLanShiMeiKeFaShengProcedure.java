@@ -57,7 +57,7 @@ public class WeilianhuahunfeiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// Start refinement: full damage marks the remaining progress
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
 			// The other procedure lowers this 100 on each use until it reaches 1 or less.
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _setval = "lh";
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, true));

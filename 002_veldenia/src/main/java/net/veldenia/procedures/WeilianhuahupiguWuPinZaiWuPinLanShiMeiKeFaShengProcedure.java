@@ -37,7 +37,7 @@ public class WeilianhuahupiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                 if (entity instanceof Player _player) {
                     ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAHUPIGU.get());
                     // Only this ticking stack matches, so no other copy of the item is taken.
-                    _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+                    _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
                 }
                 if (entity instanceof Player _player) {
                     var _stk = (new ItemStack(VeldeniaModItems.HUPIGU.get())).copy();

@@ -30,7 +30,7 @@ public class WeilianhuajianmuguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack stackToRemove = new ItemStack(VeldeniaModItems.WEILIANHUAJIANMUGU.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(s -> s == itemstack && stackToRemove.getItem() == s.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(s -> s == itemstack && stackToRemove.getItem() == s.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _givePlayer) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.JIANMUGU.get()).copy();

@@ -30,7 +30,7 @@ public class WeilianhuajinfeiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					// The flag is cleared first, so the start check below looks at this stack
 					// again in the same call.
 					String _setval = "lh";
-					boolean _value = (boolean) (boolean) (false);
+					boolean _value = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _value));
 				}
 
@@ -63,7 +63,7 @@ public class WeilianhuajinfeiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			itemstack.setDamageValue(100);
 			{
 				String _setval = "lh";
-				boolean _value = (boolean) (boolean) (true);
+				boolean _value = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _value));
 			}
 		}

@@ -66,7 +66,7 @@ public class WeilianhuajingqiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					&& (itemstack.getDamageValue() == 0) == true) {
 				// This starts only from damage 0 with the flag off. It reads the flag after the
 				// finish block above may have cleared it.
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				{
 					String _tagName = "lh";
 					boolean _tagValue = true;

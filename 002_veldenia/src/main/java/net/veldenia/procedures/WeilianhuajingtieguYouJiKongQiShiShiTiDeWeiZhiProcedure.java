@@ -54,7 +54,7 @@ public class WeilianhuajingtieguYouJiKongQiShiShiTiDeWeiZhiProcedure
                 {
                     // nextInt(1, 1) always yields 1, so ranks 1 and 2 lower progress by exactly 1
                     // per call, taking 99 calls to go from 100 to 1.
-                    itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                    itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 
                     // Particles are only sent from a server level and are skipped on the client.
                     if (world instanceof ServerLevel _level)
@@ -66,7 +66,7 @@ public class WeilianhuajingtieguYouJiKongQiShiShiTiDeWeiZhiProcedure
 
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2)
                 {
-                    itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
+                    itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 
                     if (world instanceof ServerLevel _level)
                         _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -79,7 +79,7 @@ public class WeilianhuajingtieguYouJiKongQiShiShiTiDeWeiZhiProcedure
                 {
                     // Rank 3 lowers progress by 1 to 3 per call, taking 33 to 99 calls to go from
                     // 100 to 1 or below.
-                    itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
+                    itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 
                     if (world instanceof ServerLevel _level)
                         _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -91,7 +91,7 @@ public class WeilianhuajingtieguYouJiKongQiShiShiTiDeWeiZhiProcedure
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4)
                 {
                     // Rank 4 lowers progress by 3 to 6 per call, taking 17 to 33 calls.
-                    itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
+                    itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
 
                     if (world instanceof ServerLevel _level)
                         _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -103,7 +103,7 @@ public class WeilianhuajingtieguYouJiKongQiShiShiTiDeWeiZhiProcedure
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5)
                 {
                     // Rank 5 lowers progress by 30 to 60 per call, taking 2 to 4 calls.
-                    itemstack.setDamageValue((int) (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 30, 60)));
+                    itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 30, 60)));
 
                     if (world instanceof ServerLevel _level)
                         _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
@@ -116,7 +116,7 @@ public class WeilianhuajingtieguYouJiKongQiShiShiTiDeWeiZhiProcedure
                 {
                     // Subtracting 100 finishes a freshly started stack in one call. This rank
                     // sends no particles.
-                    itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+                    itemstack.setDamageValue((itemstack.getDamageValue() - 100));
                 }
             }
         }

@@ -78,7 +78,7 @@ public class WeilianhuajinlongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		}
 		// zhuanshu 6 and above removes the full starting damage of 100 in one use.
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6.0) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 		}
 	}
 }

@@ -58,7 +58,7 @@ public class WeilianhuajinlvyiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) {
 			// A stack without the flag at damage 0 starts refinement at damage 100.
 			if (itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 			}
 		}

@@ -77,7 +77,7 @@ public class WeilianhuajinlvyiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		}
 		// zhuanshu 6 and above removes the full starting damage of 100 in one use.
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6.0) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 100));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 		}
 	}
 }

@@ -27,7 +27,7 @@ public class WeilianhuajinzhongguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Completion needs this item type in the main hand and damage of 1 or less.
 				// Clearing lh first stops the same stack from completing again.
 				String _setval = "lh";
-				boolean _setvalnumber = (boolean) (false);
+				boolean _setvalnumber = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_setval, _setvalnumber));
 			}
 			if (entity instanceof Player _player) {
@@ -60,7 +60,7 @@ public class WeilianhuajinzhongguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			itemstack.setDamageValue(100);
 			{
 				String _setval = "lh";
-				boolean _setvalnumber = (boolean) (true);
+				boolean _setvalnumber = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_setval, _setvalnumber));
 			}
 		}

@@ -35,14 +35,14 @@ public class WeilianhuajiuxingguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Clearing "lh" first makes the conversion fire once per armed stack.
 				final String _tagName = "lh";
 
-				final boolean _tagValue = (boolean) (false);
+				final boolean _tagValue = false;
 
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUAJIUXINGGU.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JIUXINGGU.get()).copy();
@@ -66,12 +66,12 @@ public class WeilianhuajiuxingguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// this test in the same call.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true) && (itemstack.getDamageValue() == 0)) {
 			// Arming step: damage 100 is the remaining work, which use counts down.
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 
 				final String _tagName = "lh";
 
-				final boolean _tagValue = (boolean) (true);
+				final boolean _tagValue = true;
 
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			}

@@ -27,14 +27,14 @@ public class WeilianhuajiuyanjiuchongWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 
 				final String _tagName = "lh";
 
-				final boolean _tagValue = (boolean) (false);
+				final boolean _tagValue = false;
 
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUAJIUYANJIUCHONG.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.JIUYANJIUCHONG.get()).copy();
@@ -57,12 +57,12 @@ public class WeilianhuajiuyanjiuchongWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A fresh stack (no "lh", damage 0) is armed here. This also matches a stack that just
 		// converted at damage 0.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 
 				final String _tagName = "lh";
 
-				final boolean _tagValue = (boolean) (true);
+				final boolean _tagValue = true;
 
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			}

@@ -35,7 +35,7 @@ public class WeilianhuakeyuguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAKEYUGU.get());
 						// Removes at most one matching item, and the crafting grid slots are
 						// searched too.
-						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.KEYUGU.get()).copy();
@@ -63,7 +63,7 @@ public class WeilianhuakeyuguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// just cleared.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) {
 			if (itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 			}
 		}

@@ -43,7 +43,7 @@ public class WeilianhuakuangfengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _ist = new ItemStack(VeldeniaModItems.KUANGFENGGU.get()).copy();
-						_ist.setCount((int) 1);
+						_ist.setCount(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _ist);
 					}
 					world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
@@ -64,7 +64,7 @@ public class WeilianhuakuangfengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// re-armed. A missing lh reads as false, so a fresh stack at damage 0 is armed with
 			// 100 damage as the progress left.
 			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				{
 					String _tagName = "lh";
 					boolean _tagValue = true;

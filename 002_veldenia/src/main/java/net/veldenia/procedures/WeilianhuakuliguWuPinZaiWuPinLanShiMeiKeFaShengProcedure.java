@@ -40,7 +40,7 @@ public class WeilianhuakuliguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _ist = new ItemStack(VeldeniaModItems.KULIGU.get()).copy();
-					_ist.setCount((int) 1);
+					_ist.setCount(1);
 					ItemHandlerHelper.giveItemToPlayer(_player, _ist);
 				}
 				world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
@@ -59,7 +59,7 @@ public class WeilianhuakuliguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// The tag is read again, so a stack converted at damage 0 in this call is re-armed at
 		// once. A missing lh reads as false, which arms a fresh stack.
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

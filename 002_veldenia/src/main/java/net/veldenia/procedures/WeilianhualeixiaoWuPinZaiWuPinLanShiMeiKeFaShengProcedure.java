@@ -61,7 +61,7 @@ public class WeilianhualeixiaoWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (itemstack.getDamageValue() == 0) {
 				// A fresh stack (no flag, damage 0) starts at 100 damage. The flag keeps it apart
 				// from a finished stack that is also at 0.
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				{
 					String _tagName = "lh";
 					boolean _tagValue = true;

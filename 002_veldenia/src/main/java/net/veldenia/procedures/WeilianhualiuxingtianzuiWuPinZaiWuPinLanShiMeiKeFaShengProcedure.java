@@ -29,7 +29,7 @@ public class WeilianhualiuxingtianzuiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					// "lh" is true, the same item is in the main hand, and remaining progress is 1
 					// or 0.
 					String _tagName = "lh";
-					boolean _tagVal = (boolean) false;
+					boolean _tagVal = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagVal));
 				}
 				// Removes at most one unrefined item, also searching the player's crafting grid
@@ -64,7 +64,7 @@ public class WeilianhualiuxingtianzuiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				itemstack.setDamageValue(100);
 				{
 					String _tagName = "lh";
-					boolean _tagVal = (boolean) true;
+					boolean _tagVal = true;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagVal));
 				}
 			}

@@ -25,7 +25,7 @@ public class WeilianhualongliguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Clearing "lh" first keeps this branch from repeating. It needs "lh" set, the
 				// same item in the main hand, and remaining progress of 1 or 0.
 				String _tagName = "lh";
-				boolean _tagVal = (boolean) false;
+				boolean _tagVal = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagVal));
 			}
 			// Removes at most one unrefined item, crafting grid slots included.
@@ -56,7 +56,7 @@ public class WeilianhualongliguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
-				boolean _tagVal = (boolean) true;
+				boolean _tagVal = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagVal));
 			}
 		}

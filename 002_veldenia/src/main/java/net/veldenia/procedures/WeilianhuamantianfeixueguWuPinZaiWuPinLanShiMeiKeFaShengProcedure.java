@@ -37,7 +37,7 @@ public class WeilianhuamantianfeixueguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player) {
 				ItemStack itemstackToRemove = new ItemStack((VeldeniaModItems.WEILIANHUAMANTIANFEIXUEGU.get()));
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemstackToRemove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemstackToRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack((VeldeniaModItems.MANTIANFEIXUEGU.get())).copy());
@@ -57,7 +57,7 @@ public class WeilianhuamantianfeixueguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// This runs after the finish step. A stack with no "lh" tag reads as false, so a fresh
 		// stack at damage 0 starts here with 100 points of work, which the tick procedure lowers.
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") == false) && (itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

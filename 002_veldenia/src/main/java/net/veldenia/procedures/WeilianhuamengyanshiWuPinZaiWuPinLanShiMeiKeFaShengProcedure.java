@@ -39,7 +39,7 @@ public class WeilianhuamengyanshiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack itemstackToRemove = new ItemStack((VeldeniaModItems.WEILIANHUAMENGYANSHI.get()));
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemstackToRemove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemstackToRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = (new ItemStack((VeldeniaModItems.MENGYANSHI.get())).copy());
@@ -59,7 +59,7 @@ public class WeilianhuamengyanshiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// This runs after the finish step. A fresh stack without "lh" reads as false and, at
 			// damage 0, starts with 100 points of work.
 			if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") == false) && (itemstack.getDamageValue() == 0)) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				{
 					String _tagName = "lh";
 					boolean _tagValue = true;

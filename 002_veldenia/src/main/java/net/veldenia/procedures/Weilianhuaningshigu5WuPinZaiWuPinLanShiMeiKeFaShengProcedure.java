@@ -35,7 +35,7 @@ public class Weilianhuaningshigu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					{
 						Player _inv0 = (Player) _player;
 						// Only this ticking stack matches, so no other copy of the item is taken.
-						_inv0.getInventory().clearOrCountMatchingItems(p0 -> p0 == itemstack && _setstack.getItem() == p0.getItem(), (int) 1, _inv0.inventoryMenu.getCraftSlots());
+						_inv0.getInventory().clearOrCountMatchingItems(p0 -> p0 == itemstack && _setstack.getItem() == p0.getItem(), 1, _inv0.inventoryMenu.getCraftSlots());
 					}
 
 				}

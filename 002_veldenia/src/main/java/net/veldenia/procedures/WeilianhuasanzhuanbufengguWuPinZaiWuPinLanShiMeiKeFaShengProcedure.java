@@ -37,7 +37,7 @@ public class WeilianhuasanzhuanbufengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure 
 				if (entity instanceof Player _plr) {
 					ItemStack _stkToRemove = new ItemStack(VeldeniaModItems.WEILIANHUASANZHUANBUFENGGU.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkToRemove.getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
+					_plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkToRemove.getItem() == p.getItem(), 1, _plr.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player player) {
 					ItemStack stackToGive = new ItemStack(VeldeniaModItems.SANZHUANBUFENGGU.get()).copy();
@@ -62,7 +62,7 @@ public class WeilianhuasanzhuanbufengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure 
 			// cleared at damage 0 is set straight back to 100 with "lh" true. An untagged stack
 			// reads "lh" as false and is armed here.
 			if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh")) && (itemstack.getDamageValue()) == 0) {
-				(itemstack).setDamageValue((int) 100);
+				(itemstack).setDamageValue(100);
 				{
 					String _tagName = "lh";
 					boolean _tagValue = (true);

@@ -33,7 +33,7 @@ public class WeilianhuasanzhuandongchaguWuPinZaiWuPinLanShiMeiKeFaShengProcedure
 			if (entity instanceof Player _plr) {
 				ItemStack _stkToRemove = new ItemStack(VeldeniaModItems.WEILIANHUASANZHUANDONGCHAGU.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkToRemove.getItem() == p.getItem(), (int) 1, _plr.inventoryMenu.getCraftSlots());
+				_plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkToRemove.getItem() == p.getItem(), 1, _plr.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player player) {
 				ItemStack stackToGive = new ItemStack(VeldeniaModItems.SANZHUANDONGCHAGU.get()).copy();
@@ -55,7 +55,7 @@ public class WeilianhuasanzhuandongchaguWuPinZaiWuPinLanShiMeiKeFaShengProcedure
 		// This runs after the completion check. A stack just cleared at damage 0 is re-armed at
 		// once, and an untagged stack reads "lh" as false and is armed here.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh")) && (itemstack.getDamageValue()) == 0) {
-			(itemstack).setDamageValue((int) 100);
+			(itemstack).setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = (true);

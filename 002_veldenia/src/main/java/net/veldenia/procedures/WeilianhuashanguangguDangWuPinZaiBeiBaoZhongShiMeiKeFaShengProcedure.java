@@ -31,7 +31,7 @@ public class WeilianhuashanguangguDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedur
 				{
 					// The flag is cleared before the removal below, so later calls skip this block
 					// even if the stack is still present.
-					boolean _setval = (boolean) false;
+					boolean _setval = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 				}
 				if (entity instanceof Player _player) {
@@ -65,7 +65,7 @@ public class WeilianhuashanguangguDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedur
 			if (itemstack.getDamageValue() == 0) {
 				itemstack.setDamageValue(100);
 				{
-					boolean _setval = (boolean) true;
+					boolean _setval = true;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 				}
 			}

@@ -27,7 +27,7 @@ public class WeilianhuashengjiuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY)).getItem() == itemstack.getItem())
 					&& (itemstack.getDamageValue() <= 1)) {
 				{
-					boolean _setval = (boolean) false;
+					boolean _setval = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 				}
 				if (entity instanceof Player _player) {
@@ -59,7 +59,7 @@ public class WeilianhuashengjiuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (itemstack.getDamageValue() == 0) {
 				itemstack.setDamageValue(100);
 				{
-					boolean _setval = (boolean) true;
+					boolean _setval = true;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 				}
 			}

@@ -29,7 +29,7 @@ public class WeilianhuashijunzhiliguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// The flag is cleared before the start check below, so a stack left at damage 0 also
 			// meets that check during this same call.
 			String _setval = "lh";
-			boolean _empVar = (boolean) (false);
+			boolean _empVar = false;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_setval, _empVar));
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUASHIJUNZHILIGU.get());
@@ -55,9 +55,9 @@ public class WeilianhuashijunzhiliguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		// Start refining: set full progress and mark the stack as refining
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && (itemstack.getDamageValue() == 0)) {
-			(itemstack).setDamageValue((int) (100));
+			(itemstack).setDamageValue(100);
 			String _setval = "lh";
-			boolean _empVar = (boolean) (true);
+			boolean _empVar = true;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_setval, _empVar));
 		}
 	}

@@ -36,7 +36,7 @@ public class WeilianhuashiyunguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                     // Removes at most one WEILIANHUASHIYUNGU, searching the inventory and the
                     // crafting grid.
                     _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(),
-                            (int) (1), _player.inventoryMenu.getCraftSlots());
+                            1, _player.inventoryMenu.getCraftSlots());
                 }
                 {
                     if (entity instanceof Player player) {
@@ -68,7 +68,7 @@ public class WeilianhuashiyunguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                 .getBoolean("lh"))) {
             if ((itemstack.getDamageValue() == 0)) {
                 // 100 is the start of the countdown that completion waits on.
-                itemstack.setDamageValue((int) (100));
+                itemstack.setDamageValue(100);
                 CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
                     tag.putBoolean("lh", (true));
                 });

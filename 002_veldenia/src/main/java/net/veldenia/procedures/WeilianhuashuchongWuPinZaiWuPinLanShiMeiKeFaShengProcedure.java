@@ -55,7 +55,7 @@ public class WeilianhuashuchongWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// refining starts from 100. Because this runs after the completion block, a stack
 			// completed at exactly 0 is re-flagged in the same call.
 			if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 			}
 		}

@@ -50,7 +50,7 @@ public class WeilianhuashuipuguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A stack without the flag at damage 0 starts refining at 100. This runs after completion,
 		// so a stack completed at 0 is re-flagged in the same call.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", true));
 		}
 	}

@@ -48,8 +48,8 @@ public class WeilianhuashuipuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// 100. The branches are exclusive because nothing changes zhuanshu between them.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 				itemstack.setDamageValue(itemstack.getDamageValue()
-						- Mth.nextInt(RandomSource.create(), (int) 1,
-								(int) 1));
+						- Mth.nextInt(RandomSource.create(), 1,
+								1));
 				// Particles are sent only from a ServerLevel. The damage change above applies
 				// either way.
 				if (world instanceof ServerLevel _level)
@@ -61,8 +61,8 @@ public class WeilianhuashuipuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
 				itemstack.setDamageValue(itemstack.getDamageValue()
-						- Mth.nextInt(RandomSource.create(), (int) 1,
-								(int) 1));
+						- Mth.nextInt(RandomSource.create(), 1,
+								1));
 				if (world instanceof ServerLevel _level2)
 					_level2.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1,
 							1, 1, 0.5);
@@ -72,8 +72,8 @@ public class WeilianhuashuipuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 				itemstack.setDamageValue(itemstack.getDamageValue()
-						- Mth.nextInt(RandomSource.create(), (int) 1,
-								(int) 1));
+						- Mth.nextInt(RandomSource.create(), 1,
+								1));
 				if (world instanceof ServerLevel _level4)
 					_level4.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1,
 							1, 1, 0.5);
@@ -83,8 +83,8 @@ public class WeilianhuashuipuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 				itemstack.setDamageValue(itemstack.getDamageValue()
-						- Mth.nextInt(RandomSource.create(), (int) 1,
-								(int) 3));
+						- Mth.nextInt(RandomSource.create(), 1,
+								3));
 				if (world instanceof ServerLevel _level6)
 					_level6.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1,
 							1, 1, 0.5);
@@ -94,8 +94,8 @@ public class WeilianhuashuipuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 				itemstack.setDamageValue(itemstack.getDamageValue()
-						- Mth.nextInt(RandomSource.create(), (int) 3,
-								(int) 9));
+						- Mth.nextInt(RandomSource.create(), 3,
+								9));
 				if (world instanceof ServerLevel _level8)
 					_level8.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1,
 							1, 1, 0.5);

@@ -58,7 +58,7 @@ public class WeilianhuasixinglifangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A missing "lh" key reads as false, so an undamaged, unflagged stack is armed here at 100
 		// damage.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

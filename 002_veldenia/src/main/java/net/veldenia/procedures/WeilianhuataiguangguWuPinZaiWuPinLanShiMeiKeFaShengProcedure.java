@@ -61,7 +61,7 @@ public class WeilianhuataiguangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// completion above ran at damage exactly 0, the cleared flag lets this block run in the
 		// same call.
 		if ((!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh"))) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = (true);

@@ -58,7 +58,7 @@ public class WeilianhuatianmoshiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// set. Because lh was just cleared, a stack completed at damage 0 also passes this
 			// check in the same call.
 			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") == false && (itemstack.getDamageValue() == 0)) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				{
 					String _tagName = "lh";
 					boolean _tagValue = true;

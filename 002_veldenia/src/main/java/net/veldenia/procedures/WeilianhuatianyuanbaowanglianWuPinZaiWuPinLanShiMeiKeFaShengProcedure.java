@@ -57,7 +57,7 @@ public class WeilianhuatianyuanbaowanglianWuPinZaiWuPinLanShiMeiKeFaShengProcedu
 		// lower. This runs after the completion block, so a stack completed at damage 0 also meets
 		// it in the same call.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("lh") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			{
 				String tagName = "lh";
 				boolean tagValue = (true);

@@ -59,7 +59,7 @@ public class WeilianhuatiekehuazhongguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// refining at 100.
 			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) == false) {
 				if (((itemstack.getDamageValue()) == 0)) {
-					itemstack.setDamageValue((int) (100));
+					itemstack.setDamageValue(100);
 					CustomData.update(DataComponents.CUSTOM_DATA, (itemstack), tag -> tag.putBoolean("lh", true));
 				}
 			}

@@ -55,7 +55,7 @@ public class WeilianhuatiexueguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// set to 100 damage for the right-click step to wear down. Because this runs after the
 		// completion block, a stack cleared there at damage 0 is re-armed in the same call.
 		if (!(((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh"))) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			{
 				final String _tagName = "lh";
 				final boolean _tagValue = true;

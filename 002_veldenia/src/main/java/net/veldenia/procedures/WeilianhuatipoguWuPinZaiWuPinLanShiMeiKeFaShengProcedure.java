@@ -54,7 +54,7 @@ public class WeilianhuatipoguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Arms a new stack to 100 damage with "lh" set. It sits after completion, so a stack
 			// cleared there at damage 0 is re-armed in the same call.
 			if (!(((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh"))) && itemstack.getDamageValue() == 0) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				{
 					final String _tagName = "lh";
 					final boolean _tagValue = true;

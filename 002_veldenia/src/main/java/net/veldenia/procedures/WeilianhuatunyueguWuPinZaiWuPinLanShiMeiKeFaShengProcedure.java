@@ -42,7 +42,7 @@ public class WeilianhuatunyueguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 								VeldeniaModItems.WEILIANHUATUNYUEGU.get());
 						((Player) entity).getInventory().clearOrCountMatchingItems(
 								p -> p == itemstack && _setstack.getItem() == p.getItem(),
-								(int) 1, ((Player) entity).inventoryMenu.getCraftSlots());
+								1, ((Player) entity).inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(
@@ -73,7 +73,7 @@ public class WeilianhuatunyueguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 						.getBoolean("lh") == !true
 				&& itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{
 				String _setval = "lh";
 				boolean _setvalval = true;

@@ -64,7 +64,7 @@ public class WeilianhuaweifengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// lh true.
 			if (((((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getBoolean("lh")) == false)) {
 				if (itemstack.getDamageValue() == 0) {
-					itemstack.setDamageValue((int) (100));
+					itemstack.setDamageValue(100);
 					{
 						final String _tagName = "lh";
 						final boolean _tagValue = true;

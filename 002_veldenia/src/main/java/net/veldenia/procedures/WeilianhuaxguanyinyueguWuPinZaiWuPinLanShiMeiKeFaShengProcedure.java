@@ -41,7 +41,7 @@ public class WeilianhuaxguanyinyueguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = (new ItemStack(VeldeniaModItems.GUANYINYUEGU.get())).copy();
-					_setstack.setCount((int) 1);
+					_setstack.setCount(1);
 					// giveItemToPlayer drops the item in the world when it does not fit.
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}

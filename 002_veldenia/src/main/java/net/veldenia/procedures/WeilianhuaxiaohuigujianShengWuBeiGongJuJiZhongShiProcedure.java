@@ -47,7 +47,7 @@ public class WeilianhuaxiaohuigujianShengWuBeiGongJuJiZhongShiProcedure {
 					};
 					// Removes one item of this type from anywhere in the inventory or crafting
 					// grid, which need not be the held stack.
-					_player.getInventory().clearOrCountMatchingItems(_toRemovePredicate, (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(_toRemovePredicate, 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.XIAOHUIGU.get()).copy();

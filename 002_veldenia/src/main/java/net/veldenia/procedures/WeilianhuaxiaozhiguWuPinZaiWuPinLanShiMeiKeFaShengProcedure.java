@@ -46,7 +46,7 @@ public class WeilianhuaxiaozhiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						}
 					};
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(_toRemovePredicate, (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(_toRemovePredicate, 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.XIAOZHIGU.get()).copy();

@@ -32,7 +32,7 @@ public class WeilianhuaxueyiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEILIANHUAXUEYIGU.get()));
 						// Only this ticking stack matches, so no other copy of the item is taken.
-						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack((VeldeniaModItems.XUEYIGU.get())).copy();
@@ -56,7 +56,7 @@ public class WeilianhuaxueyiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// armed at 100. This runs after the completion block, so it sees a flag that block
 			// just cleared.
 			if (!(((itemstack).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh"))) && (itemstack.getDamageValue()) == 0) {
-				itemstack.setDamageValue((int) (100));
+				itemstack.setDamageValue(100);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", (true)));
 			}
 		}

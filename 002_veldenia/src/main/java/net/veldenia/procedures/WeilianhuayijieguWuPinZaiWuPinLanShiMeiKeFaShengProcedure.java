@@ -28,13 +28,13 @@ public class WeilianhuayijieguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				&& (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()
 				&& itemstack.getDamageValue() <= 1) {
 			{
-				boolean _setval = (boolean) (false);
+				boolean _setval = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _removestack = new ItemStack(VeldeniaModItems.WEILIANHUAYIJIEGU.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _removestack.getItem() == p.getItem(), (int) 1,
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _removestack.getItem() == p.getItem(), 1,
 						_player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
@@ -57,9 +57,9 @@ public class WeilianhuayijieguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// This check runs after the exchange. A stack that was at exactly 0 there gets re-armed in
 		// the same call.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			{
-				boolean _setval = (boolean) (true);
+				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 			}
 		}

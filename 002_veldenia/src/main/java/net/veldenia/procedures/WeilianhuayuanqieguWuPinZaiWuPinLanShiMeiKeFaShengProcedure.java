@@ -31,11 +31,11 @@ public class WeilianhuayuanqieguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAYUANQIEGU.get());
                 // Only this ticking stack matches, so no other copy of the item is taken.
                 _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(),
-                        (int) 1, _player.inventoryMenu.getCraftSlots());
+                        1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.YUANQIGU.get()).copy();
-                _setstack.setCount((int) 1);
+                _setstack.setCount(1);
                 // A full inventory makes the reward drop at the player instead.
                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
             }
@@ -56,7 +56,7 @@ public class WeilianhuayuanqieguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
         if ((!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh"))) && (itemstack.getDamageValue()) == 0) {
             // A stack that just finished at damage 0 also meets this test, because lh was cleared
             // above. 100 is the full count the use handler lowers.
-            itemstack.setDamageValue((int) (100));
+            itemstack.setDamageValue(100);
             String _tagName = "lh";
             boolean _tagValue = true;
             CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));

@@ -54,7 +54,7 @@ public class WeilianhujingtiepiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// This runs after the completion block. A stack finished at damage 0 therefore has lh
 		// false and is re-armed to 100 in the same call.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) (100));
+			itemstack.setDamageValue(100);
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;

@@ -56,7 +56,7 @@ public class WeilianhuwuchangguguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Arming sets a damage-0 stack to 100 and flags it. The other procedure then counts
 			// this down.
 			if ((itemstack.getDamageValue()) == 0) {
-				itemstack.setDamageValue((int) 100);
+				itemstack.setDamageValue(100);
 				String tag = "lh";
 				boolean value = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag2 -> tag2.putBoolean(tag, value));

@@ -40,7 +40,7 @@ public class WoYiGuGuFang2Procedure {
 			// The effect is applied on the server only, for 10 ticks, without particles. It is
 			// re-applied on each call, so it lasts only while calls keep coming.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, (int) 10, 0, false, false));
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, false, false));
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// lg_ke counts calls during any session with LianGu set. The GuFang check below

@@ -33,7 +33,7 @@ public class WoYiGuGuFang3Procedure {
 			if (entity instanceof Player player) {
 				ItemStack _toRemove = new ItemStack(VeldeniaModItems.WO_YI_GU_CAN_GU_FANG.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player)
 				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.WO_YI_GU_GU_FANG.get()).copy());
@@ -46,7 +46,7 @@ public class WoYiGuGuFang3Procedure {
 				return nbt.getBoolean(tag);
 			}
 		}.getPersistedBooleanValue(entity, "推算") && itemstack.getDamageValue() == 0) {
-			(itemstack).setDamageValue((int) 50);
+			(itemstack).setDamageValue(50);
 			{
 				boolean _setval = true;
 				String _dataKey = "推算";

@@ -45,7 +45,7 @@ public class WoYiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				ItemStack _toRemove = itemstack;
 				// Removes one item of the same type as itemstack, which need not be that exact
 				// stack.
-				player.getInventory().clearOrCountMatchingItems(p -> _toRemove.getItem() == p.getItem(), (int) 1, player.inventoryMenu.getCraftSlots());
+				player.getInventory().clearOrCountMatchingItems(p -> _toRemove.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 			}
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {

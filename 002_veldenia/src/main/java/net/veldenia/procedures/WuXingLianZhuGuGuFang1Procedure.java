@@ -44,37 +44,37 @@ public class WuXingLianZhuGuGuFang1Procedure {
 				? _moCldHasItem.getSlots().get(8).getItem()
 				: ItemStack.EMPTY)).getItem() == VeldeniaModItems.WU_XING_LIAN_ZHU_GU_GU_FANG.get() && ((((entity instanceof Player _plrCldHasItem && _plrCldHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldHasItem
 						? _moCldHasItem.getSlots().get(0).getItem()
-						: ItemStack.EMPTY)).getItem() == VeldeniaModItems.SIXINGLIFANGTI.get() && (getAmountInGUISlot(entity, (int) (0)) == 1))
+						: ItemStack.EMPTY)).getItem() == VeldeniaModItems.SIXINGLIFANGTI.get() && (getAmountInGUISlot(entity, 0) == 1))
 						&& (((entity instanceof Player _plrCldHasItem && _plrCldHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldHasItem
 								? _moCldHasItem.getSlots().get(1).getItem()
-								: ItemStack.EMPTY)).getItem() == VeldeniaModItems.SIXINGLIFANGTI.get() && (getAmountInGUISlot(entity, (int) (1)) == 1))
+								: ItemStack.EMPTY)).getItem() == VeldeniaModItems.SIXINGLIFANGTI.get() && (getAmountInGUISlot(entity, 1) == 1))
 						&& (((entity instanceof Player _plrCldHasItem && _plrCldHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldHasItem
 								? _moCldHasItem.getSlots().get(2).getItem()
-								: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && (getAmountInGUISlot(entity, (int) (2)) == 64))
+								: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && (getAmountInGUISlot(entity, 2) == 64))
 						&& (((entity instanceof Player _plrCldHasItem && _plrCldHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldHasItem
 								? _moCldHasItem.getSlots().get(3).getItem()
-								: ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, (int) (3)) == 0))
+								: ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 3) == 0))
 						&& (((entity instanceof Player _plrCldHasItem && _plrCldHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldHasItem
 								? _moCldHasItem.getSlots().get(4).getItem()
-								: ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, (int) (4)) == 0))
+								: ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 4) == 0))
 						&& (((entity instanceof Player _plrCldHasItem && _plrCldHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldHasItem
 								? _moCldHasItem.getSlots().get(5).getItem()
-								: ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, (int) (5)) == 0))
+								: ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 5) == 0))
 						&& (((entity instanceof Player _plrCldHasItem && _plrCldHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldHasItem
 								? _moCldHasItem.getSlots().get(6).getItem()
-								: ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, (int) (6)) == 0))
+								: ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 6) == 0))
 						&& (((entity instanceof Player _plrCldHasItem && _plrCldHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldHasItem
 								? _moCldHasItem.getSlots().get(7).getItem()
-								: ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, (int) (7)) == 0))))) {
+								: ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 7) == 0))))) {
 			// Items enchanted with ben_ming_gu or lian_gu_shi_bao_liu are carried over to slots 10-17
 			if ((((entity instanceof Player _plrCldItemHas0 && _plrCldItemHas0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItemHas0
-					? _moCldItemHas0.getSlots().get((int) (0)).getItem()
+					? _moCldItemHas0.getSlots().get(0).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1
 					|| (((entity instanceof Player _plrCldItemHas1 && _plrCldItemHas1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItemHas1
-							? _moCldItemHas1.getSlots().get((int) (0)).getItem()
+							? _moCldItemHas1.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 									? 1
@@ -87,7 +87,7 @@ public class WuXingLianZhuGuGuFang1Procedure {
 						: ItemStack.EMPTY).copy();
 				// The count is read again from slot 0. Given the match above, this gives 1 here, 1
 				// for slot 1 and 64 for slot 2.
-				_setstack.setCount((int) getAmountInGUISlot(entity, (int) (0)));
+				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 				((Slot) _menu.getSlots().get(10)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -96,13 +96,13 @@ public class WuXingLianZhuGuGuFang1Procedure {
 			// slot 1 into slot 11. Slot.set replaces whatever slot 11 held; it does not merge the
 			// stacks.
 			if ((((entity instanceof Player _plrCldItemHas0 && _plrCldItemHas0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItemHas0
-					? _moCldItemHas0.getSlots().get((int) (1)).getItem()
+					? _moCldItemHas0.getSlots().get(1).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1
 					|| (((entity instanceof Player _plrCldItemHas1 && _plrCldItemHas1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItemHas1
-							? _moCldItemHas1.getSlots().get((int) (1)).getItem()
+							? _moCldItemHas1.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 									? 1
@@ -112,7 +112,7 @@ public class WuXingLianZhuGuGuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItem
 						? _moCldItem.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, (int) (1)));
+				_setstack.setCount(getAmountInGUISlot(entity, 1));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 				((Slot) _menu.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -120,13 +120,13 @@ public class WuXingLianZhuGuGuFang1Procedure {
 			// Slot 2 carries over into slot 12, replacing its contents. Because slot 2 must hold
 			// exactly 64, the carried stack is always 64.
 			if ((((entity instanceof Player _plrCldItemHas0 && _plrCldItemHas0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItemHas0
-					? _moCldItemHas0.getSlots().get((int) (2)).getItem()
+					? _moCldItemHas0.getSlots().get(2).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1
 					|| (((entity instanceof Player _plrCldItemHas1 && _plrCldItemHas1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItemHas1
-							? _moCldItemHas1.getSlots().get((int) (2)).getItem()
+							? _moCldItemHas1.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 									? 1
@@ -135,20 +135,20 @@ public class WuXingLianZhuGuGuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItem
 						? _moCldItem.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, (int) (2)));
+				_setstack.setCount(getAmountInGUISlot(entity, 2));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 				((Slot) _menu.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Slot n always maps to slot n + 10, so slots 3 to 7 go to slots 13 to 17.
 			if ((((entity instanceof Player _plrCldItemHas0 && _plrCldItemHas0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItemHas0
-					? _moCldItemHas0.getSlots().get((int) (3)).getItem()
+					? _moCldItemHas0.getSlots().get(3).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1
 					|| (((entity instanceof Player _plrCldItemHas1 && _plrCldItemHas1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItemHas1
-							? _moCldItemHas1.getSlots().get((int) (3)).getItem()
+							? _moCldItemHas1.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 									? 1
@@ -157,19 +157,19 @@ public class WuXingLianZhuGuGuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItem
 						? _moCldItem.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, (int) (3)));
+				_setstack.setCount(getAmountInGUISlot(entity, 3));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 				((Slot) _menu.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plrCldItemHas0 && _plrCldItemHas0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItemHas0
-					? _moCldItemHas0.getSlots().get((int) (4)).getItem()
+					? _moCldItemHas0.getSlots().get(4).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1
 					|| (((entity instanceof Player _plrCldItemHas1 && _plrCldItemHas1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItemHas1
-							? _moCldItemHas1.getSlots().get((int) (4)).getItem()
+							? _moCldItemHas1.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 									? 1
@@ -178,19 +178,19 @@ public class WuXingLianZhuGuGuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItem
 						? _moCldItem.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, (int) (4)));
+				_setstack.setCount(getAmountInGUISlot(entity, 4));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 				((Slot) _menu.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plrCldItemHas0 && _plrCldItemHas0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItemHas0
-					? _moCldItemHas0.getSlots().get((int) (5)).getItem()
+					? _moCldItemHas0.getSlots().get(5).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1
 					|| (((entity instanceof Player _plrCldItemHas1 && _plrCldItemHas1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItemHas1
-							? _moCldItemHas1.getSlots().get((int) (5)).getItem()
+							? _moCldItemHas1.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 									? 1
@@ -199,19 +199,19 @@ public class WuXingLianZhuGuGuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItem
 						? _moCldItem.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, (int) (5)));
+				_setstack.setCount(getAmountInGUISlot(entity, 5));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 				((Slot) _menu.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plrCldItemHas0 && _plrCldItemHas0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItemHas0
-					? _moCldItemHas0.getSlots().get((int) (6)).getItem()
+					? _moCldItemHas0.getSlots().get(6).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1
 					|| (((entity instanceof Player _plrCldItemHas1 && _plrCldItemHas1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItemHas1
-							? _moCldItemHas1.getSlots().get((int) (6)).getItem()
+							? _moCldItemHas1.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 									? 1
@@ -220,19 +220,19 @@ public class WuXingLianZhuGuGuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItem
 						? _moCldItem.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, (int) (6)));
+				_setstack.setCount(getAmountInGUISlot(entity, 6));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 				((Slot) _menu.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plrCldItemHas0 && _plrCldItemHas0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItemHas0
-					? _moCldItemHas0.getSlots().get((int) (7)).getItem()
+					? _moCldItemHas0.getSlots().get(7).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1
 					|| (((entity instanceof Player _plrCldItemHas1 && _plrCldItemHas1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItemHas1
-							? _moCldItemHas1.getSlots().get((int) (7)).getItem()
+							? _moCldItemHas1.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 									? 1
@@ -241,7 +241,7 @@ public class WuXingLianZhuGuGuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moCldItem
 						? _moCldItem.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, (int) (7)));
+				_setstack.setCount(getAmountInGUISlot(entity, 7));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 				((Slot) _menu.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -277,7 +277,7 @@ public class WuXingLianZhuGuGuFang1Procedure {
 				Objective _so = _sc.getObjective("\u4e2d\u9014\u52a0\u6750\u65991");
 				if (_so == null)
 					_so = _sc.addObjective("\u4e2d\u9014\u52a0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u65991"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set((int) 0);
+				(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set(0);
 			}
 			{
 				Entity _ent = entity;
@@ -287,7 +287,7 @@ public class WuXingLianZhuGuGuFang1Procedure {
 				Objective _so = _sc.getObjective("\u4e2d\u9014\u52a0\u6750\u65992");
 				if (_so == null)
 					_so = _sc.addObjective("\u4e2d\u9014\u52a0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u65992"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set((int) 0);
+				(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set(0);
 			}
 			{
 				// The progress value LianGuJinDu restarts at 0. markSyncDirty flags the attachment

@@ -42,7 +42,7 @@ public class WuXingLianZhuGuGuFang3Procedure {
 		// This check runs after the finish block. A finish at damage 0 therefore restarts at once,
 		// with damage 50 and the flag set again.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == true) && (itemstack.getDamageValue() == 0)) {
-			(itemstack).setDamageValue((int) (50));
+			(itemstack).setDamageValue(50);
 			{
 				String _tagName = "推算";
 				boolean _tagValue = true;

@@ -43,21 +43,21 @@ public class WuchangguguzhizuoProcedure {
 			// halves hold only for empty slots.
 			if (((((entity instanceof Player _plr21 && _plr21.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(8).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.WUCHANGGUGUGUFANG.get())
 					&& (((((entity instanceof Player _plr24 && _plr24.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.TIE_GU_GU.get())
-							&& (getAmountInGUISlot(entity, (int) (0)) == 1))
+							&& (getAmountInGUISlot(entity, 0) == 1))
 							&& (((((entity instanceof Player _plr39 && _plr39.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.TIPOGU.get())
-									&& (getAmountInGUISlot(entity, (int) (1)) == 1))
+									&& (getAmountInGUISlot(entity, 1) == 1))
 									&& ((((((entity instanceof Player _plr58 && _plr58.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YIZHUANHUNPO.get())
-											&& (getAmountInGUISlot(entity, (int) (2)) == 64))
+											&& (getAmountInGUISlot(entity, 2) == 64))
 											&& (((((entity instanceof Player _plr80 && _plr80.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
-													&& (getAmountInGUISlot(entity, (int) (3)) == 0))
+													&& (getAmountInGUISlot(entity, 3) == 0))
 													&& (((((entity instanceof Player _plr99 && _plr99.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
-															&& (getAmountInGUISlot(entity, (int) (4)) == 0))
+															&& (getAmountInGUISlot(entity, 4) == 0))
 															&& (((((entity instanceof Player _plr118 && _plr118.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
-																	&& (getAmountInGUISlot(entity, (int) (5)) == 0))
+																	&& (getAmountInGUISlot(entity, 5) == 0))
 																	&& (((((entity instanceof Player _plr137 && _plr137.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
-																			&& (getAmountInGUISlot(entity, (int) (6)) == 0))
+																			&& (getAmountInGUISlot(entity, 6) == 0))
 																			&& ((((entity instanceof Player _plr156 && _plr156.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
-																					&& (getAmountInGUISlot(entity, (int) (7)) == 0)))))))))))) {
+																					&& (getAmountInGUISlot(entity, 7) == 0)))))))))))) {
 			// An input item is kept if it has either enchantment at any nonzero level. getOrThrow
 			// throws if an enchantment key it reaches is missing from the registry, so both must
 			// be registered even when the slot holds nothing enchanted. This test repeats for each
@@ -72,7 +72,7 @@ public class WuchangguguzhizuoProcedure {
 					// would change the stack still held by the input slot.
 					ItemStack itemstack = (entity instanceof Player _plr257 && _plr257.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 					// Keeps the whole stack, so all 64 items from slot 2 would move to slot 12.
-					itemstack.setCount((int) getAmountInGUISlot(entity, (int) (0)));
+					itemstack.setCount(getAmountInGUISlot(entity, 0));
 					_listPlayer10.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
 					((Slot) menu.getSlots().get(10)).set(itemstack);
 					_listPlayer10.containerMenu.broadcastChanges();
@@ -84,7 +84,7 @@ public class WuchangguguzhizuoProcedure {
 							.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1))) {
 				if (entity instanceof Player && entity instanceof Player _listPlayer30 && _listPlayer30.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr363 && _plr363.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-					itemstack.setCount((int) getAmountInGUISlot(entity, (int) (1)));
+					itemstack.setCount(getAmountInGUISlot(entity, 1));
 					_listPlayer30.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
 					((Slot) menu.getSlots().get(11)).set(itemstack);
 					_listPlayer30.containerMenu.broadcastChanges();
@@ -96,7 +96,7 @@ public class WuchangguguzhizuoProcedure {
 							.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1))) {
 				if (entity instanceof Player && entity instanceof Player _listPlayer50 && _listPlayer50.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr469 && _plr469.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-					itemstack.setCount((int) getAmountInGUISlot(entity, (int) (2)));
+					itemstack.setCount(getAmountInGUISlot(entity, 2));
 					_listPlayer50.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
 					((Slot) menu.getSlots().get(12)).set(itemstack);
 					_listPlayer50.containerMenu.broadcastChanges();
@@ -108,7 +108,7 @@ public class WuchangguguzhizuoProcedure {
 							.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1))) {
 				if (entity instanceof Player && entity instanceof Player _listPlayer70 && _listPlayer70.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr575 && _plr575.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-					itemstack.setCount((int) getAmountInGUISlot(entity, (int) (3)));
+					itemstack.setCount(getAmountInGUISlot(entity, 3));
 					_listPlayer70.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
 					((Slot) menu.getSlots().get(13)).set(itemstack);
 					_listPlayer70.containerMenu.broadcastChanges();
@@ -120,7 +120,7 @@ public class WuchangguguzhizuoProcedure {
 							.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1))) {
 				if (entity instanceof Player && entity instanceof Player _listPlayer90 && _listPlayer90.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr681 && _plr681.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-					itemstack.setCount((int) getAmountInGUISlot(entity, (int) (4)));
+					itemstack.setCount(getAmountInGUISlot(entity, 4));
 					_listPlayer90.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
 					((Slot) menu.getSlots().get(14)).set(itemstack);
 					_listPlayer90.containerMenu.broadcastChanges();
@@ -132,7 +132,7 @@ public class WuchangguguzhizuoProcedure {
 							.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1))) {
 				if (entity instanceof Player && entity instanceof Player _listPlayer110 && _listPlayer110.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr787 && _plr787.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-					itemstack.setCount((int) getAmountInGUISlot(entity, (int) (5)));
+					itemstack.setCount(getAmountInGUISlot(entity, 5));
 					_listPlayer110.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
 					((Slot) menu.getSlots().get(15)).set(itemstack);
 					_listPlayer110.containerMenu.broadcastChanges();
@@ -144,7 +144,7 @@ public class WuchangguguzhizuoProcedure {
 							.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1))) {
 				if (entity instanceof Player && entity instanceof Player _listPlayer130 && _listPlayer130.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr893 && _plr893.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-					itemstack.setCount((int) getAmountInGUISlot(entity, (int) (6)));
+					itemstack.setCount(getAmountInGUISlot(entity, 6));
 					_listPlayer130.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
 					((Slot) menu.getSlots().get(16)).set(itemstack);
 					_listPlayer130.containerMenu.broadcastChanges();
@@ -156,7 +156,7 @@ public class WuchangguguzhizuoProcedure {
 							.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1))) {
 				if (entity instanceof Player && entity instanceof Player _listPlayer150 && _listPlayer150.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr999 && _plr999.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-					itemstack.setCount((int) getAmountInGUISlot(entity, (int) (7)));
+					itemstack.setCount(getAmountInGUISlot(entity, 7));
 					_listPlayer150.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
 					((Slot) menu.getSlots().get(17)).set(itemstack);
 					_listPlayer150.containerMenu.broadcastChanges();
@@ -185,7 +185,7 @@ public class WuchangguguzhizuoProcedure {
 				Objective _so = _sc.getObjective("中途加材料1");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				Entity _ent = entity;
@@ -193,7 +193,7 @@ public class WuchangguguzhizuoProcedure {
 				Objective _so = _sc.getObjective("中途加材料2");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Each of these blocks writes one player variable and marks the variables for

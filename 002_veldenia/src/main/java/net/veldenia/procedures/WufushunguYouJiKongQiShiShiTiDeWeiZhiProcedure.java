@@ -90,7 +90,7 @@ public class WufushunguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// rather than by the stack passed in.
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WUFUSHUNGU.get());
 				_player.getInventory()
-						.clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+						.clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			// Only zhuanshu 3 and below gain liupai_zhoudao.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu <= 3) {

@@ -66,7 +66,7 @@ public class Wuwangugufang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 				// The count is read again from slot 0. Since the guard required exactly one item
 				// there, the copy holds 1.
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				// Slot n of the inputs maps to slot n + 10, so slot 0 goes to 10 and slot 7 goes
 				// to 17.
 				_player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
@@ -86,7 +86,7 @@ public class Wuwangugufang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				// Copy of slot 1, with its own count, destined for slot 11.
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+				_setstack.setCount(getAmountInGUISlot(entity, 1));
 				_player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
 				menu.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -100,7 +100,7 @@ public class Wuwangugufang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				// Copy of slot 2, destined for slot 12.
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+				_setstack.setCount(getAmountInGUISlot(entity, 2));
 				_player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
 				menu.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -114,7 +114,7 @@ public class Wuwangugufang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				// Copy of slot 3, destined for slot 13.
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+				_setstack.setCount(getAmountInGUISlot(entity, 3));
 				_player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
 				menu.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -130,7 +130,7 @@ public class Wuwangugufang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				// Copy of slot 4, destined for slot 14.
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+				_setstack.setCount(getAmountInGUISlot(entity, 4));
 				_player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
 				menu.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -144,7 +144,7 @@ public class Wuwangugufang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				// Copy of slot 5, destined for slot 15.
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+				_setstack.setCount(getAmountInGUISlot(entity, 5));
 				_player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
 				menu.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -158,7 +158,7 @@ public class Wuwangugufang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				// Copy of slot 6, destined for slot 16.
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+				_setstack.setCount(getAmountInGUISlot(entity, 6));
 				_player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
 				menu.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -172,7 +172,7 @@ public class Wuwangugufang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				// Copy of slot 7, destined for slot 17.
 				ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+				_setstack.setCount(getAmountInGUISlot(entity, 7));
 				_player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
 				menu.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();

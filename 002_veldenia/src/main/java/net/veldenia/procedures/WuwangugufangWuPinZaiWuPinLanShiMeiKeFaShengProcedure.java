@@ -20,7 +20,7 @@ public class WuwangugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.WUWANGGU.get())).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (0), _setstack);
+						0, _setstack);
 			}
 		}
 		{
@@ -30,7 +30,7 @@ public class WuwangugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.DIEJIEGU.get())).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (1), _setstack);
+						1, _setstack);
 			}
 		}
 		{
@@ -38,7 +38,7 @@ public class WuwangugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.DIEJIEGU.get())).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (2), _setstack);
+						2, _setstack);
 			}
 		}
 		{
@@ -46,7 +46,7 @@ public class WuwangugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.ZHANJUGU.get())).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (3), _setstack);
+						3, _setstack);
 			}
 		}
 		{
@@ -54,7 +54,7 @@ public class WuwangugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.TIANJIGU.get())).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (4), _setstack);
+						4, _setstack);
 			}
 		}
 		{
@@ -64,7 +64,7 @@ public class WuwangugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModBlocks.FENGYUSUN.get())).copy();
 				_setstack.setCount(20);
 				_modHandlerForge.setStackInSlot(
-						(int) (5), _setstack);
+						5, _setstack);
 			}
 		}
 		{
@@ -73,7 +73,7 @@ public class WuwangugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.WANSHOUBAOPI.get())).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (6), _setstack);
+						6, _setstack);
 			}
 		}
 		{
@@ -81,7 +81,7 @@ public class WuwangugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.QIANSHOUBAOPI.get())).copy();
 				_setstack.setCount(10);
 				_modHandlerForge.setStackInSlot(
-						(int) (7), _setstack);
+						7, _setstack);
 			}
 		}
 		{
@@ -89,7 +89,7 @@ public class WuwangugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.BAISHOUBAOPI.get())).copy();
 				_setstack.setCount(20);
 				_modHandlerForge.setStackInSlot(
-						(int) (8), _setstack);
+						8, _setstack);
 			}
 		}
 		{
@@ -98,7 +98,7 @@ public class WuwangugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 				_setstack.setCount(64);
 				_modHandlerForge.setStackInSlot(
-						(int) (9), _setstack);
+						9, _setstack);
 			}
 		}
 		{
@@ -106,7 +106,7 @@ public class WuwangugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 				_setstack.setCount(64);
 				_modHandlerForge.setStackInSlot(
-						(int) (10), _setstack);
+						10, _setstack);
 			}
 		}
 		{
@@ -114,7 +114,7 @@ public class WuwangugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 				_setstack.setCount(64);
 				_modHandlerForge.setStackInSlot(
-						(int) (11), _setstack);
+						11, _setstack);
 			}
 		}
 		{
@@ -124,7 +124,7 @@ public class WuwangugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (12), _setstack);
+						12, _setstack);
 			}
 		}
 		{
@@ -132,7 +132,7 @@ public class WuwangugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (13), _setstack);
+						13, _setstack);
 			}
 		}
 		{
@@ -140,7 +140,7 @@ public class WuwangugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (14), _setstack);
+						14, _setstack);
 			}
 		}
 		{
@@ -148,7 +148,7 @@ public class WuwangugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (15), _setstack);
+						15, _setstack);
 			}
 		}
 		{
@@ -156,7 +156,7 @@ public class WuwangugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (16), _setstack);
+						16, _setstack);
 			}
 		}
 	}

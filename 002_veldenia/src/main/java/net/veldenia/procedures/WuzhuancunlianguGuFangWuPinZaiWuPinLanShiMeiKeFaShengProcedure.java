@@ -18,7 +18,7 @@ public class WuzhuancunlianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.CUNLIANGU.get())).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (0), _setstack);
+						0, _setstack);
 			}
 		}
 		{
@@ -26,7 +26,7 @@ public class WuzhuancunlianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.QINGSHANZAIGU.get())).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (1), _setstack);
+						1, _setstack);
 			}
 		}
 		{
@@ -35,7 +35,7 @@ public class WuzhuancunlianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.FULIAN_GU_2.get())).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (2), _setstack);
+						2, _setstack);
 			}
 		}
 		{
@@ -43,7 +43,7 @@ public class WuzhuancunlianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.SHENGLIAN_GU_2.get())).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (3), _setstack);
+						3, _setstack);
 			}
 		}
 		{
@@ -53,7 +53,7 @@ public class WuzhuancunlianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.HUPEI_GU.get())).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (4), _setstack);
+						4, _setstack);
 			}
 		}
 		{
@@ -61,7 +61,7 @@ public class WuzhuancunlianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.HUPEI_GU.get())).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (5), _setstack);
+						5, _setstack);
 			}
 		}
 		{
@@ -70,7 +70,7 @@ public class WuzhuancunlianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.LUPI_4.get())).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (6), _setstack);
+						6, _setstack);
 			}
 		}
 		{
@@ -78,7 +78,7 @@ public class WuzhuancunlianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.LUJIAO_4.get())).copy();
 				_setstack.setCount(2);
 				_modHandlerForge.setStackInSlot(
-						(int) (7), _setstack);
+						7, _setstack);
 			}
 		}
 		{
@@ -86,7 +86,7 @@ public class WuzhuancunlianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.LUROU_4.get())).copy();
 				_setstack.setCount(10);
 				_modHandlerForge.setStackInSlot(
-						(int) (8), _setstack);
+						8, _setstack);
 			}
 		}
 		{
@@ -95,7 +95,7 @@ public class WuzhuancunlianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 				_setstack.setCount(64);
 				_modHandlerForge.setStackInSlot(
-						(int) (9), _setstack);
+						9, _setstack);
 			}
 		}
 		{
@@ -103,7 +103,7 @@ public class WuzhuancunlianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 				_setstack.setCount(64);
 				_modHandlerForge.setStackInSlot(
-						(int) (10), _setstack);
+						10, _setstack);
 			}
 		}
 		{
@@ -111,7 +111,7 @@ public class WuzhuancunlianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 				_setstack.setCount(64);
 				_modHandlerForge.setStackInSlot(
-						(int) (11), _setstack);
+						11, _setstack);
 			}
 		}
 		{
@@ -121,7 +121,7 @@ public class WuzhuancunlianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (12), _setstack);
+						12, _setstack);
 			}
 		}
 		{
@@ -129,7 +129,7 @@ public class WuzhuancunlianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (13), _setstack);
+						13, _setstack);
 			}
 		}
 		{
@@ -137,7 +137,7 @@ public class WuzhuancunlianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (14), _setstack);
+						14, _setstack);
 			}
 		}
 		{
@@ -145,7 +145,7 @@ public class WuzhuancunlianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (15), _setstack);
+						15, _setstack);
 			}
 		}
 		{
@@ -153,7 +153,7 @@ public class WuzhuancunlianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_modHandlerForge.setStackInSlot(
-						(int) (16), _setstack);
+						16, _setstack);
 			}
 		}
 	}

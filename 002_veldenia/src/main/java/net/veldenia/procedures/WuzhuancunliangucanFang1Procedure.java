@@ -245,7 +245,7 @@ public class WuzhuancunliangucanFang1Procedure {
 				// Keyed by the entity's scoreboard name, so the score belongs to that name rather
 				// than to the entity instance. It is set to 0 whether or not an earlier value
 				// existed.
-				_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) (0));
+				_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 			}
 			{
 				Entity _ent = entity;
@@ -256,7 +256,7 @@ public class WuzhuancunliangucanFang1Procedure {
 					_obj = _ent.level().getScoreboard().addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"),
 							ObjectiveCriteria.RenderType.INTEGER, true, null);
 				}
-				_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) (0));
+				_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 			}
 			{
 				// Each block fetches the same attachment and marks it dirty, so all three field
@@ -281,7 +281,7 @@ public class WuzhuancunliangucanFang1Procedure {
 			// The effect is only added on the server side. It lasts 2 ticks at amplifier 1 (level
 			// 2), with ambient and particles both off.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, (int) 2, (int) 1, (false), (false)));
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, 2, 1, (false), (false)));
 		}
 	}
 

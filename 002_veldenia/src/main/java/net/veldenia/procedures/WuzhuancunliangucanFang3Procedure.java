@@ -20,7 +20,7 @@ public class WuzhuancunliangucanFang3Procedure {
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) && itemstack.getDamageValue() <= 1) {
 			{
 				String _setval = "推算";
-				boolean _setvalnumber = (boolean) (false);
+				boolean _setvalnumber = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setvalnumber));
 			}
 			// Only this ticking stack matches, so no other copy of the item is taken.
@@ -36,10 +36,10 @@ public class WuzhuancunliangucanFang3Procedure {
 		}
 		// Start deduction: damage counts down the remaining time
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
-			(itemstack).setDamageValue((int) 50);
+			(itemstack).setDamageValue(50);
 			{
 				String _setval = "推算";
-				boolean _setvalnumber = (boolean) (true);
+				boolean _setvalnumber = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setvalnumber));
 			}
 		}

@@ -81,7 +81,7 @@ public class WuzhuanhuilianguGuFang1Procedure {
 						slot0 = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu31 ? menu31.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						// The count is read from the slot rather than assumed. The gate above has
 						// already fixed slots 0-2 at exactly 1.
-						slot0.setCount((int) getAmountInGUISlot(entity, 0));
+						slot0.setCount(getAmountInGUISlot(entity, 0));
 						// set() replaces whatever slot 10 already held.
 						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
 						menu.getSlots().get(10).set(slot0);
@@ -103,7 +103,7 @@ public class WuzhuanhuilianguGuFang1Procedure {
 					// Slot 1 follows the slot 0 rule and is kept in slot 11.
 					if (entity instanceof Player _player1 && _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1) {
 						slot1 = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu38 ? menu38.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						slot1.setCount((int) getAmountInGUISlot(entity, 1));
+						slot1.setCount(getAmountInGUISlot(entity, 1));
 						_player1.getInventory().placeItemBackInInventory(menu1.getSlots().get(11).getItem().copy());
 						menu1.getSlots().get(11).set(slot1);
 						_player1.containerMenu.broadcastChanges();
@@ -119,7 +119,7 @@ public class WuzhuanhuilianguGuFang1Procedure {
 					// Slot 2 follows the same rule and is kept in slot 12.
 					if (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu3) {
 						slot2 = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu45 ? menu45.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						slot2.setCount((int) getAmountInGUISlot(entity, 2));
+						slot2.setCount(getAmountInGUISlot(entity, 2));
 						_player2.getInventory().placeItemBackInInventory(menu3.getSlots().get(12).getItem().copy());
 						menu3.getSlots().get(12).set(slot2);
 						_player2.containerMenu.broadcastChanges();
@@ -135,7 +135,7 @@ public class WuzhuanhuilianguGuFang1Procedure {
 					// Slot 3 follows the same rule and is kept in slot 13.
 					if (entity instanceof Player _player3 && _player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu4) {
 						slot3 = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu52 ? menu52.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						slot3.setCount((int) getAmountInGUISlot(entity, 3));
+						slot3.setCount(getAmountInGUISlot(entity, 3));
 						_player3.getInventory().placeItemBackInInventory(menu4.getSlots().get(13).getItem().copy());
 						menu4.getSlots().get(13).set(slot3);
 						_player3.containerMenu.broadcastChanges();
@@ -151,7 +151,7 @@ public class WuzhuanhuilianguGuFang1Procedure {
 					// Slot 4 follows the same rule and is kept in slot 14.
 					if (entity instanceof Player _player4 && _player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu6) {
 						slot4 = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu59 ? menu59.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						slot4.setCount((int) getAmountInGUISlot(entity, 4));
+						slot4.setCount(getAmountInGUISlot(entity, 4));
 						_player4.getInventory().placeItemBackInInventory(menu6.getSlots().get(14).getItem().copy());
 						menu6.getSlots().get(14).set(slot4);
 						_player4.containerMenu.broadcastChanges();
@@ -167,7 +167,7 @@ public class WuzhuanhuilianguGuFang1Procedure {
 					// Slot 5 follows the same rule and is kept in slot 15.
 					if (entity instanceof Player _player5 && _player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu7) {
 						slot5 = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu66 ? menu66.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						slot5.setCount((int) getAmountInGUISlot(entity, 5));
+						slot5.setCount(getAmountInGUISlot(entity, 5));
 						_player5.getInventory().placeItemBackInInventory(menu7.getSlots().get(15).getItem().copy());
 						menu7.getSlots().get(15).set(slot5);
 						_player5.containerMenu.broadcastChanges();
@@ -183,7 +183,7 @@ public class WuzhuanhuilianguGuFang1Procedure {
 					// Slot 6 follows the same rule and is kept in slot 16.
 					if (entity instanceof Player _player6 && _player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu9) {
 						slot6 = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu73 ? menu73.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						slot6.setCount((int) getAmountInGUISlot(entity, 6));
+						slot6.setCount(getAmountInGUISlot(entity, 6));
 						_player6.getInventory().placeItemBackInInventory(menu9.getSlots().get(16).getItem().copy());
 						menu9.getSlots().get(16).set(slot6);
 						_player6.containerMenu.broadcastChanges();
@@ -199,7 +199,7 @@ public class WuzhuanhuilianguGuFang1Procedure {
 					// Slot 7 follows the same rule and is kept in slot 17.
 					if (entity instanceof Player _player7 && _player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu10) {
 						slot7 = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu80 ? menu80.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-						slot7.setCount((int) getAmountInGUISlot(entity, 7));
+						slot7.setCount(getAmountInGUISlot(entity, 7));
 						_player7.getInventory().placeItemBackInInventory(menu10.getSlots().get(17).getItem().copy());
 						menu10.getSlots().get(17).set(slot7);
 						_player7.containerMenu.broadcastChanges();

@@ -89,7 +89,7 @@ public class WuzhuanhuilianguGuFang2Procedure {
 						if ((Math.random()) < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.HUILIAN_GU_5.get()).copy();
-								_setstack.setCount(((int) 1));
+								_setstack.setCount(1);
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
 								if (_menu.getSlots().get(9).getItem().isEmpty())
@@ -142,42 +142,42 @@ public class WuzhuanhuilianguGuFang2Procedure {
 							// player before the slots are cleared below.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (_player instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _player_menu ? _player_menu.getSlots().get((10)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 10)));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (_player instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _player_menu ? _player_menu.getSlots().get((11)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 11)));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (_player instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _player_menu ? _player_menu.getSlots().get((12)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 12)));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (_player instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _player_menu ? _player_menu.getSlots().get((13)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 13)));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (_player instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _player_menu ? _player_menu.getSlots().get((14)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 14)));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (_player instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _player_menu ? _player_menu.getSlots().get((15)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 15)));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (_player instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _player_menu ? _player_menu.getSlots().get((16)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 16)));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (_player instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _player_menu ? _player_menu.getSlots().get((17)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 17)));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -257,7 +257,7 @@ public class WuzhuanhuilianguGuFang2Procedure {
 								.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (_player instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _player_menu ? _player_menu.getSlots().get((3)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+								_setstack.setCount(getAmountInGUISlot(entity, 3));
 								_menu.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -266,7 +266,7 @@ public class WuzhuanhuilianguGuFang2Procedure {
 								.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (_player instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _player_menu ? _player_menu.getSlots().get((4)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								_menu.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -275,7 +275,7 @@ public class WuzhuanhuilianguGuFang2Procedure {
 								.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (_player instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _player_menu ? _player_menu.getSlots().get((5)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								_menu.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -284,7 +284,7 @@ public class WuzhuanhuilianguGuFang2Procedure {
 								.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (_player instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _player_menu ? _player_menu.getSlots().get((6)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								_menu.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -293,7 +293,7 @@ public class WuzhuanhuilianguGuFang2Procedure {
 								.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (_player instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _player_menu ? _player_menu.getSlots().get((7)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								_menu.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}

@@ -28,7 +28,7 @@ public class WuzhuanhuilianguGuFang3Procedure {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = itemstack;
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.WUZHUANHUILIANGU_GU_FANG.get())).copy();
@@ -37,7 +37,7 @@ public class WuzhuanhuilianguGuFang3Procedure {
 			}
 		}
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) (50));
+			itemstack.setDamageValue(50);
 			if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY) instanceof CustomData _custData) {
 				CompoundTag _tag = _custData.copyTag();
 				_tag.putBoolean("推算", true);

@@ -17,93 +17,93 @@ public class WuzhuanhuilianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerInst) {
 			ItemStack _setstack = (new ItemStack(VeldeniaModItems.HUILIAN_GU_5.get())).copy();
 			_setstack.setCount(1);
-			_modHandlerInst.setStackInSlot((int) 0, _setstack);
+			_modHandlerInst.setStackInSlot(0, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerInst) {
 			// Slots 1 and 2 each get one HUILIAN_GU_4, and slots 4 and 5 each get one HUILIAN_GU.
 			ItemStack _setstack = (new ItemStack(VeldeniaModItems.HUILIAN_GU_4.get())).copy();
 			_setstack.setCount(1);
-			_modHandlerInst.setStackInSlot((int) 1, _setstack);
+			_modHandlerInst.setStackInSlot(1, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerInst) {
 			ItemStack _setstack = (new ItemStack(VeldeniaModItems.HUILIAN_GU_4.get())).copy();
 			_setstack.setCount(1);
-			_modHandlerInst.setStackInSlot((int) 2, _setstack);
+			_modHandlerInst.setStackInSlot(2, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerInst) {
 			ItemStack _setstack = (new ItemStack(VeldeniaModItems.QIANGLIAN_GU_3.get())).copy();
 			_setstack.setCount(1);
-			_modHandlerInst.setStackInSlot((int) 3, _setstack);
+			_modHandlerInst.setStackInSlot(3, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerInst) {
 			ItemStack _setstack = (new ItemStack(VeldeniaModItems.HUILIAN_GU.get())).copy();
 			_setstack.setCount(1);
-			_modHandlerInst.setStackInSlot((int) 4, _setstack);
+			_modHandlerInst.setStackInSlot(4, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerInst) {
 			ItemStack _setstack = (new ItemStack(VeldeniaModItems.HUILIAN_GU.get())).copy();
 			_setstack.setCount(1);
-			_modHandlerInst.setStackInSlot((int) 5, _setstack);
+			_modHandlerInst.setStackInSlot(5, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerInst) {
 			// Counts differ per slot: 2 here, 10 in slot 7, 64 in slots 9 to 11, and 1 everywhere
 			// else.
 			ItemStack _setstack = (new ItemStack(VeldeniaModItems.LUJIAO_5.get())).copy();
 			_setstack.setCount(2);
-			_modHandlerInst.setStackInSlot((int) 6, _setstack);
+			_modHandlerInst.setStackInSlot(6, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerInst) {
 			ItemStack _setstack = (new ItemStack(VeldeniaModItems.LUROU_5.get())).copy();
 			_setstack.setCount(10);
-			_modHandlerInst.setStackInSlot((int) 7, _setstack);
+			_modHandlerInst.setStackInSlot(7, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerInst) {
 			ItemStack _setstack = (new ItemStack(VeldeniaModItems.LUPI_5.get())).copy();
 			_setstack.setCount(1);
-			_modHandlerInst.setStackInSlot((int) 8, _setstack);
+			_modHandlerInst.setStackInSlot(8, _setstack);
 		}
 		// Three full stacks of 64 put 192 GUCAIYUANSHI in total across slots 9 to 11.
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerInst) {
 			ItemStack _setstack = (new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 			_setstack.setCount(64);
-			_modHandlerInst.setStackInSlot((int) 9, _setstack);
+			_modHandlerInst.setStackInSlot(9, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerInst) {
 			ItemStack _setstack = (new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 			_setstack.setCount(64);
-			_modHandlerInst.setStackInSlot((int) 10, _setstack);
+			_modHandlerInst.setStackInSlot(10, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerInst) {
 			ItemStack _setstack = (new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 			_setstack.setCount(64);
-			_modHandlerInst.setStackInSlot((int) 11, _setstack);
+			_modHandlerInst.setStackInSlot(11, _setstack);
 		}
 		// An ItemStack of air counts as empty whatever its count, so slots 12 to 16 end up cleared
 		// rather than filled.
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerInst) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			_modHandlerInst.setStackInSlot((int) 12, _setstack);
+			_modHandlerInst.setStackInSlot(12, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerInst) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			_modHandlerInst.setStackInSlot((int) 13, _setstack);
+			_modHandlerInst.setStackInSlot(13, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerInst) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			_modHandlerInst.setStackInSlot((int) 14, _setstack);
+			_modHandlerInst.setStackInSlot(14, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerInst) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			_modHandlerInst.setStackInSlot((int) 15, _setstack);
+			_modHandlerInst.setStackInSlot(15, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable _modHandlerInst) {
 			ItemStack _setstack = (new ItemStack(Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			_modHandlerInst.setStackInSlot((int) 16, _setstack);
+			_modHandlerInst.setStackInSlot(16, _setstack);
 		}
 	}
 }

@@ -25,7 +25,7 @@ public class WuzhuanlianshangguGuFang3Procedure {
 			}
 			if (entity instanceof Player _player) {
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = (new ItemStack(VeldeniaModItems.WUZHUANLIANSHANGGU_GU_FANG.get())).copy();
@@ -36,7 +36,7 @@ public class WuzhuanlianshangguGuFang3Procedure {
 		// The first block clears the flag, so a stack at damage 0 also passes here in the same
 		// call and is set back to 50 with the flag set.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) == true) && (itemstack.getDamageValue() == 0)) {
-			(itemstack).setDamageValue((int) 50);
+			(itemstack).setDamageValue(50);
 			if (true) {
 				String _tagName = "推算";
 				boolean _value = true;

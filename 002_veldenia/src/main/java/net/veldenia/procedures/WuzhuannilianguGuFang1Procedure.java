@@ -326,7 +326,7 @@ public class WuzhuannilianguGuFang1Procedure {
 													// name, not its UUID, so it follows the name. It is
 													// reset to 0 each time a refine starts.
 													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-															_so).set((int) (0));
+															_so).set(0);
 												}
 												{
 													// Second mid-process material score, reset the same
@@ -339,7 +339,7 @@ public class WuzhuannilianguGuFang1Procedure {
 																Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER,
 																true, null);
 													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()),
-															_so).set((int) (0));
+															_so).set(0);
 												}
 												// Progress and lg_ke restart at 0 for this recipe.
 												// GuFang records which recipe is running.

@@ -38,22 +38,22 @@ public class WuzhuanqianglianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			// Slots 4 to 8 hold materials in fixed counts of 5, 10, 20, 10 and 1.
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUITU.get()).copy();
-			_setstack.setCount((int) (5));
+			_setstack.setCount(5);
 			_modHandler.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.RONGHUO.get()).copy();
-			_setstack.setCount((int) (10));
+			_setstack.setCount(10);
 			_modHandler.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.ZHENMU.get()).copy();
-			_setstack.setCount((int) (20));
+			_setstack.setCount(20);
 			_modHandler.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.LUROU_5.get()).copy();
-			_setstack.setCount((int) (10));
+			_setstack.setCount(10);
 			_modHandler.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
@@ -64,17 +64,17 @@ public class WuzhuanqianglianguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			// Slots 9 to 11 each hold a full stack of 64, so there are 192 GUCAIYUANSHI in total.
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
-			_setstack.setCount((int) (64));
+			_setstack.setCount(64);
 			_modHandler.setStackInSlot(9, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
-			_setstack.setCount((int) (64));
+			_setstack.setCount(64);
 			_modHandler.setStackInSlot(10, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
-			_setstack.setCount((int) (64));
+			_setstack.setCount(64);
 			_modHandler.setStackInSlot(11, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {

@@ -313,7 +313,7 @@ public class WuzhuanshenglianguGuFang1Procedure {
 																Component.literal("中途加材料1"),
 																ObjectiveCriteria.RenderType.INTEGER, true, null);
 													$_dataScrobXaaBC.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), $_objXaaBC)
-															.set((int) 0);
+															.set(0);
 												}
 												{
 													// Same reset for the second objective. Both are
@@ -327,7 +327,7 @@ public class WuzhuanshenglianguGuFang1Procedure {
 																Component.literal("中途加材料2"),
 																ObjectiveCriteria.RenderType.INTEGER, true, null);
 													$_dataScrobXac0A.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), $_objXac0A)
-															.set((int) 0);
+															.set(0);
 												}
 												{
 													// LianGuJinDu is reset to 0. markSyncDirty flags the

@@ -158,7 +158,7 @@ public class WuzhuanshenglianguGuFang2Procedure {
                                 Objective _so = _sc.getObjective(_sn);
                                 if (_so == null)
                                     _so = _sc.addObjective(_sn, ObjectiveCriteria.DUMMY, Component.literal(_sn), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                             }
                             {
                                 Entity _ent = entity;
@@ -167,7 +167,7 @@ public class WuzhuanshenglianguGuFang2Procedure {
                                 Objective _so = _sc.getObjective(_sn);
                                 if (_so == null)
                                     _so = _sc.addObjective(_sn, ObjectiveCriteria.DUMMY, Component.literal(_sn), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                             }
                             // When the roll passes, slots 10-17 are emptied without handing their
                             // contents back; only the other branch returns them.
@@ -257,7 +257,7 @@ public class WuzhuanshenglianguGuFang2Procedure {
                                 Objective _so = _sc.getObjective(_sn);
                                 if (_so == null)
                                     _so = _sc.addObjective(_sn, ObjectiveCriteria.DUMMY, Component.literal(_sn), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                             }
                             {
                                 Entity _ent = entity;
@@ -266,7 +266,7 @@ public class WuzhuanshenglianguGuFang2Procedure {
                                 Objective _so = _sc.getObjective(_sn);
                                 if (_so == null)
                                     _so = _sc.addObjective(_sn, ObjectiveCriteria.DUMMY, Component.literal(_sn), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                             }
                         }
                     }
@@ -295,7 +295,7 @@ public class WuzhuanshenglianguGuFang2Procedure {
                         Objective _so = _sc.getObjective(_sn);
                         if (_so == null)
                             _so = _sc.addObjective(_sn, ObjectiveCriteria.DUMMY, Component.literal(_sn), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+                        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
                     }
                     // Items enchanted as bound or preserved are kept in slots 13-17
                     if ((((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
@@ -308,7 +308,7 @@ public class WuzhuanshenglianguGuFang2Procedure {
                         // keeps the source count and replaces whatever the target slot held.
                         if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
                             ItemStack keptStack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
-                            keptStack.setCount((int) getAmountInGUISlot(entity, 3));
+                            keptStack.setCount(getAmountInGUISlot(entity, 3));
                             ((Slot) menu.getSlots().get(13)).set(keptStack);
                             player.containerMenu.broadcastChanges();
                         }
@@ -321,7 +321,7 @@ public class WuzhuanshenglianguGuFang2Procedure {
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) {
                         if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
                             ItemStack keptStack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
-                            keptStack.setCount((int) getAmountInGUISlot(entity, 4));
+                            keptStack.setCount(getAmountInGUISlot(entity, 4));
                             ((Slot) menu.getSlots().get(14)).set(keptStack);
                             player.containerMenu.broadcastChanges();
                         }
@@ -335,7 +335,7 @@ public class WuzhuanshenglianguGuFang2Procedure {
                         if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
                             ItemStack keptStack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(5)).getItem() : ItemStack.EMPTY)
 									.copy();
-                            keptStack.setCount((int) getAmountInGUISlot(entity, 5));
+                            keptStack.setCount(getAmountInGUISlot(entity, 5));
                             ((Slot) menu.getSlots().get(15)).set(keptStack);
                             player.containerMenu.broadcastChanges();
                         }
@@ -349,7 +349,7 @@ public class WuzhuanshenglianguGuFang2Procedure {
                         if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
                             ItemStack keptStack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
 									.copy();
-                            keptStack.setCount((int) getAmountInGUISlot(entity, 6));
+                            keptStack.setCount(getAmountInGUISlot(entity, 6));
                             ((Slot) menu.getSlots().get(16)).set(keptStack);
                             player.containerMenu.broadcastChanges();
                         }
@@ -363,7 +363,7 @@ public class WuzhuanshenglianguGuFang2Procedure {
                         if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
                             ItemStack keptStack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
 									.copy();
-                            keptStack.setCount((int) getAmountInGUISlot(entity, 7));
+                            keptStack.setCount(getAmountInGUISlot(entity, 7));
                             ((Slot) menu.getSlots().get(17)).set(keptStack);
                             player.containerMenu.broadcastChanges();
                         }
@@ -404,7 +404,7 @@ public class WuzhuanshenglianguGuFang2Procedure {
                         Objective _so = _sc.getObjective(_sn);
                         if (_so == null)
                             _so = _sc.addObjective(_sn, ObjectiveCriteria.DUMMY, Component.literal(_sn), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+                        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
                     }
                     // This window keeps nothing: all three stacks of 64 are consumed.
                     if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
@@ -448,7 +448,7 @@ public class WuzhuanshenglianguGuFang2Procedure {
                         Objective _so = _sc.getObjective(_sn);
                         if (_so == null)
                             _so = _sc.addObjective(_sn, ObjectiveCriteria.DUMMY, Component.literal(_sn), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+                        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                     }
                     {
                         // The stacks kept in slots 10-17 go back to the player; no other slot
@@ -494,7 +494,7 @@ public class WuzhuanshenglianguGuFang2Procedure {
                         Objective _so = _sc.getObjective(_sn);
                         if (_so == null)
                             _so = _sc.addObjective(_sn, ObjectiveCriteria.DUMMY, Component.literal(_sn), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+                        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                     }
                     {
                         double _setval = 0;

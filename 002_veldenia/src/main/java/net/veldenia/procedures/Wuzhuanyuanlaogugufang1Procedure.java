@@ -43,32 +43,32 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 		// exactly one SANZHUANYUANLAOGU each. Slots 3 to 7 must be air with count 0. A stack of
 		// two in any ingredient slot fails the whole check.
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu
-				&& (((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (8)).getItem() : ItemStack.EMPTY)
+				&& (((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get(8).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.WUZHUANYUANLAOGUGUFANG.get()
-						&& (((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)
+						&& (((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.YUAN_LAO_GU_4.get()
 								&& getAmountInGUISlot(entity, 0) == 1)
 						&& (((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce)
-								? mce.getSlots().get((int) (1)).getItem()
+								? mce.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUANYUANLAOGU.get()
 								&& getAmountInGUISlot(entity, 1) == 1)
 						&& (((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce)
-								? mce.getSlots().get((int) (2)).getItem()
+								? mce.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUANYUANLAOGU.get()
 								&& getAmountInGUISlot(entity, 2) == 1)
-						&& (((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+						&& (((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 3) == 0)
-						&& (((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+						&& (((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 4) == 0)
-						&& (((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+						&& (((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 5) == 0)
-						&& (((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+						&& (((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 6) == 0)
-						&& (((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+						&& (((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 7) == 0))) {
 			// A stack is kept if it has a nonzero level of either veldenia:ben_ming_gu or
@@ -76,12 +76,12 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 			// missing from the registry. These checks run only after the guard passes, so both
 			// keys must be registered for the recipe to finish.
 			if ((((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce)
-					? mce.getSlots().get((int) (0)).getItem()
+					? mce.getSlots().get(0).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| (((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce)
-							? mce.getSlots().get((int) (0)).getItem()
+							? mce.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0
@@ -91,7 +91,7 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 				// count it had in slot 0. The copy replaces whatever slot 10 held. Copying must
 				// happen before slots 0 to 7 are cleared below, or the copy would be empty.
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamt) {
-					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (0)).getItem()
+					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					player.getInventory().placeItemBackInInventory(_mamt.getSlots().get(10).getItem().copy());
@@ -101,12 +101,12 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 			}
 			// Same rule for slot 1, which is copied to slot 11.
 			if ((((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce)
-					? mce.getSlots().get((int) (1)).getItem()
+					? mce.getSlots().get(1).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| (((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce)
-							? mce.getSlots().get((int) (1)).getItem()
+							? mce.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0
@@ -114,7 +114,7 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 									: 0) == 1) {
 				// Slot 1 plus 10 gives slot 11.
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamt) {
-					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (1)).getItem()
+					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					player.getInventory().placeItemBackInInventory(_mamt.getSlots().get(11).getItem().copy());
@@ -124,19 +124,19 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 			}
 			// Same rule for slot 2, which is copied to slot 12.
 			if ((((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce)
-					? mce.getSlots().get((int) (2)).getItem()
+					? mce.getSlots().get(2).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| (((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce)
-							? mce.getSlots().get((int) (2)).getItem()
+							? mce.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0
 									? 1
 									: 0) == 1) {
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamt) {
-					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (2)).getItem()
+					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					player.getInventory().placeItemBackInInventory(_mamt.getSlots().get(12).getItem().copy());
@@ -147,19 +147,19 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 			// Slots 3 to 7 follow the same rule and map to slots 13 to 17. The guard above
 			// requires them to be empty when this code runs.
 			if ((((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce)
-					? mce.getSlots().get((int) (3)).getItem()
+					? mce.getSlots().get(3).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| (((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce)
-							? mce.getSlots().get((int) (3)).getItem()
+							? mce.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0
 									? 1
 									: 0) == 1) {
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamt) {
-					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (3)).getItem()
+					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					player.getInventory().placeItemBackInInventory(_mamt.getSlots().get(13).getItem().copy());
@@ -168,19 +168,19 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 				}
 			}
 			if ((((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce)
-					? mce.getSlots().get((int) (4)).getItem()
+					? mce.getSlots().get(4).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| (((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce)
-							? mce.getSlots().get((int) (4)).getItem()
+							? mce.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0
 									? 1
 									: 0) == 1) {
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamt) {
-					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (4)).getItem()
+					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					player.getInventory().placeItemBackInInventory(_mamt.getSlots().get(14).getItem().copy());
@@ -189,19 +189,19 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 				}
 			}
 			if ((((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce)
-					? mce.getSlots().get((int) (5)).getItem()
+					? mce.getSlots().get(5).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| (((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce)
-							? mce.getSlots().get((int) (5)).getItem()
+							? mce.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0
 									? 1
 									: 0) == 1) {
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamt) {
-					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (5)).getItem()
+					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					player.getInventory().placeItemBackInInventory(_mamt.getSlots().get(15).getItem().copy());
@@ -210,19 +210,19 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 				}
 			}
 			if ((((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce)
-					? mce.getSlots().get((int) (6)).getItem()
+					? mce.getSlots().get(6).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| (((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce)
-							? mce.getSlots().get((int) (6)).getItem()
+							? mce.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0
 									? 1
 									: 0) == 1) {
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamt) {
-					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (6)).getItem()
+					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					player.getInventory().placeItemBackInInventory(_mamt.getSlots().get(16).getItem().copy());
@@ -231,19 +231,19 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 				}
 			}
 			if ((((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce)
-					? mce.getSlots().get((int) (7)).getItem()
+					? mce.getSlots().get(7).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| (((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce)
-							? mce.getSlots().get((int) (7)).getItem()
+							? mce.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0
 									? 1
 									: 0) == 1) {
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamt) {
-					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get((int) (7)).getItem()
+					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mce) ? mce.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					player.getInventory().placeItemBackInInventory(_mamt.getSlots().get(17).getItem().copy());
@@ -272,7 +272,7 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 				Objective _so = _sc.getObjective("中途加材料1");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// This does the same for 中途加材料2. Next, LianGuJinDu and lg_ke are set to 0 and
@@ -282,7 +282,7 @@ public class Wuzhuanyuanlaogugufang1Procedure {
 				Objective _so = _sc.getObjective("中途加材料2");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu = (double) 0;
 			(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).markSyncDirty();

@@ -40,26 +40,26 @@ return;
 // never matches the required items, so the call does nothing. Slots 0-2 must each hold exactly one
 // item, so a stack of two fails the check. Slots 3-7 must be empty: an empty stack reports the air
 // item and a count of 0.
-if (!(((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) && (((entity instanceof Player _plrCldItem8 && _plrCldItem8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (8)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.WUZHUANYUMAOGUGUFANG.get())
-&& (((entity instanceof Player _plrCldItem11 && _plrCldItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SIZHUANYUMAOGU.get()
+if (!(((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) && (((entity instanceof Player _plrCldItem8 && _plrCldItem8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(8).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.WUZHUANYUMAOGUGUFANG.get())
+&& (((entity instanceof Player _plrCldItem11 && _plrCldItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SIZHUANYUMAOGU.get()
 && (getAmountInGUISlot(entity, 0) == 1))
-&& (((entity instanceof Player _plrCldItem16 && _plrCldItem16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SANZHUANYUMAOGU.get()
+&& (((entity instanceof Player _plrCldItem16 && _plrCldItem16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SANZHUANYUMAOGU.get()
 && (getAmountInGUISlot(entity, 1) == 1))
-&& (((entity instanceof Player _plrCldItem21 && _plrCldItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.ERZHUANYUMAOGU.get()
+&& (((entity instanceof Player _plrCldItem21 && _plrCldItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.ERZHUANYUMAOGU.get()
 && (getAmountInGUISlot(entity, 2) == 1))
-&& (((entity instanceof Player _plrCldItem26 && _plrCldItem26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+&& (((entity instanceof Player _plrCldItem26 && _plrCldItem26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 && (getAmountInGUISlot(entity, 3) == 0))
-&& (((entity instanceof Player _plrCldItem31 && _plrCldItem31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+&& (((entity instanceof Player _plrCldItem31 && _plrCldItem31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 && (getAmountInGUISlot(entity, 4) == 0))
-&& (((entity instanceof Player _plrCldItem36 && _plrCldItem36.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+&& (((entity instanceof Player _plrCldItem36 && _plrCldItem36.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 && (getAmountInGUISlot(entity, 5) == 0))
-&& (((entity instanceof Player _plrCldItem41 && _plrCldItem41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+&& (((entity instanceof Player _plrCldItem41 && _plrCldItem41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 && (getAmountInGUISlot(entity, 6) == 0))
-&& (((entity instanceof Player _plrCldItem46 && _plrCldItem46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+&& (((entity instanceof Player _plrCldItem46 && _plrCldItem46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 && (getAmountInGUISlot(entity, 7) == 0))) {
 // Enchanted input items are kept by copying them into the matching slots 10-17
-if ((((entity instanceof Player _plrCldItem58 && _plrCldItem58.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-|| (((entity instanceof Player _plrCldItem60 && _plrCldItem60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
+if ((((entity instanceof Player _plrCldItem58 && _plrCldItem58.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(0).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
+|| (((entity instanceof Player _plrCldItem60 && _plrCldItem60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(0).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 // Both enchantment keys are looked up with getOrThrow. If either enchantment is missing from the
 // world's registry, this throws before any slot is changed.
 if (entity instanceof Player _player) {
@@ -67,7 +67,7 @@ AbstractContainerMenu _menu = _player.containerMenu;
 if (_menu instanceof VeldeniaModMenus.MenuAccessor _mac) {
 // The copy gives slot 10 its own stack, so it is unaffected when slot 0 is emptied below. This
 // block must run before slot 0 is cleared, because slot 0 is its source.
-ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 // The count is taken from the live slot, which the check above fixed at 1 for slots 0-2.
 _setstack.setCount(getAmountInGUISlot(entity, 0));
 // Whatever slot 10 held before is replaced, not merged.
@@ -79,12 +79,12 @@ _player.containerMenu.broadcastChanges();
 }
 }
 // Same rule for slot 1, kept into slot 11.
-if ((((entity instanceof Player _plrCldItem78 && _plrCldItem78.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-|| (((entity instanceof Player _plrCldItem80 && _plrCldItem80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
+if ((((entity instanceof Player _plrCldItem78 && _plrCldItem78.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(1).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
+|| (((entity instanceof Player _plrCldItem80 && _plrCldItem80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(1).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 if (entity instanceof Player _player) {
 AbstractContainerMenu _menu = _player.containerMenu;
 if (_menu instanceof VeldeniaModMenus.MenuAccessor _mac) {
-ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 1));
 ((Player) entity).getInventory().placeItemBackInInventory(_mac.getSlots().get(11).getItem().copy());
 _mac.getSlots().get(11).set(_setstack);
@@ -93,12 +93,12 @@ _player.containerMenu.broadcastChanges();
 }
 }
 // Same rule for slot 2, kept into slot 12.
-if ((((entity instanceof Player _plrCldItem98 && _plrCldItem98.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-|| (((entity instanceof Player _plrCldItem100 && _plrCldItem100.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
+if ((((entity instanceof Player _plrCldItem98 && _plrCldItem98.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(2).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
+|| (((entity instanceof Player _plrCldItem100 && _plrCldItem100.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(2).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 if (entity instanceof Player _player) {
 AbstractContainerMenu _menu = _player.containerMenu;
 if (_menu instanceof VeldeniaModMenus.MenuAccessor _mac) {
-ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 2));
 ((Player) entity).getInventory().placeItemBackInInventory(_mac.getSlots().get(12).getItem().copy());
 _mac.getSlots().get(12).set(_setstack);
@@ -108,12 +108,12 @@ _player.containerMenu.broadcastChanges();
 }
 // Same rule for slots 3-7 into 13-17. Slots 3-7 were required to be empty, and an empty stack has
 // no enchantment levels.
-if ((((entity instanceof Player _plrCldItem118 && _plrCldItem118.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-|| (((entity instanceof Player _plrCldItem120 && _plrCldItem120.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
+if ((((entity instanceof Player _plrCldItem118 && _plrCldItem118.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(3).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
+|| (((entity instanceof Player _plrCldItem120 && _plrCldItem120.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(3).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 if (entity instanceof Player _player) {
 AbstractContainerMenu _menu = _player.containerMenu;
 if (_menu instanceof VeldeniaModMenus.MenuAccessor _mac) {
-ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 3));
 ((Player) entity).getInventory().placeItemBackInInventory(_mac.getSlots().get(13).getItem().copy());
 _mac.getSlots().get(13).set(_setstack);
@@ -121,12 +121,12 @@ _player.containerMenu.broadcastChanges();
 }
 }
 }
-if ((((entity instanceof Player _plrCldItem138 && _plrCldItem138.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-|| (((entity instanceof Player _plrCldItem140 && _plrCldItem140.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
+if ((((entity instanceof Player _plrCldItem138 && _plrCldItem138.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
+|| (((entity instanceof Player _plrCldItem140 && _plrCldItem140.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 if (entity instanceof Player _player) {
 AbstractContainerMenu _menu = _player.containerMenu;
 if (_menu instanceof VeldeniaModMenus.MenuAccessor _mac) {
-ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 4));
 ((Player) entity).getInventory().placeItemBackInInventory(_mac.getSlots().get(14).getItem().copy());
 _mac.getSlots().get(14).set(_setstack);
@@ -134,12 +134,12 @@ _player.containerMenu.broadcastChanges();
 }
 }
 }
-if ((((entity instanceof Player _plrCldItem158 && _plrCldItem158.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-|| (((entity instanceof Player _plrCldItem160 && _plrCldItem160.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
+if ((((entity instanceof Player _plrCldItem158 && _plrCldItem158.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
+|| (((entity instanceof Player _plrCldItem160 && _plrCldItem160.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 if (entity instanceof Player _player) {
 AbstractContainerMenu _menu = _player.containerMenu;
 if (_menu instanceof VeldeniaModMenus.MenuAccessor _mac) {
-ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 5));
 ((Player) entity).getInventory().placeItemBackInInventory(_mac.getSlots().get(15).getItem().copy());
 _mac.getSlots().get(15).set(_setstack);
@@ -147,12 +147,12 @@ _player.containerMenu.broadcastChanges();
 }
 }
 }
-if ((((entity instanceof Player _plrCldItem178 && _plrCldItem178.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-|| (((entity instanceof Player _plrCldItem180 && _plrCldItem180.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
+if ((((entity instanceof Player _plrCldItem178 && _plrCldItem178.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
+|| (((entity instanceof Player _plrCldItem180 && _plrCldItem180.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 if (entity instanceof Player _player) {
 AbstractContainerMenu _menu = _player.containerMenu;
 if (_menu instanceof VeldeniaModMenus.MenuAccessor _mac) {
-ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 6));
 ((Player) entity).getInventory().placeItemBackInInventory(_mac.getSlots().get(16).getItem().copy());
 _mac.getSlots().get(16).set(_setstack);
@@ -160,12 +160,12 @@ _player.containerMenu.broadcastChanges();
 }
 }
 }
-if ((((entity instanceof Player _plrCldItem198 && _plrCldItem198.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
-|| (((entity instanceof Player _plrCldItem200 && _plrCldItem200.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
+if ((((entity instanceof Player _plrCldItem198 && _plrCldItem198.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
+|| (((entity instanceof Player _plrCldItem200 && _plrCldItem200.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 if (entity instanceof Player _player) {
 AbstractContainerMenu _menu = _player.containerMenu;
 if (_menu instanceof VeldeniaModMenus.MenuAccessor _mac) {
-ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (_menu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 7));
 ((Player) entity).getInventory().placeItemBackInInventory(_mac.getSlots().get(17).getItem().copy());
 _mac.getSlots().get(17).set(_setstack);

@@ -57,7 +57,7 @@ public class XiGu2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}.getItemStack().getItem() == VeldeniaModItems.ERZHUANYUANQI.get() ? 1 : 0) == 1) {
 				// Each refuel lowers damage by 15 and each use below adds 10, so an item at 110
 				// drops to 95 after one refuel and can be used again.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 15));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 15));
 				((entity instanceof LivingEntity _livingEntity1) ? _livingEntity1.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {

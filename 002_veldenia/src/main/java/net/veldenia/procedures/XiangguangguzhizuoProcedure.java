@@ -64,7 +64,7 @@ public class XiangguangguzhizuoProcedure {
 				// stack in slot sl with either ben_ming_gu or lian_gu_shi_bao_liu at any nonzero
 				// level is copied, with its count, into slot 10 + sl. Both enchantments must be
 				// registered, or the getOrThrow lookup throws before anything is moved.
-				int sl = (int) 0;
+				int sl = 0;
 				double Count = 0;
 				int eid = 0;
 				//带本命蛊或保留附魔的材料移到对应输出槽
@@ -92,7 +92,7 @@ public class XiangguangguzhizuoProcedure {
 
 			{ // 背包1位置
 				// Same as the slot 0 block, with slot 1 copied to slot 11.
-				int sl = (int) 1;
+				int sl = 1;
 				double Count = 0;
 				int eid = 0;
 				if (((entity instanceof Player _plrCldCheck56 && _plrCldCheck56.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck56.containerMenu).getSlots().get(sl).getItem() : ItemStack.EMPTY)
@@ -113,7 +113,7 @@ public class XiangguangguzhizuoProcedure {
 
 			{ // 背包2位置
 				// Same as the slot 0 block, with slot 2 copied to slot 12.
-				int sl = (int) 2;
+				int sl = 2;
 				double Count = 0;
 				int eid = 0;
 				if (((entity instanceof Player _plrCldCheck56 && _plrCldCheck56.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck56.containerMenu).getSlots().get(sl).getItem() : ItemStack.EMPTY)
@@ -134,7 +134,7 @@ public class XiangguangguzhizuoProcedure {
 
 			{ // 背包3位置
 				// Same as the slot 0 block, with slot 3 copied to slot 13.
-				int sl = (int) 3;
+				int sl = 3;
 				double Count = 0;
 				int eid = 0;
 				if (((entity instanceof Player _plrCldCheck56 && _plrCldCheck56.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck56.containerMenu).getSlots().get(sl).getItem() : ItemStack.EMPTY)
@@ -155,7 +155,7 @@ public class XiangguangguzhizuoProcedure {
 
 			{ // 背包4位置
 				// Same as the slot 0 block, with slot 4 copied to slot 14.
-				int sl = (int) 4;
+				int sl = 4;
 				double Count = 0;
 				int eid = 0;
 				if (((entity instanceof Player _plrCldCheck56 && _plrCldCheck56.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck56.containerMenu).getSlots().get(sl).getItem() : ItemStack.EMPTY)
@@ -176,7 +176,7 @@ public class XiangguangguzhizuoProcedure {
 
 			{ // 背包5位置
 				// Same as the slot 0 block, with slot 5 copied to slot 15.
-				int sl = (int) 5;
+				int sl = 5;
 				double Count = 0;
 				int eid = 0;
 				if (((entity instanceof Player _plrCldCheck56 && _plrCldCheck56.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck56.containerMenu).getSlots().get(sl).getItem() : ItemStack.EMPTY)
@@ -197,7 +197,7 @@ public class XiangguangguzhizuoProcedure {
 
 			{ // 背包6位置
 				// Same as the slot 0 block, with slot 6 copied to slot 16.
-				int sl = (int) 6;
+				int sl = 6;
 				double Count = 0;
 				int eid = 0;
 				if (((entity instanceof Player _plrCldCheck56 && _plrCldCheck56.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck56.containerMenu).getSlots().get(sl).getItem() : ItemStack.EMPTY)
@@ -218,7 +218,7 @@ public class XiangguangguzhizuoProcedure {
 
 			{ // 背包7位置
 				// Same as the slot 0 block, with slot 7 copied to slot 17.
-				int sl = (int) 7;
+				int sl = 7;
 				double Count = 0;
 				int eid = 0;
 				if (((entity instanceof Player _plrCldCheck56 && _plrCldCheck56.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck56.containerMenu).getSlots().get(sl).getItem() : ItemStack.EMPTY)

@@ -29,12 +29,12 @@ public class XiangyabaijiagucanpoProcedure {
 			//替换槽位
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.XIANGYABAIJIAGUCANFANG.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			//新物品给予
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XIANGYABAIJIAGUGUFANG.get()).copy();
-				_setstack.setCount((int) 1);
+				_setstack.setCount(1);
 				// If the inventory has no room, giveItemToPlayer drops the item in the world.
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
@@ -42,7 +42,7 @@ public class XiangyabaijiagucanpoProcedure {
 		// This runs after the first block, so at damage 0 a just-finished stack restarts at once
 		// with damage 50 and the flag set. At damage 1 it does not.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				boolean _setval = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", _setval));

@@ -47,7 +47,7 @@ public class XiaoBingJiaoShaZaiShiTiKeGengXinShiProcedure {
 			{
 				final Vec3 center = new Vec3(x, y, z);
 				// inflate(1.0) gives a 2×2×2 box around (x, y, z), visited nearest first.
-				for (Entity entityiterator : world.getEntitiesOfClass(Entity.class, new AABB(center, center).inflate((double) (2 / 2d)), e -> true).stream()
+				for (Entity entityiterator : world.getEntitiesOfClass(Entity.class, new AABB(center, center).inflate((2 / 2d)), e -> true).stream()
 						.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(center))).toList()) {
 					if (entityiterator.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("veldenia:shengwu")))) {
 						// Stored health is capped at 450, e.g. 600 gives 450; an absent key reads

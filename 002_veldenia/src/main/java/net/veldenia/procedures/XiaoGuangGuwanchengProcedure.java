@@ -102,7 +102,7 @@ public class XiaoGuangGuwanchengProcedure {
                             Entity _ent = entity;
                             if (_ent instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 10));
+                                _setstack.setCount(getAmountInGUISlot(entity, 10));
                                 // Anything that does not fit in the inventory is dropped near the
                                 // player rather than lost.
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -112,7 +112,7 @@ public class XiaoGuangGuwanchengProcedure {
                             Entity _ent = entity;
                             if (_ent instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 11));
+                                _setstack.setCount(getAmountInGUISlot(entity, 11));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                         }
@@ -120,7 +120,7 @@ public class XiaoGuangGuwanchengProcedure {
                             Entity _ent = entity;
                             if (_ent instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 12));
+                                _setstack.setCount(getAmountInGUISlot(entity, 12));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                         }
@@ -128,7 +128,7 @@ public class XiaoGuangGuwanchengProcedure {
                             Entity _ent = entity;
                             if (_ent instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 13));
+                                _setstack.setCount(getAmountInGUISlot(entity, 13));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                         }
@@ -136,7 +136,7 @@ public class XiaoGuangGuwanchengProcedure {
                             Entity _ent = entity;
                             if (_ent instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 14));
+                                _setstack.setCount(getAmountInGUISlot(entity, 14));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                         }
@@ -144,7 +144,7 @@ public class XiaoGuangGuwanchengProcedure {
                             Entity _ent = entity;
                             if (_ent instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 15));
+                                _setstack.setCount(getAmountInGUISlot(entity, 15));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                         }
@@ -152,7 +152,7 @@ public class XiaoGuangGuwanchengProcedure {
                             Entity _ent = entity;
                             if (_ent instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 16));
+                                _setstack.setCount(getAmountInGUISlot(entity, 16));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                         }
@@ -160,7 +160,7 @@ public class XiaoGuangGuwanchengProcedure {
                             Entity _ent = entity;
                             if (_ent instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
-                                _setstack.setCount((int) getAmountInGUISlot(entity, 17));
+                                _setstack.setCount(getAmountInGUISlot(entity, 17));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                         }

@@ -74,7 +74,7 @@ public class XiaoguangguDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 						// lasts only while zhenyuan and the enchantment hold.
 						if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 							_entity.addEffect(
-									new MobEffectInstance(VeldeniaModMobEffects.XIAOGUANGGUYAOSHUI, (int) 200, (int) (2), (boolean) true, (boolean) false));
+									new MobEffectInstance(VeldeniaModMobEffects.XIAOGUANGGUYAOSHUI, 200, 2, true, false));
 					} else {
 						if (entity instanceof LivingEntity _entity)
 							_entity.removeEffect(VeldeniaModMobEffects.XIAOGUANGGUYAOSHUI);

@@ -45,7 +45,7 @@ public class XiaohuiguShengWuBeiGongJuJiZhongShiProcedure {
 						(int) (1 * (1 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_zhidao * 0.001) * ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
 								? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 								: 0) + 1)),
-						(boolean) true, (boolean) true));
+						true, true));
 			}
 			// Damage is 3 * (1 + daohen_jiandao * 0.001) * (WEI_LI_FAN_BEI amplifier + 1). For
 			// example, daohen_jiandao 500 with no effect gives 4.5. This step is not limited to

@@ -54,7 +54,7 @@ public class XiaohuiguzhizuoProcedure {
 				ItemStack _setstack5 = (((entity instanceof Player _plr100 && _plr100.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mntakeGet101 ? _mntakeGet101.getSlots().get(0).getItem() : ItemStack.EMPTY)).copy());
 				// The copy keeps the source slot's count. For example, an enchanted stack of 10
 				// books in slot 2 lands in slot 12 as 10 books.
-				_setstack5.setCount((int) getAmountInGUISlot(entity, 0));
+				_setstack5.setCount(getAmountInGUISlot(entity, 0));
 				// set replaces whatever was already in slot 10. Nothing is merged into an existing
 				// stack.
 				_player.getInventory().placeItemBackInInventory(_mTake129.getSlots().get(10).getItem().copy());
@@ -72,7 +72,7 @@ public class XiaohuiguzhizuoProcedure {
 									: 0) == 1))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTake133)) {
 				ItemStack _setstack6 = (((entity instanceof Player _plr106 && _plr106.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mntakeGet107 ? _mntakeGet107.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy());
-				_setstack6.setCount((int) getAmountInGUISlot(entity, 1));
+				_setstack6.setCount(getAmountInGUISlot(entity, 1));
 				_player.getInventory().placeItemBackInInventory(_mTake133.getSlots().get(11).getItem().copy());
 				_mTake133.getSlots().get(11).set(_setstack6);
 				_player.containerMenu.broadcastChanges();
@@ -85,7 +85,7 @@ public class XiaohuiguzhizuoProcedure {
 									: 0) == 1))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTake137)) {
 				ItemStack _setstack7 = (((entity instanceof Player _plr112 && _plr112.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mntakeGet113 ? _mntakeGet113.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy());
-				_setstack7.setCount((int) getAmountInGUISlot(entity, 2));
+				_setstack7.setCount(getAmountInGUISlot(entity, 2));
 				_player.getInventory().placeItemBackInInventory(_mTake137.getSlots().get(12).getItem().copy());
 				_mTake137.getSlots().get(12).set(_setstack7);
 				_player.containerMenu.broadcastChanges();
@@ -98,7 +98,7 @@ public class XiaohuiguzhizuoProcedure {
 									: 0) == 1))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTake141)) {
 				ItemStack _setstack8 = (((entity instanceof Player _plr118 && _plr118.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mntakeGet119 ? _mntakeGet119.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy());
-				_setstack8.setCount((int) getAmountInGUISlot(entity, 3));
+				_setstack8.setCount(getAmountInGUISlot(entity, 3));
 				_player.getInventory().placeItemBackInInventory(_mTake141.getSlots().get(13).getItem().copy());
 				_mTake141.getSlots().get(13).set(_setstack8);
 				_player.containerMenu.broadcastChanges();
@@ -111,7 +111,7 @@ public class XiaohuiguzhizuoProcedure {
 									: 0) == 1))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTake145)) {
 				ItemStack _setstack9 = (((entity instanceof Player _plr124 && _plr124.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mntakeGet125 ? _mntakeGet125.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy());
-				_setstack9.setCount((int) getAmountInGUISlot(entity, 4));
+				_setstack9.setCount(getAmountInGUISlot(entity, 4));
 				_player.getInventory().placeItemBackInInventory(_mTake145.getSlots().get(14).getItem().copy());
 				_mTake145.getSlots().get(14).set(_setstack9);
 				_player.containerMenu.broadcastChanges();
@@ -124,7 +124,7 @@ public class XiaohuiguzhizuoProcedure {
 									: 0) == 1))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTake149)) {
 				ItemStack _setstack10 = (((entity instanceof Player _plr130 && _plr130.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mntakeGet131 ? _mntakeGet131.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy());
-				_setstack10.setCount((int) getAmountInGUISlot(entity, 5));
+				_setstack10.setCount(getAmountInGUISlot(entity, 5));
 				_player.getInventory().placeItemBackInInventory(_mTake149.getSlots().get(15).getItem().copy());
 				_mTake149.getSlots().get(15).set(_setstack10);
 				_player.containerMenu.broadcastChanges();
@@ -137,7 +137,7 @@ public class XiaohuiguzhizuoProcedure {
 									: 0) == 1))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTake153)) {
 				ItemStack _setstack11 = (((entity instanceof Player _plr136 && _plr136.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mntakeGet137 ? _mntakeGet137.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy());
-				_setstack11.setCount((int) getAmountInGUISlot(entity, 6));
+				_setstack11.setCount(getAmountInGUISlot(entity, 6));
 				_player.getInventory().placeItemBackInInventory(_mTake153.getSlots().get(16).getItem().copy());
 				_mTake153.getSlots().get(16).set(_setstack11);
 				_player.containerMenu.broadcastChanges();
@@ -150,7 +150,7 @@ public class XiaohuiguzhizuoProcedure {
 									: 0) == 1))
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTake157)) {
 				ItemStack _setstack12 = (((entity instanceof Player _plr142 && _plr142.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mntakeGet143 ? _mntakeGet143.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy());
-				_setstack12.setCount((int) getAmountInGUISlot(entity, 7));
+				_setstack12.setCount(getAmountInGUISlot(entity, 7));
 				_player.getInventory().placeItemBackInInventory(_mTake157.getSlots().get(17).getItem().copy());
 				_mTake157.getSlots().get(17).set(_setstack12);
 				_player.containerMenu.broadcastChanges();

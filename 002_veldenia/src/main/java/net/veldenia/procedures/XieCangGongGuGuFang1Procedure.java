@@ -269,14 +269,14 @@ public class XieCangGongGuGuFang1Procedure {
 					}
 					// Consume the materials in input slots 0-7
 					if (entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8) {
-						((Slot) _menu8.getSlots().get((int) 0)).set(ItemStack.EMPTY);
-						((Slot) _menu8.getSlots().get((int) 1)).set(ItemStack.EMPTY);
-						((Slot) _menu8.getSlots().get((int) 2)).set(ItemStack.EMPTY);
-						((Slot) _menu8.getSlots().get((int) 3)).set(ItemStack.EMPTY);
-						((Slot) _menu8.getSlots().get((int) 4)).set(ItemStack.EMPTY);
-						((Slot) _menu8.getSlots().get((int) 5)).set(ItemStack.EMPTY);
-						((Slot) _menu8.getSlots().get((int) 6)).set(ItemStack.EMPTY);
-						((Slot) _menu8.getSlots().get((int) 7)).set(ItemStack.EMPTY);
+						((Slot) _menu8.getSlots().get(0)).set(ItemStack.EMPTY);
+						((Slot) _menu8.getSlots().get(1)).set(ItemStack.EMPTY);
+						((Slot) _menu8.getSlots().get(2)).set(ItemStack.EMPTY);
+						((Slot) _menu8.getSlots().get(3)).set(ItemStack.EMPTY);
+						((Slot) _menu8.getSlots().get(4)).set(ItemStack.EMPTY);
+						((Slot) _menu8.getSlots().get(5)).set(ItemStack.EMPTY);
+						((Slot) _menu8.getSlots().get(6)).set(ItemStack.EMPTY);
+						((Slot) _menu8.getSlots().get(7)).set(ItemStack.EMPTY);
 						// Sends all eight cleared slots to the client in one broadcast, after the
 						// last slot has been set.
 						_plr8.containerMenu.broadcastChanges();
@@ -294,7 +294,7 @@ public class XieCangGongGuGuFang1Procedure {
 									ObjectiveCriteria.RenderType.INTEGER, true, null);
 						// The score is keyed by the entity's scoreboard name, not by the entity
 						// object, and is reset to 0 on every successful match.
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						Entity _ent = entity;
@@ -305,7 +305,7 @@ public class XieCangGongGuGuFang1Procedure {
 						if (_so == null)
 							_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"),
 									ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						// The progress value starts again from 0 each time the recipe is accepted.

@@ -40,7 +40,7 @@ public class XieCangGongGuGuFang3Procedure {
 		// damage 50 with the flag set.
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97")) == false)) {
 			if ((itemstack.getDamageValue()) == 0) {
-				(itemstack).setDamageValue((int) 50);
+				(itemstack).setDamageValue(50);
 				{
 					CompoundTag _tag = new CompoundTag();
 					_tag.putBoolean("\u63A8\u7B97", (true));

@@ -17,14 +17,14 @@ public class XieDiGuGuFang1Procedure {
 		// stack reports air. Stack counts are not checked. If the entity is not a player, or the
 		// open menu is not a MenuAccessor, every lookup yields an empty stack and slot 0 fails.
 		// The menu needs at least 8 slots.
-		if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (((_menu.getSlots().get((int) (0))).getItem())) : ItemStack.EMPTY).getItem()) == VeldeniaModItems.GUCAIYUANSHI.get())
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (((_menu.getSlots().get((int) (1))).getItem())) : ItemStack.EMPTY).getItem()) == VeldeniaModItems.GUCAIXIANXUE.get())
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (((_menu.getSlots().get((int) (2))).getItem())) : ItemStack.EMPTY).getItem()) == VeldeniaModBlocks.CHI_FU_HUA.get().asItem())
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (((_menu.getSlots().get((int) (3))).getItem())) : ItemStack.EMPTY).getItem()) == VeldeniaModBlocks.XUELIANCAO.get().asItem())
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (((_menu.getSlots().get((int) (4))).getItem())) : ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem())
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (((_menu.getSlots().get((int) (5))).getItem())) : ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem())
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (((_menu.getSlots().get((int) (6))).getItem())) : ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem())
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (((_menu.getSlots().get((int) (7))).getItem())) : ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem()))) {
+		if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (((_menu.getSlots().get(0)).getItem())) : ItemStack.EMPTY).getItem()) == VeldeniaModItems.GUCAIYUANSHI.get())
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (((_menu.getSlots().get(1)).getItem())) : ItemStack.EMPTY).getItem()) == VeldeniaModItems.GUCAIXIANXUE.get())
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (((_menu.getSlots().get(2)).getItem())) : ItemStack.EMPTY).getItem()) == VeldeniaModBlocks.CHI_FU_HUA.get().asItem())
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (((_menu.getSlots().get(3)).getItem())) : ItemStack.EMPTY).getItem()) == VeldeniaModBlocks.XUELIANCAO.get().asItem())
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (((_menu.getSlots().get(4)).getItem())) : ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem())
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (((_menu.getSlots().get(5)).getItem())) : ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem())
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (((_menu.getSlots().get(6)).getItem())) : ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem())
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (((_menu.getSlots().get(7)).getItem())) : ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem()))) {
 			if (entity instanceof Player _player) {
 				// Removes one matching item from the inventory or crafting grid. The grant below
 				// runs only if one was found.

@@ -98,42 +98,42 @@ public class XieFeiGuGuFang3Procedure {
 							// If the open menu is not a MenuAccessor, this yields an empty stack
 							// with count 0, so nothing is given.
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) XieFeiGuGuFang3Procedure.getAmountInGUISlot(entity, 10));
+							_setstack.setCount(XieFeiGuGuFang3Procedure.getAmountInGUISlot(entity, 10));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) XieFeiGuGuFang3Procedure.getAmountInGUISlot(entity, 11));
+							_setstack.setCount(XieFeiGuGuFang3Procedure.getAmountInGUISlot(entity, 11));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) XieFeiGuGuFang3Procedure.getAmountInGUISlot(entity, 12));
+							_setstack.setCount(XieFeiGuGuFang3Procedure.getAmountInGUISlot(entity, 12));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) XieFeiGuGuFang3Procedure.getAmountInGUISlot(entity, 13));
+							_setstack.setCount(XieFeiGuGuFang3Procedure.getAmountInGUISlot(entity, 13));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) XieFeiGuGuFang3Procedure.getAmountInGUISlot(entity, 14));
+							_setstack.setCount(XieFeiGuGuFang3Procedure.getAmountInGUISlot(entity, 14));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) XieFeiGuGuFang3Procedure.getAmountInGUISlot(entity, 15));
+							_setstack.setCount(XieFeiGuGuFang3Procedure.getAmountInGUISlot(entity, 15));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) XieFeiGuGuFang3Procedure.getAmountInGUISlot(entity, 16));
+							_setstack.setCount(XieFeiGuGuFang3Procedure.getAmountInGUISlot(entity, 16));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
-							_setstack.setCount((int) XieFeiGuGuFang3Procedure.getAmountInGUISlot(entity, 17));
+							_setstack.setCount(XieFeiGuGuFang3Procedure.getAmountInGUISlot(entity, 17));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						// This must run after the copies above. Clearing first would hand back

@@ -20,7 +20,7 @@ public class XieJiuXiaoGuoChiXuShiMeiKeFaShengProcedure {
         if (entity.getPersistentData().getDouble("\u8840\u9152ke") >= 20) {
             if (entity.isAlive()) {
                 if (entity instanceof LivingEntity _entity)
-                    _entity.setHealth((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) + 5));
+                    _entity.setHealth(((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) + 5));
             }
             entity.getPersistentData().putDouble("\u8840\u9152ke", 0);
         }

@@ -197,7 +197,7 @@ public class XieKuangZhenFengGuZhiZuoProcedure {
 				if (_obj == null)
 					_obj = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				ScoreAccess _sa = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj);
-				_sa.set((int) 0);
+				_sa.set(0);
 			}
 			{
 				// Each field is written in its own block, and each block marks the variables for

@@ -114,7 +114,7 @@ public class XieLuoGuGuFang3Procedure {
 							if (_so == null)
 								_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							ScoreAccess _sco = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(target.getScoreboardName()), _so);
-							_sco.set((int) 0);
+							_sco.set(0);
 							// On success, the kept materials in slots 10-17 are discarded, not
 							// returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _moa) {
@@ -267,7 +267,7 @@ public class XieLuoGuGuFang3Procedure {
 							if (_so == null)
 								_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							ScoreAccess _sco = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(target.getScoreboardName()), _so);
-							_sco.set((int) 0);
+							_sco.set(0);
 						}
 					}
 				}
@@ -288,7 +288,7 @@ public class XieLuoGuGuFang3Procedure {
 							if (_so == null)
 								_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							ScoreAccess _sco = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(target.getScoreboardName()), _so);
-							_sco.set((int) 1);
+							_sco.set(1);
 						}
 						// Items enchanted to be preserved are moved to the keep slots 13-17
 						if (((true == ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _moa ? _moa.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
@@ -408,7 +408,7 @@ public class XieLuoGuGuFang3Procedure {
 					if (_so == null)
 						_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					ScoreAccess _sco = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(target.getScoreboardName()), _so);
-					_sco.set((int) 0);
+					_sco.set(0);
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.LianGuJinDu = 0;

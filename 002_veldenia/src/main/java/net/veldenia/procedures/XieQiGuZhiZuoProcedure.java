@@ -70,7 +70,7 @@ public class XieQiGuZhiZuoProcedure {
 				// slot that is about to be emptied. The count is then set to the input slot's
 				// current amount.
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moff ? _moff.getSlots().get(0).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 				((Slot) _menu.getSlots().get(10)).set(_setstack);
 				// Pushes the slot change to the client right away, before the input slots are
@@ -85,7 +85,7 @@ public class XieQiGuZhiZuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				// Same rule as slot 0, with output to slot 11.
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moff ? _moff.getSlots().get(1).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+				_setstack.setCount(getAmountInGUISlot(entity, 1));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 				((Slot) _menu.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -98,7 +98,7 @@ public class XieQiGuZhiZuoProcedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				// Same rule as slot 0, with output to slot 12.
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moff ? _moff.getSlots().get(2).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+				_setstack.setCount(getAmountInGUISlot(entity, 2));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 				((Slot) _menu.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -110,7 +110,7 @@ public class XieQiGuZhiZuoProcedure {
 									: 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moff ? _moff.getSlots().get(3).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+				_setstack.setCount(getAmountInGUISlot(entity, 3));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 				((Slot) _menu.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -122,7 +122,7 @@ public class XieQiGuZhiZuoProcedure {
 									: 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moff ? _moff.getSlots().get(4).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+				_setstack.setCount(getAmountInGUISlot(entity, 4));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 				((Slot) _menu.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -134,7 +134,7 @@ public class XieQiGuZhiZuoProcedure {
 									: 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moff ? _moff.getSlots().get(5).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+				_setstack.setCount(getAmountInGUISlot(entity, 5));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 				((Slot) _menu.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -146,7 +146,7 @@ public class XieQiGuZhiZuoProcedure {
 									: 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moff ? _moff.getSlots().get(6).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+				_setstack.setCount(getAmountInGUISlot(entity, 6));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 				((Slot) _menu.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -158,7 +158,7 @@ public class XieQiGuZhiZuoProcedure {
 									: 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moff ? _moff.getSlots().get(7).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+				_setstack.setCount(getAmountInGUISlot(entity, 7));
 				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 				((Slot) _menu.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -189,7 +189,7 @@ public class XieQiGuZhiZuoProcedure {
 			}
 			// The score is keyed by the entity's scoreboard name and reset to 0 on every
 			// successful attempt.
-			scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(ent.getScoreboardName()), objective).set((int) 0);
+			scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(ent.getScoreboardName()), objective).set(0);
 			{
 				// LianGuJinDu and lg_ke restart at 0 and GuFang takes the fixed value 87.
 				// markSyncDirty is called once, after all three writes.

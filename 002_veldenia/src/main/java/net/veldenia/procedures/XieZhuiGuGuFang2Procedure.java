@@ -40,21 +40,21 @@ public class XieZhuiGuGuFang2Procedure {
 			// Counts must match exactly, not as minimums. Slot 0 must hold exactly 30
 			// GUCAIYUANSHI, so 31 fails. Slots 1 and 2 need one XIE_DI_GU each, slot 3 needs
 			// exactly 30 GUCAIXIANXUE, and slots 4 to 7 must be empty.
-			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) 8).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.XIE_ZHUI_GU_GU_FANG.get()
-					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) 0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(8).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.XIE_ZHUI_GU_GU_FANG.get()
+					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 					&& GetAmountInGUISlot(entity, 0) == 30
-					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) 1).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.XIE_DI_GU.get()
-					&& GetAmountInGUISlot(entity, 1) == 1 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) 2).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.XIE_DI_GU.get()
-					&& GetAmountInGUISlot(entity, 2) == 1 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) 3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()
-					&& GetAmountInGUISlot(entity, 3) == 30 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) 4).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-					&& GetAmountInGUISlot(entity, 4) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) 5).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-					&& GetAmountInGUISlot(entity, 5) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) 6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-					&& GetAmountInGUISlot(entity, 6) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) 7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.XIE_DI_GU.get()
+					&& GetAmountInGUISlot(entity, 1) == 1 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.XIE_DI_GU.get()
+					&& GetAmountInGUISlot(entity, 2) == 1 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()
+					&& GetAmountInGUISlot(entity, 3) == 30 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+					&& GetAmountInGUISlot(entity, 4) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+					&& GetAmountInGUISlot(entity, 5) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+					&& GetAmountInGUISlot(entity, 6) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 					&& GetAmountInGUISlot(entity, 7) == 0) {
 				// Ingredients carrying ben_ming_gu or lian_gu_shi_bao_liu are kept in slots 10-17
-				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY))
+				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(0).getItem() : ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-						|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)))
+						|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(0).getItem() : ItemStack.EMPTY)))
 								.getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 								? 1
@@ -63,12 +63,12 @@ public class XieZhuiGuGuFang2Procedure {
 						// The copy is needed because the source slot is emptied further down.
 						// Storing the live stack would leave slot 10 pointing at an object the
 						// menu also clears.
-						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY).copy();
+						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 						// This keeps the full count that was in the slot, for example 30 for the
 						// stack from slot 0.
 						_myTemp.setCount(GetAmountInGUISlot(entity, 0));
-						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) (10)).getItem().copy());
-						_moa.getSlots().get((int) (10)).set(_myTemp);
+						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(10).getItem().copy());
+						_moa.getSlots().get(10).set(_myTemp);
 						// Each write is pushed to the client right away, so the open screen shows
 						// the stored stack before the ingredient slots are cleared.
 						_player.containerMenu.broadcastChanges();
@@ -76,118 +76,118 @@ public class XieZhuiGuGuFang2Procedure {
 				// This is the same check as for slot 0, applied to slot 1 and storing into slot
 				// 11. Each source slot n maps to slot n + 10. The enchantment lookups throw if
 				// either id is missing from the world's enchantment registry.
-				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY))
+				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(1).getItem() : ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-						|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)))
+						|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(1).getItem() : ItemStack.EMPTY)))
 								.getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 								? 1
 								: 0) == 1))
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
-						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY).copy();
+						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_myTemp.setCount(GetAmountInGUISlot(entity, 1));
-						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) (11)).getItem().copy());
-						_moa.getSlots().get((int) (11)).set(_myTemp);
+						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(11).getItem().copy());
+						_moa.getSlots().get(11).set(_myTemp);
 						_player.containerMenu.broadcastChanges();
 					}
-				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY))
+				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(2).getItem() : ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-						|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)))
+						|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(2).getItem() : ItemStack.EMPTY)))
 								.getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 								? 1
 								: 0) == 1))
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
-						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY).copy();
+						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_myTemp.setCount(GetAmountInGUISlot(entity, 2));
-						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) (12)).getItem().copy());
-						_moa.getSlots().get((int) (12)).set(_myTemp);
+						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(12).getItem().copy());
+						_moa.getSlots().get(12).set(_myTemp);
 						_player.containerMenu.broadcastChanges();
 					}
-				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY))
+				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(3).getItem() : ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-						|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)))
+						|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(3).getItem() : ItemStack.EMPTY)))
 								.getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 								? 1
 								: 0) == 1))
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
-						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).copy();
+						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_myTemp.setCount(GetAmountInGUISlot(entity, 3));
-						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) (13)).getItem().copy());
-						_moa.getSlots().get((int) (13)).set(_myTemp);
+						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(13).getItem().copy());
+						_moa.getSlots().get(13).set(_myTemp);
 						_player.containerMenu.broadcastChanges();
 					}
 				// Slots 4 to 7 were required to be empty above. Their checks stay in place so that
 				// every input slot from 0 to 7 maps to slots 10 to 17.
-				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY))
+				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(4).getItem() : ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-						|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)))
+						|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(4).getItem() : ItemStack.EMPTY)))
 								.getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 								? 1
 								: 0) == 1))
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
-						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).copy();
+						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_myTemp.setCount(GetAmountInGUISlot(entity, 4));
-						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) (14)).getItem().copy());
-						_moa.getSlots().get((int) (14)).set(_myTemp);
+						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(14).getItem().copy());
+						_moa.getSlots().get(14).set(_myTemp);
 						_player.containerMenu.broadcastChanges();
 					}
-				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY))
+				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(5).getItem() : ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-						|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)))
+						|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(5).getItem() : ItemStack.EMPTY)))
 								.getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 								? 1
 								: 0) == 1))
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
-						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).copy();
+						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_myTemp.setCount(GetAmountInGUISlot(entity, 5));
-						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) (15)).getItem().copy());
-						_moa.getSlots().get((int) (15)).set(_myTemp);
+						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(15).getItem().copy());
+						_moa.getSlots().get(15).set(_myTemp);
 						_player.containerMenu.broadcastChanges();
 					}
-				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY))
+				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(6).getItem() : ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-						|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)))
+						|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(6).getItem() : ItemStack.EMPTY)))
 								.getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 								? 1
 								: 0) == 1))
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
-						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).copy();
+						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_myTemp.setCount(GetAmountInGUISlot(entity, 6));
-						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) (16)).getItem().copy());
-						_moa.getSlots().get((int) (16)).set(_myTemp);
+						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(16).getItem().copy());
+						_moa.getSlots().get(16).set(_myTemp);
 						_player.containerMenu.broadcastChanges();
 					}
-				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY))
+				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(7).getItem() : ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-						|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)))
+						|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(7).getItem() : ItemStack.EMPTY)))
 								.getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 								? 1
 								: 0) == 1))
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
-						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).copy();
+						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_myTemp.setCount(GetAmountInGUISlot(entity, 7));
-						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get((int) (17)).getItem().copy());
-						_moa.getSlots().get((int) (17)).set(_myTemp);
+						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(17).getItem().copy());
+						_moa.getSlots().get(17).set(_myTemp);
 						_player.containerMenu.broadcastChanges();
 					}
 				// This must run after all the copies into slots 10 to 17. Clearing first would
 				// make the enchantment checks see empty stacks and drop the stored ingredients.
 				// Slots 0 to 7 are emptied here, and slot 8 is not touched.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
-					_moa.getSlots().get((int) (0)).set(ItemStack.EMPTY);
-					_moa.getSlots().get((int) (1)).set(ItemStack.EMPTY);
-					_moa.getSlots().get((int) (2)).set(ItemStack.EMPTY);
-					_moa.getSlots().get((int) (3)).set(ItemStack.EMPTY);
-					_moa.getSlots().get((int) (4)).set(ItemStack.EMPTY);
-					_moa.getSlots().get((int) (5)).set(ItemStack.EMPTY);
-					_moa.getSlots().get((int) (6)).set(ItemStack.EMPTY);
-					_moa.getSlots().get((int) (7)).set(ItemStack.EMPTY);
+					_moa.getSlots().get(0).set(ItemStack.EMPTY);
+					_moa.getSlots().get(1).set(ItemStack.EMPTY);
+					_moa.getSlots().get(2).set(ItemStack.EMPTY);
+					_moa.getSlots().get(3).set(ItemStack.EMPTY);
+					_moa.getSlots().get(4).set(ItemStack.EMPTY);
+					_moa.getSlots().get(5).set(ItemStack.EMPTY);
+					_moa.getSlots().get(6).set(ItemStack.EMPTY);
+					_moa.getSlots().get(7).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				{

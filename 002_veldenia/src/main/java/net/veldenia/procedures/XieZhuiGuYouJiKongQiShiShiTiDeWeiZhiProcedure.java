@@ -36,7 +36,7 @@ public class XieZhuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					.get()) == true) {
 				// Feeding lowers damage by 5 and consumes one off-hand item per call. It adds no
 				// cooldown, zhenyuan cost or self-damage.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 				(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {

@@ -21,7 +21,7 @@ public class XieZhuiWuPinZaiShouShangShiMeiKeFaShengProcedure {
 			if (_so == null)
 				_so = _sc.addObjective("攻击距离", ObjectiveCriteria.DUMMY, Component.literal("攻击距离"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so)
-					.set((int) (getEntityScore("攻击距离", (entity)) + 5));
+					.set((getEntityScore("攻击距离", (entity)) + 5));
 			entity.getPersistentData().putDouble("血锥蛊2", 1);
 		}
 	}

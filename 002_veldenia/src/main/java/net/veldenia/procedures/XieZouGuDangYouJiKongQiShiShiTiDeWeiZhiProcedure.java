@@ -30,7 +30,7 @@ public class XieZouGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Feeding: holding GUCAIXIANXUE in the offhand lowers the damage value by 5 and uses
 			// one of the offhand items.
 			if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()) == true) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 5));
 				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {

@@ -45,7 +45,7 @@ public class XieZouGuGuFangZhiZuoProcedure {
 			// Removes up to one KONG_BAI_GU_FANG from the player's inventory and crafting grid.
 			// The items in menu slots 0-7 are not consumed here.
 			if (entity instanceof Player _player)
-				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_ZOU_GU_GU_FANG.get()).copy();

@@ -93,7 +93,7 @@ public class Xigu5gufang1Procedure {
 						.copy());
 				// The count comes from the source slot, which is 1 here because of the outer
 				// check.
-				_setstack.setCount(((int) getAmountInGUISlot(entity, 0)));
+				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				// set replaces whatever is already in slot 10, with no merge, so an item there is
 				// overwritten.
 				_player1.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
@@ -120,7 +120,7 @@ public class Xigu5gufang1Procedure {
 						? _mCldRem0.getSlots().get(1).getItem()
 						: ItemStack.EMPTY)
 						.copy());
-				_setstack.setCount(((int) getAmountInGUISlot(entity, 1)));
+				_setstack.setCount(getAmountInGUISlot(entity, 1));
 				_player2.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 				_menu.getSlots().get(11).set(_setstack);
 				_player2.containerMenu.broadcastChanges();
@@ -143,7 +143,7 @@ public class Xigu5gufang1Procedure {
 						? _mCldRem0.getSlots().get(2).getItem()
 						: ItemStack.EMPTY)
 						.copy());
-				_setstack.setCount(((int) getAmountInGUISlot(entity, 2)));
+				_setstack.setCount(getAmountInGUISlot(entity, 2));
 				_player3.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 				_menu.getSlots().get(12).set(_setstack);
 				_player3.containerMenu.broadcastChanges();
@@ -165,7 +165,7 @@ public class Xigu5gufang1Procedure {
 						? _mCldRem0.getSlots().get(3).getItem()
 						: ItemStack.EMPTY)
 						.copy());
-				_setstack.setCount(((int) getAmountInGUISlot(entity, 3)));
+				_setstack.setCount(getAmountInGUISlot(entity, 3));
 				_player4.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 				_menu.getSlots().get(13).set(_setstack);
 				_player4.containerMenu.broadcastChanges();
@@ -187,7 +187,7 @@ public class Xigu5gufang1Procedure {
 						? _mCldRem0.getSlots().get(4).getItem()
 						: ItemStack.EMPTY)
 						.copy());
-				_setstack.setCount(((int) getAmountInGUISlot(entity, 4)));
+				_setstack.setCount(getAmountInGUISlot(entity, 4));
 				_player5.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 				_menu.getSlots().get(14).set(_setstack);
 				_player5.containerMenu.broadcastChanges();
@@ -209,7 +209,7 @@ public class Xigu5gufang1Procedure {
 						? _mCldRem0.getSlots().get(5).getItem()
 						: ItemStack.EMPTY)
 						.copy());
-				_setstack.setCount(((int) getAmountInGUISlot(entity, 5)));
+				_setstack.setCount(getAmountInGUISlot(entity, 5));
 				_player6.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 				_menu.getSlots().get(15).set(_setstack);
 				_player6.containerMenu.broadcastChanges();
@@ -231,7 +231,7 @@ public class Xigu5gufang1Procedure {
 						? _mCldRem0.getSlots().get(6).getItem()
 						: ItemStack.EMPTY)
 						.copy());
-				_setstack.setCount(((int) getAmountInGUISlot(entity, 6)));
+				_setstack.setCount(getAmountInGUISlot(entity, 6));
 				_player7.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 				_menu.getSlots().get(16).set(_setstack);
 				_player7.containerMenu.broadcastChanges();
@@ -253,7 +253,7 @@ public class Xigu5gufang1Procedure {
 						? _mCldRem0.getSlots().get(7).getItem()
 						: ItemStack.EMPTY)
 						.copy());
-				_setstack.setCount(((int) getAmountInGUISlot(entity, 7)));
+				_setstack.setCount(getAmountInGUISlot(entity, 7));
 				_player8.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 				_menu.getSlots().get(17).set(_setstack);
 				_player8.containerMenu.broadcastChanges();

@@ -75,7 +75,7 @@ public class Ximogugufang3Procedure {
 							// When slot 0 holds an item enchanted with ben_ming_gu, slot 0 is
 							// emptied on success. lookupOrThrow and getOrThrow throw if the
 							// enchantment registry or this enchantment is missing.
-							if ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true) {
+							if ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(0).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem)
 									_mem.getSlots().get(0).set(ItemStack.EMPTY);
 								if (entity instanceof Player _player)
@@ -137,45 +137,45 @@ public class Ximogugufang3Procedure {
 							// slots are cleared below. Swapping this order would refund empty
 							// stacks.
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (10)).getItem() : ItemStack.EMPTY)).copy();
+								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(10).getItem() : ItemStack.EMPTY)).copy();
 								// The count is re-applied from the live slot. getAmountInGUISlot
 								// returns 0 when the menu is not a MenuAccessor.
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (11)).getItem() : ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(11).getItem() : ItemStack.EMPTY)).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (12)).getItem() : ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(12).getItem() : ItemStack.EMPTY)).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (13)).getItem() : ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(13).getItem() : ItemStack.EMPTY)).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (14)).getItem() : ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(14).getItem() : ItemStack.EMPTY)).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (15)).getItem() : ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(15).getItem() : ItemStack.EMPTY)).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (16)).getItem() : ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(16).getItem() : ItemStack.EMPTY)).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (17)).getItem() : ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(17).getItem() : ItemStack.EMPTY)).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem)
@@ -231,10 +231,10 @@ public class Ximogugufang3Procedure {
 					// non-players, the slots read as empty and the check never passes.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 							&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-							&& ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.KONGJIECAO.get().asItem()) && getAmountInGUISlot(entity, 3) == 25)
-							&& ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIEKONGHUA.get().asItem()) && getAmountInGUISlot(entity, 4) == 5)
-							&& ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YIZHUANYUMAOGU.get()) && getAmountInGUISlot(entity, 5) == 1)
-							&& ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUBAOPI.get()) && getAmountInGUISlot(entity, 6) == 2)) {
+							&& ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.KONGJIECAO.get().asItem()) && getAmountInGUISlot(entity, 3) == 25)
+							&& ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIEKONGHUA.get().asItem()) && getAmountInGUISlot(entity, 4) == 5)
+							&& ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YIZHUANYUMAOGU.get()) && getAmountInGUISlot(entity, 5) == 1)
+							&& ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUBAOPI.get()) && getAmountInGUISlot(entity, 6) == 2)) {
 						{
 							final String _objName = "\u4e2d\u9014\u52a0\u6750\u6599";
 							Entity _ent = entity;
@@ -251,93 +251,93 @@ public class Ximogugufang3Procedure {
 						// lian_gu_shi_bao_liu are copied into slots 12 to 17 (source slot + 10).
 						// This happens before slots 3 to 7 are cleared, so those items are kept.
 						// The target slot is overwritten.
-						if ((((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+						if ((((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))
 								!= 0))
-								|| ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
 										!= 0))) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas)
-										? _mas.getSlots().get((int) (2)).getItem()
+										? _mas.getSlots().get(2).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+								_setstack.setCount(getAmountInGUISlot(entity, 2));
 								_mem.getSlots().get(12).set(_setstack);
 								_mem.getSlots().get(2).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+						if ((((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))
 								!= 0))
-								|| ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
 										!= 0))) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas)
-										? _mas.getSlots().get((int) (3)).getItem()
+										? _mas.getSlots().get(3).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+								_setstack.setCount(getAmountInGUISlot(entity, 3));
 								_mem.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+						if ((((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))
 								!= 0))
-								|| ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
 										!= 0))) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas)
-										? _mas.getSlots().get((int) (4)).getItem()
+										? _mas.getSlots().get(4).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								_mem.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+						if ((((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))
 								!= 0))
-								|| ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
 										!= 0))) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas)
-										? _mas.getSlots().get((int) (5)).getItem()
+										? _mas.getSlots().get(5).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								_mem.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+						if ((((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))
 								!= 0))
-								|| ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
 										!= 0))) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas)
-										? _mas.getSlots().get((int) (6)).getItem()
+										? _mas.getSlots().get(6).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								_mem.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+						if ((((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))
 								!= 0))
-								|| ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
 										!= 0))) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 								ItemStack _setstack = (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas)
-										? _mas.getSlots().get((int) (7)).getItem()
+										? _mas.getSlots().get(7).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								_mem.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}

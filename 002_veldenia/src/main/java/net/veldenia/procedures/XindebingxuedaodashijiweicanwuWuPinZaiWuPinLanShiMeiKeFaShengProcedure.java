@@ -48,7 +48,7 @@ public class XindebingxuedaodashijiweicanwuWuPinZaiWuPinLanShiMeiKeFaShengProced
             if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
                 {
                     /* 将耐久损耗设为100 */
-                    itemstack.setDamageValue((int) 100);
+                    itemstack.setDamageValue(100);
                     /* 标记物品为推算状态 */
                     String _tagName = "推算";
                     // This sits after the finish block, so a stack that finishes at damage 0

@@ -30,7 +30,7 @@ public class XindejiandaozhundashijiweicanwuWuPinZaiWuPinLanShiMeiKeFaShengProce
 				Predicate<ItemStack> _pred = p -> p == itemstack && _setstack.getItem() == p.getItem();
 				// Only this ticking stack matches, so no other copy of the item is taken.
 				// A non-player entity loses only the flag.
-				_inv.clearOrCountMatchingItems(_pred, (int) 1, _player.inventoryMenu.getCraftSlots());
+				_inv.clearOrCountMatchingItems(_pred, 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player)
 				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.XINDEJIANDAOZHUNDASHIJIYICANWU.get()).copy());

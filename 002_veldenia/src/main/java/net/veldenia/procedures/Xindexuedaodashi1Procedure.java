@@ -41,7 +41,7 @@ public class Xindexuedaodashi1Procedure {
 		if ((itemStack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) == false && itemStack.getDamageValue() == 0) {
 			// This method never lowers the damage. It only sets 100 and waits for a later call to
 			// see 1 or less.
-			itemStack.setDamageValue((int) 100);
+			itemStack.setDamageValue(100);
 			{
 				String index_key = "推算";
 				boolean index_value = true;

@@ -39,7 +39,7 @@ public class XindexuedaoputongxindeProcedure {
 		// no deduction running: start one with full damage
 		if ((itemStack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) == false && itemStack.getDamageValue() == 0) {
 			// Requires damage exactly 0, so an idle stack at damage 1 to 100 does not restart.
-			itemStack.setDamageValue((int) 100);
+			itemStack.setDamageValue(100);
 			{
 				String index_key = "推算";
 				boolean index_value = true;

@@ -39,7 +39,7 @@ public class Xindexuedaozundashi1Procedure {
 		// no deduction running: start one with full damage
 		if ((itemStack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) == false && itemStack.getDamageValue() == 0) {
 			// 100 is the start value. The finish check fires once damage is 1 or less.
-			itemStack.setDamageValue((int) 100);
+			itemStack.setDamageValue(100);
 			{
 				String index_key = "推算";
 				boolean index_value = true;

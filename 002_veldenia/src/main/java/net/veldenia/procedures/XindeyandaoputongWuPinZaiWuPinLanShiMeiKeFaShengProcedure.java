@@ -39,7 +39,7 @@ public class XindeyandaoputongWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// no deduction running: start one with full damage
 		if ((itemStack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) == false && itemStack.getDamageValue() == 0) {
 			// Needs damage exactly 0, so a stack with the flag off and damage above 0 waits.
-			itemStack.setDamageValue((int) 100);
+			itemStack.setDamageValue(100);
 			{
 				String index_key = "推算";
 				boolean index_value = true;

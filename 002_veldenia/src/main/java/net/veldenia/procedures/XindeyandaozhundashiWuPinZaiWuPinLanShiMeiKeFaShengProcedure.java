@@ -43,7 +43,7 @@ public class XindeyandaozhundashiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		// no deduction running: start one with full damage
 		if ((itemStack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) == false && itemStack.getDamageValue() == 0) {
-			itemStack.setDamageValue((int) 100);
+			itemStack.setDamageValue(100);
 			{
 				String index_key = "推算";
 				boolean index_value = true;

@@ -43,7 +43,7 @@ public class XindeyandaozhunzongshiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if ((itemStack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) == false && itemStack.getDamageValue() == 0) {
 			// This method never lowers the damage from 100. The finish check waits for it to reach
 			// 1 or less.
-			itemStack.setDamageValue((int) 100);
+			itemStack.setDamageValue(100);
 			{
 				String index_key = "推算";
 				boolean index_value = true;

@@ -37,7 +37,7 @@ public class XindeyuedaozhunzongshiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// Starts only at damage exactly 0. It sets damage to 100 and sets the flag so the branch
 		// above can finish later.
 		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 100);
+			itemstack.setDamageValue(100);
 			{ String _setval = "推算"; boolean _setTagVal = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setTagVal)); }
 		}

@@ -53,7 +53,7 @@ public class XindunguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 							Scoreboard _sc = _ent.level().getScoreboard();
 							Objective _so = _sc.getObjective("xingdun_naijiu");
 							if (_so == null) _so = _sc.addObjective("xingdun_naijiu", ObjectiveCriteria.DUMMY, Component.literal("xingdun_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 						}
 						if (world instanceof ServerLevel _level) {
 							// Durability is only taken on a server level, and no entity is passed

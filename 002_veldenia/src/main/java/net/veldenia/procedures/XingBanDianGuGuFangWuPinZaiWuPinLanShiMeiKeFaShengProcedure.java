@@ -23,7 +23,7 @@ public class XingBanDianGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Slot 0 gets one XING_BAN_DIAN_GU.
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XING_BAN_DIAN_GU.get()).copy();
 				_setstack.setCount(1);
-				_itemHandlerModifiable.setStackInSlot((int) 0, _setstack);
+				_itemHandlerModifiable.setStackInSlot(0, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
@@ -31,7 +31,7 @@ public class XingBanDianGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Slot 1 gets one firework star.
 				ItemStack _setstack = new ItemStack(Items.FIREWORK_STAR).copy();
 				_setstack.setCount(1);
-				_itemHandlerModifiable.setStackInSlot((int) 1, _setstack);
+				_itemHandlerModifiable.setStackInSlot(1, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
@@ -40,28 +40,28 @@ public class XingBanDianGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// LIU_SHEN_CAO, as set by the counts below.
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 				_setstack.setCount(10);
-				_itemHandlerModifiable.setStackInSlot((int) 2, _setstack);
+				_itemHandlerModifiable.setStackInSlot(2, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Items.GLOWSTONE_DUST).copy();
 				_setstack.setCount(10);
-				_itemHandlerModifiable.setStackInSlot((int) 3, _setstack);
+				_itemHandlerModifiable.setStackInSlot(3, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINGXINGSHI.get()).copy();
 				_setstack.setCount(5);
-				_itemHandlerModifiable.setStackInSlot((int) 4, _setstack);
+				_itemHandlerModifiable.setStackInSlot(4, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(VeldeniaModBlocks.LIU_SHEN_CAO.get()).copy();
 				_setstack.setCount(10);
-				_itemHandlerModifiable.setStackInSlot((int) 5, _setstack);
+				_itemHandlerModifiable.setStackInSlot(5, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
@@ -70,77 +70,77 @@ public class XingBanDianGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// than filled.
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
-				_itemHandlerModifiable.setStackInSlot((int) 6, _setstack);
+				_itemHandlerModifiable.setStackInSlot(6, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
-				_itemHandlerModifiable.setStackInSlot((int) 7, _setstack);
+				_itemHandlerModifiable.setStackInSlot(7, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
-				_itemHandlerModifiable.setStackInSlot((int) 8, _setstack);
+				_itemHandlerModifiable.setStackInSlot(8, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
-				_itemHandlerModifiable.setStackInSlot((int) 9, _setstack);
+				_itemHandlerModifiable.setStackInSlot(9, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
-				_itemHandlerModifiable.setStackInSlot((int) 10, _setstack);
+				_itemHandlerModifiable.setStackInSlot(10, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
-				_itemHandlerModifiable.setStackInSlot((int) 11, _setstack);
+				_itemHandlerModifiable.setStackInSlot(11, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
-				_itemHandlerModifiable.setStackInSlot((int) 12, _setstack);
+				_itemHandlerModifiable.setStackInSlot(12, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
-				_itemHandlerModifiable.setStackInSlot((int) 13, _setstack);
+				_itemHandlerModifiable.setStackInSlot(13, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
-				_itemHandlerModifiable.setStackInSlot((int) 14, _setstack);
+				_itemHandlerModifiable.setStackInSlot(14, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
-				_itemHandlerModifiable.setStackInSlot((int) 15, _setstack);
+				_itemHandlerModifiable.setStackInSlot(15, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
 			{
 				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
-				_itemHandlerModifiable.setStackInSlot((int) 16, _setstack);
+				_itemHandlerModifiable.setStackInSlot(16, _setstack);
 			}
 		}
 	}

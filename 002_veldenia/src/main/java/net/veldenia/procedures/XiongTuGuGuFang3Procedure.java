@@ -40,7 +40,7 @@ public class XiongTuGuGuFang3Procedure {
 		// With the flag clear and no damage: set damage to 50 and set the flag again, restarting
 		// the cycle.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97") == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "\u63A8\u7B97";
 				boolean _tagValue = true;

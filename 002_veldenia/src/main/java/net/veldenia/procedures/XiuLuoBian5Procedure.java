@@ -97,7 +97,7 @@ public class XiuLuoBian5Procedure {
 						// target.
 						if (_so == null)
 							_so = _sc.addObjective(_scoreName, ObjectiveCriteria.DUMMY, Component.literal(_scoreName), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityName), _so).set((int) (0));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityName), _so).set(0);
 					}
 					{
 						final String _scoreName = "修罗变";
@@ -106,7 +106,7 @@ public class XiuLuoBian5Procedure {
 						Objective _so = _sc.getObjective(_scoreName);
 						if (_so == null)
 							_so = _sc.addObjective(_scoreName, ObjectiveCriteria.DUMMY, Component.literal(_scoreName), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityName), _so).set((int) (0));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityName), _so).set(0);
 					}
 					{
 						// Resets every registered Pehkui scale type, not only the ones changed at
@@ -196,7 +196,7 @@ public class XiuLuoBian5Procedure {
 										Objective _so = _sc.getObjective(_scoreName);
 										if (_so == null)
 											_so = _sc.addObjective(_scoreName, ObjectiveCriteria.DUMMY, Component.literal(_scoreName), ObjectiveCriteria.RenderType.INTEGER, true, null);
-										_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityName), _so).set((int) (1));
+										_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityName), _so).set(1);
 									}
 									// Setting 3 is what lets the revert branch run later.
 									entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhongzu = 3;

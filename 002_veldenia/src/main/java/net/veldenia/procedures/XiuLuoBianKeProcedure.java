@@ -559,7 +559,7 @@ public class XiuLuoBianKeProcedure {
 			ScaleTypes.REACH.getScaleData(entity)
 					.setTargetScale((float) ScaleOperations.SET.applyAsDouble(ScaleTypes.REACH.getScaleData(entity).getTargetScale(), (double) 2));
 			ScaleTypes.HELD_ITEM.getScaleData(entity)
-					.setTargetScale((float) ScaleOperations.SET.applyAsDouble(ScaleTypes.HELD_ITEM.getScaleData(entity).getTargetScale(), (double) 0.5));
+					.setTargetScale((float) ScaleOperations.SET.applyAsDouble(ScaleTypes.HELD_ITEM.getScaleData(entity).getTargetScale(), 0.5));
 			// The flight cost needs four things: ZhanDouMoShi equal to 1, no JINFEI effect, jingli
 			// of at least 3 / (1 + liupai_feixingdao), and the block one below the entity's
 			// position being exactly Blocks.AIR. Cave air, water or any solid block there stops

@@ -29,7 +29,7 @@ public class XuanFengLunGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				// so counting starts from 0.
 				if (_so == null)
 					_so = _sc.addObjective("旋风轮蛊_naijiu", ObjectiveCriteria.DUMMY, Component.literal("旋风轮蛊_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("旋风轮蛊_naijiu", entity) + 1));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("旋风轮蛊_naijiu", entity) + 1));
 			}
 			// This check runs after the increment, so the call that takes the score from 99 to 100
 			// also resets it. Starting from 0, every 100th call repairs.
@@ -39,7 +39,7 @@ public class XuanFengLunGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				Objective _so = _sc.getObjective("旋风轮蛊_naijiu");
 				if (_so == null)
 					_so = _sc.addObjective("旋风轮蛊_naijiu", ObjectiveCriteria.DUMMY, Component.literal("旋风轮蛊_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				{
 					final int _sl = 2;
 					if (_sl > 0) {

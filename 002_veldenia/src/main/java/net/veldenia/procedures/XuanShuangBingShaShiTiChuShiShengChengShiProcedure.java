@@ -22,7 +22,7 @@ public class XuanShuangBingShaShiTiChuShiShengChengShiProcedure {
 		// health, so the call below leaves the entity at full health.
 		if (entity instanceof LivingEntity _livingEntity1 && _livingEntity1.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
 			_livingEntity1.getAttribute(Attributes.MAX_HEALTH)
-					.setBaseValue(Mth.nextInt(RandomSource.create(), (int) 1500, (int) 2000));
+					.setBaseValue(Mth.nextInt(RandomSource.create(), 1500, 2000));
 		if (entity instanceof LivingEntity _entity)
 			_entity.setHealth((float) 10000);
 		NudaozhurensuijiProcedure.execute(entity);

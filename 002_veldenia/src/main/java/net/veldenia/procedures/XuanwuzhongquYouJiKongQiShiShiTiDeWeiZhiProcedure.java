@@ -71,7 +71,7 @@ public class XuanwuzhongquYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				ItemStack itemstackToRemove = new ItemStack(VeldeniaModItems.XUANWUZHONGQU.get());
 				// Removes at most one XUANWUZHONGQU, searching the crafting grid too. Nothing
 				// happens if none is held.
-				_player.getInventory().clearOrCountMatchingItems(p -> itemstackToRemove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> itemstackToRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			{
 				var _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

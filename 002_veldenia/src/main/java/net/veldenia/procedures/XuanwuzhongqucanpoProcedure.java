@@ -24,7 +24,7 @@ public class XuanwuzhongqucanpoProcedure {
 			{
 				if (entity instanceof Player _player) {
 					ItemStack itemstackToRemove = new ItemStack(VeldeniaModItems.XUANWUZHONGQUCANFANG.get());
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemstackToRemove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemstackToRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 			}
 			{

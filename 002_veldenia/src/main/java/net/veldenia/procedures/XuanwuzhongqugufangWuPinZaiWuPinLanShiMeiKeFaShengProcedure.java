@@ -16,7 +16,7 @@ public class XuanwuzhongqugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// Each step queries the capability again. Without a modifiable handler, every step is
 		// skipped.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler)
-			_modHandler.setStackInSlot((int) (0),
+			_modHandler.setStackInSlot(0,
 					new ItemStack(VeldeniaModItems.XUANWUZHONGQU.get()).copy());
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			final ItemStack _setstack = new ItemStack(Items.COD).copy();

@@ -79,10 +79,10 @@ public class XuanwuzhongquwanchengProcedure {
                                 // resets below still apply.
                                 Entity _slotid = entity;
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.XUANWUZHONGQU.get()).copy();
-                                _setstack.setCount((int) 1);
+                                _setstack.setCount(1);
                                 if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    if (_menu.getSlots().get((int) 9).getItem().isEmpty())
-                                        _menu.getSlots().get((int) 9).set(_setstack);
+                                    if (_menu.getSlots().get(9).getItem().isEmpty())
+                                        _menu.getSlots().get(9).set(_setstack);
                                     else
                                         ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                     _player.containerMenu.broadcastChanges();
@@ -120,7 +120,7 @@ public class XuanwuzhongquwanchengProcedure {
                                 Entity _slotid = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
                                 if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    _menu.getSlots().get((int) 10).set(_setstack);
+                                    _menu.getSlots().get(10).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
@@ -128,7 +128,7 @@ public class XuanwuzhongquwanchengProcedure {
                                 Entity _slotid = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
                                 if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    _menu.getSlots().get((int) 11).set(_setstack);
+                                    _menu.getSlots().get(11).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
@@ -136,7 +136,7 @@ public class XuanwuzhongquwanchengProcedure {
                                 Entity _slotid = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
                                 if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    _menu.getSlots().get((int) 12).set(_setstack);
+                                    _menu.getSlots().get(12).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
@@ -144,7 +144,7 @@ public class XuanwuzhongquwanchengProcedure {
                                 Entity _slotid = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
                                 if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    _menu.getSlots().get((int) 13).set(_setstack);
+                                    _menu.getSlots().get(13).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
@@ -152,7 +152,7 @@ public class XuanwuzhongquwanchengProcedure {
                                 Entity _slotid = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
                                 if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    _menu.getSlots().get((int) 14).set(_setstack);
+                                    _menu.getSlots().get(14).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
@@ -160,7 +160,7 @@ public class XuanwuzhongquwanchengProcedure {
                                 Entity _slotid = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
                                 if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    _menu.getSlots().get((int) 15).set(_setstack);
+                                    _menu.getSlots().get(15).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
@@ -168,7 +168,7 @@ public class XuanwuzhongquwanchengProcedure {
                                 Entity _slotid = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
                                 if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    _menu.getSlots().get((int) 16).set(_setstack);
+                                    _menu.getSlots().get(16).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
@@ -176,7 +176,7 @@ public class XuanwuzhongquwanchengProcedure {
                                 Entity _slotid = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
                                 if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    _menu.getSlots().get((int) 17).set(_setstack);
+                                    _menu.getSlots().get(17).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
@@ -190,7 +190,7 @@ public class XuanwuzhongquwanchengProcedure {
                                 // not a MenuAccessor, the copy is empty and nothing comes back.
                                 final int _slotid = 10;
                                 final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(_slotid).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-                                _setstack.setCount(getAmountInGUISlot(entity, (int) 10));
+                                _setstack.setCount(getAmountInGUISlot(entity, 10));
                                 if (entity instanceof Player _player) {
                                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 }
@@ -198,7 +198,7 @@ public class XuanwuzhongquwanchengProcedure {
                             {
                                 final int _slotid = 11;
                                 final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(_slotid).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-                                _setstack.setCount(getAmountInGUISlot(entity, (int) 11));
+                                _setstack.setCount(getAmountInGUISlot(entity, 11));
                                 if (entity instanceof Player _player) {
                                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 }
@@ -206,7 +206,7 @@ public class XuanwuzhongquwanchengProcedure {
                             {
                                 final int _slotid = 12;
                                 final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(_slotid).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-                                _setstack.setCount(getAmountInGUISlot(entity, (int) 12));
+                                _setstack.setCount(getAmountInGUISlot(entity, 12));
                                 if (entity instanceof Player _player) {
                                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 }
@@ -214,7 +214,7 @@ public class XuanwuzhongquwanchengProcedure {
                             {
                                 final int _slotid = 13;
                                 final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(_slotid).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-                                _setstack.setCount(getAmountInGUISlot(entity, (int) 13));
+                                _setstack.setCount(getAmountInGUISlot(entity, 13));
                                 if (entity instanceof Player _player) {
                                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 }
@@ -222,7 +222,7 @@ public class XuanwuzhongquwanchengProcedure {
                             {
                                 final int _slotid = 14;
                                 final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(_slotid).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-                                _setstack.setCount(getAmountInGUISlot(entity, (int) 14));
+                                _setstack.setCount(getAmountInGUISlot(entity, 14));
                                 if (entity instanceof Player _player) {
                                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 }
@@ -230,7 +230,7 @@ public class XuanwuzhongquwanchengProcedure {
                             {
                                 final int _slotid = 15;
                                 final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(_slotid).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-                                _setstack.setCount(getAmountInGUISlot(entity, (int) 15));
+                                _setstack.setCount(getAmountInGUISlot(entity, 15));
                                 if (entity instanceof Player _player) {
                                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 }
@@ -238,7 +238,7 @@ public class XuanwuzhongquwanchengProcedure {
                             {
                                 final int _slotid = 16;
                                 final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(_slotid).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-                                _setstack.setCount(getAmountInGUISlot(entity, (int) 16));
+                                _setstack.setCount(getAmountInGUISlot(entity, 16));
                                 if (entity instanceof Player _player) {
                                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 }
@@ -246,7 +246,7 @@ public class XuanwuzhongquwanchengProcedure {
                             {
                                 final int _slotid = 17;
                                 final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(_slotid).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-                                _setstack.setCount(getAmountInGUISlot(entity, (int) 17));
+                                _setstack.setCount(getAmountInGUISlot(entity, 17));
                                 if (entity instanceof Player _player) {
                                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 }
@@ -255,7 +255,7 @@ public class XuanwuzhongquwanchengProcedure {
                                 Entity _slotid = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
                                 if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    _menu.getSlots().get((int) 10).set(_setstack);
+                                    _menu.getSlots().get(10).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
@@ -263,7 +263,7 @@ public class XuanwuzhongquwanchengProcedure {
                                 Entity _slotid = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
                                 if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    _menu.getSlots().get((int) 11).set(_setstack);
+                                    _menu.getSlots().get(11).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
@@ -271,7 +271,7 @@ public class XuanwuzhongquwanchengProcedure {
                                 Entity _slotid = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
                                 if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    _menu.getSlots().get((int) 12).set(_setstack);
+                                    _menu.getSlots().get(12).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
@@ -279,7 +279,7 @@ public class XuanwuzhongquwanchengProcedure {
                                 Entity _slotid = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
                                 if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    _menu.getSlots().get((int) 13).set(_setstack);
+                                    _menu.getSlots().get(13).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
@@ -287,7 +287,7 @@ public class XuanwuzhongquwanchengProcedure {
                                 Entity _slotid = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
                                 if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    _menu.getSlots().get((int) 14).set(_setstack);
+                                    _menu.getSlots().get(14).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
@@ -295,7 +295,7 @@ public class XuanwuzhongquwanchengProcedure {
                                 Entity _slotid = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
                                 if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    _menu.getSlots().get((int) 15).set(_setstack);
+                                    _menu.getSlots().get(15).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
@@ -303,7 +303,7 @@ public class XuanwuzhongquwanchengProcedure {
                                 Entity _slotid = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
                                 if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    _menu.getSlots().get((int) 16).set(_setstack);
+                                    _menu.getSlots().get(16).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
@@ -311,7 +311,7 @@ public class XuanwuzhongquwanchengProcedure {
                                 Entity _slotid = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
                                 if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    _menu.getSlots().get((int) 17).set(_setstack);
+                                    _menu.getSlots().get(17).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
@@ -349,14 +349,14 @@ public class XuanwuzhongquwanchengProcedure {
                 // yet 1 and progress is 20 to 40 inclusive. Slots 0-4 must be empty, and slots 5,
                 // 6 and 7 must each hold exactly one of the listed items; a count of 2 fails. The
                 // trailing "? 1 : 0) == 1" only turns the boolean into an int and back.
-                if (getEntityScore("\u4E2D\u9014\u52A0\u6750\u65991", entity) != 1 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 20 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 40 && ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) 0) == 0
-                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) 1) == 0
-                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) 2) == 0
-                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) 3) == 0
-                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) 4) == 0
-                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_LIN_GU.get() && getAmountInGUISlot(entity, (int) 5) == 1
-                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.BEI_JIA_GU.get() && getAmountInGUISlot(entity, (int) 6) == 1
-                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.TONG_PI_GU_SAN_ZHUAN.get() && getAmountInGUISlot(entity, (int) 7) == 1
+                if (getEntityScore("\u4E2D\u9014\u52A0\u6750\u65991", entity) != 1 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 20 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 40 && ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0
+                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0
+                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0
+                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0
+                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0
+                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_LIN_GU.get() && getAmountInGUISlot(entity, 5) == 1
+                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.BEI_JIA_GU.get() && getAmountInGUISlot(entity, 6) == 1
+                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.TONG_PI_GU_SAN_ZHUAN.get() && getAmountInGUISlot(entity, 7) == 1
                         ? 1
                         : 0) == 1) {
                     {
@@ -380,9 +380,9 @@ public class XuanwuzhongquwanchengProcedure {
                             // must be taken before slots 0-7 are cleared below.
                             Entity _slotid = entity;
                             ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-                            _setstack.setCount(getAmountInGUISlot(entity, (int) 3));
+                            _setstack.setCount(getAmountInGUISlot(entity, 3));
                             if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                _menu.getSlots().get((int) 13).set(_setstack);
+                                _menu.getSlots().get(13).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                         }
@@ -392,9 +392,9 @@ public class XuanwuzhongquwanchengProcedure {
                         {
                             Entity _slotid = entity;
                             ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-                            _setstack.setCount(getAmountInGUISlot(entity, (int) 4));
+                            _setstack.setCount(getAmountInGUISlot(entity, 4));
                             if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                _menu.getSlots().get((int) 14).set(_setstack);
+                                _menu.getSlots().get(14).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                         }
@@ -404,9 +404,9 @@ public class XuanwuzhongquwanchengProcedure {
                         {
                             Entity _slotid = entity;
                             ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-                            _setstack.setCount(getAmountInGUISlot(entity, (int) 5));
+                            _setstack.setCount(getAmountInGUISlot(entity, 5));
                             if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                _menu.getSlots().get((int) 15).set(_setstack);
+                                _menu.getSlots().get(15).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                         }
@@ -420,9 +420,9 @@ public class XuanwuzhongquwanchengProcedure {
                         {
                             Entity _slotid = entity;
                             ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-                            _setstack.setCount(getAmountInGUISlot(entity, (int) 6));
+                            _setstack.setCount(getAmountInGUISlot(entity, 6));
                             if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                _menu.getSlots().get((int) 16).set(_setstack);
+                                _menu.getSlots().get(16).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                         }
@@ -432,9 +432,9 @@ public class XuanwuzhongquwanchengProcedure {
                         {
                             Entity _slotid = entity;
                             ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-                            _setstack.setCount(getAmountInGUISlot(entity, (int) 7));
+                            _setstack.setCount(getAmountInGUISlot(entity, 7));
                             if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                _menu.getSlots().get((int) 17).set(_setstack);
+                                _menu.getSlots().get(17).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                         }
@@ -445,7 +445,7 @@ public class XuanwuzhongquwanchengProcedure {
                         Entity _slotid = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
                         if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            _menu.getSlots().get((int) 0).set(_setstack);
+                            _menu.getSlots().get(0).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -453,7 +453,7 @@ public class XuanwuzhongquwanchengProcedure {
                         Entity _slotid = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
                         if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            _menu.getSlots().get((int) 1).set(_setstack);
+                            _menu.getSlots().get(1).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -461,7 +461,7 @@ public class XuanwuzhongquwanchengProcedure {
                         Entity _slotid = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
                         if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            _menu.getSlots().get((int) 2).set(_setstack);
+                            _menu.getSlots().get(2).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -469,7 +469,7 @@ public class XuanwuzhongquwanchengProcedure {
                         Entity _slotid = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
                         if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            _menu.getSlots().get((int) 3).set(_setstack);
+                            _menu.getSlots().get(3).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -477,7 +477,7 @@ public class XuanwuzhongquwanchengProcedure {
                         Entity _slotid = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
                         if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            _menu.getSlots().get((int) 4).set(_setstack);
+                            _menu.getSlots().get(4).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -485,7 +485,7 @@ public class XuanwuzhongquwanchengProcedure {
                         Entity _slotid = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
                         if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            _menu.getSlots().get((int) 5).set(_setstack);
+                            _menu.getSlots().get(5).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -493,7 +493,7 @@ public class XuanwuzhongquwanchengProcedure {
                         Entity _slotid = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
                         if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            _menu.getSlots().get((int) 6).set(_setstack);
+                            _menu.getSlots().get(6).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -501,7 +501,7 @@ public class XuanwuzhongquwanchengProcedure {
                         Entity _slotid = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
                         if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            _menu.getSlots().get((int) 7).set(_setstack);
+                            _menu.getSlots().get(7).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -511,14 +511,14 @@ public class XuanwuzhongquwanchengProcedure {
                 // the listed items, slot 1 needs exactly 30, so 29 or 31 fails, and slots 4-7 must
                 // be empty. Unlike the first stage, nothing is kept back for enchantments: all
                 // eight slots are cleared.
-                if (getEntityScore("\u4E2D\u9014\u52A0\u6750\u65992", entity) != 1 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70 && ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.TIE_PI_GU_3.get() && getAmountInGUISlot(entity, (int) 0) == 1
-                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANLANGWANGROU.get() && getAmountInGUISlot(entity, (int) 1) == 30
-                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHUI_ZHAO_GU.get() && getAmountInGUISlot(entity, (int) 2) == 1
-                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.JIAO_WEI_GU.get() && getAmountInGUISlot(entity, (int) 3) == 1
-                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) 4) == 0
-                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) 5) == 0
-                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) 6) == 0
-                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, (int) 7) == 0
+                if (getEntityScore("\u4E2D\u9014\u52A0\u6750\u65992", entity) != 1 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70 && ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.TIE_PI_GU_3.get() && getAmountInGUISlot(entity, 0) == 1
+                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANLANGWANGROU.get() && getAmountInGUISlot(entity, 1) == 30
+                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHUI_ZHAO_GU.get() && getAmountInGUISlot(entity, 2) == 1
+                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.JIAO_WEI_GU.get() && getAmountInGUISlot(entity, 3) == 1
+                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0
+                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0
+                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0
+                        && (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0
                         ? 1
                         : 0) == 1) {
                     {
@@ -535,7 +535,7 @@ public class XuanwuzhongquwanchengProcedure {
                         Entity _slotid = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
                         if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            _menu.getSlots().get((int) 0).set(_setstack);
+                            _menu.getSlots().get(0).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -543,7 +543,7 @@ public class XuanwuzhongquwanchengProcedure {
                         Entity _slotid = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
                         if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            _menu.getSlots().get((int) 1).set(_setstack);
+                            _menu.getSlots().get(1).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -551,7 +551,7 @@ public class XuanwuzhongquwanchengProcedure {
                         Entity _slotid = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
                         if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            _menu.getSlots().get((int) 2).set(_setstack);
+                            _menu.getSlots().get(2).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -559,7 +559,7 @@ public class XuanwuzhongquwanchengProcedure {
                         Entity _slotid = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
                         if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            _menu.getSlots().get((int) 3).set(_setstack);
+                            _menu.getSlots().get(3).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -567,7 +567,7 @@ public class XuanwuzhongquwanchengProcedure {
                         Entity _slotid = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
                         if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            _menu.getSlots().get((int) 4).set(_setstack);
+                            _menu.getSlots().get(4).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -575,7 +575,7 @@ public class XuanwuzhongquwanchengProcedure {
                         Entity _slotid = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
                         if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            _menu.getSlots().get((int) 5).set(_setstack);
+                            _menu.getSlots().get(5).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -583,7 +583,7 @@ public class XuanwuzhongquwanchengProcedure {
                         Entity _slotid = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
                         if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            _menu.getSlots().get((int) 6).set(_setstack);
+                            _menu.getSlots().get(6).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -591,7 +591,7 @@ public class XuanwuzhongquwanchengProcedure {
                         Entity _slotid = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
                         if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            _menu.getSlots().get((int) 7).set(_setstack);
+                            _menu.getSlots().get(7).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }

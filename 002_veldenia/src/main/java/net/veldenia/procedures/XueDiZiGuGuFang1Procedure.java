@@ -375,7 +375,7 @@ public class XueDiZiGuGuFang1Procedure {
 								ObjectiveCriteria.RenderType.INTEGER, true, null);
 					}
 					// The score is keyed by the entity's scoreboard name, not by its UUID.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					// Same reset for the 中途加材料2 objective.
@@ -386,7 +386,7 @@ public class XueDiZiGuGuFang1Procedure {
 						_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"),
 								ObjectiveCriteria.RenderType.INTEGER, true, null);
 					}
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					Entity _ent = entity;

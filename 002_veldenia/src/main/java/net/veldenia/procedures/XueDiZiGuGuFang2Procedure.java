@@ -131,7 +131,7 @@ public class XueDiZiGuGuFang2Procedure {
 								Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u65991");
 								if (_so == null)
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65991"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set((int) (0));
+								(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set(0);
 							}
 							{
 								Entity _ent = (entity);
@@ -139,7 +139,7 @@ public class XueDiZiGuGuFang2Procedure {
 								Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u65992");
 								if (_so == null)
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65992"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set((int) (0));
+								(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set(0);
 							}
 							// On success the reserve slots 10-17 are emptied, so stacks kept there
 							// during the mid-way additions are consumed along with the rest.
@@ -279,7 +279,7 @@ public class XueDiZiGuGuFang2Procedure {
 								Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u65991");
 								if (_so == null)
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65991"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set((int) (0));
+								(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set(0);
 							}
 							{
 								Entity _ent = (entity);
@@ -287,7 +287,7 @@ public class XueDiZiGuGuFang2Procedure {
 								Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u65992");
 								if (_so == null)
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65992"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set((int) (0));
+								(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set(0);
 							}
 						}
 					}
@@ -305,7 +305,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (0))).getItem() == Blocks.AIR.asItem() && new Object() {
+						}.getItemStack(0)).getItem() == Blocks.AIR.asItem() && new Object() {
 							// Returns the stack count of the given slot, or 0 under the same
 							// conditions. The empty-slot tests check both AIR and a count of 0.
 							public int getAmount(int sltid) {
@@ -317,14 +317,14 @@ public class XueDiZiGuGuFang2Procedure {
 								}
 								return _retval.get();
 							}
-						}.getAmount((int) (0)) == 0 && (new Object() {
+						}.getAmount(0) == 0 && (new Object() {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (1))).getItem() == Blocks.AIR.asItem() && new Object() {
+						}.getItemStack(1)).getItem() == Blocks.AIR.asItem() && new Object() {
 							public int getAmount(int sltid) {
 								AtomicInteger _retval = new AtomicInteger(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -334,14 +334,14 @@ public class XueDiZiGuGuFang2Procedure {
 								}
 								return _retval.get();
 							}
-						}.getAmount((int) (1)) == 0 && (new Object() {
+						}.getAmount(1) == 0 && (new Object() {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (2))).getItem() == Blocks.AIR.asItem() && new Object() {
+						}.getItemStack(2)).getItem() == Blocks.AIR.asItem() && new Object() {
 							public int getAmount(int sltid) {
 								AtomicInteger _retval = new AtomicInteger(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -351,14 +351,14 @@ public class XueDiZiGuGuFang2Procedure {
 								}
 								return _retval.get();
 							}
-						}.getAmount((int) (2)) == 0 && (new Object() {
+						}.getAmount(2) == 0 && (new Object() {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (3))).getItem() == VeldeniaModItems.XINZANG.get() && new Object() {
+						}.getItemStack(3)).getItem() == VeldeniaModItems.XINZANG.get() && new Object() {
 							public int getAmount(int sltid) {
 								AtomicInteger _retval = new AtomicInteger(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -368,7 +368,7 @@ public class XueDiZiGuGuFang2Procedure {
 								}
 								return _retval.get();
 							}
-						}.getAmount((int) (3)) == 64)
+						}.getAmount(3) == 64)
 						&& ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -376,7 +376,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (4))).getItem() == VeldeniaModItems.XIE_LUO_GU.get() && new Object() {
+						}.getItemStack(4)).getItem() == VeldeniaModItems.XIE_LUO_GU.get() && new Object() {
 							public int getAmount(int sltid) {
 								AtomicInteger _retval = new AtomicInteger(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -386,7 +386,7 @@ public class XueDiZiGuGuFang2Procedure {
 								}
 								return _retval.get();
 							}
-						}.getAmount((int) (4)) == 1)
+						}.getAmount(4) == 1)
 						&& ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -394,7 +394,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (5))).getItem() == VeldeniaModItems.XUEYINGU.get() && new Object() {
+						}.getItemStack(5)).getItem() == VeldeniaModItems.XUEYINGU.get() && new Object() {
 							public int getAmount(int sltid) {
 								AtomicInteger _retval = new AtomicInteger(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -404,7 +404,7 @@ public class XueDiZiGuGuFang2Procedure {
 								}
 								return _retval.get();
 							}
-						}.getAmount((int) (5)) == 1)
+						}.getAmount(5) == 1)
 						&& ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -412,7 +412,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (6))).getItem() == VeldeniaModItems.XIE_LUO_GU.get() && new Object() {
+						}.getItemStack(6)).getItem() == VeldeniaModItems.XIE_LUO_GU.get() && new Object() {
 							public int getAmount(int sltid) {
 								AtomicInteger _retval = new AtomicInteger(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -422,7 +422,7 @@ public class XueDiZiGuGuFang2Procedure {
 								}
 								return _retval.get();
 							}
-						}.getAmount((int) (6)) == 1)
+						}.getAmount(6) == 1)
 						&& ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -430,7 +430,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (7))).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && new Object() {
+						}.getItemStack(7)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && new Object() {
 							public int getAmount(int sltid) {
 								AtomicInteger _retval = new AtomicInteger(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -440,7 +440,7 @@ public class XueDiZiGuGuFang2Procedure {
 								}
 								return _retval.get();
 							}
-						}.getAmount((int) (7)) == 64)) ? 1 : 0) == 1) {
+						}.getAmount(7) == 64)) ? 1 : 0) == 1) {
 					{
 						// Reached only while progress is between 20 and 40 inclusive, with slots
 						// 0-2 empty. Slot 3 must hold exactly 64 XINZANG, slots 4 and 6 exactly
@@ -453,7 +453,7 @@ public class XueDiZiGuGuFang2Procedure {
 						Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u65991");
 						if (_so == null)
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65991"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set((int) (1));
+						(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set(1);
 					}
 					// Enchanted stacks are kept in the reserve slots instead of being consumed
 					if ((((new Object() {
@@ -463,14 +463,14 @@ public class XueDiZiGuGuFang2Procedure {
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (3))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (new Object() {
+					}.getItemStack(3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (new Object() {
 						public ItemStack getItemStack(int sltid) {
 							AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (3))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
+					}.getItemStack(3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
 							!= 0 ? 1 : 0) == 1) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						// Each enchanted input is copied into its own reserve slot: 3 to 13, 4 to
 						// 14, 5 to 15, 6 to 16 and 7 to 17. These copies must happen before slots
@@ -483,7 +483,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (3))).copy();
+						}.getItemStack(3)).copy();
 						// The count is re-read from the source slot so the reserve copy keeps the
 						// full stack size, for example 64 for slot 3.
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
@@ -497,14 +497,14 @@ public class XueDiZiGuGuFang2Procedure {
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (4))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (new Object() {
+					}.getItemStack(4)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (new Object() {
 						public ItemStack getItemStack(int sltid) {
 							AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (4))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
+					}.getItemStack(4)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
 							!= 0 ? 1 : 0) == 1) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (new Object() {
 							public ItemStack getItemStack(int sltid) {
@@ -513,7 +513,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (4))).copy();
+						}.getItemStack(4)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -525,14 +525,14 @@ public class XueDiZiGuGuFang2Procedure {
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (5))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (new Object() {
+					}.getItemStack(5)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (new Object() {
 						public ItemStack getItemStack(int sltid) {
 							AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (5))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
+					}.getItemStack(5)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
 							!= 0 ? 1 : 0) == 1) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (new Object() {
 							public ItemStack getItemStack(int sltid) {
@@ -541,7 +541,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (5))).copy();
+						}.getItemStack(5)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -553,14 +553,14 @@ public class XueDiZiGuGuFang2Procedure {
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (6))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (new Object() {
+					}.getItemStack(6)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (new Object() {
 						public ItemStack getItemStack(int sltid) {
 							AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (6))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
+					}.getItemStack(6)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
 							!= 0 ? 1 : 0) == 1) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (new Object() {
 							public ItemStack getItemStack(int sltid) {
@@ -569,7 +569,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (6))).copy();
+						}.getItemStack(6)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -581,14 +581,14 @@ public class XueDiZiGuGuFang2Procedure {
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (7))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (new Object() {
+					}.getItemStack(7)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (new Object() {
 						public ItemStack getItemStack(int sltid) {
 							AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (7))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
+					}.getItemStack(7)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
 							!= 0 ? 1 : 0) == 1) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (new Object() {
 							public ItemStack getItemStack(int sltid) {
@@ -597,7 +597,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (7))).copy();
+						}.getItemStack(7)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -646,7 +646,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (0))).getItem() == VeldeniaModItems.XINZANG.get() && new Object() {
+						}.getItemStack(0)).getItem() == VeldeniaModItems.XINZANG.get() && new Object() {
 							public int getAmount(int sltid) {
 								AtomicInteger _retval = new AtomicInteger(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -656,7 +656,7 @@ public class XueDiZiGuGuFang2Procedure {
 								}
 								return _retval.get();
 							}
-						}.getAmount((int) (0)) == 64
+						}.getAmount(0) == 64
 						&& (new Object() {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -664,7 +664,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (1))).getItem() == VeldeniaModItems.XINZANG.get() && new Object() {
+						}.getItemStack(1)).getItem() == VeldeniaModItems.XINZANG.get() && new Object() {
 							public int getAmount(int sltid) {
 								AtomicInteger _retval = new AtomicInteger(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -674,7 +674,7 @@ public class XueDiZiGuGuFang2Procedure {
 								}
 								return _retval.get();
 							}
-						}.getAmount((int) (1)) == 64)
+						}.getAmount(1) == 64)
 						&& ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -682,7 +682,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (2))).getItem() == VeldeniaModItems.XINZANG.get() && new Object() {
+						}.getItemStack(2)).getItem() == VeldeniaModItems.XINZANG.get() && new Object() {
 							public int getAmount(int sltid) {
 								AtomicInteger _retval = new AtomicInteger(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -692,7 +692,7 @@ public class XueDiZiGuGuFang2Procedure {
 								}
 								return _retval.get();
 							}
-						}.getAmount((int) (2)) == 64)
+						}.getAmount(2) == 64)
 						&& ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -700,7 +700,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (3))).getItem() == Blocks.AIR.asItem() && new Object() {
+						}.getItemStack(3)).getItem() == Blocks.AIR.asItem() && new Object() {
 							public int getAmount(int sltid) {
 								AtomicInteger _retval = new AtomicInteger(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -710,7 +710,7 @@ public class XueDiZiGuGuFang2Procedure {
 								}
 								return _retval.get();
 							}
-						}.getAmount((int) (3)) == 0)
+						}.getAmount(3) == 0)
 						&& ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -718,7 +718,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (4))).getItem() == Blocks.AIR.asItem() && new Object() {
+						}.getItemStack(4)).getItem() == Blocks.AIR.asItem() && new Object() {
 							public int getAmount(int sltid) {
 								AtomicInteger _retval = new AtomicInteger(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -728,7 +728,7 @@ public class XueDiZiGuGuFang2Procedure {
 								}
 								return _retval.get();
 							}
-						}.getAmount((int) (4)) == 0)
+						}.getAmount(4) == 0)
 						&& ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -736,7 +736,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (5))).getItem() == Blocks.AIR.asItem() && new Object() {
+						}.getItemStack(5)).getItem() == Blocks.AIR.asItem() && new Object() {
 							public int getAmount(int sltid) {
 								AtomicInteger _retval = new AtomicInteger(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -746,7 +746,7 @@ public class XueDiZiGuGuFang2Procedure {
 								}
 								return _retval.get();
 							}
-						}.getAmount((int) (5)) == 0)
+						}.getAmount(5) == 0)
 						&& ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -754,7 +754,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (6))).getItem() == Blocks.AIR.asItem() && new Object() {
+						}.getItemStack(6)).getItem() == Blocks.AIR.asItem() && new Object() {
 							public int getAmount(int sltid) {
 								AtomicInteger _retval = new AtomicInteger(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -764,7 +764,7 @@ public class XueDiZiGuGuFang2Procedure {
 								}
 								return _retval.get();
 							}
-						}.getAmount((int) (6)) == 0)
+						}.getAmount(6) == 0)
 						&& ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
@@ -772,7 +772,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (7))).getItem() == Blocks.AIR.asItem() && new Object() {
+						}.getItemStack(7)).getItem() == Blocks.AIR.asItem() && new Object() {
 							public int getAmount(int sltid) {
 								AtomicInteger _retval = new AtomicInteger(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -782,7 +782,7 @@ public class XueDiZiGuGuFang2Procedure {
 								}
 								return _retval.get();
 							}
-						}.getAmount((int) (7)) == 0)) ? 1 : 0) == 1) {
+						}.getAmount(7) == 0)) ? 1 : 0) == 1) {
 					{
 						// Reached only while progress is between 50 and 70 inclusive, with slots
 						// 0-2 each holding exactly 64 XINZANG and slots 3-7 empty. As with the
@@ -792,7 +792,7 @@ public class XueDiZiGuGuFang2Procedure {
 						Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u65992");
 						if (_so == null)
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u65992"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set((int) (1));
+						(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set(1);
 					}
 					if ((((new Object() {
 						public ItemStack getItemStack(int sltid) {
@@ -801,14 +801,14 @@ public class XueDiZiGuGuFang2Procedure {
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (3))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (new Object() {
+					}.getItemStack(3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (new Object() {
 						public ItemStack getItemStack(int sltid) {
 							AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (3))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
+					}.getItemStack(3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
 							!= 0 ? 1 : 0) == 1) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (new Object() {
 							public ItemStack getItemStack(int sltid) {
@@ -817,7 +817,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (0))).copy();
+						}.getItemStack(0)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -829,14 +829,14 @@ public class XueDiZiGuGuFang2Procedure {
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (3))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (new Object() {
+					}.getItemStack(3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (new Object() {
 						public ItemStack getItemStack(int sltid) {
 							AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (3))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
+					}.getItemStack(3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
 							!= 0 ? 1 : 0) == 1) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (new Object() {
 							public ItemStack getItemStack(int sltid) {
@@ -845,7 +845,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (1))).copy();
+						}.getItemStack(1)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -857,14 +857,14 @@ public class XueDiZiGuGuFang2Procedure {
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (3))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (new Object() {
+					}.getItemStack(3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (new Object() {
 						public ItemStack getItemStack(int sltid) {
 							AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
-					}.getItemStack((int) (3))).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
+					}.getItemStack(3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
 							!= 0 ? 1 : 0) == 1) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (new Object() {
 							public ItemStack getItemStack(int sltid) {
@@ -873,7 +873,7 @@ public class XueDiZiGuGuFang2Procedure {
 									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
-						}.getItemStack((int) (2))).copy();
+						}.getItemStack(2)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -944,7 +944,7 @@ public class XueDiZiGuGuFang2Procedure {
 						Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
 						if (_so == null)
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set((int) (0));
+						(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set(0);
 					}
 					{
 						// Setting progress to 0 here also keeps the progress-70 check below from
@@ -991,7 +991,7 @@ public class XueDiZiGuGuFang2Procedure {
 						Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
 						if (_so == null)
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set((int) (0));
+						(_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)).set(0);
 					}
 					{
 						double _setval = 0;

@@ -43,44 +43,44 @@ public class XueHeMangGuGuFang1Procedure {
 			// eleventh GU_CAI_QUAN_YAN makes the whole check fail. For a non-player or another
 			// menu type, every lookup yields ItemStack.EMPTY, so the first item test fails and
 			// nothing runs.
-			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (8)).getItem() : ItemStack.EMPTY)
+			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(8).getItem() : ItemStack.EMPTY)
 					.getItem() == VeldeniaModItems.XUE_HE_MANG_GU_GU_FANG.get())
-					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)
+					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModItems.XUE_REN_GU.get())
-					&& getAmountInGUISlot(entity, (int) 0) == 1 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)
+					&& getAmountInGUISlot(entity, 0) == 1 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModItems.XUE_REN_GU.get())
-					&& getAmountInGUISlot(entity, (int) 1) == 1 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)
+					&& getAmountInGUISlot(entity, 1) == 1 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModItems.GU_CAI_QUAN_YAN.get())
-					&& getAmountInGUISlot(entity, (int) 2) == 10
-					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+					&& getAmountInGUISlot(entity, 2) == 10
+					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getItem() == Blocks.AIR.asItem())
-					&& getAmountInGUISlot(entity, (int) 3) == 0
-					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+					&& getAmountInGUISlot(entity, 3) == 0
+					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getItem() == Blocks.AIR.asItem())
-					&& getAmountInGUISlot(entity, (int) 4) == 0
-					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+					&& getAmountInGUISlot(entity, 4) == 0
+					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getItem() == Blocks.AIR.asItem())
-					&& getAmountInGUISlot(entity, (int) 5) == 0
-					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+					&& getAmountInGUISlot(entity, 5) == 0
+					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getItem() == Blocks.AIR.asItem())
-					&& getAmountInGUISlot(entity, (int) 6) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+					&& getAmountInGUISlot(entity, 6) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getItem() == Blocks.AIR.asItem())
-					&& getAmountInGUISlot(entity, (int) 7) == 0) {
+					&& getAmountInGUISlot(entity, 7) == 0) {
 				// Ingredients carrying either enchantment are copied to output slots 10-17 before the inputs are cleared
-				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)
+				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(0).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0
-						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)
+						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0)
 						&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat)) {
 					// The copy is separate from the input stack, so the clear below does not empty
 					// the output slot.
-					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)
+					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.copy();
 					// The count is taken from the input slot, e.g. 1 for slots 0 and 1 and 10 for
 					// slot 2, so the preserved stack matches what was consumed.
-					theStackCopy.setCount(getAmountInGUISlot(entity, (int) 0));
+					theStackCopy.setCount(getAmountInGUISlot(entity, 0));
 					// This overwrites whatever is in slot 10 rather than merging with it. The menu
 					// must have at least 18 slots, or get(10..17) throws.
 					_player.getInventory().placeItemBackInInventory(_mat.getSlots().get(10).getItem().copy());
@@ -89,103 +89,103 @@ public class XueHeMangGuGuFang1Procedure {
 					_player.containerMenu.broadcastChanges();
 				}
 				// Same rule as slot 0: slot 1 is kept in slot 11 if it carries either enchantment.
-				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)
+				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0
-						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)
+						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0)
 						&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat)) {
-					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)
+					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.copy();
-					theStackCopy.setCount(getAmountInGUISlot(entity, (int) 1));
+					theStackCopy.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(_mat.getSlots().get(11).getItem().copy());
 					_mat.getSlots().get(11).set(theStackCopy);
 					_player.containerMenu.broadcastChanges();
 				}
 				// Slot 2 is kept in slot 12. All 10 items are copied when the stack is enchanted.
-				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)
+				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(2).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0
-						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)
+						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0)
 						&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat)) {
-					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)
+					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.copy();
-					theStackCopy.setCount(getAmountInGUISlot(entity, (int) 2));
+					theStackCopy.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(_mat.getSlots().get(12).getItem().copy());
 					_mat.getSlots().get(12).set(theStackCopy);
 					_player.containerMenu.broadcastChanges();
 				}
 				// Slots 3-7 follow the same input-to-output mapping as slots 0-2, each offset by
 				// 10.
-				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(3).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0
-						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0)
 						&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat)) {
-					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.copy();
-					theStackCopy.setCount(getAmountInGUISlot(entity, (int) 3));
+					theStackCopy.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(_mat.getSlots().get(13).getItem().copy());
 					_mat.getSlots().get(13).set(theStackCopy);
 					_player.containerMenu.broadcastChanges();
 				}
-				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(4).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0
-						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0)
 						&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat)) {
-					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.copy();
-					theStackCopy.setCount(getAmountInGUISlot(entity, (int) 4));
+					theStackCopy.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(_mat.getSlots().get(14).getItem().copy());
 					_mat.getSlots().get(14).set(theStackCopy);
 					_player.containerMenu.broadcastChanges();
 				}
-				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(5).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0
-						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0)
 						&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat)) {
-					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.copy();
-					theStackCopy.setCount(getAmountInGUISlot(entity, (int) 5));
+					theStackCopy.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(_mat.getSlots().get(15).getItem().copy());
 					_mat.getSlots().get(15).set(theStackCopy);
 					_player.containerMenu.broadcastChanges();
 				}
-				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(6).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0
-						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0)
 						&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat)) {
-					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.copy();
-					theStackCopy.setCount(getAmountInGUISlot(entity, (int) 6));
+					theStackCopy.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(_mat.getSlots().get(16).getItem().copy());
 					_mat.getSlots().get(16).set(theStackCopy);
 					_player.containerMenu.broadcastChanges();
 				}
-				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(7).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0
-						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+						|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0)
 						&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat)) {
-					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+					ItemStack theStackCopy = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.copy();
-					theStackCopy.setCount(getAmountInGUISlot(entity, (int) 7));
+					theStackCopy.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(_mat.getSlots().get(17).getItem().copy());
 					_mat.getSlots().get(17).set(theStackCopy);
 					_player.containerMenu.broadcastChanges();
@@ -260,7 +260,7 @@ public class XueHeMangGuGuFang1Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mao) {
-			ItemStack _st = _mao.getSlots().get((int) sltid).getItem();
+			ItemStack _st = _mao.getSlots().get(sltid).getItem();
 			// An empty stack reports count 0, so the "== 0" checks on slots 3-7 accept empty
 			// slots.
 			if (_st != null) {

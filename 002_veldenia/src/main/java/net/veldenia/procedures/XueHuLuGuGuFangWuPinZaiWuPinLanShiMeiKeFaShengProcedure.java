@@ -16,90 +16,90 @@ public class XueHuLuGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			_setstack.setCount(1);
 			// setStackInSlot replaces the slot outright instead of merging, so counts never grow
 			// across repeated calls.
-			itemHandlerModifiable.setStackInSlot((int) 0, _setstack);
+			itemHandlerModifiable.setStackInSlot(0, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)) {
 			ItemStack _setstack = new ItemStack((Blocks.OAK_LOG)).copy();
 			_setstack.setCount(20);
-			itemHandlerModifiable.setStackInSlot((int) 1, _setstack);
+			itemHandlerModifiable.setStackInSlot(1, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)) {
 			ItemStack _setstack = new ItemStack((Blocks.OAK_LEAVES)).copy();
 			_setstack.setCount(15);
-			itemHandlerModifiable.setStackInSlot((int) 2, _setstack);
+			itemHandlerModifiable.setStackInSlot(2, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)) {
 			// Slots 3 and 5 both receive 30 of this item, 60 in total.
 			ItemStack _setstack = new ItemStack((VeldeniaModItems.GUCAIXIANXUE.get())).copy();
 			_setstack.setCount(30);
-			itemHandlerModifiable.setStackInSlot((int) 3, _setstack);
+			itemHandlerModifiable.setStackInSlot(3, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)) {
 			ItemStack _setstack = new ItemStack((VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 			_setstack.setCount(50);
-			itemHandlerModifiable.setStackInSlot((int) 4, _setstack);
+			itemHandlerModifiable.setStackInSlot(4, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)) {
 			ItemStack _setstack = new ItemStack((VeldeniaModItems.GUCAIXIANXUE.get())).copy();
 			_setstack.setCount(30);
-			itemHandlerModifiable.setStackInSlot((int) 5, _setstack);
+			itemHandlerModifiable.setStackInSlot(5, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)) {
 			// An air stack counts as empty whatever its count, so setCount(1) does not make these
 			// slots hold anything.
 			ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 6, _setstack);
+			itemHandlerModifiable.setStackInSlot(6, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)) {
 			ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 7, _setstack);
+			itemHandlerModifiable.setStackInSlot(7, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)) {
 			ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 8, _setstack);
+			itemHandlerModifiable.setStackInSlot(8, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)) {
 			ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 9, _setstack);
+			itemHandlerModifiable.setStackInSlot(9, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)) {
 			ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 10, _setstack);
+			itemHandlerModifiable.setStackInSlot(10, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)) {
 			ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 11, _setstack);
+			itemHandlerModifiable.setStackInSlot(11, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)) {
 			ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 12, _setstack);
+			itemHandlerModifiable.setStackInSlot(12, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)) {
 			ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 13, _setstack);
+			itemHandlerModifiable.setStackInSlot(13, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)) {
 			ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 14, _setstack);
+			itemHandlerModifiable.setStackInSlot(14, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)) {
 			ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 15, _setstack);
+			itemHandlerModifiable.setStackInSlot(15, _setstack);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable)) {
 			ItemStack _setstack = new ItemStack((Blocks.AIR)).copy();
 			_setstack.setCount(1);
-			itemHandlerModifiable.setStackInSlot((int) 16, _setstack);
+			itemHandlerModifiable.setStackInSlot(16, _setstack);
 		}
 	}
 }

@@ -306,14 +306,14 @@ public class XueLuGu5GuFang1Procedure {
 				_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true,
 						null);
 			}
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) (0));
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 			Scoreboard _sc1 = entity.level().getScoreboard();
 			Objective _so1 = _sc1.getObjective("中途加材料2");
 			if (_so1 == null) {
 				_so1 = _sc1.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true,
 						null);
 			}
-			_sc1.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so1).set((int) (0));
+			_sc1.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so1).set(0);
 			{
 				// Progress fields go back to 0 and GuFang is set to 391. markSyncDirty is called
 				// only after all three fields have been written.

@@ -43,7 +43,7 @@ public class XueLuGu5GuFang3Procedure {
 		// Runs after the block above, so an item that finishes at damage 0 starts a new run in the
 		// same call.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String tagName = "推算";
 				boolean tagValue = true;

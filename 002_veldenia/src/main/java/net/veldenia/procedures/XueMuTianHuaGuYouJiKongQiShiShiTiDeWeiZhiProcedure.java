@@ -41,9 +41,9 @@ public class XueMuTianHuaGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				_vars.markSyncDirty();
 			}
 			if (entity instanceof Player _player)
-				_player.getCooldowns().addCooldown(itemstack.getItem(), (int) (20 * 60));
+				_player.getCooldowns().addCooldown(itemstack.getItem(), (20 * 60));
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.XUE_MU, (int) 60, (int) 1, false, false));
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.XUE_MU, 60, 1, false, false));
 			if (world.isClientSide()) {
 				SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong2", false);
 			}
@@ -61,9 +61,9 @@ public class XueMuTianHuaGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 			}
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.1);
+				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, (int) 10, 1, 1, 1, 0.1);
+				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = itemstack;
 				// Consumes one item of this type from anywhere in the inventory.

@@ -41,7 +41,7 @@ public class XueShouYinGuGuFang3Procedure {
 		}
 		if ((!(
 				itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String tagName = "推算";
 				final boolean tagValue = true;

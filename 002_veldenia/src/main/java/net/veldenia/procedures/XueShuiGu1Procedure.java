@@ -66,7 +66,7 @@ public class XueShuiGu1Procedure {
 			}
 			// The off-hand item loses 5 durability, and this happens on the server only.
 			if (world instanceof ServerLevel _level) {
-				(entity instanceof LivingEntity _entGetArmor2 ? _entGetArmor2.getOffhandItem() : ItemStack.EMPTY).hurtAndBreak((int) 5, _level, null, _stkprov -> {
+				(entity instanceof LivingEntity _entGetArmor2 ? _entGetArmor2.getOffhandItem() : ItemStack.EMPTY).hurtAndBreak(5, _level, null, _stkprov -> {
 				});
 			}
 			{

@@ -80,7 +80,7 @@ public class XueShuiGuGuFang2Procedure {
 				// The count is read from the input slot again rather than kept from the copy. For
 				// slots 0 to 2 the outer check already fixed it at 1. For example, one SHUI_TI_GU
 				// with ben_ming_gu in slot 0 becomes a one-item stack in slot 10.
-				item.setCount(getAmountInGUISlot(entity, (int) 0));
+				item.setCount(getAmountInGUISlot(entity, 0));
 				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
 				_menu.getSlots().get(10).set(item);
 				// This sends the new output slot contents to the client right away. Each of the
@@ -100,7 +100,7 @@ public class XueShuiGuGuFang2Procedure {
 					&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
 				ItemStack item = ((entity instanceof Player _plrMenu1 && _plrMenu1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mm ? _mm.getSlots().get(1).getItem() : ItemStack.EMPTY))
 						.copy();
-				item.setCount(getAmountInGUISlot(entity, (int) 1));
+				item.setCount(getAmountInGUISlot(entity, 1));
 				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 				_menu.getSlots().get(11).set(item);
 				_player.containerMenu.broadcastChanges();
@@ -116,7 +116,7 @@ public class XueShuiGuGuFang2Procedure {
 					&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
 				ItemStack item = ((entity instanceof Player _plrMenu2 && _plrMenu2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mm ? _mm.getSlots().get(2).getItem() : ItemStack.EMPTY))
 						.copy();
-				item.setCount(getAmountInGUISlot(entity, (int) 2));
+				item.setCount(getAmountInGUISlot(entity, 2));
 				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 				_menu.getSlots().get(12).set(item);
 				_player.containerMenu.broadcastChanges();
@@ -132,7 +132,7 @@ public class XueShuiGuGuFang2Procedure {
 					&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
 				ItemStack item = ((entity instanceof Player _plrMenu3 && _plrMenu3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mm ? _mm.getSlots().get(3).getItem() : ItemStack.EMPTY))
 						.copy();
-				item.setCount(getAmountInGUISlot(entity, (int) 3));
+				item.setCount(getAmountInGUISlot(entity, 3));
 				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 				_menu.getSlots().get(13).set(item);
 				_player.containerMenu.broadcastChanges();
@@ -148,7 +148,7 @@ public class XueShuiGuGuFang2Procedure {
 					&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
 				ItemStack item = ((entity instanceof Player _plrMenu4 && _plrMenu4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mm ? _mm.getSlots().get(4).getItem() : ItemStack.EMPTY))
 						.copy();
-				item.setCount(getAmountInGUISlot(entity, (int) 4));
+				item.setCount(getAmountInGUISlot(entity, 4));
 				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 				_menu.getSlots().get(14).set(item);
 				_player.containerMenu.broadcastChanges();
@@ -164,7 +164,7 @@ public class XueShuiGuGuFang2Procedure {
 					&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
 				ItemStack item = ((entity instanceof Player _plrMenu5 && _plrMenu5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mm ? _mm.getSlots().get(5).getItem() : ItemStack.EMPTY))
 						.copy();
-				item.setCount(getAmountInGUISlot(entity, (int) 5));
+				item.setCount(getAmountInGUISlot(entity, 5));
 				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 				_menu.getSlots().get(15).set(item);
 				_player.containerMenu.broadcastChanges();
@@ -180,7 +180,7 @@ public class XueShuiGuGuFang2Procedure {
 					&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
 				ItemStack item = ((entity instanceof Player _plrMenu6 && _plrMenu6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mm ? _mm.getSlots().get(6).getItem() : ItemStack.EMPTY))
 						.copy();
-				item.setCount(getAmountInGUISlot(entity, (int) 6));
+				item.setCount(getAmountInGUISlot(entity, 6));
 				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 				_menu.getSlots().get(16).set(item);
 				_player.containerMenu.broadcastChanges();
@@ -196,7 +196,7 @@ public class XueShuiGuGuFang2Procedure {
 					&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)) {
 				ItemStack item = ((entity instanceof Player _plrMenu7 && _plrMenu7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mm ? _mm.getSlots().get(7).getItem() : ItemStack.EMPTY))
 						.copy();
-				item.setCount(getAmountInGUISlot(entity, (int) 7));
+				item.setCount(getAmountInGUISlot(entity, 7));
 				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 				_menu.getSlots().get(17).set(item);
 				_player.containerMenu.broadcastChanges();
@@ -226,7 +226,7 @@ public class XueShuiGuGuFang2Procedure {
 				// is never created twice.
 				if (_obj == null)
 					_obj = worldScoreboard.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				worldScoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) (0));
+				worldScoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 			}
 			{
 				// All three fields are written on the same data object before markSyncDirty is

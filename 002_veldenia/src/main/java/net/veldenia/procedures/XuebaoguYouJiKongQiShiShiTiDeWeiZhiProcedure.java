@@ -38,7 +38,7 @@ public class XuebaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		if ((entity.isShiftKeyDown())) {
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get() ? 1 : 0) == 1) {
 				itemstack.setDamageValue(itemstack.getDamageValue() - 1);
-				(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink((int) (1));
+				(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1);
@@ -113,7 +113,7 @@ public class XuebaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									if (!(entityiterator instanceof Arrow)) {
 										// Damage passed on is twice the user's max health.
 										ShangHaiLiuCheng1Procedure.execute(world, entity, entityiterator, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_xuedao, (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_xuedao,
-												(float) ((entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1) * 2), "XueDao");
+												((entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1) * 2), "XueDao");
 									}
 								}
 							}

@@ -23,7 +23,7 @@ public class XuebaogucanpoProcedure {
 			if (true) {
 				CompoundTag _tagToSet = new CompoundTag();
 				String _setval = "\u63A8\u7B97";
-				_tagToSet.putBoolean(_setval, (boolean) false);
+				_tagToSet.putBoolean(_setval, false);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.merge(_tagToSet));
 			}
 			// Removes at most one matching item. The result is ignored, so the reward below is
@@ -44,7 +44,7 @@ public class XuebaogucanpoProcedure {
 			if (true) {
 				CompoundTag _tagToSet = new CompoundTag();
 				String _setval = "\u63A8\u7B97";
-				_tagToSet.putBoolean(_setval, (boolean) true);
+				_tagToSet.putBoolean(_setval, true);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.merge(_tagToSet));
 			}
 		}

@@ -39,37 +39,37 @@ public class XuebaoguzhizuoProcedure {
 		// compared for equality, so a stack of 63 in slot 2 or 2 in slot 0 blocks the craft
 		// instead of leaving a remainder.
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma
-				? _ma.getSlots().get((int) 8).getItem()
+				? _ma.getSlots().get(8).getItem()
 				: ItemStack.EMPTY)).getItem() == VeldeniaModItems.XUEBAOGUGUFANG.get()
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 0).getItem() : ItemStack.EMPTY))
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(0).getItem() : ItemStack.EMPTY))
 						.getItem() == VeldeniaModItems.BING_BAO_GU.get()
 						&& getAmountInGUISlot(entity, 0) == 1)
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 1).getItem() : ItemStack.EMPTY))
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(1).getItem() : ItemStack.EMPTY))
 						.getItem() == VeldeniaModItems.XUEQIGU.get()
 						&& getAmountInGUISlot(entity, 1) == 1)
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 2).getItem() : ItemStack.EMPTY))
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(2).getItem() : ItemStack.EMPTY))
 						.getItem() == VeldeniaModItems.GUCAIXIANXUE.get()
 						&& getAmountInGUISlot(entity, 2) == 64)
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 3).getItem() : ItemStack.EMPTY))
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(3).getItem() : ItemStack.EMPTY))
 						.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 3) == 0)
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 4).getItem() : ItemStack.EMPTY))
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(4).getItem() : ItemStack.EMPTY))
 						.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 4) == 0)
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 5).getItem() : ItemStack.EMPTY))
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(5).getItem() : ItemStack.EMPTY))
 						.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 5) == 0)
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 6).getItem() : ItemStack.EMPTY))
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(6).getItem() : ItemStack.EMPTY))
 						.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 6) == 0)
-				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 7).getItem() : ItemStack.EMPTY))
+				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(7).getItem() : ItemStack.EMPTY))
 						.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 7) == 0)) {
 			// Input items enchanted as ben ming gu or marked to be kept are copied to output slots 10-17
-			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 0).getItem() : ItemStack.EMPTY))
+			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(0).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 0).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(0).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 				// The copy reads the input slot, so it has to happen before the clear below; with
@@ -78,121 +78,121 @@ public class XuebaoguzhizuoProcedure {
 				// Both enchantment lookups use getOrThrow, so a registry without these keys throws
 				// here and the craft stops before anything is cleared.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get((int) 0).getItem()
+					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)).copy());
 					// The output count is taken from the input slot, so slot 2's 64 lands as 64 in
 					// slot 12.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get((int) 10)).getItem().copy());
-					((Slot) _ma.getSlots().get((int) 10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(10)).getItem().copy());
+					((Slot) _ma.getSlots().get(10)).set(_setstack);
 					// Each output is synced to the client as soon as it is written, not once at
 					// the end.
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// Same rule for every input: slot i is copied to slot i + 10, here 1 to 11.
-			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 1).getItem() : ItemStack.EMPTY))
+			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(1).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 1).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(1).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get((int) 1).getItem()
+					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get((int) 11)).getItem().copy());
-					((Slot) _ma.getSlots().get((int) 11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(11)).getItem().copy());
+					((Slot) _ma.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 2).getItem() : ItemStack.EMPTY))
+			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(2).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 2).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(2).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get((int) 2).getItem()
+					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get((int) 12)).getItem().copy());
-					((Slot) _ma.getSlots().get((int) 12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(12)).getItem().copy());
+					((Slot) _ma.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 3).getItem() : ItemStack.EMPTY))
+			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(3).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 3).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(3).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get((int) 3).getItem()
+					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get((int) 13)).getItem().copy());
-					((Slot) _ma.getSlots().get((int) 13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(13)).getItem().copy());
+					((Slot) _ma.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 4).getItem() : ItemStack.EMPTY))
+			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(4).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 4).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(4).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get((int) 4).getItem()
+					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get((int) 14)).getItem().copy());
-					((Slot) _ma.getSlots().get((int) 14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(14)).getItem().copy());
+					((Slot) _ma.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 5).getItem() : ItemStack.EMPTY))
+			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(5).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 5).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(5).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get((int) 5).getItem()
+					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get((int) 15)).getItem().copy());
-					((Slot) _ma.getSlots().get((int) 15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(15)).getItem().copy());
+					((Slot) _ma.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 6).getItem() : ItemStack.EMPTY))
+			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(6).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 6).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(6).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get((int) 6).getItem()
+					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get((int) 16)).getItem().copy());
-					((Slot) _ma.getSlots().get((int) 16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(16)).getItem().copy());
+					((Slot) _ma.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 7).getItem() : ItemStack.EMPTY))
+			if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(7).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get((int) 7).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(7).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get((int) 7).getItem()
+					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get((int) 17)).getItem().copy());
-					((Slot) _ma.getSlots().get((int) 17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(17)).getItem().copy());
+					((Slot) _ma.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -200,14 +200,14 @@ public class XuebaoguzhizuoProcedure {
 				// All eight inputs are emptied, copied ones included. Slot 8 with the recipe item
 				// is left in place, so the recipe item can be used again.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-					((Slot) _ma.getSlots().get((int) 0)).set(ItemStack.EMPTY);
-					((Slot) _ma.getSlots().get((int) 1)).set(ItemStack.EMPTY);
-					((Slot) _ma.getSlots().get((int) 2)).set(ItemStack.EMPTY);
-					((Slot) _ma.getSlots().get((int) 3)).set(ItemStack.EMPTY);
-					((Slot) _ma.getSlots().get((int) 4)).set(ItemStack.EMPTY);
-					((Slot) _ma.getSlots().get((int) 5)).set(ItemStack.EMPTY);
-					((Slot) _ma.getSlots().get((int) 6)).set(ItemStack.EMPTY);
-					((Slot) _ma.getSlots().get((int) 7)).set(ItemStack.EMPTY);
+					((Slot) _ma.getSlots().get(0)).set(ItemStack.EMPTY);
+					((Slot) _ma.getSlots().get(1)).set(ItemStack.EMPTY);
+					((Slot) _ma.getSlots().get(2)).set(ItemStack.EMPTY);
+					((Slot) _ma.getSlots().get(3)).set(ItemStack.EMPTY);
+					((Slot) _ma.getSlots().get(4)).set(ItemStack.EMPTY);
+					((Slot) _ma.getSlots().get(5)).set(ItemStack.EMPTY);
+					((Slot) _ma.getSlots().get(6)).set(ItemStack.EMPTY);
+					((Slot) _ma.getSlots().get(7)).set(ItemStack.EMPTY);
 					// A single sync covers all eight cleared slots.
 					_player.containerMenu.broadcastChanges();
 				}

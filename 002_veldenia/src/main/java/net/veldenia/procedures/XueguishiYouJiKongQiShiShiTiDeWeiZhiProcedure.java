@@ -54,7 +54,7 @@ public class XueguishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			return;
 		// Rotten flesh in the off hand repairs the item instead of toggling the transformation
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == Items.ROTTEN_FLESH ? 1 : 0) == 1) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+			itemstack.setDamageValue((itemstack.getDamageValue() - 8));
 			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
@@ -141,7 +141,7 @@ public class XueguishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								_so = _sc.addObjective("僵化", ObjectiveCriteria.DUMMY, Component.literal("僵化"), ObjectiveCriteria.RenderType.INTEGER,
 										true, null);
 							}
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ov), _so).set((int) (0));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ov), _so).set(0);
 						}
 						{
 							Entity _entGetArmor = entity;
@@ -152,7 +152,7 @@ public class XueguishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								_so = _sc.addObjective("飞僵", ObjectiveCriteria.DUMMY, Component.literal("飞僵"), ObjectiveCriteria.RenderType.INTEGER,
 										true, null);
 							}
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ov), _so).set((int) (0));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ov), _so).set(0);
 						}
 					});
 				}
@@ -178,7 +178,7 @@ public class XueguishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						ItemStack itemstackToCheckCooldown = itemstack;
 						// The 10-tick cooldown covers every stack of this item, and only players
 						// get it.
-						cooldowns.addCooldown(itemstackToCheckCooldown.getItem(), (int) (10));
+						cooldowns.addCooldown(itemstackToCheckCooldown.getItem(), 10);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -188,7 +188,7 @@ public class XueguishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// 12000 ticks is 10 minutes at 20 ticks per second. Amplifier 0, not ambient,
 					// particles hidden, and the effect is added only on the server.
 					if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-						_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.XUEGUISHIBUFF, (int) 12000, 0, false, false));
+						_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.XUEGUISHIBUFF, 12000, 0, false, false));
 					{
 						Entity _ent = entity;
 						if (_ent instanceof Player _player) {

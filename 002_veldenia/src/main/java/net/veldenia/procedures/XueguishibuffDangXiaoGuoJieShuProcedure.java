@@ -30,7 +30,7 @@ public class XueguishibuffDangXiaoGuoJieShuProcedure {
 			if (_so == null) {
 				_so = _sc.addObjective("飞僵", ObjectiveCriteria.DUMMY, Component.literal("飞僵"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ov), _so).set((int) (6));
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ov), _so).set(6);
 		}
 		{
 			Entity _entGetArmor = entity;
@@ -40,7 +40,7 @@ public class XueguishibuffDangXiaoGuoJieShuProcedure {
 			if (_so == null) {
 				_so = _sc.addObjective("僵化", ObjectiveCriteria.DUMMY, Component.literal("僵化"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ov), _so).set((int) (1));
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ov), _so).set(1);
 		}
 	}
 }

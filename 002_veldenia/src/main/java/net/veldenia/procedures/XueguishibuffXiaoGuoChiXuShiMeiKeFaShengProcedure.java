@@ -77,7 +77,7 @@ public class XueguishibuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 										Component.literal("血鬼尸消耗精力"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							}
 							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)
-									.set((int) (getEntityScore("血鬼尸消耗精力", entity) + 1));
+									.set((getEntityScore("血鬼尸消耗精力", entity) + 1));
 						}
 					}
 				}
@@ -98,42 +98,42 @@ public class XueguishibuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 				? _entity.getItemBySlot(EquipmentSlot.FEET)
 				: ItemStack.EMPTY)
 				.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-						.getOrThrow(Enchantments.PROTECTION), (int) 10);
+						.getOrThrow(Enchantments.PROTECTION), 10);
 		(entity instanceof LivingEntity _entity
 				? _entity.getItemBySlot(EquipmentSlot.FEET)
 				: ItemStack.EMPTY)
 				.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-						.getOrThrow(Enchantments.UNBREAKING), (int) 30);
+						.getOrThrow(Enchantments.UNBREAKING), 30);
 		(entity instanceof LivingEntity _entity
 				? _entity.getItemBySlot(EquipmentSlot.LEGS)
 				: ItemStack.EMPTY)
 				.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-						.getOrThrow(Enchantments.PROTECTION), (int) 10);
+						.getOrThrow(Enchantments.PROTECTION), 10);
 		(entity instanceof LivingEntity _entity
 				? _entity.getItemBySlot(EquipmentSlot.LEGS)
 				: ItemStack.EMPTY)
 				.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-						.getOrThrow(Enchantments.UNBREAKING), (int) 30);
+						.getOrThrow(Enchantments.UNBREAKING), 30);
 		(entity instanceof LivingEntity _entity
 				? _entity.getItemBySlot(EquipmentSlot.CHEST)
 				: ItemStack.EMPTY)
 				.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-						.getOrThrow(Enchantments.PROTECTION), (int) 10);
+						.getOrThrow(Enchantments.PROTECTION), 10);
 		(entity instanceof LivingEntity _entity
 				? _entity.getItemBySlot(EquipmentSlot.CHEST)
 				: ItemStack.EMPTY)
 				.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-						.getOrThrow(Enchantments.UNBREAKING), (int) 30);
+						.getOrThrow(Enchantments.UNBREAKING), 30);
 		(entity instanceof LivingEntity _entity
 				? _entity.getItemBySlot(EquipmentSlot.HEAD)
 				: ItemStack.EMPTY)
 				.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-						.getOrThrow(Enchantments.PROTECTION), (int) 10);
+						.getOrThrow(Enchantments.PROTECTION), 10);
 		(entity instanceof LivingEntity _entity
 				? _entity.getItemBySlot(EquipmentSlot.HEAD)
 				: ItemStack.EMPTY)
 				.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-						.getOrThrow(Enchantments.UNBREAKING), (int) 30);
+						.getOrThrow(Enchantments.UNBREAKING), 30);
 		// Regeneration XVI for 60 ticks, server-side only. The enchant calls above run on every
 		// call for each armor slot.
 		if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())

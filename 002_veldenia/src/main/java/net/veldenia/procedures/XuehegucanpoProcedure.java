@@ -23,7 +23,7 @@ public class XuehegucanpoProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", _setval));
 			}
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && (new ItemStack(VeldeniaModItems.XUEHEGUCANFANG.get()).getItem() == p.getItem()), (int) 1,
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && (new ItemStack(VeldeniaModItems.XUEHEGUCANFANG.get()).getItem() == p.getItem()), 1,
 						_player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.XUEHEGUGUFANG.get()).copy();

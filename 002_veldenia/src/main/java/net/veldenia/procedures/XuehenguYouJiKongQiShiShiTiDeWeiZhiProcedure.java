@@ -87,7 +87,7 @@ public class XuehenguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							// Damage is applied only on the server, so the client sees it through
 							// sync.
 							if (world instanceof ServerLevel _level)
-								itemstack.hurtAndBreak((int) 15, _level, null, item -> {
+								itemstack.hurtAndBreak(15, _level, null, item -> {
 								});
 							if (world instanceof Level _level) {
 								if (!_level.isClientSide()) {
@@ -123,7 +123,7 @@ public class XuehenguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 											if (!(entityiterator instanceof Arrow)) {
 												// Only wounded living entities qualify. Non-living
 												// ones compare -1 with -1 and are skipped.
-												if ((entityiterator instanceof LivingEntity _livEnt ? (float) _livEnt.getMaxHealth() : -1) > (entityiterator instanceof LivingEntity _livEnt2 ? _livEnt2.getHealth() : -1)) {
+												if ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1) > (entityiterator instanceof LivingEntity _livEnt2 ? _livEnt2.getHealth() : -1)) {
 													// Glowing ticks = 100 × zhoudao_shijian_baifenbi ×
 													// (buff amplifier + 1) + zhoudao_shijian + 10 ×
 													// ZHOUDAOSHIJIANBUFF amplifier, cast after summing.
@@ -135,7 +135,7 @@ public class XuehenguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																		: 0) + 1) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhoudao_shijian) + ((entity instanceof LivingEntity _livEnt5 && _livEnt5.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF))
 																				? (_livEnt5.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier())
 																				: 0) * 10),
-																(int) 1, (boolean) false, (boolean) false));
+																1, false, false));
 													if (world instanceof ServerLevel _level) {
 														// The command source sits at the use position, so
 														// each target gets a burst at the user's spot, not

@@ -36,11 +36,11 @@ public class XuehengugufangzhizuoProcedure {
 										// inventory and crafting grid. The reward below is given
 										// only if one was found.
 										if (entity instanceof Player _player)
-											if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+											if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 												return;
 										if (entity instanceof Player _player) {
 											ItemStack _setstack = new ItemStack(VeldeniaModItems.XUEHENGUGUFANG.get()).copy();
-											_setstack.setCount((int) 1);
+											_setstack.setCount(1);
 											// If the inventory is full, the item is dropped at the
 											// player instead.
 											ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

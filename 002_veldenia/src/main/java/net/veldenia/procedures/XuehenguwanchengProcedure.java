@@ -188,49 +188,49 @@ public class XuehenguwanchengProcedure {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy());
 								// The count is read from the same slot, so the given stack matches
 								// what the slot held. An empty slot gives 0.
-								int _setcount = (int) ((int) getAmountInGUISlot(entity, 10));
+								int _setcount = getAmountInGUISlot(entity, 10);
 								_setstack.setCount(_setcount);
 								net.neoforged.neoforge.items.ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy());
-								int _setcount = (int) ((int) getAmountInGUISlot(entity, 11));
+								int _setcount = getAmountInGUISlot(entity, 11);
 								_setstack.setCount(_setcount);
 								net.neoforged.neoforge.items.ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy());
-								int _setcount = (int) ((int) getAmountInGUISlot(entity, 12));
+								int _setcount = getAmountInGUISlot(entity, 12);
 								_setstack.setCount(_setcount);
 								net.neoforged.neoforge.items.ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy());
-								int _setcount = (int) ((int) getAmountInGUISlot(entity, 13));
+								int _setcount = getAmountInGUISlot(entity, 13);
 								_setstack.setCount(_setcount);
 								net.neoforged.neoforge.items.ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy());
-								int _setcount = (int) ((int) getAmountInGUISlot(entity, 14));
+								int _setcount = getAmountInGUISlot(entity, 14);
 								_setstack.setCount(_setcount);
 								net.neoforged.neoforge.items.ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy());
-								int _setcount = (int) ((int) getAmountInGUISlot(entity, 15));
+								int _setcount = getAmountInGUISlot(entity, 15);
 								_setstack.setCount(_setcount);
 								net.neoforged.neoforge.items.ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy());
-								int _setcount = (int) ((int) getAmountInGUISlot(entity, 16));
+								int _setcount = getAmountInGUISlot(entity, 16);
 								_setstack.setCount(_setcount);
 								net.neoforged.neoforge.items.ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy());
-								int _setcount = (int) ((int) getAmountInGUISlot(entity, 17));
+								int _setcount = getAmountInGUISlot(entity, 17);
 								_setstack.setCount(_setcount);
 								net.neoforged.neoforge.items.ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
@@ -326,10 +326,10 @@ public class XuehenguwanchengProcedure {
 					// and slot 4 exactly 10 XIE_DU_TANG. Slots 5 and 6 must be empty. Any other
 					// count, such as 51, does not match.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70)
-							&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && ((int) getAmountInGUISlot(entity, 3)) == 50
-									&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.XIE_DU_TANG.get().asItem()) && ((int) getAmountInGUISlot(entity, 4)) == 10
-									&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((int) getAmountInGUISlot(entity, 5)) == 0
-									&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((int) getAmountInGUISlot(entity, 6)) == 0)) {
+							&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 3) == 50
+									&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.XIE_DU_TANG.get().asItem()) && getAmountInGUISlot(entity, 4) == 10
+									&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 5) == 0
+									&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0)) {
 						{
 							// The flag is set before the slots are touched, so the failure check
 							// later in this call already sees a score of 1.
@@ -351,7 +351,7 @@ public class XuehenguwanchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gui) {
 								Slot _setSlot = _gui.getSlots().get(12);
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy());
-								int _setcount = (int) ((int) getAmountInGUISlot(entity, 2));
+								int _setcount = getAmountInGUISlot(entity, 2);
 								_setstack.setCount(_setcount);
 								_setSlot.set(_setstack);
 								_gui.getSlots().get(2).set(ItemStack.EMPTY);
@@ -365,7 +365,7 @@ public class XuehenguwanchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gui) {
 								Slot _setSlot = _gui.getSlots().get(13);
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy());
-								int _setcount = (int) ((int) getAmountInGUISlot(entity, 3));
+								int _setcount = getAmountInGUISlot(entity, 3);
 								_setstack.setCount(_setcount);
 								_setSlot.set(_setstack);
 								_player.containerMenu.broadcastChanges();
@@ -378,7 +378,7 @@ public class XuehenguwanchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gui) {
 								Slot _setSlot = _gui.getSlots().get(14);
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy());
-								int _setcount = (int) ((int) getAmountInGUISlot(entity, 4));
+								int _setcount = getAmountInGUISlot(entity, 4);
 								_setstack.setCount(_setcount);
 								_setSlot.set(_setstack);
 								_player.containerMenu.broadcastChanges();
@@ -391,7 +391,7 @@ public class XuehenguwanchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gui) {
 								Slot _setSlot = _gui.getSlots().get(15);
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy());
-								int _setcount = (int) ((int) getAmountInGUISlot(entity, 5));
+								int _setcount = getAmountInGUISlot(entity, 5);
 								_setstack.setCount(_setcount);
 								_setSlot.set(_setstack);
 								_player.containerMenu.broadcastChanges();
@@ -404,7 +404,7 @@ public class XuehenguwanchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gui) {
 								Slot _setSlot = _gui.getSlots().get(16);
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy());
-								int _setcount = (int) ((int) getAmountInGUISlot(entity, 6));
+								int _setcount = getAmountInGUISlot(entity, 6);
 								_setstack.setCount(_setcount);
 								_setSlot.set(_setstack);
 								_player.containerMenu.broadcastChanges();
@@ -417,7 +417,7 @@ public class XuehenguwanchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gui) {
 								Slot _setSlot = _gui.getSlots().get(17);
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy());
-								int _setcount = (int) ((int) getAmountInGUISlot(entity, 7));
+								int _setcount = getAmountInGUISlot(entity, 7);
 								_setstack.setCount(_setcount);
 								_setSlot.set(_setstack);
 								_player.containerMenu.broadcastChanges();

@@ -56,7 +56,7 @@ public class XuehuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                 // Takes half of max health. Because the gate demands more than half, the result
                 // stays positive: 15 of 20 health leaves 5.
                 if (entity instanceof LivingEntity _entity)
-                    _entity.setHealth((float) ((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) - ((entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1) / 2)));
+                    _entity.setHealth(((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) - ((entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1) / 2)));
                 {
                     VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                     // Cost is 1536000 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96), the same

@@ -303,7 +303,7 @@ public class Xuemutianhuagugufang1Procedure {
 				}
 				// The score is keyed by the entity's scoreboard name, which for a player is the
 				// player name, and reset to 0 for the next run.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				Entity _ent = entity;
@@ -314,7 +314,7 @@ public class Xuemutianhuagugufang1Procedure {
 				if (_so == null) {
 					_so = _sc.addObjective("\u4e2d\u9014\u52a0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u65992"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				}
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// LianGuJinDu is reset to 0 here, together with the two scores above.
@@ -356,7 +356,7 @@ public class Xuemutianhuagugufang1Procedure {
 			// The null check lets the method return 0 if a slot hands back no stack, instead of
 			// failing on getCount.
 			if (_stk != null)
-				return (int) (_stk.getCount());
+				return _stk.getCount();
 		}
 		return 0;
 	}

@@ -91,7 +91,7 @@ public class XuerenguwanchengProcedure {
 						if ((Math.random() < (0.7 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.001 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01))) {
 							{
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.XUE_REN_GU.get())).copy();
-								_setstack.setCount((int) 1);
+								_setstack.setCount(1);
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
@@ -120,7 +120,7 @@ public class XuerenguwanchengProcedure {
 									_sobj = _sco.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								// The score goes back to 0 so the next refinement can accept its
 								// materials again.
-								_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sobj).set((int) (0));
+								_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sobj).set(0);
 							}
 							// On success the stacks kept in 10-17 are consumed, not returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -230,7 +230,7 @@ public class XuerenguwanchengProcedure {
 									_sobj = _sco.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								// The score is cleared here as well, so a failed refinement does
 								// not carry its materials flag into the next one.
-								_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sobj).set((int) (0));
+								_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sobj).set(0);
 							}
 						}
 					}
@@ -257,7 +257,7 @@ public class XuerenguwanchengProcedure {
 						Objective _sobj = _sco.getObjective("中途加材料");
 						if (_sobj == null)
 							_sobj = _sco.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sobj).set((int) (1));
+						_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sobj).set(1);
 					}
 					// Stacks with a keep enchantment are copied into slots 13-17
 					if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY))
@@ -378,7 +378,7 @@ public class XuerenguwanchengProcedure {
 							Objective _sobj = _sco.getObjective("中途加材料");
 							if (_sobj == null)
 								_sobj = _sco.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sobj).set((int) (0));
+							_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sobj).set(0);
 						}
 						{
 							// Clearing progress, recipe and LianGu ends the refinement. The next

@@ -38,7 +38,7 @@ public class XueshuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 										/ 96);
 				_vars.markSyncDirty();
 			}
-			(itemstack).shrink((int) 1);
+			(itemstack).shrink(1);
 			GuChongCDProcedure.execute(entity, itemstack, 60);
 			// daohen_xuedao rises by one per use only while it is below 100, so it stops at 100.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_xuedao < 100) {

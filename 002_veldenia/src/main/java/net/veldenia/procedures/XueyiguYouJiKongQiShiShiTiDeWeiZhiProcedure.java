@@ -30,8 +30,8 @@ public class XueyiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Feeding: with GUCAIXIANXUE in the offhand, each use lowers this stack's damage by 5
 			// and eats one offhand item.
 			if (((entity instanceof LivingEntity _livEnt33 ? _livEnt33.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()) == true) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 5));
-				(entity instanceof LivingEntity _ent ? _ent.getOffhandItem() : ItemStack.EMPTY).shrink((int) 1);
+				itemstack.setDamageValue((itemstack.getDamageValue() - 5));
+				(entity instanceof LivingEntity _ent ? _ent.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1);
@@ -60,7 +60,7 @@ public class XueyiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				// Adds 5 damage on the server only, the same amount the feeding branch removes.
 				if (world instanceof ServerLevel _level) {
-					itemstack.hurtAndBreak((int) 5, _level,
+					itemstack.hurtAndBreak(5, _level,
 							null, _stkprov -> {
 							});
 				}

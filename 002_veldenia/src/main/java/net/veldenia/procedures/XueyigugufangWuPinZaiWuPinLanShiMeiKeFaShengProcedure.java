@@ -19,42 +19,42 @@ public class XueyigugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _setstack) {
 				// A new stack is built for each slot, so no two slots share an ItemStack instance.
 				ItemStack _setstackcopy = new ItemStack(VeldeniaModItems.XUEYIGU.get()).copy();
-				_setstackcopy.setCount((int) (1));
+				_setstackcopy.setCount(1);
 				_setstack.setStackInSlot(0, _setstackcopy);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _setstack) {
 				ItemStack _setstackcopy = new ItemStack(VeldeniaModItems.HUO_GU.get()).copy();
-				_setstackcopy.setCount((int) (1));
+				_setstackcopy.setCount(1);
 				_setstack.setStackInSlot(1, _setstackcopy);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _setstack) {
 				ItemStack _setstackcopy = new ItemStack(VeldeniaModItems.TIEXUEGU.get()).copy();
-				_setstackcopy.setCount((int) (1));
+				_setstackcopy.setCount(1);
 				_setstack.setStackInSlot(2, _setstackcopy);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _setstack) {
 				ItemStack _setstackcopy = new ItemStack(VeldeniaModItems.TIEXUEGU.get()).copy();
-				_setstackcopy.setCount((int) (1));
+				_setstackcopy.setCount(1);
 				_setstack.setStackInSlot(3, _setstackcopy);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _setstack) {
 				ItemStack _setstackcopy = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
-				_setstackcopy.setCount((int) (30));
+				_setstackcopy.setCount(30);
 				_setstack.setStackInSlot(4, _setstackcopy);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _setstack) {
 				ItemStack _setstackcopy = new ItemStack(VeldeniaModItems.GUCAIXIANXUE.get()).copy();
-				_setstackcopy.setCount((int) (30));
+				_setstackcopy.setCount(30);
 				_setstack.setStackInSlot(5, _setstackcopy);
 			}
 		}
@@ -63,77 +63,77 @@ public class XueyigugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// An AIR stack is empty whatever its count, so slots 6 to 16 are cleared rather
 				// than filled.
 				ItemStack _setstackcopy = new ItemStack(Blocks.AIR).copy();
-				_setstackcopy.setCount((int) (1));
+				_setstackcopy.setCount(1);
 				_setstack.setStackInSlot(6, _setstackcopy);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _setstack) {
 				ItemStack _setstackcopy = new ItemStack(Blocks.AIR).copy();
-				_setstackcopy.setCount((int) (1));
+				_setstackcopy.setCount(1);
 				_setstack.setStackInSlot(7, _setstackcopy);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _setstack) {
 				ItemStack _setstackcopy = new ItemStack(Blocks.AIR).copy();
-				_setstackcopy.setCount((int) (1));
+				_setstackcopy.setCount(1);
 				_setstack.setStackInSlot(8, _setstackcopy);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _setstack) {
 				ItemStack _setstackcopy = new ItemStack(Blocks.AIR).copy();
-				_setstackcopy.setCount((int) (1));
+				_setstackcopy.setCount(1);
 				_setstack.setStackInSlot(9, _setstackcopy);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _setstack) {
 				ItemStack _setstackcopy = new ItemStack(Blocks.AIR).copy();
-				_setstackcopy.setCount((int) (1));
+				_setstackcopy.setCount(1);
 				_setstack.setStackInSlot(10, _setstackcopy);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _setstack) {
 				ItemStack _setstackcopy = new ItemStack(Blocks.AIR).copy();
-				_setstackcopy.setCount((int) (1));
+				_setstackcopy.setCount(1);
 				_setstack.setStackInSlot(11, _setstackcopy);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _setstack) {
 				ItemStack _setstackcopy = new ItemStack(Blocks.AIR).copy();
-				_setstackcopy.setCount((int) (1));
+				_setstackcopy.setCount(1);
 				_setstack.setStackInSlot(12, _setstackcopy);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _setstack) {
 				ItemStack _setstackcopy = new ItemStack(Blocks.AIR).copy();
-				_setstackcopy.setCount((int) (1));
+				_setstackcopy.setCount(1);
 				_setstack.setStackInSlot(13, _setstackcopy);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _setstack) {
 				ItemStack _setstackcopy = new ItemStack(Blocks.AIR).copy();
-				_setstackcopy.setCount((int) (1));
+				_setstackcopy.setCount(1);
 				_setstack.setStackInSlot(14, _setstackcopy);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _setstack) {
 				ItemStack _setstackcopy = new ItemStack(Blocks.AIR).copy();
-				_setstackcopy.setCount((int) (1));
+				_setstackcopy.setCount(1);
 				_setstack.setStackInSlot(15, _setstackcopy);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _setstack) {
 				ItemStack _setstackcopy = new ItemStack(Blocks.AIR).copy();
-				_setstackcopy.setCount((int) (1));
+				_setstackcopy.setCount(1);
 				_setstack.setStackInSlot(16, _setstackcopy);
 			}
 		}

@@ -74,7 +74,7 @@ public class XueyiguzhizuoProcedure {
 							: ItemStack.EMPTY).copy();
 					// The count is read again from the same input slot, so the output holds as
 					// many items as the input did. For slots 0-2 that is 1.
-					_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 					((Slot) _menu.getSlots().get(10)).set(_setstack);
 					// Pushes the new slot 10 contents to the client straight away, not at the next
@@ -96,7 +96,7 @@ public class XueyiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldHM17 && _plrCldHM17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu_Cld
 							? _menu_Cld.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 					((Slot) _menu.getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -113,7 +113,7 @@ public class XueyiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldHM21 && _plrCldHM21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu_Cld
 							? _menu_Cld.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 					((Slot) _menu.getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -130,7 +130,7 @@ public class XueyiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldHM25 && _plrCldHM25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu_Cld
 							? _menu_Cld.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 					((Slot) _menu.getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -147,7 +147,7 @@ public class XueyiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldHM29 && _plrCldHM29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu_Cld
 							? _menu_Cld.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 					((Slot) _menu.getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -164,7 +164,7 @@ public class XueyiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldHM33 && _plrCldHM33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu_Cld
 							? _menu_Cld.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 					((Slot) _menu.getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -181,7 +181,7 @@ public class XueyiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldHM37 && _plrCldHM37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu_Cld
 							? _menu_Cld.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 					((Slot) _menu.getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -198,7 +198,7 @@ public class XueyiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldHM41 && _plrCldHM41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu_Cld
 							? _menu_Cld.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 					((Slot) _menu.getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -229,7 +229,7 @@ public class XueyiguzhizuoProcedure {
 				_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			// Resets this entity's score to 0 on every successful run, whatever value it had
 			// before.
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) (0));
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 			{
 				// Each block fetches the attachment again and marks it dirty, so the changed field
 				// is synced to the client.

@@ -30,8 +30,8 @@ public class XueyinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// Branch one runs only when the offhand holds GUCAIXIANXUE; it takes one of them and
 		// lowers this stack's damage value by 2.
 		if (((entity instanceof LivingEntity _livEnt0 ? _livEnt0.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get() ? true : false) == true) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 2));
-			(entity instanceof LivingEntity _livEnt5 ? _livEnt5.getOffhandItem() : ItemStack.EMPTY).shrink((int) 1);
+			itemstack.setDamageValue((itemstack.getDamageValue() - 2));
+			(entity instanceof LivingEntity _livEnt5 ? _livEnt5.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					// On the server, a null player sends the sound to everyone nearby; the client
@@ -50,7 +50,7 @@ public class XueyinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (getEntityScore("血印蚣", entity) < 20) {
 				// hurtAndBreak runs only on a server level and is given no player.
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) 16, _level, null, _stkprov -> {
+					itemstack.hurtAndBreak(16, _level, null, _stkprov -> {
 					});
 				{
 					Entity _ent = entity;

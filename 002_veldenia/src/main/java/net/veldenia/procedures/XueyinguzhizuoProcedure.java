@@ -62,7 +62,7 @@ public class XueyinguzhizuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _plSlot && _plSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 						// The count comes from the live slot. With the guard above it is 1 here,
 						// so the output holds a single item.
-						_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						// Any stack already in output slot 10 is overwritten, not merged.
 						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(10).getItem().copy());
 						_ma.getSlots().get(10).set(_setstack);
@@ -77,7 +77,7 @@ public class XueyinguzhizuoProcedure {
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plSlot && _plSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(11).getItem().copy());
 						_ma.getSlots().get(11).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
@@ -89,7 +89,7 @@ public class XueyinguzhizuoProcedure {
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plSlot && _plSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(12).getItem().copy());
 						_ma.getSlots().get(12).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
@@ -101,7 +101,7 @@ public class XueyinguzhizuoProcedure {
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plSlot && _plSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(13).getItem().copy());
 						_ma.getSlots().get(13).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
@@ -113,7 +113,7 @@ public class XueyinguzhizuoProcedure {
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plSlot && _plSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(14).getItem().copy());
 						_ma.getSlots().get(14).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
@@ -125,7 +125,7 @@ public class XueyinguzhizuoProcedure {
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plSlot && _plSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(15).getItem().copy());
 						_ma.getSlots().get(15).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
@@ -137,7 +137,7 @@ public class XueyinguzhizuoProcedure {
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plSlot && _plSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(16).getItem().copy());
 						_ma.getSlots().get(16).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
@@ -149,7 +149,7 @@ public class XueyinguzhizuoProcedure {
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 						ItemStack _setstack = (entity instanceof Player _plSlot && _plSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_plr.getInventory().placeItemBackInInventory(_ma.getSlots().get(17).getItem().copy());
 						_ma.getSlots().get(17).set(_setstack);
 						_plr.containerMenu.broadcastChanges();

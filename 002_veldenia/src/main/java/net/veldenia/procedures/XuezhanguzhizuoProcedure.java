@@ -282,14 +282,14 @@ public class XuezhanguzhizuoProcedure {
 				_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			// The score is keyed by the entity's scoreboard name and reset to 0 on every run that
 			// passes the guard.
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) 0);
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 			{
 				// The per-player progress values are reset in one block. Both counters start again
 				// from 0, and GuFang is set to 150.
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_vars.LianGuJinDu = (double) 0.0;
-				_vars.lg_ke = (double) 0.0;
-				_vars.GuFang = (double) 150.0;
+				_vars.LianGuJinDu = 0.0;
+				_vars.lg_ke = 0.0;
+				_vars.GuFang = 150.0;
 				_vars.markSyncDirty();
 			}
 			// The effect is added only when the world is not client side. A client-side call still

@@ -141,7 +141,7 @@ public class XunDianLiuGuangGuGuFang1Procedure {
   if (_so == null)
    _so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
   ScoreAccess _scsc = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-  _scsc.set((int) (0));
+  _scsc.set(0);
  }
  {
   Entity _ent = entity;
@@ -151,7 +151,7 @@ public class XunDianLiuGuangGuGuFang1Procedure {
   if (_so == null)
    _so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
   ScoreAccess _scsc = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-  _scsc.set((int) (0));
+  _scsc.set(0);
  }
  {
   // LianGuJinDu and lg_ke go back to zero and GuFang is set to 375. markSyncDirty is called once,

@@ -36,7 +36,7 @@ public class XunDianLiuGuangGuGuFang3Procedure {
 		// Must run after the block above. At damage 0 that block clears the flag, and this one
 		// re-arms in the same call. At damage 1 it does not.
 		if ((itemstack.has(DataComponents.CUSTOM_DATA) ? (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") : false) == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", true));
 		}
 		YichufumoProcedure.execute(world, itemstack);

@@ -37,7 +37,7 @@ public class YanLeiGuGuFang3Procedure {
 		// Setting damage to 50 along with the flag keeps the first branch from firing until damage
 		// is back at 1 or lower.
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
-			(itemstack).setDamageValue((int) 50);
+			(itemstack).setDamageValue(50);
 			{
 				final String _tagName = "推算";
 				final boolean _tagValue = true;

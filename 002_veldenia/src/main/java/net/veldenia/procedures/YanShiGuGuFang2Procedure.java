@@ -163,7 +163,7 @@ public class YanShiGuGuFang2Procedure {
 				_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			// forNameOnly keys the score by scoreboard name, so the reset applies to whichever
 			// holder has that name.
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set((int) (0));
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 			{
 				// Progress and lg_ke go back to zero, and GuFang is set to 518.0. markSyncDirty
 				// flags the changed fields after all three writes.

@@ -119,7 +119,7 @@ public class YanWuChangGuXiu3ShiTiChuShiShengChengShiProcedure {
 			_setstack = stackDetails.copy();
 			// Forces a single item whatever the stack defaults to.
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 0, _setstack);
+			_modHandler.setStackInSlot(0, _setstack);
 		}
 		if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack;
@@ -127,7 +127,7 @@ public class YanWuChangGuXiu3ShiTiChuShiShengChengShiProcedure {
 			ItemStack stackDetails = new ItemStack(details.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value());
 			_setstack = stackDetails.copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 1, _setstack);
+			_modHandler.setStackInSlot(1, _setstack);
 		}
 		if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack;
@@ -135,7 +135,7 @@ public class YanWuChangGuXiu3ShiTiChuShiShengChengShiProcedure {
 			ItemStack stackDetails = new ItemStack(details.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value());
 			_setstack = stackDetails.copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 2, _setstack);
+			_modHandler.setStackInSlot(2, _setstack);
 		}
 		if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack;
@@ -143,7 +143,7 @@ public class YanWuChangGuXiu3ShiTiChuShiShengChengShiProcedure {
 			ItemStack stackDetails = new ItemStack(details.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value());
 			_setstack = stackDetails.copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 3, _setstack);
+			_modHandler.setStackInSlot(3, _setstack);
 		}
 		// Slots 4 and 5 draw from the "_1" tag instead of the one used for slots 0 to 3.
 		if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler) {
@@ -152,7 +152,7 @@ public class YanWuChangGuXiu3ShiTiChuShiShengChengShiProcedure {
 			ItemStack stackDetails = new ItemStack(details.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value());
 			_setstack = stackDetails.copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 4, _setstack);
+			_modHandler.setStackInSlot(4, _setstack);
 		}
 		if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack;
@@ -160,7 +160,7 @@ public class YanWuChangGuXiu3ShiTiChuShiShengChengShiProcedure {
 			ItemStack stackDetails = new ItemStack(details.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value());
 			_setstack = stackDetails.copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 5, _setstack);
+			_modHandler.setStackInSlot(5, _setstack);
 		}
 	}
 }

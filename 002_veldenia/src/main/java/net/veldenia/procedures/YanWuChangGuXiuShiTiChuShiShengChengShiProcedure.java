@@ -153,7 +153,7 @@ public class YanWuChangGuXiuShiTiChuShiShengChengShiProcedure {
 			_setstack = stackDetails.copy();
 			// Forces a single item.
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 0, _setstack);
+			_modHandler.setStackInSlot(0, _setstack);
 		}
 		if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack;
@@ -161,7 +161,7 @@ public class YanWuChangGuXiuShiTiChuShiShengChengShiProcedure {
 			ItemStack stackDetails = new ItemStack(details.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value());
 			_setstack = stackDetails.copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 1, _setstack);
+			_modHandler.setStackInSlot(1, _setstack);
 		}
 		if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack;
@@ -169,7 +169,7 @@ public class YanWuChangGuXiuShiTiChuShiShengChengShiProcedure {
 			ItemStack stackDetails = new ItemStack(details.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value());
 			_setstack = stackDetails.copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 2, _setstack);
+			_modHandler.setStackInSlot(2, _setstack);
 		}
 		if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack;
@@ -177,7 +177,7 @@ public class YanWuChangGuXiuShiTiChuShiShengChengShiProcedure {
 			ItemStack stackDetails = new ItemStack(details.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value());
 			_setstack = stackDetails.copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 3, _setstack);
+			_modHandler.setStackInSlot(3, _setstack);
 		}
 		// Slots 4 and 5 use the "_1" tag. Slots 0 to 3 use the base tag.
 		if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler) {
@@ -186,7 +186,7 @@ public class YanWuChangGuXiuShiTiChuShiShengChengShiProcedure {
 			ItemStack stackDetails = new ItemStack(details.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value());
 			_setstack = stackDetails.copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 4, _setstack);
+			_modHandler.setStackInSlot(4, _setstack);
 		}
 		if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack;
@@ -194,7 +194,7 @@ public class YanWuChangGuXiuShiTiChuShiShengChengShiProcedure {
 			ItemStack stackDetails = new ItemStack(details.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value());
 			_setstack = stackDetails.copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 5, _setstack);
+			_modHandler.setStackInSlot(5, _setstack);
 		}
 	}
 }

@@ -30,7 +30,7 @@ public class YanchigucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _player)
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.YANCHIGUCANFANG.get()).getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.YANCHIGUCANFANG.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YANCHIGUGUFANG.get()).copy();
 				_setstack.setCount(1);
@@ -42,7 +42,7 @@ public class YanchigucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				&& (itemstack.getDamageValue() == 0)) {
 			{
 				ItemStack _ist = (itemstack);
-				_ist.setDamageValue((int) 50);
+				_ist.setDamageValue(50);
 			}
 			{
 				boolean _setval = (true);

@@ -39,49 +39,49 @@ public class YanchiguzhizuoProcedure {
 		// Slot 8 holds the recipe, slots 0-2 the exact ingredients, slots 3-7 must be empty
 		if ((((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false)
 				&& (((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-						? _getCS.getSlots().get((int) 8).getItem()
+						? _getCS.getSlots().get(8).getItem()
 						: (ItemStack) ItemStack.EMPTY).getItem() == VeldeniaModItems.YANCHIGUGUFANG.get())
 				&& ((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-						? _getCS.getSlots().get((int) 0).getItem()
+						? _getCS.getSlots().get(0).getItem()
 						: (ItemStack) ItemStack.EMPTY).getItem() == VeldeniaModItems.LEI_YI_GU.get())
 						&& (getAmountInGUISlot(entity, 0) == 1))
 				&& ((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-						? _getCS.getSlots().get((int) 1).getItem()
+						? _getCS.getSlots().get(1).getItem()
 						: (ItemStack) ItemStack.EMPTY).getItem() == VeldeniaModItems.QING_FENG_LUN_GU.get())
 						&& (getAmountInGUISlot(entity, 1) == 1))
 				&& ((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-						? _getCS.getSlots().get((int) 2).getItem()
+						? _getCS.getSlots().get(2).getItem()
 						: (ItemStack) ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
 						&& (getAmountInGUISlot(entity, 2) == 64))
 				&& ((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-						? _getCS.getSlots().get((int) 3).getItem()
+						? _getCS.getSlots().get(3).getItem()
 						: (ItemStack) ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 3) == 0))
 				&& ((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-						? _getCS.getSlots().get((int) 4).getItem()
+						? _getCS.getSlots().get(4).getItem()
 						: (ItemStack) ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 4) == 0))
 				&& ((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-						? _getCS.getSlots().get((int) 5).getItem()
+						? _getCS.getSlots().get(5).getItem()
 						: (ItemStack) ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 5) == 0))
 				&& ((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-						? _getCS.getSlots().get((int) 6).getItem()
+						? _getCS.getSlots().get(6).getItem()
 						: (ItemStack) ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 6) == 0))
 				&& ((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-						? _getCS.getSlots().get((int) 7).getItem()
+						? _getCS.getSlots().get(7).getItem()
 						: (ItemStack) ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 7) == 0)))) {
 			// Items carrying a preserving enchantment are copied into the matching slot 10-17 before the inputs are cleared
 			if (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-					? _getCS.getSlots().get((int) 0).getItem()
+					? _getCS.getSlots().get(0).getItem()
 					: (ItemStack) ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-							? _getCS.getSlots().get((int) 0).getItem()
+							? _getCS.getSlots().get(0).getItem()
 							: (ItemStack) ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
@@ -95,7 +95,7 @@ public class YanchiguzhizuoProcedure {
 					// The copy keeps the source's enchantments and other data, so the preserved
 					// item still carries the enchantment that triggered this branch.
 					ItemStack _setstack = (((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null)
-							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get((int) 0).getItem()
+							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(0).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					// Under the gate this count is 1 for slots 0 and 1 and 64 for slot 2. That
 					// equals the count the copy already has.
@@ -109,13 +109,13 @@ public class YanchiguzhizuoProcedure {
 			}
 			// Same check as for slot 0; a match is written into slot 11.
 			if (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-					? _getCS.getSlots().get((int) 1).getItem()
+					? _getCS.getSlots().get(1).getItem()
 					: (ItemStack) ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-							? _getCS.getSlots().get((int) 1).getItem()
+							? _getCS.getSlots().get(1).getItem()
 							: (ItemStack) ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
@@ -125,7 +125,7 @@ public class YanchiguzhizuoProcedure {
 							: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null)
-							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get((int) 1).getItem()
+							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(1).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
@@ -134,13 +134,13 @@ public class YanchiguzhizuoProcedure {
 				}
 			}
 			if (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-					? _getCS.getSlots().get((int) 2).getItem()
+					? _getCS.getSlots().get(2).getItem()
 					: (ItemStack) ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-							? _getCS.getSlots().get((int) 2).getItem()
+							? _getCS.getSlots().get(2).getItem()
 							: (ItemStack) ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
@@ -150,7 +150,7 @@ public class YanchiguzhizuoProcedure {
 							: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null)
-							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get((int) 2).getItem()
+							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(2).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
@@ -159,13 +159,13 @@ public class YanchiguzhizuoProcedure {
 				}
 			}
 			if (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-					? _getCS.getSlots().get((int) 3).getItem()
+					? _getCS.getSlots().get(3).getItem()
 					: (ItemStack) ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-							? _getCS.getSlots().get((int) 3).getItem()
+							? _getCS.getSlots().get(3).getItem()
 							: (ItemStack) ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
@@ -175,7 +175,7 @@ public class YanchiguzhizuoProcedure {
 							: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null)
-							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get((int) 3).getItem()
+							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(3).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
@@ -184,13 +184,13 @@ public class YanchiguzhizuoProcedure {
 				}
 			}
 			if (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-					? _getCS.getSlots().get((int) 4).getItem()
+					? _getCS.getSlots().get(4).getItem()
 					: (ItemStack) ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-							? _getCS.getSlots().get((int) 4).getItem()
+							? _getCS.getSlots().get(4).getItem()
 							: (ItemStack) ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
@@ -200,7 +200,7 @@ public class YanchiguzhizuoProcedure {
 							: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null)
-							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get((int) 4).getItem()
+							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(4).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
@@ -209,13 +209,13 @@ public class YanchiguzhizuoProcedure {
 				}
 			}
 			if (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-					? _getCS.getSlots().get((int) 5).getItem()
+					? _getCS.getSlots().get(5).getItem()
 					: (ItemStack) ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-							? _getCS.getSlots().get((int) 5).getItem()
+							? _getCS.getSlots().get(5).getItem()
 							: (ItemStack) ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
@@ -225,7 +225,7 @@ public class YanchiguzhizuoProcedure {
 							: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null)
-							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get((int) 5).getItem()
+							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(5).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
@@ -234,13 +234,13 @@ public class YanchiguzhizuoProcedure {
 				}
 			}
 			if (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-					? _getCS.getSlots().get((int) 6).getItem()
+					? _getCS.getSlots().get(6).getItem()
 					: (ItemStack) ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-							? _getCS.getSlots().get((int) 6).getItem()
+							? _getCS.getSlots().get(6).getItem()
 							: (ItemStack) ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
@@ -250,7 +250,7 @@ public class YanchiguzhizuoProcedure {
 							: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null)
-							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get((int) 6).getItem()
+							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(6).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
@@ -259,13 +259,13 @@ public class YanchiguzhizuoProcedure {
 				}
 			}
 			if (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-					? _getCS.getSlots().get((int) 7).getItem()
+					? _getCS.getSlots().get(7).getItem()
 					: (ItemStack) ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
-							? _getCS.getSlots().get((int) 7).getItem()
+							? _getCS.getSlots().get(7).getItem()
 							: (ItemStack) ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
@@ -275,7 +275,7 @@ public class YanchiguzhizuoProcedure {
 							: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null)
-							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get((int) 7).getItem()
+							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(7).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
@@ -307,7 +307,7 @@ public class YanchiguzhizuoProcedure {
 					_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// The score is keyed by the entity's scoreboard name and set to 0 whether or not
 				// it existed before.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				Entity _ent = entity;
@@ -316,7 +316,7 @@ public class YanchiguzhizuoProcedure {
 				Objective _so = _sc.getObjective("中途加材料2");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// These writes replace any progress left from an earlier run.

@@ -45,7 +45,7 @@ public class YangshengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 							Objective _so = _sc.getObjective("养生_naijiu");
 							if (_so == null)
 								_so = _sc.addObjective("养生_naijiu", ObjectiveCriteria.DUMMY, Component.literal("养生_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("养生_naijiu", entity) + 1));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("养生_naijiu", entity) + 1));
 						}
 					}
 					if (getEntityScore("养生_naijiu", entity) >= 300) {
@@ -55,12 +55,12 @@ public class YangshengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 							Objective _so = _sc.getObjective("养生_naijiu");
 							if (_so == null)
 								_so = _sc.addObjective("养生_naijiu", ObjectiveCriteria.DUMMY, Component.literal("养生_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 						}
 						// Durability is lost only on a server level. No entity is passed, so the
 						// break callback does nothing.
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) 1, _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
 							});
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -42,7 +42,7 @@ public class YanshangutanshewuDanSheWuJiZhongShiTiShiProcedure {
 							_level.playSound(null, BlockPos.containing(x, y, z),
 									(SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_4")), SoundSource.NEUTRAL, 1, 1);
 						} else {
-							_level.playLocalSound((double) x, (double) y, (double) z,
+							_level.playLocalSound(x, y, z,
 									(SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_4")), SoundSource.NEUTRAL,
 									1, 1, false);
 						}

@@ -31,9 +31,9 @@ public class YanshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// the offhand stack.
 			if ((((entity instanceof LivingEntity _livEnt4 ? _livEnt4.getOffhandItem() : ItemStack.EMPTY).getItem() == ((VeldeniaModBlocks.SHIKEJUN.get()).asItem()))
 					== true)) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 10));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 10));
 				(entity instanceof LivingEntity _livEnt11 ? _livEnt11.getOffhandItem() : ItemStack.EMPTY)
-						.shrink((int) 1);
+						.shrink(1);
 				{
 					Level _level = world instanceof Level _lvl ? _lvl : null;
 					if (_level != null) {
@@ -41,7 +41,7 @@ public class YanshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							_level.playSound(null, BlockPos.containing(x, y, z),
 									(SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1);
 						} else {
-							_level.playLocalSound((double) x, (double) y, (double) z,
+							_level.playLocalSound(x, y, z,
 									(SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL,
 									1, 1, false);
 						}
@@ -82,7 +82,7 @@ public class YanshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								_level.playSound(null, BlockPos.containing(x, y, z),
 										(SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:shengmingzhizengjia")), SoundSource.NEUTRAL, 1, 1);
 							} else {
-								_level.playLocalSound((double) x, (double) y, (double) z,
+								_level.playLocalSound(x, y, z,
 										(SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:shengmingzhizengjia")),
 										SoundSource.NEUTRAL, 1, 1, false);
 							}

@@ -18,6 +18,6 @@ public class YdDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		if (entity == null)
 			return;
 		(entity instanceof LivingEntity _entity ? _entity.getMainHandItem() : ItemStack.EMPTY).enchant(
-				(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))), (int) 1);
+				(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))), 1);
 	}
 }

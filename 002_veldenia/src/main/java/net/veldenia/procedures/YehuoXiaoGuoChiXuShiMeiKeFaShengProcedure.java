@@ -32,7 +32,7 @@ public class YehuoXiaoGuoChiXuShiMeiKeFaShengProcedure {
 				Objective _so = _sc.getObjective("yehuoke");
 				if (_so == null)
 					_so = _sc.addObjective("yehuoke", ObjectiveCriteria.DUMMY, Component.literal("yehuoke"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (getEntityScore("yehuoke", entity) + 1));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("yehuoke", entity) + 1));
 			}
 		}
 		// At 50 or above, the counter is reset before anything else happens. This keeps one burst

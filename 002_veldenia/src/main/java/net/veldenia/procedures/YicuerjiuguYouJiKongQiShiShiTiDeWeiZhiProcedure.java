@@ -81,10 +81,10 @@ public class YicuerjiuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.YICUERJIUGU.get());
 				// This removes one matching item from anywhere in the inventory, not necessarily
 				// the stack passed in.
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) 40, _level, null, _stkprov -> {
+				itemstack.hurtAndBreak(40, _level, null, _stkprov -> {
 				});
 			// liupai_zhoudao grows by 8 per use, and only at zhuanshu 4.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {

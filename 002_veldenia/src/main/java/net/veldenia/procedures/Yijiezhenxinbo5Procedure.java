@@ -151,7 +151,7 @@ public class Yijiezhenxinbo5Procedure {
 						// effect is added, so repeated casts within 60 ticks climb one level each:
 						// none gives 1, an existing 1 gives 2
 						if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-							_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU, (int) 60, 1 + (entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
+							_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU, 60, 1 + (entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
 									? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
 									: 0), true, true));
 						if (world instanceof ServerLevel _serverLevel) {
@@ -194,7 +194,7 @@ public class Yijiezhenxinbo5Procedure {
 										// the caster's 60-tick effect may have run out, which
 										// leaves amplifier 1
 										if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide())
-											_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU, (int) 60, 1 + (entity instanceof LivingEntity _livEnt
+											_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU, 60, 1 + (entity instanceof LivingEntity _livEnt
 													&& _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU) ? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier() : 0), true,
 													true));
 										// hits land at ticks 1, 16, 31, 46 and 61 with bases 500,
@@ -235,7 +235,7 @@ public class Yijiezhenxinbo5Procedure {
 												}
 												if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide())
 													_entity
-															.addEffect(new MobEffectInstance(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU, (int) 60,
+															.addEffect(new MobEffectInstance(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU, 60,
 																	1 + (entity instanceof LivingEntity _livEnt
 																			&& _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
 																					? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
@@ -277,7 +277,7 @@ public class Yijiezhenxinbo5Procedure {
 															}
 														}
 														if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide())
-															_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU, (int) 60,
+															_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU, 60,
 																	1 + (entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
 																			? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
 																			: 0),

@@ -103,11 +103,11 @@ public class YinGUYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// Removes at most one YIN_GU, searching the inventory and the crafting
 						// slots.
 						ItemStack _stktoremove = new ItemStack((ItemLike) (VeldeniaModItems.YIN_GU.get()));
-						((Player) entity).getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, ((Player) entity).inventoryMenu.getCraftSlots());
+						((Player) entity).getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, ((Player) entity).inventoryMenu.getCraftSlots());
 					}
 					// Restores health to full.
 					if (entity instanceof LivingEntity _entity)
-						_entity.setHealth((float) (entity instanceof LivingEntity _livEnt8 ? _livEnt8.getMaxHealth() : -1));
+						_entity.setHealth((entity instanceof LivingEntity _livEnt8 ? _livEnt8.getMaxHealth() : -1));
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.xingbie = 1;

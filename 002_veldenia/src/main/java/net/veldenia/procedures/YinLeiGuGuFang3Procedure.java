@@ -35,7 +35,7 @@ public class YinLeiGuGuFang3Procedure {
 		// This runs after the swap. A stack whose flag was just cleared at damage 0 is re-armed to
 		// damage 50 in the same call.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97") == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("\u63A8\u7B97", (true)));
 		}
 		YichufumoProcedure.execute(world, itemstack);

@@ -35,10 +35,10 @@ public class YinLeiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if (((entity instanceof LivingEntity _livEnt7 ? _livEnt7.getOffhandItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GU_CAI_LEI_JI_MU.get() == true) {
 					// A repair removes 3 damage and consumes one offhand item, shrinking that
 					// stack in place.
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 3));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 3));
 					{
 						ItemStack _ist = (entity instanceof LivingEntity _livEnt12 ? _livEnt12.getOffhandItem() : ItemStack.EMPTY);
-						_ist.shrink((int) 1);
+						_ist.shrink(1);
 					}
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {

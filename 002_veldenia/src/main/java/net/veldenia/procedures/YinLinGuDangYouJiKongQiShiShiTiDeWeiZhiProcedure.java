@@ -26,8 +26,8 @@ public class YinLinGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			return;
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.XIAO_QIU_CAO.get().asItem()) == (true)) {
 			// A repair of 8 exactly offsets the 8 damage that one activation deals further down.
-			itemstack.setDamageValue((int) (itemstack.getDamageValue()-8));
-			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink((int) (1));
+			itemstack.setDamageValue((itemstack.getDamageValue()-8));
+			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					_level.playSound(null, BlockPos.containing(x, y, z),
@@ -45,7 +45,7 @@ public class YinLinGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		else if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.XIAO_QIU_CAO.get().asItem()) == (false))
 				&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 2000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
 						+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {
-			GuChongCDProcedure.execute(entity, itemstack, (double) ((double) 1000));
+			GuChongCDProcedure.execute(entity, itemstack, ((double) 1000));
 			// Duration in ticks is 300 * zhoudao_shijian_baifenbi * (ZHOUDAOSHIJIANBAIFENBIBUFF
 			// amplifier + 1) + zhoudao_shijian + 10 * ZHOUDAOSHIJIANBUFF amplifier, truncated to
 			// int. For example, 1.0, no buffs and 0 give 300. The effect uses amplifier 18, is not
@@ -63,7 +63,7 @@ public class YinLinGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// Durability loss is applied only when the level is a ServerLevel.
 			if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) 8, _level, null, _stkprov -> {
+				itemstack.hurtAndBreak(8, _level, null, _stkprov -> {
 				});
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

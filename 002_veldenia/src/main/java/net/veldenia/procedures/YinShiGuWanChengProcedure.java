@@ -118,7 +118,7 @@ public class YinShiGuWanChengProcedure {
 								ItemStack _setstack = (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(10).getItem()
 										: ItemStack.EMPTY)).copy());
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 						}
@@ -127,7 +127,7 @@ public class YinShiGuWanChengProcedure {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(11).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 						}
@@ -137,7 +137,7 @@ public class YinShiGuWanChengProcedure {
 										&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 												? _menu.getSlots().get(12).getItem()
 												: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 						}
@@ -147,7 +147,7 @@ public class YinShiGuWanChengProcedure {
 										&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 												? _menu.getSlots().get(13).getItem()
 												: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 						}
@@ -157,7 +157,7 @@ public class YinShiGuWanChengProcedure {
 										&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 												? _menu.getSlots().get(14).getItem()
 												: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 						}
@@ -167,7 +167,7 @@ public class YinShiGuWanChengProcedure {
 										&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 												? _menu.getSlots().get(15).getItem()
 												: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 						}
@@ -175,7 +175,7 @@ public class YinShiGuWanChengProcedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem
 										&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 						}
@@ -185,7 +185,7 @@ public class YinShiGuWanChengProcedure {
 										&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 												? _menu.getSlots().get(17).getItem()
 												: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 						}

@@ -30,20 +30,20 @@ public class YinShiGuZhiZuoProcedure {
 		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu
 				&& ((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YIN_SHI_GU_GU_FANG.get())
 				&& (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.STONE.asItem())
-						&& (getAmountInGUISlot(entity, (int) (0)) == 5))
+						&& (getAmountInGUISlot(entity, 0) == 5))
 				&& (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
-						&& (getAmountInGUISlot(entity, (int) (1)) == 15))
+						&& (getAmountInGUISlot(entity, 1) == 15))
 				&& (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.ANDESITE.asItem())
-						&& (getAmountInGUISlot(entity, (int) (2)) == 1))
+						&& (getAmountInGUISlot(entity, 2) == 1))
 				&& (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.DIORITE.asItem())
-						&& (getAmountInGUISlot(entity, (int) (3)) == 1))
+						&& (getAmountInGUISlot(entity, 3) == 1))
 				&& (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.GRANITE.asItem())
-						&& (getAmountInGUISlot(entity, (int) (4)) == 1))
+						&& (getAmountInGUISlot(entity, 4) == 1))
 				&& (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_CHAN_CHU_SHI.get())
-						&& (getAmountInGUISlot(entity, (int) (5)) == 1))
+						&& (getAmountInGUISlot(entity, 5) == 1))
 				&& (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
-						&& (getAmountInGUISlot(entity, (int) (6)) == 0))
-				&& (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, (int) (7)) == 0))) {
+						&& (getAmountInGUISlot(entity, 6) == 0))
+				&& (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 7) == 0))) {
 			// Inputs carrying either enchantment are preserved by copying them to slots 10-17
 			if ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(0).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 					.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? true : false) == true
@@ -59,7 +59,7 @@ public class YinShiGuZhiZuoProcedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 						// The copy keeps the source stack size. An enchanted slot-1 stack
 						// therefore arrives in slot 11 as 15 items.
-						_setstack.setCount((int) getAmountInGUISlot(entity, (int) 0));
+						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
 						((Slot) _menu.getSlots().get(10)).set(_setstack);
 						// This sends the new slot 10 contents to the client before the inputs are
@@ -79,7 +79,7 @@ public class YinShiGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, (int) 1));
+						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
 						((Slot) _menu.getSlots().get(11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -93,7 +93,7 @@ public class YinShiGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, (int) 2));
+						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
 						((Slot) _menu.getSlots().get(12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -107,7 +107,7 @@ public class YinShiGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, (int) 3));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
 						((Slot) _menu.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -121,7 +121,7 @@ public class YinShiGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, (int) 4));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
 						((Slot) _menu.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -135,7 +135,7 @@ public class YinShiGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, (int) 5));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
 						((Slot) _menu.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -149,7 +149,7 @@ public class YinShiGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, (int) 6));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
 						((Slot) _menu.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -163,7 +163,7 @@ public class YinShiGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, (int) 7));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
 						((Slot) _menu.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();

@@ -355,7 +355,7 @@ public class YingqiGuGuFang2Procedure {
 				// set to 0.
 				ScoreAccess _scoreAccess = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()),
 						_obj);
-				_scoreAccess.set((int) 0);
+				_scoreAccess.set(0);
 			}
 			{
 				// All three fields are written on the same attachment instance before

@@ -127,7 +127,7 @@ public class YingqiGuGuFang3Procedure {
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots()
 											.get(Integer.valueOf(10)).getItem() : ItemStack.EMPTY)).copy();
-									_setstack.setCount((int) (getAmountInGUISlot(entity, 10)));
+									_setstack.setCount(getAmountInGUISlot(entity, 10));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -135,7 +135,7 @@ public class YingqiGuGuFang3Procedure {
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots()
 											.get(Integer.valueOf(11)).getItem() : ItemStack.EMPTY)).copy();
-									_setstack.setCount((int) (getAmountInGUISlot(entity, 11)));
+									_setstack.setCount(getAmountInGUISlot(entity, 11));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -143,7 +143,7 @@ public class YingqiGuGuFang3Procedure {
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots()
 											.get(Integer.valueOf(12)).getItem() : ItemStack.EMPTY)).copy();
-									_setstack.setCount((int) (getAmountInGUISlot(entity, 12)));
+									_setstack.setCount(getAmountInGUISlot(entity, 12));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -151,7 +151,7 @@ public class YingqiGuGuFang3Procedure {
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots()
 											.get(Integer.valueOf(13)).getItem() : ItemStack.EMPTY)).copy();
-									_setstack.setCount((int) (getAmountInGUISlot(entity, 13)));
+									_setstack.setCount(getAmountInGUISlot(entity, 13));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -159,7 +159,7 @@ public class YingqiGuGuFang3Procedure {
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots()
 											.get(Integer.valueOf(14)).getItem() : ItemStack.EMPTY)).copy();
-									_setstack.setCount((int) (getAmountInGUISlot(entity, 14)));
+									_setstack.setCount(getAmountInGUISlot(entity, 14));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -167,7 +167,7 @@ public class YingqiGuGuFang3Procedure {
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots()
 											.get(Integer.valueOf(15)).getItem() : ItemStack.EMPTY)).copy();
-									_setstack.setCount((int) (getAmountInGUISlot(entity, 15)));
+									_setstack.setCount(getAmountInGUISlot(entity, 15));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -175,7 +175,7 @@ public class YingqiGuGuFang3Procedure {
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots()
 											.get(Integer.valueOf(16)).getItem() : ItemStack.EMPTY)).copy();
-									_setstack.setCount((int) (getAmountInGUISlot(entity, 16)));
+									_setstack.setCount(getAmountInGUISlot(entity, 16));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -183,7 +183,7 @@ public class YingqiGuGuFang3Procedure {
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots()
 											.get(Integer.valueOf(17)).getItem() : ItemStack.EMPTY)).copy();
-									_setstack.setCount((int) (getAmountInGUISlot(entity, 17)));
+									_setstack.setCount(getAmountInGUISlot(entity, 17));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 							}
@@ -278,7 +278,7 @@ public class YingqiGuGuFang3Procedure {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
 										? _menu2.getSlots().get(Integer.valueOf(3)).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+								_setstack.setCount(getAmountInGUISlot(entity, 3));
 								_menu.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -295,7 +295,7 @@ public class YingqiGuGuFang3Procedure {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
 										? _menu2.getSlots().get(Integer.valueOf(4)).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								_menu.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -312,7 +312,7 @@ public class YingqiGuGuFang3Procedure {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
 										? _menu2.getSlots().get(Integer.valueOf(5)).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								_menu.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -329,7 +329,7 @@ public class YingqiGuGuFang3Procedure {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
 										? _menu2.getSlots().get(Integer.valueOf(6)).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								_menu.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -346,7 +346,7 @@ public class YingqiGuGuFang3Procedure {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
 										? _menu2.getSlots().get(Integer.valueOf(7)).getItem()
 										: ItemStack.EMPTY)).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								_menu.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}

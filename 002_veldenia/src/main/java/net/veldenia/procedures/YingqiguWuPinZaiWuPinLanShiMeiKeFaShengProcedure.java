@@ -45,7 +45,7 @@ public class YingqiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 								_obj = _sc.addObjective("yingqi_naijiu", ObjectiveCriteria.DUMMY, Component.literal("yingqi_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							// getEntityScore reads 0 while the objective is missing. The objective
 							// is created on the first write.
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_scn), _obj).set((int) (getEntityScore("yingqi_naijiu", entity) + 1));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_scn), _obj).set((getEntityScore("yingqi_naijiu", entity) + 1));
 						}
 					}
 					// This is checked after the increment in the same call. The call that raises
@@ -58,10 +58,10 @@ public class YingqiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 							Objective _obj = _sc.getObjective("yingqi_naijiu");
 							if (_obj == null)
 								_obj = _sc.addObjective("yingqi_naijiu", ObjectiveCriteria.DUMMY, Component.literal("yingqi_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_scn), _obj).set((int) (0));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_scn), _obj).set(0);
 						}
 						if (world instanceof ServerLevel _level)
-							itemstack.hurtAndBreak((int) (1), _level, null, _stkprov -> {
+							itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
 							});
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

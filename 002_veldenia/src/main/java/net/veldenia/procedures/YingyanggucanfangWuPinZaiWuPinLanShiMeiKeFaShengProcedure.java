@@ -36,7 +36,7 @@ public class YingyanggucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// This runs after the block above, so a stack at damage 0 that was just cleared is
 		// re-armed in the same call: damage becomes 50 and the tag is set again.
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("\u63A8\u7B97") == false) && itemstack.getDamageValue() == 0) {
-			(itemstack).setDamageValue((int) 50);
+			(itemstack).setDamageValue(50);
 			{
 				final String tagname = "\u63A8\u7B97";
 				final boolean newvalue = true;

@@ -79,7 +79,7 @@ public class YingyangguyaoshuixiaoguiProcedure {
 						Objective _so = _sc.getObjective("鹰扬消耗精力");
 						if (_so == null)
 							_so = _sc.addObjective("鹰扬消耗精力", ObjectiveCriteria.DUMMY, Component.literal("鹰扬消耗精力"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						int _value = (int) (getEntityScore("鹰扬消耗精力", entity) + 1);
+						int _value = (getEntityScore("鹰扬消耗精力", entity) + 1);
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(_value);
 					}
 					if (entity instanceof Player _setpl) {

@@ -33,17 +33,17 @@ public class YizhuanXSYXgu1Procedure {
 		if (entity == null)
 			return;
 		// Recipe in slot 8, exactly 10 of each material in slots 0-3, slots 4-7 empty
-		if (!((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) && (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu9 ? _menu9.getSlots().get((int) (8)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YIZHUANXIONGHSOUYINXUEGUGUFANG.get()) && (((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu16 ? _menu16.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.XUELIANCAO.get().asItem()) && getAmountInGUISlot(entity, 0) == 10))
-				&& ((((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu22 ? _menu22.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()) && getAmountInGUISlot(entity, 1) == 10)) && ((((entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu29 ? _menu29.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
+		if (!((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) && (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu9 ? _menu9.getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YIZHUANXIONGHSOUYINXUEGUGUFANG.get()) && (((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu16 ? _menu16.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.XUELIANCAO.get().asItem()) && getAmountInGUISlot(entity, 0) == 10))
+				&& ((((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu22 ? _menu22.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()) && getAmountInGUISlot(entity, 1) == 10)) && ((((entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu29 ? _menu29.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
 						&& getAmountInGUISlot(entity, 2) == 10))
-				&& ((((entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu36 ? _menu36.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_CHAN_CHU_SHI.get()) && getAmountInGUISlot(entity, 3) == 10))
-				&& ((((entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu43 ? _menu43.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 4) == 0))
-				&& ((((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu50 ? _menu50.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 5) == 0))
-				&& ((((entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu57 ? _menu57.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0))
-				&& ((((entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu64 ? _menu64.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 7) == 0))) {
+				&& ((((entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu36 ? _menu36.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_CHAN_CHU_SHI.get()) && getAmountInGUISlot(entity, 3) == 10))
+				&& ((((entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu43 ? _menu43.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 4) == 0))
+				&& ((((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu50 ? _menu50.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 5) == 0))
+				&& ((((entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu57 ? _menu57.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0))
+				&& ((((entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu64 ? _menu64.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 7) == 0))) {
 			// Enchanted input stacks are kept by copying them into the matching slot 10-17
 			if (((((entity instanceof Player _plr9
-					&& _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu71 ? _menu71.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)
+					&& _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu71 ? _menu71.getSlots().get(0).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -51,7 +51,7 @@ public class YizhuanXSYXgu1Procedure {
 					? 1
 					: 0) == 1
 					|| ((entity instanceof Player _plr10
-							&& _plr10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu72 ? _menu72.getSlots().get((int) (0)).getItem() : ItemStack.EMPTY)
+							&& _plr10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu72 ? _menu72.getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(
@@ -68,7 +68,7 @@ public class YizhuanXSYXgu1Procedure {
 				// both enchantment keys must exist in the world's registry, or the call throws
 				// before any slot changes.
 				ItemStack _setstack = (entity instanceof Player _plr12 && _plr12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu75
-						? _menu75.getSlots().get((int) (0)).getItem()
+						? _menu75.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).copy();
 				// The count is taken from the same slot that was just read, so for slots 0-3 the
 				// kept stack holds 10 items.
@@ -79,7 +79,7 @@ public class YizhuanXSYXgu1Procedure {
 				player_ex.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr13
-					&& _plr13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu76 ? _menu76.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)
+					&& _plr13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu76 ? _menu76.getSlots().get(1).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -87,7 +87,7 @@ public class YizhuanXSYXgu1Procedure {
 					? 1
 					: 0) == 1
 					|| ((entity instanceof Player _plr14
-							&& _plr14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu77 ? _menu77.getSlots().get((int) (1)).getItem() : ItemStack.EMPTY)
+							&& _plr14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu77 ? _menu77.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(
@@ -99,7 +99,7 @@ public class YizhuanXSYXgu1Procedure {
 					&& entity instanceof Player player_ex && player_ex.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu78)) {
 				// Same rule: slot 1 is kept in slot 11.
 				ItemStack _setstack = (entity instanceof Player _plr15 && _plr15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu80
-						? _menu80.getSlots().get((int) (1)).getItem()
+						? _menu80.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
 				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu78.getSlots().get(11)).getItem().copy());
@@ -107,7 +107,7 @@ public class YizhuanXSYXgu1Procedure {
 				player_ex.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr16
-					&& _plr16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu81 ? _menu81.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)
+					&& _plr16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu81 ? _menu81.getSlots().get(2).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -115,7 +115,7 @@ public class YizhuanXSYXgu1Procedure {
 					? 1
 					: 0) == 1
 					|| ((entity instanceof Player _plr17
-							&& _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu82 ? _menu82.getSlots().get((int) (2)).getItem() : ItemStack.EMPTY)
+							&& _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu82 ? _menu82.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(
@@ -127,7 +127,7 @@ public class YizhuanXSYXgu1Procedure {
 					&& entity instanceof Player player_ex && player_ex.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu83)) {
 				// Same rule: slot 2 is kept in slot 12.
 				ItemStack _setstack = (entity instanceof Player _plr18 && _plr18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu85
-						? _menu85.getSlots().get((int) (2)).getItem()
+						? _menu85.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
 				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu83.getSlots().get(12)).getItem().copy());
@@ -135,7 +135,7 @@ public class YizhuanXSYXgu1Procedure {
 				player_ex.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr19
-					&& _plr19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu86 ? _menu86.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+					&& _plr19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu86 ? _menu86.getSlots().get(3).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -143,7 +143,7 @@ public class YizhuanXSYXgu1Procedure {
 					? 1
 					: 0) == 1
 					|| ((entity instanceof Player _plr20
-							&& _plr20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu87 ? _menu87.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY)
+							&& _plr20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu87 ? _menu87.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(
@@ -155,7 +155,7 @@ public class YizhuanXSYXgu1Procedure {
 					&& entity instanceof Player player_ex && player_ex.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu88)) {
 				// Same rule: slot 3 is kept in slot 13.
 				ItemStack _setstack = (entity instanceof Player _plr21 && _plr21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu90
-						? _menu90.getSlots().get((int) (3)).getItem()
+						? _menu90.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
 				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu88.getSlots().get(13)).getItem().copy());
@@ -163,7 +163,7 @@ public class YizhuanXSYXgu1Procedure {
 				player_ex.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr22
-					&& _plr22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu91 ? _menu91.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+					&& _plr22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu91 ? _menu91.getSlots().get(4).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -171,7 +171,7 @@ public class YizhuanXSYXgu1Procedure {
 					? 1
 					: 0) == 1
 					|| ((entity instanceof Player _plr23
-							&& _plr23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu92 ? _menu92.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY)
+							&& _plr23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu92 ? _menu92.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(
@@ -182,7 +182,7 @@ public class YizhuanXSYXgu1Procedure {
 									: 0) == 1)
 					&& entity instanceof Player player_ex && player_ex.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu93)) {
 				ItemStack _setstack = (entity instanceof Player _plr24 && _plr24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu95
-						? _menu95.getSlots().get((int) (4)).getItem()
+						? _menu95.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
 				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu93.getSlots().get(14)).getItem().copy());
@@ -190,7 +190,7 @@ public class YizhuanXSYXgu1Procedure {
 				player_ex.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr25
-					&& _plr25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu96 ? _menu96.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+					&& _plr25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu96 ? _menu96.getSlots().get(5).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -198,7 +198,7 @@ public class YizhuanXSYXgu1Procedure {
 					? 1
 					: 0) == 1
 					|| ((entity instanceof Player _plr26
-							&& _plr26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu97 ? _menu97.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY)
+							&& _plr26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu97 ? _menu97.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(
@@ -209,7 +209,7 @@ public class YizhuanXSYXgu1Procedure {
 									: 0) == 1)
 					&& entity instanceof Player player_ex && player_ex.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu98)) {
 				ItemStack _setstack = (entity instanceof Player _plr27 && _plr27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu100
-						? _menu100.getSlots().get((int) (5)).getItem()
+						? _menu100.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
 				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu98.getSlots().get(15)).getItem().copy());
@@ -217,7 +217,7 @@ public class YizhuanXSYXgu1Procedure {
 				player_ex.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr28
-					&& _plr28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu101 ? _menu101.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+					&& _plr28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu101 ? _menu101.getSlots().get(6).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -225,7 +225,7 @@ public class YizhuanXSYXgu1Procedure {
 					? 1
 					: 0) == 1
 					|| ((entity instanceof Player _plr29
-							&& _plr29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu102 ? _menu102.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY)
+							&& _plr29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu102 ? _menu102.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(
@@ -236,7 +236,7 @@ public class YizhuanXSYXgu1Procedure {
 									: 0) == 1)
 					&& entity instanceof Player player_ex && player_ex.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu103)) {
 				ItemStack _setstack = (entity instanceof Player _plr30 && _plr30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu105
-						? _menu105.getSlots().get((int) (6)).getItem()
+						? _menu105.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
 				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu103.getSlots().get(16)).getItem().copy());
@@ -244,7 +244,7 @@ public class YizhuanXSYXgu1Procedure {
 				player_ex.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr31
-					&& _plr31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu106 ? _menu106.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+					&& _plr31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu106 ? _menu106.getSlots().get(7).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -252,7 +252,7 @@ public class YizhuanXSYXgu1Procedure {
 					? 1
 					: 0) == 1
 					|| ((entity instanceof Player _plr32
-							&& _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu107 ? _menu107.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY)
+							&& _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu107 ? _menu107.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(
@@ -263,7 +263,7 @@ public class YizhuanXSYXgu1Procedure {
 									: 0) == 1)
 					&& entity instanceof Player player_ex && player_ex.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu108)) {
 				ItemStack _setstack = (entity instanceof Player _plr33 && _plr33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu110
-						? _menu110.getSlots().get((int) (7)).getItem()
+						? _menu110.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
 				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu108.getSlots().get(17)).getItem().copy());

@@ -32,7 +32,7 @@ public class YizhuanyulianggugufangzhizuoProcedure {
 				ItemStack _itemstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the crafting
 				// grid.
-				if (_player.getInventory().clearOrCountMatchingItems(p -> _itemstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _itemstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			}
 			if (entity instanceof Player _player) {

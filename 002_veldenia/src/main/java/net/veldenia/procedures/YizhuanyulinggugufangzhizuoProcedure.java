@@ -40,7 +40,7 @@ public class YizhuanyulinggugufangzhizuoProcedure {
 			if (entity instanceof Player _player) {
 				// Removes at most one KONG_BAI_GU_FANG, searching the player's crafting grid as
 				// well as the inventory.
-				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), (int) 1,
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1,
 						_player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			}

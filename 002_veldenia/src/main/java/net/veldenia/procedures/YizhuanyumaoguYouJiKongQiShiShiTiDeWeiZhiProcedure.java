@@ -53,7 +53,7 @@ public class YizhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					.getItem() == VeldeniaModBlocks.KONGJIECAO.get().asItem()) {
 				// Feeding one KONGJIECAO from the offhand restores 30 durability by lowering the
 				// damage value.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 30));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 30));
 				(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {

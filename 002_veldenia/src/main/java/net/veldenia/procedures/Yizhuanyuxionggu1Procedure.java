@@ -32,40 +32,40 @@ public class Yizhuanyuxionggu1Procedure {
 			// example, 11 in slot 1 or 3 in slot 0 does not start the refinement. Slots 4-7 must
 			// be air with count 0.
 			if ((((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-					? _mAccess.getSlots().get((int) 8).getItem()
+					? _mAccess.getSlots().get(8).getItem()
 					: ItemStack.EMPTY)).getItem() == VeldeniaModItems.YIZHUANYUXIONGGUGUFANG.get())
 					&& ((((entity instanceof Player _plrCldCheck9 && _plrCldCheck9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-							? _mAccess.getSlots().get((int) 0).getItem()
+							? _mAccess.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)).getItem() == VeldeniaModItems.XIONGPI.get()) && (getAmountInGUISlot(entity, 0) == 2))
 					&& ((((entity instanceof Player _plrCldCheck13 && _plrCldCheck13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-							? _mAccess.getSlots().get((int) 1).getItem()
+							? _mAccess.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()) && (getAmountInGUISlot(entity, 1) == 10))
 					&& ((((entity instanceof Player _plrCldCheck17 && _plrCldCheck17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-							? _mAccess.getSlots().get((int) 2).getItem()
+							? _mAccess.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && (getAmountInGUISlot(entity, 2) == 10))
 					&& ((((entity instanceof Player _plrCldCheck21 && _plrCldCheck21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-							? _mAccess.getSlots().get((int) 3).getItem()
+							? _mAccess.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)).getItem() == VeldeniaModItems.XIONGPI.get()) && (getAmountInGUISlot(entity, 3) == 2))
 					&& ((((entity instanceof Player _plrCldCheck25 && _plrCldCheck25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-							? _mAccess.getSlots().get((int) 4).getItem()
+							? _mAccess.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 4) == 0))
 					&& ((((entity instanceof Player _plrCldCheck29 && _plrCldCheck29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-							? _mAccess.getSlots().get((int) 5).getItem()
+							? _mAccess.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 5) == 0))
 					&& ((((entity instanceof Player _plrCldCheck33 && _plrCldCheck33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-							? _mAccess.getSlots().get((int) 6).getItem()
+							? _mAccess.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 6) == 0))
 					&& ((((entity instanceof Player _plrCldCheck37 && _plrCldCheck37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-							? _mAccess.getSlots().get((int) 7).getItem()
+							? _mAccess.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 7) == 0))) {
 				// ingredients carrying ben_ming_gu or lian_gu_shi_bao_liu are copied to slots 10-17 before the inputs are cleared
 				if ((((entity instanceof Player _plrCldCheck44 && _plrCldCheck44.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-						? _mAccess.getSlots().get((int) 0).getItem()
+						? _mAccess.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						|| ((entity instanceof Player _plrCldCheck46 && _plrCldCheck46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-								? _mAccess.getSlots().get((int) 0).getItem()
+								? _mAccess.getSlots().get(0).getItem()
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
 										.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
@@ -75,7 +75,7 @@ public class Yizhuanyuxionggu1Procedure {
 					// throws after the recipe has matched but before any slot is cleared or state
 					// is set.
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck48 && _plrCldCheck48.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-							? _mAccess.getSlots().get((int) 0).getItem()
+							? _mAccess.getSlots().get(0).getItem()
 							: ItemStack.EMPTY).copy();
 					// The copy keeps the slot 10 stack separate from the slot 0 stack. It is
 					// written here, before slot 0 is emptied further down, so the ingredient is
@@ -90,19 +90,19 @@ public class Yizhuanyuxionggu1Procedure {
 					_plr7.containerMenu.broadcastChanges();
 				}
 				if ((((entity instanceof Player _plrCldCheck55 && _plrCldCheck55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-						? _mAccess.getSlots().get((int) 1).getItem()
+						? _mAccess.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						|| ((entity instanceof Player _plrCldCheck57 && _plrCldCheck57.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-								? _mAccess.getSlots().get((int) 1).getItem()
+								? _mAccess.getSlots().get(1).getItem()
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
 										.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
 						&& entity instanceof Player _plr17 && _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu17) {
 					// Same as the slot 0 copy, for input slot 1 mirrored into slot 11.
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck59 && _plrCldCheck59.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-							? _mAccess.getSlots().get((int) 1).getItem()
+							? _mAccess.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_plr17.getInventory().placeItemBackInInventory(_menu17.getSlots().get(11).getItem().copy());
@@ -110,19 +110,19 @@ public class Yizhuanyuxionggu1Procedure {
 					_plr17.containerMenu.broadcastChanges();
 				}
 				if ((((entity instanceof Player _plrCldCheck66 && _plrCldCheck66.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-						? _mAccess.getSlots().get((int) 2).getItem()
+						? _mAccess.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						|| ((entity instanceof Player _plrCldCheck68 && _plrCldCheck68.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-								? _mAccess.getSlots().get((int) 2).getItem()
+								? _mAccess.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
 										.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
 						&& entity instanceof Player _plr27 && _plr27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu27) {
 					// Same as the slot 0 copy, for input slot 2 mirrored into slot 12.
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck70 && _plrCldCheck70.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-							? _mAccess.getSlots().get((int) 2).getItem()
+							? _mAccess.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_plr27.getInventory().placeItemBackInInventory(_menu27.getSlots().get(12).getItem().copy());
@@ -130,19 +130,19 @@ public class Yizhuanyuxionggu1Procedure {
 					_plr27.containerMenu.broadcastChanges();
 				}
 				if ((((entity instanceof Player _plrCldCheck77 && _plrCldCheck77.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-						? _mAccess.getSlots().get((int) 3).getItem()
+						? _mAccess.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						|| ((entity instanceof Player _plrCldCheck79 && _plrCldCheck79.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-								? _mAccess.getSlots().get((int) 3).getItem()
+								? _mAccess.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
 										.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
 						&& entity instanceof Player _plr37 && _plr37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu37) {
 					// Same as the slot 0 copy, for input slot 3 mirrored into slot 13.
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck81 && _plrCldCheck81.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-							? _mAccess.getSlots().get((int) 3).getItem()
+							? _mAccess.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_plr37.getInventory().placeItemBackInInventory(_menu37.getSlots().get(13).getItem().copy());
@@ -150,18 +150,18 @@ public class Yizhuanyuxionggu1Procedure {
 					_plr37.containerMenu.broadcastChanges();
 				}
 				if ((((entity instanceof Player _plrCldCheck88 && _plrCldCheck88.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-						? _mAccess.getSlots().get((int) 4).getItem()
+						? _mAccess.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						|| ((entity instanceof Player _plrCldCheck90 && _plrCldCheck90.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-								? _mAccess.getSlots().get((int) 4).getItem()
+								? _mAccess.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
 										.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
 						&& entity instanceof Player _plr47 && _plr47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu47) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck92 && _plrCldCheck92.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-							? _mAccess.getSlots().get((int) 4).getItem()
+							? _mAccess.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_plr47.getInventory().placeItemBackInInventory(_menu47.getSlots().get(14).getItem().copy());
@@ -169,18 +169,18 @@ public class Yizhuanyuxionggu1Procedure {
 					_plr47.containerMenu.broadcastChanges();
 				}
 				if ((((entity instanceof Player _plrCldCheck99 && _plrCldCheck99.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-						? _mAccess.getSlots().get((int) 5).getItem()
+						? _mAccess.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						|| ((entity instanceof Player _plrCldCheck101 && _plrCldCheck101.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-								? _mAccess.getSlots().get((int) 5).getItem()
+								? _mAccess.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
 										.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
 						&& entity instanceof Player _plr57 && _plr57.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu57) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck103 && _plrCldCheck103.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-							? _mAccess.getSlots().get((int) 5).getItem()
+							? _mAccess.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_plr57.getInventory().placeItemBackInInventory(_menu57.getSlots().get(15).getItem().copy());
@@ -188,18 +188,18 @@ public class Yizhuanyuxionggu1Procedure {
 					_plr57.containerMenu.broadcastChanges();
 				}
 				if ((((entity instanceof Player _plrCldCheck110 && _plrCldCheck110.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-						? _mAccess.getSlots().get((int) 6).getItem()
+						? _mAccess.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						|| ((entity instanceof Player _plrCldCheck112 && _plrCldCheck112.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-								? _mAccess.getSlots().get((int) 6).getItem()
+								? _mAccess.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
 										.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
 						&& entity instanceof Player _plr67 && _plr67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu67) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck114 && _plrCldCheck114.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-							? _mAccess.getSlots().get((int) 6).getItem()
+							? _mAccess.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_plr67.getInventory().placeItemBackInInventory(_menu67.getSlots().get(16).getItem().copy());
@@ -207,18 +207,18 @@ public class Yizhuanyuxionggu1Procedure {
 					_plr67.containerMenu.broadcastChanges();
 				}
 				if ((((entity instanceof Player _plrCldCheck121 && _plrCldCheck121.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-						? _mAccess.getSlots().get((int) 7).getItem()
+						? _mAccess.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						|| ((entity instanceof Player _plrCldCheck123 && _plrCldCheck123.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-								? _mAccess.getSlots().get((int) 7).getItem()
+								? _mAccess.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
 										.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
 						&& entity instanceof Player _plr77 && _plr77.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu77) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck125 && _plrCldCheck125.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess
-							? _mAccess.getSlots().get((int) 7).getItem()
+							? _mAccess.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_plr77.getInventory().placeItemBackInInventory(_menu77.getSlots().get(17).getItem().copy());

@@ -22,7 +22,7 @@ public class YouYingSuiXingGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
         // With GU_CAI_XU_YING_HUA_BAN in the offhand, the stack is repaired by 8 and one offhand
         // item is used up. No zhenyuan is spent here.
         if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_XU_YING_HUA_BAN.get()) == true) {
-            itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+            itemstack.setDamageValue((itemstack.getDamageValue() - 8));
             (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).shrink(1);
             if (world instanceof Level _level) {
                 if (!_level.isClientSide()) {

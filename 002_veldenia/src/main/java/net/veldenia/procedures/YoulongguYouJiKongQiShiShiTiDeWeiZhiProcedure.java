@@ -44,7 +44,7 @@ public class YoulongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					{
 						// Refuelling lowers the damage value by 8 per HUO_YOU_GU eaten. Each call
 						// consumes exactly one off-hand item.
-						itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
+						itemstack.setDamageValue((itemstack.getDamageValue() - 8));
 					}
 					(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 					if (world instanceof Level _level) {
@@ -78,7 +78,7 @@ public class YoulongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							// server only.
 							GuChongCDProcedure.execute(entity, itemstack, 800);
 							if (world instanceof ServerLevel _level)
-								itemstack.hurtAndBreak((int) (1), _level, null, _stkprov -> {
+								itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
 								});
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);

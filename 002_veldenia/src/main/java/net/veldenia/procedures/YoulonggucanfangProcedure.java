@@ -42,7 +42,7 @@ public class YoulonggucanfangProcedure {
 			{
 				// Damage 50 is the starting point that must count down to 1 or less before the
 				// finish fires.
-				itemstack.setDamageValue((int) (50));
+				itemstack.setDamageValue(50);
 			}
 			{
 				final String _tagName = "推算";

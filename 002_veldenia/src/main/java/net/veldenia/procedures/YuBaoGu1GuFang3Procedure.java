@@ -107,42 +107,42 @@ public class YuBaoGu1GuFang3Procedure {
 						// given back before the slots are cleared. Reversing this order would
 						// return empty stacks.
 						if (entity instanceof Player _player) {
-							ItemStack _copyItem = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get((int) (10)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _copyItem = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 							_copyItem.setCount(getAmountInGUISlot(entity, 10));
 							ItemHandlerHelper.giveItemToPlayer(_player, _copyItem);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _copyItem = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get((int) (11)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _copyItem = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 							_copyItem.setCount(getAmountInGUISlot(entity, 11));
 							ItemHandlerHelper.giveItemToPlayer(_player, _copyItem);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _copyItem = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get((int) (12)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _copyItem = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 							_copyItem.setCount(getAmountInGUISlot(entity, 12));
 							ItemHandlerHelper.giveItemToPlayer(_player, _copyItem);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _copyItem = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get((int) (13)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _copyItem = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 							_copyItem.setCount(getAmountInGUISlot(entity, 13));
 							ItemHandlerHelper.giveItemToPlayer(_player, _copyItem);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _copyItem = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get((int) (14)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _copyItem = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 							_copyItem.setCount(getAmountInGUISlot(entity, 14));
 							ItemHandlerHelper.giveItemToPlayer(_player, _copyItem);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _copyItem = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get((int) (15)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _copyItem = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 							_copyItem.setCount(getAmountInGUISlot(entity, 15));
 							ItemHandlerHelper.giveItemToPlayer(_player, _copyItem);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _copyItem = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get((int) (16)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _copyItem = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 							_copyItem.setCount(getAmountInGUISlot(entity, 16));
 							ItemHandlerHelper.giveItemToPlayer(_player, _copyItem);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _copyItem = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get((int) (17)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _copyItem = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 							_copyItem.setCount(getAmountInGUISlot(entity, 17));
 							ItemHandlerHelper.giveItemToPlayer(_player, _copyItem);
 						}

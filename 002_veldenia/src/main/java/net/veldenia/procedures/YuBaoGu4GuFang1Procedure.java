@@ -341,7 +341,7 @@ public class YuBaoGu4GuFang1Procedure {
 												Objective _so = _sc.getObjective("中途加材料1");
 												if (_so == null)
 													_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-												_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+												_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 											}
 											{
 												// Same reset for the second mid-process material
@@ -352,7 +352,7 @@ public class YuBaoGu4GuFang1Procedure {
 												Objective _so2 = _sc2.getObjective("中途加材料2");
 												if (_so2 == null)
 													_so2 = _sc2.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-												_sc2.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so2).set((int) 0);
+												_sc2.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so2).set(0);
 											}
 											{
 												// Refinement progress restarts at 0. markSyncDirty

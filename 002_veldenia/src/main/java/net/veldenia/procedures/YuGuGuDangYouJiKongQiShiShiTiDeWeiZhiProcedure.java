@@ -64,7 +64,7 @@ public class YuGuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				{
 					Entity setobjectivesplayer_entity = entity;
 					// smz rises by 28, and a missing objective counts as 0.
-					int setobjectivesplayer_scoreval = (int) (getEntityScore("smz", entity) + 28);
+					int setobjectivesplayer_scoreval = (getEntityScore("smz", entity) + 28);
 					String setobjectivesplayer_scorename = "smz";
 					net.minecraft.world.scores.Scoreboard setobjectivesplayer_scoreboard = setobjectivesplayer_entity.level().getScoreboard();
 					net.minecraft.world.scores.Objective setobjectivesplayer_objective = setobjectivesplayer_scoreboard.getObjective(setobjectivesplayer_scorename);

@@ -95,7 +95,7 @@ public class YuGuGuWanChengProcedure {
 								{
 									Slot _slot = _mSlotEntry876.getSlots().get(9);
 									ItemStack _targetStack = new ItemStack(VeldeniaModItems.YU_GU_GU.get()).copy();
-									_targetStack.setCount((int) 1);
+									_targetStack.setCount(1);
 									if (_slot.getItem().isEmpty())
 										_slot.set(_targetStack);
 									else
@@ -122,7 +122,7 @@ public class YuGuGuWanChengProcedure {
 								if (_so == null)
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								ScoreAccess _sco = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-								_sco.set((int) 0);
+								_sco.set(0);
 							}
 							// The stashed copies in slots 10 to 17 are used up on success and
 							// cleared without being returned.
@@ -154,42 +154,42 @@ public class YuGuGuWanChengProcedure {
 							// inventory. For a non-player, nothing is returned.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSltChk && _plrCldSltChk.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEntry880 ? _mSlotEntry880.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 10)));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSltChk && _plrCldSltChk.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEntry881 ? _mSlotEntry881.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 11)));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSltChk && _plrCldSltChk.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEntry882 ? _mSlotEntry882.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 12)));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSltChk && _plrCldSltChk.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEntry883 ? _mSlotEntry883.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 13)));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSltChk && _plrCldSltChk.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEntry884 ? _mSlotEntry884.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 14)));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSltChk && _plrCldSltChk.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEntry885 ? _mSlotEntry885.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 15)));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSltChk && _plrCldSltChk.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEntry886 ? _mSlotEntry886.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 16)));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSltChk && _plrCldSltChk.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEntry887 ? _mSlotEntry887.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 17)));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player888 && _player888.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEntry889) {
@@ -231,7 +231,7 @@ public class YuGuGuWanChengProcedure {
 								if (_so == null)
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								ScoreAccess _sco = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-								_sco.set((int) 0);
+								_sco.set(0);
 							}
 						}
 					}
@@ -259,7 +259,7 @@ public class YuGuGuWanChengProcedure {
 							// Setting the score to 1 is what lets the completion at 100 roll for
 							// success. The check above also stops this block from running twice in
 							// one run.
-							_sco.set((int) 1);
+							_sco.set(1);
 						}
 						// A stack in slots 2 to 7 is copied into slots 12 to 17, offset by 10,
 						// only if it carries ben_ming_gu or lian_gu_shi_bao_liu. The copies are
@@ -273,7 +273,7 @@ public class YuGuGuWanChengProcedure {
 									Slot _slot = _mSlotEntry899.getSlots().get(12);
 									ItemStack _targetStack = (entity instanceof Player _plrCldSltChk && _plrCldSltChk.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEntry900 ? _mSlotEntry900.getSlots().get(2).getItem() : ItemStack.EMPTY)
 											.copy();
-									_targetStack.setCount((int) (getAmountInGUISlot(entity, 2)));
+									_targetStack.setCount(getAmountInGUISlot(entity, 2));
 									_slot.set(_targetStack);
 									_mSlotEntry899.getSlots().get(2).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
@@ -287,7 +287,7 @@ public class YuGuGuWanChengProcedure {
 									Slot _slot = _mSlotEntry903.getSlots().get(13);
 									ItemStack _targetStack = (entity instanceof Player _plrCldSltChk && _plrCldSltChk.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEntry904 ? _mSlotEntry904.getSlots().get(3).getItem() : ItemStack.EMPTY)
 											.copy();
-									_targetStack.setCount((int) (getAmountInGUISlot(entity, 3)));
+									_targetStack.setCount(getAmountInGUISlot(entity, 3));
 									_slot.set(_targetStack);
 									_player.containerMenu.broadcastChanges();
 								}
@@ -300,7 +300,7 @@ public class YuGuGuWanChengProcedure {
 									Slot _slot = _mSlotEntry907.getSlots().get(14);
 									ItemStack _targetStack = (entity instanceof Player _plrCldSltChk && _plrCldSltChk.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEntry908 ? _mSlotEntry908.getSlots().get(4).getItem() : ItemStack.EMPTY)
 											.copy();
-									_targetStack.setCount((int) (getAmountInGUISlot(entity, 4)));
+									_targetStack.setCount(getAmountInGUISlot(entity, 4));
 									_slot.set(_targetStack);
 									_player.containerMenu.broadcastChanges();
 								}
@@ -313,7 +313,7 @@ public class YuGuGuWanChengProcedure {
 									Slot _slot = _mSlotEntry911.getSlots().get(15);
 									ItemStack _targetStack = (entity instanceof Player _plrCldSltChk && _plrCldSltChk.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEntry912 ? _mSlotEntry912.getSlots().get(5).getItem() : ItemStack.EMPTY)
 											.copy();
-									_targetStack.setCount((int) (getAmountInGUISlot(entity, 5)));
+									_targetStack.setCount(getAmountInGUISlot(entity, 5));
 									_slot.set(_targetStack);
 									_player.containerMenu.broadcastChanges();
 								}
@@ -326,7 +326,7 @@ public class YuGuGuWanChengProcedure {
 									Slot _slot = _mSlotEntry915.getSlots().get(16);
 									ItemStack _targetStack = (entity instanceof Player _plrCldSltChk && _plrCldSltChk.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEntry916 ? _mSlotEntry916.getSlots().get(6).getItem() : ItemStack.EMPTY)
 											.copy();
-									_targetStack.setCount((int) (getAmountInGUISlot(entity, 6)));
+									_targetStack.setCount(getAmountInGUISlot(entity, 6));
 									_slot.set(_targetStack);
 									_player.containerMenu.broadcastChanges();
 								}
@@ -339,7 +339,7 @@ public class YuGuGuWanChengProcedure {
 									Slot _slot = _mSlotEntry919.getSlots().get(17);
 									ItemStack _targetStack = (entity instanceof Player _plrCldSltChk && _plrCldSltChk.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotEntry920 ? _mSlotEntry920.getSlots().get(7).getItem() : ItemStack.EMPTY)
 											.copy();
-									_targetStack.setCount((int) (getAmountInGUISlot(entity, 7)));
+									_targetStack.setCount(getAmountInGUISlot(entity, 7));
 									_slot.set(_targetStack);
 									_player.containerMenu.broadcastChanges();
 								}
@@ -392,7 +392,7 @@ public class YuGuGuWanChengProcedure {
 						if (_so == null)
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						ScoreAccess _sco = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-						_sco.set((int) 0);
+						_sco.set(0);
 					}
 					{
 						// Clearing LianGu ends the run, so later calls return at the first check.

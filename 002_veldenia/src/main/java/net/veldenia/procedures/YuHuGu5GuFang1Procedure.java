@@ -320,7 +320,7 @@ public class YuHuGu5GuFang1Procedure {
 								ObjectiveCriteria.RenderType.INTEGER, true, null);
 					// Sets this entity's score to 0, creating the entry if it does not exist. The
 					// score is keyed by the scoreboard name, not by the entity instance.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					// Same reset as above, for the second objective.
@@ -330,7 +330,7 @@ public class YuHuGu5GuFang1Procedure {
 					if (_so == null)
 						_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"),
 								ObjectiveCriteria.RenderType.INTEGER, true, null);
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				// The three values are written first and marked dirty afterwards. Writes made
 				// after markSyncDirty may not reach the client until something marks the data

@@ -40,7 +40,7 @@ public class YuHuGu5GuFang3Procedure {
 		// Runs after the block above, so at damage 0 a just-cleared flag is set again in the same
 		// call and the damage restarts at 50.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "推算";
 				boolean _tagValue = true;

@@ -43,21 +43,21 @@ public class YuLangGu5GuFang1Procedure {
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) && (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu1 ? _mnu1.getSlots().get(8).getItem() : ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.YU_LANG_GU_5_GU_FANG.get()
 				&& ((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu3 ? _mnu3.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_LANG_GU_4.get()
-						&& getAmountInGUISlot(entity, (int) (0)) == 1)
+						&& getAmountInGUISlot(entity, 0) == 1)
 				&& ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu5 ? _mnu5.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_LANG_GU_4.get()
-						&& getAmountInGUISlot(entity, (int) (1)) == 1)
+						&& getAmountInGUISlot(entity, 1) == 1)
 				&& ((entity instanceof Player _plrCldCheck7 && _plrCldCheck7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu7 ? _mnu7.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-						&& getAmountInGUISlot(entity, (int) (2)) == 64)
+						&& getAmountInGUISlot(entity, 2) == 64)
 				&& ((entity instanceof Player _plrCldCheck9 && _plrCldCheck9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu9 ? _mnu9.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR
-						.asItem() && getAmountInGUISlot(entity, (int) (3)) == 0)
+						.asItem() && getAmountInGUISlot(entity, 3) == 0)
 				&& ((entity instanceof Player _plrCldCheck11 && _plrCldCheck11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu11 ? _mnu11.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR
-						.asItem() && getAmountInGUISlot(entity, (int) (4)) == 0)
+						.asItem() && getAmountInGUISlot(entity, 4) == 0)
 				&& ((entity instanceof Player _plrCldCheck13 && _plrCldCheck13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu13 ? _mnu13.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR
-						.asItem() && getAmountInGUISlot(entity, (int) (5)) == 0)
+						.asItem() && getAmountInGUISlot(entity, 5) == 0)
 				&& ((entity instanceof Player _plrCldCheck15 && _plrCldCheck15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu15 ? _mnu15.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR
-						.asItem() && getAmountInGUISlot(entity, (int) (6)) == 0)
+						.asItem() && getAmountInGUISlot(entity, 6) == 0)
 				&& ((entity instanceof Player _plrCldCheck17 && _plrCldCheck17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu17 ? _mnu17.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR
-						.asItem() && getAmountInGUISlot(entity, (int) (7)) == 0)) {
+						.asItem() && getAmountInGUISlot(entity, 7) == 0)) {
 			// Gu bound to the player (ben ming) or marked to be kept are copied to the matching output slot (input slot + 10)
 			if ((((entity instanceof Player _plrCldCheck19 && _plrCldCheck19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu19 ? _mnu19.getSlots().get(0).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -72,7 +72,7 @@ public class YuLangGu5GuFang1Procedure {
 						.copy();
 				// Keeps the whole count from the input slot; for slot 2 that is 64, because the
 				// guard required it.
-				_setstack.setCount(getAmountInGUISlot(entity, (int) (0)));
+				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				// set replaces whatever is already in slot 10; it does not merge with it.
 				_player.getInventory().placeItemBackInInventory(_mnSlots.getSlots().get(10).getItem().copy());
 				_mnSlots.getSlots().get(10).set(_setstack);
@@ -88,7 +88,7 @@ public class YuLangGu5GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSlots) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck35 && _plrCldCheck35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu35 ? _mnu35.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.copy();
-				_setstack.setCount(getAmountInGUISlot(entity, (int) (1)));
+				_setstack.setCount(getAmountInGUISlot(entity, 1));
 				_player.getInventory().placeItemBackInInventory(_mnSlots.getSlots().get(11).getItem().copy());
 				_mnSlots.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -102,7 +102,7 @@ public class YuLangGu5GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSlots) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck43 && _plrCldCheck43.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu43 ? _mnu43.getSlots().get(2).getItem() : ItemStack.EMPTY)
 						.copy();
-				_setstack.setCount(getAmountInGUISlot(entity, (int) (2)));
+				_setstack.setCount(getAmountInGUISlot(entity, 2));
 				_player.getInventory().placeItemBackInInventory(_mnSlots.getSlots().get(12).getItem().copy());
 				_mnSlots.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -116,7 +116,7 @@ public class YuLangGu5GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSlots) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck51 && _plrCldCheck51.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu51 ? _mnu51.getSlots().get(3).getItem() : ItemStack.EMPTY)
 						.copy();
-				_setstack.setCount(getAmountInGUISlot(entity, (int) (3)));
+				_setstack.setCount(getAmountInGUISlot(entity, 3));
 				_player.getInventory().placeItemBackInInventory(_mnSlots.getSlots().get(13).getItem().copy());
 				_mnSlots.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -130,7 +130,7 @@ public class YuLangGu5GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSlots) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck59 && _plrCldCheck59.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu59 ? _mnu59.getSlots().get(4).getItem() : ItemStack.EMPTY)
 						.copy();
-				_setstack.setCount(getAmountInGUISlot(entity, (int) (4)));
+				_setstack.setCount(getAmountInGUISlot(entity, 4));
 				_player.getInventory().placeItemBackInInventory(_mnSlots.getSlots().get(14).getItem().copy());
 				_mnSlots.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -144,7 +144,7 @@ public class YuLangGu5GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSlots) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck67 && _plrCldCheck67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu67 ? _mnu67.getSlots().get(5).getItem() : ItemStack.EMPTY)
 						.copy();
-				_setstack.setCount(getAmountInGUISlot(entity, (int) (5)));
+				_setstack.setCount(getAmountInGUISlot(entity, 5));
 				_player.getInventory().placeItemBackInInventory(_mnSlots.getSlots().get(15).getItem().copy());
 				_mnSlots.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -158,7 +158,7 @@ public class YuLangGu5GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSlots) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck75 && _plrCldCheck75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu75 ? _mnu75.getSlots().get(6).getItem() : ItemStack.EMPTY)
 						.copy();
-				_setstack.setCount(getAmountInGUISlot(entity, (int) (6)));
+				_setstack.setCount(getAmountInGUISlot(entity, 6));
 				_player.getInventory().placeItemBackInInventory(_mnSlots.getSlots().get(16).getItem().copy());
 				_mnSlots.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -172,7 +172,7 @@ public class YuLangGu5GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnSlots) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck83 && _plrCldCheck83.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu83 ? _mnu83.getSlots().get(7).getItem() : ItemStack.EMPTY)
 						.copy();
-				_setstack.setCount(getAmountInGUISlot(entity, (int) (7)));
+				_setstack.setCount(getAmountInGUISlot(entity, 7));
 				_player.getInventory().placeItemBackInInventory(_mnSlots.getSlots().get(17).getItem().copy());
 				_mnSlots.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();

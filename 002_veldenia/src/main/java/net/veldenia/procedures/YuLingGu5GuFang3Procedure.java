@@ -33,7 +33,7 @@ public class YuLingGu5GuFang3Procedure {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_LING_GU_5_CAN_GU_FANG.get());
 				// Removes at most one matching item, and also searches the crafting grid. The
 				// stack below is given even when nothing was removed.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_LING_GU_5_GU_FANG.get()).copy();
@@ -50,7 +50,7 @@ public class YuLingGu5GuFang3Procedure {
 			}
 		}.get(itemstack) == 0)) {
 			// The start branch sets damage to 50. The branch above fires once damage is 1 or less.
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				final String _tagName = "推算";
 				final boolean _tagValue = true;

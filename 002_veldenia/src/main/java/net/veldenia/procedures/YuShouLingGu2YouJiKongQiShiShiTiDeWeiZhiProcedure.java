@@ -35,7 +35,7 @@ public class YuShouLingGu2YouJiKongQiShiShiTiDeWeiZhiProcedure {
             // Holding the offhand item repairs 6 damage and consumes one of it, instead of the
             // activation below.
             if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUWANGLINGPI.get()) == true) {
-                itemstack.setDamageValue((int) (itemstack.getDamageValue() - 6));
+                itemstack.setDamageValue((itemstack.getDamageValue() - 6));
                 (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).shrink(1);
                 if (world instanceof Level _level) {
                     if (!_level.isClientSide()) {

@@ -65,7 +65,7 @@ public class YuShouLingGu3YouJiKongQiShiShiTiDeWeiZhiProcedure {
                                 + (entity instanceof LivingEntity _livEnt78 && _livEnt78.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF) ? _livEnt78.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier() : 0) * 10), 1));
                     // Durability is only taken away on the server, and no player is passed in.
                     if (world instanceof ServerLevel _level)
-                        itemstack.hurtAndBreak((int) (4), _level, null, _stkprov -> {
+                        itemstack.hurtAndBreak(4, _level, null, _stkprov -> {
                         });
                     // This variant passes 3600 here, and the level-4 variant passes 2400.
                     GuChongCDProcedure.execute(entity, itemstack, 3600);

@@ -55,12 +55,12 @@ public class YuShouLingGu4YouJiKongQiShiShiTiDeWeiZhiProcedure {
                     // Unlike the level-3 variant, the duration is a fixed 64000 ticks at amplifier
                     // 1, with no zhoudao scaling.
                     if (entity instanceof LivingEntity _livingEntity60 && !_livingEntity60.level().isClientSide())
-                        _livingEntity60.addEffect(new MobEffectInstance(VeldeniaModMobEffects.SHOULINGGUBUFF, (int) (64000), (int) (1)));
+                        _livingEntity60.addEffect(new MobEffectInstance(VeldeniaModMobEffects.SHOULINGGUBUFF, 64000, 1));
                     // This variant passes 2400 here, and the level-3 variant passes 3600.
                     GuChongCDProcedure.execute(entity, itemstack, 2400);
                     // Durability is only taken away on the server, and no player is passed in.
                     if (world instanceof ServerLevel _level)
-                        itemstack.hurtAndBreak((int) (2), _level, null, _stkprov -> {
+                        itemstack.hurtAndBreak(2, _level, null, _stkprov -> {
                         });
                     // The client plays the animation locally, and the server sends it to every
                     // player in the dimension.

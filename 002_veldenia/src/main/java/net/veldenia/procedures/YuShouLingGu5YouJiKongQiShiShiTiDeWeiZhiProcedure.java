@@ -36,8 +36,8 @@ public class YuShouLingGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// damage and one of the off-hand item is eaten. No zhenyuan is spent and no effect is
 			// given on this path.
 			if (((entity instanceof LivingEntity _ent ? _ent.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUWANGLINGYANGPI.get()) == true) {
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 1));
-				(entity instanceof LivingEntity _ent ? _ent.getOffhandItem() : ItemStack.EMPTY).shrink((int) 1);
+				itemstack.setDamageValue((itemstack.getDamageValue() - 1));
+				(entity instanceof LivingEntity _ent ? _ent.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1);
@@ -75,7 +75,7 @@ public class YuShouLingGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					GuChongCDProcedure.execute(entity, itemstack, 32000);
 					// Durability is taken only on the server.
 					if (world instanceof ServerLevel _level)
-						itemstack.hurtAndBreak((int) 1, _level, null, _stkprov -> {
+						itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
 						});
 					if (world.isClientSide()) {
 						SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong", false);
@@ -92,9 +92,9 @@ public class YuShouLingGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, (int) 25, 0.5, 1, 0.5, 0.1);
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, (int) 10, 1, 1, 1, 0.1);
+						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 10, 1, 1, 1, 0.1);
 					{
 						Vec3 _center = new Vec3(x, y, z);
 						// The search box reaches 64 blocks each way from the position. Sorting by

@@ -62,7 +62,7 @@ public class YuShuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					GuChongCDProcedure.execute(entity, itemstack, 36000);
 					// Durability loss of 2500 / 50 = 50 is applied only on the server.
 					if (world instanceof ServerLevel _level)
-						itemstack.hurtAndBreak((int) (2500 / 50), _level, null, _stkprov -> {
+						itemstack.hurtAndBreak((2500 / 50), _level, null, _stkprov -> {
 						});
 					// Damage grows with missing health, plus bonuses from negative niantou and daode magnitude
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daode > 0) {

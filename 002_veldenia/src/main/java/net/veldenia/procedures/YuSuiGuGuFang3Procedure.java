@@ -39,7 +39,7 @@ public class YuSuiGuGuFang3Procedure {
 				&& (itemstack.getDamageValue() == 0)) {
 			// Restart at 50 with the flag set. The first block then waits until damage has fallen
 			// back to 1 or less.
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("\u63A8\u7B97", true));
 		}
 		YichufumoProcedure.execute(world, itemstack);

@@ -85,7 +85,7 @@ public class YuYingGu3GuFang2Procedure {
 								: ItemStack.EMPTY).copy();
 						// The count comes from the same source slot. For slots 0–2 the guard has
 						// already fixed it at 1.
-						_slotStack.setCount((int) getAmountInGUISlot(entity, 0));
+						_slotStack.setCount(getAmountInGUISlot(entity, 0));
 						// Whatever is already in the output slot goes to the player's inventory first.
 						Slot _setSlot = _current.getSlots().get(10);
 						_player.getInventory().placeItemBackInInventory(_setSlot.getItem().copy());
@@ -105,7 +105,7 @@ public class YuYingGu3GuFang2Procedure {
 						ItemStack _slotStack = (entity instanceof Player _plrCldSlt25 && _plrCldSlt25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSup25
 								? _slotSup25.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
-						_slotStack.setCount((int) getAmountInGUISlot(entity, 1));
+						_slotStack.setCount(getAmountInGUISlot(entity, 1));
 						Slot _setSlot = _current.getSlots().get(11);
 						_player.getInventory().placeItemBackInInventory(_setSlot.getItem().copy());
 						_setSlot.set(_slotStack);
@@ -122,7 +122,7 @@ public class YuYingGu3GuFang2Procedure {
 						ItemStack _slotStack = (entity instanceof Player _plrCldSlt29 && _plrCldSlt29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSup29
 								? _slotSup29.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
-						_slotStack.setCount((int) getAmountInGUISlot(entity, 2));
+						_slotStack.setCount(getAmountInGUISlot(entity, 2));
 						Slot _setSlot = _current.getSlots().get(12);
 						_player.getInventory().placeItemBackInInventory(_setSlot.getItem().copy());
 						_setSlot.set(_slotStack);
@@ -139,7 +139,7 @@ public class YuYingGu3GuFang2Procedure {
 						ItemStack _slotStack = (entity instanceof Player _plrCldSlt33 && _plrCldSlt33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSup33
 								? _slotSup33.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
-						_slotStack.setCount((int) getAmountInGUISlot(entity, 3));
+						_slotStack.setCount(getAmountInGUISlot(entity, 3));
 						Slot _setSlot = _current.getSlots().get(13);
 						_player.getInventory().placeItemBackInInventory(_setSlot.getItem().copy());
 						_setSlot.set(_slotStack);
@@ -156,7 +156,7 @@ public class YuYingGu3GuFang2Procedure {
 						ItemStack _slotStack = (entity instanceof Player _plrCldSlt37 && _plrCldSlt37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSup37
 								? _slotSup37.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
-						_slotStack.setCount((int) getAmountInGUISlot(entity, 4));
+						_slotStack.setCount(getAmountInGUISlot(entity, 4));
 						Slot _setSlot = _current.getSlots().get(14);
 						_player.getInventory().placeItemBackInInventory(_setSlot.getItem().copy());
 						_setSlot.set(_slotStack);
@@ -173,7 +173,7 @@ public class YuYingGu3GuFang2Procedure {
 						ItemStack _slotStack = (entity instanceof Player _plrCldSlt41 && _plrCldSlt41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSup41
 								? _slotSup41.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
-						_slotStack.setCount((int) getAmountInGUISlot(entity, 5));
+						_slotStack.setCount(getAmountInGUISlot(entity, 5));
 						Slot _setSlot = _current.getSlots().get(15);
 						_player.getInventory().placeItemBackInInventory(_setSlot.getItem().copy());
 						_setSlot.set(_slotStack);
@@ -190,7 +190,7 @@ public class YuYingGu3GuFang2Procedure {
 						ItemStack _slotStack = (entity instanceof Player _plrCldSlt45 && _plrCldSlt45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSup45
 								? _slotSup45.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
-						_slotStack.setCount((int) getAmountInGUISlot(entity, 6));
+						_slotStack.setCount(getAmountInGUISlot(entity, 6));
 						Slot _setSlot = _current.getSlots().get(16);
 						_player.getInventory().placeItemBackInInventory(_setSlot.getItem().copy());
 						_setSlot.set(_slotStack);
@@ -207,7 +207,7 @@ public class YuYingGu3GuFang2Procedure {
 						ItemStack _slotStack = (entity instanceof Player _plrCldSlt49 && _plrCldSlt49.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSup49
 								? _slotSup49.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
-						_slotStack.setCount((int) getAmountInGUISlot(entity, 7));
+						_slotStack.setCount(getAmountInGUISlot(entity, 7));
 						Slot _setSlot = _current.getSlots().get(17);
 						_player.getInventory().placeItemBackInInventory(_setSlot.getItem().copy());
 						_setSlot.set(_slotStack);
@@ -238,7 +238,7 @@ public class YuYingGu3GuFang2Procedure {
 					// The score is keyed by the entity's scoreboard name rather than the entity
 					// object, so it shows up under that name for scoreboard commands too. It is
 					// reset to 0 on every completed recipe.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				// Each field change is followed by markSyncDirty so the client copy of the player
 				// variables is resent. Removing one of these calls can leave the client showing

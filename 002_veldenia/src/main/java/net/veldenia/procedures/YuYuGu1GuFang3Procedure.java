@@ -65,7 +65,7 @@ public class YuYuGu1GuFang3Procedure {
 						// MenuAccessor.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
 							ItemStack _setstack = (new ItemStack((VeldeniaModItems.YU_YU_GU.get())).copy());
-							_setstack.setCount((int) (1));
+							_setstack.setCount(1);
 							if (((Slot) _mi.getSlots().get(9)).getItem().isEmpty())
 								((Slot) _mi.getSlots().get(9)).set(_setstack);
 							else

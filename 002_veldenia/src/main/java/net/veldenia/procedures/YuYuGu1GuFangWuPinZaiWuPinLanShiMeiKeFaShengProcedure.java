@@ -18,7 +18,7 @@ public class YuYuGu1GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 	public static void execute(ItemStack itemstack) {
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItem) {
 			ItemStack _setstack = new ItemStack((VeldeniaModItems.YU_YU_GU.get())).copy();
-			_setstack.setCount((int) (1));
+			_setstack.setCount(1);
 			// Slot 0 holds a single YU_YU_GU.
 			_modHandlerItem.setStackInSlot(0, _setstack);
 		}

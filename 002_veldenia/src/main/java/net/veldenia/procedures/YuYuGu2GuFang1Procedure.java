@@ -30,7 +30,7 @@ public class YuYuGu2GuFang1Procedure {
 			// Removes at most one matching item from the inventory. The result below is given
 			// only if one was removed.
 			if (entity instanceof Player _player)
-				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack((VeldeniaModItems.KONG_BAI_GU_FANG.get())).getItem() == p.getItem(), (int) (1), _player.inventoryMenu.getCraftSlots()) == 0)
+				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack((VeldeniaModItems.KONG_BAI_GU_FANG.get())).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.YU_YU_GU_2_GU_FANG.get())).copy();

@@ -125,7 +125,7 @@ public class YuYuGu2GuFang3Procedure {
 								if (fieldname78 == null) {
 									fieldname78 = scoreboard78.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								scoreboard78.getOrCreatePlayerScore(ScoreHolder.forNameOnly(scoreName78), fieldname78).set((int) 0);
+								scoreboard78.getOrCreatePlayerScore(ScoreHolder.forNameOnly(scoreName78), fieldname78).set(0);
 							}
 							// On success, the materials held in slots 10–17 are used up.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -149,7 +149,7 @@ public class YuYuGu2GuFang3Procedure {
 										? ((Slot) _mCldCheck17.getSlots().get((int) (double) (10))).getItem()
 										: ItemStack.EMPTY)
 										.copy());
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -157,7 +157,7 @@ public class YuYuGu2GuFang3Procedure {
 										? ((Slot) _mCldCheck20.getSlots().get((int) (double) (11))).getItem()
 										: ItemStack.EMPTY)
 										.copy());
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -165,7 +165,7 @@ public class YuYuGu2GuFang3Procedure {
 										? ((Slot) _mCldCheck23.getSlots().get((int) (double) (12))).getItem()
 										: ItemStack.EMPTY)
 										.copy());
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -173,7 +173,7 @@ public class YuYuGu2GuFang3Procedure {
 										? ((Slot) _mCldCheck26.getSlots().get((int) (double) (13))).getItem()
 										: ItemStack.EMPTY)
 										.copy());
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -181,7 +181,7 @@ public class YuYuGu2GuFang3Procedure {
 										? ((Slot) _mCldCheck29.getSlots().get((int) (double) (14))).getItem()
 										: ItemStack.EMPTY)
 										.copy());
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -189,7 +189,7 @@ public class YuYuGu2GuFang3Procedure {
 										? ((Slot) _mCldCheck32.getSlots().get((int) (double) (15))).getItem()
 										: ItemStack.EMPTY)
 										.copy());
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -197,7 +197,7 @@ public class YuYuGu2GuFang3Procedure {
 										? ((Slot) _mCldCheck35.getSlots().get((int) (double) (16))).getItem()
 										: ItemStack.EMPTY)
 										.copy());
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
@@ -205,7 +205,7 @@ public class YuYuGu2GuFang3Procedure {
 										? ((Slot) _mCldCheck38.getSlots().get((int) (double) (17))).getItem()
 										: ItemStack.EMPTY)
 										.copy());
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -239,7 +239,7 @@ public class YuYuGu2GuFang3Procedure {
 								if (fieldname92 == null) {
 									fieldname92 = scoreboard92.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								scoreboard92.getOrCreatePlayerScore(ScoreHolder.forNameOnly(scoreName92), fieldname92).set((int) 0);
+								scoreboard92.getOrCreatePlayerScore(ScoreHolder.forNameOnly(scoreName92), fieldname92).set(0);
 							}
 						}
 					}
@@ -273,7 +273,7 @@ public class YuYuGu2GuFang3Procedure {
 						}
 						// A score of 1 marks that the materials were added. It guards both the
 						// settlement at 100 and the failure check at 70.
-						scoreboard110.getOrCreatePlayerScore(ScoreHolder.forNameOnly(scoreName110), fieldname110).set((int) 1);
+						scoreboard110.getOrCreatePlayerScore(ScoreHolder.forNameOnly(scoreName110), fieldname110).set(1);
 					}
 					// Slots 2–7 whose item carries either ben_ming_gu or lian_gu_shi_bao_liu are
 					// copied into slots 12–17 (2→12, 3→13 … 7→17), so they survive the clearing
@@ -287,7 +287,7 @@ public class YuYuGu2GuFang3Procedure {
 									? ((Slot) _mCldCheck135.getSlots().get((int) (double) (2))).getItem()
 									: ItemStack.EMPTY)
 									.copy());
-							_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							// This overwrites slot 12, and slot 2 is then emptied.
 							_menu.getSlots().get(12).set(_setstack);
 							_menu.getSlots().get(2).set(ItemStack.EMPTY);
@@ -303,7 +303,7 @@ public class YuYuGu2GuFang3Procedure {
 									? ((Slot) _mCldCheck162.getSlots().get((int) (double) (3))).getItem()
 									: ItemStack.EMPTY)
 									.copy());
-							_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							_menu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -317,7 +317,7 @@ public class YuYuGu2GuFang3Procedure {
 									? ((Slot) _mCldCheck189.getSlots().get((int) (double) (4))).getItem()
 									: ItemStack.EMPTY)
 									.copy());
-							_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -331,7 +331,7 @@ public class YuYuGu2GuFang3Procedure {
 									? ((Slot) _mCldCheck216.getSlots().get((int) (double) (5))).getItem()
 									: ItemStack.EMPTY)
 									.copy());
-							_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -345,7 +345,7 @@ public class YuYuGu2GuFang3Procedure {
 									? ((Slot) _mCldCheck243.getSlots().get((int) (double) (6))).getItem()
 									: ItemStack.EMPTY)
 									.copy());
-							_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -359,7 +359,7 @@ public class YuYuGu2GuFang3Procedure {
 									? ((Slot) _mCldCheck270.getSlots().get((int) (double) (7))).getItem()
 									: ItemStack.EMPTY)
 									.copy());
-							_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_menu.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -406,7 +406,7 @@ public class YuYuGu2GuFang3Procedure {
 						if (fieldname292 == null) {
 							fieldname292 = scoreboard292.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						scoreboard292.getOrCreatePlayerScore(ScoreHolder.forNameOnly(scoreName292), fieldname292).set((int) 0);
+						scoreboard292.getOrCreatePlayerScore(ScoreHolder.forNameOnly(scoreName292), fieldname292).set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -439,7 +439,7 @@ public class YuYuGu2GuFang3Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity player, int sltid) {
 		if (player instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldChk) {
-			ItemStack stack = _mCldChk.getSlots().get((int) sltid).getItem();
+			ItemStack stack = _mCldChk.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

@@ -39,7 +39,7 @@ public class YuYuGu5GuFang2Procedure {
             // Reapplied on every call for 10 ticks with particles hidden. The effect stays up
             // while calls keep coming and lapses about 10 ticks after they stop.
             if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-                _entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, (int) 10, (int) 0, (false), (false)));
+                _entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, (false), (false)));
             {
                 // lg_ke counts calls since the last progress step. It is reset to 0 whenever
                 // progress advances.

@@ -375,7 +375,7 @@ public class YuanlaoguzhizuoProcedure {
                 // Setting LianGu to true is what stops a second run. The entry check requires it
                 // to be false, so the inputs cannot be consumed again until other code clears the
                 // flag.
-                _vars.LianGu = (boolean) (true);
+                _vars.LianGu = true;
                 _vars.markSyncDirty();
             }
         }

@@ -29,7 +29,7 @@ public class YuanqiGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					Objective _so = _sc.getObjective("四转元气蛊_naijiu");
 					if (_so == null)
 						_so = _sc.addObjective("四转元气蛊_naijiu", ObjectiveCriteria.DUMMY, Component.literal("四转元气蛊_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) ((getEntityScore("四转元气蛊_naijiu", entity)) + 1));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(((getEntityScore("四转元气蛊_naijiu", entity)) + 1));
 				}
 			}
 			// This check runs after the increment, so the call that reaches 200 also resets; from
@@ -41,9 +41,9 @@ public class YuanqiGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					Objective _so = _sc.getObjective("四转元气蛊_naijiu");
 					if (_so == null)
 						_so = _sc.addObjective("四转元气蛊_naijiu", ObjectiveCriteria.DUMMY, Component.literal("四转元气蛊_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
-				itemstack.setDamageValue((int) ((itemstack.getDamageValue()) - 1));
+				itemstack.setDamageValue(((itemstack.getDamageValue()) - 1));
 			}
 		}
 		BenmingguqidaoProcedure.execute(world, entity, itemstack);

@@ -27,7 +27,7 @@ public class Yuanqigu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					if (_so == null) {
 						_so = _sc.addObjective("五转元气蛊_naijiu", ObjectiveCriteria.DUMMY, Component.literal("五转元气蛊_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					}
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) ((getEntityScore("五转元气蛊_naijiu", entity)) + 1));
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(((getEntityScore("五转元气蛊_naijiu", entity)) + 1));
 				}
 			}
 			// Checked after the increment, so a score of 99 becomes 100 and resets in the same
@@ -40,9 +40,9 @@ public class Yuanqigu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					if (_so == null) {
 						_so = _sc.addObjective("五转元气蛊_naijiu", ObjectiveCriteria.DUMMY, Component.literal("五转元气蛊_naijiu"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					}
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 1));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 1));
 			}
 		}
 		BenmingguqidaoProcedure.execute(world, entity, itemstack);

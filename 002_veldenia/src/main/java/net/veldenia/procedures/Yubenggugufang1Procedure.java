@@ -77,7 +77,7 @@ public class Yubenggugufang1Procedure {
 					// Uses the input slot's current count, which the guard above fixes at 1 for
 					// slots 0–2.
 					_setstack.setCount(
-							(int) getAmountInGUISlot(entity, 0));
+							getAmountInGUISlot(entity, 0));
 					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).set(_setstack);
 					// Sends the changed slot to the menu's listeners so the client shows the kept
@@ -95,7 +95,7 @@ public class Yubenggugufang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _slta && _slta.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slts ? _slts.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(
-							(int) getAmountInGUISlot(entity, 1));
+							getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -110,7 +110,7 @@ public class Yubenggugufang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _slta && _slta.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slts ? _slts.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(
-							(int) getAmountInGUISlot(entity, 2));
+							getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -125,7 +125,7 @@ public class Yubenggugufang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _slta && _slta.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slts ? _slts.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(
-							(int) getAmountInGUISlot(entity, 3));
+							getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -140,7 +140,7 @@ public class Yubenggugufang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _slta && _slta.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slts ? _slts.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(
-							(int) getAmountInGUISlot(entity, 4));
+							getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -155,7 +155,7 @@ public class Yubenggugufang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _slta && _slta.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slts ? _slts.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(
-							(int) getAmountInGUISlot(entity, 5));
+							getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -170,7 +170,7 @@ public class Yubenggugufang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _slta && _slta.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slts ? _slts.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(
-							(int) getAmountInGUISlot(entity, 6));
+							getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -185,7 +185,7 @@ public class Yubenggugufang1Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _slta && _slta.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slts ? _slts.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(
-							(int) getAmountInGUISlot(entity, 7));
+							getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -215,7 +215,7 @@ public class Yubenggugufang1Procedure {
 					_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// The score is keyed by the entity's scoreboard name and set to 0 whether or not
 				// an entry already existed.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				Entity _ent = entity;
@@ -224,7 +224,7 @@ public class Yubenggugufang1Procedure {
 				Objective _so = _sc.getObjective("中途加材料2");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// LianGuJinDu and lg_ke return to 0 and GuFang is set to 488.

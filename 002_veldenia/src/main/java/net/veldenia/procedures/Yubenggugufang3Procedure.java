@@ -36,7 +36,7 @@ public class Yubenggugufang3Procedure {
 		// is re-armed in the same call.
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getBoolean("推算")) && (itemstack.getDamageValue() == 0)) {
 			// A new cycle starts at damage 50 and completes once damage reaches 1 or less.
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "推算";
 				boolean _tagValue = true;

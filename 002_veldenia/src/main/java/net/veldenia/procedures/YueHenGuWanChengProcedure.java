@@ -72,8 +72,8 @@ public class YueHenGuWanChengProcedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.YUE_HEN_GU.get())).copy();
 								_setstack.setCount(1);
-								if (_menu.getSlots().get((int) (9)).getItem().isEmpty())
-									_menu.getSlots().get((int) (9)).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -97,14 +97,14 @@ public class YueHenGuWanChengProcedure {
 							// On success the held materials in slots 10-17 are consumed, including
 							// the enchanted ones moved into 13-17.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) (10)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (11)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (12)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (13)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (14)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (15)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (16)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -112,56 +112,56 @@ public class YueHenGuWanChengProcedure {
 							// slots are cleared. Reversing that order would lose the items.
 							// giveItemToPlayer drops whatever does not fit in the inventory.
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((int) (10)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((int) (11)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((int) (12)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((int) (13)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((int) (14)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((int) (15)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((int) (16)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((int) (17)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							// The slots are cleared only after every stack has been copied out and
 							// handed back.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get((int) (10)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (11)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (12)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (13)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (14)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (15)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (16)).set(ItemStack.EMPTY);
-								_menu.getSlots().get((int) (17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The penalty scales with zhuanshu: zhuanshu 3 gives 30 damage. hunpo
@@ -184,15 +184,15 @@ public class YueHenGuWanChengProcedure {
 				}
 				// extra materials may be added between 50 and 70 progress
 				if (!(getEntityScore("中途加材料", entity) == 1) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70) && ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-						? _menu.getSlots().get((int) (3)).getItem()
+						? _menu.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 3) == 50) && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								? _menu.getSlots().get((int) (4)).getItem()
+								? _menu.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.Y_YIN_SHI_GU.get() && getAmountInGUISlot(entity, 4) == 1) && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										? _menu.getSlots().get((int) (5)).getItem()
+										? _menu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.Y_YIN_SHI_GU.get() && getAmountInGUISlot(entity, 5) == 1) && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-												? _menu.getSlots().get((int) (6)).getItem()
+												? _menu.getSlots().get(6).getItem()
 												: ItemStack.EMPTY).getItem() == VeldeniaModItems.YUE_XUAN_GU.get() && getAmountInGUISlot(entity, 6) == 1) && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-														? _menu.getSlots().get((int) (7)).getItem()
+														? _menu.getSlots().get(7).getItem()
 														: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 7) == 50))) {
 					{
 						// Reached only inside progress 50-70 with the exact layout in the inputs:
@@ -208,11 +208,11 @@ public class YueHenGuWanChengProcedure {
 					}
 					// enchanted materials are kept by moving them into slots 13-17
 					if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-							? _menu.getSlots().get((int) (3)).getItem()
+							? _menu.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
 							|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									? _menu.getSlots().get((int) (3)).getItem()
+									? _menu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
@@ -220,112 +220,112 @@ public class YueHenGuWanChengProcedure {
 						// Each input slot maps ten slots up: 3 to 13, 4 to 14, up to 7 to 17. The
 						// target slot is overwritten, not merged.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _entityItem = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) ? _mn.getSlots().get((int) (3)).getItem() : ItemStack.EMPTY).copy();
-							_entityItem.setCount((int) getAmountInGUISlot(entity, 3));
-							_menu.getSlots().get((int) (13)).set(_entityItem);
+							ItemStack _entityItem = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) ? _mn.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
+							_entityItem.setCount(getAmountInGUISlot(entity, 3));
+							_menu.getSlots().get(13).set(_entityItem);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-							? _menu.getSlots().get((int) (4)).getItem()
+							? _menu.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
 							|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									? _menu.getSlots().get((int) (4)).getItem()
+									? _menu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 						// Same keep rule as above, for slot 4 into slot 14.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _entityItem = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) ? _mn.getSlots().get((int) (4)).getItem() : ItemStack.EMPTY).copy();
-							_entityItem.setCount((int) getAmountInGUISlot(entity, 4));
-							_menu.getSlots().get((int) (14)).set(_entityItem);
+							ItemStack _entityItem = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) ? _mn.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
+							_entityItem.setCount(getAmountInGUISlot(entity, 4));
+							_menu.getSlots().get(14).set(_entityItem);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-							? _menu.getSlots().get((int) (5)).getItem()
+							? _menu.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
 							|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									? _menu.getSlots().get((int) (5)).getItem()
+									? _menu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 						// Same keep rule as above, for slot 5 into slot 15.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _entityItem = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) ? _mn.getSlots().get((int) (5)).getItem() : ItemStack.EMPTY).copy();
-							_entityItem.setCount((int) getAmountInGUISlot(entity, 5));
-							_menu.getSlots().get((int) (15)).set(_entityItem);
+							ItemStack _entityItem = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) ? _mn.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
+							_entityItem.setCount(getAmountInGUISlot(entity, 5));
+							_menu.getSlots().get(15).set(_entityItem);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-							? _menu.getSlots().get((int) (6)).getItem()
+							? _menu.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
 							|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									? _menu.getSlots().get((int) (6)).getItem()
+									? _menu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 						// Same keep rule as above, for slot 6 into slot 16.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _entityItem = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) ? _mn.getSlots().get((int) (6)).getItem() : ItemStack.EMPTY).copy();
-							_entityItem.setCount((int) getAmountInGUISlot(entity, 6));
-							_menu.getSlots().get((int) (16)).set(_entityItem);
+							ItemStack _entityItem = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) ? _mn.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
+							_entityItem.setCount(getAmountInGUISlot(entity, 6));
+							_menu.getSlots().get(16).set(_entityItem);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-							? _menu.getSlots().get((int) (7)).getItem()
+							? _menu.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
 							|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									? _menu.getSlots().get((int) (7)).getItem()
+									? _menu.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 						// Same keep rule as above, for slot 7 into slot 17.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _entityItem = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) ? _mn.getSlots().get((int) (7)).getItem() : ItemStack.EMPTY).copy();
-							_entityItem.setCount((int) getAmountInGUISlot(entity, 7));
-							_menu.getSlots().get((int) (17)).set(_entityItem);
+							ItemStack _entityItem = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) ? _mn.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
+							_entityItem.setCount(getAmountInGUISlot(entity, 7));
+							_menu.getSlots().get(17).set(_entityItem);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					{
 						// The inputs are consumed here. This must stay after the keep copies
 						// above, or enchanted materials would be cleared before being saved.
-						final int _sltid = (int) 3;
+						final int _sltid = 3;
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							_menu.getSlots().get(_sltid).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					{
-						final int _sltid = (int) 4;
+						final int _sltid = 4;
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							_menu.getSlots().get(_sltid).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					{
-						final int _sltid = (int) 5;
+						final int _sltid = 5;
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							_menu.getSlots().get(_sltid).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					{
-						final int _sltid = (int) 6;
+						final int _sltid = 6;
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							_menu.getSlots().get(_sltid).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					{
-						final int _sltid = (int) 7;
+						final int _sltid = 7;
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							_menu.getSlots().get(_sltid).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();

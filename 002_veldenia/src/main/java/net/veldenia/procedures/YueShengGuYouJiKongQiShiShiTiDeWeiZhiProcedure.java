@@ -37,10 +37,10 @@ public class YueShengGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				{
 					ItemStack _ist = itemstack;
 					// Lower damage means more durability left, so subtracting 5 restores 5 points.
-					_ist.setDamageValue((int) (_ist.getDamageValue() - 5));
+					_ist.setDamageValue((_ist.getDamageValue() - 5));
 				}
 				if (entity instanceof LivingEntity _entity)
-					_entity.getOffhandItem().shrink((int) 1);
+					_entity.getOffhandItem().shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						// On the server the sound goes to everyone nearby with no player excluded.
@@ -87,7 +87,7 @@ public class YueShengGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// The objective is created on the first grant so that later reads find it.
 						if (_so == null)
 							_so = _sc.addObjective("月生蛊次数", ObjectiveCriteria.DUMMY, Component.literal("月生蛊次数"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (YueShengGuYouJiKongQiShiShiTiDeWeiZhiProcedure.getEntityScore("月生蛊次数", (entity)) + 1));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((YueShengGuYouJiKongQiShiShiTiDeWeiZhiProcedure.getEntityScore("月生蛊次数", (entity)) + 1));
 					}
 					GuChongCDProcedure.execute(entity, itemstack, 400);
 				}

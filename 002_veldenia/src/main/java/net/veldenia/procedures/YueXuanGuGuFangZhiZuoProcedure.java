@@ -38,7 +38,7 @@ public class YueXuanGuGuFangZhiZuoProcedure {
 				ItemStack _stkprov = new ItemStack((VeldeniaModItems.KONG_BAI_GU_FANG.get()));
 				// Removes at most one KONG_BAI_GU_FANG, searching the player's inventory and
 				// crafting grid.
-				if (_player.getInventory().clearOrCountMatchingItems(p -> _stkprov.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots()) == 0)
+				if (_player.getInventory().clearOrCountMatchingItems(p -> _stkprov.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			}
 			if (entity instanceof Player _player) {

@@ -371,7 +371,7 @@ public class YuedaoshazhaoProcedure {
 			} else {
 				(entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
 						? _datAccess.getSlots().get(0).getItem()
-						: ItemStack.EMPTY).setDamageValue((int) (100));
+						: ItemStack.EMPTY).setDamageValue(100);
 			}
 		}
 		// Both flags are cleared and Passitem is read again from slot 0, so this tier is judged
@@ -988,7 +988,7 @@ public class YuedaoshazhaoProcedure {
 			} else {
 				(entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
 						? _datAccess.getSlots().get(0).getItem()
-						: ItemStack.EMPTY).setDamageValue((int) (100));
+						: ItemStack.EMPTY).setDamageValue(100);
 			}
 		}
 		// Cleared and read again from slot 0 for the next tier.
@@ -1313,7 +1313,7 @@ public class YuedaoshazhaoProcedure {
 			} else {
 				(entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
 						? _datAccess.getSlots().get(0).getItem()
-						: ItemStack.EMPTY).setDamageValue((int) (100));
+						: ItemStack.EMPTY).setDamageValue(100);
 			}
 		}
 		// Cleared and read again from slot 0 for the last tier.
@@ -1633,7 +1633,7 @@ public class YuedaoshazhaoProcedure {
 			} else {
 				(entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
 						? _datAccess.getSlots().get(0).getItem()
-						: ItemStack.EMPTY).setDamageValue((int) (100));
+						: ItemStack.EMPTY).setDamageValue(100);
 			}
 		}
 	}

@@ -18,91 +18,91 @@ public class YuegugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.YUEGU.get()).copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 0, _setstack);
+			_modHandler.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			// Slots 1 through 10 repeat this same block. To change how many RI_GU are placed, add
 			// or remove whole blocks and shift the slot indexes.
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.RI_GU.get()).copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 1, _setstack);
+			_modHandler.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.RI_GU.get()).copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 2, _setstack);
+			_modHandler.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.RI_GU.get()).copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 3, _setstack);
+			_modHandler.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.RI_GU.get()).copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 4, _setstack);
+			_modHandler.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.RI_GU.get()).copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 5, _setstack);
+			_modHandler.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.RI_GU.get()).copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 6, _setstack);
+			_modHandler.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.RI_GU.get()).copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 7, _setstack);
+			_modHandler.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.RI_GU.get()).copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 8, _setstack);
+			_modHandler.setStackInSlot(8, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.RI_GU.get()).copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 9, _setstack);
+			_modHandler.setStackInSlot(9, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(VeldeniaModItems.RI_GU.get()).copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 10, _setstack);
+			_modHandler.setStackInSlot(10, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			// An AIR stack counts as empty whatever its count, so setCount(1) changes nothing.
 			// Slots 11–16 end up cleared, not holding an item.
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 11, _setstack);
+			_modHandler.setStackInSlot(11, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 12, _setstack);
+			_modHandler.setStackInSlot(12, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 13, _setstack);
+			_modHandler.setStackInSlot(13, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 14, _setstack);
+			_modHandler.setStackInSlot(14, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 15, _setstack);
+			_modHandler.setStackInSlot(15, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
 			ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 			_setstack.setCount(1);
-			_modHandler.setStackInSlot((int) 16, _setstack);
+			_modHandler.setStackInSlot(16, _setstack);
 		}
 	}
 }

@@ -58,7 +58,7 @@ public class Yugougugufang1Procedure {
 					// slot do not reach the kept item. setCount repeats the source count, which
 					// the outer test holds at 1.
 					ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpc ? (_mpc.getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 0)));
+					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10)).set(_setstack);
 					// Sends the changed slot contents to the client watching this menu.
@@ -76,7 +76,7 @@ public class Yugougugufang1Procedure {
 							: 0) == 1)
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpc ? (_mpc.getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 1)));
+					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -93,7 +93,7 @@ public class Yugougugufang1Procedure {
 							: 0) == 1)
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpc ? (_mpc.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 2)));
+					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -110,7 +110,7 @@ public class Yugougugufang1Procedure {
 							: 0) == 1)
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpc ? (_mpc.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -126,7 +126,7 @@ public class Yugougugufang1Procedure {
 							: 0) == 1)
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpc ? (_mpc.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -142,7 +142,7 @@ public class Yugougugufang1Procedure {
 							: 0) == 1)
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpc ? (_mpc.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -158,7 +158,7 @@ public class Yugougugufang1Procedure {
 							: 0) == 1)
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpc ? (_mpc.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
@@ -174,7 +174,7 @@ public class Yugougugufang1Procedure {
 							: 0) == 1)
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpc ? (_mpc.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17)).getItem().copy());
 					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17)).set(_setstack);
 					_plr.containerMenu.broadcastChanges();

@@ -31,11 +31,11 @@ public class Yujungu2Procedure {
 			// while calls keep arriving during an active run.
 			if (entity instanceof LivingEntity _livingEntity && !_livingEntity.level().isClientSide())
 				_livingEntity.addEffect(
-						new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, (int) 0, (false), (false)));
+						new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, (false), (false)));
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// lg_ke advances for any GuFang, but it is reset below only when GuFang is 305.
-				_vars.lg_ke = (double) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1);
+				_vars.lg_ke = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1);
 				_vars.markSyncDirty();
 			}
 			// Only recipe 305 is handled here. lg_ke rises from 0 in steps of 1, so lg_ke / 20
@@ -48,7 +48,7 @@ public class Yujungu2Procedure {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = (double) (0);
-						_vars.LianGuJinDu = (double) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1);
+						_vars.LianGuJinDu = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1);
 						_vars.markSyncDirty();
 					}
 				}
@@ -62,7 +62,7 @@ public class Yujungu2Procedure {
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.LianGuJinDu = (double) (0);
 						_vars.GuFang = (double) (0);
-						_vars.LianGu = (boolean) (false);
+						_vars.LianGu = false;
 						_vars.markSyncDirty();
 					}
 					// success chance grows with the refining path and the success rate bonus
@@ -87,7 +87,7 @@ public class Yujungu2Procedure {
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							// Each success adds 1 to liupai_liandao, which adds 0.005 to the
 							// chance of later runs.
-							_vars.liupai_liandao = (double) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 1);
+							_vars.liupai_liandao = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 1);
 							_vars.markSyncDirty();
 						}
 						// Slots 10 to 17 hold the materials and are emptied only after the output
@@ -184,7 +184,7 @@ public class Yujungu2Procedure {
 							// hunpo is set from zuida_hunpo, not reduced from its current value.
 							// With zuida_hunpo 100 and zhuanshu 3 it becomes 70, whatever hunpo
 							// was before.
-							_vars.hunpo = (double) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo
+							_vars.hunpo = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo
 									- (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10);
 							_vars.markSyncDirty();
 						}

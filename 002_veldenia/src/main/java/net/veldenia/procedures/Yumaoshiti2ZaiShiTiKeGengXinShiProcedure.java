@@ -37,7 +37,7 @@ public class Yumaoshiti2ZaiShiTiKeGengXinShiProcedure {
 			_serverPlayer.connection.teleport(getEntityScore("X", entity), getEntityScore("Y", entity), getEntityScore("Z", entity), _ent.getYRot(), _ent.getXRot());
 		// Server only. The two false flags make the effect non-ambient and hide its particles.
 		if (entity instanceof LivingEntity _livingEntity && !_livingEntity.level().isClientSide())
-			_livingEntity.addEffect(new MobEffectInstance(MobEffects.HEAL, (int) 60, (int) 111, (false), (false)));
+			_livingEntity.addEffect(new MobEffectInstance(MobEffects.HEAL, 60, 111, (false), (false)));
 		Entity _ent1 = entity;
 		Scoreboard _sc = _ent1.level().getScoreboard();
 		Objective _so = _sc.getObjective("\u5F85\u673A\u97F3\u6548");
@@ -45,7 +45,7 @@ public class Yumaoshiti2ZaiShiTiKeGengXinShiProcedure {
 			_so = _sc.addObjective("\u5F85\u673A\u97F3\u6548", ObjectiveCriteria.DUMMY, Component.literal("\u5F85\u673A\u97F3\u6548"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 		// Per-entity counter that rises by one on every call.
 		_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent1.getScoreboardName()), _so)
-				.set((int) (getEntityScore("\u5F85\u673A\u97F3\u6548", entity) + 1));
+				.set((getEntityScore("\u5F85\u673A\u97F3\u6548", entity) + 1));
 		// Only an exact 20 fires. A counter already above 20 never plays the sound again.
 		if (getEntityScore("\u5F85\u673A\u97F3\u6548", entity) == 20) {
 			Entity _ent2 = entity;
@@ -53,7 +53,7 @@ public class Yumaoshiti2ZaiShiTiKeGengXinShiProcedure {
 			Objective _so1 = _sc1.getObjective("\u5F85\u673A\u97F3\u6548");
 			if (_so1 == null)
 				_so1 = _sc1.addObjective("\u5F85\u673A\u97F3\u6548", ObjectiveCriteria.DUMMY, Component.literal("\u5F85\u673A\u97F3\u6548"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-			_sc1.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent2.getScoreboardName()), _so1).set((int) 0);
+			_sc1.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent2.getScoreboardName()), _so1).set(0);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					// A null player sends the sound to everyone nearby. The client branch plays it

@@ -82,7 +82,7 @@ public class YushoulingguzhizuoProcedure {
 							? ((Slot) slotAccessor.getSlots().get(0)).getItem()
 							: ItemStack.EMPTY).copy();
 					// The count matches what slot 0 held when the recipe passed, which is 1.
-					_setstack.setCount((int) ((getAmountInGUISlot(entity, 0))));
+					_setstack.setCount((getAmountInGUISlot(entity, 0)));
 					player.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(10)).getItem().copy());
 					((Slot) accessor.getSlots().get(10)).set(_setstack);
 					player.containerMenu.broadcastChanges();
@@ -103,7 +103,7 @@ public class YushoulingguzhizuoProcedure {
 							? ((Slot) slotAccessor.getSlots().get(1)).getItem()
 							: ItemStack.EMPTY).copy();
 					// For the matched recipe this is 10 iron nuggets.
-					_setstack.setCount((int) ((getAmountInGUISlot(entity, 1))));
+					_setstack.setCount((getAmountInGUISlot(entity, 1)));
 					player.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(11)).getItem().copy());
 					((Slot) accessor.getSlots().get(11)).set(_setstack);
 					player.containerMenu.broadcastChanges();
@@ -122,7 +122,7 @@ public class YushoulingguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck186 && _plrCldCheck186.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotAccessor
 							? ((Slot) slotAccessor.getSlots().get(2)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) ((getAmountInGUISlot(entity, 2))));
+					_setstack.setCount((getAmountInGUISlot(entity, 2)));
 					player.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(12)).getItem().copy());
 					((Slot) accessor.getSlots().get(12)).set(_setstack);
 					player.containerMenu.broadcastChanges();
@@ -140,7 +140,7 @@ public class YushoulingguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck219 && _plrCldCheck219.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotAccessor
 							? ((Slot) slotAccessor.getSlots().get(3)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) ((getAmountInGUISlot(entity, 3))));
+					_setstack.setCount((getAmountInGUISlot(entity, 3)));
 					player.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(13)).getItem().copy());
 					((Slot) accessor.getSlots().get(13)).set(_setstack);
 					player.containerMenu.broadcastChanges();
@@ -158,7 +158,7 @@ public class YushoulingguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck252 && _plrCldCheck252.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotAccessor
 							? ((Slot) slotAccessor.getSlots().get(4)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) ((getAmountInGUISlot(entity, 4))));
+					_setstack.setCount((getAmountInGUISlot(entity, 4)));
 					player.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(14)).getItem().copy());
 					((Slot) accessor.getSlots().get(14)).set(_setstack);
 					player.containerMenu.broadcastChanges();
@@ -175,7 +175,7 @@ public class YushoulingguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck285 && _plrCldCheck285.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotAccessor
 							? ((Slot) slotAccessor.getSlots().get(5)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) ((getAmountInGUISlot(entity, 5))));
+					_setstack.setCount((getAmountInGUISlot(entity, 5)));
 					player.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(15)).getItem().copy());
 					((Slot) accessor.getSlots().get(15)).set(_setstack);
 					player.containerMenu.broadcastChanges();
@@ -192,7 +192,7 @@ public class YushoulingguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck318 && _plrCldCheck318.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotAccessor
 							? ((Slot) slotAccessor.getSlots().get(6)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) ((getAmountInGUISlot(entity, 6))));
+					_setstack.setCount((getAmountInGUISlot(entity, 6)));
 					player.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(16)).getItem().copy());
 					((Slot) accessor.getSlots().get(16)).set(_setstack);
 					player.containerMenu.broadcastChanges();
@@ -209,7 +209,7 @@ public class YushoulingguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck351 && _plrCldCheck351.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotAccessor
 							? ((Slot) slotAccessor.getSlots().get(7)).getItem()
 							: ItemStack.EMPTY).copy();
-					_setstack.setCount((int) ((getAmountInGUISlot(entity, 7))));
+					_setstack.setCount((getAmountInGUISlot(entity, 7)));
 					player.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(17)).getItem().copy());
 					((Slot) accessor.getSlots().get(17)).set(_setstack);
 					player.containerMenu.broadcastChanges();

@@ -148,56 +148,56 @@ public class Yuzenggugufang2Procedure {
 									ItemStack _setstack = (entity instanceof Player _plrSlotEntity && _plrSlotEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 											? ((VeldeniaModMenus.MenuAccessor) _plrSlotEntity.containerMenu).getSlots().get(10).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) (getAmountInGUISlot(entity, 10)));
+									_setstack.setCount(getAmountInGUISlot(entity, 10));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = (entity instanceof Player _plrSlotEntity && _plrSlotEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 											? ((VeldeniaModMenus.MenuAccessor) _plrSlotEntity.containerMenu).getSlots().get(11).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) (getAmountInGUISlot(entity, 11)));
+									_setstack.setCount(getAmountInGUISlot(entity, 11));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = (entity instanceof Player _plrSlotEntity && _plrSlotEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 											? ((VeldeniaModMenus.MenuAccessor) _plrSlotEntity.containerMenu).getSlots().get(12).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) (getAmountInGUISlot(entity, 12)));
+									_setstack.setCount(getAmountInGUISlot(entity, 12));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = (entity instanceof Player _plrSlotEntity && _plrSlotEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 											? ((VeldeniaModMenus.MenuAccessor) _plrSlotEntity.containerMenu).getSlots().get(13).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) (getAmountInGUISlot(entity, 13)));
+									_setstack.setCount(getAmountInGUISlot(entity, 13));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = (entity instanceof Player _plrSlotEntity && _plrSlotEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 											? ((VeldeniaModMenus.MenuAccessor) _plrSlotEntity.containerMenu).getSlots().get(14).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) (getAmountInGUISlot(entity, 14)));
+									_setstack.setCount(getAmountInGUISlot(entity, 14));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = (entity instanceof Player _plrSlotEntity && _plrSlotEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 											? ((VeldeniaModMenus.MenuAccessor) _plrSlotEntity.containerMenu).getSlots().get(15).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) (getAmountInGUISlot(entity, 15)));
+									_setstack.setCount(getAmountInGUISlot(entity, 15));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = (entity instanceof Player _plrSlotEntity && _plrSlotEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 											? ((VeldeniaModMenus.MenuAccessor) _plrSlotEntity.containerMenu).getSlots().get(16).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) (getAmountInGUISlot(entity, 16)));
+									_setstack.setCount(getAmountInGUISlot(entity, 16));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = (entity instanceof Player _plrSlotEntity && _plrSlotEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 											? ((VeldeniaModMenus.MenuAccessor) _plrSlotEntity.containerMenu).getSlots().get(17).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) (getAmountInGUISlot(entity, 17)));
+									_setstack.setCount(getAmountInGUISlot(entity, 17));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
@@ -323,7 +323,7 @@ public class Yuzenggugufang2Procedure {
 																			&& _plrSlotEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 																					? ((VeldeniaModMenus.MenuAccessor) _plrSlotEntity.containerMenu).getSlots().get(3).getItem()
 																					: ItemStack.EMPTY).copy();
-																	_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
+																	_setstack.setCount(getAmountInGUISlot(entity, 3));
 																	((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13)).set(_setstack);
 																	((Player) entity).containerMenu.broadcastChanges();
 																}
@@ -346,7 +346,7 @@ public class Yuzenggugufang2Procedure {
 																			&& _plrSlotEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 																					? ((VeldeniaModMenus.MenuAccessor) _plrSlotEntity.containerMenu).getSlots().get(4).getItem()
 																					: ItemStack.EMPTY).copy();
-																	_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
+																	_setstack.setCount(getAmountInGUISlot(entity, 4));
 																	((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14)).set(_setstack);
 																	((Player) entity).containerMenu.broadcastChanges();
 																}
@@ -369,7 +369,7 @@ public class Yuzenggugufang2Procedure {
 																			&& _plrSlotEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 																					? ((VeldeniaModMenus.MenuAccessor) _plrSlotEntity.containerMenu).getSlots().get(5).getItem()
 																					: ItemStack.EMPTY).copy();
-																	_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
+																	_setstack.setCount(getAmountInGUISlot(entity, 5));
 																	((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15)).set(_setstack);
 																	((Player) entity).containerMenu.broadcastChanges();
 																}
@@ -392,7 +392,7 @@ public class Yuzenggugufang2Procedure {
 																			&& _plrSlotEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 																					? ((VeldeniaModMenus.MenuAccessor) _plrSlotEntity.containerMenu).getSlots().get(6).getItem()
 																					: ItemStack.EMPTY).copy();
-																	_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
+																	_setstack.setCount(getAmountInGUISlot(entity, 6));
 																	((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16)).set(_setstack);
 																	((Player) entity).containerMenu.broadcastChanges();
 																}
@@ -415,7 +415,7 @@ public class Yuzenggugufang2Procedure {
 																			&& _plrSlotEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
 																					? ((VeldeniaModMenus.MenuAccessor) _plrSlotEntity.containerMenu).getSlots().get(7).getItem()
 																					: ItemStack.EMPTY).copy();
-																	_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
+																	_setstack.setCount(getAmountInGUISlot(entity, 7));
 																	((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17)).set(_setstack);
 																	((Player) entity).containerMenu.broadcastChanges();
 																}

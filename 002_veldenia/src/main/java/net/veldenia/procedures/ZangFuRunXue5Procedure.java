@@ -46,9 +46,9 @@ public class ZangFuRunXue5Procedure {
          // A CHENMO effect or niantou under 70 ends the call with no message and no cost. The
          // instanceof test is negated, so an entity that is not a LivingEntity passes the effect
          // half of the check.
-         if (!(entity instanceof LivingEntity _livEnt0 && _livEnt0.hasEffect(VeldeniaModMobEffects.CHENMO)) && (double)((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou >= (double)70.0F) {
+         if (!(entity instanceof LivingEntity _livEnt0 && _livEnt0.hasEffect(VeldeniaModMobEffects.CHENMO)) && ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou >= (double)70.0F) {
             // zhenyuan cost scales with realm stage and rank
-            if ((double)((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 1.57368E7 / Math.pow((double)2.0F, ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (double)4.0F) * ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (double)3.0F / (double)96.0F) {
+            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 1.57368E7 / Math.pow((double)2.0F, ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (double)4.0F) * ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (double)3.0F / (double)96.0F) {
                // The roll comes before the gu layout and scoreboard checks, so a failed roll
                // charges zhenyuan and deals damage even when the required gu are missing. Success
                // chance is 0.8 plus 0.01 per point of liupai_xuedao. Math.random() stays below
@@ -212,7 +212,7 @@ public class ZangFuRunXue5Procedure {
                         // A success adds 20 to liupai_xuedao only at zhuanshu exactly 4 and only
                         // while liupai_shuidao is below 1000. Those 20 points alone already make
                         // the success roll certain.
-                        if ((double)((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == (double)4.0F && (double)((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_shuidao < (double)1000.0F) {
+                        if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == (double)4.0F && ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_shuidao < (double)1000.0F) {
                            PlayerVariables _vars6 = (PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                            _vars6.liupai_xuedao += (double)20.0F;
                            _vars6.markSyncDirty();

@@ -46,7 +46,7 @@ public class ZangFuRunXue6XiaoGuoChiXuShiMeiKeFaShengProcedure {
 		// From the 20th call on, every call adds 500 health, clamped to max health.
 		if (entity.getPersistentData().getDouble("\u810f\u8151\u6da6\u8840ke") >= 20) {
 			if (entity instanceof LivingEntity _entity)
-				_entity.setHealth((float) ((entity instanceof LivingEntity _livEnt3 ? _livEnt3.getHealth() : -1) + 500));
+				_entity.setHealth(((entity instanceof LivingEntity _livEnt3 ? _livEnt3.getHealth() : -1) + 500));
 		}
 		// A missing objective counts as 0 and blocks this branch.
 		if (getEntityScore("\u91d1\u80ba\u86casy", entity) >= 1 && getEntityScore("\u6728\u809d\u86casy", entity) >= 1

@@ -190,7 +190,7 @@ public class ZengNaoGuGuFang2Procedure {
 				}.getStack(0).copy();
 				// The copy is set to the count the source slot holds right now. For slots 0-2 that
 				// count is 1, because the gate above required it.
-				_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(10)).getItem().copy());
 				((Slot) _mv.getSlots().get(10)).set(_setstack);
 				// Pushes the changed slot to the client straight away, so the kept item shows up
@@ -234,7 +234,7 @@ public class ZengNaoGuGuFang2Procedure {
 						return ItemStack.EMPTY;
 					}
 				}.getStack(1).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+				_setstack.setCount(getAmountInGUISlot(entity, 1));
 				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(11)).getItem().copy());
 				((Slot) _mv.getSlots().get(11)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -276,7 +276,7 @@ public class ZengNaoGuGuFang2Procedure {
 						return ItemStack.EMPTY;
 					}
 				}.getStack(2).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+				_setstack.setCount(getAmountInGUISlot(entity, 2));
 				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(12)).getItem().copy());
 				((Slot) _mv.getSlots().get(12)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -318,7 +318,7 @@ public class ZengNaoGuGuFang2Procedure {
 						return ItemStack.EMPTY;
 					}
 				}.getStack(3).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+				_setstack.setCount(getAmountInGUISlot(entity, 3));
 				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(13)).getItem().copy());
 				((Slot) _mv.getSlots().get(13)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -360,7 +360,7 @@ public class ZengNaoGuGuFang2Procedure {
 						return ItemStack.EMPTY;
 					}
 				}.getStack(4).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+				_setstack.setCount(getAmountInGUISlot(entity, 4));
 				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(14)).getItem().copy());
 				((Slot) _mv.getSlots().get(14)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -402,7 +402,7 @@ public class ZengNaoGuGuFang2Procedure {
 						return ItemStack.EMPTY;
 					}
 				}.getStack(5).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+				_setstack.setCount(getAmountInGUISlot(entity, 5));
 				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(15)).getItem().copy());
 				((Slot) _mv.getSlots().get(15)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -444,7 +444,7 @@ public class ZengNaoGuGuFang2Procedure {
 						return ItemStack.EMPTY;
 					}
 				}.getStack(6).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+				_setstack.setCount(getAmountInGUISlot(entity, 6));
 				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(16)).getItem().copy());
 				((Slot) _mv.getSlots().get(16)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -486,7 +486,7 @@ public class ZengNaoGuGuFang2Procedure {
 						return ItemStack.EMPTY;
 					}
 				}.getStack(7).copy();
-				_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+				_setstack.setCount(getAmountInGUISlot(entity, 7));
 				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(17)).getItem().copy());
 				((Slot) _mv.getSlots().get(17)).set(_setstack);
 				_player.containerMenu.broadcastChanges();
@@ -516,7 +516,7 @@ public class ZengNaoGuGuFang2Procedure {
 					_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// The score is keyed by the entity's scoreboard name, not by a live entity
 				// reference. The value is reset to 0 for this entity.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Each player-variable write below is followed by markSyncDirty, so the client

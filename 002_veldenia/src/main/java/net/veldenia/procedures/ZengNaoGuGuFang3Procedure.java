@@ -72,8 +72,8 @@ public class ZengNaoGuGuFang3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (new ItemStack((VeldeniaModItems.ZENG_NAO_GU.get())).copy());
 								_setstack.setCount(1);
-								if ((_menu.getSlots().get((int) (9))).getItem().isEmpty())
-									(_menu.getSlots().get((int) (9))).set(_setstack);
+								if ((_menu.getSlots().get(9)).getItem().isEmpty())
+									(_menu.getSlots().get(9)).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -92,18 +92,18 @@ public class ZengNaoGuGuFang3Procedure {
 								if (_so == null)
 									_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER,
 											true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// On success the stacks kept in slots 10-17 are used up.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								(_menu.getSlots().get((int) (10))).set(ItemStack.EMPTY);
-								(_menu.getSlots().get((int) (11))).set(ItemStack.EMPTY);
-								(_menu.getSlots().get((int) (12))).set(ItemStack.EMPTY);
-								(_menu.getSlots().get((int) (13))).set(ItemStack.EMPTY);
-								(_menu.getSlots().get((int) (14))).set(ItemStack.EMPTY);
-								(_menu.getSlots().get((int) (15))).set(ItemStack.EMPTY);
-								(_menu.getSlots().get((int) (16))).set(ItemStack.EMPTY);
-								(_menu.getSlots().get((int) (17))).set(ItemStack.EMPTY);
+								(_menu.getSlots().get(10)).set(ItemStack.EMPTY);
+								(_menu.getSlots().get(11)).set(ItemStack.EMPTY);
+								(_menu.getSlots().get(12)).set(ItemStack.EMPTY);
+								(_menu.getSlots().get(13)).set(ItemStack.EMPTY);
+								(_menu.getSlots().get(14)).set(ItemStack.EMPTY);
+								(_menu.getSlots().get(15)).set(ItemStack.EMPTY);
+								(_menu.getSlots().get(16)).set(ItemStack.EMPTY);
+								(_menu.getSlots().get(17)).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -112,69 +112,69 @@ public class ZengNaoGuGuFang3Procedure {
 							// items are lost.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? (_menu.getSlots().get((int) (10))).getItem()
+										? (_menu.getSlots().get(10)).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 10)));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? (_menu.getSlots().get((int) (11))).getItem()
+										? (_menu.getSlots().get(11)).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 11)));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? (_menu.getSlots().get((int) (12))).getItem()
+										? (_menu.getSlots().get(12)).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 12)));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? (_menu.getSlots().get((int) (13))).getItem()
+										? (_menu.getSlots().get(13)).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 13)));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? (_menu.getSlots().get((int) (14))).getItem()
+										? (_menu.getSlots().get(14)).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 14)));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? (_menu.getSlots().get((int) (15))).getItem()
+										? (_menu.getSlots().get(15)).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 15)));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? (_menu.getSlots().get((int) (16))).getItem()
+										? (_menu.getSlots().get(16)).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 16)));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? (_menu.getSlots().get((int) (17))).getItem()
+										? (_menu.getSlots().get(17)).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) (getAmountInGUISlot(entity, 17)));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								(_menu.getSlots().get((int) (10))).set(ItemStack.EMPTY);
-								(_menu.getSlots().get((int) (11))).set(ItemStack.EMPTY);
-								(_menu.getSlots().get((int) (12))).set(ItemStack.EMPTY);
-								(_menu.getSlots().get((int) (13))).set(ItemStack.EMPTY);
-								(_menu.getSlots().get((int) (14))).set(ItemStack.EMPTY);
-								(_menu.getSlots().get((int) (15))).set(ItemStack.EMPTY);
-								(_menu.getSlots().get((int) (16))).set(ItemStack.EMPTY);
-								(_menu.getSlots().get((int) (17))).set(ItemStack.EMPTY);
+								(_menu.getSlots().get(10)).set(ItemStack.EMPTY);
+								(_menu.getSlots().get(11)).set(ItemStack.EMPTY);
+								(_menu.getSlots().get(12)).set(ItemStack.EMPTY);
+								(_menu.getSlots().get(13)).set(ItemStack.EMPTY);
+								(_menu.getSlots().get(14)).set(ItemStack.EMPTY);
+								(_menu.getSlots().get(15)).set(ItemStack.EMPTY);
+								(_menu.getSlots().get(16)).set(ItemStack.EMPTY);
+								(_menu.getSlots().get(17)).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The penalty is zhuanshu * 10 damage. For example, zhuanshu 3 deals
@@ -196,7 +196,7 @@ public class ZengNaoGuGuFang3Procedure {
 								if (_so == null)
 									_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER,
 											true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -205,25 +205,25 @@ public class ZengNaoGuGuFang3Procedure {
 				if (getEntityScore("\u4e2d\u9014\u52a0\u6750\u6599", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 						&& ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? (_menu.getSlots().get((int) (3))).getItem()
+							? (_menu.getSlots().get(3)).getItem()
 							: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 									&& getAmountInGUISlot(entity, 3) == 64
 									&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? (_menu.getSlots().get((int) (4))).getItem()
+											? (_menu.getSlots().get(4)).getItem()
 											: ItemStack.EMPTY)).getItem() == VeldeniaModItems.YOU_XUE_GU.get()
 											&& getAmountInGUISlot(entity, 4) == 1
 											&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-													? (_menu.getSlots().get((int) (5))).getItem()
+													? (_menu.getSlots().get(5)).getItem()
 													: ItemStack.EMPTY)).getItem() == VeldeniaModItems.ZHI_XUE_GU.get()
 													&& getAmountInGUISlot(entity, 5) == 1
 													&& (((entity instanceof Player _plrSlotItem
 															&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																	? (_menu.getSlots().get((int) (6))).getItem()
+																	? (_menu.getSlots().get(6)).getItem()
 																	: ItemStack.EMPTY)).getItem() == VeldeniaModItems.XIAOHUIGU.get()
 																	&& getAmountInGUISlot(entity, 6) == 1
 																	&& (((entity instanceof Player _plrSlotItem
 																			&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																					? (_menu.getSlots().get((int) (7))).getItem()
+																					? (_menu.getSlots().get(7)).getItem()
 																					: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI
 																							.get()
 																							&& getAmountInGUISlot(entity, 7) == 64)))))
@@ -239,113 +239,113 @@ public class ZengNaoGuGuFang3Procedure {
 						if (_so == null)
 							_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true,
 									null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (1));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// A stack carrying either enchantment at any level is moved from slot 3 to
 					// slot 13 instead of being used up. Slots 13-17 are returned to the player on
 					// failure and cleared on success. getOrThrow throws if either enchantment is
 					// not in the world's registry.
 					if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? (_menu.getSlots().get((int) (3))).getItem()
+							? (_menu.getSlots().get(3)).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? (_menu.getSlots().get((int) (3))).getItem()
+									? (_menu.getSlots().get(3)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn
-									? (_menuIn.getSlots().get((int) (3))).getItem()
+									? (_menuIn.getSlots().get(3)).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) (getAmountInGUISlot(entity, 3)));
-							(_menu.getSlots().get((int) (13))).set(_setstack);
+							_setstack.setCount(getAmountInGUISlot(entity, 3));
+							(_menu.getSlots().get(13)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// The same rule applies to slot 4, which moves to slot 14.
 					if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? (_menu.getSlots().get((int) (4))).getItem()
+							? (_menu.getSlots().get(4)).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? (_menu.getSlots().get((int) (4))).getItem()
+									? (_menu.getSlots().get(4)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn
-									? (_menuIn.getSlots().get((int) (4))).getItem()
+									? (_menuIn.getSlots().get(4)).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) (getAmountInGUISlot(entity, 4)));
-							(_menu.getSlots().get((int) (14))).set(_setstack);
+							_setstack.setCount(getAmountInGUISlot(entity, 4));
+							(_menu.getSlots().get(14)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// The same rule applies to slot 5, which moves to slot 15.
 					if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? (_menu.getSlots().get((int) (5))).getItem()
+							? (_menu.getSlots().get(5)).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? (_menu.getSlots().get((int) (5))).getItem()
+									? (_menu.getSlots().get(5)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn
-									? (_menuIn.getSlots().get((int) (5))).getItem()
+									? (_menuIn.getSlots().get(5)).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) (getAmountInGUISlot(entity, 5)));
-							(_menu.getSlots().get((int) (15))).set(_setstack);
+							_setstack.setCount(getAmountInGUISlot(entity, 5));
+							(_menu.getSlots().get(15)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// The same rule applies to slot 6, which moves to slot 16.
 					if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? (_menu.getSlots().get((int) (6))).getItem()
+							? (_menu.getSlots().get(6)).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? (_menu.getSlots().get((int) (6))).getItem()
+									? (_menu.getSlots().get(6)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn
-									? (_menuIn.getSlots().get((int) (6))).getItem()
+									? (_menuIn.getSlots().get(6)).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) (getAmountInGUISlot(entity, 6)));
-							(_menu.getSlots().get((int) (16))).set(_setstack);
+							_setstack.setCount(getAmountInGUISlot(entity, 6));
+							(_menu.getSlots().get(16)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// The same rule applies to slot 7, which moves to slot 17.
 					if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? (_menu.getSlots().get((int) (7))).getItem()
+							? (_menu.getSlots().get(7)).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? (_menu.getSlots().get((int) (7))).getItem()
+									? (_menu.getSlots().get(7)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn
-									? (_menuIn.getSlots().get((int) (7))).getItem()
+									? (_menuIn.getSlots().get(7)).getItem()
 									: ItemStack.EMPTY).copy();
-							_setstack.setCount((int) (getAmountInGUISlot(entity, 7)));
-							(_menu.getSlots().get((int) (17))).set(_setstack);
+							_setstack.setCount(getAmountInGUISlot(entity, 7));
+							(_menu.getSlots().get(17)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// All five material slots are emptied. Unenchanted materials are used up here.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						(_menu.getSlots().get((int) (3))).set(ItemStack.EMPTY);
-						(_menu.getSlots().get((int) (4))).set(ItemStack.EMPTY);
-						(_menu.getSlots().get((int) (5))).set(ItemStack.EMPTY);
-						(_menu.getSlots().get((int) (6))).set(ItemStack.EMPTY);
-						(_menu.getSlots().get((int) (7))).set(ItemStack.EMPTY);
+						(_menu.getSlots().get(3)).set(ItemStack.EMPTY);
+						(_menu.getSlots().get(4)).set(ItemStack.EMPTY);
+						(_menu.getSlots().get(5)).set(ItemStack.EMPTY);
+						(_menu.getSlots().get(6)).set(ItemStack.EMPTY);
+						(_menu.getSlots().get(7)).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -378,7 +378,7 @@ public class ZengNaoGuGuFang3Procedure {
 						if (_so == null)
 							_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true,
 									null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (0));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					// Unlike the path at 100, the state is cleared after the penalty. The stacks
 					// kept in slots 10-17 go back to the player.
@@ -409,7 +409,7 @@ public class ZengNaoGuGuFang3Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack _stk = (_menu.getSlots().get((int) (sltid))).getItem();
+			ItemStack _stk = (_menu.getSlots().get(sltid)).getItem();
 			if (_stk != null)
 				return _stk.getCount();
 		}

@@ -119,7 +119,7 @@ public class ZhaleiguwanchengProcedure {
 								// materials midway again; otherwise it would skip the step-70
 								// failure.
 								ScoreAccess scoreAccess = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-								scoreAccess.set((int) 0);
+								scoreAccess.set(0);
 							}
 							{
 								// On success the items kept in slots 10-17 are consumed rather
@@ -236,7 +236,7 @@ public class ZhaleiguwanchengProcedure {
 									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
 								ScoreAccess scoreAccess = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-								scoreAccess.set((int) 0);
+								scoreAccess.set(0);
 							}
 						}
 					}
@@ -275,7 +275,7 @@ public class ZhaleiguwanchengProcedure {
 							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
 						ScoreAccess scoreAccess = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-						scoreAccess.set((int) 1);
+						scoreAccess.set(1);
 					}
 					// items carrying either enchantment are kept in slots 13-17 before the inputs are cleared
 					if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem
@@ -410,7 +410,7 @@ public class ZhaleiguwanchengProcedure {
 								_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							}
 							ScoreAccess scoreAccess = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-							scoreAccess.set((int) 0);
+							scoreAccess.set(0);
 						}
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -442,7 +442,7 @@ public class ZhaleiguwanchengProcedure {
 		Objective _obj = _sc.getObjective(score);
 		if (_obj != null)
 			return _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj).get();
-		return (int) 0;
+		return 0;
 	}
 
 	/**

@@ -29,7 +29,7 @@ public class ZhaoqiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Feeding from the offhand repairs the item
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem()) == VeldeniaModItems.YIZHUANSHENGQI.get()) {
 				// Each fed item takes 15 off the damage value.
-				itemstack.setDamageValue((int) (itemstack.getDamageValue() - 15));
+				itemstack.setDamageValue((itemstack.getDamageValue() - 15));
 				(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
@@ -66,7 +66,7 @@ public class ZhaoqiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong2", false);
 				if (!world.isClientSide() && entity instanceof Player) {
 					PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(),
-							new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong2", entity.getId(), (boolean) false));
+							new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong2", entity.getId(), false));
 				}
 				GuChongCDProcedure.execute(entity, itemstack, 80);
 				// Durability loss is applied only on the server, 10 per activation.

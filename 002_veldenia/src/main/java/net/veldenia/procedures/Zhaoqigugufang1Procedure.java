@@ -48,7 +48,7 @@ public class Zhaoqigugufang1Procedure {
 					if (_ist.getItem() == p.getItem())
 						return true;
 					return false;
-				}, (int) (1), _player.inventoryMenu.getCraftSlots()) == 0)
+				}, 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.ZHAOQI_GU_GU_FANG.get()).copy();

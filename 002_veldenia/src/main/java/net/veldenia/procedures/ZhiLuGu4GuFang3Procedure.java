@@ -36,7 +36,7 @@ public class ZhiLuGu4GuFang3Procedure {
 		// This runs after the block above in the same call. A stack at 0 damage therefore restarts
 		// at once, with 50 damage and the flag set again.
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _setval = "推算";
 				boolean _tagval = true;

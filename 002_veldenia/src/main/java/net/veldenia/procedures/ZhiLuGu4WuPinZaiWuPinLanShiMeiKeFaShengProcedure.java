@@ -62,7 +62,7 @@ public class ZhiLuGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_setval, _setnumval));
 				}
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) 8, _level, null, _stkprov -> {
+					itemstack.hurtAndBreak(8, _level, null, _stkprov -> {
 					});
 			}
 		}
@@ -70,7 +70,7 @@ public class ZhiLuGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("智颅蛊念头数量") >= 0) {
 			// Slot 0 is read from a copy, so nothing here changes the contained stack. Both tiers
 			// share "智颅蛊ke2", so a stack in both tags advances it twice per call.
-			if (((getItemStackFromItemStackSlot((int) (0), itemstack)).is(ItemTags.create(ResourceLocation.parse("veldenia:canpogufang_sizhuan"))))
+			if (((getItemStackFromItemStackSlot(0, itemstack)).is(ItemTags.create(ResourceLocation.parse("veldenia:canpogufang_sizhuan"))))
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao >= 100)) {
 				{
 					String _setval = "智颅蛊ke2";
@@ -99,7 +99,7 @@ public class ZhiLuGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					}
 				}
 			}
-			if (((getItemStackFromItemStackSlot((int) (0), itemstack)).is(ItemTags.create(ResourceLocation.parse("veldenia:canpogufang_wuzhuan"))))
+			if (((getItemStackFromItemStackSlot(0, itemstack)).is(ItemTags.create(ResourceLocation.parse("veldenia:canpogufang_wuzhuan"))))
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao >= 500)) {
 				{
 					String _setval = "智颅蛊ke2";

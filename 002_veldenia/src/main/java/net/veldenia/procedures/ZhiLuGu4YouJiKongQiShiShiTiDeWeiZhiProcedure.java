@@ -68,7 +68,7 @@ public class ZhiLuGu4YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_player.closeContainer();
 				// Feeding lowers damage by 4 and consumes one off-hand item.
 				if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_ZHU_GU.get() ? 1 : 0) == 1) {
-					itemstack.setDamageValue((int) (itemstack.getDamageValue() - 4));
+					itemstack.setDamageValue((itemstack.getDamageValue() - 4));
 					(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
@@ -108,7 +108,7 @@ public class ZhiLuGu4YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// Cooldown, damage, sound and particles follow only a paid activation.
 					GuChongCDProcedure.execute(entity, itemstack, 30);
 					if (world instanceof ServerLevel _level)
-						itemstack.hurtAndBreak((int) 4, _level, null, _stkprov -> {
+						itemstack.hurtAndBreak(4, _level, null, _stkprov -> {
 						});
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {

@@ -73,7 +73,7 @@ public class ZhiLuGu5GuFang1Procedure {
 				ItemStack _setstack = (entity instanceof Player _plrCldTwo ? _plrCldTwo.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				// The count is read from the same source slot, so the copy keeps that slot's full
 				// count. For slots 0 to 2 this is always 1 once the outer check has passed.
-				_setstack.setCount((int) ZhiLuGu5GuFang1Procedure.getAmountInGUISlot(entity, 0));
+				_setstack.setCount(ZhiLuGu5GuFang1Procedure.getAmountInGUISlot(entity, 0));
 				_player2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(10).getItem().copy());
 				_menu2.getSlots().get(10).set(_setstack);
 				// Pushes the changed slot contents to the client right away, so each copy is
@@ -92,7 +92,7 @@ public class ZhiLuGu5GuFang1Procedure {
 										: 0) == 1)
 					&& entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 				ItemStack _setstack = (entity instanceof Player _plrCldTwo ? _plrCldTwo.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) ZhiLuGu5GuFang1Procedure.getAmountInGUISlot(entity, 1));
+				_setstack.setCount(ZhiLuGu5GuFang1Procedure.getAmountInGUISlot(entity, 1));
 				_player2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(11).getItem().copy());
 				_menu2.getSlots().get(11).set(_setstack);
 				_player2.containerMenu.broadcastChanges();
@@ -109,7 +109,7 @@ public class ZhiLuGu5GuFang1Procedure {
 										: 0) == 1)
 					&& entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 				ItemStack _setstack = (entity instanceof Player _plrCldTwo ? _plrCldTwo.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) ZhiLuGu5GuFang1Procedure.getAmountInGUISlot(entity, 2));
+				_setstack.setCount(ZhiLuGu5GuFang1Procedure.getAmountInGUISlot(entity, 2));
 				_player2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(12).getItem().copy());
 				_menu2.getSlots().get(12).set(_setstack);
 				_player2.containerMenu.broadcastChanges();
@@ -126,7 +126,7 @@ public class ZhiLuGu5GuFang1Procedure {
 										: 0) == 1)
 					&& entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 				ItemStack _setstack = (entity instanceof Player _plrCldTwo ? _plrCldTwo.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) ZhiLuGu5GuFang1Procedure.getAmountInGUISlot(entity, 3));
+				_setstack.setCount(ZhiLuGu5GuFang1Procedure.getAmountInGUISlot(entity, 3));
 				_player2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(13).getItem().copy());
 				_menu2.getSlots().get(13).set(_setstack);
 				_player2.containerMenu.broadcastChanges();
@@ -143,7 +143,7 @@ public class ZhiLuGu5GuFang1Procedure {
 										: 0) == 1)
 					&& entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 				ItemStack _setstack = (entity instanceof Player _plrCldTwo ? _plrCldTwo.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) ZhiLuGu5GuFang1Procedure.getAmountInGUISlot(entity, 4));
+				_setstack.setCount(ZhiLuGu5GuFang1Procedure.getAmountInGUISlot(entity, 4));
 				_player2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(14).getItem().copy());
 				_menu2.getSlots().get(14).set(_setstack);
 				_player2.containerMenu.broadcastChanges();
@@ -160,7 +160,7 @@ public class ZhiLuGu5GuFang1Procedure {
 										: 0) == 1)
 					&& entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 				ItemStack _setstack = (entity instanceof Player _plrCldTwo ? _plrCldTwo.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) ZhiLuGu5GuFang1Procedure.getAmountInGUISlot(entity, 5));
+				_setstack.setCount(ZhiLuGu5GuFang1Procedure.getAmountInGUISlot(entity, 5));
 				_player2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(15).getItem().copy());
 				_menu2.getSlots().get(15).set(_setstack);
 				_player2.containerMenu.broadcastChanges();
@@ -177,7 +177,7 @@ public class ZhiLuGu5GuFang1Procedure {
 										: 0) == 1)
 					&& entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 				ItemStack _setstack = (entity instanceof Player _plrCldTwo ? _plrCldTwo.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) ZhiLuGu5GuFang1Procedure.getAmountInGUISlot(entity, 6));
+				_setstack.setCount(ZhiLuGu5GuFang1Procedure.getAmountInGUISlot(entity, 6));
 				_player2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(16).getItem().copy());
 				_menu2.getSlots().get(16).set(_setstack);
 				_player2.containerMenu.broadcastChanges();
@@ -194,7 +194,7 @@ public class ZhiLuGu5GuFang1Procedure {
 										: 0) == 1)
 					&& entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 				ItemStack _setstack = (entity instanceof Player _plrCldTwo ? _plrCldTwo.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
-				_setstack.setCount((int) ZhiLuGu5GuFang1Procedure.getAmountInGUISlot(entity, 7));
+				_setstack.setCount(ZhiLuGu5GuFang1Procedure.getAmountInGUISlot(entity, 7));
 				_player2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(17).getItem().copy());
 				_menu2.getSlots().get(17).set(_setstack);
 				_player2.containerMenu.broadcastChanges();

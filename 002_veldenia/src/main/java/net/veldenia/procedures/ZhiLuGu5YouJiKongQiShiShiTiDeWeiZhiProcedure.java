@@ -71,7 +71,7 @@ public class ZhiLuGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// Activation is not attempted in the same call.
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_ZHU_GU.get()) {
 					// Feeding from the offhand repairs the item
-					(itemstack).setDamageValue((int) ((itemstack).getDamageValue() - 2));
+					(itemstack).setDamageValue(((itemstack).getDamageValue() - 2));
 					(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
@@ -118,7 +118,7 @@ public class ZhiLuGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 							if (world instanceof ServerLevel _level) {
 								// Damage is applied only on the server side; the client call
 								// changes nothing here.
-								itemstack.hurtAndBreak((int) 2, _level, null, _stkprov -> {
+								itemstack.hurtAndBreak(2, _level, null, _stkprov -> {
 								});
 							}
 							if (world instanceof Level _level) {

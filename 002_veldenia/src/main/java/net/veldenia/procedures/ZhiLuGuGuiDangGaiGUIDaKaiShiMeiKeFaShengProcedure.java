@@ -19,10 +19,10 @@ public class ZhiLuGuGuiDangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 		// First tick after opening: load the held item's stored stack into menu slot 0
 		if ((entity.getPersistentData().getDouble("智颅蛊guike")) == 0) {
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
-				ItemStack _setstack = getItemStackFromItemStackSlot((int) 0,
+				ItemStack _setstack = getItemStackFromItemStackSlot(0,
 						entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(1);
-				((Slot) _menuAccessor.getSlots().get((int) (0))).set(_setstack);
+				((Slot) _menuAccessor.getSlots().get(0)).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			// Set even when the open menu is not a MenuAccessor, so loading is not retried for
@@ -37,11 +37,11 @@ public class ZhiLuGuGuiDangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("智颅蛊蛊方进度") > 0) {
 				((entity instanceof Player _plr
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor
-								? _menuAccessor.getSlots().get((int) (0)).getItem()
+								? _menuAccessor.getSlots().get(0).getItem()
 								: ItemStack.EMPTY))
 						.setDamageValue((int) ((((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor
-										? _menuAccessor.getSlots().get((int) (0)).getItem()
+										? _menuAccessor.getSlots().get(0).getItem()
 										: ItemStack.EMPTY)).getDamageValue())
 								- (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY))
 										.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("智颅蛊蛊方进度"))));
@@ -58,7 +58,7 @@ public class ZhiLuGuGuiDangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntjdpdry) {
 				ItemStack _setstack = (((entity instanceof Player _plr
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor
-								? _menuAccessor.getSlots().get((int) (0)).getItem()
+								? _menuAccessor.getSlots().get(0).getItem()
 								: ItemStack.EMPTY))).copy();
 				_setstack.setCount(1);
 				_modHandlerEntjdpdry.setStackInSlot(0, _setstack);

@@ -17,9 +17,9 @@ public class ZhiLuGuGuiGaiGUIDaKaiShiProcedure {
 		// broadcasts the change so the client sees it. There is no guard flag, so each call
 		// overwrites whatever the menu slot holds.
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
-			ItemStack _setstack = getItemStackFromItemStackSlot((int) 0, entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy();
+			ItemStack _setstack = getItemStackFromItemStackSlot(0, entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy();
 			_setstack.setCount(1);
-			((Slot) _menuAccessor.getSlots().get((int) (0))).set(_setstack);
+			((Slot) _menuAccessor.getSlots().get(0)).set(_setstack);
 			_plr.containerMenu.broadcastChanges();
 		}
 	}

@@ -37,7 +37,7 @@ public class ZhiXueGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
 			entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			if (entity instanceof Player _player)
-				_player.getCooldowns().addCooldown(itemstack.getItem(), (int) (40 * 50));
+				_player.getCooldowns().addCooldown(itemstack.getItem(), (40 * 50));
 			// The client plays the animation itself, and the server broadcasts it to every player
 			// in the dimension.
 			if (world.isClientSide())

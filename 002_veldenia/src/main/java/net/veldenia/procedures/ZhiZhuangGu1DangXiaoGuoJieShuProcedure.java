@@ -20,6 +20,6 @@ public class ZhiZhuangGu1DangXiaoGuoJieShuProcedure {
 		Objective _so = _sc.getObjective("直撞");
 		if (_so == null)
 			_so = _sc.addObjective("直撞", ObjectiveCriteria.DUMMY, Component.literal("直撞"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-		_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+		_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 	}
 }

@@ -22,8 +22,8 @@ public class ZhiZhuangGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// With BAISHOUWANGHUYA in the offhand, the used stack is repaired by 5 damage and one
 		// offhand item is consumed.
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUWANGHUYA.get()) == true) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue()-(5)));
-			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink((int) (1));
+			itemstack.setDamageValue((itemstack.getDamageValue()-(5)));
+			(entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1);
@@ -38,7 +38,7 @@ public class ZhiZhuangGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Durability is spent before the zhenyuan check, so it is lost even when the
 			// activation below fails. Only a ServerLevel applies it.
 			if (world instanceof ServerLevel _level)
-				itemstack.hurtAndBreak((int) (5), _level, null, _stkprov -> {
+				itemstack.hurtAndBreak(5, _level, null, _stkprov -> {
 				});
 			// Same cost shape as other activations but with 60000. With jieduan 1 and zhuanshu 1
 			// it costs 60000. With jieduan 1 and zhuanshu 3 it costs 60000 / (8192*9/96) = 78.125.
@@ -57,7 +57,7 @@ public class ZhiZhuangGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									: 0) + 1) + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhoudao_shijian + (((entity instanceof LivingEntity _livEnt25 && _livEnt25.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF))
 											? _livEnt25.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier()
 											: 0) * 10)),
-							(int) 1, (boolean) false, (boolean) false));
+							1, false, false));
 				// Starting this effect ends HENG_CHONG_GU_1.
 				if (entity instanceof LivingEntity _entity)
 					_entity.removeEffect(VeldeniaModMobEffects.HENG_CHONG_GU_1);

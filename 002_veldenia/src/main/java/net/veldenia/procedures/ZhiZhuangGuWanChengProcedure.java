@@ -37,7 +37,7 @@ public class ZhiZhuangGuWanChengProcedure {
 			// stop. Ambient and particles are off, and it is applied only on the server side.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 				_entity.addEffect(
-						new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, (int) 10, (int) 0, false, false));
+						new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, false, false));
 			{
 				// lg_ke grows by one on every call while LianGu is true, whatever the GuFang
 				// value. It is only read and reset inside the GuFang 112 branch.
@@ -177,56 +177,56 @@ public class ZhiZhuangGuWanChengProcedure {
 								ItemStack _copyStack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
 										? ((Slot) mna.getSlots().get(10)).getItem()
 										: ItemStack.EMPTY).copy();
-								_copyStack.setCount(getAmountInGUISlot(entity, (int) 10));
+								_copyStack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _copyStack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _copyStack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
 										? ((Slot) mna.getSlots().get(11)).getItem()
 										: ItemStack.EMPTY).copy();
-								_copyStack.setCount(getAmountInGUISlot(entity, (int) 11));
+								_copyStack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _copyStack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _copyStack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
 										? ((Slot) mna.getSlots().get(12)).getItem()
 										: ItemStack.EMPTY).copy();
-								_copyStack.setCount(getAmountInGUISlot(entity, (int) 12));
+								_copyStack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _copyStack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _copyStack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
 										? ((Slot) mna.getSlots().get(13)).getItem()
 										: ItemStack.EMPTY).copy();
-								_copyStack.setCount(getAmountInGUISlot(entity, (int) 13));
+								_copyStack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _copyStack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _copyStack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
 										? ((Slot) mna.getSlots().get(14)).getItem()
 										: ItemStack.EMPTY).copy();
-								_copyStack.setCount(getAmountInGUISlot(entity, (int) 14));
+								_copyStack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _copyStack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _copyStack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
 										? ((Slot) mna.getSlots().get(15)).getItem()
 										: ItemStack.EMPTY).copy();
-								_copyStack.setCount(getAmountInGUISlot(entity, (int) 15));
+								_copyStack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _copyStack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _copyStack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
 										? ((Slot) mna.getSlots().get(16)).getItem()
 										: ItemStack.EMPTY).copy();
-								_copyStack.setCount(getAmountInGUISlot(entity, (int) 16));
+								_copyStack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _copyStack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _copyStack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
 										? ((Slot) mna.getSlots().get(17)).getItem()
 										: ItemStack.EMPTY).copy();
-								_copyStack.setCount(getAmountInGUISlot(entity, (int) 17));
+								_copyStack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _copyStack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna) {
@@ -287,24 +287,24 @@ public class ZhiZhuangGuWanChengProcedure {
 									? ((Slot) mna.getSlots().get(3)).getItem()
 									: ItemStack.EMPTY)).getItem()) == (VeldeniaModItems.GUCAIYUANSHI
 											.get()))
-									&& ((getAmountInGUISlot(entity, (int) 3)) == 50))
+									&& ((getAmountInGUISlot(entity, 3)) == 50))
 							&& (((((entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
 									? ((Slot) mna.getSlots().get(4)).getItem()
 									: ItemStack.EMPTY)).getItem()) == (VeldeniaModItems.HUA_SHI_GU.get()))
-									&& ((getAmountInGUISlot(entity, (int) 4)) == 1))
+									&& ((getAmountInGUISlot(entity, 4)) == 1))
 							&& (((((entity instanceof Player _plr12 && _plr12.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
 									? ((Slot) mna.getSlots().get(5)).getItem()
 									: ItemStack.EMPTY)).getItem()) == (VeldeniaModItems.HEI_SHI_GU.get()))
-									&& ((getAmountInGUISlot(entity, (int) 5)) == 1))
+									&& ((getAmountInGUISlot(entity, 5)) == 1))
 							&& (((((entity instanceof Player _plr15 && _plr15.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
 									? ((Slot) mna.getSlots().get(6)).getItem()
 									: ItemStack.EMPTY)).getItem()) == (VeldeniaModItems.BAI_SHI_GU.get()))
-									&& ((getAmountInGUISlot(entity, (int) 6)) == 1))
+									&& ((getAmountInGUISlot(entity, 6)) == 1))
 							&& (((((entity instanceof Player _plr18 && _plr18.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
 									? ((Slot) mna.getSlots().get(7)).getItem()
 									: ItemStack.EMPTY)).getItem()) == (VeldeniaModItems.GUCAIYUANSHI
 											.get()))
-									&& ((getAmountInGUISlot(entity, (int) 7)) == 50))) == (true)) {
+									&& ((getAmountInGUISlot(entity, 7)) == 50))) == (true)) {
 						{
 							// Score 1 marks that the mid-run materials were added. It is what
 							// allows the roll at progress 100 and blocks the failure at 70. The
@@ -337,7 +337,7 @@ public class ZhiZhuangGuWanChengProcedure {
 							ItemStack _copyStack = (entity instanceof Player _plr25 && _plr25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMenu
 									? ((Slot) _srcMenu.getSlots().get(3)).getItem()
 									: ItemStack.EMPTY).copy();
-							_copyStack.setCount(getAmountInGUISlot(entity, (int) 3));
+							_copyStack.setCount(getAmountInGUISlot(entity, 3));
 							((Slot) mna.getSlots().get(13)).set(_copyStack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -356,7 +356,7 @@ public class ZhiZhuangGuWanChengProcedure {
 							ItemStack _copyStack = (entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMenu
 									? ((Slot) _srcMenu.getSlots().get(4)).getItem()
 									: ItemStack.EMPTY).copy();
-							_copyStack.setCount(getAmountInGUISlot(entity, (int) 4));
+							_copyStack.setCount(getAmountInGUISlot(entity, 4));
 							((Slot) mna.getSlots().get(14)).set(_copyStack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -375,7 +375,7 @@ public class ZhiZhuangGuWanChengProcedure {
 							ItemStack _copyStack = (entity instanceof Player _plr39 && _plr39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMenu
 									? ((Slot) _srcMenu.getSlots().get(5)).getItem()
 									: ItemStack.EMPTY).copy();
-							_copyStack.setCount(getAmountInGUISlot(entity, (int) 5));
+							_copyStack.setCount(getAmountInGUISlot(entity, 5));
 							((Slot) mna.getSlots().get(15)).set(_copyStack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -394,7 +394,7 @@ public class ZhiZhuangGuWanChengProcedure {
 							ItemStack _copyStack = (entity instanceof Player _plr46 && _plr46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMenu
 									? ((Slot) _srcMenu.getSlots().get(6)).getItem()
 									: ItemStack.EMPTY).copy();
-							_copyStack.setCount(getAmountInGUISlot(entity, (int) 6));
+							_copyStack.setCount(getAmountInGUISlot(entity, 6));
 							((Slot) mna.getSlots().get(16)).set(_copyStack);
 							_player.containerMenu.broadcastChanges();
 						}
@@ -413,7 +413,7 @@ public class ZhiZhuangGuWanChengProcedure {
 							ItemStack _copyStack = (entity instanceof Player _plr53 && _plr53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMenu
 									? ((Slot) _srcMenu.getSlots().get(7)).getItem()
 									: ItemStack.EMPTY).copy();
-							_copyStack.setCount(getAmountInGUISlot(entity, (int) 7));
+							_copyStack.setCount(getAmountInGUISlot(entity, 7));
 							((Slot) mna.getSlots().get(17)).set(_copyStack);
 							_player.containerMenu.broadcastChanges();
 						}

@@ -80,7 +80,7 @@ public class ZhifangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					// The effect lasts 200 ticks and is re-applied on every affordable call, so it
 					// never lapses while the conditions hold. It is ambient and has no particles.
 					if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-						_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.ZHIFANGBUFF, 200, (int) 0, (true), (false)));
+						_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.ZHIFANGBUFF, 200, 0, (true), (false)));
 				} else {
 					// If the entity cannot pay, the buff is removed at once, but the counter keeps
 					// its value.

@@ -98,8 +98,8 @@ public class ZhongShuiGuGuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack((VeldeniaModItems.ZHONG_SHUI_GU.get())).copy();
 								_setstack.setCount(1);
-								if (((Slot) _menu.getSlots().get((int) (9))).getItem().isEmpty())
-									((Slot) _menu.getSlots().get((int) (9))).set(_setstack);
+								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
+									((Slot) _menu.getSlots().get(9)).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -154,60 +154,60 @@ public class ZhongShuiGuGuFang2Procedure {
 							// cleared below, or the items would be lost.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr11 && _plr11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu11
-										? _menu11.getSlots().get((int) (10)).getItem()
+										? _menu11.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
 								// The count is set explicitly from the slot, so the copy matches
 								// what is shown in the menu.
-								_setstack.setCount((int) getAmountInGUISlot(entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr14 && _plr14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu14
-										? _menu14.getSlots().get((int) (11)).getItem()
+										? _menu14.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr17 && _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu17
-										? _menu17.getSlots().get((int) (12)).getItem()
+										? _menu17.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr20 && _plr20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu20
-										? _menu20.getSlots().get((int) (13)).getItem()
+										? _menu20.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr23 && _plr23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu23
-										? _menu23.getSlots().get((int) (14)).getItem()
+										? _menu23.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr26 && _plr26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu26
-										? _menu26.getSlots().get((int) (15)).getItem()
+										? _menu26.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr29 && _plr29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu29
-										? _menu29.getSlots().get((int) (16)).getItem()
+										? _menu29.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu32
-										? _menu32.getSlots().get((int) (17)).getItem()
+										? _menu32.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
-								_setstack.setCount((int) getAmountInGUISlot(entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							// The slots are cleared only after all eight copies have been handed
@@ -269,30 +269,30 @@ public class ZhongShuiGuGuFang2Procedure {
 				if (!(getEntityScore("中途加材料1", entity) == 1)) {
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 20 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 40) {
 						if ((((((entity instanceof Player _plr45 && _plr45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu45
-								? _menu45.getSlots().get((int) (0)).getItem()
-								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (int) getAmountInGUISlot(entity, 0) == 0)
+								? _menu45.getSlots().get(0).getItem()
+								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0)
 								&& ((entity instanceof Player _plr48 && _plr48.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu48
-										? _menu48.getSlots().get((int) (1)).getItem()
+										? _menu48.getSlots().get(1).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-										&& (int) getAmountInGUISlot(entity, 1) == 0))
+										&& getAmountInGUISlot(entity, 1) == 0))
 								&& ((((entity instanceof Player _plr51 && _plr51.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu51
-										? _menu51.getSlots().get((int) (2)).getItem()
-										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (int) getAmountInGUISlot(entity, 2) == 0)
+										? _menu51.getSlots().get(2).getItem()
+										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0)
 										&& ((entity instanceof Player _plr54 && _plr54.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu54
-												? _menu54.getSlots().get((int) (3)).getItem()
-												: ItemStack.EMPTY).getItem() == (VeldeniaModItems.SHUI_KE_GU.get()) && (int) getAmountInGUISlot(entity, 3) == 1))
+												? _menu54.getSlots().get(3).getItem()
+												: ItemStack.EMPTY).getItem() == (VeldeniaModItems.SHUI_KE_GU.get()) && getAmountInGUISlot(entity, 3) == 1))
 										&& ((((entity instanceof Player _plr57 && _plr57.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu57
-												? _menu57.getSlots().get((int) (4)).getItem()
-												: ItemStack.EMPTY).getItem() == (VeldeniaModBlocks.DUANLANGHUA.get()).asItem() && (int) getAmountInGUISlot(entity, 4) == 64))
+												? _menu57.getSlots().get(4).getItem()
+												: ItemStack.EMPTY).getItem() == (VeldeniaModBlocks.DUANLANGHUA.get()).asItem() && getAmountInGUISlot(entity, 4) == 64))
 												&& ((entity instanceof Player _plr60 && _plr60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu60
-														? _menu60.getSlots().get((int) (5)).getItem()
-														: ItemStack.EMPTY).getItem() == (VeldeniaModItems.SHUI_KE_GU.get()) && (int) getAmountInGUISlot(entity, 5) == 1)
+														? _menu60.getSlots().get(5).getItem()
+														: ItemStack.EMPTY).getItem() == (VeldeniaModItems.SHUI_KE_GU.get()) && getAmountInGUISlot(entity, 5) == 1)
 												&& ((entity instanceof Player _plr63 && _plr63.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu63
-														? _menu63.getSlots().get((int) (6)).getItem()
-														: ItemStack.EMPTY).getItem() == (VeldeniaModItems.SHUI_BI_GU.get()) && (int) getAmountInGUISlot(entity, 6) == 1)
+														? _menu63.getSlots().get(6).getItem()
+														: ItemStack.EMPTY).getItem() == (VeldeniaModItems.SHUI_BI_GU.get()) && getAmountInGUISlot(entity, 6) == 1)
 												&& ((entity instanceof Player _plr66 && _plr66.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu66
-														? _menu66.getSlots().get((int) (7)).getItem()
-														: ItemStack.EMPTY).getItem() == (VeldeniaModItems.SHUI_GUANG_GU.get()) && (int) getAmountInGUISlot(entity, 7) == 1)))) ? 1 : 0) == 1) {
+														? _menu66.getSlots().get(7).getItem()
+														: ItemStack.EMPTY).getItem() == (VeldeniaModItems.SHUI_GUANG_GU.get()) && getAmountInGUISlot(entity, 7) == 1)))) ? 1 : 0) == 1) {
 							{
 								final String _objName = "中途加材料1";
 								Entity _ent = entity;
@@ -310,13 +310,13 @@ public class ZhongShuiGuGuFang2Procedure {
 							// ben_ming_gu or the lian_gu_shi_bao_liu enchantment. Slots 4-7 are
 							// handled the same way, into slots 14-17.
 							if ((((entity instanceof Player _plr70
-									&& _plr70.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu70 ? _menu70.getSlots().get((int) (3)).getItem()
+									&& _plr70.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu70 ? _menu70.getSlots().get(3).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel(
 													world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 															.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 																	: 0) == 1
 									|| (((entity instanceof Player _plr71
-											&& _plr71.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu71 ? _menu71.getSlots().get((int) (3)).getItem()
+											&& _plr71.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu71 ? _menu71.getSlots().get(3).getItem()
 													: ItemStack.EMPTY).getEnchantmentLevel(
 															world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
@@ -325,94 +325,94 @@ public class ZhongShuiGuGuFang2Procedure {
 									// The stack is copied before slots 0-7 are cleared below, so
 									// the kept item does not go with the cleared slot.
 									ItemStack _setstack = (entity instanceof Player _plr74 && _plr74.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu74
-											? _menu74.getSlots().get((int) (3)).getItem()
+											? _menu74.getSlots().get(3).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 3));
-									((Slot) _menu.getSlots().get((int) (13))).set(_setstack);
+									_setstack.setCount(getAmountInGUISlot(entity, 3));
+									((Slot) _menu.getSlots().get(13)).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if ((((entity instanceof Player _plr75
-									&& _plr75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu75 ? _menu75.getSlots().get((int) (4)).getItem()
+									&& _plr75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu75 ? _menu75.getSlots().get(4).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel(
 													world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 															.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 																	: 0) == 1
 									|| (((entity instanceof Player _plr76
-											&& _plr76.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu76 ? _menu76.getSlots().get((int) (4)).getItem()
+											&& _plr76.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu76 ? _menu76.getSlots().get(4).getItem()
 													: ItemStack.EMPTY).getEnchantmentLevel(
 															world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 																			: 0) == 1))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr79 && _plr79.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu79
-											? _menu79.getSlots().get((int) (4)).getItem()
+											? _menu79.getSlots().get(4).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 4));
-									((Slot) _menu.getSlots().get((int) (14))).set(_setstack);
+									_setstack.setCount(getAmountInGUISlot(entity, 4));
+									((Slot) _menu.getSlots().get(14)).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if ((((entity instanceof Player _plr80
-									&& _plr80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu80 ? _menu80.getSlots().get((int) (5)).getItem()
+									&& _plr80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu80 ? _menu80.getSlots().get(5).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel(
 													world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 															.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 																	: 0) == 1
 									|| (((entity instanceof Player _plr81
-											&& _plr81.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu81 ? _menu81.getSlots().get((int) (5)).getItem()
+											&& _plr81.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu81 ? _menu81.getSlots().get(5).getItem()
 													: ItemStack.EMPTY).getEnchantmentLevel(
 															world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 																			: 0) == 1))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr84 && _plr84.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu84
-											? _menu84.getSlots().get((int) (5)).getItem()
+											? _menu84.getSlots().get(5).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 5));
-									((Slot) _menu.getSlots().get((int) (15))).set(_setstack);
+									_setstack.setCount(getAmountInGUISlot(entity, 5));
+									((Slot) _menu.getSlots().get(15)).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if ((((entity instanceof Player _plr85
-									&& _plr85.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu85 ? _menu85.getSlots().get((int) (6)).getItem()
+									&& _plr85.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu85 ? _menu85.getSlots().get(6).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel(
 													world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 															.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 																	: 0) == 1
 									|| (((entity instanceof Player _plr86
-											&& _plr86.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu86 ? _menu86.getSlots().get((int) (6)).getItem()
+											&& _plr86.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu86 ? _menu86.getSlots().get(6).getItem()
 													: ItemStack.EMPTY).getEnchantmentLevel(
 															world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 																			: 0) == 1))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr89 && _plr89.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu89
-											? _menu89.getSlots().get((int) (6)).getItem()
+											? _menu89.getSlots().get(6).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 6));
-									((Slot) _menu.getSlots().get((int) (16))).set(_setstack);
+									_setstack.setCount(getAmountInGUISlot(entity, 6));
+									((Slot) _menu.getSlots().get(16)).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if ((((entity instanceof Player _plr90
-									&& _plr90.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu90 ? _menu90.getSlots().get((int) (7)).getItem()
+									&& _plr90.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu90 ? _menu90.getSlots().get(7).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel(
 													world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 															.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 																	: 0) == 1
 									|| (((entity instanceof Player _plr91
-											&& _plr91.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu91 ? _menu91.getSlots().get((int) (7)).getItem()
+											&& _plr91.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu91 ? _menu91.getSlots().get(7).getItem()
 													: ItemStack.EMPTY).getEnchantmentLevel(
 															world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 																			: 0) == 1))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr94 && _plr94.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu94
-											? _menu94.getSlots().get((int) (7)).getItem()
+											? _menu94.getSlots().get(7).getItem()
 											: ItemStack.EMPTY).copy();
-									_setstack.setCount((int) getAmountInGUISlot(entity, 7));
-									((Slot) _menu.getSlots().get((int) (17))).set(_setstack);
+									_setstack.setCount(getAmountInGUISlot(entity, 7));
+									((Slot) _menu.getSlots().get(17)).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -438,29 +438,29 @@ public class ZhongShuiGuGuFang2Procedure {
 				if (!(getEntityScore("中途加材料2", entity) == 1)) {
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70) {
 						if ((((((entity instanceof Player _plr96 && _plr96.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu96
-								? _menu96.getSlots().get((int) (0)).getItem()
-								: ItemStack.EMPTY).getItem() == (VeldeniaModItems.GUCAIYUANSHI.get()) && (int) getAmountInGUISlot(entity, 0) == 64)
+								? _menu96.getSlots().get(0).getItem()
+								: ItemStack.EMPTY).getItem() == (VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 0) == 64)
 								&& ((entity instanceof Player _plr98 && _plr98.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu98
-										? _menu98.getSlots().get((int) (1)).getItem()
-										: ItemStack.EMPTY).getItem() == (VeldeniaModItems.GUCAIYUANSHI.get()) && (int) getAmountInGUISlot(entity, 1) == 64))
+										? _menu98.getSlots().get(1).getItem()
+										: ItemStack.EMPTY).getItem() == (VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 1) == 64))
 								&& ((((entity instanceof Player _plr100 && _plr100.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu100
-										? _menu100.getSlots().get((int) (2)).getItem()
-										: ItemStack.EMPTY).getItem() == (VeldeniaModItems.GUCAIYUANSHI.get()) && (int) getAmountInGUISlot(entity, 2) == 64)
+										? _menu100.getSlots().get(2).getItem()
+										: ItemStack.EMPTY).getItem() == (VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 2) == 64)
 										&& ((entity instanceof Player _plr102 && _plr102.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu102
-												? _menu102.getSlots().get((int) (3)).getItem()
-												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (int) getAmountInGUISlot(entity, 3) == 0))
+												? _menu102.getSlots().get(3).getItem()
+												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0))
 										&& ((((entity instanceof Player _plr104 && _plr104.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu104
-												? _menu104.getSlots().get((int) (4)).getItem()
-												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (int) getAmountInGUISlot(entity, 4) == 0)
+												? _menu104.getSlots().get(4).getItem()
+												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
 												&& ((entity instanceof Player _plr106 && _plr106.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu106
-														? _menu106.getSlots().get((int) (5)).getItem()
-														: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (int) getAmountInGUISlot(entity, 5) == 0)
+														? _menu106.getSlots().get(5).getItem()
+														: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
 												&& ((entity instanceof Player _plr108 && _plr108.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu108
-														? _menu108.getSlots().get((int) (6)).getItem()
-														: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (int) getAmountInGUISlot(entity, 6) == 0)
+														? _menu108.getSlots().get(6).getItem()
+														: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
 												&& ((entity instanceof Player _plr110 && _plr110.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu110
-														? _menu110.getSlots().get((int) (7)).getItem()
-														: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (int) getAmountInGUISlot(entity, 7) == 0))))) ? 1 : 0) == 1) {
+														? _menu110.getSlots().get(7).getItem()
+														: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0))))) ? 1 : 0) == 1) {
 							{
 								final String _objName = "中途加材料2";
 								Entity _ent = entity;

@@ -35,10 +35,10 @@ public class ZhongShuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == (VeldeniaModBlocks.DUANLANGHUA.get()).asItem()) ? 1 : 0) == 1) {
 				{
 					ItemStack _ist = itemstack;
-					_ist.setDamageValue(_ist.getDamageValue() - (int) (2));
+					_ist.setDamageValue(_ist.getDamageValue() - 2);
 				}
 				if (entity instanceof LivingEntity _entity)
-					_entity.getOffhandItem().shrink((int) 1);
+					_entity.getOffhandItem().shrink(1);
 				// On the server a null source player sends the sound to everyone nearby. On the
 				// client it plays locally only.
 				if (world instanceof Level _level) {
@@ -76,7 +76,7 @@ public class ZhongShuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							// Durability is spent only on the server and only for damageable
 							// items.
 							if (_ist.isDamageableItem() && world instanceof ServerLevel _serverLevel) {
-								_ist.hurtAndBreak((int) (6), _serverLevel, null, _stkprov -> {
+								_ist.hurtAndBreak(6, _serverLevel, null, _stkprov -> {
 								});
 							}
 						}

@@ -87,7 +87,7 @@ public class ZhuHuoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         // on a fresh world.
                         _so = _sc.addObjective(_score, ObjectiveCriteria.DUMMY, Component.literal(_score), ObjectiveCriteria.RenderType.INTEGER, true, null);
                     }
-                    _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (1));
+                    _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
                 }
             }
 

@@ -35,7 +35,7 @@ public class ZhuiFengGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         ItemStack _ist = itemstack;
                         // Lowering the damage by 2 repairs 2 points. Vanilla setDamageValue clamps
                         // the result at 0.
-                        _ist.setDamageValue((int) (itemstack.getDamageValue() - 2));
+                        _ist.setDamageValue((itemstack.getDamageValue() - 2));
                     }
                     (entity instanceof LivingEntity _livEnt12 ? _livEnt12.getOffhandItem() : ItemStack.EMPTY).shrink(1);
                     if (world instanceof Level _level) {

@@ -37,7 +37,7 @@ public class ZhuifenggucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
         if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
             {
                 ItemStack _ist = itemstack;
-                _ist.setDamageValue((int) 50);
+                _ist.setDamageValue(50);
             }
             {
                 final String _tagName = "推算";

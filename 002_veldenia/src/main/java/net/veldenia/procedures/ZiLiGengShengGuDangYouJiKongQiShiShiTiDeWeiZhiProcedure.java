@@ -25,8 +25,8 @@ public class ZiLiGengShengGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// branch below is its else, so one call either repairs or activates, even when the last
 		// porkchop is eaten.
 		if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.PORKCHOP == true) {
-			itemstack.setDamageValue((int) (itemstack.getDamageValue() - 8));
-			(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).shrink((int) 1);
+			itemstack.setDamageValue((itemstack.getDamageValue() - 8));
+			(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).shrink(1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					// On the server, playSound with a null player is heard by everyone nearby. The
@@ -68,7 +68,7 @@ public class ZiLiGengShengGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			{
 				if (world instanceof ServerLevel _level)
-					itemstack.hurtAndBreak((int) (8), _level, null, _stkprov -> {
+					itemstack.hurtAndBreak(8, _level, null, _stkprov -> {
 					});
 			}
 			{

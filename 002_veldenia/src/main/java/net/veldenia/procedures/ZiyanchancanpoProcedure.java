@@ -39,7 +39,7 @@ public class ZiyanchancanpoProcedure {
 		// This is checked after the first block, so a stack finishing at damage 0 starts a new
 		// round in the same call.
 		if ((!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0)) {
-			itemstack.setDamageValue((int) 50);
+			itemstack.setDamageValue(50);
 			{
 				String _tagName = "推算";
 				boolean _tagValue = true;

@@ -83,7 +83,7 @@ public class ZouXueGuGuFang2Procedure {
 								.copy();
 						// The count is taken from slot 0 itself. For the paper xie di gu this is
 						// the one item the recipe check allowed.
-						_setstack.setCount((int) getAmountInGUISlot(entity, 0));
+						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						_player.getInventory().placeItemBackInInventory(((Slot) _mannequinMenu.getSlots().get(10)).getItem().copy());
 						((Slot) _mannequinMenu.getSlots().get(10)).set(_setstack);
 						// Sends the new slot 10 contents to the client at once, before the next
@@ -107,7 +107,7 @@ public class ZouXueGuGuFang2Procedure {
 								.copy();
 						// Slot 1 must hold exactly one item to reach here, so the copy in slot 11
 						// has a count of 1.
-						_setstack.setCount((int) getAmountInGUISlot(entity, 1));
+						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						_player.getInventory().placeItemBackInInventory(((Slot) _mannequinMenu.getSlots().get(11)).getItem().copy());
 						((Slot) _mannequinMenu.getSlots().get(11)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -125,7 +125,7 @@ public class ZouXueGuGuFang2Procedure {
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem15 && _plrSlotItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu15 ? _mannequinMenu15.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
 								.copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 2));
+						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_player.getInventory().placeItemBackInInventory(((Slot) _mannequinMenu.getSlots().get(12)).getItem().copy());
 						((Slot) _mannequinMenu.getSlots().get(12)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -145,7 +145,7 @@ public class ZouXueGuGuFang2Procedure {
 								.copy();
 						// Slot 3 must hold exactly 30 items to reach here, so the copy in slot 13
 						// also holds 30.
-						_setstack.setCount((int) getAmountInGUISlot(entity, 3));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_player.getInventory().placeItemBackInInventory(((Slot) _mannequinMenu.getSlots().get(13)).getItem().copy());
 						((Slot) _mannequinMenu.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -163,7 +163,7 @@ public class ZouXueGuGuFang2Procedure {
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem19 && _plrSlotItem19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu19 ? _mannequinMenu19.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
 								.copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 4));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_player.getInventory().placeItemBackInInventory(((Slot) _mannequinMenu.getSlots().get(14)).getItem().copy());
 						((Slot) _mannequinMenu.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -181,7 +181,7 @@ public class ZouXueGuGuFang2Procedure {
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem21 && _plrSlotItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu21 ? _mannequinMenu21.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
 								.copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 5));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_player.getInventory().placeItemBackInInventory(((Slot) _mannequinMenu.getSlots().get(15)).getItem().copy());
 						((Slot) _mannequinMenu.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -199,7 +199,7 @@ public class ZouXueGuGuFang2Procedure {
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem23 && _plrSlotItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu23 ? _mannequinMenu23.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
 								.copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 6));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_player.getInventory().placeItemBackInInventory(((Slot) _mannequinMenu.getSlots().get(16)).getItem().copy());
 						((Slot) _mannequinMenu.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -217,7 +217,7 @@ public class ZouXueGuGuFang2Procedure {
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem25 && _plrSlotItem25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu25 ? _mannequinMenu25.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
 								.copy();
-						_setstack.setCount((int) getAmountInGUISlot(entity, 7));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_player.getInventory().placeItemBackInInventory(((Slot) _mannequinMenu.getSlots().get(17)).getItem().copy());
 						((Slot) _mannequinMenu.getSlots().get(17)).set(_setstack);
 						_player.containerMenu.broadcastChanges();

@@ -72,7 +72,7 @@ public class ZouXueGuGuFang3Procedure {
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.LianGu = (boolean) (false);
+						_vars.LianGu = false;
 						_vars.markSyncDirty();
 					}
 					// An outcome is rolled only when the materials-added score is 1. Otherwise the
@@ -126,7 +126,7 @@ public class ZouXueGuGuFang3Procedure {
 									_so = _sc.addObjective(_scn, ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								// Written by score holder name, so it is the same entry
 								// getEntityScore reads back for this entity.
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// On success, the items held in slots 10-17 are consumed rather than
 							// returned.
@@ -216,7 +216,7 @@ public class ZouXueGuGuFang3Procedure {
 								Objective _so = _sc.getObjective(_scn);
 								if (_so == null)
 									_so = _sc.addObjective(_scn, ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -249,7 +249,7 @@ public class ZouXueGuGuFang3Procedure {
 								Objective _so = _sc.getObjective(_scn);
 								if (_so == null)
 									_so = _sc.addObjective(_scn, ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 1);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 							}
 							// Source slots 2-7 map to target slots 12-17 in order. Only stacks
 							// enchanted with ben_ming_gu or lian_gu_shi_bao_liu are copied, with
@@ -370,7 +370,7 @@ public class ZouXueGuGuFang3Procedure {
 							Objective _so = _sc.getObjective(_scn);
 							if (_so == null)
 								_so = _sc.addObjective(_scn, ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) 0);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 						}
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -384,7 +384,7 @@ public class ZouXueGuGuFang3Procedure {
 						}
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.LianGu = (boolean) (false);
+							_vars.LianGu = false;
 							_vars.markSyncDirty();
 						}
 					}

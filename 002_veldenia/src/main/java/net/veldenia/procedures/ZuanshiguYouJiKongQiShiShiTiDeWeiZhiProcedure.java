@@ -39,7 +39,7 @@ public class ZuanshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			VeldeniaMod.queueServerWork(5, () -> {
 				if (entity instanceof Player _player) {
 					ItemStack _stktoadd = new ItemStack(Items.DIAMOND).copy();
-					_stktoadd.setCount((int) (1 * (1 + (entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI) ? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0))));
+					_stktoadd.setCount((1 * (1 + (entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI) ? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0))));
 					ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 				}
 			});

@@ -296,7 +296,7 @@ public class ZuanshiguwanzhengProcedure {
 			// Only the server adds the effect. LGKE lasts 2 ticks at amplifier 1, not ambient and
 			// not visible.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, (int) 2, (int) 1, (false), (false)));
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LGKE, 2, 1, (false), (false)));
 		}
 	}
 
